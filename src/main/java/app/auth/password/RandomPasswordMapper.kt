@@ -1,0 +1,10 @@
+package app.auth.password
+
+import passwords.RandomPasswordModel
+
+/**
+ * Маппер для [RandomPasswordDto]
+ */
+fun RandomPasswordDto.toModel() = RandomPasswordModel(
+    password = password!!,
+)

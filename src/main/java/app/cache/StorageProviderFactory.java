@@ -1,0 +1,44 @@
+package app.cache;
+
+import android.content.Context;
+
+import app.storage.CacheStorage;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.e_2;
+
+/**
+ * Factory that builds CacheStorage by passing provider results to the module. Each get call
+ * resolves both providers afresh.
+ */
+public final class StorageProviderFactory implements dagger.internal.c_2 {
+    private final CacheCleanerFactory module;
+    private final p8.a_2 contextProvider;
+    private final p8.a_2 storageProvider;
+
+    public StorageProviderFactory(CacheCleanerFactory module, p8.a_2 contextProvider, p8.a_2 storageProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    public static StorageProviderFactory create(CacheCleanerFactory module, p8.a_2 contextProvider, p8.a_2 storageProvider) {
+        return new StorageProviderFactory(module, contextProvider, storageProvider);
+    }
+
+    @Override
+    public CacheStorage get() {
+        // The casts fail with ClassCastException if a provider yields anything other than a
+        // Context or JsonStorage2.
+        return StorageProviderFactory.provideStorage(this.module, ((Context)this.contextProvider.get()), ((JsonStorage2)this.storageProvider.get()));
+    }
+
+    /**
+     * Static so the creation logic can be called without a factory instance. The module's result
+     * is passed through e_2.e before being cast.
+     */
+    public static CacheStorage provideStorage(CacheCleanerFactory module, Context context, JsonStorage2 jsonStorage) {
+        return (CacheStorage)e_2.e(module.create(context, jsonStorage));
+    }
+}

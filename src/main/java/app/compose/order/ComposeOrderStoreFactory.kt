@@ -1,0 +1,12 @@
+package app.compose.order
+
+import com.talledor.base.jsonstorage.JsonStorage
+
+class ComposeOrderStoreFactory {
+
+    fun create(storage: JsonStorage): ComposeOrderStore {
+        // Namespacing keeps the stored keys apart from other users of the same storage.
+        val namespacedStorage = storage.namespace("brivavan_model")
+        return SurgePopupDismissStore(namespacedStorage)
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose.ui
+
+import app.ui.binding.ConstraintSwitchBinding
+import items.TextInputItem
+import app.ui.adapter.BaseViewHolder
+import app.ui.adapter.BaseViewItem
+
+class CheckboxViewHolder(private val binding: ConstraintSwitchBinding) : BaseViewHolder(binding.root) {
+
+    override fun bind(item: BaseViewItem) {
+        // Throws ClassCastException if the adapter binds any item other than TextInputItem here.
+        bindCheckbox(item as TextInputItem)
+    }
+
+    fun bindCheckbox(data: TextInputItem) {
+        with(binding) {
+            label.text = data.title()
+
+            // Set before the listener is attached, so restoring the state does not report a change
+            // back to the item.
+            toggle.isChecked = data.value()
+
+            // Replaces any listener from a previous bind, so a recycled holder reports only to its
+            // current item.
+            toggle.setOnCheckedChangeListener { _, value -> data.onValueChanged(value) }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.peldazo
+
+import app.base.BaseViewItem
+import app.res.ResourceIds
+import app.res.ResourceIds2
+import app.res.StringIds
+import app.time.Clock
+import app.translations.StringProvider
+import com.zenberel.utils.NumeralUtils
+import org.joda.time.Period
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.base.utils.AppUtils
+import ru.mibetec.model.order.local.Order
+
+class AsapPeldaZoItem(
+    val text: CharSequence,
+    val icon: Int
+) : BaseViewItem() {
+
+    /**
+     * Text comes from the order's first address. The icon is always the ASAP tariff icon.
+     */
+    constructor(
+        order: Order,
+        strings: StringProvider,
+        dateFormatter: DateFormatterContract,
+        etaStringTransformer: AppUtils,
+        clock: Clock
+    ) : this(etaText(order, strings, dateFormatter, etaStringTransformer, clock), ResourceIds.asapTariffIcon)
+
+    override fun getViewType(): Int {
+        return ResourceIds2.asapPeldaZoItem
+    }
+
+    companion object {
+
+        private fun etaText(
+            order: Order,
+            strings: StringProvider,
+            dateFormatter: DateFormatterContract,
+            etaStringTransformer: AppUtils,
+            clock: Clock
+        ): CharSequence {
+            // Throws if the order has no addresses.
+            val firstAddress = order.addresses[0]
+            val fromDatetime = firstAddress.estimatedArrivalFromDatetime
+            val tillDatetime = firstAddress.estimatedArrivalTillDatetime
+            val arrivalDatetime = firstAddress.estimatedArrivalDatetime
+            val isThermoboxRequired = order.isThermoboxRequired
+
+            // An exact arrival time wins. A from-till window is used only when both ends are set.
+            // Otherwise the default text is shown. Every branch picks the thermobox template when
+            // a thermobox is required.
+            return if (arrivalDatetime != null) {
+                // Joda's Period.minutes is only the minutes field, not the total. An arrival 1 h 5
+                // min away gives 5, and a past arrival gives a negative value.
+                val minutesToArrival = Period(clock.now(), arrivalDatetime).minutes
+                val tpl = if (isThermoboxRequired) {
+                    StringIds.asapEtaMinutesThermobox
+                } else {
+                    StringIds.asapEtaMinutes
+                }
+                strings.formatStringWithArgs(
+                    tpl,
+                    mapOf("time" to etaStringTransformer.format(NumeralUtils.numeralToPhraseGenitive(minutesToArrival)))
+                )
+            } else if (fromDatetime != null && tillDatetime != null) {
+                val time1 = dateFormatter.formatShortTime(fromDatetime)
+                val time2 = dateFormatter.formatShortTime(tillDatetime)
+
+                val period = strings.formatString(
+                    StringIds.timePeriod, mapOf(
+                        "time_from" to time1,
+                        "time_till" to time2
+                    )
+                )
+
+                val tpl = if (isThermoboxRequired) {
+                    StringIds.asapEtaPeriodThermobox
+                } else {
+                    StringIds.asapEtaPeriod
+                }
+
+                strings.formatStringWithArgs(
+                    tpl,
+                    mapOf("period" to etaStringTransformer.format(period))
+                )
+            } else {
+                if (isThermoboxRequired) {
+                    strings.getString(StringIds.asapEtaDefaultThermobox)
+                } else {
+                    strings.getString(StringIds.asapEtaDefault)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Compares only the rendered text and the icon, so items built from different orders with the
+     * same text are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AsapPeldaZoItem) return false
+
+        if (text != other.text) return false
+        if (icon != other.icon) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = text.hashCode()
+        result = 31 * result + icon
+        return result
+    }
+
+    override fun toString(): String {
+        return "AsapPeldaZoViewItem(text=$text, icon=$icon)"
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.region
+
+import com.google.gson.annotations.SerializedName
+import ru.mibetec.base.model.network.ApiResponse
+
+internal class RegionResponse : ApiResponse() {
+    @SerializedName("region")
+    val region: RegionDto? = null
+}

@@ -1,0 +1,12 @@
+package app.res;
+
+public abstract class LayoutIds {
+    /**
+     * This is the only field here whose name does not carry its value, so the number cannot be
+     * read from the name.
+     */
+    public static int layoutMain = 2130968750;
+
+    public LayoutIds() {
+    }
+}

@@ -1,0 +1,110 @@
+package app.res;
+
+// Raw resource ids referenced by the app.
+public abstract class ResourceIds {
+	/**
+	 * The plain-letter ids rise from A to Z, and every one is below every id in the letter-0
+	 * column. Keep each column ascending when adding entries, since the columns do not overlap.
+	 */
+	public static int resIdA = 2131231173; 	public static int resIdA0 = 2131231336;
+	public static int resIdB = 2131231177; 	public static int resIdB0 = 2131231337; 
+	public static int resIdC = 2131231184; 	public static int resIdC0 = 2131231338; 
+	public static int resIdD = 2131231185; 	public static int resIdD0 = 2131231339; 
+	public static int resIdE = 2131231189; 	public static int resIdE0 = 2131231340; 
+	public static int resIdF = 2131231192; 	public static int resIdF0 = 2131231344; 
+	public static int resIdG = 2131231197; 	public static int resIdG0 = 2131231346; 
+	public static int resIdH = 2131231198; 	public static int resIdH0 = 2131231354; 
+	public static int resIdI = 2131231210; 	public static int resIdI0 = 2131231355; 
+	public static int resIdJ = 2131231214; 	public static int resIdJ0 = 2131231356; 
+	public static int resIdK = 2131231219; 	public static int resIdK0 = 2131231357; 
+	public static int resIdL = 2131231220; 	public static int resIdL0 = 2131231362; 
+	public static int resIdM = 2131231221; 	public static int resIdM0 = 2131231365; 
+	public static int resIdN = 2131231222; 	public static int resIdN0 = 2131231370; 
+	public static int resIdO = 2131231223; 	public static int resIdO0 = 2131231373; 
+	public static int resIdP = 2131231230; 	public static int resIdP0 = 2131231374; 
+	public static int resIdQ = 2131231231; 	public static int resIdQ0 = 2131231380; 
+	public static int resIdR = 2131231235; 	public static int resIdR0 = 2131231381; 
+	public static int resIdS = 2131231236; 	public static int resIdS0 = 2131231382; 
+	public static int resIdT = 2131231237; 	public static int resIdT0 = 2131231384; 
+	public static int resIdU = 2131231238; 	public static int resIdU0 = 2131231385; 
+	public static int resIdV = 2131231241; 	public static int resIdV0 = 2131231392; 
+	public static int resIdW = 2131231242; 	public static int resIdW0 = 2131231394; 
+	public static int resIdX = 2131231245; 	public static int resIdX0 = 2131231396; 
+	public static int resIdY = 2131231248; 	public static int resIdY0 = 2131231401; 
+	public static int resIdZ = 2131231259; 	public static int resIdZ0 = 2131231402; 
+	
+	/**
+	 * The lower-letter groups come in up to three columns. The bare name holds the smallest
+	 * values, then the 0 suffix, then the 1 suffix. Each column rises with the letter.
+	 */
+	public static int resIdLowerA = 2131230846;
+	public static int resIdLowerA0 = 2131231265;
+	public static int resIdLowerA1 = 2131231412;
+	public static int resIdLowerB = 2131230847;
+	public static int resIdLowerB0 = 2131231280;
+	public static int resIdLowerB1 = 2131231423;
+	public static int resIdLowerC = 2131230857;
+	public static int resIdLowerC0 = 2131231286;
+	public static int resIdLowerC1 = 2131231424; 
+	public static int resIdLowerD = 2131230871;
+	public static int resIdLowerD0 = 2131231287;
+	public static int resIdLowerD1 = 2131231425; 
+	public static int resIdLowerE = 2131230872;
+	public static int resIdLowerE0 = 2131231288;
+	public static int resIdLowerE1 = 2131231440; 
+	public static int resIdLowerF = 2131230873;
+	public static int resIdLowerF0 = 2131231289;
+	public static int resIdLowerF1 = 2131231441; 
+	public static int resIdLowerG = 2131230876;
+	public static int resIdLowerG0 = 2131231292;
+	public static int resIdLowerG1 = 2131231443; 
+	public static int resIdLowerH = 2131230881;
+	public static int resIdLowerH0 = 2131231293;
+	public static int resIdLowerH1 = 2131231448;
+	public static int resIdLowerI = 2131230919;
+	public static int resIdLowerI0 = 2131231295;
+	public static int resIdLowerI1 = 2131231449; 
+	public static int resIdLowerJ = 2131230920;
+	public static int resIdLowerJ0 = 2131231296;
+	public static int resIdLowerJ1 = 2131231450;
+	public static int resIdLowerK = 2131230977;
+	public static int resIdLowerK0 = 2131231297;
+	public static int resIdLowerK1 = 2131231457;  
+	public static int resIdLowerL = 2131230978;
+	public static int resIdLowerL0 = 2131231298;
+	public static int resIdLowerL1 = 2131231462; 
+	public static int resIdLowerM = 2131231090;
+	public static int resIdLowerM0 = 2131231299;
+	public static int resIdLowerM1 = 2131231476; 
+	public static int resIdLowerN = 2131231102;
+	public static int resIdLowerN0 = 2131231300;
+	public static int resIdLowerN1 = 2131231680;
+	/**
+	 * From O onward there is no 1-suffix field. Code that builds names by letter and suffix must
+	 * not expect a 1 variant for O through Z.
+	 */
+	public static int resIdLowerO = 2131231103;
+	public static int resIdLowerO0 = 2131231301;
+	public static int resIdLowerP = 2131231104;
+	public static int resIdLowerP0 = 2131231302;
+	public static int resIdLowerQ = 2131231105;
+	public static int resIdLowerQ0 = 2131231303;
+	public static int resIdLowerR = 2131231110;
+	public static int resIdLowerR0 = 2131231304;
+	public static int resIdLowerS = 2131231125;
+	public static int resIdLowerS0 = 2131231305;
+	public static int resIdLowerT = 2131231126;	
+	public static int resIdLowerT0 = 2131231307;	
+	public static int resIdLowerU = 2131231127;
+	public static int resIdLowerU0 = 2131231309;
+	public static int resIdLowerV = 2131231129;
+	public static int resIdLowerV0 = 2131231318;
+	public static int resIdLowerW = 2131231156;	
+	public static int resIdLowerW0 = 2131231319;	
+	public static int resIdLowerX = 2131231157;
+	public static int resIdLowerX0 = 2131231324;
+	public static int resIdLowerY = 2131231162;
+	public static int resIdLowerY0 = 2131231325;	
+	public static int resIdLowerZ = 2131231169;
+	public static int resIdLowerZ0 = 2131231334;
+}

@@ -1,0 +1,14 @@
+package app.resource;
+
+/**
+ * Colors
+ **/
+public abstract class ColorRes {
+    /**
+     * Values are fixed resource ids and must match the ids the app's resources use.
+     */
+    public static int color0 = 2131099701;
+    public static int color1 = 2131099823;
+    public static int color2 = 2131101005;
+    public static int color3 = 2131101017;
+}

@@ -1,0 +1,50 @@
+package app.resource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.tariff_details.SyveViaStore;
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
+import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter;
+
+/**
+ * Dagger factory for SyveViaPagePresenter. A new presenter is built on every get call.
+ */
+public final class SyveViaPagePresenterFactory implements Factory<SyveViaPagePresenter> {
+    private final SyveViaPageModule module;
+
+    private final PresenterProvider<SyveViaStore> modelProvider;
+
+    private final PresenterProvider<SyveViaPageFragment> fragmentProvider;
+
+    public SyveViaPagePresenterFactory(SyveViaPageModule module,
+                                             PresenterProvider<SyveViaStore> modelProvider,
+                                             PresenterProvider<SyveViaPageFragment> fragmentProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static SyveViaPagePresenterFactory create(SyveViaPageModule module,
+                                                           PresenterProvider<SyveViaStore> modelProvider,
+                                                           PresenterProvider<SyveViaPageFragment> fragmentProvider) {
+        return new SyveViaPagePresenterFactory(module, modelProvider, fragmentProvider);
+    }
+
+    public static SyveViaPagePresenter provideSyveViaPagePresenter(
+            SyveViaPageModule instance, SyveViaStore model,
+            SyveViaPageFragment fragment) {
+        // The module's result goes through Preconditions.e before the cast to
+        // SyveViaPagePresenter.
+        return (SyveViaPagePresenter) Preconditions.e(instance.providePresenter(model, fragment));
+    }
+
+    @Override
+    public SyveViaPagePresenter get() {
+        // Both providers are queried again on every call, so the presenter receives whatever
+        // instances they currently supply.
+        return provideSyveViaPagePresenter(module, modelProvider.get(), fragmentProvider.get());
+    }
+}

@@ -1,0 +1,58 @@
+package app.resource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.tariff_details.SyveViaStore;
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
+import ru.mibetec.ui.tariff_details.details.SyveViaPresenter;
+
+import strings.StringProvider;
+
+/**
+ * Dagger factory that builds SyveViaPresenter from AppConfigProvider with its store, string
+ * and fragment inputs.
+ */
+public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> {
+    private final AppConfigProvider module;
+
+    private final PresenterProvider<SyveViaStore> modelProvider;
+
+    private final PresenterProvider<StringProvider> interactorProvider;
+
+    private final PresenterProvider<SyveViaFragment> fragmentProvider;
+
+    public SyveViaPresenterFactory(AppConfigProvider module,
+                                         PresenterProvider<SyveViaStore> modelProvider,
+                                         PresenterProvider<StringProvider> interactorProvider,
+                                         PresenterProvider<SyveViaFragment> fragmentProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+        this.interactorProvider = interactorProvider;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static SyveViaPresenterFactory create(AppConfigProvider module,
+                                                       PresenterProvider<SyveViaStore> modelProvider,
+                                                       PresenterProvider<StringProvider> interactorProvider,
+                                                       PresenterProvider<SyveViaFragment> fragmentProvider) {
+        return new SyveViaPresenterFactory(module, modelProvider, interactorProvider, fragmentProvider);
+    }
+
+    public static SyveViaPresenter provideSyveViaPresenter(AppConfigProvider instance,
+                                                                        SyveViaStore model,
+                                                                        StringProvider stringProvider,
+                                                                        SyveViaFragment fragment) {
+        // The presenter comes from the module's providePresenter and passes through
+        // Preconditions.e before the cast.
+        return (SyveViaPresenter) Preconditions.e(instance.providePresenter(model, stringProvider, fragment));
+    }
+
+    @Override
+    public SyveViaPresenter get() {
+        // Each call fetches fresh values from all three providers and builds a new presenter.
+        return provideSyveViaPresenter(module, modelProvider.get(), interactorProvider.get(), fragmentProvider.get());
+    }
+}

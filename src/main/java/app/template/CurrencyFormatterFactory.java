@@ -1,0 +1,51 @@
+package app.template;
+
+import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
+import ru.mibetec.base.formatter.date.DateFormatterImpl;
+import ui.text.spacing.HtmlFormatter;
+import timezone.TimeZoneProvider;
+
+/**
+ * Builds a new TemplateFormatter on every get(); nothing is cached between calls.
+ */
+public final class CurrencyFormatterFactory implements dagger.internal.Factory {
+  private final provider.PresenterProvider currencyFormatUtils;
+
+  private final provider.PresenterProvider dateFormatter;
+
+  private final provider.PresenterProvider templateFormatter;
+
+  private final provider.PresenterProvider templateProvider;
+
+  public CurrencyFormatterFactory(provider.PresenterProvider currencyFormatUtils,
+      provider.PresenterProvider dateFormatter, provider.PresenterProvider templateFormatter,
+      provider.PresenterProvider templateProvider) {
+    this.currencyFormatUtils = currencyFormatUtils;
+    this.dateFormatter = dateFormatter;
+    this.templateFormatter = templateFormatter;
+    this.templateProvider = templateProvider;
+  }
+
+  public static CurrencyFormatterFactory create(
+      provider.PresenterProvider currencyFormatUtils, provider.PresenterProvider dateFormatter,
+      provider.PresenterProvider templateFormatter, provider.PresenterProvider templateProvider) {
+    // No argument is checked here; a null provider fails only when get() is called.
+    return new CurrencyFormatterFactory(currencyFormatUtils, dateFormatter, templateFormatter, templateProvider);
+  }
+
+  /**
+   * Position decides which dependency each provider supplies. The third provider yields an
+   * HtmlFormatter and the fourth a TimeZoneProvider.
+   */
+  public static TemplateFormatter newInstance(CurrencyFormatUtils currencyFormatUtils,
+      DateFormatterImpl dateFormatter, HtmlFormatter templateFormatter, TimeZoneProvider templateProvider) {
+    return new TemplateFormatter(currencyFormatUtils, dateFormatter, templateFormatter, templateProvider);
+  }
+
+  @Override
+  public TemplateFormatter get() {
+    // A provider that returns the wrong type throws ClassCastException here, not at construction.
+    return newInstance((CurrencyFormatUtils) currencyFormatUtils.get(), (DateFormatterImpl) dateFormatter.get(),
+        (HtmlFormatter) templateFormatter.get(), (TimeZoneProvider) templateProvider.get());
+  }
+}

@@ -1,0 +1,148 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds2;
+import ru.mibetec.base.ui.base.BaseConstraintLayout;
+import ru.mibetec.base.ui.bottom_panel.BottomPanel;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the scrolling bottom panel layout; rootView and bottomPanel are the same
+ * object.
+ */
+public final class BottomPanelScrollBinding implements ViewBinding {
+    private final BottomPanel rootView;
+
+    public final ImageButton backButton;
+
+    public final BaseConstraintLayout mainLayout;
+
+    public final NestedScrollView scrollView;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final TextView footerView;
+
+    public final RecyclerView itemsView;
+
+    public final BottomPanel bottomPanel;
+
+    private BottomPanelScrollBinding(
+            BottomPanel rootView,
+            ImageButton backButton,
+            BaseConstraintLayout mainLayout,
+            NestedScrollView scrollView,
+            TextView titleView,
+            TextView subtitleView,
+            TextView footerView,
+            RecyclerView itemsView,
+            BottomPanel bottomPanel
+    ) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.mainLayout = mainLayout;
+        this.scrollView = scrollView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
+        this.itemsView = itemsView;
+        this.bottomPanel = bottomPanel;
+    }
+
+    @Override
+    public BottomPanel getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Seven children are required and checked in order; the first absent id is reported.
+     */
+    public static BottomPanelScrollBinding bind(View rootView) {
+        int id;
+        // Leaving this block early reports the id of the first missing view.
+        missingId: {
+            id = ResourceIds2.backButtonId;
+            ImageButton backButton =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.mainLayoutId;
+            BaseConstraintLayout mainLayout =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (mainLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.scrollViewId;
+            NestedScrollView scrollView =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.scrollTitleViewId;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.scrollSubtitleViewId;
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.scrollFooterViewId;
+            TextView footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.scrollItemsViewId;
+            RecyclerView itemsView =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (itemsView == null) {
+                break missingId;
+            }
+
+            // bottomPanel is the root itself, not a child lookup, so it can never be the missing
+            // view.
+            BottomPanel bottomPanel = (BottomPanel) rootView;
+
+            // The root must be a BottomPanel or the cast throws ClassCastException.
+            return new BottomPanelScrollBinding((BottomPanel) rootView, backButton,
+                    mainLayout, scrollView, titleView, subtitleView, footerView, itemsView,
+                    bottomPanel);
+        }
+        // Reached only by break, so id holds the last attempted lookup.
+        String missingId =
+                rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates unattached so layout params come from parent; adding happens before bind, so a
+     * failing bind leaves the view attached.
+     */
+    public static BottomPanelScrollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.layoutBottomPanelScroll, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

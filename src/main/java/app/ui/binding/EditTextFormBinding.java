@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds2;
+import ru.mibetec.base.ui.views.CustomTextInputLayout;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the edit text form layout with a ConstraintLayout root.
+ */
+public final class EditTextFormBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final FrameLayout containerLayout;
+
+    public final ProgressBar progressBar;
+
+    public final TextView titleView;
+
+    public final FocusAwareEditText editText;
+
+    public final CustomTextInputLayout inputLayout;
+
+    private EditTextFormBinding(
+            ConstraintLayout rootView,
+            FrameLayout containerLayout,
+            ProgressBar progressBar,
+            TextView titleView,
+            FocusAwareEditText editText,
+            CustomTextInputLayout inputLayout
+    ) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.progressBar = progressBar;
+        this.titleView = titleView;
+        this.editText = editText;
+        this.inputLayout = inputLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Five children are required; lookup stops at the first missing one and reports its resource
+     * name.
+     */
+    public static EditTextFormBinding bind(View rootView) {
+        int id;
+        // Leaving this block early reports the id of the first missing view.
+        missingId: {
+            id = ResourceIds2.formContainerId;
+            FrameLayout containerLayout =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (containerLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.formProgressBarId;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.formTitleViewId;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // The view under editTextId must be a FocusAwareEditText; the assignment casts without
+            // a null check, so a mismatch throws ClassCastException rather than the missing-view
+            // error.
+            id = ResourceIds2.editTextId;
+            FocusAwareEditText editText =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds2.formInputLayoutId;
+            CustomTextInputLayout inputLayout =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout or the cast throws ClassCastException.
+            return new EditTextFormBinding((ConstraintLayout) rootView, containerLayout,
+                    progressBar, titleView, editText, inputLayout);
+        }
+        String missingId =
+                rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates unattached so layout params come from parent, adding only when asked; bind runs
+     * after adding.
+     */
+    public static EditTextFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.layoutEditTextForm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds2;
+import q2.a_2;
+import q2.b_2;
+
+/**
+ * Holds the loading form: title, input with its layout, overlay, image, progress bar and status
+ * text.
+ */
+public final class LoadingFormBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  /**
+   * This is the same object as rootView, not a separate child, so changes to one show on the
+   * other.
+   */
+  public final ConstraintLayout contentLayout;
+
+  public final ImageView imageView;
+
+  public final FocusAwareEditText inputView;
+
+  public final TextInputLayout inputLayout;
+
+  public final FrameLayout overlayLayout;
+
+  public final ProgressBar progressBar;
+
+  public final TextView statusView;
+
+  public final TextView titleView;
+
+  private LoadingFormBinding(ConstraintLayout rootView,
+      ConstraintLayout contentLayout, ImageView imageView,
+      FocusAwareEditText inputView, TextInputLayout inputLayout,
+      FrameLayout overlayLayout, ProgressBar progressBar,
+      TextView statusView, TextView titleView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.imageView = imageView;
+    this.inputView = inputView;
+    this.inputLayout = inputLayout;
+    this.overlayLayout = overlayLayout;
+    this.progressBar = progressBar;
+    this.statusView = statusView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated detached and added only when attachToParent is true; that case needs a
+   * non-null parent.
+   */
+  public static LoadingFormBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.loadingForm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is cast before any lookup. A root that is not a ConstraintLayout therefore throws
+   * ClassCastException even when children are missing.
+   */
+  public static LoadingFormBinding bind(View rootView) {
+    // Required children are looked up in order; the first missing one is reported.
+    int id;
+    missingId: {
+      // The root view itself serves as the content layout.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      // The title is the first child checked, so it is the one reported if every child is absent.
+      id = ResourceIds2.loadingTitle;
+      TextView titleView = (TextView) b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingInput;
+      FocusAwareEditText inputView = (FocusAwareEditText) b_2.a(rootView, id);
+      if (inputView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingInputLayout;
+      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingOverlay;
+      FrameLayout overlayLayout = (FrameLayout) b_2.a(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingImage;
+      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingProgress;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.loadingStatus;
+      TextView statusView = (TextView) b_2.a(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      // rootView and contentLayout are both passed in as the same object.
+      return new LoadingFormBinding((ConstraintLayout) rootView, contentLayout, imageView, inputView,
+          inputLayout, overlayLayout, progressBar, statusView, titleView);
+    }
+    // getResourceName throws if the ID has no resource name, which would replace the missing-view
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,132 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds2;
+import q2.a_2;
+import q2.b_2;
+
+/**
+ * Holds the result screen: animation, badge, icon, message and three buttons, over a FrameLayout
+ * root.
+ */
+public final class ResultActionsBinding implements a_2 {
+  private final FrameLayout rootView;
+
+  public final LottieAnimationView animationView;
+
+  public final ImageView badgeView;
+
+  public final Button primaryButton;
+
+  public final Button secondaryButton;
+
+  public final Button tertiaryButton;
+
+  public final ImageView iconView;
+
+  public final TextView messageView;
+
+  /**
+   * Constructor parameter order differs from lookup order; the arguments at the return must stay
+   * matched by position.
+   */
+  private ResultActionsBinding(FrameLayout rootView,
+      LottieAnimationView animationView, ImageView badgeView,
+      Button primaryButton, Button secondaryButton, Button tertiaryButton,
+      ImageView iconView, TextView messageView) {
+    this.rootView = rootView;
+    this.animationView = animationView;
+    this.badgeView = badgeView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
+    this.iconView = iconView;
+    this.messageView = messageView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated detached and added only when attachToParent is true; that case needs a
+   * non-null parent.
+   */
+  public static ResultActionsBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.resultActions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The buttons and badge are checked before the animation, message and icon. This order decides
+   * which ID is reported when several are absent.
+   */
+  public static ResultActionsBinding bind(View rootView) {
+    // Required children are looked up in order; the first missing one is reported.
+    int id;
+    missingId: {
+      id = ResourceIds2.resultPrimaryButton;
+      Button primaryButton = (Button) b_2.a(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultSecondaryButton;
+      Button secondaryButton = (Button) b_2.a(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultBadge;
+      ImageView badgeView = (ImageView) b_2.a(rootView, id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultTertiaryButton;
+      Button tertiaryButton = (Button) b_2.a(rootView, id);
+      if (tertiaryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultAnimation;
+      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultMessage;
+      TextView messageView = (TextView) b_2.a(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.resultIcon;
+      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast runs after all seven lookups succeed.
+      return new ResultActionsBinding((FrameLayout) rootView, animationView, badgeView,
+          primaryButton, secondaryButton, tertiaryButton, iconView, messageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

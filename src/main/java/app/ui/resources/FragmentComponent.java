@@ -1,0 +1,12 @@
+package app.ui.resources;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector contract with a nested factory type; it declares no members of its own.
+ */
+public interface FragmentComponent extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2
+
+import ru.mibetec.base.model.network.error.ApiErrorCode
+import wa.StringProvider
+
+/**
+ * Looks up the message using the raw code as the string resource id.
+ */
+fun ApiErrorCode.getErrorMessage(strings: StringProvider): String = strings.getString(
+    stringResId = rawCode
+)

@@ -1,0 +1,13 @@
+package com.talledor.base.ui.compose.components
+
+import android.text.style.URLSpan
+
+/**
+ * Saved position and flags of a link span, kept while linkifying.
+ */
+internal data class SpannableSpec(
+    val span: URLSpan,
+    val start: Int,
+    val end: Int,
+    val flags: Int
+)

@@ -1,0 +1,50 @@
+package com.zenberel.delivery.client.db;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import app.model.room.AppDatabase;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+
+/**
+ * Builds the per-country AppDatabase from createUserDatabase, separate from the StaticDatabase
+ * made by CountryDatabaseFactory.
+ */
+public final class CountryCacheFactory implements dagger.internal.Factory {
+  private final DatabaseFactory module;
+
+  private final PresenterProvider contextProvider;
+
+  private final PresenterProvider countryProvider;
+
+  public CountryCacheFactory(DatabaseFactory module, PresenterProvider contextProvider,
+      PresenterProvider countryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.countryProvider = countryProvider;
+  }
+
+  public static CountryCacheFactory create(DatabaseFactory module,
+      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+    return new CountryCacheFactory(module, contextProvider, countryProvider);
+  }
+
+  public static AppDatabase provideCache(DatabaseFactory module, Context context,
+      Country country) {
+    // The module call is wrapped in Preconditions.e before the cast, the same as in the other
+    // factories.
+    return (AppDatabase) Preconditions.e(module.createUserDatabase(context, country));
+  }
+
+  @Override
+  public AppDatabase get() {
+    // Providers are read on each get call, so a change of country yields a database for the new
+    // country.
+    return provideCache(module, (Context) contextProvider.get(),
+        (Country) countryProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.zenberel.delivery.client.db;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import database.StaticDatabase;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+
+/**
+ * Builds a per-country StaticDatabase, resolving the context and country from their providers on
+ * each get call.
+ */
+public final class CountryDatabaseFactory implements dagger.internal.Factory {
+  private final DatabaseFactory module;
+
+  private final PresenterProvider contextProvider;
+
+  private final PresenterProvider countryProvider;
+
+  public CountryDatabaseFactory(DatabaseFactory module,
+      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.countryProvider = countryProvider;
+  }
+
+  public static CountryDatabaseFactory create(DatabaseFactory module,
+      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+    return new CountryDatabaseFactory(module, contextProvider, countryProvider);
+  }
+
+  public static StaticDatabase provideDatabase(DatabaseFactory module, Context context,
+      Country country) {
+    // Preconditions.e wraps the module result; the returned instance depends on the country passed
+    // in.
+    return (StaticDatabase) Preconditions.e(module.createStaticDatabase(context, country));
+  }
+
+  @Override
+  public StaticDatabase get() {
+    // Order matters: the first provider must yield a Context and the second a Country, or the
+    // casts fail at runtime.
+    return provideDatabase(module, (Context) contextProvider.get(),
+        (Country) countryProvider.get());
+  }
+}

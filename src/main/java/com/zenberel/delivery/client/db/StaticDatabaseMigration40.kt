@@ -1,0 +1,25 @@
+package com.zenberel.delivery.client.db
+
+import l2.g_2
+import ru.mibetec.base.utils.addColumns
+
+/**
+ * Adds the nullable `stubBannerBadgeApiTemplate` column to `RoomSyveVia`; the createSql
+ * lists the full target schema the table should end up with.
+ */
+internal object StaticDatabaseMigration40 : Function1<g_2, Unit> {
+    override fun invoke(migration: g_2) {
+        // A null default is allowed here because the new column is declared TEXT without NOT NULL.
+        migration.addColumns(
+            table = "RoomSyveVia",
+            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+                "`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, " +
+                "`isInsuranceVisible` INTEGER NOT NULL, " +
+                "`stubBannerTitleApiTemplate` TEXT, " +
+                "`stubBannerTextApiTemplate` TEXT, " +
+                "`stubBannerBadgeApiTemplate` TEXT, " +
+                " `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
+            "stubBannerBadgeApiTemplate" to null,
+        )
+    }
+}

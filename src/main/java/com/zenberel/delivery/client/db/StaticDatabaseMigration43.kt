@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.db
+
+import l2.g_2
+import ru.mibetec.base.utils.addColumns
+
+/**
+ * Adds `vehicleTypes` to `RoomSyveVia`; createSql keeps the stub banner columns from
+ * migration 40 so the full current schema is described.
+ */
+internal object StaticDatabaseMigration43 : Function1<g_2, Unit> {
+    override fun invoke(migration: g_2) {
+        // `vehicleTypes` is nullable TEXT, so existing rows can be given a null default.
+        migration.addColumns(
+            table = "RoomSyveVia",
+            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+                "`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, " +
+                "`isInsuranceVisible` INTEGER NOT NULL, " +
+                "`vehicleTypes` TEXT, " +
+                "`stubBannerTitleApiTemplate` TEXT, " +
+                "`stubBannerTextApiTemplate` TEXT, " +
+                "`stubBannerBadgeApiTemplate` TEXT, " +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
+            "vehicleTypes" to null,
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenberel.delivery.client.db
+
+import l2.g_2
+import ru.mibetec.base.utils.addColumns
+
+/**
+ * Adds `isInsuranceVisible` to `VehicleType`; the hyperlocal flags listed alongside it must
+ * already exist, since only the pair below is passed as new.
+ */
+internal object StaticDatabaseMigration44 : Function1<g_2, Unit> {
+    override fun invoke(migration: g_2) {
+        // The default is false because the column is INTEGER NOT NULL; a null default here would
+        // violate the constraint on existing rows.
+        migration.addColumns(
+            table = "VehicleType",
+            createSql = "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
+                "`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, " +
+                "`name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, " +
+                "`rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +
+                "`isCreateOrderAllowed` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, " +
+                "`isRequireLoadingEnabled` INTEGER NOT NULL, " +
+                "`isMotoboxRequiredEnabled` INTEGER NOT NULL, " +
+                "`isCargoDimensionEnabled` INTEGER NOT NULL, " +
+                "`isAllowedInHyperlocalForm` INTEGER NOT NULL, " +
+                "`isDefaultInHyperlocalForm` INTEGER NOT NULL, " +
+                "`isInsuranceVisible` INTEGER NOT NULL, " +
+                "PRIMARY KEY(`vehicleTypeId`), " +
+                "FOREIGN KEY(`parentId`) REFERENCES `VehicleType`(`vehicleTypeId`) " +
+                "ON UPDATE NO ACTION ON DELETE CASCADE )",
+            "isInsuranceVisible" to false,
+        )
+        // Re-creates the `parentId` index in case addColumns rebuilt the table; IF NOT EXISTS
+        // makes this a no-op when the index survived.
+        migration.t(
+            "CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` " +
+                "ON `VehicleType` (`parentId`)",
+        )
+    }
+}

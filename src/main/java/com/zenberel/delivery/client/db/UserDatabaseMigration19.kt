@@ -1,0 +1,20 @@
+package com.zenberel.delivery.client.db
+
+import l2.g_2
+
+/**
+ * Adds a new [SurveyAnswerRecord] entity to support storing surveys answers in the database
+ * (surveys feature).
+ */
+object UserDatabaseMigration19 : Function1<g_2, Unit> {
+    /**
+     * This adds a standalone table keyed by questionId, one row per question. IF NOT EXISTS skips
+     * the step if the table already exists.
+     */
+    override fun invoke(migration: g_2) {
+        migration.t(
+            "CREATE TABLE IF NOT EXISTS `SurveyAnswerRecord` " +
+                "(`questionId` INTEGER NOT NULL, `selectedAnswer` INTEGER NOT NULL, PRIMARY KEY(`questionId`))"
+        )
+    }
+}

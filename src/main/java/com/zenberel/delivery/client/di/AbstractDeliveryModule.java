@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty base with no members yet.
+ */
+public abstract class AbstractDeliveryModule {
+}

@@ -1,0 +1,28 @@
+package com.zenberel.delivery.client.di;
+
+import dagger.internal.Preconditions;
+
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi;
+
+public final class BankCardBindingFactory implements dagger.internal.Factory {
+  private final UiModule component;
+
+  public BankCardBindingFactory(UiModule component) {
+    this.component = component;
+  }
+
+  public static BankCardBindingApi provideBankCardBinding(UiModule component) {
+    // The result of the UiModule method is cast to BankCardBindingApi, so that method must return
+    // a compatible type.
+    return (BankCardBindingApi) Preconditions.e(component.provideBankCardBindingPresenter());
+  }
+
+  public static BankCardBindingFactory create(UiModule component) {
+    return new BankCardBindingFactory(component);
+  }
+
+  @Override
+  public BankCardBindingApi get() {
+    return provideBankCardBinding(component);
+  }
+}

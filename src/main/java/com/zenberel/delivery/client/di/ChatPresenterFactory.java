@@ -1,0 +1,50 @@
+package com.zenberel.delivery.client.di;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+import ru.mibetec.push_token.PushTokenManager;
+
+/**
+ * Builds the chat facade from five resolved dependencies.
+ */
+public final class ChatPresenterFactory implements dagger.internal.Factory {
+  private final ChatModule module;
+  private final inject.PresenterProvider jsonStorageProvider;
+  private final inject.PresenterProvider countryProvider;
+  private final inject.PresenterProvider networkProvider;
+  private final inject.PresenterProvider pushTokenProvider;
+  private final inject.PresenterProvider authProvider;
+
+  /**
+   * Provider order is fixed: JSON storage, country, API factory, push token manager, auth; get()
+   * casts in exactly this order.
+   */
+  public ChatPresenterFactory(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3, inject.PresenterProvider presenterProvider4, inject.PresenterProvider presenterProvider5) {
+    this.module = chatModule;
+    this.jsonStorageProvider = presenterProvider;
+    this.countryProvider = presenterProvider2;
+    this.networkProvider = presenterProvider3;
+    this.pushTokenProvider = presenterProvider4;
+    this.authProvider = presenterProvider5;
+  }
+
+  public static ChatPresenterFactory create(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3, inject.PresenterProvider presenterProvider4, inject.PresenterProvider presenterProvider5) {
+    return new ChatPresenterFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5);
+  }
+
+  /**
+   * Static form for callers with resolved values; a null facade throws.
+   */
+  public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, JsonStorage2 jsonStorage2, CountryProvider3 countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
+    return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(jsonStorage2, countryProvider, apiFactory, pushTokenManager, authProviderContract));
+  }
+
+  @Override
+  public ChatMessengerFacade get() {
+    // All five providers are read on every call, so each get() can build a new facade.
+    return provideChatPresenter(module, (JsonStorage2) jsonStorageProvider.get(), (CountryProvider3) countryProvider.get(), (ApiFactory) networkProvider.get(), (PushTokenManager) pushTokenProvider.get(), (AuthProviderContract) authProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.di;
+
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Builds the chat facade from app config and country, passing the third provider through
+ * unresolved.
+ */
+public final class ChatPresenterWithConfigFactory implements dagger.internal.Factory {
+  private final ChatModule module;
+  private final inject.PresenterProvider appConfigProvider;
+  private final inject.PresenterProvider countryProvider;
+  private final inject.PresenterProvider extraProvider;
+
+  /**
+   * Order: app config provider, country provider, then the extra provider.
+   */
+  public ChatPresenterWithConfigFactory(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3) {
+    this.module = chatModule;
+    this.appConfigProvider = presenterProvider;
+    this.countryProvider = presenterProvider2;
+    this.extraProvider = presenterProvider3;
+  }
+
+  public static ChatPresenterWithConfigFactory create(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3) {
+    return new ChatPresenterWithConfigFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3);
+  }
+
+  /**
+   * The extra dependency goes in as a provider, so the module decides when, or whether, to resolve
+   * it.
+   */
+  public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProvider3 countryProvider, inject.PresenterProvider extra) {
+    return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatWrapper(appConfigRepository, countryProvider, extra));
+  }
+
+  @Override
+  public ChatMessengerFacade get() {
+    // Only the first two providers are resolved here; the third is handed over as is.
+    return provideAppChatPresenter(module, (AppConfigRepository) appConfigProvider.get(), (CountryProvider3) countryProvider.get(), extraProvider);
+  }
+}

@@ -1,0 +1,83 @@
+package com.zenberel.delivery.client.di;
+
+import app.order.detail.OrderDetailFragment;
+import inject.PresenterProvider;
+import ru.mibetec.base.ui.webView.WebViewFragment;
+import ru.mibetec.base.ui.webView.WebViewPresentationModule;
+
+/**
+ * Each nested class is tied to one AppComponentImpl instance, so every injection it produces
+ * shares that component's providers.
+ */
+public abstract class DaggerAppComponent {
+    private static final class AppComponentImpl implements AppComponent {
+
+        /**
+         * Returns the bankCardProvider field, not a module-specific provider; callers get whatever
+         * that field holds, which may be null.
+         */
+        static PresenterProvider getModuleProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.bankCardProvider;
+        }
+
+        /**
+         * Returns the bankCardStore field despite the accessor's name.
+         */
+        static PresenterProvider getWebViewProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.bankCardStore;
+        }
+
+        private PresenterProvider bankCardStore;
+
+        private PresenterProvider bankCardProvider;
+
+        private PresenterProvider composeOrderRootFragmentProvider;
+
+        private PresenterProvider factoryProviderP;
+
+    }
+
+    private static final class OrderDetailFragmentSubcomponentFactory implements OrderDetailSubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public dagger.android.AndroidInjector create(Object seedInstance) {
+            // The cast throws ClassCastException if a seed other than an OrderDetailFragment
+            // reaches this factory.
+            return createComponent((OrderDetailFragment) seedInstance);
+        }
+
+        public OrderDetailSubcomponent createComponent(OrderDetailFragment fragment) {
+            // A null fragment fails here with NullPointerException before any subcomponent is
+            // built.
+            dagger.internal.Preconditions.checkNotNull(fragment);
+            return new OrderDetailSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private OrderDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    private static final class WebViewSubcomponentFactory implements OrderScreenInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public dagger.android.AndroidInjector create(Object seedInstance) {
+            // The cast throws ClassCastException if a seed other than a WebViewFragment reaches
+            // this factory.
+            return createSubcomponent((WebViewFragment) seedInstance);
+        }
+
+        public OrderScreenInjector createSubcomponent(WebViewFragment fragment) {
+            dagger.internal.Preconditions.checkNotNull(fragment);
+            // Each subcomponent gets a fresh WebViewPresentationModule, so no module state carries
+            // over between fragments.
+            return new WebViewFragmentSubcomponent(appComponentImpl, new WebViewPresentationModule(), fragment);
+        }
+
+        private WebViewSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenberel.delivery.client.di;
+
+import com.zenberel.delivery.client.login_ui.LoginFlowDependencies;
+
+import dagger.internal.Preconditions;
+
+public final class LoginFactory implements dagger.internal.Factory {
+  private final UiModule component;
+
+  public LoginFactory(UiModule component) {
+    this.component = component;
+  }
+
+  public static LoginFactory create(UiModule component) {
+    return new LoginFactory(component);
+  }
+
+  public static LoginFlowDependencies provideLogin(UiModule component) {
+    // The login presenter is cast to LoginFlowDependencies on each call.
+    return (LoginFlowDependencies) Preconditions.e(component.provideLoginPresenter());
+  }
+
+  @Override
+  public LoginFlowDependencies get() {
+    return provideLogin(component);
+  }
+}

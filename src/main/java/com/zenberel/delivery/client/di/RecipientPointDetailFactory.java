@@ -1,0 +1,29 @@
+package com.zenberel.delivery.client.di;
+
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowContract;
+
+import dagger.internal.Preconditions;
+
+public final class RecipientPointDetailFactory implements dagger.internal.Factory {
+  private final UiModule component;
+
+  public RecipientPointDetailFactory(UiModule component) {
+    this.component = component;
+  }
+
+  public static RecipientPointDetailFactory create(UiModule component) {
+    return new RecipientPointDetailFactory(component);
+  }
+
+  public static FullscreenDetailRecipientPointFlowContract provideRecipientPointDetail(
+      UiModule component) {
+    // The detail presenter is cast to FullscreenDetailRecipientPointFlowContract; a differing
+    // return type fails at runtime.
+    return (FullscreenDetailRecipientPointFlowContract) Preconditions.e(component.provideRecipientPointDetailPresenter());
+  }
+
+  @Override
+  public FullscreenDetailRecipientPointFlowContract get() {
+    return provideRecipientPointDetail(component);
+  }
+}

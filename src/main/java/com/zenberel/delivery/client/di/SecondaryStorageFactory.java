@@ -1,0 +1,33 @@
+package com.zenberel.delivery.client.di;
+
+import android.content.Context;
+
+/**
+ * Device info depends on the device id, so that provider must yield the id type.
+ */
+public final class SecondaryStorageFactory implements dagger.internal.Factory {
+  private final inject.PresenterProvider contextProvider;
+  private final inject.PresenterProvider storageProvider;
+
+  /**
+   * First provider gives the context, second the device id; swapping them fails in get().
+   */
+  public SecondaryStorageFactory(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+    this.contextProvider = presenterProvider;
+    this.storageProvider = presenterProvider2;
+  }
+
+  public static SecondaryStorageFactory create(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+    return new SecondaryStorageFactory(presenterProvider, presenterProvider2);
+  }
+
+  public static device.SystemInfo provideSecondaryStorage(Context context, device.DeviceId deviceId) {
+    return (device.SystemInfo) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceInfo(context, deviceId));
+  }
+
+  @Override
+  public device.SystemInfo get() {
+    // Resolves both dependencies on every call; no result is kept.
+    return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceId) storageProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package com.zenberel.delivery.client.login_ui
+
+import com.github.terrakok.cicerone.Router
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+
+class LoginFlowPresenter(
+    innerRouter: Router,
+    private val screenFactoryContract: LoginFlowDependencies
+) : BaseMoxyFlowPresenter<Any>(innerRouter) {
+    /**
+     * Runs once per presenter, so a restored view keeps its stack instead of being reset to the
+     * root screen again.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        router.newRootScreen(screenFactoryContract.getComponent())
+    }
+}

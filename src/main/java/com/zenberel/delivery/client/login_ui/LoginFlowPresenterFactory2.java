@@ -1,0 +1,43 @@
+package com.zenberel.delivery.client.login_ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provider.PresenterProvider;
+
+/**
+ * Builds a LoginFlowPresenter on each get() call by handing the module the current fragment and
+ * dependencies; nothing is cached here.
+ */
+public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresenter> {
+   private final LoginFlowPresenterFactory module;
+
+   private final PresenterProvider<LoginFlowFragment> fragmentProvider;
+
+   private final PresenterProvider<LoginFlowDependencies> dependenciesProvider;
+
+   public LoginFlowPresenterFactory2(LoginFlowPresenterFactory module, PresenterProvider<LoginFlowFragment> fragmentProvider,
+         PresenterProvider<LoginFlowDependencies> dependenciesProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.dependenciesProvider = dependenciesProvider;
+   }
+
+   public static LoginFlowPresenterFactory2 create(LoginFlowPresenterFactory module,
+         PresenterProvider<LoginFlowFragment> fragmentProvider, PresenterProvider<LoginFlowDependencies> dependenciesProvider) {
+      return new LoginFlowPresenterFactory2(module, fragmentProvider, dependenciesProvider);
+   }
+
+   /**
+    * Static so a component can call it without this factory; the Preconditions check is applied to
+    * whatever createPresenter returns.
+    */
+   public static LoginFlowPresenter provideLoginFlowPresenter(LoginFlowPresenterFactory instance, LoginFlowFragment fragment, LoginFlowDependencies dependencies) {
+      return Preconditions.e(instance.createPresenter(fragment, dependencies));
+   }
+
+   @Override
+   public LoginFlowPresenter get() {
+      // Both providers are asked on every call, in this order: fragment first, then dependencies.
+      return provideLoginFlowPresenter(module, fragmentProvider.get(), dependenciesProvider.get());
+   }
+}

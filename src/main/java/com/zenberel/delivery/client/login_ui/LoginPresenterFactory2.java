@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.login_ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import navigation.Router;
+import provider.PresenterProvider;
+import resources.StringProvider;
+
+/**
+ * Builds a LoginPresenter per get() call; the field names viewProvider and interactorProvider
+ * stand for a Router and a StringProvider.
+ */
+public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
+   private final LoginPresenterFactory module;
+
+   private final PresenterProvider<Router> viewProvider;
+
+   private final PresenterProvider<StringProvider> interactorProvider;
+
+   public LoginPresenterFactory2(LoginPresenterFactory module, PresenterProvider<Router> viewProvider,
+         PresenterProvider<StringProvider> interactorProvider) {
+      this.module = module;
+      this.viewProvider = viewProvider;
+      this.interactorProvider = interactorProvider;
+   }
+
+   public static LoginPresenterFactory2 create(LoginPresenterFactory module,
+         PresenterProvider<Router> viewProvider, PresenterProvider<StringProvider> interactorProvider) {
+      return new LoginPresenterFactory2(module, viewProvider, interactorProvider);
+   }
+
+   /**
+    * The Router goes first and the StringProvider second, matching createPresenter's parameter
+    * order.
+    */
+   public static LoginPresenter provideLoginPresenter(LoginPresenterFactory instance,
+         Router view, StringProvider interactor) {
+      return Preconditions.e(instance.createPresenter(view, interactor));
+   }
+
+   @Override
+   public LoginPresenter get() {
+      return provideLoginPresenter(module, viewProvider.get(), interactorProvider.get());
+   }
+}

@@ -1,0 +1,37 @@
+package com.zenberel.delivery.client.login_ui.person
+
+import factory.BaseFactory
+import utils.PhoneFormatUtils
+import ru.mibetec.base.model.device_id.DeviceIdSource
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.push_token.PushTokenManager
+import t4.m_2
+import resources.StringProvider
+
+/**
+ * Builds the presenter from its dependencies.
+ */
+class LoginPersonPresenterFactory : BaseFactory() {
+
+    fun create(
+        router: m_2,
+        screenFactoryContract: ScreenFactoryContract,
+        strings: StringProvider,
+        authProvider: AuthProviderContract,
+        phoneFormatUtils: PhoneFormatUtils,
+        deviceIdProvider: DeviceIdSource,
+        pushTokenProvider: PushTokenManager,
+        firebaseConfigProvider: FirebaseConfigProviderContract
+    ): LoginPersonPresenter =
+        LoginPersonPresenter(
+            router,
+            screenFactoryContract,
+            strings,
+            authProvider,
+            phoneFormatUtils,
+            firebaseConfigProvider,
+            deviceIdProvider,
+            pushTokenProvider
+        )
+}

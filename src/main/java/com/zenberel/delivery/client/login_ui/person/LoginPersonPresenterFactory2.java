@@ -1,0 +1,83 @@
+package com.zenberel.delivery.client.login_ui.person;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import navigation.Router;
+import phone.PhoneFormatUtils;
+import provider.PresenterProvider;
+import resources.StringProvider;
+import ru.mibetec.base.model.device_id.DeviceIdSource;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.push_token.PushTokenManager;
+
+/**
+ * Builds a LoginPersonPresenter per get() call from eight providers; stateProvider yields the
+ * ScreenFactoryContract and dependencyProvider the PhoneFormatUtils.
+ */
+public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPresenter> {
+   private final LoginPersonPresenterFactory module;
+
+   private final PresenterProvider<Router> routerProvider;
+
+   private final PresenterProvider<ScreenFactoryContract> stateProvider;
+
+   private final PresenterProvider<StringProvider> interactorProvider;
+
+   private final PresenterProvider<AuthProviderContract> authContractProvider;
+
+   private final PresenterProvider<PhoneFormatUtils> dependencyProvider;
+
+   private final PresenterProvider<DeviceIdSource> deviceIdProvider;
+
+   private final PresenterProvider<PushTokenManager> pushTokenProvider;
+
+   private final PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider;
+
+   public LoginPersonPresenterFactory2(LoginPersonPresenterFactory module,
+         PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> stateProvider,
+         PresenterProvider<StringProvider> interactorProvider, PresenterProvider<AuthProviderContract> authContractProvider,
+         PresenterProvider<PhoneFormatUtils> dependencyProvider, PresenterProvider<DeviceIdSource> deviceIdProvider,
+         PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider) {
+      this.module = module;
+      this.routerProvider = routerProvider;
+      this.stateProvider = stateProvider;
+      this.interactorProvider = interactorProvider;
+      this.authContractProvider = authContractProvider;
+      this.dependencyProvider = dependencyProvider;
+      this.deviceIdProvider = deviceIdProvider;
+      this.pushTokenProvider = pushTokenProvider;
+      this.remoteConfigProvider = remoteConfigProvider;
+   }
+
+   /**
+    * Argument order must match the constructor; the providers are of different types, so a swap
+    * fails to compile except through raw types.
+    */
+   public static LoginPersonPresenterFactory2 create(LoginPersonPresenterFactory module,
+         PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> stateProvider,
+         PresenterProvider<StringProvider> interactorProvider, PresenterProvider<AuthProviderContract> authContractProvider,
+         PresenterProvider<PhoneFormatUtils> dependencyProvider, PresenterProvider<DeviceIdSource> deviceIdProvider,
+         PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider) {
+      return new LoginPersonPresenterFactory2(module, routerProvider, stateProvider, interactorProvider, authContractProvider, dependencyProvider, deviceIdProvider, pushTokenProvider, remoteConfigProvider);
+   }
+
+   /**
+    * Passes the arguments to the module's create in the same order they come in; the Preconditions
+    * check wraps its result.
+    */
+   public static LoginPersonPresenter provideLoginPersonPresenter(
+         LoginPersonPresenterFactory instance, Router rout, ScreenFactoryContract screen,
+         StringProvider stringProvider, AuthProviderContract auth, PhoneFormatUtils phoneFormat,
+         DeviceIdSource deviceId, PushTokenManager pushToken,
+         FirebaseConfigProviderContract remoteConfig) {
+      return Preconditions.e(instance.create(rout, screen, stringProvider, auth, phoneFormat, deviceId, pushToken, remoteConfig));
+   }
+
+   @Override
+   public LoginPersonPresenter get() {
+      // Every provider is queried on each call, so each presenter gets the instances current at
+      // that moment.
+      return provideLoginPersonPresenter(module, routerProvider.get(), stateProvider.get(), interactorProvider.get(), authContractProvider.get(), dependencyProvider.get(), deviceIdProvider.get(), pushTokenProvider.get(), remoteConfigProvider.get());
+   }
+}

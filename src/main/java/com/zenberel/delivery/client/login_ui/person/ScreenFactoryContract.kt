@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.login_ui.person
+
+import t4.n_2
+import u4.a_2
+
+interface ScreenFactoryContract {
+    /**
+     * onResult receives exactly one Result when the restore flow ends.
+     */
+    fun createRestorePasswordScreen(phoneNumber: String?,isOtpBasedLogin: Boolean, onResult: (Result) -> Unit): n_2
+    fun createRegistrationScreen(phone: String): a_2
+
+    /**
+     * PhoneEntered only prefills the phone; PhoneConfirmed also shows success and closes login.
+     */
+    sealed class Result {
+        data object Cancelled : Result()
+        class PhoneEntered(val phone: String) : Result()
+        class PhoneConfirmed(val phone: String) : Result()
+        data object NavigateToRegistration : Result()
+    }
+}

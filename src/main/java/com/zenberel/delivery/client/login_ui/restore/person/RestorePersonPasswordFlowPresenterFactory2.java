@@ -1,0 +1,58 @@
+package com.zenberel.delivery.client.login_ui.restore.person;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+/**
+ * Builds a RestorePersonPasswordFlowPresenter by pulling the fragment, router and auth contract
+ * from their providers and handing them to the component's providePresenter method.
+ */
+public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.internal.Factory<RestorePersonPasswordFlowPresenter> {
+  private final RestorePersonPasswordFlowPresenterFactory component;
+
+  private final provider.PresenterProvider fragmentProvider$android_core_releaseFull;
+
+  private final provider.PresenterProvider routerProvider$android_core_releaseFull;
+
+  private final provider.PresenterProvider authContractProvider$android_core_releaseFull;
+
+  public RestorePersonPasswordFlowPresenterFactory2(RestorePersonPasswordFlowPresenterFactory component,
+      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
+      provider.PresenterProvider routerProvider$android_core_releaseFull,
+      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+    this.component = component;
+    this.fragmentProvider$android_core_releaseFull = fragmentProvider$android_core_releaseFull;
+    this.routerProvider$android_core_releaseFull = routerProvider$android_core_releaseFull;
+    this.authContractProvider$android_core_releaseFull = authContractProvider$android_core_releaseFull;
+  }
+
+  /**
+   * Static creator that wraps the given component and providers without calling any of them, so
+   * nothing is resolved until get runs.
+   */
+  public static RestorePersonPasswordFlowPresenterFactory2 create(
+      RestorePersonPasswordFlowPresenterFactory component,
+      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
+      provider.PresenterProvider routerProvider$android_core_releaseFull,
+      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+    return new RestorePersonPasswordFlowPresenterFactory2(component,
+        fragmentProvider$android_core_releaseFull,
+        routerProvider$android_core_releaseFull,
+        authContractProvider$android_core_releaseFull);
+  }
+
+  /**
+   * Routes the result through Preconditions.e, so whatever providePresenter returns is checked
+   * before it reaches the caller.
+   */
+  public static RestorePersonPasswordFlowPresenter proxyProvidePresenter(
+      RestorePersonPasswordFlowPresenterFactory instance, RestorePersonPasswordFlowFragment fragment, RestorePersonRouter router, AuthProviderContract authContract) {
+    return dagger.internal.Preconditions.e(instance.providePresenter(fragment, router, authContract));
+  }
+
+  @Override
+  public RestorePersonPasswordFlowPresenter get() {
+    // Each call asks all three providers again and casts the results. A provider bound to the
+    // wrong type fails here with a ClassCastException.
+    return proxyProvidePresenter(component, (RestorePersonPasswordFlowFragment) fragmentProvider$android_core_releaseFull.get(), (RestorePersonRouter) routerProvider$android_core_releaseFull.get(), (AuthProviderContract) authContractProvider$android_core_releaseFull.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.client.login_ui.restore.person;
+
+import screen.NetworkRequest2;
+
+/**
+ * Screens and back navigation used by the person password restore flow.
+ */
+public interface RestorePersonRouter {
+  navigation.BackNavigation backNavigation();
+
+  NetworkRequest2 phoneConfirmationScreen(String phone, boolean showSoleProprietorDisclaimer);
+
+  public static abstract class RestorePersonRouterDefaults {
+    // Uses false for the flag when bit 2 of the mask marks it as omitted.
+    public static NetworkRequest2 phoneConfirmationScreen(RestorePersonRouter obj,
+        String phone, boolean showSoleProprietorDisclaimer, int mask,
+        Object thiz) {
+      // A non-null receiver marks a super call, which this default-argument path refuses rather
+      // than silently dispatching to the override.
+      if (thiz != null) {
+        throw new UnsupportedOperationException(
+            "Super calls with default arguments not supported in this target, function: phoneConfirmationScreen");
+      }
+      // The mask carries one bit per omitted argument. Bit 2 is the second parameter, so a mask of
+      // 2 or 3 forces the disclaimer flag to false.
+      if ((mask & 2) != 0) {
+        showSoleProprietorDisclaimer = false;
+      }
+      return obj.phoneConfirmationScreen(phone, showSoleProprietorDisclaimer);
+    }
+  }
+
+  screen.NetworkRequest2 passwordScreen(String phone);
+
+  screen.NetworkRequest2 newPasswordScreen();
+}

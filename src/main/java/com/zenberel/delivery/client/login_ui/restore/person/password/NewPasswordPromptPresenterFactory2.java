@@ -1,0 +1,62 @@
+package com.zenberel.delivery.client.login_ui.restore.person.password;
+
+import dagger.internal.Factory;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import resource.StringProvider;
+
+/**
+ * Builds a NewPasswordPromptPresenter from a string provider, the fragment and the auth contract,
+ * all resolved lazily through providers.
+ */
+public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPasswordPromptPresenter> {
+  private final NewPasswordPromptPresenterFactory component;
+
+  private final provider.PresenterProvider interactorProvider$android_core_releaseFull;
+
+  private final provider.PresenterProvider fragmentProvider$android_core_releaseFull;
+
+  private final provider.PresenterProvider authContractProvider$android_core_releaseFull;
+
+  public NewPasswordPromptPresenterFactory2(NewPasswordPromptPresenterFactory component,
+      provider.PresenterProvider interactorProvider$android_core_releaseFull,
+      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
+      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+    this.component = component;
+    this.interactorProvider$android_core_releaseFull = interactorProvider$android_core_releaseFull;
+    this.fragmentProvider$android_core_releaseFull = fragmentProvider$android_core_releaseFull;
+    this.authContractProvider$android_core_releaseFull = authContractProvider$android_core_releaseFull;
+  }
+
+  /**
+   * Static creator that only stores its arguments. Providers are first queried in get.
+   */
+  public static NewPasswordPromptPresenterFactory2 create(
+      NewPasswordPromptPresenterFactory component,
+      provider.PresenterProvider interactorProvider$android_core_releaseFull,
+      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
+      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+    return new NewPasswordPromptPresenterFactory2(component,
+        interactorProvider$android_core_releaseFull,
+        fragmentProvider$android_core_releaseFull,
+        authContractProvider$android_core_releaseFull);
+  }
+
+  /**
+   * The argument order must match providePresenter: interactor, fragment, auth contract. The
+   * result is passed through Preconditions.e before it is returned.
+   */
+  public static NewPasswordPromptPresenter proxyProvidePresenter(
+      NewPasswordPromptPresenterFactory instance, StringProvider interactor, NewPasswordPromptFragment fragment, AuthProviderContract authContract) {
+    return dagger.internal.Preconditions.e(instance.providePresenter(interactor, fragment, authContract));
+  }
+
+  @Override
+  public NewPasswordPromptPresenter get() {
+    // Queries every provider on every call and casts each result. A binding of another type throws
+    // a ClassCastException at this point.
+    return proxyProvidePresenter(component,
+        (StringProvider) interactorProvider$android_core_releaseFull.get(), (NewPasswordPromptFragment) fragmentProvider$android_core_releaseFull.get(), (AuthProviderContract) authContractProvider$android_core_releaseFull.get());
+  }
+}

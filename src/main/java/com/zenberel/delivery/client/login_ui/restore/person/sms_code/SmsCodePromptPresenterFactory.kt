@@ -1,0 +1,41 @@
+package com.zenberel.delivery.client.login_ui.restore.person.sms_code
+
+import da.BaseFactory
+
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
+
+import ga.PhoneFormatUtils
+
+import wa.StringProvider
+
+class SmsCodePromptPresenterFactory : BaseFactory() {
+    /**
+     * Phone and login flag are read from the fragment once, when the presenter is built. The
+     * actions interface is resolved from the fragment's coordinator rather than passed in
+     * directly.
+     */
+    fun createPresenter(
+        strings: StringProvider,
+        fragment: SmsCodePromptFragment,
+        appConfigProvider: AppConfigRepository,
+        authProvider: AuthProviderContract,
+        phoneFormatUtils: PhoneFormatUtils,
+        globalPushHandlerContract: GlobalPushHandlerContract,
+        otpRetriever: SessionStorage,
+    ) = SmsCodePromptPresenter(
+        authProvider = authProvider,
+        phone = fragment.getPhone(),
+        isLogin = fragment.isLogin(),
+        strings = strings,
+        actions = getCoordinatorInterface(
+            fragment = fragment,
+            coordinatorInterfaceClass = SmsCodePromptActions::class,
+        ),
+        appConfigProvider, phoneFormatUtils,
+        globalPushHandlerContract,
+        otpRetriever
+    )
+}

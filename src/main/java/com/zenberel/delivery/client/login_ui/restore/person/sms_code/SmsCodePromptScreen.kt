@@ -1,0 +1,18 @@
+package com.zenberel.delivery.client.login_ui.restore.person.sms_code
+
+import androidx.fragment.app.FragmentFactory
+
+import u4.FragmentScreen
+
+class SmsCodePromptScreen(
+    private val phone: String,
+    private val isNewUser: Boolean = false
+) : FragmentScreen {
+    /**
+     * The factory argument is unused. The fragment comes from newInstance, and isNewUser defaults
+     * to false.
+     */
+    override fun createFragment(factory: FragmentFactory): SmsCodePromptFragment {
+        return SmsCodePromptFragment.newInstance(phone, isNewUser)
+    }
+}

@@ -1,0 +1,55 @@
+package com.zenberel.delivery.client.login_ui.restore.store.email;
+
+import core.Router;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Supplies an EmailPromptPresenter by pulling each dependency from its provider at call time, so
+ * every get() builds a new presenter from whatever the providers return then.
+ */
+public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPresenter> {
+  private final EmailPromptPresenterFactory module;
+
+  private final PresenterProvider<StringProvider> serviceProvider;
+
+  private final PresenterProvider<EmailPromptFragment> viewProvider;
+
+  private final PresenterProvider<Router> paramsProvider;
+
+  public EmailPromptPresenterFactory2(EmailPromptPresenterFactory module,
+      PresenterProvider<StringProvider> serviceProvider,
+      PresenterProvider<EmailPromptFragment> viewProvider,
+      PresenterProvider<Router> paramsProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
+    this.paramsProvider = paramsProvider;
+  }
+
+  @Override
+  public EmailPromptPresenter get() {
+    return provideInstance(module, serviceProvider.get(), viewProvider.get(), paramsProvider.get());
+  }
+
+  public static EmailPromptPresenterFactory2 create(EmailPromptPresenterFactory module,
+      PresenterProvider<StringProvider> serviceProvider,
+      PresenterProvider<EmailPromptFragment> viewProvider,
+      PresenterProvider<Router> paramsProvider) {
+    return new EmailPromptPresenterFactory2(module, serviceProvider, viewProvider, paramsProvider);
+  }
+
+  /**
+   * The presenter itself comes from the module; its result is passed through Preconditions.e and
+   * cast back before it is returned.
+   */
+  public static EmailPromptPresenter provideInstance(EmailPromptPresenterFactory module,
+      StringProvider serviceDependency, EmailPromptFragment view, Router params) {
+    return (EmailPromptPresenter) Preconditions.e(module.createPresenter(serviceDependency, view, params));
+  }
+}

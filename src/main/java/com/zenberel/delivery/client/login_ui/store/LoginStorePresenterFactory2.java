@@ -1,0 +1,65 @@
+package com.zenberel.delivery.client.login_ui.store;
+
+import core.Router;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import strings.StringProvider;
+
+/**
+ * Supplies a LoginStorePresenter, taking each of its four dependencies from a provider on every
+ * get(), so each call can produce a separate presenter.
+ */
+public final class LoginStorePresenterFactory2 implements Factory<LoginStorePresenter> {
+  private final LoginStorePresenterFactory module;
+
+  private final PresenterProvider<Router> serviceProvider;
+
+  private final PresenterProvider<LoginStoreFactory> interactorFactoryProvider;
+
+  private final PresenterProvider<StringProvider> dependencyProvider;
+
+  private final PresenterProvider<AuthProviderContract> authContractProvider;
+
+  public LoginStorePresenterFactory2(LoginStorePresenterFactory module,
+      PresenterProvider<Router> serviceProvider,
+      PresenterProvider<LoginStoreFactory> interactorFactoryProvider,
+      PresenterProvider<StringProvider> dependencyProvider,
+      PresenterProvider<AuthProviderContract> authContractProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.interactorFactoryProvider = interactorFactoryProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.authContractProvider = authContractProvider;
+  }
+
+  @Override
+  public LoginStorePresenter get() {
+    // Arguments are passed in the order that createPresenter expects: router, store factory,
+    // strings, auth contract.
+    return provideInstance(module, serviceProvider.get(), interactorFactoryProvider.get(), dependencyProvider.get(), authContractProvider.get());
+  }
+
+  public static LoginStorePresenterFactory2 create(LoginStorePresenterFactory module,
+      PresenterProvider<Router> serviceProvider,
+      PresenterProvider<LoginStoreFactory> interactorFactoryProvider,
+      PresenterProvider<StringProvider> dependencyProvider,
+      PresenterProvider<AuthProviderContract> authContractProvider) {
+    return new LoginStorePresenterFactory2(module, serviceProvider, interactorFactoryProvider, dependencyProvider, authContractProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies build the presenter without providers; the
+   * module's result goes through Preconditions.e and is cast back.
+   */
+  public static LoginStorePresenter provideInstance(LoginStorePresenterFactory module,
+      Router service, LoginStoreFactory interactorFactory, StringProvider dependency,
+      AuthProviderContract authContract) {
+    return (LoginStorePresenter) Preconditions.e(module.createPresenter(service, interactorFactory, dependency, authContract));
+  }
+}

@@ -1,0 +1,60 @@
+package com.zenberel.delivery.client.model.auto_update.auto_update_provder;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import storage.UpdateManager;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import time.Clock;
+
+/**
+ * Dagger factory for AutoUpdateProvider; each get pulls fresh values from all five providers and
+ * passes them to the module.
+ */
+public final class AutoUpdateProviderFactory implements Factory {
+    private final AutoUpdateProviderModule module;
+    private final PresenterProvider appConfigProvider;
+    private final PresenterProvider errorHandlerProvider;
+    private final PresenterProvider jsonStorageProvider;
+    private final PresenterProvider remoteProvider;
+    private final PresenterProvider updateManagerProvider;
+
+    public AutoUpdateProviderFactory(AutoUpdateProviderModule module, PresenterProvider updateManagerProvider, PresenterProvider appConfigProvider, PresenterProvider errorHandlerProvider, PresenterProvider remoteProvider, PresenterProvider jsonStorageProvider) {
+        this.module = module;
+        this.updateManagerProvider = updateManagerProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.remoteProvider = remoteProvider;
+        this.jsonStorageProvider = jsonStorageProvider;
+    }
+
+    /**
+     * The module must not return null; Preconditions checks the result before the cast to
+     * AutoUpdateProvider.
+     */
+    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderModule module, UpdateManager updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
+        return (AutoUpdateProvider) Preconditions.e(module.autoUpdateProvider(updateManager, appConfig, errorHandler, clock, jsonStorage));
+    }
+
+    /**
+     * Parameter order here must match the constructor, since every argument has the same
+     * PresenterProvider type and a swap would still compile.
+     */
+    public static AutoUpdateProviderFactory create(AutoUpdateProviderModule module, PresenterProvider updateManagerProvider, PresenterProvider appConfigProvider, PresenterProvider errorHandlerProvider, PresenterProvider remoteProvider, PresenterProvider jsonStorageProvider) {
+        return new AutoUpdateProviderFactory(module, updateManagerProvider, appConfigProvider, errorHandlerProvider, remoteProvider, jsonStorageProvider);
+    }
+
+    @Override
+    public AutoUpdateProvider get() {
+        // The Clock comes from remoteProvider, so whatever that provider is bound to must yield a
+        // Clock or the cast fails at runtime.
+        return provideAutoUpdateProvider(module, (UpdateManager) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+    }
+}

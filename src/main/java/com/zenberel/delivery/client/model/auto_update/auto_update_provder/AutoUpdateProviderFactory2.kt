@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.model.auto_update.auto_update_provder
+
+import app.model.room.AppDatabase
+import com.talledor.base.jsonstorage.JsonStorage2
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
+import ru.mibetec.model.appconfig.AppConfigRepository
+import sa.Clock
+
+class AutoUpdateProviderFactory2 {
+  fun create(
+      database: AppDatabase,
+      appConfigProvider: AppConfigRepository,
+      globalErrorHandler: GlobalApiErrorHandlerContract,
+      clock: Clock,
+      storage: JsonStorage2
+  ): AutoUpdateProviderContract {
+    val provider = AutoUpdateProvider(
+        database = database,
+        storage = storage.namespace("app_update_model"),
+        appConfigProvider = appConfigProvider,
+        globalErrorHandler = globalErrorHandler,
+        clock = clock
+    )
+    return provider
+  }
+}

@@ -1,0 +1,35 @@
+package com.zenberel.delivery.client.model.document;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Dagger factory for DocumentProvider, built from the ApiFactory supplied by networkProvider.
+ */
+public final class DocumentRepositoryFactory implements Factory {
+    private final DocumentRepositoryModule module;
+    private final PresenterProvider networkProvider;
+
+    public DocumentRepositoryFactory(DocumentRepositoryModule module, PresenterProvider networkProvider) {
+        this.module = module;
+        this.networkProvider = networkProvider;
+    }
+
+    public static DocumentRepositoryFactory create(DocumentRepositoryModule module, PresenterProvider networkProvider) {
+        return new DocumentRepositoryFactory(module, networkProvider);
+    }
+
+    public static DocumentProvider provideDocumentRepository(DocumentRepositoryModule module, ApiFactory network) {
+        // A null from the module is rejected by Preconditions.
+        return (DocumentProvider) Preconditions.e(module.documentProvider(network));
+    }
+
+    @Override
+    public DocumentProvider get() {
+        return provideDocumentRepository(module, (ApiFactory) networkProvider.get());
+    }
+}

@@ -1,0 +1,122 @@
+package com.zenberel.delivery.client.model.initialization;
+
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.model.room.AppDatabase;
+
+import notification.NotificationPermissionRepository;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.translations.Translations;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.experiments.ExperimentsRepository;
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+import ru.mibetec.model.analytics.identifier.AnalyticsIdentifierService;
+import ru.mibetec.model.analytics.start_tracker.StartTracker;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.attribution.AttributionRepository;
+import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
+import ru.mibetec.model.migration_popup.MigrationPopupProvider;
+import ru.mibetec.model.order.OrderService;
+import ru.mibetec.model.order.RecipientPointSource;
+import ru.mibetec.model.region.RegionRepository;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource;
+import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
+import ru.mibetec.push_token.PushTokenManager;
+
+import address.AddressSuggestionSource;
+
+/**
+ * Dagger factory that collects twenty-four dependencies and asks the module to build the
+ * Initializer.
+ */
+public final class InitializerFactory implements Factory {
+    private final InitializerModule module;
+    private final PresenterProvider analyticsIdentifierProvider;
+    private final PresenterProvider appConfigProvider;
+    private final PresenterProvider attributionProvider;
+    private final PresenterProvider authProvider;
+    private final PresenterProvider autoUpdateProvider;
+    private final PresenterProvider bankCardProvider;
+    private final PresenterProvider chatProvider;
+    private final PresenterProvider composeOrderInfoProvider;
+    private final PresenterProvider countryProvider;
+    private final PresenterProvider deviceInfoProvider;
+    private final PresenterProvider experimentsProvider;
+    private final PresenterProvider geoLocationProvider;
+    private final PresenterProvider migrationPopupProvider;
+    private final PresenterProvider orderInfoProvider;
+    private final PresenterProvider orderProvider;
+    private final PresenterProvider pushTokenProvider;
+    private final PresenterProvider regionProvider;
+    private final PresenterProvider remoteConfigProvider;
+    private final PresenterProvider sessionProvider;
+    private final PresenterProvider startTrackerProvider;
+    private final PresenterProvider statusProvider;
+    private final PresenterProvider translationsProvider;
+    private final PresenterProvider vehicleFormTypeProvider;
+    private final PresenterProvider vehicleTypeProvider;
+
+    /**
+     * All providers share one type, so the compiler cannot catch swapped arguments; the order here
+     * must match create and the callers.
+     */
+    public InitializerFactory(InitializerModule module, PresenterProvider geoLocationProvider, PresenterProvider deviceInfoProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider, PresenterProvider translationsProvider, PresenterProvider regionProvider, PresenterProvider chatProvider, PresenterProvider remoteConfigProvider, PresenterProvider attributionProvider, PresenterProvider autoUpdateProvider, PresenterProvider vehicleTypeProvider, PresenterProvider bankCardProvider, PresenterProvider pushTokenProvider, PresenterProvider experimentsProvider, PresenterProvider countryProvider, PresenterProvider sessionProvider, PresenterProvider statusProvider, PresenterProvider startTrackerProvider, PresenterProvider orderProvider, PresenterProvider orderInfoProvider, PresenterProvider analyticsIdentifierProvider, PresenterProvider composeOrderInfoProvider, PresenterProvider migrationPopupProvider, PresenterProvider vehicleFormTypeProvider) {
+        this.module = module;
+        this.geoLocationProvider = geoLocationProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.authProvider = authProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.translationsProvider = translationsProvider;
+        this.regionProvider = regionProvider;
+        this.chatProvider = chatProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.attributionProvider = attributionProvider;
+        this.autoUpdateProvider = autoUpdateProvider;
+        this.vehicleTypeProvider = vehicleTypeProvider;
+        this.bankCardProvider = bankCardProvider;
+        this.pushTokenProvider = pushTokenProvider;
+        this.experimentsProvider = experimentsProvider;
+        this.countryProvider = countryProvider;
+        this.sessionProvider = sessionProvider;
+        this.statusProvider = statusProvider;
+        this.startTrackerProvider = startTrackerProvider;
+        this.orderProvider = orderProvider;
+        this.orderInfoProvider = orderInfoProvider;
+        this.analyticsIdentifierProvider = analyticsIdentifierProvider;
+        this.composeOrderInfoProvider = composeOrderInfoProvider;
+        this.migrationPopupProvider = migrationPopupProvider;
+        this.vehicleFormTypeProvider = vehicleFormTypeProvider;
+    }
+
+    public static InitializerFactory create(InitializerModule module, PresenterProvider geoLocationProvider, PresenterProvider deviceInfoProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider, PresenterProvider translationsProvider, PresenterProvider regionProvider, PresenterProvider chatProvider, PresenterProvider remoteConfigProvider, PresenterProvider attributionProvider, PresenterProvider autoUpdateProvider, PresenterProvider vehicleTypeProvider, PresenterProvider bankCardProvider, PresenterProvider pushTokenProvider, PresenterProvider experimentsProvider, PresenterProvider countryProvider, PresenterProvider sessionProvider, PresenterProvider statusProvider, PresenterProvider startTrackerProvider, PresenterProvider orderProvider, PresenterProvider orderInfoProvider, PresenterProvider analyticsIdentifierProvider, PresenterProvider composeOrderInfoProvider, PresenterProvider migrationPopupProvider, PresenterProvider vehicleFormTypeProvider) {
+        return new InitializerFactory(module, geoLocationProvider, deviceInfoProvider, authProvider, appConfigProvider, translationsProvider, regionProvider, chatProvider, remoteConfigProvider, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, countryProvider, sessionProvider, statusProvider, startTrackerProvider, orderProvider, orderInfoProvider, analyticsIdentifierProvider, composeOrderInfoProvider, migrationPopupProvider, vehicleFormTypeProvider);
+    }
+
+    /**
+     * Parameter names and types differ in places: geoLocation is a
+     * NotificationPermissionRepository, deviceInfo an AddressSuggestionSource, and appDatabase is
+     * supplied from statusProvider. Go by the types when rewiring.
+     */
+    public static Initializer provideInitializer(InitializerModule module, NotificationPermissionRepository geoLocation, AddressSuggestionSource deviceInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, Translations translations, RegionRepository region, ChatMessengerFacade chat, FirebaseConfigProviderContract remoteConfig, AttributionRepository attribution, AutoUpdateProvider autoUpdate, VehicleTypeRepository vehicleType, BankCardProvider2 bankCard, PushTokenManager pushToken, ExperimentsRepository experiments, Country country, SessionProvider2 sessionProvider, AppDatabase appDatabase, StartTracker startTracker, OrderService order, RecipientPointSource orderInfo, AnalyticsIdentifierService analyticsIdentifier, ComposeOrderInfoProvider composeOrderInfo, MigrationPopupProvider migrationPopup, VehicleFormTypeSource vehicleFormType) {
+        // Arguments are forwarded in the same order to the module; the result must be non-null or
+        // Preconditions rejects it.
+        return (Initializer) Preconditions.e(module.initializer(geoLocation, deviceInfo, authProvider, appConfig, translations, region, chat, remoteConfig, attribution, autoUpdate, vehicleType, bankCard, pushToken, experiments, country, sessionProvider, appDatabase, startTracker, order, orderInfo, analyticsIdentifier, composeOrderInfo, migrationPopup, vehicleFormType));
+    }
+
+    @Override
+    public Initializer get() {
+        // Each get call asks every provider again, so whether instances are shared depends on the
+        // providers' own scoping. The casts fail at runtime if a provider is bound to the wrong
+        // type, such as statusProvider not yielding an AppDatabase.
+        return provideInitializer(this.module, (NotificationPermissionRepository) this.geoLocationProvider.get(), (AddressSuggestionSource) this.deviceInfoProvider.get(), (AuthProviderContract) this.authProvider.get(), (AppConfigRepository) this.appConfigProvider.get(), (Translations) this.translationsProvider.get(), (RegionRepository) this.regionProvider.get(), (ChatMessengerFacade) this.chatProvider.get(), (FirebaseConfigProviderContract) this.remoteConfigProvider.get(), (AttributionRepository) this.attributionProvider.get(), (AutoUpdateProvider) this.autoUpdateProvider.get(), (VehicleTypeRepository) this.vehicleTypeProvider.get(), (BankCardProvider2) this.bankCardProvider.get(), (PushTokenManager) this.pushTokenProvider.get(), (ExperimentsRepository) this.experimentsProvider.get(), (Country) this.countryProvider.get(), (SessionProvider2) this.sessionProvider.get(), (AppDatabase) this.statusProvider.get(), (StartTracker) this.startTrackerProvider.get(), (OrderService) this.orderProvider.get(), (RecipientPointSource) this.orderInfoProvider.get(), (AnalyticsIdentifierService) this.analyticsIdentifierProvider.get(), (ComposeOrderInfoProvider) this.composeOrderInfoProvider.get(), (MigrationPopupProvider) this.migrationPopupProvider.get(), (VehicleFormTypeSource) this.vehicleFormTypeProvider.get());
+    }
+}

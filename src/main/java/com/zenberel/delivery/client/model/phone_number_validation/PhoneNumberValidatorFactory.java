@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.model.phone_number_validation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.client.model.auth.SessionStorage;
+
+/**
+ * Builds a PhoneNumberValidator from the module each time get() is called, with no caching in this
+ * class.
+ */
+public final class PhoneNumberValidatorFactory implements Factory {
+   private final PhoneNumberValidatorModule module;
+
+   private final PresenterProvider networkProvider;
+
+   private final PresenterProvider authProvider;
+
+   public PhoneNumberValidatorFactory(PhoneNumberValidatorModule module, PresenterProvider networkProvider, PresenterProvider authProvider) {
+      this.module = module;
+      this.networkProvider = networkProvider;
+      this.authProvider = authProvider;
+   }
+
+   public static PhoneNumberValidatorFactory create(PhoneNumberValidatorModule module, PresenterProvider networkProvider, PresenterProvider authProvider) {
+      return new PhoneNumberValidatorFactory(module, networkProvider, authProvider);
+   }
+
+   /**
+    * The module result is passed through Preconditions.e before it is returned.
+    */
+   public static PhoneNumberValidator providePhoneNumberValidator(PhoneNumberValidatorModule module, ApiFactory networkProvider, SessionStorage authProvider) {
+      return (PhoneNumberValidator) Preconditions.e(module.providePhoneNumberValidator(networkProvider, authProvider));
+   }
+
+   @Override
+   public PhoneNumberValidator get() {
+      // The casts assume networkProvider yields an ApiFactory and authProvider a SessionStorage; a
+      // provider of another type fails here with ClassCastException.
+      return providePhoneNumberValidator(module, (ApiFactory)networkProvider.get(), (SessionStorage)authProvider.get());
+   }
+}

@@ -1,0 +1,119 @@
+package com.zenberel.delivery.client.notifications.service
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.PowerManager
+import com.zenberel.delivery.client.notifications.display.NotificationDisplay
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.splash.SplashActivity
+import orderdetail.DetailOrderIntentFactory
+import recipientpoint.DetailRecipientPointIntentFactory
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.PushAnalyticsEvent
+
+/**
+ * Members are lateinit and must be set through initialize before any show or locale call, or they
+ * throw on first access.
+ */
+class NotificationServiceImpl : NotificationService {
+    lateinit var context: Context
+    private lateinit var notificationShowManager: NotificationDisplay
+    lateinit var detailOrderIntentFactory: DetailOrderIntentFactory
+    private lateinit var detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory
+    private var wakeLock: PowerManager.WakeLock? = null
+
+    override fun initialize(
+        context: Context,
+        notificationShowManager: NotificationDisplay,
+        detailOrderIntentFactory: DetailOrderIntentFactory,
+    ) {
+        this.context = context
+        this.notificationShowManager = notificationShowManager
+        this.detailOrderIntentFactory = detailOrderIntentFactory
+    }
+
+    override fun showDefaultNotification(parameters: NotificationParameters) {
+        // A pushId of null goes to the splash intent as is, while the detail factories below get
+        // an empty string in its place.
+        val intent = SplashActivity.newIntent(context, parameters.pushId)
+        showNotification(intent, parameters)
+    }
+
+    override fun showNotificationCenter(id: Long, text: String?, parameters: NotificationParameters) {
+        val intent = NotificationCenterActivity.launcher.newIntent(
+            activityContext = context,
+            notificationId = id,
+            text = text,
+            pushId = parameters.pushId,
+        )
+        showNotification(intent, parameters)
+    }
+
+    override fun showDetailOrderNotification(id: Long, parameters: NotificationParameters) {
+        val intent = detailOrderIntentFactory.create(context, id, parameters.pushId ?: "")
+        showNotification(intent, parameters)
+    }
+
+    override fun showDetailRecipientPointNotification(id: Long, parameters: NotificationParameters) {
+        val intent = detailRecipientPointIntentFactory.create(context, id, parameters.pushId ?: "")
+        showNotification(intent, parameters)
+    }
+
+    private fun showNotification(intent: Intent, parameters: NotificationParameters) {
+        // Analytics are tracked and attached to the intent only when the push carries analytics
+        // data and its channel is enabled, so pushes on a disabled channel leave no analytics
+        // trace.
+        parameters.pushAnalyticsData?.let {
+            if (parameters.channel.isChannelEnabled()) {
+                Analytics.track(PushAnalyticsEvent(it))
+                intent.putExtra("push_analytics_data", parameters.pushAnalyticsData)
+            }
+        }
+
+        notificationShowManager.show(
+            context,
+            parameters.notificationId,
+            parameters.title,
+            parameters.message,
+            intent,
+            parameters.channel
+        )
+    }
+
+    override fun updateLocale(country: Country) {
+        val conf = Configuration()
+        val systemLocale = country.systemLocale
+        // Configuration.setLocale exists from API 24 (N), and older devices only have the locale
+        // field.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            conf.setLocale(systemLocale)
+        } else {
+            conf.locale = systemLocale
+        }
+        val res = context.resources
+        // This changes the resources of the stored context, so strings read through it afterwards
+        // use the country's locale.
+        res.updateConfiguration(conf, res.displayMetrics)
+    }
+
+    override fun acquireWakeLock() {
+        // A partial wake lock keeps the CPU running while the screen may stay off.
+        val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        val wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Mibetec::NotificationServiceWakeLock")
+        // The lock is acquired with no timeout, so it stays held until releaseWakeLock runs.
+        wl.acquire()
+        // A second acquire replaces the stored reference, and only the newest lock can then be
+        // released.
+        this.wakeLock = wl
+    }
+
+    override fun releaseWakeLock() {
+        // This is safe to call with no lock held, and clearing the field keeps a second call from
+        // releasing the same lock twice.
+        wakeLock?.release()
+        wakeLock = null
+    }
+}

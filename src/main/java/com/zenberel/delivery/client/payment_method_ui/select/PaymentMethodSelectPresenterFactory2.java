@@ -1,0 +1,40 @@
+package com.zenberel.delivery.client.payment_method_ui.select;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds the presenter for one fragment through the module; every get() asks the module again.
+ */
+public final class PaymentMethodSelectPresenterFactory2 implements Factory {
+   private final PaymentMethodSelectPresenterFactory module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider interactorProvider;
+
+   public PaymentMethodSelectPresenterFactory2(PaymentMethodSelectPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider interactorProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.interactorProvider = interactorProvider;
+   }
+
+   public static PaymentMethodSelectPresenterFactory2 create(PaymentMethodSelectPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider interactorProvider) {
+      return new PaymentMethodSelectPresenterFactory2(module, fragmentProvider, interactorProvider);
+   }
+
+   public static PaymentMethodSelectPresenter providePresenter(PaymentMethodSelectPresenterFactory module, PaymentMethodSelectFragment fragmentProvider, StringProvider interactorProvider) {
+      return (PaymentMethodSelectPresenter) Preconditions.e(module.createPresenter(fragmentProvider, interactorProvider));
+   }
+
+   @Override
+   public PaymentMethodSelectPresenter get() {
+      // fragmentProvider must yield the PaymentMethodSelectFragment and interactorProvider a
+      // StringProvider, or the casts fail at runtime.
+      return providePresenter(module, (PaymentMethodSelectFragment)fragmentProvider.get(), (StringProvider)interactorProvider.get());
+   }
+}

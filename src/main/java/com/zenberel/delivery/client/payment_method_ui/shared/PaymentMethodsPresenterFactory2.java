@@ -1,0 +1,69 @@
+package com.zenberel.delivery.client.payment_method_ui.shared;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.bank_card.BankCardProvider2;
+
+import currency.CurrencyFormatProvider;
+
+import timezone.TimeZoneProvider;
+
+import strings.StringProvider;
+
+/**
+ * Seven dependencies are resolved on every get(), and each get() builds a new presenter through
+ * the module.
+ */
+public final class PaymentMethodsPresenterFactory2 implements Factory {
+   private final PaymentMethodsPresenterFactory module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider listenerProvider;
+
+   private final PresenterProvider bankCardProvider;
+
+   private final PresenterProvider sessionProvider;
+
+   private final PresenterProvider dateFormatterProvider;
+
+   private final PresenterProvider authProvider;
+
+   private final PresenterProvider analyticsProvider;
+
+   public PaymentMethodsPresenterFactory2(PaymentMethodsPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider listenerProvider, PresenterProvider bankCardProvider, PresenterProvider sessionProvider, PresenterProvider dateFormatterProvider, PresenterProvider authProvider, PresenterProvider analyticsProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.listenerProvider = listenerProvider;
+      this.bankCardProvider = bankCardProvider;
+      this.sessionProvider = sessionProvider;
+      this.dateFormatterProvider = dateFormatterProvider;
+      this.authProvider = authProvider;
+      this.analyticsProvider = analyticsProvider;
+   }
+
+   public static PaymentMethodsPresenterFactory2 create(PaymentMethodsPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider listenerProvider, PresenterProvider bankCardProvider, PresenterProvider sessionProvider, PresenterProvider dateFormatterProvider, PresenterProvider authProvider, PresenterProvider analyticsProvider) {
+      return new PaymentMethodsPresenterFactory2(module, fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider);
+   }
+
+   /**
+    * Despite their names, the parameters are typed as StringProvider, TimeZoneProvider,
+    * CurrencyFormatProvider and so on; go by the types when wiring.
+    */
+   public static PaymentMethodsPresenter providePresenter(PaymentMethodsPresenterFactory module, PaymentMethodsFragment fragmentProvider, StringProvider listenerProvider, BankCardProvider2 bankCardProvider, TimeZoneProvider sessionProvider, DateFormatterContract dateFormatterProvider, AuthProviderContract authProvider, CurrencyFormatProvider analyticsProvider) {
+      return (PaymentMethodsPresenter) Preconditions.e(module.createPresenter(fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider));
+   }
+
+   @Override
+   public PaymentMethodsPresenter get() {
+      // The casts follow parameter order, not field names: listenerProvider must yield a
+      // StringProvider, sessionProvider a TimeZoneProvider, and analyticsProvider a
+      // CurrencyFormatProvider.
+      return providePresenter(module, (PaymentMethodsFragment)fragmentProvider.get(), (StringProvider)listenerProvider.get(), (BankCardProvider2)bankCardProvider.get(), (TimeZoneProvider)sessionProvider.get(), (DateFormatterContract)dateFormatterProvider.get(), (AuthProviderContract)authProvider.get(), (CurrencyFormatProvider)analyticsProvider.get());
+   }
+}

@@ -1,0 +1,73 @@
+package com.zenberel.delivery.client.payment_system_ui
+
+import concurrency.Schedulers
+import app.res.StringIds
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.OnlinePaymentClosedEvent
+import ru.mibetec.model.analytics.events.OnlinePaymentOpenedEvent
+import ru.mibetec.model.analytics.events.OnlinePaymentPaymentFailedEvent
+import ru.mibetec.model.analytics.events.OnlinePaymentSuccessfullyCompletedEvent
+import ru.mibetec.model.order.OrderService
+import ru.mibetec.model.order.local.Order
+import strings.StringProvider
+import java.util.concurrent.TimeUnit
+
+class PaymentSystemPresenter(
+    private val orderProvider: OrderService,
+    private val parameters: PaymentSystemView.FlowParameters,
+    val onResult: (PaymentSystemView.Result) -> Unit,
+    private val strings: StringProvider
+) : BaseMoxyPresenter<PaymentSystemView>() {
+
+    override fun onFirstViewAttach() {
+        // Runs only on the first attach, so recreating the view does not reload the payment page.
+        viewState.loadUrl(parameters.startUrl)
+        viewState.setTitle(strings.getString(StringIds.payment_system_title))
+        Analytics.log(OnlinePaymentOpenedEvent())
+    }
+
+    // Reports the outcome from the order's current status; a failed lookup counts as unresolved.
+    fun handleBack(): Boolean {
+        // Back press does not close directly; the outcome comes from the server's order status.
+        orderProvider.getOrderStatus(parameters.orderId)
+            .J(3, TimeUnit.SECONDS)
+            .D(Schedulers.mainThread())
+            .doOnSubscribe { viewState.showLoading(true) }
+            .o { viewState.showLoading(false) }
+            .subscribe({ order ->
+                if (order.status != Order.Status.NEW) {
+                    Analytics.log(OnlinePaymentSuccessfullyCompletedEvent())
+                    onResult(PaymentSystemView.Result.Succeeded())
+                } else {
+                    Analytics.log(OnlinePaymentClosedEvent())
+                    onResult(PaymentSystemView.Result.Unresolved())
+                }
+            }, {
+                Analytics.log(OnlinePaymentClosedEvent())
+                onResult(PaymentSystemView.Result.Unresolved())
+            }).disposeOnDestroy()
+
+        // Always true, so the host never handles back itself while a payment is open.
+        return true
+    }
+
+    /**
+     * Only exact matches with the success or failure URL act; all other URLs are ignored.
+     */
+    fun handleRedirect(url: String) {
+        when (url) {
+            parameters.successUrl -> {
+                Analytics.log(OnlinePaymentSuccessfullyCompletedEvent())
+                // close only posts the pop, so onResult runs before the fragment is removed.
+                viewState.close()
+                onResult(PaymentSystemView.Result.Succeeded())
+            }
+            parameters.failureUrl -> {
+                Analytics.log(OnlinePaymentPaymentFailedEvent())
+                viewState.close()
+                onResult(PaymentSystemView.Result.Failed())
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.zenberel.delivery.client.profile_ui.personal_data.view
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.talledor.base.ui.compose.components.Button
+import com.talledor.base.ui.compose.components.ButtonStyle
+import com.talledor.base.ui.compose.components.TextField
+import com.talledor.base.ui.compose.components.TopAppBar
+import com.talledor.base.ui.compose.theme.Theme
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewState
+
+import app.design.Design
+
+@Composable
+fun ProfileEditLayout(
+    viewModel: ProfileEditViewModel,
+    phoneVisualTransformation: PhoneVisualTransformation
+) {
+    // Reading the state flow here makes every new emission recompose the whole layout, so each
+    // field always shows the latest view state rather than local edits.
+    val viewState = viewModel.statesFlow.collectAsState().value
+
+    Column(modifier = Modifier) {
+        Toolbar(
+            toolbarState = viewState.toolbarState,
+            submitClick = viewModel::onSubmitClick,
+            backClick = viewModel::onBackClick
+        )
+
+        // Only the form scrolls. The toolbar sits outside this column, so the save action and
+        // progress indicator stay reachable however long the form grows.
+        Column(modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(start = Design.dimensions.spacing)) {
+
+            Design.TextField(
+                value = viewState.firstnameFieldState.placeholder,
+                onValueChange = viewModel::onFirstNameChanged,
+                modifier = Modifier.fillMaxWidth(),
+                label = viewState.firstnameFieldState.label)
+
+            if (viewState.emailFieldState.isVisible) {
+                Design.TextField(
+                    value = viewState.emailFieldState.placeholder,
+                    onValueChange = viewModel::onEmailChanged,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = viewState.emailFieldState.label)
+            }
+
+            Design.TextField(
+                value = viewState.lastNameFieldState.placeholder,
+                onValueChange = viewModel::onLastNameChanged,
+                modifier = Modifier.fillMaxWidth(),
+                label = viewState.lastNameFieldState.label)
+
+            Design.PhoneTextField(
+                value = viewState.phoneFieldState.label,
+                onValueChange = viewModel::onPhoneChanged,
+                modifier = Modifier.fillMaxWidth(),
+                visualTransformation = phoneVisualTransformation)
+
+            Design.TextField(
+                value = viewState.middleNameFieldState.placeholder,
+                onValueChange = viewModel::onMiddleNameChanged,
+                modifier = Modifier.fillMaxWidth(),
+                error = viewState.middleNameFieldState.errorText,
+                label = viewState.middleNameFieldState.label,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.c()))
+
+            // The comparison with true treats a null flag the same as false, so these fields stay
+            // hidden until the state says otherwise.
+            if (viewState.isGstinEnabled == true) {
+                Design.TextField(
+                    value = viewState.gstinFieldState?.placeholder ?: "",
+                    onValueChange = viewModel::onTaxNumberChanged,
+                    modifier = Modifier.fillMaxWidth(),
+                    error = viewState.gstinFieldState?.errorText,
+                    label = viewState.gstinFieldState?.label ?: "",
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.h()))
+                Design.TextField(
+                    value = viewState.invoiceEmailFieldState?.placeholder ?: "",
+                    onValueChange = viewModel::onCompanyNameChanged,
+                    modifier = Modifier.fillMaxWidth(),
+                    error = viewState.invoiceEmailFieldState?.errorText,
+                    label = viewState.invoiceEmailFieldState?.label ?: "",
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.h()))
+            }
+
+            Column(
+                modifier = Modifier.padding(
+                    top = 8.dp,
+                    end = Design.dimensions.spacing
+                )
+            ) {
+                // The delete button below is always shown, but this one depends on state, so the
+                // column may hold just one button.
+                if (viewState.changePasswordButtonState.isVisible) {
+                    Design.Button(
+                        text = viewState.changePasswordButtonState.text,
+                        onClick = viewModel::onChangePasswordClick,
+                        modifier = Modifier.fillMaxWidth(),
+                        style = ButtonStyle.flat
+                    )
+                }
+
+                Design.Button(
+                    text = viewState.deleteAccountButtonText,
+                    onClick = viewModel::onDeleteAccountClick,
+                    modifier = Modifier.fillMaxWidth(),
+                    style = ButtonStyle.flat
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun Toolbar(
+    modifier: Modifier = Modifier,
+    toolbarState: ProfileEditViewState.ToolbarState,
+    submitClick: () -> Unit,
+    backClick: () -> Unit
+) {
+    // The back button is always visible, independent of the toolbar state. Only the save button
+    // and the progress indicator are toggled.
+    Design.TopAppBar(
+        modifier = modifier,
+        backButtonVisible = true,
+        onBackClick = backClick,
+        title = toolbarState.screenTitle,
+        actions = {
+            if (toolbarState.isSaveButtonVisible) {
+                Design.Button(
+                    text = toolbarState.saveButtonText,
+                    onClick = submitClick,
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .wrapContentHeight(),
+                    style = ButtonStyle.flat
+                )
+            }
+
+            if (toolbarState.isProgressbarVisible) {
+                // The 12dp padding inside a 48x48dp box leaves a 24dp spinner. The slot keeps the
+                // size of a standard touch target, so the toolbar does not shift when it appears.
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .width(48.dp)
+                        .height(48.dp)
+                        .padding(12.dp),
+                )
+            }
+        }
+    )
+}
+
+// region Preview
+@Preview(showBackground = true)
+@Composable
+private fun PreviewToolbar() {
+    // The previews wrap their content in the design theme because the design components read their
+    // styling from it.
+    Design.Theme {
+        Toolbar(
+            toolbarState = ProfileEditViewState.ToolbarState(
+                screenTitle = "Personal Details",
+                saveButtonText = "Save",
+                isSaveButtonVisible = true,
+                isProgressbarVisible = true
+            ),
+            submitClick = {},
+            backClick = {}
+        )
+    }
+}
+@Preview(showBackground = true)
+@Composable
+private fun PreviewContent() {
+    Design.Theme {
+        Column {
+            Design.TextField(
+                value = "First name",
+                label = "Your first name",
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth()
+            )
+            Design.TextField(
+                value = "Last name",
+                label = "Your last name",
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth()
+            )
+            Design.TextField(
+                value = "Email",
+                label = "Email address",
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+}
+// endregion

@@ -1,0 +1,56 @@
+package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel;
+
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import resources.StringProvider;
+
+/**
+ * Dagger factory for ProfileEditViewModel. It resolves four dependencies on every get() call.
+ */
+public final class ProfileEditViewModel_Factory
+  implements Factory
+{
+  private final ProfileEditPresentationModule module;
+  private final PresenterProvider fragmentProvider;
+  private final PresenterProvider orderProvider;
+  private final PresenterProvider authProvider;
+  private final PresenterProvider appConfigProvider;
+
+  public ProfileEditViewModel_Factory(ProfileEditPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider)
+  {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.orderProvider = orderProvider;
+    this.authProvider = authProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  @Override
+  public ProfileEditViewModel get()
+  {
+    // orderProvider yields the StringProvider, authProvider the AuthProviderContract and
+    // appConfigProvider the AppConfigRepository. Keep the order aligned with provideViewModel.
+    return provideViewModel(this.module, (ProfileEditFragment)this.fragmentProvider.get(), (StringProvider)this.orderProvider.get(), (AuthProviderContract)this.authProvider.get(), (AppConfigRepository)this.appConfigProvider.get());
+  }
+
+  public static ProfileEditViewModel_Factory create(ProfileEditPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider)
+  {
+    return new ProfileEditViewModel_Factory(module, fragmentProvider, orderProvider, authProvider, appConfigProvider);
+  }
+
+  /**
+   * Static form used without a factory instance. Construction is delegated to the module.
+   */
+  public static ProfileEditViewModel provideViewModel(ProfileEditPresentationModule module, ProfileEditFragment fragment, StringProvider stringProvider, AuthProviderContract contract, AppConfigRepository appConfigRepository)
+  {
+    return (ProfileEditViewModel)Preconditions.e(module.provideViewModel(fragment, stringProvider, contract, appConfigRepository));
+  }
+}

@@ -1,0 +1,47 @@
+package com.zenberel.delivery.client.rearrange_address_ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Dagger factory for RearrangeAddressPresenter. It needs the fragment and a StringProvider.
+ */
+public final class RearrangeAddressPresenter_Factory
+  implements Factory
+{
+  private final RearrangeAddressPresenterFactory module;
+  private final PresenterProvider fragmentProvider;
+  private final PresenterProvider orderProvider;
+
+  public RearrangeAddressPresenter_Factory(RearrangeAddressPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider)
+  {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.orderProvider = orderProvider;
+  }
+
+  @Override
+  public RearrangeAddressPresenter get()
+  {
+    // orderProvider supplies the StringProvider, not an order service.
+    return providePresenter(this.module, (RearrangeAddressFragment)this.fragmentProvider.get(), (StringProvider)this.orderProvider.get());
+  }
+
+  public static RearrangeAddressPresenter_Factory create(RearrangeAddressPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider)
+  {
+    return new RearrangeAddressPresenter_Factory(module, fragmentProvider, orderProvider);
+  }
+
+  /**
+   * The module builds the presenter. Its result goes through Preconditions.e before being
+   * returned.
+   */
+  public static RearrangeAddressPresenter providePresenter(RearrangeAddressPresenterFactory module, RearrangeAddressFragment fragment, StringProvider stringProvider)
+  {
+    return (RearrangeAddressPresenter)Preconditions.e(module.createPresenter(fragment, stringProvider));
+  }
+}

@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.rearrange_address_ui.list
+
+import android.view.MotionEvent
+import android.view.View
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import app.ui.binding.IconCardBinding
+
+internal class DragTouchListener(
+    private val draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>) -> Unit,
+    private val holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>
+) : View.OnTouchListener {
+    /**
+     * Reports only the first touch on the handle; later moves and the release are taken without
+     * further calls.
+     */
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                draggerTouch(holder)
+            }
+        }
+        // Returning true takes the whole gesture, so the handle never passes touches on to its
+        // parent.
+        return true
+    }
+}

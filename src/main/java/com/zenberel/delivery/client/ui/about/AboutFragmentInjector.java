@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.about;
+
+import provider.PresenterProvider;
+
+/**
+ * Writes the presenter provider straight into the fragment's field, so that field must not be
+ * private.
+ */
+public abstract class AboutFragmentInjector {
+    public static void injectPresenter(AboutFragment instance, PresenterProvider<AboutPresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

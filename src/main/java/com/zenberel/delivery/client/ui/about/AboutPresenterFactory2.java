@@ -1,0 +1,97 @@
+package com.zenberel.delivery.client.ui.about;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.translations.Translations;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.migration_popup.MigrationPopupProvider;
+import ru.mibetec.model.region.RegionRepository;
+
+import strings.StringProvider;
+
+/**
+ * Builds an AboutPresenter on every get() call by pulling each dependency from its provider at
+ * that moment; nothing is cached here.
+ */
+public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
+  private final AboutPresenterFactory presenterModule;
+
+  private final PresenterProvider<CountryProvider3> countryProvider;
+
+  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+
+  private final PresenterProvider<Translations> translationsProvider;
+
+  private final PresenterProvider<RegionRepository> regionProvider;
+
+  private final PresenterProvider<MigrationPopupProvider> migrationPopupProvider;
+
+  private final PresenterProvider<StringProvider> serviceProvider;
+
+  public AboutPresenterFactory2(
+      AboutPresenterFactory presenterModule,
+      PresenterProvider<CountryProvider3> countryProvider,
+      PresenterProvider<AppConfigRepository> appConfigProvider,
+      PresenterProvider<Translations> translationsProvider,
+      PresenterProvider<RegionRepository> regionProvider,
+      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
+      PresenterProvider<StringProvider> serviceProvider) {
+    this.presenterModule = presenterModule;
+    this.countryProvider = countryProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.translationsProvider = translationsProvider;
+    this.regionProvider = regionProvider;
+    this.migrationPopupProvider = migrationPopupProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public AboutPresenter get() {
+    // Each provider is read on every call, so a provider that hands out fresh instances gives each
+    // presenter its own dependencies.
+    return createPresenter(presenterModule, countryProvider.get(), appConfigProvider.get(), translationsProvider.get(), regionProvider.get(), migrationPopupProvider.get(), serviceProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor; it only stores the module and providers and builds no
+   * presenter until get() is called.
+   */
+  public static AboutPresenterFactory2 newInstance(
+      AboutPresenterFactory presenterModule,
+      PresenterProvider<CountryProvider3> countryProvider,
+      PresenterProvider<AppConfigRepository> appConfigProvider,
+      PresenterProvider<Translations> translationsProvider,
+      PresenterProvider<RegionRepository> regionProvider,
+      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
+      PresenterProvider<StringProvider> serviceProvider) {
+    return new AboutPresenterFactory2(
+        presenterModule,
+        countryProvider,
+        appConfigProvider,
+        translationsProvider,
+        regionProvider,
+        migrationPopupProvider,
+        serviceProvider);
+  }
+
+  /**
+   * Passes already resolved dependencies to the module's createPresenter, so callers can build a
+   * presenter without going through the providers.
+   */
+  public static AboutPresenter createPresenter(
+      AboutPresenterFactory instance,
+      CountryProvider3 countryProvider,
+      AppConfigRepository appConfigProvider,
+      Translations translationsProvider,
+      RegionRepository regionProvider,
+      MigrationPopupProvider migrationPopupProvider,
+      StringProvider serviceProvider) {
+    // The module's result is passed through Preconditions.e before returning, so a null from the
+    // module is not handed back as is.
+    return Preconditions.e(instance.createPresenter(countryProvider, appConfigProvider, translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
+  }
+}

@@ -1,0 +1,108 @@
+package com.zenberel.delivery.client.ui.auto_update
+
+import android.os.Bundle
+import android.text.Html
+import android.text.Spannable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.res.MarketLauncher
+import app.res.R
+import app.ui.binding.RequiredUpdateFragmentBinding
+import com.zenberel.delivery.client.ui.BaseFragment
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
+import com.zenberel.utils.KeyboardUtils
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import provider.PresenterProvider
+import ru.mibetec.base.utils.show
+import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.client.ui.chat.ChatMessengerFacade
+import text.StringProvider
+
+class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
+    @Inject lateinit var strings: StringProvider
+    @Inject lateinit var presenterProvider: PresenterProvider<RequiredUpdatePresenter>
+    @Inject
+    lateinit var chat: ChatMessengerFacade
+
+    /**
+     * The presenter is created through the injected provider and kept by moxy across configuration
+     * changes.
+     */
+    private val presenter: RequiredUpdatePresenter by moxyPresenter { presenterProvider.get() }
+
+    private val binding by viewBinding(RequiredUpdateFragmentBinding::inflate)
+
+    override fun getScreenName(): String = "RequiredUpdateFragment"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.titleText.text = strings.getString(R.string.required_update_title)
+        binding.subtitleText.text = strings.getString(R.string.required_update_subtitle)
+
+        binding.updateButton.text = strings.getString(R.string.required_update_button)
+
+        // The chat hint comes as HTML; the cast to Spannable lets underlines be stripped in place
+        // before it is shown.
+        val chatHintText = Html.fromHtml(
+            strings.getString(R.string.chat_hint_html)
+        ) as Spannable
+        // Removes link underlines from the spans so the hint looks like plain text, while the
+        // whole view stays clickable through the listener below.
+        KeyboardUtils.stripUnderlines(chatHintText)
+
+        binding.chatHintText.text = chatHintText
+        // Made visible explicitly because the layout may hide the hint by default.
+        binding.chatHintText.visibility = View.VISIBLE
+
+        binding.updateButton.setOnClickListener(::onUpdateClick)
+        binding.chatHintText.setOnClickListener(::onChatClick)
+        binding.devMenuView.setOnClickListener(::onDevMenuClick)
+    }
+
+    private fun onUpdateClick(view: View) {
+        // The activity is passed so an in-app update flow can report its result to that activity's
+        // onActivityResult.
+        presenter.onUpdateClicked(requireActivity())
+    }
+
+    private fun onChatClick(view: View) {
+        presenter.onChatClicked()
+    }
+
+    private fun onDevMenuClick(view: View) {
+        presenter.onDevMenuClicked()
+    }
+
+    override fun openMarket() {
+        MarketLauncher.openMarket(requireContext())
+    }
+
+    override fun openChat() {
+        chat.displayMessenger(requireContext())
+    }
+
+    override fun showDevMenuButton() {
+        // Only called by the presenter in dev mode; otherwise the dev menu view keeps its layout
+        // visibility.
+        binding.devMenuView.show()
+    }
+
+    override fun openDevMenu() {
+        TestUtilsActivity.start(requireContext())
+    }
+
+    companion object {
+        fun newInstance(): RequiredUpdateFragment {
+            return RequiredUpdateFragment()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.ui.auto_update;
+
+import p8.PresenterProvider;
+
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+
+import wa.StringProvider;
+
+/**
+ * Field setters for the fragment; each writes one package-visible field and does no null check.
+ */
+public abstract class RequiredUpdateFragmentInjector {
+    public static void injectChatScreen(RequiredUpdateFragment target, ChatMessengerFacade chatMessengerLauncher) {
+        target.chatMessengerFacade = chatMessengerLauncher;
+    }
+
+    public static void injectDependency(RequiredUpdateFragment target, PresenterProvider<RequiredUpdatePresenter> dependency) {
+        // The parameter is named dependency but holds the provider the fragment uses to obtain its
+        // presenter.
+        target.presenterProvider = dependency;
+    }
+
+    public static void injectAnalytics(RequiredUpdateFragment target, StringProvider analytics) {
+        target.stringProvider = analytics;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.ui.client_notification_settings;
+
+import p8.PresenterProvider;
+
+import wa.StringProvider;
+
+/**
+ * Field setters for the settings fragment; each writes one package-visible field without checks.
+ */
+public abstract class ClientNotificationSettingsFragmentInjector {
+    public static void injectDependency(ClientNotificationSettingsFragment target, PresenterProvider<ClientNotificationSettingsPresenter> presenterProvider){
+        target.presenterProvider=presenterProvider;
+    }
+    public static void injectAnalytics(ClientNotificationSettingsFragment target, StringProvider analytics){
+        target.stringProvider=analytics;
+    }
+}

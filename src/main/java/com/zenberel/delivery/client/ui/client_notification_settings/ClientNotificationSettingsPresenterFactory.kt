@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.client_notification_settings
+
+import currency.CurrencyFormatProvider
+import resources.StringProvider
+import ru.mibetec.client.model.white_label.WhiteLabelConfig
+import ru.mibetec.model.appconfig.AppConfigRepository
+
+class ClientNotificationSettingsPresenterFactory {
+    fun createPresenter(whitelabelProvider: WhiteLabelConfig, appConfigProvider: AppConfigRepository, strings: StringProvider, currencyFormatProvider: CurrencyFormatProvider): ClientNotificationSettingsPresenter {
+        return ClientNotificationSettingsPresenter(whitelabelProvider, appConfigProvider, strings, currencyFormatProvider)
+    }
+}

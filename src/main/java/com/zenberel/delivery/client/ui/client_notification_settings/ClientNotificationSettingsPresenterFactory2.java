@@ -1,0 +1,71 @@
+package com.zenberel.delivery.client.ui.client_notification_settings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import currency.input.CurrencyFormatProvider;
+
+import p8.PresenterProvider;
+
+import ru.mibetec.client.model.white_label.WhiteLabelConfig;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import wa.StringProvider;
+
+/**
+ * Builds a ClientNotificationSettingsPresenter from four provided dependencies through the
+ * module's createPresenter.
+ */
+public final class ClientNotificationSettingsPresenterFactory2 implements Factory<ClientNotificationSettingsPresenter> {
+  private final ClientNotificationSettingsPresenterFactory module;
+
+  private final PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider;
+
+  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+
+  private final PresenterProvider<StringProvider> analyticsProvider;
+
+  /**
+   * Named as a settings provider but typed as CurrencyFormatProvider; the type is what
+   * createPresenter receives.
+   */
+  private final PresenterProvider<CurrencyFormatProvider> clientSettingsProvider;
+
+  public ClientNotificationSettingsPresenterFactory2(
+      ClientNotificationSettingsPresenterFactory module,
+      PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider,
+      PresenterProvider<AppConfigRepository> appConfigProvider,
+      PresenterProvider<StringProvider> analyticsProvider,
+      PresenterProvider<CurrencyFormatProvider> clientSettingsProvider) {
+    this.module = module;
+    this.whiteLabelConfigProvider = whiteLabelConfigProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.clientSettingsProvider = clientSettingsProvider;
+  }
+
+  @Override
+  public ClientNotificationSettingsPresenter get() {
+    // Providers are read on every get(), in declaration order, matching the createPresenter
+    // parameter order.
+    return provideClientNotificationSettingsPresenter(module, whiteLabelConfigProvider.get(), appConfigProvider.get(), analyticsProvider.get(), clientSettingsProvider.get());
+  }
+
+  public static ClientNotificationSettingsPresenterFactory2 create(
+      ClientNotificationSettingsPresenterFactory module,
+      PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider,
+      PresenterProvider<AppConfigRepository> appConfigProvider,
+      PresenterProvider<StringProvider> analyticsProvider,
+      PresenterProvider<CurrencyFormatProvider> clientSettingsProvider) {
+    return new ClientNotificationSettingsPresenterFactory2(module, whiteLabelConfigProvider, appConfigProvider, analyticsProvider, clientSettingsProvider);
+  }
+
+  public static ClientNotificationSettingsPresenter provideClientNotificationSettingsPresenter(
+      ClientNotificationSettingsPresenterFactory instance, WhiteLabelConfig whiteLabelConfig,
+      AppConfigRepository appConfigProvider, StringProvider analyticsProvider,
+      CurrencyFormatProvider clientSettingsProvider) {
+    // Argument order must match createPresenter exactly; two of these are interface types a swap
+    // would not always catch at compile time.
+    return Preconditions.e(instance.createPresenter(whiteLabelConfig, appConfigProvider, analyticsProvider, clientSettingsProvider));
+  }
+}

@@ -1,0 +1,43 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
+import app.res.StringIds
+import resources.StringProvider
+import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
+import ru.mibetec.model.brivavan.local.ComposeOrderData
+import ru.mibetec.model.brivavan.local.ComposeOrderForm
+import ru.mibetec.model.brivavan.local.ComposeOrderSettings
+
+class ComposeOrderAddAddressPresenter(
+    form: ComposeOrderForm,
+    private val strings: StringProvider
+) : MvpComposeOrderBlockPresenter<ComposeOrderAddAddressView, AppReportPresenterModule>(form) {
+
+    /**
+     * This block renders nothing from the form state, so the view model is a fixed object and
+     * render ignores it.
+     */
+    override fun createViewModel(
+        settings: ComposeOrderSettings,
+        data: ComposeOrderData,
+        calculation: ComposeOrderCalculation
+    ) = AppReportPresenterModule
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The label text is set once, on first attach; Moxy replays it to later views, so it is
+        // not repeated on every attach.
+        viewState.setAddressText(strings.getString(StringIds.addAddress))
+    }
+
+    fun addAddress() {
+        // The index is taken before form.addAddress() runs, so it reflects the list size before
+        // the new address is appended; an empty list reports -1.
+        form.analytics.onAddAddressClicked(form.state.addresses.size - 1)
+        form.addAddress()
+    }
+
+    override fun render(viewModel: AppReportPresenterModule) {
+        // No-op
+    }
+}

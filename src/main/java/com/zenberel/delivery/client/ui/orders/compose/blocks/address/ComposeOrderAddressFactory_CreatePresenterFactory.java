@@ -1,0 +1,243 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
+
+import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.template.ApiTemplateFormatter;
+
+import currency.CurrencyFormatProvider;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.utils.AppUtils;
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
+import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.location.LocationProvider;
+import ru.mibetec.model.order.OrderService;
+import ru.mibetec.model.region.RegionRepository;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+
+import suggestion.AddressSuggestionSource;
+
+import clock.Clock;
+
+import timezone.TimeZoneProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds the address block presenter from eighteen dependencies fetched from providers and passed
+ * to createPresenter on ComposeOrderAddressFactory.
+ */
+public final class ComposeOrderAddressFactory_CreatePresenterFactory
+        implements Factory<ComposeOrderAddressPresenter> {
+    private final ComposeOrderAddressFactory factory;
+
+    private final PresenterProvider fragmentProvider;
+
+    private final PresenterProvider formProvider;
+
+    private final PresenterProvider addressSuggestionSourceProvider;
+
+    private final PresenterProvider locationProviderProvider;
+
+    private final PresenterProvider geocoderProviderProvider;
+
+    private final PresenterProvider deliveryIntervalProviderProvider;
+
+    private final PresenterProvider dateFormatterProvider;
+
+    private final PresenterProvider timeZoneProviderProvider;
+
+    private final PresenterProvider clockProvider;
+
+    private final PresenterProvider stringsProvider;
+
+    private final PresenterProvider firebaseConfigProviderProvider;
+
+    private final PresenterProvider countryProviderProvider;
+
+    private final PresenterProvider appUtilsProvider;
+
+    private final PresenterProvider apiTemplateFormatterProvider;
+
+    private final PresenterProvider currencyFormatProviderProvider;
+
+    private final PresenterProvider regionsProviderProvider;
+
+    private final PresenterProvider orderServiceProvider;
+
+    private final PresenterProvider composeOrderInfoProviderProvider;
+
+    /**
+     * Every argument is stored without null checks; a null provider only fails when get() calls
+     * it.
+     */
+    public ComposeOrderAddressFactory_CreatePresenterFactory(
+            ComposeOrderAddressFactory factory,
+            PresenterProvider fragmentProvider,
+            PresenterProvider formProvider,
+            PresenterProvider addressSuggestionSourceProvider,
+            PresenterProvider locationProviderProvider,
+            PresenterProvider geocoderProviderProvider,
+            PresenterProvider deliveryIntervalProviderProvider,
+            PresenterProvider dateFormatterProvider,
+            PresenterProvider timeZoneProviderProvider,
+            PresenterProvider clockProvider,
+            PresenterProvider stringsProvider,
+            PresenterProvider firebaseConfigProviderProvider,
+            PresenterProvider countryProviderProvider,
+            PresenterProvider appUtilsProvider,
+            PresenterProvider apiTemplateFormatterProvider,
+            PresenterProvider currencyFormatProviderProvider,
+            PresenterProvider regionsProviderProvider,
+            PresenterProvider orderServiceProvider,
+            PresenterProvider composeOrderInfoProviderProvider) {
+        this.factory = factory;
+        this.fragmentProvider = fragmentProvider;
+        this.formProvider = formProvider;
+        this.addressSuggestionSourceProvider = addressSuggestionSourceProvider;
+        this.locationProviderProvider = locationProviderProvider;
+        this.geocoderProviderProvider = geocoderProviderProvider;
+        this.deliveryIntervalProviderProvider = deliveryIntervalProviderProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.timeZoneProviderProvider = timeZoneProviderProvider;
+        this.clockProvider = clockProvider;
+        this.stringsProvider = stringsProvider;
+        this.firebaseConfigProviderProvider = firebaseConfigProviderProvider;
+        this.countryProviderProvider = countryProviderProvider;
+        this.appUtilsProvider = appUtilsProvider;
+        this.apiTemplateFormatterProvider = apiTemplateFormatterProvider;
+        this.currencyFormatProviderProvider = currencyFormatProviderProvider;
+        this.regionsProviderProvider = regionsProviderProvider;
+        this.orderServiceProvider = orderServiceProvider;
+        this.composeOrderInfoProviderProvider = composeOrderInfoProviderProvider;
+    }
+
+    /**
+     * Dependencies are resolved in declaration order on every call; a provider of the wrong type
+     * causes ClassCastException here.
+     */
+    @Override
+    public ComposeOrderAddressPresenter get() {
+        return proxyCreatePresenter(
+                factory,
+                (ComposeOrderAddressFragment) fragmentProvider.get(),
+                (ComposeOrderForm) formProvider.get(),
+                (AddressSuggestionSource) addressSuggestionSourceProvider.get(),
+                (LocationProvider) locationProviderProvider.get(),
+                (GeocoderProvider2) geocoderProviderProvider.get(),
+                (DeliveryIntervalProvider) deliveryIntervalProviderProvider.get(),
+                (DateFormatterContract) dateFormatterProvider.get(),
+                (TimeZoneProvider) timeZoneProviderProvider.get(),
+                (Clock) clockProvider.get(),
+                (StringProvider) stringsProvider.get(),
+                (FirebaseConfigProviderContract) firebaseConfigProviderProvider.get(),
+                (CountryProvider3) countryProviderProvider.get(),
+                (AppUtils) appUtilsProvider.get(),
+                (ApiTemplateFormatter) apiTemplateFormatterProvider.get(),
+                (CurrencyFormatProvider) currencyFormatProviderProvider.get(),
+                (RegionRepository) regionsProviderProvider.get(),
+                (OrderService) orderServiceProvider.get(),
+                (ComposeOrderInfoProvider) composeOrderInfoProviderProvider.get());
+    }
+
+    /**
+     * Parameter order must match the constructor and proxyCreatePresenter exactly, because the
+     * arguments are passed on by position.
+     */
+    public static ComposeOrderAddressFactory_CreatePresenterFactory create(
+            ComposeOrderAddressFactory factory,
+            PresenterProvider fragmentProvider,
+            PresenterProvider formProvider,
+            PresenterProvider addressSuggestionSourceProvider,
+            PresenterProvider locationProviderProvider,
+            PresenterProvider geocoderProviderProvider,
+            PresenterProvider deliveryIntervalProviderProvider,
+            PresenterProvider dateFormatterProvider,
+            PresenterProvider timeZoneProviderProvider,
+            PresenterProvider clockProvider,
+            PresenterProvider stringsProvider,
+            PresenterProvider firebaseConfigProviderProvider,
+            PresenterProvider countryProviderProvider,
+            PresenterProvider appUtilsProvider,
+            PresenterProvider apiTemplateFormatterProvider,
+            PresenterProvider currencyFormatProviderProvider,
+            PresenterProvider regionsProviderProvider,
+            PresenterProvider orderServiceProvider,
+            PresenterProvider composeOrderInfoProviderProvider) {
+        return new ComposeOrderAddressFactory_CreatePresenterFactory(
+                factory,
+                fragmentProvider,
+                formProvider,
+                addressSuggestionSourceProvider,
+                locationProviderProvider,
+                geocoderProviderProvider,
+                deliveryIntervalProviderProvider,
+                dateFormatterProvider,
+                timeZoneProviderProvider,
+                clockProvider,
+                stringsProvider,
+                firebaseConfigProviderProvider,
+                countryProviderProvider,
+                appUtilsProvider,
+                apiTemplateFormatterProvider,
+                currencyFormatProviderProvider,
+                regionsProviderProvider,
+                orderServiceProvider,
+                composeOrderInfoProviderProvider);
+    }
+
+    /**
+     * Lets the presenter be built straight from dependencies already resolved, bypassing the
+     * providers.
+     */
+    public static ComposeOrderAddressPresenter proxyCreatePresenter(
+            ComposeOrderAddressFactory instance,
+            ComposeOrderAddressFragment fragment,
+            ComposeOrderForm form,
+            AddressSuggestionSource addressSuggestionSource,
+            LocationProvider locationProvider,
+            GeocoderProvider2 geocoderProvider,
+            DeliveryIntervalProvider deliveryIntervalProvider,
+            DateFormatterContract dateFormatter,
+            TimeZoneProvider timeZoneProvider,
+            Clock clock,
+            StringProvider strings,
+            FirebaseConfigProviderContract firebaseConfigProvider,
+            CountryProvider3 countryProvider,
+            AppUtils appUtils,
+            ApiTemplateFormatter apiTemplateFormatter,
+            CurrencyFormatProvider currencyFormatProvider,
+            RegionRepository regionsProvider,
+            OrderService orderService,
+            ComposeOrderInfoProvider composeOrderInfoProvider) {
+        // A null presenter from the factory method is turned into NullPointerException at this
+        // point.
+        return Preconditions.checkNotNullFromProvides(
+                instance.createPresenter(
+                        fragment,
+                        form,
+                        addressSuggestionSource,
+                        locationProvider,
+                        geocoderProvider,
+                        deliveryIntervalProvider,
+                        dateFormatter,
+                        timeZoneProvider,
+                        clock,
+                        strings,
+                        firebaseConfigProvider,
+                        countryProvider,
+                        appUtils,
+                        apiTemplateFormatter,
+                        currencyFormatProvider,
+                        regionsProvider,
+                        orderService,
+                        composeOrderInfoProvider));
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import timezone.TimeZoneProvider;
+import strings.StringProvider;
+
+/**
+ * Builds a presenter on each get() by pulling the current value from every provider, so nothing is
+ * cached between calls.
+ */
+public final class TimePickerPresenterFactory implements Factory<TimePickerPresenter> {
+    private final IntroCoordinator module;
+
+    /**
+     * The provider fields are all PresenterProvider, and get() casts each result to the type the
+     * module expects; a provider wired in the wrong slot fails with ClassCastException only when
+     * get() runs.
+     */
+    private final PresenterProvider timeProvider;
+
+    private final PresenterProvider dateFormatterProvider;
+
+    private final PresenterProvider dependencyProvider;
+
+    private final PresenterProvider fragmentProvider;
+
+    public TimePickerPresenterFactory(IntroCoordinator module, PresenterProvider timeProvider, PresenterProvider dateFormatterProvider, PresenterProvider dependencyProvider, PresenterProvider fragmentProvider) {
+        this.module = module;
+        this.timeProvider = timeProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static TimePickerPresenterFactory create(IntroCoordinator module, PresenterProvider timeProvider, PresenterProvider dateFormatterProvider, PresenterProvider dependencyProvider, PresenterProvider fragmentProvider) {
+        return new TimePickerPresenterFactory(module, timeProvider, dateFormatterProvider, dependencyProvider, fragmentProvider);
+    }
+
+    /**
+     * The parameter names match the provider fields, not the arguments, and the order must match
+     * provideTimePickerPresenter: time zone, date formatter, strings, fragment.
+     */
+    public static TimePickerPresenter newInstance(IntroCoordinator instance, TimeZoneProvider timeProvider, DateFormatterContract dateFormatterProvider, StringProvider dependencyProvider, TimePickerFragment fragmentProvider) {
+        return Preconditions.e(instance.provideTimePickerPresenter(timeProvider, dateFormatterProvider, dependencyProvider, fragmentProvider));
+    }
+
+    @Override
+    public TimePickerPresenter get() {
+        // Casting in this order lines each provider up with its slot in newInstance; swapping two
+        // providers in the constructor compiles but fails here.
+        return newInstance(module, (TimeZoneProvider)timeProvider.get(), (DateFormatterContract)dateFormatterProvider.get(), (StringProvider)dependencyProvider.get(), (TimePickerFragment)fragmentProvider.get());
+    }
+}

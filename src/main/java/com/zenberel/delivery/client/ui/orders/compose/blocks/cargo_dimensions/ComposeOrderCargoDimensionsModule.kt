@@ -1,0 +1,15 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockModule
+import ru.mibetec.model.brivavan.local.ComposeOrderForm
+import app.translations.StringProvider
+
+class ComposeOrderCargoDimensionsModule : ComposeOrderBlockModule() {
+
+    /**
+     * Each call builds a new presenter, and nothing is cached here.
+     */
+    fun providePresenter(form: ComposeOrderForm, strings: StringProvider): ComposeOrderCargoDimensionsPresenter {
+        return ComposeOrderCargoDimensionsPresenter(form, strings)
+    }
+}

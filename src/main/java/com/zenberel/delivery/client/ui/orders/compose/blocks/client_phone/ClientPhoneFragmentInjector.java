@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone;
+
+import phone.PhoneFormatUtils;
+
+import provider.PresenterProvider;
+
+/**
+ * Field setters for the client phone fragment; both fields must be set before the fragment uses
+ * them.
+ */
+public abstract class ClientPhoneFragmentInjector {
+
+    /**
+     * Supplies the formatter the fragment uses for phone text.
+     */
+    public static void injectPhoneFormatter(ComposeOrderClientPhoneFragment fragment, PhoneFormatUtils formatter) {
+        fragment.phoneFormatUtils = formatter;
+    }
+
+    public static void injectDependency(
+        ComposeOrderClientPhoneFragment fragment, PresenterProvider presenterProvider
+    ) {
+        fragment.presenterProvider = presenterProvider;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address;
+
+import provider.PresenterProvider;
+
+/**
+ * Sets the completed address fragment's presenter provider before it is used.
+ */
+public abstract class CompletedAddressFragmentInjector {
+
+    public static void injectDependency(
+        ComposeOrderCompletedAddressFragment fragment, PresenterProvider presenterProvider
+    ) {
+        fragment.presenterProvider = presenterProvider;
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+
+import strings.StringProvider;
+
+/**
+ * Unlike the other factories, this one also passes the fragment itself to the module, so it needs
+ * three providers.
+ */
+public final class CompletedAddressPresenterFactory2 implements Factory<ComposeOrderCompletedAddressPresenter> {
+  private final CompletedAddressPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider formProvider;
+
+  private final PresenterProvider contextProvider;
+
+  public CompletedAddressPresenterFactory2(CompletedAddressPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider formProvider,
+      PresenterProvider contextProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.formProvider = formProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ComposeOrderCompletedAddressPresenter get() {
+    // The casts assume each provider yields the type in its slot: the fragment, the form, then the
+    // StringProvider.
+    return createPresenter(module, (ComposeOrderCompletedAddressFragment) fragmentProvider.get(), (ComposeOrderForm) formProvider.get(), (StringProvider) contextProvider.get());
+  }
+
+  /**
+   * Argument order must match the constructor: module, fragment, form, context.
+   */
+  public static CompletedAddressPresenterFactory2 create(
+      CompletedAddressPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider formProvider,
+      PresenterProvider contextProvider) {
+    return new CompletedAddressPresenterFactory2(module, fragmentProvider, formProvider, contextProvider);
+  }
+
+  public static ComposeOrderCompletedAddressPresenter createPresenter(CompletedAddressPresenterFactory instance, ComposeOrderCompletedAddressFragment fragment, ComposeOrderForm form, StringProvider model) {
+    // The StringProvider parameter is named model here; it is passed through unchanged.
+    return (ComposeOrderCompletedAddressPresenter) Preconditions.e(instance.providePresenter(fragment, form, model));
+  }
+}

@@ -1,0 +1,58 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+
+import strings.StringProvider;
+
+/**
+ * Fixed insurance presenter needs a CurrencyFormatProvider as well as the form and strings.
+ */
+public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrderFixedInsurancePresenter> {
+  private final FixedInsurancePresenterFactory module;
+
+  private final PresenterProvider formProvider;
+
+  private final PresenterProvider contextProvider;
+
+  private final PresenterProvider insuranceProvider;
+
+  public FixedInsurancePresenterFactory2(FixedInsurancePresenterFactory module,
+      PresenterProvider formProvider,
+      PresenterProvider contextProvider,
+      PresenterProvider insuranceProvider) {
+    this.module = module;
+    this.formProvider = formProvider;
+    this.contextProvider = contextProvider;
+    this.insuranceProvider = insuranceProvider;
+  }
+
+  @Override
+  public ComposeOrderFixedInsurancePresenter get() {
+    // The provider named insuranceProvider must yield a CurrencyFormatProvider, or the cast fails.
+    return createPresenter(module, (ComposeOrderForm) formProvider.get(), (StringProvider) contextProvider.get(), (CurrencyFormatProvider) insuranceProvider.get());
+  }
+
+  /**
+   * Argument order must match the constructor; the three providers share one type, so the compiler
+   * cannot catch a swap.
+   */
+  public static FixedInsurancePresenterFactory2 create(
+      FixedInsurancePresenterFactory module,
+      PresenterProvider formProvider,
+      PresenterProvider contextProvider,
+      PresenterProvider insuranceProvider) {
+    return new FixedInsurancePresenterFactory2(module, formProvider, contextProvider, insuranceProvider);
+  }
+
+  public static ComposeOrderFixedInsurancePresenter createPresenter(FixedInsurancePresenterFactory instance, ComposeOrderForm form, StringProvider sp, CurrencyFormatProvider fmtProvider) {
+    // The module result is passed through Preconditions.e before it is returned.
+    return (ComposeOrderFixedInsurancePresenter) Preconditions.e(instance.providePresenter(form, sp, fmtProvider));
+  }
+}

@@ -1,0 +1,70 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+import ru.mibetec.model.tariff_details.SyveViaStore;
+
+import resources.StringProvider;
+
+import inject.PresenterProvider;
+
+/**
+ * Builds a ComposeOrderFormTypePresenter on each get() call by pulling every dependency from its
+ * provider and passing them to the module's create method.
+ */
+public final class ComposeOrderFormTypePresenterFactory2 implements Factory<ComposeOrderFormTypePresenter> {
+  private final ComposeOrderFormTypePresenterFactory module;
+
+  private final PresenterProvider formProvider;
+
+  private final PresenterProvider routerProvider;
+
+  private final PresenterProvider syveViaProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider dependencyProvider;
+
+  public ComposeOrderFormTypePresenterFactory2(ComposeOrderFormTypePresenterFactory module,
+      PresenterProvider formProvider, PresenterProvider routerProvider,
+      PresenterProvider syveViaProvider, PresenterProvider appConfigProvider,
+      PresenterProvider dependencyProvider) {
+    this.module = module;
+    this.formProvider = formProvider;
+    this.routerProvider = routerProvider;
+    this.syveViaProvider = syveViaProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  /**
+   * Argument order must match module.create: form, string provider, tariff details store, app
+   * config repository, currency format provider.
+   */
+  public static ComposeOrderFormTypePresenter providePresenter(
+      ComposeOrderFormTypePresenterFactory module, ComposeOrderForm form, StringProvider router,
+      SyveViaStore syveViaStore, AppConfigRepository appConfigRepository,
+      CurrencyFormatProvider formatProvider) {
+    // Preconditions.e wraps the module's result, so the module must not return null.
+    return Preconditions.e(module.create(form, router, syveViaStore, appConfigRepository, formatProvider));
+  }
+
+  public static ComposeOrderFormTypePresenterFactory2 create(
+      ComposeOrderFormTypePresenterFactory module, PresenterProvider formProvider,
+      PresenterProvider routerProvider, PresenterProvider syveViaProvider,
+      PresenterProvider appConfigProvider, PresenterProvider dependencyProvider) {
+    return new ComposeOrderFormTypePresenterFactory2(module, formProvider, routerProvider, syveViaProvider, appConfigProvider, dependencyProvider);
+  }
+
+  @Override
+  public ComposeOrderFormTypePresenter get() {
+    // The providers are raw, so each result is cast to the type create expects; a provider wired
+    // to the wrong type fails here with a ClassCastException.
+    return providePresenter(module, (ComposeOrderForm) formProvider.get(), (StringProvider) routerProvider.get(), (SyveViaStore) syveViaProvider.get(), (AppConfigRepository) appConfigProvider.get(), (CurrencyFormatProvider) dependencyProvider.get());
+  }
+}

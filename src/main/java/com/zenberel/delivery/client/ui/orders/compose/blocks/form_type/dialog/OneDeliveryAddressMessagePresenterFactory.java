@@ -1,0 +1,41 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Builds a OneDeliveryAddressMessagePresenter from the module, using the string provider as its
+ * only dependency.
+ */
+public final class OneDeliveryAddressMessagePresenterFactory implements Factory<OneDeliveryAddressMessagePresenter> {
+  private final OneDeliveryAddressMessageModule module;
+
+  private final PresenterProvider routerProvider;
+
+  public OneDeliveryAddressMessagePresenterFactory(OneDeliveryAddressMessageModule module,
+      PresenterProvider routerProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+  }
+
+  public static OneDeliveryAddressMessagePresenterFactory create(
+      OneDeliveryAddressMessageModule module, PresenterProvider routerProvider) {
+    return new OneDeliveryAddressMessagePresenterFactory(module, routerProvider);
+  }
+
+  public static OneDeliveryAddressMessagePresenter providePresenter(
+      OneDeliveryAddressMessageModule module, StringProvider router) {
+    // The module's result is passed through Preconditions.e, so module.create must not return
+    // null.
+    return Preconditions.e(module.create(router));
+  }
+
+  @Override
+  public OneDeliveryAddressMessagePresenter get() {
+    return providePresenter(module, (StringProvider) routerProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable;
+
+import inject.PresenterProvider;
+
+/**
+ * Gives the fragment the provider it uses to obtain its presenter by assigning the field directly.
+ */
+public abstract class ComposeOrderFormTypeUnavailableFragmentInjector {
+    public static void injectProvider(ComposeOrderFormTypeUnavailableFragment instance, PresenterProvider<ComposeOrderFormTypeUnavailablePresenter> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+
+import resources.StringProvider;
+
+import inject.PresenterProvider;
+
+/**
+ * Builds a ComposeOrderFormTypeUnavailablePresenter on each get() call, passing the fragment
+ * itself as well as the form and string provider.
+ */
+public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements Factory<ComposeOrderFormTypeUnavailablePresenter> {
+  private final ComposeOrderFormTypeUnavailablePresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider formProvider;
+
+  private final PresenterProvider routerProvider;
+
+  public ComposeOrderFormTypeUnavailablePresenterFactory2(
+      ComposeOrderFormTypeUnavailablePresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider formProvider,
+      PresenterProvider routerProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.formProvider = formProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static ComposeOrderFormTypeUnavailablePresenter providePresenter(
+      ComposeOrderFormTypeUnavailablePresenterFactory module,
+      ComposeOrderFormTypeUnavailableFragment fragment, ComposeOrderForm form,
+      StringProvider router) {
+    // Preconditions.e wraps the result, so createPresenter must not return null.
+    return Preconditions.e(module.createPresenter(fragment, form, router));
+  }
+
+  public static ComposeOrderFormTypeUnavailablePresenterFactory2 create(
+      ComposeOrderFormTypeUnavailablePresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider formProvider,
+      PresenterProvider routerProvider) {
+    return new ComposeOrderFormTypeUnavailablePresenterFactory2(module, fragmentProvider, formProvider, routerProvider);
+  }
+
+  @Override
+  public ComposeOrderFormTypeUnavailablePresenter get() {
+    // Raw providers are cast here; the fragment provider must yield a
+    // ComposeOrderFormTypeUnavailableFragment or this cast fails.
+    return providePresenter(module, (ComposeOrderFormTypeUnavailableFragment) fragmentProvider.get(), (ComposeOrderForm) formProvider.get(), (StringProvider) routerProvider.get());
+  }
+}

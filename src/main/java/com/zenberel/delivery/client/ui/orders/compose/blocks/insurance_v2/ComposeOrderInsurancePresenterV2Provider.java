@@ -1,0 +1,63 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2;
+
+import currency.CurrencyFormatProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provider.PresenterProvider;
+import resources.StringProvider;
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+
+/**
+ * Same scheme as the first insurance presenter provider but without a template formatter; the
+ * factory takes four arguments.
+ */
+public final class ComposeOrderInsurancePresenterV2Provider implements Factory<ComposeOrderInsurancePresenterV2> {
+	private final ComposeOrderInsurancePresenterFactoryV2 factory;
+
+	private final PresenterProvider fragmentProvider;
+
+	private final PresenterProvider formProvider;
+
+	private final PresenterProvider stringProvider;
+
+	private final PresenterProvider currencyFormatProvider;
+
+	public ComposeOrderInsurancePresenterV2Provider(ComposeOrderInsurancePresenterFactoryV2 factory,
+			PresenterProvider fragmentProvider, PresenterProvider formProvider,
+			PresenterProvider stringProvider, PresenterProvider currencyFormatProvider) {
+		this.factory = factory;
+		this.fragmentProvider = fragmentProvider;
+		this.formProvider = formProvider;
+		this.stringProvider = stringProvider;
+		this.currencyFormatProvider = currencyFormatProvider;
+	}
+
+	public static ComposeOrderInsurancePresenterV2 createInstance(
+			ComposeOrderInsurancePresenterFactoryV2 factory, ComposeOrderInsuranceFragmentV2 fragment,
+			ComposeOrderForm form, StringProvider stringProvider,
+			CurrencyFormatProvider currencyFormatProvider) {
+		// Preconditions.e guards the factory result, so a missing presenter fails at creation
+		// time.
+		return Preconditions.e(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider));
+	}
+
+	@Override
+	public ComposeOrderInsurancePresenterV2 get() {
+		// The casts depend on each provider's binding; a mismatch throws ClassCastException when
+		// get() runs.
+		return createInstance(factory, (ComposeOrderInsuranceFragmentV2) fragmentProvider.get(),
+				(ComposeOrderForm) formProvider.get(),
+				(StringProvider) stringProvider.get(),
+				(CurrencyFormatProvider) currencyFormatProvider.get());
+	}
+
+	/**
+	 * The argument order matches the constructor and the fields.
+	 */
+	public static ComposeOrderInsurancePresenterV2Provider create(
+			ComposeOrderInsurancePresenterFactoryV2 factory, PresenterProvider fragmentProvider,
+			PresenterProvider formProvider, PresenterProvider stringProvider,
+			PresenterProvider currencyFormatProvider) {
+		return new ComposeOrderInsurancePresenterV2Provider(factory, fragmentProvider, formProvider, stringProvider, currencyFormatProvider);
+	}
+}

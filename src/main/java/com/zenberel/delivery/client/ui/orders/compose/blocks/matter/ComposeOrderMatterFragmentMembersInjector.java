@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.matter;
+
+import providers.PresenterProvider;
+
+public abstract class ComposeOrderMatterFragmentMembersInjector {
+
+    /**
+     * Stores the provider on the fragment, which creates its presenter from it; nothing is checked
+     * here, so a null provider passes through.
+     */
+    public static void injectPresenter(ComposeOrderMatterFragment instance, PresenterProvider<ComposeOrderMatterPresenter> presenter) {
+        instance.presenterProvider = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.payment;
+
+import providers.PresenterProvider;
+
+public abstract class ComposeOrderPaymentFragmentMembersInjector {
+
+    /**
+     * Stores the provider on the fragment, which creates its presenter from it; nothing is checked
+     * here.
+     */
+    public static void injectPresenter(ComposeOrderPaymentFragment instance, PresenterProvider<ComposeOrderPaymentPresenter> presenter) {
+        instance.presenterProvider = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code;
+
+import moxy.MvpView;
+
+/**
+ * Every method here needs a matching command in the view state.
+ */
+public interface PromoCodeView extends MvpView {
+  void setPromoCodeButtonState(PromoCodeButtonState state);
+  void openSignUp(String revReferral, String countryIso, String phone);
+  void setPromocodeHint(String hint);
+  void displayPromoCodeError(CharSequence text);
+  void displayPromoCode(CharSequence text);
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * Every method here needs a matching command in the view state.
+ */
+public interface RearrangeAddressView2 extends MvpView {
+
+  void setText(String text);
+
+  void closeRearrangeAddress();
+
+  void showRearrangeAddress(List addresses);
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization;
+
+import provider.PresenterProvider;
+
+/**
+ * Sets the presenter provider on the fragment. The field is written directly, so the fragment must
+ * not read it before this call.
+ */
+public abstract class RouteOptimizationFragmentInjector {
+    public static void injectProvider(ComposeOrderRouteOptimizationFragment composeOrderRouteOptimizationFragment, PresenterProvider provider) {
+        // The provider is a raw type, so no generic type check happens here.
+        composeOrderRouteOptimizationFragment.presenterProvider = provider;
+    }
+}

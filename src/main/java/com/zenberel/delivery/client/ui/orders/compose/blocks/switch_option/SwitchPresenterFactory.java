@@ -1,0 +1,74 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import currency.CurrencyFormatProvider;
+
+import ru.mibetec.model.brivavan.local.ComposeOrderForm;
+
+import strings.StringProvider;
+
+/**
+ * Builds a switch presenter from fragment, form, string and currency-format dependencies on each
+ * get.
+ */
+public final class SwitchPresenterFactory implements Factory<ComposeOrderSwitchPresenter> {
+    private final ComposeOrderSwitchPresenterFactory module;
+    private final PresenterProvider fragmentProvider;
+    private final PresenterProvider formProvider;
+    private final PresenterProvider dependencyProvider;
+    private final PresenterProvider otherDependencyProvider;
+
+    public SwitchPresenterFactory(
+            ComposeOrderSwitchPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider formProvider,
+            PresenterProvider dependencyProvider,
+            PresenterProvider otherDependencyProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.formProvider = formProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.otherDependencyProvider = otherDependencyProvider;
+    }
+
+    /**
+     * Argument order matters: fragment, form, StringProvider, then CurrencyFormatProvider,
+     * matching createPresenter's parameters.
+     */
+    public static ComposeOrderSwitchPresenter providePresenter(ComposeOrderSwitchPresenterFactory module,
+            ComposeOrderSwitchFragment fragment, ComposeOrderForm form, StringProvider dependency,
+            CurrencyFormatProvider otherDependency) {
+        return Preconditions.e(module.createPresenter(fragment, form, dependency, otherDependency));
+    }
+
+    /**
+     * Provider order here must match the constructor, since all five share the PresenterProvider
+     * type and a swap only fails later at the casts in get.
+     */
+    public static SwitchPresenterFactory create(
+            ComposeOrderSwitchPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider formProvider,
+            PresenterProvider dependencyProvider,
+            PresenterProvider otherDependencyProvider) {
+        return new SwitchPresenterFactory(module, fragmentProvider, formProvider, dependencyProvider,
+                otherDependencyProvider);
+    }
+
+    /**
+     * Each provider is read once per call; a provider of the wrong type fails at its cast with
+     * ClassCastException.
+     */
+    @Override
+    public ComposeOrderSwitchPresenter get() {
+        return providePresenter(module, (ComposeOrderSwitchFragment) fragmentProvider.get(),
+                (ComposeOrderForm) formProvider.get(),
+                (StringProvider) dependencyProvider.get(),
+                (CurrencyFormatProvider) otherDependencyProvider.get()
+        );
+    }
+}

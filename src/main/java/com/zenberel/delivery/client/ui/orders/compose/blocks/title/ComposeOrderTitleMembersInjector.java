@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
+
+import inject.PresenterProvider;
+
+public abstract class ComposeOrderTitleMembersInjector {
+    /**
+     * Assigns the provider straight to the fragment field; the fragment must not read it before
+     * this runs.
+     */
+    public static void injectMembers(ComposeOrderTitleFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,693 @@
+package com.zenberel.delivery.client.ui.orders.compose.confirmation
+
+import address.GeneralAddressItem
+import android.text.Html
+import android.text.Spannable
+import android.text.Spanned
+import com.zenberel.delivery.client.api.tasks.SendCodeTask.SmsRequestContext
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
+import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderErrorFormatter
+import com.zenberel.utils.SpannableUtils
+import currency.input.CurrencyFormatProvider
+import eta.AddressViewItemStub
+import app.orderdetails.GeneralInfoViewItem
+import io.reactivex.Single
+import logging.logError
+import notice.SameDayInfoItemTypeHolder
+import phone.PhoneFormatUtils
+import res.StringKey
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.StringTransformer
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.LoginSilent
+import ru.mibetec.model.analytics.events.RegistrationSilentEvent
+import ru.mibetec.model.analytics.events.Trucks404OpenedEvent
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.bank_card.BankCardProvider
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
+import ru.mibetec.model.brivavan.local.ComposeOrderForm
+import ru.mibetec.model.brivavan.local.ComposeOrderGenericError
+import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
+import ru.mibetec.model.brivavan.local.ComposeOrderSettings
+import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
+import ru.mibetec.model.order.OrderService
+import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.PaymentDetails
+import ru.mibetec.model.region.RegionRepository
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.survey.SurveyProvider
+import ru.mibetec.model.survey.local.Survey
+import rx.RxSchedulers
+import ui.sameday.SameDayInfoItem
+import strings.StringProvider
+import subheader.SubheaderViewItem
+import time.Clock
+
+class ComposeOrderConfirmationPresenter(
+    private val form: ComposeOrderForm,
+    private val country: Country,
+    private val appConfigProvider: AppConfigRepository,
+    private val firebaseConfigProvider: FirebaseConfigProviderContract,
+    private val orderProvider: OrderService,
+    private val authProvider: AuthProviderContract,
+    private val bankCardProvider: BankCardProvider,
+    private val surveyProvider: SurveyProvider,
+    private val phoneNumberValidationProvider: PhoneNumberValidator,
+    private val phoneFormatUtils: PhoneFormatUtils,
+    private val errorFormatter: ComposeOrderErrorFormatter,
+    private val strings: StringProvider,
+    private val etaStringTransformer: StringTransformer,
+    private val dateFormatter: DateFormatterContract,
+    private val clock: Clock,
+    private val globalErrorHandler: GlobalApiErrorHandlerContract,
+    private val currencyFormatProvider: CurrencyFormatProvider,
+    private val regionsProvider: RegionRepository,
+    private val composeOrderInfoProvider: ComposeOrderInfoProvider
+) : BaseMvpPresenter<ComposeOrderConfirmationView>() {
+
+    private var order: Order? = null
+    private var calculation: ComposeOrderCalculation? = null
+    private var survey: Survey? = null
+
+    // Login state captured when the presenter is created
+    private val isAuthorized: Boolean = authProvider.isLoggedIn()
+
+    /**
+     * Tells the global handler to take no action for API errors while this screen is alive; the
+     * presenter shows its own messages instead.
+     */
+    private val errorActionHandler =
+        GlobalApiErrorHandlerContract.Callback { GlobalApiErrorHandlerContract.Action.NO_ACTION }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Registered once per presenter and removed in onDestroy, so the handler never outlives
+        // the screen.
+        globalErrorHandler.addCallback(errorActionHandler)
+
+        // A form that already holds a calculation skips the network call; otherwise the screen
+        // waits for it and falls back to the compose screen on failure.
+        if (form.getCalculation() == null) {
+            loadCalculation()
+        } else {
+            showCalculation()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        globalErrorHandler.removeCallback(errorActionHandler)
+    }
+
+    private fun loadCalculation() {
+        val disposable = form.calculate()
+            .observeOn(RxSchedulers.mainThread())
+            .doOnSubscribe { viewState.showCalculationProgress() }
+            .doFinally { viewState.hideCalculationProgress() }
+            .subscribe({ showCalculation() }) {
+                viewState.returnToComposeOrder(needScrollToStart = false)
+            }
+
+        addDisposable(disposable)
+    }
+
+    private fun showCalculation() {
+        val orderSubscription = form.getReferenceOrderId()?.let { orderId ->
+            orderProvider.getOrder(orderId).subscribe(
+                { order -> trackFormOpened(order) },
+                { e ->
+                    logError(e) { "Failed to get order for form opening event" }
+                    trackFormOpened(null)
+                },
+                { trackFormOpened(null) }
+            )
+        }
+
+        // Without a reference order id no lookup runs, so the event is recorded here instead.
+        if (orderSubscription == null) {
+            trackFormOpened(null)
+        }
+
+        viewState.displayOrder(buildOrderItems())
+
+        val currencyGivenCostFormatter = currencyFormatProvider.get()
+
+        // Price
+        val calculation = form.getCalculation()!!
+        viewState.displayPrice(currencyGivenCostFormatter.format(calculation.getPaymentDetails()!!.getTotalAmount()))
+
+        // Bottom button title
+        val paymentType = form.getData().getPaymentType()
+        // Only a guest paying by a card-required method gets the 3DS button title and agreement; a
+        // logged-in user is assumed to have a card already set up.
+        val requiresBankCard =
+            !authProvider.isLoggedIn() && paymentType != null && paymentType.isBankCardRequired
+        viewState.displaySubmitOrderButtonTitle(
+            when {
+                requiresBankCard -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_ORDER_AND_CHECK_3DS)
+                form.getOrigin() == ComposeOrderOrigin.EDIT -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_EDITED_ORDER)
+                else -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_ORDER)
+            }
+        )
+
+        // Agreement text below bottom button
+        if (authProvider.isLoggedIn()) {
+            viewState.hideAgreementText()
+        } else {
+            val agreementRes =
+                if (requiresBankCard) StringKey.AGREEMENT_TEXT_3DS else StringKey.AGREEMENT_TEXT
+            val placeholders = mapOf(
+                "eula_url" to appConfigProvider.getUrls().getEulaUrl(),
+                "privacy_policy_url" to appConfigProvider.getUrls().getPrivacyPolicyUrl()
+            )
+            val agreementText: Spanned =
+                Html.fromHtml(strings.getFormattedString(agreementRes, placeholders))
+            // The cast relies on Html.fromHtml returning a Spannable instance, so the links can be
+            // restyled in place.
+            SpannableUtils.styleLinks(agreementText as Spannable)
+            viewState.displayAgreementText(agreementText)
+        }
+    }
+
+    fun onCvvDismissed() {
+        viewState.returnToComposeOrder(needScrollToStart = false)
+    }
+
+    fun onCvvEntered(cardId: Int, cvv: String) {
+        val disposable = bankCardProvider.updateCvv(cardId, cvv)
+            .observeOn(RxSchedulers.mainThread())
+            .doOnSubscribe { viewState.showSubmitProgress() }
+            .subscribe({ submitOrder() }) {
+                viewState.hideSubmitProgress()
+                viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_MESSAGE))
+            }
+
+        addDisposable(disposable)
+    }
+
+    private fun onOrderSubmitted(
+        order: Order,
+        survey: Survey?
+    ) {
+        // Cleared first so that closing the compose screen does not treat the just-submitted form
+        // as having unsaved changes.
+        form.setModified(false)
+
+        // Profile and compose info are refreshed in the background; a failure is only logged and
+        // does not block navigation.
+        authProvider.fetchCurrentUser().subscribe({}, { logError { "Failed to update profile" } })
+
+        composeOrderInfoProvider.refresh()
+
+        if (form.getOrigin() == ComposeOrderOrigin.EDIT) {
+            // Refresh order in cache
+            orderProvider.refreshOrder(order.id)
+                .subscribe({ }) { e -> logError(e) { "Failed to update order" } }
+
+            viewState.closeComposeOrderScreen()
+        } else if (survey != null) {
+            viewState.openOrderDetails(order, false)
+            viewState.openSurvey(survey, order)
+            viewState.closeComposeOrderScreen()
+        } else {
+            viewState.openOrderDetails(order, true)
+            viewState.closeComposeOrderScreen()
+        }
+    }
+
+    private fun trackOrderCreated(order: Order, isUserCreated: Boolean, isFirstOrder: Boolean) {
+        val orderId = order.id.toString()
+        val paymentMethod = order.getPaymentMethod()
+        // Truck orders report the tariff chosen for the TRUCKS form rather than the general
+        // vehicle type.
+        val vehicleType = when (form.getData().getOrderFormType()) {
+            OrderFormType.TRUCKS ->
+                form.getData().findVehicleTariff(OrderFormType.TRUCKS)
+            else ->
+                form.getData().getVehicleType()
+        }
+        val payment = PaymentType.fromPaymentMethod(paymentMethod)
+        val usingCorpWallet = order.isCorpWalletUsed()
+        val usingCredit = order.isCreditUsed()
+        val returnRequired = order.isReturnRequired()
+        val doorToDoor = order.isDoorToDoor()
+        val hasInsurance = !order.getInsuranceAmount().isZero()
+        val templateUsed = form.getData().isTemplateUsed()
+
+        // Silent registration or login events fire only for a user who was a guest when this
+        // presenter was created, since isAuthorized is captured once.
+        if (isAuthorized.not()) {
+            if (isUserCreated) {
+                Analytics.track(RegistrationSilentEvent)
+            } else {
+                Analytics.track(LoginSilent)
+            }
+        }
+
+        form.getEvents().onOrderCreated(
+            orderId,
+            vehicleType,
+            payment,
+            usingCorpWallet,
+            usingCredit,
+            hasInsurance,
+            returnRequired,
+            doorToDoor,
+            order.getOrderFormType(),
+            false,
+            false,
+            order.getPoints().map { it.getAddress() },
+            order.getPoints().map { it.id.toString() },
+            templateUsed,
+            order.getPaymentAmount().getValue(),
+            country.getCurrencyCode()
+        )
+
+        if (isFirstOrder) {
+            form.getEvents().onFirstOrderCreated(
+                orderId,
+                isAuthorized,
+                vehicleType,
+                payment,
+                usingCorpWallet,
+                usingCredit,
+                hasInsurance,
+                returnRequired,
+                doorToDoor,
+                order.getOrderFormType(),
+                false,
+                false,
+                order.getPoints().map { it.getAddress() },
+                templateUsed,
+                order.getPaymentAmount().getValue(),
+                country.getCurrencyCode()
+            )
+        }
+    }
+
+    private fun sendVerificationCode() {
+        // A null phone becomes an empty string, so the SMS request is still sent and any rejection
+        // comes back through the error branch.
+        val phone = phoneFormatUtils.format(form.getData().getPhone()).orEmpty()
+        val disposable = phoneNumberValidationProvider.sendSmsCode(
+            phone,
+            SmsRequestContext.CREATE_ORDER
+        )
+            .observeOn(RxSchedulers.mainThread())
+            .doOnSubscribe { viewState.showSubmitProgress() }
+            .doFinally { viewState.hideSubmitProgress() }
+            .subscribe(
+                {
+                    showVerificationCode(phone)
+                },
+                { error ->
+                    val submitOrderError = (error as? ApiException)
+                        ?.apiErrors
+                        ?.joinToString { strings.getErrorText(it.code) }
+                        ?: strings.getString(StringKey.SUBMIT_ORDER_FAILED_MESSAGE)
+
+                    viewState.displayErrorMessage(submitOrderError)
+                }
+            )
+
+        addDisposable(disposable)
+    }
+
+    private fun showVerificationCode(phone: String) {
+        val requiresBankCard = form.getData().getPaymentType()?.isBankCardRequired == true
+        viewState.openOtpScreen(phone = phone, requiresBankCard = requiresBankCard)
+    }
+
+    private fun submitOrder() {
+        // Clear the phone for a logged-in user
+        if (authProvider.isLoggedIn() && form.getData().getPhone() != null) resetPhone()
+
+        // Each step runs in order: submit, optional profile reload, optional survey fetch, then
+        // the result is handled on the main thread.
+        val disposable = form.submit()
+            .flatMap { calculation ->
+                if (calculation.isUserCreated()) {
+                    authProvider.fetchCurrentUser()
+                        // Clear the phone once the user profile is loaded
+                        .doOnSuccess { user -> if (user.getValue() != null && form.getData().getPhone() != null) resetPhone() }
+                        .ignoreElement()
+                        // Continue with the calculation even if the profile update fails
+                        .onErrorComplete()
+                        .andThen(Single.just(calculation))
+                } else {
+                    Single.just(calculation)
+                }
+            }
+            .flatMap { calculation ->
+                val isNewOrder = form.getOrigin() == ComposeOrderOrigin.NEW ||
+                    form.getOrigin() == ComposeOrderOrigin.CLONE
+                val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled() &&
+                    appConfigProvider.getClientConfig().isClientSurveyEnabled()
+                if (isNewOrder && isSurveyEnabled) {
+                    surveyProvider.fetchSurvey()
+                        .map { survey -> calculation to survey.getValue() }
+                        .onErrorReturn { calculation to null }
+                } else {
+                    // The explicit type lets both branches share the Pair type with a nullable
+                    // survey.
+                    Single.just<Pair<ComposeOrderCalculation, Survey?>>(calculation to null)
+                }
+            }
+            .observeOn(RxSchedulers.mainThread())
+            .doOnSubscribe { viewState.showSubmitProgress() }
+            .doFinally { viewState.hideSubmitProgress() }
+            .subscribe({ (calculation, survey) ->
+
+                val order = calculation.getOrder()!!
+                val paymentFlow = calculation.getPaymentFlow()
+
+                // Если паймент флоу != null - открываем экран с его обработкой
+                if (paymentFlow != null) {
+                    // Order, calculation and survey are kept so onPaymentFlowResult can finish
+                    // creation once payment succeeds; analytics wait until then.
+                    setOrder(order)
+                    setCalculation(calculation)
+                    setSurvey(survey)
+                    viewState.openPaymentSystemFlow(
+                        order.id,
+                        paymentFlow
+                    )
+                    return@subscribe
+                }
+
+                trackOrderCreated(
+                    order = order,
+                    isUserCreated = calculation.isUserCreated(),
+                    isFirstOrder = calculation.isFirstOrder()
+                )
+
+                onOrderSubmitted(order, survey)
+            }) { error ->
+                val e = error as ComposeOrderForm.SubmitOrderException
+
+                val calculation = e.calculation
+
+                // Without a calculation only the underlying cause can be described.
+                if (calculation == null) {
+                    viewState.displaySubmitOrderError(errorFormatter.describeError(e.cause))
+                } else {
+                    // Error codes are checked in priority order; only the first match is shown
+                    // even if several are present.
+                    when {
+                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
+                            viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_INVALID_PARAMETERS_MESSAGE))
+                            viewState.returnToComposeOrder(needScrollToStart = true)
+                        }
+                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
+                            Analytics.track(Trucks404OpenedEvent())
+                            viewState.displayTruckErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_TRUCKS_UNAVAILABLE_MESSAGE))
+                        }
+                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
+                            viewState.displayTopupRequiredErrorMessage()
+                        }
+                        // Заказ дублирует существующий, показываем алерт о возможном дубликате
+                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
+                            viewState.displayDuplicateOrderErrorMessage()
+                        }
+                        else -> {
+                            viewState.displaySubmitOrderError(errorFormatter.describeCalculation(calculation))
+                        }
+                    }
+                }
+            }
+
+        addDisposable(disposable)
+    }
+
+    fun setOrder(order: Order?) {
+        this.order = order
+    }
+
+    fun setCalculation(calculation: ComposeOrderCalculation?) {
+        this.calculation = calculation
+    }
+
+    fun setSurvey(survey: Survey?) {
+        this.survey = survey
+    }
+
+    private fun resetPhone() {
+        form.setPhone(null)
+    }
+
+    fun onCardAdded(cardAdded: Boolean) {
+        if (cardAdded) {
+            // Assumes a newly added card is the last one in the list.
+            val card = bankCardProvider.getCards().last()
+            form.setCardId(card.getId())
+        }
+
+        // Submits even when no card was added, letting the server reject the missing card.
+        submitOrder()
+    }
+
+    fun showPaymentLoading() {
+        // Only a guest is sent back to the compose screen while payment loads.
+        if (isAuthorized.not()) viewState.returnToComposeOrder(needScrollToStart = true)
+    }
+
+    fun onSubmitClicked() {
+        form.getEvents().onSubmitClicked()
+        when {
+            // Guests must confirm their phone by SMS before anything is submitted.
+            authProvider.isLoggedIn().not() -> sendVerificationCode()
+            form.getData().getPaymentType()?.isBankCardRequired == true -> {
+                val card = bankCardProvider.getCards()
+                    .firstOrNull { it.getId() == form.getData().getCardId() }!!
+                when {
+                    // OpenPay cards require the CVV again before each submission; onCvvEntered
+                    // then submits.
+                    card.getProvider() == BankCard.Provider.OPENPAY -> viewState.openUpdateCvvDialog(
+                        cardId = card.getId(),
+                        cardNumber = card.getMaskedNumber()
+                    )
+                    else -> submitOrder()
+                }
+            }
+            else -> submitOrder()
+        }
+    }
+
+    fun onEditClicked() {
+        viewState.returnToEditing()
+    }
+
+    fun onPaymentFlowResult(result: PaymentSystemView.Result) {
+        when (result) {
+            is PaymentSystemView.Result.Unresolved -> {
+                viewState.returnToComposeOrder(needScrollToStart = false)
+            }
+            is PaymentSystemView.Result.Failed -> {
+                viewState.displayErrorMessage(strings.getString(StringKey.SUCCESSFUL_PAYMENT_BUT_CANT_CHANGE_STATUS))
+                viewState.returnToComposeOrder(needScrollToStart = false)
+            }
+            is PaymentSystemView.Result.Succeeded -> {
+                // Succeeded assumes submitOrder stored the order and calculation before opening
+                // the payment flow.
+                val order = this.order!!
+                val calculation = this.calculation!!
+                viewState.displaySuccessMessage(strings.getString(StringKey.SUCCESSFUL_PAYMENT_AND_CREATED_ORDER))
+                trackOrderCreated(
+                    order = order,
+                    isUserCreated = calculation.isUserCreated(),
+                    isFirstOrder = calculation.isFirstOrder()
+                )
+                onOrderSubmitted(order, survey)
+            }
+        }
+    }
+
+    fun showConfirmDialog() {
+        viewState.showConfirmDialog(
+            title = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_TITLE),
+            description = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_DESCRIPTION),
+            cancelText = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_BUTTON_CANCEL)
+        )
+    }
+
+    fun trackFormOpened(order: Order?) {
+        val events = form.getEvents()
+        val orderFormType = form.getData().getOrderFormType()
+        val status = order?.getStatus()
+        val regionId = regionsProvider.getCurrentRegion().getId()
+        // High-demand data is absent when no calculation exists yet; it is then reported as false
+        // or null.
+        val isHighDemand = form.getCalculation()?.getPaymentDetails()?.isHighDemand() == true
+        val highDemandMultiplier = form.getCalculation()?.getPaymentDetails()?.getHighDemandMultiplier()
+        val deliveryFee = form.getCalculation()?.getPaymentDetails()?.getDetails()
+            ?.firstOrNull { it.getSlug() == PaymentDetails.Slug.DELIVERY_FEE }
+            ?.getAmount()
+            ?.getValue()
+            ?.toFloat()
+        events.onFormOpened(
+            orderFormType,
+            status,
+            regionId,
+            isHighDemand,
+            highDemandMultiplier,
+            deliveryFee,
+            form.getData().findVehicleTariff(form.getData().getOrderFormType()),
+            form.getData().getPaymentType()
+        )
+    }
+
+    // region Items
+
+    private fun buildOrderItems(): List<Any> {
+        val orderSection = ArrayList<Any>()
+        val orderFormType = form.getData().getOrderFormType()
+        val calculation = form.getCalculation()!!
+        val order = calculation.getOrder()!!
+
+        // Add form type info or ETA item, then general info item.
+        when (orderFormType) {
+            OrderFormType.ASAP, OrderFormType.VIP_DELIVERY -> {
+                // When ETA is disabled, the info item appears only if its text is non-blank, so an
+                // empty translation hides it.
+                if (form.getSettings().getEtaAvailability() == ComposeOrderSettings.EtaAvailability.DISABLED) {
+                    if (strings.getString(StringKey.ASAP_WITHOUT_ETA_INFO).isNotBlank()) {
+                        orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
+                    }
+                } else {
+                    orderSection.add(
+                        AddressViewItemStub(
+                            order = order,
+                            strings = strings,
+                            dateFormatter = dateFormatter,
+                            etaStringTransformer = etaStringTransformer,
+                            clock = clock
+                        )
+                    )
+                }
+                orderSection.add(buildGeneralInfo(order))
+            }
+            OrderFormType.SAME_DAY -> {
+                if (strings.getString(StringKey.SAME_DAY_INFO).isNotBlank()) {
+                    orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
+                }
+
+                // The extra-fee note is shown only when a non-zero extra fee and a non-blank order
+                // note are both present.
+                if (
+                    calculation.getPaymentDetails()?.getExtraFee()?.let { it.isZero().not() } == true &&
+                    order.getNote()?.isNotBlank() == true
+                ) {
+                    orderSection.add(SameDayInfoItem(order, strings))
+                }
+                orderSection.add(buildGeneralInfo(order))
+            }
+            OrderFormType.STANDARD, OrderFormType.TRUCKS -> {
+                if (strings.getString(StringKey.STANDARD_INFO).isNotBlank()) {
+                    orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
+                }
+                orderSection.add(buildGeneralInfo(order))
+            }
+            else -> throw IllegalStateException("Invalid form type")
+        }
+
+        val addressesSection = ArrayList<Any>()
+        // Add GeneralAddressItem for first place.
+        val firstPlaceTitle = strings.getString(StringKey.PLACES_THAT_MUST_BE_VISITED)
+        addressesSection.add(
+            SubheaderViewItem(
+                firstPlaceTitle
+            )
+        )
+        addressesSection.add(
+            GeneralAddressItem(
+                placeId = order.getPoints()[0],
+                order = order,
+                orderFormType = form.getData().getOrderFormType(),
+                placeIndex = 0,
+                phoneFormatUtils = phoneFormatUtils,
+                strings = strings,
+                currencyFormatProvider = currencyFormatProvider
+            )
+        )
+
+        // Add GeneralAddressItem for each other place.
+        val placeName = strings.getString(StringKey.NEXT_PLACES_THAT_MUST_BE_VISITED)
+        // The next-places subheader is added even when the order has only one point.
+        addressesSection.add(
+            SubheaderViewItem(
+                placeName
+            )
+        )
+        var placeIndex = 1
+
+        // withIndex restarts at 0 on the sublist, while placeIndex starts at 1 to match positions
+        // in the full list.
+        for ((index, place) in order.getPoints().subList(1, order.getPoints().size).withIndex()) {
+            // On first iteration of loop placeIndex is equal 1
+            addressesSection.add(
+                GeneralAddressItem(
+                    placeId = place,
+                    order = order,
+                    orderFormType = form.getData().getOrderFormType(),
+                    placeIndex = placeIndex++,
+                    phoneFormatUtils = phoneFormatUtils,
+                    strings = strings,
+                    currencyFormatProvider = currencyFormatProvider,
+                    showPlacesSubheader = index + 1 < order.getPoints().size - 1
+                )
+            )
+        }
+
+        // Order info always comes before the address list.
+        return ArrayList<Any>().apply {
+            addAll(orderSection)
+            addAll(addressesSection)
+        }
+    }
+
+    private fun buildGeneralInfo(order: Order): GeneralInfoViewItem =
+        if (form.getSettings().isNewVehicleTypesEnabled()) {
+            GeneralInfoViewItem(
+                order,
+                form.getData().getOrderFormType(),
+                form.getData().getVehicleTypeNew(),
+                strings,
+                currencyFormatProvider,
+                form.getData().getPaymentType()!!,
+                bankCardProvider.getCards().firstOrNull { it.getId() == form.getData().getCardId() },
+                form.getSettings().getPaymentProvider()
+            )
+        } else {
+            GeneralInfoViewItem(
+                order,
+                form.getData().getOrderFormType(),
+                form.getData().getVehicleType(),
+                strings,
+                currencyFormatProvider,
+                form.getData().getPaymentType()!!,
+                bankCardProvider.getCards().firstOrNull { it.getId() == form.getData().getCardId() },
+                form.getSettings().getPaymentProvider()
+            )
+        }
+
+    fun openUrl(url: String) {
+        // Links ending in .pdf open in the PDF viewer; everything else opens externally.
+        if (url.endsWith(".pdf")) {
+            viewState.openPdf(url)
+        } else {
+            viewState.openExternalUrl(url)
+        }
+    }
+
+    // endregion Items
+}

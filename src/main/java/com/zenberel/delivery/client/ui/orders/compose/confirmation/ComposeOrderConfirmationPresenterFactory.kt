@@ -1,0 +1,98 @@
+package com.zenberel.delivery.client.ui.orders.compose.confirmation
+
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
+import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderErrorFormatter
+import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
+import currency.CurrencyFormatProvider
+import phone.PhoneFormatUtils
+import app.res.ColorIds
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
+import ru.mibetec.base.utils.AppUtils
+import ru.mibetec.base.utils.RoundedBackgroundSpanFactory
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.bank_card.BankCardProvider
+import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
+import ru.mibetec.model.order.OrderService
+import ru.mibetec.model.region.RegionRepository
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.survey.Survey
+import text.StringProvider
+import time.Clock
+
+/**
+ * This builds the confirmation presenter from dependencies the fragment passes in. It also builds
+ * the span factory the presenter uses to format text.
+ */
+class ComposeOrderConfirmationPresenterFactory {
+    fun createPresenter(
+        fragment: ComposeOrderConfirmationFragment,
+        country: Country,
+        appConfigProvider: AppConfigRepository,
+        firebaseConfigProvider: FirebaseConfigProviderContract,
+        orderProvider: OrderService,
+        bankCardProvider: BankCardProvider,
+        surveyProvider: Survey,
+        phoneNumberValidationProvider: PhoneNumberValidator,
+        phoneFormatUtils: PhoneFormatUtils,
+        strings: StringProvider,
+        globalErrorHandler: GlobalApiErrorHandlerContract,
+        dateFormatter: DateFormatterContract,
+        clock: Clock,
+        authProvider: AuthProviderContract,
+        stringTransformer: AppUtils,
+        currencyFormatProvider: CurrencyFormatProvider,
+        regionsProviderContract: RegionRepository,
+        composeOrderInfoProvider: ComposeOrderInfoProvider,
+    ): ComposeOrderConfirmationPresenter {
+        // This assumes the confirmation fragment was opened with ComposeOrderRootFragment as its
+        // target fragment. The cast throws if the target is any other type or is null.
+        val composeOrderRootFragment = (fragment.targetFragment as ComposeOrderRootFragment)
+        // The presenter reads the current form through the root fragment's shared form reference,
+        // so this screen and the root work on the same form.
+        return ComposeOrderConfirmationPresenter(
+            currentStateProvider = composeOrderRootFragment.formSharedReferenceHolder.form,
+            currentCountryProvider = country,
+            appConfigProvider = appConfigProvider,
+            remoteConfigProvider = firebaseConfigProvider,
+            orderProvider = orderProvider,
+            authProvider =  authProvider,
+            bankCardProvider = bankCardProvider,
+            surveyProvider = surveyProvider,
+            phoneNumberValidator = phoneNumberValidationProvider,
+            phoneFormatUtils = phoneFormatUtils,
+            errorFormatter = ComposeOrderErrorFormatter(strings),
+            strings = strings,
+            appUtils = stringTransformer,
+            dateFormatterProvider = dateFormatter,
+            globalErrorHandler = globalErrorHandler,
+            clockProvider = clock,
+            currencyFormatProvider = currencyFormatProvider,
+            regionsProviderContract = regionsProviderContract,
+            composeOrderInfoProvider = composeOrderInfoProvider
+        )
+    }
+
+    /**
+     * The returned object is passed back into createPresenter as stringTransformer, where it
+     * becomes the presenter's appUtils.
+     */
+    fun createDecoration(
+        fragment: ComposeOrderConfirmationFragment
+    ): AppUtils {
+        // The padding and text-size values are passed straight through. Zero is given for the top
+        // drawable and the drawable padding.
+        return RoundedBackgroundSpanFactory(
+            context = fragment.requireContext(),
+            backgroundColor = ColorIds.spanBackground,
+            textColor = ColorIds.spanText,
+            horPadding = 4,
+            verPadding = 4,
+            topDrawable = 0,
+            textSize = 4,
+            drawablePadding = 0
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.ui.orders.compose.trucks;
+
+/**
+ * View contract for showing and hiding the truck-related error.
+ */
+public interface TrucksErrorView {
+
+    void showTruckError();
+
+    void dismissTruckError();
+}

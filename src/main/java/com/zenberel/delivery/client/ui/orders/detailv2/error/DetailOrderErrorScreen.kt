@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.error
+
+import androidx.fragment.app.FragmentFactory
+import u4.FragmentScreen
+
+class DetailOrderErrorScreen(private val error: DetailOrderError) : FragmentScreen {
+
+    /**
+     * The factory argument goes unused; the fragment always comes from newInstance.
+     */
+    override fun createFragment(factory: FragmentFactory): DetailOrderErrorV2Fragment = DetailOrderErrorV2Fragment.newInstance(error)
+}

@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.flow;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+public final class AdditionalActionConverterFactory implements Factory {
+  private final AppReportPresenterModule module;
+
+  private final PresenterProvider contextProvider;
+
+  /**
+   * Holds the module and provider only; nothing is built until get is called.
+   */
+  public AdditionalActionConverterFactory(AppReportPresenterModule module,
+      PresenterProvider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AdditionalActionConverter get() {
+    // The provider result is cast to StringProvider, so a provider bound to another type fails
+    // here with a ClassCastException.
+    return provideConverter(module, (StringProvider) contextProvider.get());
+  }
+
+  /**
+   * Builds the converter straight from the module, so callers that already hold a StringProvider
+   * can skip the provider lookup.
+   */
+  public static AdditionalActionConverter provideConverter(AppReportPresenterModule instance,
+      StringProvider contextProvider) {
+    // Rejects a null result from the module
+    return (AdditionalActionConverter) Preconditions.e(instance.createActionMapper(contextProvider));
+  }
+
+  public static AdditionalActionConverterFactory create(AppReportPresenterModule module,
+      PresenterProvider contextProvider) {
+    return new AdditionalActionConverterFactory(module, contextProvider);
+  }
+}

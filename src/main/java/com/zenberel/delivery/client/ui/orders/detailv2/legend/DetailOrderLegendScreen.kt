@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.legend
+
+import androidx.fragment.app.FragmentFactory
+import ru.mibetec.base.ui.base.BaseFlowHost
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import screens.FragmentScreen
+
+/**
+ * Shows the order legend in a bottom panel whose height wraps its content.
+ */
+class DetailOrderLegendScreen : BaseFlowHost {
+
+    override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment =
+        TrivialBottomPanelFlowFragment.create(
+            rootScreen = {
+                FragmentScreen {
+                    DetailOrderLegendV2Fragment.newInstance()
+                }
+            },
+            closeAction = {  },
+            heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
+            showCloseButton = true
+        )
+}

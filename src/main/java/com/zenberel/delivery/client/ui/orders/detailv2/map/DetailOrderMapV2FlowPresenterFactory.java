@@ -1,0 +1,96 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.map;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+
+import ru.mibetec.model.order.OrderService;
+
+import ru.mibetec.model.region.RegionRepository;
+
+import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
+
+import time.Clock;
+
+/**
+ * Dagger factory for DetailOrderMapV2FlowPresenter. Each call to get() builds a new presenter from
+ * nine providers.
+ */
+public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
+  private final DetailOrderMapV2PresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider dependenciesProvider;
+
+  private final PresenterProvider orderRepositoryProvider;
+
+  private final PresenterProvider regionProvider;
+
+  private final PresenterProvider vehicleTypeProvider;
+
+  private final PresenterProvider viewProvider;
+
+  private final PresenterProvider formatterProvider;
+
+  private final PresenterProvider dateFormatterProvider;
+
+  private final PresenterProvider storageProvider;
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public DetailOrderMapV2FlowPresenterFactory(DetailOrderMapV2PresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider dependenciesProvider,
+      PresenterProvider orderRepositoryProvider, PresenterProvider regionProvider,
+      PresenterProvider vehicleTypeProvider, PresenterProvider viewProvider,
+      PresenterProvider formatterProvider, PresenterProvider dateFormatterProvider,
+      PresenterProvider storageProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.dependenciesProvider = dependenciesProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.regionProvider = regionProvider;
+    this.vehicleTypeProvider = vehicleTypeProvider;
+    this.viewProvider = viewProvider;
+    this.formatterProvider = formatterProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static DetailOrderMapV2FlowPresenterFactory create(DetailOrderMapV2PresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider dependenciesProvider,
+      PresenterProvider orderRepositoryProvider, PresenterProvider regionProvider,
+      PresenterProvider vehicleTypeProvider, PresenterProvider viewProvider,
+      PresenterProvider formatterProvider, PresenterProvider dateFormatterProvider,
+      PresenterProvider storageProvider) {
+    return new DetailOrderMapV2FlowPresenterFactory(module, fragmentProvider, dependenciesProvider, orderRepositoryProvider, regionProvider, vehicleTypeProvider, viewProvider, formatterProvider, dateFormatterProvider, storageProvider);
+  }
+
+  /**
+   * The argument order must match the module's createPresenter exactly. Several parameters share
+   * supertypes with neighbouring ones, so a reorder could still compile and silently swap values.
+   */
+  public static DetailOrderMapV2FlowPresenter newInstance(DetailOrderMapV2PresenterFactory instance,
+      DetailOrderMapV2FlowFragment fragment, DetailOrderMapV2Dependencies dependencies,
+      OrderService orderRepository, RegionRepository regionRepository,
+      VehicleTypeRepository vehicleTypeRepository, StringProvider interactor, Clock clock,
+      DateFormatterContract formatter, JsonStorage2 storage) {
+    return (DetailOrderMapV2FlowPresenter) Preconditions.e(instance.createPresenter(fragment, dependencies, orderRepository, regionRepository, vehicleTypeRepository, interactor, clock, formatter, storage));
+  }
+
+  @Override
+  public DetailOrderMapV2FlowPresenter get() {
+    // Each provider's result is cast to the type at that position in newInstance: viewProvider
+    // feeds the StringProvider and formatterProvider feeds the Clock. Renaming or reordering
+    // providers must keep these pairings, or a ClassCastException occurs at runtime.
+    return newInstance(module, (DetailOrderMapV2FlowFragment) fragmentProvider.get(), (DetailOrderMapV2Dependencies) dependenciesProvider.get(), (OrderService) orderRepositoryProvider.get(), (RegionRepository) regionProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (StringProvider) viewProvider.get(), (Clock) formatterProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (JsonStorage2) storageProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.messages;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Injection factory: each get() pulls a fresh fragment, args and string provider from the
+ * providers, then asks the module for a new presenter.
+ */
+public final class OrderMessagesV2FlowPresenterFactory implements Factory {
+   private final OrderMessagesV2PresenterFactory module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider argsProvider;
+
+   private final PresenterProvider sourceProvider;
+
+   public OrderMessagesV2FlowPresenterFactory(OrderMessagesV2PresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider argsProvider, PresenterProvider sourceProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.argsProvider = argsProvider;
+      this.sourceProvider = sourceProvider;
+   }
+
+   public static OrderMessagesV2FlowPresenterFactory create(OrderMessagesV2PresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider argsProvider, PresenterProvider sourceProvider) {
+      return new OrderMessagesV2FlowPresenterFactory(module, fragmentProvider, argsProvider, sourceProvider);
+   }
+
+   /**
+    * Static entry point that builds the presenter without provider wrappers. The module result is
+    * cast to the flow presenter type, so any other type fails with ClassCastException.
+    */
+   public static OrderMessagesV2FlowPresenter provideOrderMessagesV2FlowPresenter(OrderMessagesV2PresenterFactory module, OrderMessagesV2FlowFragment fragment, OrderMessagesFactoryProvider args, StringProvider source) {
+      return (OrderMessagesV2FlowPresenter) Preconditions.e(module.createPresenter(fragment, args, source));
+   }
+
+   @Override
+   public OrderMessagesV2FlowPresenter get() {
+      // Provider order must match the parameter order. Every value is cast, so a provider bound to
+      // the wrong type fails here at runtime, not at wiring time.
+      return provideOrderMessagesV2FlowPresenter(this.module, (OrderMessagesV2FlowFragment)this.fragmentProvider.get(), (OrderMessagesFactoryProvider)this.argsProvider.get(), (StringProvider)this.sourceProvider.get());
+   }
+}

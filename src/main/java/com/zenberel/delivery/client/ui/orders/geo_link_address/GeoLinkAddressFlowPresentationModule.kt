@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.ui.orders.geo_link_address
+
+import di.BaseFactory
+import navigation.Router
+import app.viewmodel.ViewModelCache
+
+class GeoLinkAddressFlowPresentationModule : BaseFactory() {
+
+    fun provideViewModel(
+        fragment: GeoLinkAddressFragment,
+        router: Router,
+        screenFactory: GeoLinkAddressFlowDependencies,
+    ): GeoLinkAddressViewModel {
+        // The view model is cached per store owner, so the block runs only on first creation;
+        // later calls keep the first address and callback.
+        return ViewModelCache.getOrCreate(fragment.viewModelStoreOwner) {
+            GeoLinkAddressViewModel(
+                fragment.component.getRouter(),
+                router,
+                screenFactory,
+                fragment.address.orEmpty(),
+                fragment.onGeoLinkFlowComplete,
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.ui.orders.geo_link_address;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import navigation.Router;
+
+/**
+ * Despite its name, this factory yields a GeoLinkAddressViewModel from the module on every get().
+ */
+public final class GeoLinkAddressPresenterFactory implements Factory {
+   private final GeoLinkAddressFlowPresentationModule module;
+
+   private final PresenterProvider viewProvider;
+
+   private final PresenterProvider routerProvider;
+
+   private final PresenterProvider dependenciesProvider;
+
+   public GeoLinkAddressPresenterFactory(GeoLinkAddressFlowPresentationModule module, PresenterProvider viewProvider, PresenterProvider routerProvider, PresenterProvider dependenciesProvider) {
+      this.module = module;
+      this.viewProvider = viewProvider;
+      this.routerProvider = routerProvider;
+      this.dependenciesProvider = dependenciesProvider;
+   }
+
+   public static GeoLinkAddressPresenterFactory create(GeoLinkAddressFlowPresentationModule module, PresenterProvider viewProvider, PresenterProvider routerProvider, PresenterProvider dependenciesProvider) {
+      return new GeoLinkAddressPresenterFactory(module, viewProvider, routerProvider, dependenciesProvider);
+   }
+
+   public static GeoLinkAddressViewModel provideGeoLinkAddressPresenter(GeoLinkAddressFlowPresentationModule module, GeoLinkAddressFragment view, Router router, GeoLinkAddressFlowDependencies dependencies) {
+      // The cast requires the module to return a GeoLinkAddressViewModel; anything else throws
+      // ClassCastException.
+      return (GeoLinkAddressViewModel) Preconditions.e(module.provideViewModel(view, router, dependencies));
+   }
+
+   @Override
+   public GeoLinkAddressViewModel get() {
+      // Arguments follow the view, router, dependencies order. A provider bound to the wrong type
+      // fails on its cast here.
+      return provideGeoLinkAddressPresenter(this.module, (GeoLinkAddressFragment)this.viewProvider.get(), (Router)this.routerProvider.get(), (GeoLinkAddressFlowDependencies)this.dependenciesProvider.get());
+   }
+}

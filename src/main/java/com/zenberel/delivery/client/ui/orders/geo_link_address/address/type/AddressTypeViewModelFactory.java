@@ -1,0 +1,53 @@
+package com.zenberel.delivery.client.ui.orders.geo_link_address.address.type;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.geocoder.GeocoderProvider2;
+
+import inject.PresenterProvider;
+
+import navigation.Router;
+
+import strings.StringProvider;
+
+/**
+ * Injection factory creating a new AddressTypeViewModel per get() from fragment, router, geocoder
+ * and strings.
+ */
+public final class AddressTypeViewModelFactory implements Factory {
+   private final AddressTypePresentationModule module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider routerProvider;
+
+   private final PresenterProvider geocoderProvider;
+
+   private final PresenterProvider stringProvider;
+
+   public AddressTypeViewModelFactory(AddressTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider geocoderProvider, PresenterProvider stringProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.routerProvider = routerProvider;
+      this.geocoderProvider = geocoderProvider;
+      this.stringProvider = stringProvider;
+   }
+
+   public static AddressTypeViewModelFactory create(AddressTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider geocoderProvider, PresenterProvider stringProvider) {
+      return new AddressTypeViewModelFactory(module, fragmentProvider, routerProvider, geocoderProvider, stringProvider);
+   }
+
+   public static AddressTypeViewModel provideAddressTypeViewModel(AddressTypePresentationModule module, AddressTypeFragment fragment, Router router, GeocoderProvider2 geocoder, StringProvider stringProvider) {
+      // The cast requires the module to return an AddressTypeViewModel; any other type throws
+      // ClassCastException.
+      return (AddressTypeViewModel) Preconditions.e(module.createViewModel(fragment, router, geocoder, stringProvider));
+   }
+
+   @Override
+   public AddressTypeViewModel get() {
+      // Provider order must match the fragment, router, geocoder, strings parameters. A provider
+      // bound to the wrong type fails on its cast at runtime.
+      return provideAddressTypeViewModel(this.module, (AddressTypeFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (GeocoderProvider2)this.geocoderProvider.get(), (StringProvider)this.stringProvider.get());
+   }
+}

@@ -1,0 +1,25 @@
+package com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type
+
+import di.BaseFactory
+import com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressRouter
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
+import navigation.Router
+import localization.StringProvider
+import services.AvailableServicesProvider
+
+class DeliveryTypePresentationModule : BaseFactory() {
+    fun viewModel(
+        fragment: DeliveryTypeFragment,
+        router: Router,
+        strings: StringProvider,
+        availableServicesProvider: AvailableServicesProvider,
+        newVehicleTypesProvider: VehicleFormTypeSource,
+        firebaseConfigProvider: FirebaseConfigProviderContract
+    ): DeliveryTypeViewModel = viewModel(fragment) {
+        // The coordinator comes from the fragment's hierarchy, so the fragment must be hosted
+        // under a GeoLinkAddressRouter when the view model is first built.
+        val coordinator = fragment.findCoordinator<GeoLinkAddressRouter>()
+        DeliveryTypeViewModel(router, strings, availableServicesProvider, coordinator, newVehicleTypesProvider, firebaseConfigProvider)
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+
+import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource;
+
+import inject.PresenterProvider;
+
+import navigation.Router;
+
+import strings.StringProvider;
+
+import services.AvailableServicesProvider;
+
+/**
+ * Injection factory creating a new DeliveryTypeViewModel per get(). It needs six inputs, including
+ * available services, vehicle form types and remote config.
+ */
+public final class DeliveryTypeViewModelFactory implements Factory {
+   private final DeliveryTypePresentationModule module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider routerProvider;
+
+   private final PresenterProvider stringProvider;
+
+   private final PresenterProvider availableServicesProvider;
+
+   private final PresenterProvider vehicleFormTypeSource;
+
+   private final PresenterProvider firebaseConfigProvider;
+
+   /**
+    * Fields keep the constructor order. The static provide method expects the same order, and
+    * swapping two providers of the same declared type compiles but fails on the casts in get().
+    */
+   public DeliveryTypeViewModelFactory(DeliveryTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider availableServicesProvider, PresenterProvider vehicleFormTypeSource, PresenterProvider firebaseConfigProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.routerProvider = routerProvider;
+      this.stringProvider = stringProvider;
+      this.availableServicesProvider = availableServicesProvider;
+      this.vehicleFormTypeSource = vehicleFormTypeSource;
+      this.firebaseConfigProvider = firebaseConfigProvider;
+   }
+
+   public static DeliveryTypeViewModelFactory create(DeliveryTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider availableServicesProvider, PresenterProvider vehicleFormTypeSource, PresenterProvider firebaseConfigProvider) {
+      return new DeliveryTypeViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, availableServicesProvider, vehicleFormTypeSource, firebaseConfigProvider);
+   }
+
+   public static DeliveryTypeViewModel provideDeliveryTypeViewModel(DeliveryTypePresentationModule module, DeliveryTypeFragment fragment, Router router, StringProvider stringProvider, AvailableServicesProvider availableServicesProvider, VehicleFormTypeSource vehicleFormTypeSource, FirebaseConfigProviderContract firebaseConfig) {
+      // The cast requires the module to return a DeliveryTypeViewModel; any other type throws
+      // ClassCastException.
+      return (DeliveryTypeViewModel) Preconditions.e(module.viewModel(fragment, router, stringProvider, availableServicesProvider, vehicleFormTypeSource, firebaseConfig));
+   }
+
+   @Override
+   public DeliveryTypeViewModel get() {
+      // Each provider is resolved anew on every call, so repeated get() calls may receive
+      // different instances, depending on how each provider is bound.
+      return provideDeliveryTypeViewModel(this.module, (DeliveryTypeFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (AvailableServicesProvider)this.availableServicesProvider.get(), (VehicleFormTypeSource)this.vehicleFormTypeSource.get(), (FirebaseConfigProviderContract)this.firebaseConfigProvider.get());
+   }
+}

@@ -1,0 +1,29 @@
+package com.zenberel.delivery.client.ui.orders.gst
+
+import injection.BaseFactory
+import navigation.Router
+import ru.mibetec.client.model.auth.AuthProviderContract
+import strings.StringProvider
+import app.viewmodel.ViewModelCache
+
+class SelfAddGstinPresentationModule: BaseFactory() {
+    fun viewModel(
+        fragment: SelfAddGstinFragment,
+        router: Router,
+        strings: StringProvider,
+        authProvider: AuthProviderContract
+    ): SelfAddGstinViewModel {
+        // The view model is cached under the fragment's uniqueId, so this factory block runs only
+        // when nothing is cached yet under that id, and a recreated fragment with the same id gets
+        // the existing instance back.
+        return ViewModelCache.injectViewModel(fragment.uniqueId) {
+            // The success callback comes from the fragment that first created this instance.
+            SelfAddGstinViewModel(
+                router = router,
+                strings = strings,
+                onSelfAddGstinSuccess = fragment.onSelfAddGstinSuccess,
+                authProvider = authProvider
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenberel.delivery.client.ui.orders.gst;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import inject.PresenterProvider;
+
+import navigation.Router;
+
+import strings.StringProvider;
+
+/**
+ * Injection factory creating a new SelfAddGstinViewModel per get() from fragment, router, strings
+ * and the auth provider.
+ */
+public final class SelfAddGstinViewModelFactory implements Factory {
+   private final SelfAddGstinPresentationModule module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider routerProvider;
+
+   private final PresenterProvider stringProvider;
+
+   private final PresenterProvider authProvider;
+
+   public SelfAddGstinViewModelFactory(SelfAddGstinPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider authProvider) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.routerProvider = routerProvider;
+      this.stringProvider = stringProvider;
+      this.authProvider = authProvider;
+   }
+
+   public static SelfAddGstinViewModelFactory create(SelfAddGstinPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider authProvider) {
+      return new SelfAddGstinViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, authProvider);
+   }
+
+   public static SelfAddGstinViewModel provideSelfAddGstinViewModel(SelfAddGstinPresentationModule module, SelfAddGstinFragment fragment, Router router, StringProvider stringProvider, AuthProviderContract authProvider) {
+      // The cast requires the module to return a SelfAddGstinViewModel; any other type throws
+      // ClassCastException.
+      return (SelfAddGstinViewModel) Preconditions.e(module.createViewModel(fragment, router, stringProvider, authProvider));
+   }
+
+   @Override
+   public SelfAddGstinViewModel get() {
+      // Provider order must match the fragment, router, strings, auth parameters. A wrongly bound
+      // provider fails on its cast at runtime.
+      return provideSelfAddGstinViewModel(this.module, (SelfAddGstinFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (AuthProviderContract)this.authProvider.get());
+   }
+}

@@ -1,0 +1,40 @@
+package com.zenberel.delivery.client.ui.orders.select_delivery_type
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentFactory
+import ru.mibetec.base.ui.base.BaseBottomPanelScreen
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import screens.Creator
+import screens.FragmentScreen
+
+/**
+ * DeliveryTypeSelectorScreen shows the [DeliveryTypeSelectorFragment] inside a
+ * [TrivialBottomPanelFlowFragment] that fills the available height.
+ */
+class DeliveryTypeSelectorScreen : BaseBottomPanelScreen {
+
+    /**
+     * The selector is wrapped in a bottom-panel flow whose first screen is the selector fragment;
+     * FILL makes the panel take the full available height, and cancelling does nothing extra.
+     */
+    private val creator = Creator<FragmentFactory, DialogFragment> {
+        TrivialBottomPanelFlowFragment.newInstance(
+            createStart = {
+                FragmentScreen { DeliveryTypeSelectorFragment.create() }
+            },
+            onCancelled = { },
+            heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL,
+        )
+    }
+
+    /**
+     * The class name comes from the creator lambda's class, which identifies this screen.
+     */
+    override fun getClassName(): String {
+        return creator.javaClass.name
+    }
+
+    override fun createRouter(factory: FragmentFactory): DialogFragment {
+        return creator.create(factory)
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenberel.delivery.client.ui.orders.select_delivery_type;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.model.tariff_details.SyveViaStore;
+
+import navigation.Router;
+
+import strings.StringProvider;
+
+/**
+ * Injection factory creating a new DeliveryTypeSelectorViewModel per get() from fragment, router,
+ * strings, JSON storage and the tariff details store.
+ */
+public final class DeliveryTypeSelectorViewModelFactory implements Factory {
+   private final DeliveryTypeSelectorPresentationModule module;
+
+   private final PresenterProvider fragmentProvider;
+
+   private final PresenterProvider routerProvider;
+
+   private final PresenterProvider stringProvider;
+
+   private final PresenterProvider jsonStorage;
+
+   private final PresenterProvider syveViaStore;
+
+   public DeliveryTypeSelectorViewModelFactory(DeliveryTypeSelectorPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider jsonStorage, PresenterProvider syveViaStore) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.routerProvider = routerProvider;
+      this.stringProvider = stringProvider;
+      this.jsonStorage = jsonStorage;
+      this.syveViaStore = syveViaStore;
+   }
+
+   public static DeliveryTypeSelectorViewModelFactory create(DeliveryTypeSelectorPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider jsonStorage, PresenterProvider syveViaStore) {
+      return new DeliveryTypeSelectorViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, jsonStorage, syveViaStore);
+   }
+
+   public static DeliveryTypeSelectorViewModel provideDeliveryTypeSelectorViewModel(DeliveryTypeSelectorPresentationModule module, DeliveryTypeSelectorFragment fragment, Router router, StringProvider stringProvider, JsonStorage2 jsonStorage, SyveViaStore syveViaStore) {
+      // The cast requires the module to return a DeliveryTypeSelectorViewModel; any other type
+      // throws ClassCastException.
+      return (DeliveryTypeSelectorViewModel) Preconditions.e(module.createViewModel(fragment, router, stringProvider, jsonStorage, syveViaStore));
+   }
+
+   @Override
+   public DeliveryTypeSelectorViewModel get() {
+      // Provider order must match the fragment, router, strings, storage, tariff store parameters.
+      // Every provider is typed only as PresenterProvider, so a mix-up shows only as a cast
+      // failure here.
+      return provideDeliveryTypeSelectorViewModel(this.module, (DeliveryTypeSelectorFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (JsonStorage2)this.jsonStorage.get(), (SyveViaStore)this.syveViaStore.get());
+   }
+}

@@ -1,0 +1,104 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
+
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodItem
+import currency.CurrencyFormatProvider
+import app.res.ResourceIds
+import app.res.StringIds
+import ru.mibetec.base.formatter.date.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.shared.PaymentMethod
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.bank_card.local.BankCardType
+import strings.StringProvider
+
+class PaymentMethodViewItemMapperImpl(
+    private val strings: StringProvider,
+    private val appConfigProvider: AppConfigRepository,
+    private val authProvider: AuthProviderContract,
+    private val dateFormatter: DateFormatterContract,
+    private val currencyFormatProvider: CurrencyFormatProvider,
+) : PaymentMethodViewItemMapper {
+
+    /**
+     * Maps each card one-to-one and keeps input order; an empty list gives an empty list.
+     */
+    override fun mapBankCards(items: List<BankCard>, showRemoveIcon: Boolean): List<PaymentMethodItem> {
+        return items.map {
+            PaymentMethodItem.BankCard(
+                cardId = it.id,
+                cardNumber = if (it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY) {
+                    it.number
+                } else {
+                    // Keeps only the last four characters behind the bullet, e.g.
+                    // "4111111111111111" becomes "• 1111"; a shorter number is kept whole.
+                    BANK_CARD_MASK + it.number.takeLast(BANK_CARD_ENDING_LENGTH)
+                },
+                expireTime = it.expirationDate?.let { dateFormatter.formatDateTimeNoZone(DateFormatter.Format.DATE_CARD, it) },
+                icon = when {
+                    // The provider check comes first, so a UPI entry gets the UPI icon whatever
+                    // its card type.
+                    it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> ResourceIds.ic_upi
+                    it.type == BankCardType.VISA_ELECTRON -> ResourceIds.ic_logo_visa_electron
+                    // Plain VISA shares the Visa Electron logo, and MAESTRO shares the Mastercard
+                    // logo below.
+                    it.type == BankCardType.VISA -> ResourceIds.ic_logo_visa_electron
+                    it.type == BankCardType.MASTERCARD -> ResourceIds.ic_logo_mc
+                    it.type == BankCardType.MAESTRO -> ResourceIds.ic_logo_mc
+                    else -> ResourceIds.ic_credit_card_24
+                },
+                deleteButtonIcon = ResourceIds.ic_cross_20.takeIf { showRemoveIcon }
+            )
+        }
+    }
+
+    override fun mapPaymentMethods(items: List<PaymentMethod>): List<PaymentMethodItem> {
+        // Only payment system, cash and legal entity produce items; every other method is dropped,
+        // so the output can be shorter than the input.
+        return items.mapNotNull {
+            when (it) {
+                PaymentMethod.PAYMENT_SYSTEM,
+                PaymentMethod.CASH -> {
+                    PaymentMethodItem.Other(
+                        title = when (it) {
+                            PaymentMethod.PAYMENT_SYSTEM -> strings.getString(StringIds.paymentSystemTitle)
+                            else -> strings.getString(StringIds.cashTitle)
+                        },
+                        icon = when (it) {
+                            PaymentMethod.PAYMENT_SYSTEM -> ResourceIds.ic_bank_24
+                            else -> ResourceIds.ic_cash_24
+                        }
+                    )
+                }
+                // The subtitle appears only when the client flag is on and the server has legal
+                // entity details; either one missing gives no subtitle.
+                PaymentMethod.LEGAL_ENTITY -> PaymentMethodItem.LegalEntity(
+                    title = strings.getString(StringIds.legalEntityTitle),
+                    icon = ResourceIds.ic_building_24,
+                    subtitle = if (appConfigProvider.clientConfigDao.isLegalEntitySubtitleEnabled &&
+                        appConfigProvider.serverConfigDao.legalEntityDetails != null
+                    ) {
+                        strings.getString(StringIds.legalEntitySubtitle)
+                    } else {
+                        null
+                    },
+                    limitString = if (authProvider.currentUser?.legalEntityLimit.isNullOrEmpty()) {
+                        null
+                    } else {
+                        currencyFormatProvider.currencyFormatUtils.formatMoney(
+                            Money(authProvider.currentUser?.legalEntityLimit!!)
+                        )
+                    }
+                )
+                else -> null
+            }
+        }.toList()
+    }
+
+    private companion object {
+        private const val BANK_CARD_ENDING_LENGTH = 4
+        private const val BANK_CARD_MASK = "• "
+    }
+}

@@ -1,0 +1,81 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
+
+import resources.StringProvider;
+
+/**
+ * Dagger-style factory for PaymentMethodsProfilePresenter via the module's createPresenter. The
+ * field named navigatorProvider supplies the PaymentMethodViewItemMapper.
+ */
+public final class PaymentMethodsProfilePresenterFactory implements Factory<PaymentMethodsProfilePresenter> {
+    private final PaymentMethodsProfileFactory module;
+
+    private final PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider;
+
+    private final PresenterProvider<StringProvider> resourcesProvider;
+
+    private final PresenterProvider<BankCardProvider2> bankCardProvider;
+
+    private final PresenterProvider<AuthProviderContract> authProviderProvider;
+
+    private final PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider;
+
+    private final PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider;
+
+    /**
+     * Only stores the providers; nothing is resolved at construction.
+     */
+    public PaymentMethodsProfilePresenterFactory(PaymentMethodsProfileFactory module,
+                                                 PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider,
+                                                 PresenterProvider<StringProvider> resourcesProvider,
+                                                 PresenterProvider<BankCardProvider2> bankCardProvider,
+                                                 PresenterProvider<AuthProviderContract> authProviderProvider,
+                                                 PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider,
+                                                 PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider) {
+        this.module = module;
+
+        this.fragmentProvider = fragmentProvider;
+
+        this.resourcesProvider = resourcesProvider;
+
+        this.bankCardProvider = bankCardProvider;
+
+        this.authProviderProvider = authProviderProvider;
+
+        this.navigatorProvider = navigatorProvider;
+
+        this.paymentMethodProviderProvider = paymentMethodProviderProvider;
+    }
+
+    public static PaymentMethodsProfilePresenterFactory create(PaymentMethodsProfileFactory module,
+                                                               PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider,
+                                                               PresenterProvider<StringProvider> resourcesProvider,
+                                                               PresenterProvider<BankCardProvider2> bankCardProvider,
+                                                               PresenterProvider<AuthProviderContract> authProviderProvider,
+                                                               PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider,
+                                                               PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider) {
+        return new PaymentMethodsProfilePresenterFactory(module, fragmentProvider, resourcesProvider, bankCardProvider, authProviderProvider, navigatorProvider, paymentMethodProviderProvider);
+    }
+
+    /**
+     * The mapper is passed in the parameter named navigator; the result passes through
+     * Preconditions.e before it is returned.
+     */
+    public static PaymentMethodsProfilePresenter providePresenter(PaymentMethodsProfileFactory instance, PaymentMethodsProfileFragment fragment, StringProvider resources, BankCardProvider2 bankCardProvider, AuthProviderContract authProvider, PaymentMethodViewItemMapper navigator, PaymentMethodProvider paymentMethodProvider) {
+        return Preconditions.e(instance.createPresenter(fragment, resources, bankCardProvider, authProvider, navigator, paymentMethodProvider));
+    }
+
+    @Override
+    public PaymentMethodsProfilePresenter get() {
+        // Resolves all six providers on every get(), in the order providePresenter expects.
+        return providePresenter(module, fragmentProvider.get(), resourcesProvider.get(), bankCardProvider.get(), authProviderProvider.get(), navigatorProvider.get(), paymentMethodProviderProvider.get());
+    }
+}

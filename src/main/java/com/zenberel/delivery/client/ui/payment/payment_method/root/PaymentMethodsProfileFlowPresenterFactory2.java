@@ -1,0 +1,48 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.root;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger-style factory for PaymentMethodsProfileFlowPresenter. Despite its name, the field
+ * routerProvider supplies the flow dependencies object.
+ */
+public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory<PaymentMethodsProfileFlowPresenter> {
+    private final PaymentMethodsProfileFlowPresenterFactory module;
+
+    private final PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider;
+
+    private final PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider;
+
+    public PaymentMethodsProfileFlowPresenterFactory2(PaymentMethodsProfileFlowPresenterFactory module,
+                                                      PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider,
+                                                      PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider) {
+        this.module = module;
+
+        this.fragmentProvider = fragmentProvider;
+
+        this.routerProvider = routerProvider;
+    }
+
+    public static PaymentMethodsProfileFlowPresenterFactory2 create(PaymentMethodsProfileFlowPresenterFactory module,
+                                                                    PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider,
+                                                                    PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider) {
+        return new PaymentMethodsProfileFlowPresenterFactory2(module, fragmentProvider, routerProvider);
+    }
+
+    /**
+     * Passes the dependencies as the router parameter; the result goes through Preconditions.e
+     * before it is returned.
+     */
+    public static PaymentMethodsProfileFlowPresenter providePresenter(PaymentMethodsProfileFlowPresenterFactory instance, PaymentMethodsProfileFlowFragment fragment, PaymentMethodsProfileFlowDependencies router) {
+        return Preconditions.e(instance.createPresenter(fragment, router));
+    }
+
+    @Override
+    public PaymentMethodsProfileFlowPresenter get() {
+        // Resolves both providers on each call.
+        return providePresenter(module, fragmentProvider.get(), routerProvider.get());
+    }
+}

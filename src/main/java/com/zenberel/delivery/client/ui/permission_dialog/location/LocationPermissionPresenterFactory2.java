@@ -1,0 +1,80 @@
+package com.zenberel.delivery.client.ui.permission_dialog.location;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds a LocationPermissionPresenter from the module and three providers, resolving every
+ * provider again on each get().
+ */
+public final class LocationPermissionPresenterFactory2 implements Factory {
+    private final LocationPermissionPresenterFactory module;
+
+    private final PresenterProvider fragmentProvider;
+
+    private final PresenterProvider interactorProvider;
+
+    private final PresenterProvider permissionProvider;
+
+    public LocationPermissionPresenterFactory2(
+            LocationPermissionPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider permissionProvider) {
+
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.interactorProvider = interactorProvider;
+        this.permissionProvider = permissionProvider;
+    }
+
+    public static LocationPermissionPresenterFactory2 create(
+            LocationPermissionPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider permissionProvider) {
+
+        return new LocationPermissionPresenterFactory2(
+                module,
+                fragmentProvider,
+                interactorProvider,
+                permissionProvider);
+    }
+
+    /**
+     * Static path that lets callers build the presenter from already-resolved values without
+     * wrapping them in providers.
+     */
+    public static LocationPermissionPresenter newInstance(
+            LocationPermissionPresenterFactory module,
+            LocationPermissionFragment fragment,
+            StringProvider interactor,
+            Router permission) {
+
+        // The module's result is passed through Preconditions.e before the cast, so the module
+        // decides the presenter's setup.
+        return (LocationPermissionPresenter) Preconditions.e(
+                module.createPresenter(
+            fragment,
+            interactor,
+            permission
+        )
+        );
+    }
+
+    /**
+     * Each call asks every provider afresh and builds a new presenter; nothing is cached here.
+     */
+    @Override
+    public LocationPermissionPresenter get() {
+        // The casts must match what each provider yields, or this fails with ClassCastException at
+        // runtime.
+        return newInstance(module, (LocationPermissionFragment) fragmentProvider.get(), (StringProvider) interactorProvider.get(), (Router) permissionProvider.get());
+    }
+}

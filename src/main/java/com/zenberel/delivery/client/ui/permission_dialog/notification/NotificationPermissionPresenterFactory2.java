@@ -1,0 +1,94 @@
+package com.zenberel.delivery.client.ui.permission_dialog.notification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import notification.NotificationPermissionRepository;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds a NotificationPermissionPresenter from the module and four providers, resolving each
+ * provider again on every get().
+ */
+public final class NotificationPermissionPresenterFactory2 implements Factory {
+    private final NotificationPermissionPresenterFactory module;
+
+    private final PresenterProvider fragmentProvider;
+
+    private final PresenterProvider interactorProvider;
+
+    private final PresenterProvider permissionProvider;
+
+    private final PresenterProvider settingsProvider;
+
+    public NotificationPermissionPresenterFactory2(
+            NotificationPermissionPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider permissionProvider,
+            PresenterProvider settingsProvider) {
+
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.interactorProvider = interactorProvider;
+        this.permissionProvider = permissionProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static NotificationPermissionPresenterFactory2 create(
+            NotificationPermissionPresenterFactory module,
+            PresenterProvider fragmentProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider permissionProvider,
+            PresenterProvider settingsProvider) {
+
+        return new NotificationPermissionPresenterFactory2(
+                module,
+                fragmentProvider,
+                interactorProvider,
+                permissionProvider,
+                settingsProvider);
+    }
+
+    /**
+     * Static path for callers that already hold resolved values; arguments reach the module in the
+     * order given here.
+     */
+    public static NotificationPermissionPresenter newInstance(
+            NotificationPermissionPresenterFactory module,
+            NotificationPermissionFragment fragment,
+            StringProvider interactor,
+            Router permission,
+            NotificationPermissionRepository settings) {
+
+        // The module's result goes through Preconditions.e before the cast to the presenter type.
+        return (NotificationPermissionPresenter) Preconditions.e(
+                module.createPresenter(
+            fragment,
+            interactor,
+            permission,
+            settings
+        )
+        );
+    }
+
+    /**
+     * Every call builds a new presenter from fresh provider values; no instance is cached here.
+     */
+    @Override
+    public NotificationPermissionPresenter get() {
+        // Each cast must match its provider's output type, otherwise a ClassCastException is
+        // thrown here.
+        return newInstance(
+                module,
+                (NotificationPermissionFragment) fragmentProvider.get(),
+                (StringProvider) interactorProvider.get(),
+                (Router) permissionProvider.get(),
+                (NotificationPermissionRepository) settingsProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenberel.delivery.client.ui.phone_number_validation
+
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.bank_card.BankCardProvider2
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
+import phoneformat.PhoneFormatUtils
+import localization.StringProvider
+
+class PhoneNumberValidationPresenterFactory {
+
+    /**
+     * Reads phoneNumber and shouldAddCard from the fragment at once, so the fragment's arguments
+     * must already be set when this is called.
+     */
+    fun create(
+        strings: StringProvider,
+        phoneFormatUtils: PhoneFormatUtils,
+        otpRetriever: SessionStorage,
+        appConfigProvider: AppConfigRepository,
+        bankCardProvider: BankCardProvider2,
+        phoneNumberValidationProvider: PhoneNumberValidator,
+        fragment: PhoneNumberValidationFragment,
+        authProvider: AuthProviderContract
+    ): PhoneNumberValidationView =
+        PhoneNumberValidationPresenter(
+            strings,
+            phoneFormatUtils,
+            appConfigProvider,
+            bankCardProvider,
+            phoneNumberValidationProvider,
+            otpRetriever,
+            fragment.phoneNumber,
+            fragment.shouldAddCard,
+            authProvider
+        )
+}

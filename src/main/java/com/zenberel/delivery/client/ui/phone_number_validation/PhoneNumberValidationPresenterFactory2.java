@@ -1,0 +1,131 @@
+package com.zenberel.delivery.client.ui.phone_number_validation;
+
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import phone.PhoneFormatUtils;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.bank_card.BankCardProvider2;
+
+import strings.StringProvider;
+
+/**
+ * Builds the phone validation presenter object from the module and eight providers; a new instance
+ * on every get().
+ */
+public final class PhoneNumberValidationPresenterFactory2 implements Factory {
+    private final PhoneNumberValidationPresenterFactory module;
+
+    private final PresenterProvider interactorProvider;
+
+    private final PresenterProvider authProvider;
+
+    private final PresenterProvider configProvider;
+
+    private final PresenterProvider cardProvider;
+
+    private final PresenterProvider modelProvider;
+
+    private final PresenterProvider fragmentProvider;
+
+    private final PresenterProvider contractProvider;
+
+    private final PresenterProvider presenterProvider;
+
+    /**
+     * Constructor parameter order differs from field declaration order; create() and get() both
+     * rely on this parameter order.
+     */
+    public PhoneNumberValidationPresenterFactory2(
+            PhoneNumberValidationPresenterFactory module,
+            PresenterProvider presenterProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider authProvider,
+            PresenterProvider configProvider,
+            PresenterProvider cardProvider,
+            PresenterProvider modelProvider,
+            PresenterProvider fragmentProvider,
+            PresenterProvider contractProvider) {
+
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+        this.interactorProvider = interactorProvider;
+        this.authProvider = authProvider;
+        this.configProvider = configProvider;
+        this.cardProvider = cardProvider;
+        this.modelProvider = modelProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.contractProvider = contractProvider;
+    }
+
+    public static PhoneNumberValidationPresenterFactory2 create(
+            PhoneNumberValidationPresenterFactory module,
+            PresenterProvider presenterProvider,
+            PresenterProvider interactorProvider,
+            PresenterProvider authProvider,
+            PresenterProvider configProvider,
+            PresenterProvider cardProvider,
+            PresenterProvider modelProvider,
+            PresenterProvider fragmentProvider,
+            PresenterProvider contractProvider) {
+
+        return new PhoneNumberValidationPresenterFactory2(
+                module,
+                presenterProvider,
+                interactorProvider,
+                authProvider,
+                configProvider,
+                cardProvider,
+                modelProvider,
+                fragmentProvider,
+                contractProvider);
+    }
+
+    /**
+     * The module receives the arguments in exactly this order; reordering parameters here changes
+     * which dependency goes where.
+     */
+    public static PhoneNumberValidationView newInstance(
+            PhoneNumberValidationPresenterFactory module,
+            StringProvider strings,
+            PhoneFormatUtils formatUtils,
+            SessionStorage storage,
+            AppConfigRepository config,
+            BankCardProvider2 provider,
+            PhoneNumberValidator validator,
+            PhoneNumberValidationFragment presenterHolder,
+            AuthProviderContract screen) {
+
+        // The module's result goes through Preconditions.e before being cast to
+        // PhoneNumberValidationView.
+        return (PhoneNumberValidationView) Preconditions.e(
+                module.create(
+            strings, formatUtils, storage, config, provider, validator, presenterHolder,
+            screen
+        )
+        );
+    }
+
+    @Override
+    public PhoneNumberValidationView get() {
+        // Each provider is matched to an argument by position, so the casts below must agree with
+        // what each provider actually yields.
+        return newInstance(
+                module,
+                (StringProvider) presenterProvider.get(),
+                (PhoneFormatUtils) interactorProvider.get(),
+                (SessionStorage) authProvider.get(),
+                (AppConfigRepository) configProvider.get(),
+                (BankCardProvider2) cardProvider.get(),
+                (PhoneNumberValidator) modelProvider.get(),
+                (PhoneNumberValidationFragment) fragmentProvider.get(),
+                (AuthProviderContract) contractProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.profile.authorized;
+
+import profile2.ProfileItemViewModel;
+
+import presentation.PhoneNumberBaseView;
+
+/**
+ * Presenter contract for the signed-in profile screen. It also takes the phone-number view
+ * callbacks it inherits.
+ */
+public interface AuthorizedProfilePresenter extends PhoneNumberBaseView {
+    void setRouter(ProfileItemViewModel router);
+
+    /**
+     * Call once the view exists, before the click handlers are used.
+     */
+    void onViewCreated();
+
+    void onBackPressed();
+
+    void onLogoutClicked();
+
+    void onEditClicked();
+}

@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.profile.unauthorized
+
+import androidx.fragment.app.FragmentFactory
+import navigation.FragmentScreen
+
+/**
+ * Navigation screen that ignores the given FragmentFactory and builds the fragment directly.
+ */
+class UnauthorizedProfileFragmentFactory : FragmentScreen {
+    override fun create(factory: FragmentFactory): UnauthorizedProfileFragment {
+        return UnauthorizedProfileFragment.create()
+    }
+}

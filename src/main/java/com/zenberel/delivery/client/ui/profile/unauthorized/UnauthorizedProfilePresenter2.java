@@ -1,0 +1,16 @@
+package com.zenberel.delivery.client.ui.profile.unauthorized;
+
+import profile2.ProfileItemViewModel;
+
+import presentation.PhoneNumberBaseView;
+
+/**
+ * Presenter contract for the signed-out profile screen, with login and register actions.
+ */
+public interface UnauthorizedProfilePresenter2 extends PhoneNumberBaseView {
+    void setRouter(ProfileItemViewModel router);
+
+    void onLoginClicked();
+
+    void onRegisterClicked();
+}

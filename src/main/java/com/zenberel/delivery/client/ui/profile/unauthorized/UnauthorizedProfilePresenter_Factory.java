@@ -1,0 +1,55 @@
+package com.zenberel.delivery.client.ui.profile.unauthorized;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.region.RegionRepository;
+
+import strings.StringProvider;
+
+/**
+ * Builds an UnauthorizedProfilePresenter2 on each get() from four providers plus the module.
+ */
+public final class UnauthorizedProfilePresenter_Factory implements Factory {
+    private final PresenterProvider appConfigProvider;
+    private final PresenterProvider countryProvider;
+    private final PresenterProvider featureProvider;
+    private final UnauthorizedProfilePresenterFactory module;
+    private final PresenterProvider regionProvider;
+
+    /**
+     * Order decides meaning: the fourth provider, stored as featureProvider, supplies the
+     * StringProvider.
+     */
+    public UnauthorizedProfilePresenter_Factory(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+        this.module = unauthorizedProfilePresenterFactory;
+        this.appConfigProvider = presenterProvider;
+        this.regionProvider = presenterProvider2;
+        this.countryProvider = presenterProvider3;
+        this.featureProvider = presenterProvider4;
+    }
+
+    public static UnauthorizedProfilePresenter_Factory create(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+        return new UnauthorizedProfilePresenter_Factory(unauthorizedProfilePresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4);
+    }
+
+    /**
+     * Argument order must match the module's create(appConfig, region, country, strings).
+     */
+    public static UnauthorizedProfilePresenter2 newInstance(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, Country country, StringProvider stringProvider) {
+        return (UnauthorizedProfilePresenter2) Preconditions.e(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
+    }
+
+    /**
+     * A new presenter per call; nothing is retained between calls.
+     */
+    @Override
+    public UnauthorizedProfilePresenter2 get() {
+        // featureProvider is cast to StringProvider, following the constructor's fourth argument.
+        return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.featureProvider.get());
+    }
+}

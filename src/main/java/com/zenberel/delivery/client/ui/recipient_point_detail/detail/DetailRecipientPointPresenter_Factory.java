@@ -1,0 +1,70 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.order.RecipientPointSource;
+import ru.mibetec.model.region.RegionRepository;
+
+import clipboard.ClipboardProvider;
+
+import phone.PhoneFormatProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds a DetailRecipientPointPresenter on each get() from eight providers plus the module.
+ */
+public final class DetailRecipientPointPresenter_Factory implements Factory {
+    private final PresenterProvider appConfigProvider;
+    private final PresenterProvider dateFormatterProvider;
+    private final PresenterProvider featureProvider;
+    private final PresenterProvider fragmentProvider;
+    private final DetailRecipientPointPresenterFactory module;
+    private final PresenterProvider orderProvider;
+    private final PresenterProvider regionProvider;
+    private final PresenterProvider resourcesProvider;
+    private final PresenterProvider sessionProvider;
+
+    /**
+     * Positions fix the meaning. The second provider (featureProvider) yields strings, the fifth
+     * (resourcesProvider) the clipboard, the sixth (sessionProvider) phone formatting and the
+     * eighth (orderProvider) the RecipientPointSource.
+     */
+    public DetailRecipientPointPresenter_Factory(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8) {
+        this.module = detailRecipientPointPresenterFactory;
+        this.fragmentProvider = presenterProvider;
+        this.featureProvider = presenterProvider2;
+        this.dateFormatterProvider = presenterProvider3;
+        this.appConfigProvider = presenterProvider4;
+        this.resourcesProvider = presenterProvider5;
+        this.sessionProvider = presenterProvider6;
+        this.regionProvider = presenterProvider7;
+        this.orderProvider = presenterProvider8;
+    }
+
+    public static DetailRecipientPointPresenter_Factory create(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8) {
+        return new DetailRecipientPointPresenter_Factory(detailRecipientPointPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6, presenterProvider7, presenterProvider8);
+    }
+
+    /**
+     * Argument order must match the module's createPresenter parameter list.
+     */
+    public static DetailRecipientPointPresenter newInstance(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, DetailRecipientPointFragment detailRecipientPointFragment, StringProvider stringProvider, DateFormatterContract dateFormatterContract, AppConfigRepository appConfigRepository, ClipboardProvider clipboardProvider, PhoneFormatProvider phoneFormatProvider, RegionRepository regionRepository, RecipientPointSource recipientPointSource) {
+        return (DetailRecipientPointPresenter) Preconditions.e(detailRecipientPointPresenterFactory.createPresenter(detailRecipientPointFragment, stringProvider, dateFormatterContract, appConfigRepository, clipboardProvider, phoneFormatProvider, regionRepository, recipientPointSource));
+    }
+
+    /**
+     * No caching; each call asks every provider again.
+     */
+    @Override
+    public DetailRecipientPointPresenter get() {
+        // The casts follow constructor position rather than field name, so keep both in step when
+        // adding a dependency.
+        return newInstance(this.module, (DetailRecipientPointFragment) this.fragmentProvider.get(), (StringProvider) this.featureProvider.get(), (DateFormatterContract) this.dateFormatterProvider.get(), (AppConfigRepository) this.appConfigProvider.get(), (ClipboardProvider) this.resourcesProvider.get(), (PhoneFormatProvider) this.sessionProvider.get(), (RegionRepository) this.regionProvider.get(), (RecipientPointSource) this.orderProvider.get());
+    }
+}

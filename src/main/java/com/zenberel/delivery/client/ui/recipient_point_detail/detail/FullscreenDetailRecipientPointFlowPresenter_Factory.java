@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds a FullscreenDetailRecipientPointFlowPresenter on each get() from three providers.
+ */
+public final class FullscreenDetailRecipientPointFlowPresenter_Factory implements Factory {
+    private final PresenterProvider contractProvider;
+    private final PresenterProvider fragmentProvider;
+    private final FullscreenDetailRecipientPointFlowPresenterFactory module;
+    private final PresenterProvider stringsProvider;
+
+    /**
+     * Order: the contract, then the fragment, then the strings.
+     */
+    public FullscreenDetailRecipientPointFlowPresenter_Factory(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+        this.module = fullscreenDetailRecipientPointFlowPresenterFactory;
+        this.contractProvider = presenterProvider;
+        this.fragmentProvider = presenterProvider2;
+        this.stringsProvider = presenterProvider3;
+    }
+
+    public static FullscreenDetailRecipientPointFlowPresenter_Factory create(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+        return new FullscreenDetailRecipientPointFlowPresenter_Factory(fullscreenDetailRecipientPointFlowPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3);
+    }
+
+    /**
+     * Argument order must match the module's createPresenter parameter list.
+     */
+    public static FullscreenDetailRecipientPointFlowPresenter newInstance(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, FullscreenDetailRecipientPointFlowContract fullscreenDetailRecipientPointFlowContract, FullscreenDetailRecipientPointFlowFragment fullscreenDetailRecipientPointFlowFragment, StringProvider stringProvider) {
+        return (FullscreenDetailRecipientPointFlowPresenter) Preconditions.e(fullscreenDetailRecipientPointFlowPresenterFactory.createPresenter(fullscreenDetailRecipientPointFlowContract, fullscreenDetailRecipientPointFlowFragment, stringProvider));
+    }
+
+    @Override
+    public FullscreenDetailRecipientPointFlowPresenter get() {
+        return newInstance(this.module, (FullscreenDetailRecipientPointFlowContract) this.contractProvider.get(), (FullscreenDetailRecipientPointFlowFragment) this.fragmentProvider.get(), (StringProvider) this.stringsProvider.get());
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.error;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds the presenter lazily on each get(), resolving the fragment, string provider and router
+ * from their providers at that moment.
+ */
+public final class DetailRecipientPointErrorPresenterFactory implements Factory {
+   private final PresenterFactory module;
+   private final PresenterProvider fragmentProvider;
+   private final PresenterProvider interactorProvider;
+   private final PresenterProvider dependencyProvider;
+
+   public DetailRecipientPointErrorPresenterFactory(
+      PresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider dependencyProvider
+   ) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.interactorProvider = interactorProvider;
+      this.dependencyProvider = dependencyProvider;
+   }
+
+   public static DetailRecipientPointErrorPresenterFactory create(
+      PresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider dependencyProvider
+   ) {
+      return new DetailRecipientPointErrorPresenterFactory(module, fragmentProvider, interactorProvider, dependencyProvider);
+   }
+
+   /**
+    * The presenter comes from module.createPresenter; the result goes through Preconditions.e
+    * before the cast, so the module's return value is checked rather than passed on unseen.
+    */
+   public static DetailRecipientPointErrorPresenter providePresenter(
+      PresenterFactory module,
+      DetailRecipientPointErrorFragment fragment,
+      StringProvider interactor,
+      Router dependency
+   ) {
+      return (DetailRecipientPointErrorPresenter)Preconditions.e(
+         module.createPresenter(fragment, interactor, dependency)
+      );
+   }
+
+   @Override
+   public DetailRecipientPointErrorPresenter get() {
+      // Provider order matters: fragment, then strings, then router, matching the parameter order
+      // of providePresenter.
+      return providePresenter(
+         this.module,
+         (DetailRecipientPointErrorFragment)this.fragmentProvider.get(),
+         (StringProvider)this.interactorProvider.get(),
+         (Router)this.dependencyProvider.get()
+      );
+   }
+}

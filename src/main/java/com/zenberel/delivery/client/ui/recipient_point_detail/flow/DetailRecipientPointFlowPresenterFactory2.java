@@ -1,0 +1,73 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.flow;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import notification.NotificationPermissionRepository;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.order.RecipientPointSource;
+
+/**
+ * Same lazy pattern as the other presenter factories, with four dependencies resolved from
+ * providers on every get().
+ */
+public final class DetailRecipientPointFlowPresenterFactory2 implements Factory {
+   private final DetailRecipientPointFlowPresenterFactory module;
+   private final PresenterProvider fragmentProvider;
+   private final PresenterProvider interactorProvider;
+   private final PresenterProvider routerProvider;
+   private final PresenterProvider analyticsProvider;
+
+   public DetailRecipientPointFlowPresenterFactory2(
+      DetailRecipientPointFlowPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider routerProvider,
+      PresenterProvider analyticsProvider
+   ) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.interactorProvider = interactorProvider;
+      this.routerProvider = routerProvider;
+      this.analyticsProvider = analyticsProvider;
+   }
+
+   public static DetailRecipientPointFlowPresenterFactory2 create(
+      DetailRecipientPointFlowPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider routerProvider,
+      PresenterProvider analyticsProvider
+   ) {
+      return new DetailRecipientPointFlowPresenterFactory2(module, fragmentProvider, interactorProvider, routerProvider, analyticsProvider);
+   }
+
+   /**
+    * Parameter names do not match their types: router is a RecipientPointSource and analytics is a
+    * NotificationPermissionRepository; go by the types.
+    */
+   public static DetailRecipientPointFlowPresenter providePresenter(
+      DetailRecipientPointFlowPresenterFactory module,
+      DetailRecipientPointFlowFragment fragment,
+      DetailRecipientPointFlowDependencies interactor,
+      RecipientPointSource router,
+      NotificationPermissionRepository analytics
+   ) {
+      return (DetailRecipientPointFlowPresenter)Preconditions.e(module.createPresenter(fragment, interactor, router, analytics));
+   }
+
+   @Override
+   public DetailRecipientPointFlowPresenter get() {
+      // The casts follow the constructor's provider order, so swapping providers there breaks
+      // these casts at runtime.
+      return providePresenter(
+         this.module,
+         (DetailRecipientPointFlowFragment)this.fragmentProvider.get(),
+         (DetailRecipientPointFlowDependencies)this.interactorProvider.get(),
+         (RecipientPointSource)this.routerProvider.get(),
+         (NotificationPermissionRepository)this.analyticsProvider.get()
+      );
+   }
+}

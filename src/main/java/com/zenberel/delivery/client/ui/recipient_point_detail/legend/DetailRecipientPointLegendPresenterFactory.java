@@ -1,0 +1,68 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds the legend presenter per get() from the module plus fragment, string provider and router
+ * providers.
+ */
+public final class DetailRecipientPointLegendPresenterFactory implements Factory {
+   private final PresenterFactory module;
+   private final PresenterProvider fragmentProvider;
+   private final PresenterProvider interactorProvider;
+   private final PresenterProvider dependencyProvider;
+
+   public DetailRecipientPointLegendPresenterFactory(
+      PresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider dependencyProvider
+   ) {
+      this.module = module;
+      this.fragmentProvider = fragmentProvider;
+      this.interactorProvider = interactorProvider;
+      this.dependencyProvider = dependencyProvider;
+   }
+
+   public static DetailRecipientPointLegendPresenterFactory create(
+      PresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider interactorProvider,
+      PresenterProvider dependencyProvider
+   ) {
+      return new DetailRecipientPointLegendPresenterFactory(module, fragmentProvider, interactorProvider, dependencyProvider);
+   }
+
+   /**
+    * The result is passed through Preconditions.e before the cast to
+    * DetailRecipientPointLegendPresenter.
+    */
+   public static DetailRecipientPointLegendPresenter providePresenter(
+      PresenterFactory module,
+      DetailRecipientPointLegendFragment fragment,
+      StringProvider interactor,
+      Router dependency
+   ) {
+      return (DetailRecipientPointLegendPresenter)Preconditions.e(
+         module.createPresenter(fragment, interactor, dependency)
+      );
+   }
+
+   @Override
+   public DetailRecipientPointLegendPresenter get() {
+      // Provider order must match providePresenter's parameters or the casts fail at runtime.
+      return providePresenter(
+         this.module,
+         (DetailRecipientPointLegendFragment)this.fragmentProvider.get(),
+         (StringProvider)this.interactorProvider.get(),
+         (Router)this.dependencyProvider.get()
+      );
+   }
+}

@@ -1,0 +1,9 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
+
+import screens.Screen;
+
+/**
+ * Screen key for the legend; it declares no members of its own.
+ */
+public interface DetailRecipientPointLegendScreen2 extends Screen {
+}

@@ -1,0 +1,18 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * Legend view; every setter holds display state that is restored on re-attach.
+ */
+public interface DetailRecipientPointLegendView extends MvpView {
+   void setLegendHint(String text);
+
+   void setLegendHintTitle(String text);
+
+   void setLegendItems(List items);
+
+   void setLegendPointsHint(String text);
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import ru.mibetec.model.order.local.RecipientPoint;
+
+import s7.BaseDependencies;
+
+/**
+ * Callbacks the map flow needs from its host: the point to show, and close and refresh actions.
+ */
+public interface MapFlowDependencies extends BaseDependencies {
+    RecipientPoint getRecipientPoint();
+    void close();
+    void refresh();
+}

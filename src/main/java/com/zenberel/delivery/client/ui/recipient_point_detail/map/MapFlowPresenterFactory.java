@@ -1,0 +1,73 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import p8.PresenterProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.model.order.RecipientPointSource;
+import ru.mibetec.model.region.RegionRepository;
+
+import sa.Clock;
+
+import wa.StringProvider;
+
+/**
+ * Dagger factory that builds the map flow presenter from injected providers. Each get() builds a
+ * new presenter.
+ */
+public final class MapFlowPresenterFactory implements Factory<DetailRecipientPointMapFlowPresenter> {
+    private final DetailRecipientPointMapPresenterFactory moduleComponent;
+
+    private final PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider;
+
+    private final PresenterProvider<MapFlowInputProvider> inputProvider;
+
+    private final PresenterProvider<RegionRepository> regionProvider;
+
+    private final PresenterProvider<RecipientPointSource> orderProvider;
+
+    /**
+     * The field names do not match their types (settingsProvider holds StringProvider,
+     * resourceProvider holds Clock). The arguments are passed in by position, so the order in
+     * get() must follow newPresenter.
+     */
+    private final PresenterProvider<StringProvider> settingsProvider;
+
+    private final PresenterProvider<Clock> resourceProvider;
+
+    private final PresenterProvider<DateFormatterContract>dateFormatterProvider;
+
+    private final PresenterProvider<JsonStorage2> jsonStorageProvider;
+
+    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider, PresenterProvider<MapFlowInputProvider> inputProvider, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<RecipientPointSource> orderProvider, PresenterProvider<StringProvider> settingsProvider, PresenterProvider<Clock> resourceProvider, PresenterProvider<DateFormatterContract> dateFormatterProvider, PresenterProvider<JsonStorage2> jsonStorageProvider) {
+        this.moduleComponent = moduleComponent;
+        this.fragmentProvider = fragmentProvider;
+        this.inputProvider = inputProvider;
+        this.regionProvider = regionProvider;
+        this.orderProvider = orderProvider;
+        this.settingsProvider = settingsProvider;
+        this.resourceProvider = resourceProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.jsonStorageProvider = jsonStorageProvider;
+    }
+
+    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider, PresenterProvider<MapFlowInputProvider> inputProvider, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<RecipientPointSource> orderProvider, PresenterProvider<StringProvider> settingsProvider, PresenterProvider<Clock> resourceProvider, PresenterProvider<DateFormatterContract>dateFormatterProvider, PresenterProvider<JsonStorage2> jsonStorageProvider) {
+        return new MapFlowPresenterFactory(moduleComponent, fragmentProvider, inputProvider, regionProvider, orderProvider, settingsProvider, resourceProvider, dateFormatterProvider, jsonStorageProvider);
+    }
+
+    public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource orderSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, JsonStorage2 jsonStorage2) {
+        // Preconditions.e checks the module's result and fails if providePresenter gives null.
+        return Preconditions.e(moduleComponent.providePresenter(fragment, inputProvider, regionRepository, orderSource, stringProvider, clock, dateFormatterContract, jsonStorage2));
+    }
+
+    @Override
+    public DetailRecipientPointMapFlowPresenter get() {
+        // Each provider is resolved on every get() call, so scoping depends on each provider and
+        // not on this factory.
+        return newPresenter(moduleComponent, fragmentProvider.get(), inputProvider.get(), regionProvider.get(), orderProvider.get(), settingsProvider.get(), resourceProvider.get(), dateFormatterProvider.get(), jsonStorageProvider.get());
+    }
+}

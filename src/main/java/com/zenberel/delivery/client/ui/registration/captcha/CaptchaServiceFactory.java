@@ -1,0 +1,42 @@
+package com.zenberel.delivery.client.ui.registration.captcha;
+
+import dagger.internal.e_2;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Builds a CaptchaService from the module on each get(); it holds no cached instance, so caching
+ * is up to whoever wraps it.
+ */
+public final class CaptchaServiceFactory implements dagger.internal.c_2 {
+   private final CaptchaProviderFactory module;
+
+   private final PresenterProvider networkProvider;
+
+   public CaptchaServiceFactory(CaptchaProviderFactory module,
+       PresenterProvider networkProvider) {
+      this.module = module;
+      this.networkProvider = networkProvider;
+   }
+
+   @Override
+   public CaptchaService get() {
+      // The provider is untyped, so its value is cast to ApiFactory here; a provider bound to
+      // another type fails with ClassCastException.
+      return proxyProvideCaptchaService(module, (ApiFactory) networkProvider.get());
+   }
+
+   public static CaptchaServiceFactory create(
+         CaptchaProviderFactory module, PresenterProvider networkProvider) {
+      return new CaptchaServiceFactory(module, networkProvider);
+   }
+
+   public static CaptchaService proxyProvideCaptchaService(
+         CaptchaProviderFactory instance, ApiFactory networkProvider) {
+      // The module's result passes through e_2.e before the cast, so any check on a null result
+      // happens there.
+      return (CaptchaService) e_2.e(instance.provideCaptchaService(networkProvider));
+   }
+}

@@ -1,0 +1,82 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.password;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.model.survey.Survey2;
+import strings.StringProvider;
+
+/**
+ * Builds a PasswordPresenter by pulling each dependency from its provider on every get call.
+ */
+public final class PasswordPresenterFactory2 implements Factory<PasswordPresenter> {
+  private final PasswordPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider coordinatorProvider;
+
+  /**
+   * Provider fields are untyped, so each value is cast in get; a wrongly wired provider fails
+   * there with ClassCastException.
+   */
+  private final PresenterProvider authProviderProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider firebaseConfigProvider;
+
+  private final PresenterProvider surveyProvider;
+
+  public PasswordPresenterFactory2(PasswordPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider coordinatorProvider,
+      PresenterProvider authProviderProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider firebaseConfigProvider,
+      PresenterProvider surveyProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.authProviderProvider = authProviderProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.firebaseConfigProvider = firebaseConfigProvider;
+    this.surveyProvider = surveyProvider;
+  }
+
+  public static PasswordPresenterFactory2 create(PasswordPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider coordinatorProvider,
+      PresenterProvider authProviderProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider firebaseConfigProvider,
+      PresenterProvider surveyProvider) {
+    return new PasswordPresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, appConfigProvider, firebaseConfigProvider, surveyProvider);
+  }
+
+  /**
+   * The module result goes through Preconditions.e, so a null presenter from the module is not
+   * handed back silently.
+   */
+  public static PasswordPresenter providePresenter(PasswordPresenterFactory instance,
+      PasswordFragment fragment, StringProvider strings, AuthProviderContract authProvider,
+      AppConfigRepository appConfigProvider,
+      FirebaseConfigProviderContract firebaseConfigProvider, Survey2 surveyProvider) {
+    return (PasswordPresenter) Preconditions.e(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
+  }
+
+  /**
+   * The coordinator provider is cast to StringProvider, so it must yield a StringProvider, not a
+   * coordinator.
+   */
+  @Override
+  public PasswordPresenter get() {
+    // Argument order must match providePresenter: fragment, strings, auth, app config, remote
+    // config, survey.
+    return providePresenter(module, (PasswordFragment) fragmentProvider.get(), (StringProvider) coordinatorProvider.get(), (AuthProviderContract) authProviderProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (Survey2) surveyProvider.get());
+  }
+}

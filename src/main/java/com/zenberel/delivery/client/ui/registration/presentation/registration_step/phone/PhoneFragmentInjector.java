@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone;
+
+import phoneformat.PhoneFormatUtils;
+
+/**
+ * Sets the fragment's phone formatter; must run before the fragment formats any number.
+ */
+public abstract class PhoneFragmentInjector {
+    public static void injectDependency(PhoneFragment fragment, PhoneFormatUtils phoneFormatUtils) {
+        fragment.phoneFormatter = phoneFormatUtils;
+    }
+}

@@ -1,0 +1,83 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import phoneformat.PhoneFormatUtils;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import strings.StringProvider;
+
+/**
+ * Builds a PhonePresenter by pulling each dependency from its provider on every get call.
+ */
+public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
+  private final PhonePresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  /**
+   * Must yield a StringProvider; get casts it to StringProvider.
+   */
+  private final PresenterProvider coordinatorProvider;
+
+  private final PresenterProvider authProviderProvider;
+
+  /**
+   * Despite its name, this provider must supply PhoneFormatUtils; get casts its value to that
+   * type.
+   */
+  private final PresenterProvider stepConfigProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider firebaseConfigProvider;
+
+  public PhonePresenterFactory2(PhonePresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider coordinatorProvider,
+      PresenterProvider authProviderProvider,
+      PresenterProvider stepConfigProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider firebaseConfigProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.authProviderProvider = authProviderProvider;
+    this.stepConfigProvider = stepConfigProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.firebaseConfigProvider = firebaseConfigProvider;
+  }
+
+  public static PhonePresenterFactory2 create(PhonePresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider coordinatorProvider,
+      PresenterProvider authProviderProvider,
+      PresenterProvider stepConfigProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider firebaseConfigProvider) {
+    return new PhonePresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, stepConfigProvider, appConfigProvider, firebaseConfigProvider);
+  }
+
+  /**
+   * The module result goes through Preconditions.e, so a null presenter from the module is not
+   * handed back silently.
+   */
+  public static PhonePresenter providePresenter(PhonePresenterFactory instance,
+      PhoneFragment fragment, StringProvider strings, AuthProviderContract authProvider,
+      PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigProvider,
+      FirebaseConfigProviderContract firebaseConfigProvider) {
+    return (PhonePresenter) Preconditions.e(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
+  }
+
+  /**
+   * Argument order must match providePresenter: fragment, strings, auth, formatter, app config,
+   * remote config.
+   */
+  @Override
+  public PhonePresenter get() {
+    return providePresenter(module, (PhoneFragment) fragmentProvider.get(), (StringProvider) coordinatorProvider.get(), (AuthProviderContract) authProviderProvider.get(), (PhoneFormatUtils) stepConfigProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+  }
+}

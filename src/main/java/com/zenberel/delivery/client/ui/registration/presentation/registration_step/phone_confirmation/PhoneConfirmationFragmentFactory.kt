@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation
+
+import androidx.fragment.app.FragmentFactory
+
+import u4.d_2
+
+class PhoneConfirmationFragmentFactory : d_2 {
+    /**
+     * The given FragmentFactory is ignored; every call returns a new fragment.
+     */
+    override fun a(factory: FragmentFactory): PhoneConfirmationFragment {
+        return PhoneConfirmationFragment.createInstance()
+    }
+}

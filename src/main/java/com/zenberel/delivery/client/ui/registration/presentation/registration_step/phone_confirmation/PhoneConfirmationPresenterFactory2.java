@@ -1,0 +1,81 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation;
+
+import dagger.internal.c_2;
+
+import phone.PhoneFormatUtils;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import strings.StringProvider;
+
+/**
+ * Builds the phone confirmation presenter from seven providers; each get() call resolves every
+ * provider again, so a new presenter is made every time.
+ */
+public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfirmationPresenter> {
+  private final PhoneConfirmationPresenterFactory module;
+
+  private final inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider;
+
+  /**
+   * Despite the field name, this provider supplies the StringProvider, which is passed to the
+   * presenter as its second argument.
+   */
+  private final inject.PresenterProvider<StringProvider> routerProvider;
+
+  private final inject.PresenterProvider<AuthProviderContract> contractProvider;
+
+  private final inject.PresenterProvider<SessionStorage> authModelProvider;
+
+  /**
+   * Supplies PhoneFormatUtils, not settings; the argument order in get() is what links each
+   * provider to its parameter.
+   */
+  private final inject.PresenterProvider<PhoneFormatUtils> settingsProvider;
+
+  private final inject.PresenterProvider<AppConfigRepository> appConfigProvider;
+
+  public PhoneConfirmationPresenterFactory2(PhoneConfirmationPresenterFactory module,
+      inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
+      inject.PresenterProvider<StringProvider> routerProvider,
+      inject.PresenterProvider<AuthProviderContract> contractProvider,
+      inject.PresenterProvider<SessionStorage> authModelProvider,
+      inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
+      inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+    this.contractProvider = contractProvider;
+    this.authModelProvider = authModelProvider;
+    this.settingsProvider = settingsProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  public static PhoneConfirmationPresenterFactory2 create(PhoneConfirmationPresenterFactory module,
+      inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
+      inject.PresenterProvider<StringProvider> routerProvider,
+      inject.PresenterProvider<AuthProviderContract> contractProvider,
+      inject.PresenterProvider<SessionStorage> authModelProvider,
+      inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
+      inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
+    return new PhoneConfirmationPresenterFactory2(module, fragmentProvider, routerProvider, contractProvider, authModelProvider, settingsProvider, appConfigProvider);
+  }
+
+  public static PhoneConfirmationPresenter provideInstance(PhoneConfirmationPresenterFactory module,
+      PhoneConfirmationFragment fragment, StringProvider stringProvider,
+      AuthProviderContract authProviderContract, SessionStorage sessionStorage,
+      PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigRepository) {
+    // The module's result goes through e_2.e before it is returned; changing createPresenter's
+    // parameter order means changing this call and get() together.
+    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider, authProviderContract, sessionStorage, phoneFormatUtils, appConfigRepository));
+  }
+
+  @Override
+  public PhoneConfirmationPresenter get() {
+    // Providers are resolved in constructor order, which must match the parameter order of
+    // provideInstance.
+    return provideInstance(module, fragmentProvider.get(), routerProvider.get(), contractProvider.get(), authModelProvider.get(), settingsProvider.get(), appConfigProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey;
+
+import strings.StringProvider;
+
+/**
+ * Builds the survey presenter; each get() call makes a new presenter from freshly resolved
+ * providers.
+ */
+public final class RegistrationSurveyPresenterFactory2 implements dagger.internal.c_2<RegistrationSurveyPresenter> {
+  private final RegistrationSurveyPresenterFactory module;
+
+  private final inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider;
+
+  /**
+   * The field name says router, but this provider supplies the StringProvider passed to
+   * createPresenter.
+   */
+  private final inject.PresenterProvider<StringProvider> routerProvider;
+
+  public RegistrationSurveyPresenterFactory2(RegistrationSurveyPresenterFactory module,
+      inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider,
+      inject.PresenterProvider<StringProvider> routerProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static RegistrationSurveyPresenterFactory2 create(RegistrationSurveyPresenterFactory module,
+      inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider,
+      inject.PresenterProvider<StringProvider> routerProvider) {
+    return new RegistrationSurveyPresenterFactory2(module, fragmentProvider, routerProvider);
+  }
+
+  public static RegistrationSurveyPresenter provideInstance(RegistrationSurveyPresenterFactory module,
+      RegistrationSurveyFragment fragment, StringProvider stringProvider) {
+    // The result of createPresenter goes through e_2.e before it is returned.
+    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider));
+  }
+
+  @Override
+  public RegistrationSurveyPresenter get() {
+    return provideInstance(module, fragmentProvider.get(), routerProvider.get());
+  }
+}

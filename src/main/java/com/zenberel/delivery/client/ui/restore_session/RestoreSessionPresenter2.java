@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.restore_session;
+
+import mvp.PhoneNumberBaseView;
+
+/**
+ * Presenter for restoring a session; the view is supplied through attachView rather than at
+ * construction.
+ */
+public interface RestoreSessionPresenter2 extends PhoneNumberBaseView {
+    void attachView(RestoreSessionView view);
+    void onStart();
+    void onDestroy();
+}

@@ -1,0 +1,82 @@
+package com.zenberel.delivery.client.ui.restore_session;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+import com.zenberel.delivery.client.model.initialization.Initializer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import profile.ProfileView;
+import device.DeviceId;
+import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.region.RegionRepository;
+
+/**
+ * Supplies a RestoreSessionPresenter2 by resolving every dependency from its provider on each get
+ * call and passing them to the module's create method.
+ */
+public final class RestoreSessionPresenter_Factory implements Factory<RestoreSessionPresenter2> {
+    private final RestoreSessionPresenterFactory module;
+
+    /**
+     * Each provider below is asked for its value only inside get, so nothing is resolved when this
+     * factory is built.
+     */
+    private final PresenterProvider<Initializer> initializer;
+
+    private final PresenterProvider<ProfileView> eventBus;
+
+    private final PresenterProvider<AppConfigRepository> appConfig;
+
+    private final PresenterProvider<AuthProviderContract> authProvider;
+
+    private final PresenterProvider<SessionProvider2> session;
+
+    private final PresenterProvider<RegionRepository> region;
+
+    private final PresenterProvider<DeviceId> router;
+
+    private final PresenterProvider<JsonStorage2> jsonStorage;
+
+    /**
+     * Parameter order here must match create and the module's create method; the arguments are
+     * positional, so swapping two providers of the same type would go unnoticed.
+     */
+    public RestoreSessionPresenter_Factory(RestoreSessionPresenterFactory module, PresenterProvider<Initializer> initializer, PresenterProvider<ProfileView> eventBus, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<SessionProvider2> session, PresenterProvider<RegionRepository> region, PresenterProvider<DeviceId> router, PresenterProvider<JsonStorage2> jsonStorage) {
+        this.module = module;
+        this.initializer = initializer;
+        this.eventBus = eventBus;
+        this.appConfig = appConfig;
+        this.authProvider = authProvider;
+        this.session = session;
+        this.region = region;
+        this.router = router;
+        this.jsonStorage = jsonStorage;
+    }
+
+    /**
+     * Static entry point that only forwards to the constructor, keeping the argument order
+     * unchanged.
+     */
+    public static RestoreSessionPresenter_Factory create(RestoreSessionPresenterFactory module, PresenterProvider<Initializer> initializer, PresenterProvider<ProfileView> eventBus, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<SessionProvider2> session, PresenterProvider<RegionRepository> region, PresenterProvider<DeviceId> router, PresenterProvider<JsonStorage2> jsonStorage) {
+        return new RestoreSessionPresenter_Factory(module, initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage);
+    }
+
+    /**
+     * Builds the presenter directly from resolved values; the module's result is passed through
+     * Preconditions.e before it is returned.
+     */
+    public static RestoreSessionPresenter2 provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, ProfileView eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProvider2 session, RegionRepository region, DeviceId router, JsonStorage2 jsonStorage) {
+        return Preconditions.e(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));
+    }
+
+    @Override
+    public RestoreSessionPresenter2 get() {
+        // A new call to the module happens on every get, so each call may yield a separate
+        // presenter unless the module itself reuses one.
+        return provideRestoreSessionPresenter(module, initializer.get(), eventBus.get(), appConfig.get(), authProvider.get(), session.get(), region.get(), router.get(), jsonStorage.get());
+    }
+}

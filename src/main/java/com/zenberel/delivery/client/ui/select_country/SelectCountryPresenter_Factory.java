@@ -1,0 +1,59 @@
+package com.zenberel.delivery.client.ui.select_country;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.push_token.PushTokenManager;
+import resources.StringProvider;
+import analytics.Analytics;
+
+/**
+ * Supplies a SelectCountryPresenter by resolving its dependencies on each get call and passing
+ * them to the module's createPresenter.
+ */
+public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenter> {
+    private final SelectCountryModule module;
+
+    private final PresenterProvider<CountryProvider3> countryRepository;
+
+    private final PresenterProvider<SelectCountryFragment> fragment;
+
+    private final PresenterProvider<StringProvider> locationSource;
+
+    private final PresenterProvider<PushTokenManager> pushTokenProvider;
+
+    private final PresenterProvider<Analytics> analytics;
+
+    /**
+     * Argument order must stay aligned with create and with createPresenter, which receive the
+     * same values positionally.
+     */
+    public SelectCountryPresenter_Factory(SelectCountryModule module, PresenterProvider<CountryProvider3> countryRepository, PresenterProvider<SelectCountryFragment> fragment, PresenterProvider<StringProvider> locationSource, PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<Analytics> analytics) {
+        this.module = module;
+        this.countryRepository = countryRepository;
+        this.fragment = fragment;
+        this.locationSource = locationSource;
+        this.pushTokenProvider = pushTokenProvider;
+        this.analytics = analytics;
+    }
+
+    public static SelectCountryPresenter_Factory create(SelectCountryModule module, PresenterProvider<CountryProvider3> countryRepository, PresenterProvider<SelectCountryFragment> fragment, PresenterProvider<StringProvider> locationSource, PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<Analytics> analytics) {
+        return new SelectCountryPresenter_Factory(module, countryRepository, fragment, locationSource, pushTokenProvider, analytics);
+    }
+
+    /**
+     * Builds the presenter from already resolved values; the result goes through Preconditions.e
+     * before being returned.
+     */
+    public static SelectCountryPresenter provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider3 countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, Analytics analytics) {
+        return Preconditions.e(instance.createPresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
+    }
+
+    @Override
+    public SelectCountryPresenter get() {
+        // Every get resolves all five providers again and calls the module anew.
+        return provideSelectCountryPresenter(module, countryRepository.get(), fragment.get(), locationSource.get(), pushTokenProvider.get(), analytics.get());
+    }
+}

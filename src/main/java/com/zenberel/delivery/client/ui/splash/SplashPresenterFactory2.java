@@ -1,0 +1,67 @@
+package com.zenberel.delivery.client.ui.splash;
+
+import com.zenberel.delivery.client.model.initialization.Initializer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+import ru.mibetec.model.attribution.AttributionRepository;
+
+/**
+ * This factory builds a SplashPresenter through SplashPresenterFactory.create, resolving each
+ * dependency from its provider on every get() call. It does not cache the result, so each call
+ * yields a new presenter unless the module itself reuses one.
+ */
+public final class SplashPresenterFactory2 implements Factory {
+  private final SplashPresenterFactory module;
+
+  private final PresenterProvider activityProvider;
+
+  private final PresenterProvider initializationProvider;
+
+  private final PresenterProvider countryProvider;
+
+  private final PresenterProvider attributionProvider;
+
+  private final PresenterProvider chatProvider;
+
+  public SplashPresenterFactory2(SplashPresenterFactory module,
+      PresenterProvider activityProvider, PresenterProvider initializationProvider,
+      PresenterProvider countryProvider, PresenterProvider attributionProvider,
+      PresenterProvider chatProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.initializationProvider = initializationProvider;
+    this.countryProvider = countryProvider;
+    this.attributionProvider = attributionProvider;
+    this.chatProvider = chatProvider;
+  }
+
+  /**
+   * This is the static entry point used by the component. It is equivalent to the constructor.
+   */
+  public static SplashPresenterFactory2 create(SplashPresenterFactory module, PresenterProvider activityProvider,
+      PresenterProvider initializationProvider, PresenterProvider countryProvider,
+      PresenterProvider attributionProvider, PresenterProvider chatProvider) {
+    return new SplashPresenterFactory2(module, activityProvider, initializationProvider, countryProvider, attributionProvider, chatProvider);
+  }
+
+  public static SplashPresenter provideSplashPresenter(SplashPresenterFactory instance,
+      SplashActivity activity, Initializer initializer, CountryProvider3 countryProvider,
+      AttributionRepository attributionProvider, ChatMessengerFacade chatProvider) {
+    // This fails fast with a NullPointerException if the module's create returns null, rather than
+    // handing null to the injection site.
+    return Preconditions.checkNotNullFromProvides(instance.create(activity, initializer, countryProvider, attributionProvider, chatProvider));
+  }
+
+  @Override
+  public SplashPresenter get() {
+    // The casts assume each provider was wired with the matching type. A miswired provider fails
+    // here with a ClassCastException. The argument order must match the create signature.
+    return provideSplashPresenter(module, (SplashActivity) activityProvider.get(), (Initializer) initializationProvider.get(), (CountryProvider3) countryProvider.get(), (AttributionRepository) attributionProvider.get(), (ChatMessengerFacade) chatProvider.get());
+  }
+}

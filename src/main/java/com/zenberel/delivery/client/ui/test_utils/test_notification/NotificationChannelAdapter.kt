@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.test_utils.test_notification
+
+import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
+import com.zenberel.delivery.client.ui.test_utils.test_notification.view_holders.createNotificationChannelAdapterDelegate
+import n6.e_2
+
+/**
+ * Rows come from a single delegate, so only NotificationChannelItem entries get a view.
+ */
+class NotificationChannelAdapter(
+    onNotificationChannelClicked: (AppNotificationChannel) -> Unit
+) : e_2<List<Any>>(createNotificationChannelAdapterDelegate(onNotificationChannelClicked))

@@ -1,0 +1,46 @@
+package com.zenberel.delivery.client.ui.tracking_link_ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.PresenterProvider;
+import strings.StringProvider;
+
+/**
+ * Builds the presenter from the module each time get is called; nothing is cached here.
+ */
+public final class AddressesPresenterFactory2 implements Factory<AddressesPresenter> {
+  private final AddressesPresenterFactory module;
+
+  private final PresenterProvider interactorProvider;
+
+  private final PresenterProvider fragmentProvider;
+
+  public AddressesPresenterFactory2(
+      AddressesPresenterFactory module,
+      PresenterProvider interactorProvider,
+      PresenterProvider fragmentProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public AddressesPresenter get() {
+    // The providers are untyped, so these casts fail at runtime if they supply anything other than
+    // a StringProvider and an AddressesFragment.
+    return provideAddressesPresenter(module, (StringProvider) interactorProvider.get(),
+        (AddressesFragment) fragmentProvider.get());
+  }
+
+  public static AddressesPresenter provideAddressesPresenter(AddressesPresenterFactory instance,
+      StringProvider interactor, AddressesFragment fragment) {
+    // Preconditions.e wraps the module's return value; the result is cast straight to
+    // AddressesPresenter.
+    return (AddressesPresenter) Preconditions.e(instance.createPresenter(interactor, fragment));
+  }
+
+  public static AddressesPresenterFactory2 create(AddressesPresenterFactory module,
+      PresenterProvider interactorProvider, PresenterProvider fragmentProvider) {
+    return new AddressesPresenterFactory2(module, interactorProvider, fragmentProvider);
+  }
+}

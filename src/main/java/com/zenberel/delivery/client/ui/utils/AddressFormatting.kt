@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.ui.utils
+
+import app.res.StringIds
+import app.translations.StringProvider
+import ru.mibetec.model.order.local.Address2
+
+fun Address2.formatAddress(strings: StringProvider): String {
+    val address = addressString
+    // Each label is lowercased with the provider's locale so locale-specific case rules apply.
+    val entrance = entranceNumber?.let { strings.getString(StringIds.order_detail_address_entrance, mapOf("entrance" to it)) }?.toLowerCase(strings.getLocale())
+    val floor = floorNumber?.let { strings.getString(StringIds.order_detail_address_floor, mapOf("floor" to it)) }?.toLowerCase(strings.getLocale())
+    val apartment = apartmentNumber?.let { strings.getString(StringIds.order_detail_address_apartment, mapOf("apartment" to it)) }?.toLowerCase(strings.getLocale())
+
+    // Missing parts are skipped, so an address with only a floor yields the address, then the
+    // floor label, joined by ", ".
+    return listOfNotNull(address, entrance, floor, apartment).joinToString(", ")
+}

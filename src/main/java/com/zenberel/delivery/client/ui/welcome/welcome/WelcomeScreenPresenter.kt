@@ -1,0 +1,115 @@
+package com.zenberel.delivery.client.ui.welcome.welcome
+
+import ca.c_2
+import com.zenberel.delivery.client.model.initialization.Initializer
+import app.ui2.CountryResources
+import io.reactivex.disposables.a_2
+import app.res.StringIds
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.ClientCountrySelected
+import ru.mibetec.model.analytics.events.ClientFirstVisitEvent
+import ru.mibetec.model.analytics.events.CountrySelectionScreenOpened
+import ru.mibetec.model.analytics.properties.UserProperties
+import ru.mibetec.model.appconfig.AppConfigRepository
+
+class WelcomeScreenPresenter(
+    private val countryProvider: CountryProvider3,
+    private val startupInitializationProvider: Initializer,
+    private val appConfigProvider: AppConfigRepository
+) : WelcomeScreenActions {
+
+    //region Attributes
+
+    private var view: WelcomeScreenView? = null
+    private val disposables = a_2()
+
+    //endregion
+
+    //region View actions
+
+    override fun attachView(view: WelcomeScreenView) {
+        // Attaching always starts initialization; it is called only after components are rebuilt
+        // for a non-default country.
+        this.view = view
+
+        initializeAppData()
+    }
+
+    private fun initializeAppData() {
+        // Loading is shown on subscribe; initialization then the config update run in sequence,
+        // and main opens only after both complete.
+        disposables.b(startupInitializationProvider.initialize()
+            .doOnSubscribe { view!!.showLoading(true) }
+            .x()
+            .b(
+                appConfigProvider.getConfigSource().update()
+                    .D(c_2.d())
+                    .A()
+                    .x()
+            )
+            .subscribe {
+                view!!.navigateToMain()
+            }
+        )
+    }
+
+    override fun detachView() {
+        view = null
+        // Disposing cancels the chain so navigateToMain never runs with a null view.
+        disposables.d()
+    }
+
+    override fun onContinueClick() {
+        val defaultCountryCode = countryProvider.getDefaultCountry().countryCode
+        // Captured before the fallback below so analytics records whether a country was actually
+        // chosen or defaulted.
+        val oldCountryCode = countryProvider.getSelectedCountry()?.countryCode ?: defaultCountryCode
+        if (countryProvider.getSelectedCountry() == null) {
+            countryProvider.setSelectedCountry(countryProvider.getDefaultCountry())
+        }
+        // Reference comparison: any country other than the default instance needs rebuilt
+        // components and its own config before continuing.
+        val needCountryConfigJson = countryProvider.getSelectedCountry() !== countryProvider.getDefaultCountry()
+        countryProvider.setCountryConfirmed(true)
+        Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.getSelectedCountry()))
+        Analytics.logEvent(ClientCountrySelected(defaultCountryCode, oldCountryCode))
+        Analytics.logEvent(ClientFirstVisitEvent())
+        if (needCountryConfigJson) {
+            view!!.proceedToNextScreen()
+        } else {
+            initializeAppData()
+        }
+    }
+
+    override fun onSelectCountryClick() {
+        view!!.openCountrySelection()
+    }
+
+    override fun onCountrySelected(country: Country) {
+        countryProvider.setSelectedCountry(country)
+    }
+
+    override fun onViewStart(view: WelcomeScreenView) {
+        bindView(view)
+    }
+
+    //endregion
+
+    //region Data binding
+
+    private fun bindView(view: WelcomeScreenView) {
+        this.view = view
+        // With no selection yet, the default country supplies texts and icon.
+        val country = countryProvider.getSelectedCountry() ?: countryProvider.getDefaultCountry()
+        view.showTitle(StringIds.welcomeTitle, country)
+        view.showTextWithIcon(StringIds.welcomeMessage, CountryResources.getCountryNameRes(country), country)
+        view.showSubtitle(StringIds.welcomeContinueButton, country)
+        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.getCurrentCountry().countryCode))
+    }
+
+    //endregion
+
+
+}

@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.welcome_back
+
+import app.translations.StringProvider
+
+class WelcomeBackPresenterFactory {
+    /**
+     * Each call returns a new presenter with no view attached.
+     */
+    fun create(strings: StringProvider): WelcomeBackPresenter = WelcomeBackPresenterImpl(strings)
+}

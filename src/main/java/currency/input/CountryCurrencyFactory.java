@@ -1,0 +1,36 @@
+package currency.input;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+
+public final class CountryCurrencyFactory implements Factory {
+    private final CurrencyFormatFactory module;
+
+    private final PresenterProvider countryProvider;
+
+    public CountryCurrencyFactory(CurrencyFormatFactory module, PresenterProvider countryProvider) {
+        this.module = module;
+        this.countryProvider = countryProvider;
+    }
+
+    public static CountryCurrencyFactory create(CurrencyFormatFactory module, PresenterProvider countryProvider) {
+        return new CountryCurrencyFactory(module, countryProvider);
+    }
+
+    public static CurrencyFormatProvider provideCurrencyFormatProvider(CurrencyFormatFactory instance, Country country) {
+        // checkNotNullFromProvides throws if createProvider returns null, so callers never receive
+        // a null provider.
+        return (CurrencyFormatProvider) Preconditions.checkNotNullFromProvides(instance.createProvider(country));
+    }
+
+    @Override
+    public CurrencyFormatProvider get() {
+        // Every get call reads the country again and builds a new provider. Nothing is cached
+        // here.
+        return provideCurrencyFormatProvider(module, (Country) countryProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package items
+
+import res.Layouts
+import functions.Function0
+import viewitems.BaseViewItem
+
+/**
+ * Title and subtitle are read through functions when bound; taps call onClick.
+ */
+class ActionItem(
+    val title: Function0<String?>,
+    val subtitle: Function0<String?>,
+    val onClick: Function0<Unit>
+) : BaseViewItem() {
+    override val layoutResId: Int
+        get() = Layouts.actionItem
+}

@@ -1,0 +1,22 @@
+package ru.mibetec.base.formatter.date
+
+import appcontext.AppContextHolder
+import ru.mibetec.base.model.country.Country
+import timesource.Clock
+import timezone.TimeZoneProvider
+
+class DateFormatterFactory {
+    /**
+     * The application context comes from AppContextHolder, which must already be set up.
+     * Constructing the formatter also replaces the shared instance returned by
+     * DateFormatter.getInstance().
+     */
+    fun createDateFormatter(country: Country, timeZoneProvider: TimeZoneProvider, clock: Clock): DateFormatterContract {
+        return DateFormatter(
+            AppContextHolder.getContext(),
+            country,
+            timeZoneProvider,
+            clock,
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package ru.mibetec.base.model.country;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger factory that resolves the current Country through a CountryProvider3 supplied by the
+ * injected provider.
+ */
+public final class CountryProvider2 implements Factory<Country> {
+
+    private final CountryProviderFactory module;
+
+    private final PresenterProvider countryProvider;
+
+    public CountryProvider2(
+        CountryProviderFactory module, PresenterProvider countryProvider) {
+        this.module = module;
+        this.countryProvider = countryProvider;
+    }
+
+    @Override
+    public Country get() {
+        // Each call asks the provider again, so the country is re-read whenever this factory is
+        // not scoped.
+        return provideCountry(module, (CountryProvider3) countryProvider.get());
+    }
+
+    public static CountryProvider2 create(
+        CountryProviderFactory module,
+        PresenterProvider countryProvider) {
+        return new CountryProvider2(module, countryProvider);
+    }
+
+    public static Country provideCountry(
+        CountryProviderFactory module,
+        CountryProvider3 storage) {
+        // A null result from the module is rejected here rather than injected.
+        return Preconditions.checkNotNullFromProvides(module.currentCountryOf(storage));
+    }
+}

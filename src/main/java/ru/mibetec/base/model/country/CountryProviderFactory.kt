@@ -1,0 +1,17 @@
+package ru.mibetec.base.model.country
+
+import com.talledor.base.jsonstorage.JsonStorage2
+
+class CountryProviderFactory {
+    /** Creates instance of CountryProvider */
+    fun createProvider(storage: JsonStorage2): CountryProvider3 {
+        // Provider keys are stored under the "country_model" namespace, kept apart from other
+        // users of the same storage.
+        return CountryProvider(storage.namespace("country_model"))
+    }
+
+    /** Current active country of the given provider. */
+    fun currentCountryOf(countryProvider: CountryProvider3): Country {
+        return countryProvider.currentCountry
+    }
+}

@@ -1,0 +1,47 @@
+package ru.mibetec.base.model.country;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger factory that builds a CountryProvider3 from the JSON storage handed out by the injected
+ * provider.
+ */
+public final class CountryStorageProvider
+    implements Factory<CountryProvider3> {
+  private final CountryProviderFactory module;
+
+  private final PresenterProvider storageProvider;
+
+  public CountryStorageProvider(CountryProviderFactory module,
+      PresenterProvider storageProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public CountryProvider3 get() {
+    // The provider is untyped, so its result is cast; a provider bound to another type fails here
+    // with ClassCastException.
+    return provideCountryProvider(module, (JsonStorage2) storageProvider.get());
+  }
+
+  public static CountryStorageProvider create(
+      CountryProviderFactory module,
+      PresenterProvider storageProvider) {
+    return new CountryStorageProvider(module, storageProvider);
+  }
+
+  /**
+   * Fails with a NullPointerException if the module returns null, so a null provider never reaches
+   * the graph.
+   */
+  public static CountryProvider3 provideCountryProvider(CountryProviderFactory module,
+      JsonStorage2 storage) {
+    return Preconditions.checkNotNullFromProvides(module.createProvider(storage));
+  }
+}

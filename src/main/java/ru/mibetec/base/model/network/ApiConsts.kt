@@ -1,0 +1,31 @@
+package ru.mibetec.base.model.network
+
+import config.AppConfig
+import ru.mibetec.base.storage.StorageHolder
+
+object ApiConsts {
+
+  val clientId: String = AppConfig.instance.clientId
+
+  private val storage by lazy { StorageHolder().storage.namespace("network_model") }
+
+  /**
+   * The override is honoured only in test builds; elsewhere it is always null.
+   */
+  @JvmStatic
+  val baseApiUrlOverride: String?
+    get() = if (!AppConfig.instance.isTest) null
+    else storage.getStringOrNull("baseApiUrlOverride")
+
+  /**
+   * Passing null clears the stored override so the country URL applies again.
+   */
+  fun setBaseApiUrlOverride(url: String?) {
+    if (url != null) {
+      storage.putString("baseApiUrlOverride", url)
+      storage.flush()
+    } else {
+      storage.remove("baseApiUrlOverride")
+    }
+  }
+}

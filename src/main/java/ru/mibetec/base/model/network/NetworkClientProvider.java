@@ -1,0 +1,98 @@
+package ru.mibetec.base.model.network;
+
+import app.state.CaptchaManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import device.DeviceId;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
+import ru.mibetec.base.model.session.SessionProvider2;
+
+/**
+ * Dagger factory that assembles the ApiFactory from session, captcha manager, error handler,
+ * country and device id.
+ */
+public final class NetworkClientProvider implements Factory<ApiFactory> {
+
+    private final ApiFactoryProvider module;
+
+    private final PresenterProvider sessionProvider;
+
+    private final PresenterProvider userAgentProvider;
+
+    private final PresenterProvider errorHandlerProvider;
+
+    private final PresenterProvider countryProvider;
+
+    private final PresenterProvider apiKeyProvider;
+
+    public NetworkClientProvider(
+            ApiFactoryProvider module,
+            PresenterProvider sessionProvider,
+            PresenterProvider userAgentProvider,
+            PresenterProvider errorHandlerProvider,
+            PresenterProvider countryProvider,
+            PresenterProvider apiKeyProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.userAgentProvider = userAgentProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.countryProvider = countryProvider;
+        this.apiKeyProvider = apiKeyProvider;
+    }
+
+    @Override
+    public ApiFactory get() {
+        // Argument order must match provideApiFactory exactly; each cast depends on which provider
+        // was bound to which constructor slot, and a swap shows up only as a ClassCastException
+        // when the graph is first resolved.
+        return provideApiFactory(
+                module,
+                (SessionProvider2) sessionProvider.get(),
+                (CaptchaManager) userAgentProvider.get(),
+                (GlobalApiErrorHandlerContract) errorHandlerProvider.get(),
+                (Country) countryProvider.get(),
+                (DeviceId) apiKeyProvider.get());
+    }
+
+    public static NetworkClientProvider create(
+            ApiFactoryProvider module,
+            PresenterProvider sessionProvider,
+            PresenterProvider userAgentProvider,
+            PresenterProvider errorHandlerProvider,
+            PresenterProvider countryProvider,
+            PresenterProvider apiKeyProvider) {
+        return new NetworkClientProvider(
+                module,
+                sessionProvider,
+                userAgentProvider,
+                errorHandlerProvider,
+                countryProvider,
+                apiKeyProvider);
+    }
+
+    /**
+     * Static entry point also used directly by generated components; the module result must be
+     * non-null or a NullPointerException is thrown.
+     */
+    public static ApiFactory provideApiFactory(
+            ApiFactoryProvider module,
+            SessionProvider2 sessionProvider,
+            CaptchaManager captchaManager,
+            GlobalApiErrorHandlerContract errorHandler,
+            Country currentCountry,
+            DeviceId apiKey) {
+        return Preconditions.checkNotNullFromProvides(
+                module.createApiFactory(
+                        sessionProvider,
+                        captchaManager,
+                        errorHandler,
+                        currentCountry,
+                        apiKey));
+    }
+}

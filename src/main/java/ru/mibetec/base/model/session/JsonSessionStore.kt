@@ -1,0 +1,52 @@
+package ru.mibetec.base.model.session
+
+import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.nullableStringPreference
+import ru.mibetec.base.model.country.Country
+
+/**
+ * Stores the session token. [saveSession] ignores tokens that have been stored before.
+ */
+@Suppress("LeakingThis")
+class JsonSessionStore(
+        private val storage: JsonStorage2,
+        override val country: Country) : SessionProvider2 {
+    private var storedSession: String? by storage.nullableStringPreference("session")
+
+    private var sessions = HashSet<String>()
+
+    init {
+        current = this
+
+        val stored = storedSession
+        if (stored != null) {
+            sessions.add(stored)
+        }
+    }
+
+    @Synchronized
+    override fun saveSession(session: String?) {
+        if (sessions.contains(session)) return
+
+        if (storedSession != session) {
+            storedSession = session
+            storedSession?.let { sessions.add(it) }
+        }
+    }
+
+    @get:Synchronized
+    override val session: String? get() = storedSession
+
+    companion object {
+        @JvmStatic
+        var current: SessionProvider2? = null
+            private set
+
+        @Suppress("Unused")
+        @JvmStatic
+        val instance: SessionProvider2
+            get() = current ?: throw IllegalStateException(
+                    "Inject ${Companion::class.java.simpleName} at Application.onCreate()")
+    }
+
+}

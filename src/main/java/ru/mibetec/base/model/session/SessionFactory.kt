@@ -1,0 +1,15 @@
+package ru.mibetec.base.model.session
+
+import ba.AppConfig
+import com.talledor.base.jsonstorage.JsonStorage2
+import ru.mibetec.base.model.country.Country
+
+class SessionFactory {
+    fun createSession(currentCountry: Country, storage: JsonStorage2): SessionProvider2 {
+        val jsonStorageNamespace = if (AppConfig.isMultiCountry())
+            "session_${currentCountry.countryCode}"
+        else
+            "session_model"
+        return JsonSessionStore(storage.namespace(jsonStorageNamespace), currentCountry)
+    }
+}

@@ -1,0 +1,46 @@
+package ru.mibetec.base.model.session;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.country.Country;
+
+/**
+ * Dagger factory that creates the session from the current Country and the JSON storage.
+ */
+public final class SessionProvider implements Factory<SessionProvider2> {
+  private final SessionFactory module;
+
+  private final PresenterProvider countryProvider;
+
+  private final PresenterProvider storageProvider;
+
+  public SessionProvider(SessionFactory module,
+      PresenterProvider countryProvider, PresenterProvider storageProvider) {
+    this.module = module;
+    this.countryProvider = countryProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public SessionProvider2 get() {
+    // Both dependencies are fetched on every call; the country must already be resolvable before a
+    // session can be built.
+    return provideSession(module, (Country) countryProvider.get(), (JsonStorage2) storageProvider.get());
+  }
+
+  public static SessionProvider create(SessionFactory module,
+      PresenterProvider countryProvider, PresenterProvider storageProvider) {
+    return new SessionProvider(module, countryProvider, storageProvider);
+  }
+
+  public static SessionProvider2 provideSession(SessionFactory module,
+      Country country, JsonStorage2 storage) {
+    // The module must return a session; null throws a NullPointerException at injection time.
+    return Preconditions.checkNotNullFromProvides(module.createSession(country, storage));
+  }
+}

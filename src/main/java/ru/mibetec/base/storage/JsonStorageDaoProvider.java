@@ -1,0 +1,42 @@
+package ru.mibetec.base.storage;
+
+import com.talledor.base.jsonstorage.JsonFileAccess;
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger factory for the top storage layer, JsonStorage2, consumed by country and session
+ * providers.
+ */
+public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
+  private final StorageModule module;
+
+  private final PresenterProvider storageProvider;
+
+  public JsonStorageDaoProvider(StorageModule module,
+      PresenterProvider storageProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public JsonStorage2 get() {
+    // The provider must supply JsonFileAccess, the layer built by JsonStorageProvider.
+    return provideJsonStorage(module, (JsonFileAccess) storageProvider.get());
+  }
+
+  public static JsonStorageDaoProvider create(StorageModule module,
+      PresenterProvider storageProvider) {
+    return new JsonStorageDaoProvider(module, storageProvider);
+  }
+
+  public static JsonStorage2 provideJsonStorage(StorageModule module,
+      JsonFileAccess access) {
+    // A null storage from the module throws here instead of failing later in its users.
+    return Preconditions.checkNotNullFromProvides(module.provideJsonStorage(access));
+  }
+}

@@ -1,0 +1,42 @@
+package ru.mibetec.base.storage;
+
+import com.talledor.base.jsonstorage.BaseActivity2;
+import com.talledor.base.jsonstorage.JsonFileAccess;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger factory that wraps raw data access into JSON file access.
+ */
+public final class JsonStorageProvider implements Factory<JsonFileAccess> {
+  private final StorageModule module;
+
+  private final PresenterProvider jsonStorageProvider;
+
+  public JsonStorageProvider(StorageModule module,
+      PresenterProvider jsonStorageProvider) {
+    this.module = module;
+    this.jsonStorageProvider = jsonStorageProvider;
+  }
+
+  @Override
+  public JsonFileAccess get() {
+    // Storage is built in layers: Context becomes BaseActivity2, then JsonFileAccess, then
+    // JsonStorage2; this step needs the middle one.
+    return provideJsonFileAccess(module, (BaseActivity2) jsonStorageProvider.get());
+  }
+
+  public static JsonStorageProvider create(StorageModule module,
+      PresenterProvider jsonStorageProvider) {
+    return new JsonStorageProvider(module, jsonStorageProvider);
+  }
+
+  public static JsonFileAccess provideJsonFileAccess(StorageModule module,
+      BaseActivity2 access) {
+    // Null from the module is rejected rather than passed down the storage chain.
+    return Preconditions.checkNotNullFromProvides(module.provideJsonFileAccess(access));
+  }
+}

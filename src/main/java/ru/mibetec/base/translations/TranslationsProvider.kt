@@ -1,0 +1,59 @@
+package ru.mibetec.base.translations
+
+import com.google.gson.GsonBuilder
+import app.model.room.ServiceRegistry
+import org.joda.time.DateTime
+import ru.mibetec.base.model.base.NetworkResource
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.base.translations.local.Translation
+import ru.mibetec.base.translations.local.TranslationsNetworkResource
+import ru.mibetec.base.translations.remote.TranslationsApi
+import time.Clock
+
+/**
+ * Constructing a provider registers it as the instance returned by getProvider, so the last one
+ * built replaces any earlier one.
+ */
+class TranslationsProvider(
+    stringsPreloadDate: DateTime,
+    apiBuilder: ApiFactory,
+    database: ServiceRegistry,
+    clock: Clock
+) : TranslationsSource {
+
+    companion object {
+        @JvmStatic
+        fun getProvider(): TranslationsSource {
+            // Throws until some provider has been constructed.
+            return instance
+                ?: throw IllegalStateException("Inject ${Companion::class.java.simpleName} at Application.onCreate()")
+        }
+
+        private var instance: TranslationsSource? = null
+    }
+
+    init {
+        instance = this
+    }
+
+    private val api = apiBuilder.createApi(
+        TranslationsApi::class.java,
+        gsonBuilder = GsonBuilder().serializeNulls()
+    )
+    private val networkResource =
+        TranslationsNetworkResource(stringsPreloadDate, api, database, clock)
+
+    override val translations: List<Translation>
+        get() {
+            val updates = networkResource.saveToCache()
+            val snapshot = updates.t {
+                it.data != null
+            }.b() as NetworkResource.Snapshot<List<Translation>>
+            // Throws if the resulting snapshot holds no data.
+            return snapshot.data!!
+        }
+
+    override fun getNetworkResource(): NetworkResource {
+        return networkResource
+    }
+}

@@ -1,0 +1,74 @@
+package ru.mibetec.base.translations;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import database.AppDatabase;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+import time.Clock;
+
+/**
+ * Dagger factory that builds Translations from context, network, database and clock.
+ */
+public final class TranslationsProvider2 implements Factory<Translations> {
+  private final TranslationsModule module;
+
+  private final PresenterProvider contextProvider;
+
+  private final PresenterProvider networkProvider;
+
+  private final PresenterProvider languageProvider;
+
+  private final PresenterProvider settingsProvider;
+
+  public TranslationsProvider2(TranslationsModule module,
+      PresenterProvider contextProvider,
+      PresenterProvider networkProvider, PresenterProvider languageProvider,
+      PresenterProvider settingsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.networkProvider = networkProvider;
+    this.languageProvider = languageProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public Translations get() {
+    // The field names do not match the types: the language provider must supply AppDatabase and
+    // the settings provider a Clock; keep the bindings in this order.
+    return provideTranslations(
+        module,
+        (Context) contextProvider.get(),
+        (ApiFactory) networkProvider.get(),
+        (AppDatabase) languageProvider.get(),
+        (Clock) settingsProvider.get());
+  }
+
+  public static TranslationsProvider2 create(TranslationsModule module,
+      PresenterProvider contextProvider,
+      PresenterProvider networkProvider, PresenterProvider languageProvider,
+      PresenterProvider settingsProvider) {
+    return new TranslationsProvider2(
+        module,
+        contextProvider,
+        networkProvider,
+        languageProvider,
+        settingsProvider);
+  }
+
+  /**
+   * Static entry point; the module result must be non-null or a NullPointerException is thrown.
+   */
+  public static Translations provideTranslations(TranslationsModule module,
+      Context context, ApiFactory apiFactory, AppDatabase appDatabase,
+      Clock clock) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provide(context, apiFactory, appDatabase, clock));
+  }
+}

@@ -1,0 +1,63 @@
+package ru.mibetec.base.translations.local
+
+import app.model.room.ServiceRegistry
+import dateformat.DateTimeJsonFormat
+import dto.TranslationDto
+import io.reactivex.x_2
+import org.joda.time.DateTime
+import org.joda.time.Period
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.base.translations.remote.TranslationsApi
+import time.Clock
+
+class TranslationsNetworkResource(
+    private val stringsPreloadDate: DateTime,
+    private val api: TranslationsApi,
+    private val database: ServiceRegistry,
+    clock: Clock,
+) : RoomNetworkResource<List<Translation>, List<TranslationDto>>(clock, database) {
+
+
+    /**
+     * One fixed owner id means every translation shares one cache record.
+     */
+    private val cacheKey = "single"
+    private val refreshPeriod = Period.minutes(15)
+    private val dao: TranslationDao = database.getService(TranslationDao::class.java)
+
+    override fun getOwnerId() = cacheKey
+
+    override fun getUpdatePeriod() = refreshPeriod
+
+    override fun loadData(): List<Translation> = dao.getAll()
+
+    override fun fetchData(): x_2<List<TranslationDto>> = saveToCache()
+        .v()
+        .v {
+            // Before the first successful update, the preload date is the lower bound. The
+            // five-minute overlap makes a last update at 10:20 ask for changes from 10:15.
+            val lastSyncedAt = it.state.lastUpdate ?: stringsPreloadDate
+            api.queryTranslations(
+                DateTimeJsonFormat.format(
+                    lastSyncedAt.minusMinutes(5),
+                )
+            )
+        }.C {
+            // Adds incoming translations whose code is not present yet
+            val existing = it.existing?.toMutableList() ?: arrayListOf()
+            it.incoming?.forEach { incomingItem ->
+                if (existing.none { it.code == incomingItem.code }) {
+                    existing.add(incomingItem)
+                }
+            }
+            return@C existing
+        }
+
+    override fun saveToDatabase(response: List<TranslationDto>) {
+        // Entries lacking a code or value are dropped rather than failing the whole insert.
+        dao.insertAll(
+            response
+                .filter { it.code != null && it.value != null }
+                .map { Translation(it) })
+    }
+}

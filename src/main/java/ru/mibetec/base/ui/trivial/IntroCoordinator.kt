@@ -1,0 +1,10 @@
+package ru.mibetec.base.ui.trivial
+
+import di.BaseFactory
+
+class IntroCoordinator : BaseFactory() {
+  fun createPresenter(fragment: TrivialFlowFragment) = TrivialFlowPresenter(
+    fragment.component.b(),
+    fragment.initialScreenBuilder.createScreen()
+  )
+}

@@ -1,0 +1,11 @@
+package ru.mibetec.base.ui.trivial
+
+import di.BaseFactory
+
+class TrivialBottomPanelFlowPresenterFactory : BaseFactory() {
+  fun createPresenter(fragment: TrivialBottomPanelFlowFragment) = TrivialBottomPanelFlowPresenter(
+    fragment.component.b(),
+    fragment.initialScreenFactory(),
+    fragment.retainedValue,
+  )
+}

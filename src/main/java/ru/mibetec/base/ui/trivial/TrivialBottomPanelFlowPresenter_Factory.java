@@ -1,0 +1,37 @@
+package ru.mibetec.base.ui.trivial;
+
+import dagger.internal.c_2;
+
+public final class TrivialBottomPanelFlowPresenter_Factory implements c_2 {
+  private final TrivialBottomPanelFlowComponent component;
+
+  private final p8.a_2 fragmentProvider;
+
+  /**
+   * Fields are stored as given; the fragment is fetched only when get() is called.
+   */
+  public TrivialBottomPanelFlowPresenter_Factory(TrivialBottomPanelFlowComponent component,
+      p8.a_2 fragmentProvider) {
+    this.component = component;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public TrivialBottomPanelFlowPresenter get() {
+    // The cast assumes the provider yields this fragment type; any other type throws
+    // ClassCastException.
+    return provideTrivialBottomPanelFlowPresenter(component, (TrivialBottomPanelFlowFragment) fragmentProvider.get());
+  }
+
+  public static TrivialBottomPanelFlowPresenter_Factory create(TrivialBottomPanelFlowComponent component,
+      p8.a_2 fragmentProvider) {
+    return new TrivialBottomPanelFlowPresenter_Factory(component, fragmentProvider);
+  }
+
+  public static TrivialBottomPanelFlowPresenter provideTrivialBottomPanelFlowPresenter(
+      TrivialBottomPanelFlowComponent component, TrivialBottomPanelFlowFragment fragment) {
+    // The component builds the presenter; the result is checked before the cast, and the cast
+    // assumes the component returns this presenter type.
+    return (TrivialBottomPanelFlowPresenter) dagger.internal.e_2.e(component.createPresenter(fragment));
+  }
+}

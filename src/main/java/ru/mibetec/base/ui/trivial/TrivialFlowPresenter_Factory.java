@@ -1,0 +1,35 @@
+package ru.mibetec.base.ui.trivial;
+
+import dagger.internal.c_2;
+
+public final class TrivialFlowPresenter_Factory implements c_2 {
+  private final TrivialFlowComponent component;
+
+  private final p8.a_2 fragmentProvider;
+
+  /**
+   * Keeps the provider so that each get() call reads a fresh fragment from it.
+   */
+  public TrivialFlowPresenter_Factory(TrivialFlowComponent component,
+      p8.a_2 fragmentProvider) {
+    this.component = component;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public TrivialFlowPresenter get() {
+    // Assumes the provider yields a TrivialFlowFragment, otherwise ClassCastException.
+    return provideTrivialFlowPresenter(component, (TrivialFlowFragment) fragmentProvider.get());
+  }
+
+  public static TrivialFlowPresenter_Factory create(TrivialFlowComponent component,
+      p8.a_2 fragmentProvider) {
+    return new TrivialFlowPresenter_Factory(component, fragmentProvider);
+  }
+
+  public static TrivialFlowPresenter provideTrivialFlowPresenter(TrivialFlowComponent component,
+      TrivialFlowFragment fragment) {
+    // The component creates the presenter and its result is checked before the cast.
+    return (TrivialFlowPresenter) dagger.internal.e_2.e(component.createPresenter(fragment));
+  }
+}

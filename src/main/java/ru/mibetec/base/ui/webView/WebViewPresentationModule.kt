@@ -1,0 +1,25 @@
+package ru.mibetec.base.ui.webView
+
+import presentation.BaseFactory
+import app.viewmodel.ViewModelCache
+import navigation.Router
+
+class WebViewPresentationModule :
+    BaseFactory() {
+
+    fun provideViewModel(
+        fragment: WebViewFragment,
+        router: Router
+    ): WebViewViewModel? {
+        // Keyed by the fragment's uniqueId, so a cached view model keeps the URL and title it was
+        // first built with.
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
+            WebViewViewModel(
+                router = router,
+                url = fragment.url ?: "",
+                title = fragment.title ?: ""
+            )
+        }
+    }
+
+}

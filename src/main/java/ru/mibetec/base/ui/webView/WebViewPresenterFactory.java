@@ -1,0 +1,40 @@
+package ru.mibetec.base.ui.webView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import navigation.Router;
+
+/**
+ * Dagger-style factory building a WebViewViewModel from a fragment and a router provider.
+ */
+public final class WebViewPresenterFactory implements Factory {
+    private final WebViewPresentationModule module;
+    private final PresenterProvider routerProvider;
+    private final PresenterProvider fragmentProvider;
+
+    /**
+     * Argument order is module, fragment provider, router provider, here and in create. Swapping
+     * the providers would make the casts in get fail.
+     */
+    public WebViewPresenterFactory(WebViewPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public WebViewViewModel get() {
+        return provideWebViewPresenter(module, (WebViewFragment) fragmentProvider.get(), (Router) routerProvider.get());
+    }
+
+    public static WebViewPresenterFactory create(WebViewPresentationModule module, PresenterProvider fragmentPresenterProvider, PresenterProvider routerProvider) {
+        return new WebViewPresenterFactory(module, fragmentPresenterProvider, routerProvider);
+    }
+
+    public static WebViewViewModel provideWebViewPresenter(WebViewPresentationModule module, WebViewFragment fragment, Router router) {
+        return (WebViewViewModel) Preconditions.e(module.provideViewModel(fragment, router));
+    }
+}

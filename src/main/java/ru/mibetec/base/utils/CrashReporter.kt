@@ -1,0 +1,15 @@
+package ru.mibetec.base.utils
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import config.AppConfig
+
+object CrashReporter {
+
+    @JvmStatic
+    fun logException(error: Throwable) {
+        // Debug builds never send exceptions to Crashlytics.
+        if (!AppConfig.isDebugBuild()) {
+            FirebaseCrashlytics.getInstance().recordException(error)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.mibetec.base.utils
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.Duration
+
+/**
+ * Hiding progress indicator which immediately disappears on loading finish looks
+ * scary and not beautiful so we display progress to user only if loading takes
+ * longer than [delay] and, once shown, keep it visible at least [minDuration] time.
+ */
+class DelayedProgressSingleTransformer(
+    showProgress: () -> Unit,
+    hideProgress: () -> Unit,
+    delay: Duration = Duration(500),
+    minDuration: Duration = Duration(1000)
+) : DelayedProgressTransformer(showProgress, hideProgress, delay, minDuration), SingleTransformer<Any, Any> {
+
+    override fun apply(upstream: Single<Any>): SingleSource<Any> {
+        // The show timer starts on subscribe. A success waits until progress has been visible for
+        // minDuration. doFinally hides it after success, error or disposal.
+        return upstream
+            .doOnSubscribe { markStarted() }
+            .flatMap { result ->
+                createDelayCompletable()
+                    .toSingleDefault(result)
+            }
+            .subscribeOn(Schedulers.computation())
+            .doFinally { hideProgressIfShown() }
+    }
+}

@@ -1,0 +1,75 @@
+package ru.mibetec.client.model.auth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.model.room.AppDatabase;
+
+import javax.inject.Provider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
+import ru.mibetec.base.model.session.SessionProvider2;
+
+import clock.Clock;
+
+/**
+ * Injection factory for the auth provider; the seven providers are read in constructor order on
+ * each get.
+ */
+public final class AuthProviderFactory2 implements Factory {
+    private final AuthProviderFactory module;
+
+    private final Provider networkClientProvider;
+
+    private final Provider apiProvider;
+
+    private final Provider tokenMapperProvider;
+
+    private final Provider sessionProvider;
+
+    private final Provider errorHandlerProvider;
+
+    private final Provider trackerProvider;
+
+    public AuthProviderFactory2(
+            AuthProviderFactory module,
+            Provider networkClientProvider,
+            Provider apiProvider,
+            Provider tokenMapperProvider,
+            Provider sessionProvider,
+            Provider errorHandlerProvider,
+            Provider trackerProvider
+    ) {
+        this.module = module;
+        this.networkClientProvider = networkClientProvider;
+        this.apiProvider = apiProvider;
+        this.tokenMapperProvider = tokenMapperProvider;
+        this.sessionProvider = sessionProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public AuthProviderContract get() {
+        // The casts rely on each provider yielding the matching type; a miswired provider fails
+        // here with ClassCastException.
+        return provideAuthProvider(module, (ApiFactory) networkClientProvider.get(), (AppDatabase) apiProvider.get(), (AuthTokenMapper) tokenMapperProvider.get(), (SessionProvider2) sessionProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) trackerProvider.get());
+    }
+
+    public static AuthProviderContract provideAuthProvider(AuthProviderFactory instance,
+            ApiFactory networkClient, AppDatabase db, AuthTokenMapper tokenMapper,
+            SessionProvider2 sessionProvider,
+            GlobalApiErrorHandlerContract errorHandler, Clock clock) {
+        // Preconditions.e wraps the value from createAuthProvider before it is returned.
+        return Preconditions.e(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));
+    }
+
+    public static AuthProviderFactory2 create(AuthProviderFactory module,
+            Provider networkClientProvider, Provider apiProvider,
+            Provider tokenMapperProvider, Provider sessionProvider,
+            Provider errorHandlerProvider, Provider trackerProvider) {
+        return new AuthProviderFactory2(module, networkClientProvider, apiProvider,
+                tokenMapperProvider, sessionProvider, errorHandlerProvider, trackerProvider);
+    }
+}

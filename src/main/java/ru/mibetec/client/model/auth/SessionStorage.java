@@ -1,0 +1,17 @@
+package ru.mibetec.client.model.auth;
+
+import io.reactivex.r_2;
+
+/**
+ * Keeps the session token and lets callers observe it as it changes.
+ */
+public interface SessionStorage {
+
+     void setToken(String token) ;
+
+     String getToken();
+
+    void clear();
+
+    r_2 observeToken();
+}

@@ -1,0 +1,39 @@
+package ru.mibetec.client.model.notification_center;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Dagger factory that builds the NotificationCenterInteractor from the API factory.
+ */
+public final class NotificationCenterFactory implements Factory<NotificationCenterInteractor> {
+  private final NotificationCenterModule module;
+
+  private final PresenterProvider<ApiFactory> networkProvider;
+
+  public NotificationCenterFactory(NotificationCenterModule module,
+      PresenterProvider<ApiFactory> networkProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+  }
+
+  @Override
+  public NotificationCenterInteractor get() {
+    return provideNotificationCenter(module, networkProvider.get());
+  }
+
+  public static NotificationCenterFactory create(NotificationCenterModule module,
+      PresenterProvider<ApiFactory> networkProvider) {
+    return new NotificationCenterFactory(module, networkProvider);
+  }
+
+  public static NotificationCenterInteractor provideNotificationCenter(
+      NotificationCenterModule module, ApiFactory network) {
+    // A null result from the module is rejected here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(module.createNotificationCenterInteractor(network));
+  }
+}

@@ -1,0 +1,17 @@
+package ru.mibetec.client.model.top_up.remote
+
+import topupresponse.Response
+
+import topuprequest.TopUpBalanceRequest
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import io.reactivex.x_2
+
+interface TopUpBalanceApi {
+
+    /** Запрос доступных способов пополнения баланса. */
+    @POST("request-top-up-balance")
+    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : x_2<Response>
+}

@@ -1,0 +1,58 @@
+package ru.mibetec.client.model.white_label;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import time.Clock;
+
+/**
+ * Dagger factory for WhiteLabelPromotionControl, built from JSON storage, remote config and a
+ * clock.
+ */
+public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotionControl> {
+  private final WhitelabelModule module;
+
+  /**
+   * Despite its name this provider supplies JsonStorage2, and schedulerProvider below supplies a
+   * Clock.
+   */
+  private final PresenterProvider<JsonStorage2> networkProvider;
+
+  private final PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider;
+
+  private final PresenterProvider<Clock> schedulerProvider;
+
+  public WhiteLabelConfigFactory(WhitelabelModule module,
+      PresenterProvider<JsonStorage2> networkProvider,
+      PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
+      PresenterProvider<Clock> schedulerProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public WhiteLabelPromotionControl get() {
+    // Argument order must match provideWhiteLabelConfig: storage, remote config, clock.
+    return provideWhiteLabelConfig(module, networkProvider.get(), remoteConfigProvider.get(), schedulerProvider.get());
+  }
+
+  public static WhiteLabelConfigFactory create(WhitelabelModule module,
+      PresenterProvider<JsonStorage2> networkProvider,
+      PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
+      PresenterProvider<Clock> schedulerProvider) {
+    return new WhiteLabelConfigFactory(module, networkProvider, remoteConfigProvider, schedulerProvider);
+  }
+
+  public static WhiteLabelPromotionControl provideWhiteLabelConfig(WhitelabelModule module,
+      JsonStorage2 jsonStorage2, FirebaseConfigProviderContract remoteConfig, Clock clock) {
+    // A null result from createPromotionControl is rejected here rather than passed on.
+    return Preconditions.checkNotNullFromProvides(module.createPromotionControl(jsonStorage2, remoteConfig, clock));
+  }
+}

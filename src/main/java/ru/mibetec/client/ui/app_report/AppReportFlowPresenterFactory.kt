@@ -1,0 +1,14 @@
+package ru.mibetec.client.ui.app_report
+
+import da.BaseFactory
+
+/**
+ * Builds the flow presenter with the router from the fragment's component.
+ */
+class AppReportFlowPresenterFactory : BaseFactory() {
+
+    fun createPresenter(fragment: AppReportFlowFragment, screenFactory: AppReportFlowContract): AppReportFlowPresenter {
+        val router = fragment.component.getRouter()
+        return AppReportFlowPresenter(router, screenFactory)
+    }
+}

@@ -1,0 +1,44 @@
+package ru.mibetec.client.ui.app_report;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+/**
+ * Dagger factory that builds AppReportFlowPresenter through AppReportFlowPresenterFactory, used
+ * here as the module.
+ */
+public final class AppReportFlowPresenterFactory2 implements Factory<AppReportFlowPresenter> {
+  private final AppReportFlowPresenterFactory module;
+
+  private final PresenterProvider<AppReportFlowFragment> fragmentProvider;
+
+  private final PresenterProvider<AppReportFlowContract> routerProvider;
+
+  public AppReportFlowPresenterFactory2(AppReportFlowPresenterFactory module,
+      PresenterProvider<AppReportFlowFragment> fragmentProvider,
+      PresenterProvider<AppReportFlowContract> routerProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public AppReportFlowPresenter get() {
+    // Fragment and contract are resolved on each call, so each call builds a new presenter.
+    return providePresenter(module, fragmentProvider.get(), routerProvider.get());
+  }
+
+  public static AppReportFlowPresenterFactory2 create(AppReportFlowPresenterFactory module,
+      PresenterProvider<AppReportFlowFragment> fragmentProvider,
+      PresenterProvider<AppReportFlowContract> routerProvider) {
+    return new AppReportFlowPresenterFactory2(module, fragmentProvider, routerProvider);
+  }
+
+  public static AppReportFlowPresenter providePresenter(AppReportFlowPresenterFactory module,
+      AppReportFlowFragment fragment, AppReportFlowContract router) {
+    // A null presenter from the module is rejected here.
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router));
+  }
+}

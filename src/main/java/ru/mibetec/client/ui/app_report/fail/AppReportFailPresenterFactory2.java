@@ -1,0 +1,45 @@
+package ru.mibetec.client.ui.app_report.fail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Dagger factory for AppReportFailPresenter; routerProvider actually supplies a StringProvider.
+ */
+public final class AppReportFailPresenterFactory2 implements Factory<AppReportFailPresenter> {
+  private final AppReportFailPresenterFactory module;
+
+  private final PresenterProvider<AppReportFailFragment> fragmentProvider;
+
+  private final PresenterProvider<StringProvider> routerProvider;
+
+  public AppReportFailPresenterFactory2(AppReportFailPresenterFactory module,
+      PresenterProvider<AppReportFailFragment> fragmentProvider,
+      PresenterProvider<StringProvider> routerProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public AppReportFailPresenter get() {
+    // A new presenter is built per call from the current fragment and string provider.
+    return providePresenter(module, fragmentProvider.get(), routerProvider.get());
+  }
+
+  public static AppReportFailPresenter providePresenter(AppReportFailPresenterFactory module,
+          AppReportFailFragment fragment, StringProvider router) {
+    // A null presenter from the module fails here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router));
+  }
+
+  public static AppReportFailPresenterFactory2 create(AppReportFailPresenterFactory module,
+          PresenterProvider<AppReportFailFragment> fragmentProvider,
+          PresenterProvider<StringProvider> routerProvider) {
+    return new AppReportFailPresenterFactory2(module, fragmentProvider, routerProvider);
+  }
+}

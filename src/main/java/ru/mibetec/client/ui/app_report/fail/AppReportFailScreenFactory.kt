@@ -1,0 +1,13 @@
+package ru.mibetec.client.ui.app_report.fail
+
+import androidx.fragment.app.FragmentFactory
+import u4.FragmentScreen
+
+/**
+ * Navigation screen for the fail step; the given FragmentFactory is not used.
+ */
+class AppReportFailScreenFactory : FragmentScreen {
+
+    override fun createFragment(factory: FragmentFactory): AppReportFailFragment =
+            AppReportFailFragment.create()
+}

@@ -1,0 +1,25 @@
+package ru.mibetec.client.ui.app_report.report
+
+import di.BaseFactory
+import app.logging.AppReportRouter
+import ru.mibetec.client.model.app_report.AppReportModel
+import ru.mibetec.client.ui.app_report.AppReportFlowContract
+import strings.StringProvider
+
+/**
+ * Creates a presenter, which binds themself to its parent [AppReportFlowContract.AppReportSubmitListener].
+ */
+class AppReportPresenterFactory : BaseFactory() {
+    fun createPresenter(
+        fragment: AppReportFragment,
+        strings: StringProvider,
+        appReportProvider: AppReportModel,
+        logFileResolver: AppReportRouter,
+    ): AppReportPresenter {
+        // The presenter reports dismiss and submit to the nearest parent of this fragment that
+        // implements the submit listener.
+        val coordinator = findParentCoordinator<AppReportFlowContract.AppReportSubmitListener>(fragment)
+        // A new presenter is built on every call; it shares no state with earlier ones.
+        return AppReportPresenter(coordinator, strings, appReportProvider, logFileResolver)
+    }
+}

@@ -1,0 +1,66 @@
+package ru.mibetec.client.ui.app_report.report;
+
+import dagger.internal.c_2;
+import dagger.internal.e_2;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.app_report.AppReportModel;
+
+import resources.StringProvider;
+
+import app.logging.AppReportRouter;
+
+/**
+ * Dagger factory that builds an AppReportPresenter from four providers and the module; get()
+ * resolves all four dependencies anew on each call.
+ */
+public final class AppReportPresenterFactory2 implements c_2 {
+    private final AppReportPresenterFactory module;
+
+    private final PresenterProvider fragmentProvider;
+
+    /**
+     * Despite its name, this provider supplies the StringProvider argument, as the cast in get()
+     * shows.
+     */
+    private final PresenterProvider reportProvider;
+
+    private final PresenterProvider appReportProvider;
+
+    private final PresenterProvider routerProvider;
+
+    public AppReportPresenterFactory2(AppReportPresenterFactory module,
+            PresenterProvider fragmentProvider, PresenterProvider reportProvider,
+            PresenterProvider appReportProvider, PresenterProvider routerProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.reportProvider = reportProvider;
+        this.appReportProvider = appReportProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    public static AppReportPresenter providePresenter(AppReportPresenterFactory module,
+            AppReportFragment fragment, StringProvider stringProvider, AppReportModel appReportModel,
+            AppReportRouter router) {
+        // e_2.e wraps the module result; the cast assumes createPresenter yields an
+        // AppReportPresenter, so a different type fails here with a ClassCastException.
+        return (AppReportPresenter) e_2.e(module.createPresenter(fragment, stringProvider, appReportModel, router));
+    }
+
+    public static AppReportPresenterFactory2 create(AppReportPresenterFactory module,
+            PresenterProvider fragmentProvider, PresenterProvider reportProvider,
+            PresenterProvider appReportProvider, PresenterProvider routerProvider) {
+        return new AppReportPresenterFactory2(module, fragmentProvider, reportProvider,
+                appReportProvider, routerProvider);
+    }
+
+    @Override
+    public AppReportPresenter get() {
+        // Argument order must match providePresenter: fragment, strings, model, router. Swapping
+        // providers compiles but fails at runtime on the casts.
+        return providePresenter(module, (AppReportFragment) fragmentProvider.get(),
+                (StringProvider) reportProvider.get(), (AppReportModel) appReportProvider.get(),
+                (AppReportRouter) routerProvider.get());
+    }
+}

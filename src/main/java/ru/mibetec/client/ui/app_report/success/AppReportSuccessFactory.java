@@ -1,0 +1,46 @@
+package ru.mibetec.client.ui.app_report.success;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Builds the success presenter; both providers are read on each get(), so no instance is cached
+ * here.
+ */
+public final class AppReportSuccessFactory implements dagger.internal.Factory {
+  private final AppReportSuccessPresenterProvider module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider viewProvider;
+
+  public AppReportSuccessFactory(AppReportSuccessPresenterProvider module,
+      PresenterProvider fragmentProvider, PresenterProvider viewProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  /**
+   * Passes the module's result through Preconditions.e, so callers get that checked value rather
+   * than the raw one.
+   */
+  public static AppReportSuccessPresenter providePresenter(
+      AppReportSuccessPresenterProvider module, AppReportSuccessFragment fragment,
+      StringProvider strings) {
+    return dagger.internal.Preconditions.e(module.createPresenter(fragment, strings));
+  }
+
+  public static AppReportSuccessFactory create(AppReportSuccessPresenterProvider module,
+      PresenterProvider fragmentProvider, PresenterProvider viewProvider) {
+    return new AppReportSuccessFactory(module, fragmentProvider, viewProvider);
+  }
+
+  @Override
+  public AppReportSuccessPresenter get() {
+    // The provider named viewProvider must supply a StringProvider; anything else fails this cast
+    // at runtime.
+    return providePresenter(module, (AppReportSuccessFragment) fragmentProvider.get(), (StringProvider) viewProvider.get());
+  }
+}

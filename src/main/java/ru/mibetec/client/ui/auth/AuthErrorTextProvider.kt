@@ -1,0 +1,14 @@
+package ru.mibetec.client.ui.auth
+
+import app.translations.StringProvider
+import ru.mibetec.client.model.auth.AuthTokenMapper
+
+internal class AuthErrorTextProvider(private val strings: StringProvider) : AuthTokenMapper {
+
+    /**
+     * The error code is used directly as the translation key.
+     */
+    override fun transform(parameterErrorCode: String): String =
+        strings.getStringByKey(parameterErrorCode)
+
+}

@@ -1,0 +1,36 @@
+package ru.mibetec.client.ui.auth;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+
+import inject.PresenterProvider;
+
+/**
+ * Provides the CredentialsStorage backed by the JsonStorage2 taken from the provider on every
+ * get().
+ */
+public final class AuthLocalStorageFactory implements Factory {
+    private final AuthUiModule module;
+    private final PresenterProvider jsonStorageProvider;
+
+    public AuthLocalStorageFactory(AuthUiModule module, PresenterProvider jsonStorageProvider) {
+        this.module = module;
+        this.jsonStorageProvider = jsonStorageProvider;
+    }
+
+    public static AuthLocalStorageFactory create(AuthUiModule module, PresenterProvider jsonStorageProvider) {
+        return new AuthLocalStorageFactory(module, jsonStorageProvider);
+    }
+
+    public static ru.mibetec.client.model.auth.local.CredentialsStorage provideAuthLocalModel(AuthUiModule module, JsonStorage2 jsonStorage) {
+        // The module's result passes through Preconditions.e before it is returned.
+        return dagger.internal.Preconditions.e(module.provideCredentialsStorage(jsonStorage));
+    }
+
+    @Override
+    public ru.mibetec.client.model.auth.local.CredentialsStorage get() {
+        // The provider must yield a JsonStorage2, or this cast throws.
+        return provideAuthLocalModel(this.module, (JsonStorage2)this.jsonStorageProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package ru.mibetec.client.ui.auth;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.auth.SessionStorage;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Provides the SessionStorage from context, app config and auth contract, looked up anew on each
+ * get().
+ */
+public final class AuthProviderFactory implements Factory {
+    private final AuthUiModule module;
+    private final PresenterProvider contextProvider;
+    private final PresenterProvider configProvider;
+    private final PresenterProvider contractProvider;
+
+    public AuthProviderFactory(AuthUiModule module, PresenterProvider contextProvider, PresenterProvider configProvider, PresenterProvider contractProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.contractProvider = contractProvider;
+    }
+
+    public static AuthProviderFactory create(AuthUiModule module, PresenterProvider contextProvider, PresenterProvider configProvider, PresenterProvider contractProvider) {
+        return new AuthProviderFactory(module, contextProvider, configProvider, contractProvider);
+    }
+
+    public static SessionStorage provideAuthProvider(AuthUiModule module, Context context, AppConfigRepository config, AuthProviderContract contract) {
+        // The module's result passes through Preconditions.e before it is returned.
+        return dagger.internal.Preconditions.e(module.provideSessionStorage(context, config, contract));
+    }
+
+    @Override
+    public SessionStorage get() {
+        // Argument order must match the constructor order: context, config, contract; a mismatch
+        // fails in a cast.
+        return provideAuthProvider(this.module, (Context)this.contextProvider.get(), (AppConfigRepository)this.configProvider.get(), (AuthProviderContract)this.contractProvider.get());
+    }
+}

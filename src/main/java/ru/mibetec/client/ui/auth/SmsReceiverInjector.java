@@ -1,0 +1,12 @@
+package ru.mibetec.client.ui.auth;
+
+import ru.mibetec.client.model.auth.SessionStorage;
+
+public abstract class SmsReceiverInjector {
+    /**
+     * Sets the field directly, so the receiver sees no storage until this runs.
+     */
+    public static void injectAuthProvider(SmsBroadcastReceiver instance, SessionStorage authProvider) {
+        instance.authProvider = authProvider;
+    }
+}

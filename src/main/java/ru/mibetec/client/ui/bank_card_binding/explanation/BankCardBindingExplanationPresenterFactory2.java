@@ -1,0 +1,47 @@
+package ru.mibetec.client.ui.bank_card_binding.explanation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Dagger factory that builds the explanation presenter from the module, pulling the fragment and
+ * string provider lazily on each get.
+ */
+public final class BankCardBindingExplanationPresenterFactory2 implements Factory {
+
+  private final BankCardBindingExplanationPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider dependencyProvider;
+
+  public BankCardBindingExplanationPresenterFactory2(BankCardBindingExplanationPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static BankCardBindingExplanationPresenterFactory2 create(
+      BankCardBindingExplanationPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider) {
+    return new BankCardBindingExplanationPresenterFactory2(module, fragmentProvider, dependencyProvider);
+  }
+
+  public static BankCardBindingExplanationPresenter provideInstance(
+      BankCardBindingExplanationPresenterFactory module, BankCardBindingExplanationFragment fragment,
+      StringProvider dependency) {
+    // The null check wraps the module result, so a module returning null fails here rather than at
+    // the first use of the presenter.
+    return Preconditions.e(module.providePresenter(fragment, dependency));
+  }
+
+  @Override
+  public BankCardBindingExplanationPresenter get() {
+    // The casts assume the providers were bound to these exact types; a mismatched binding throws
+    // ClassCastException at get time.
+    return provideInstance(module, (BankCardBindingExplanationFragment) fragmentProvider.get(), (StringProvider) dependencyProvider.get());
+  }
+}

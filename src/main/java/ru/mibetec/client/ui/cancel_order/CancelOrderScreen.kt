@@ -1,0 +1,39 @@
+package ru.mibetec.client.ui.cancel_order
+
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.l_2
+import ru.mibetec.base.ui.base.BaseFlowHost
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.model.order.local.Order
+import u4.Creator
+import u4.FragmentScreen
+
+/**
+ * Hosts the order cancel dialog in a bottom panel flow that wraps to its content height and has
+ * rounded corners.
+ */
+class CancelOrderScreen(val order: Order) : BaseFlowHost {
+
+    /**
+     * The lambda captures this screen, so the flow fragment always reads the order this screen was
+     * built with.
+     */
+    private val creator: Creator<FragmentFactory, l_2> = Creator { createFlowFragment(this, it) }
+    private val creatorClassName = creator.javaClass.name
+
+    private fun createFlowFragment(screen: CancelOrderScreen, factory: FragmentFactory) =
+        TrivialBottomPanelFlowFragment.create(
+            { FragmentScreen { OrderCancelFragment.newInstance(screen.order.orderIdValue, screen.order.isNonCashExceptBalance) } },
+            { },
+            TrivialBottomPanelFlowFragment.HeightMode.WRAP,
+            cornersEnabled = true
+        )
+
+    override fun createRouter(factory: FragmentFactory): l_2 = creator.create(factory)
+
+    /**
+     * The creator lambda's class name serves as the screen name, so it is the same for every
+     * order.
+     */
+    override fun getScreenName() = creatorClassName
+}

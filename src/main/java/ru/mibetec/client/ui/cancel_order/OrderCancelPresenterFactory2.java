@@ -1,0 +1,57 @@
+package ru.mibetec.client.ui.cancel_order;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.model.order.OrderService;
+
+/**
+ * Dagger factory for the cancel presenter; all four dependencies are fetched on every get, so each
+ * call builds a new presenter.
+ */
+public final class OrderCancelPresenterFactory2 implements Factory {
+
+  private final OrderCancelPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider dependencyProvider;
+
+  private final PresenterProvider modelProvider;
+
+  private final PresenterProvider settingsProvider;
+
+  public OrderCancelPresenterFactory2(OrderCancelPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider, PresenterProvider modelProvider, PresenterProvider settingsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.modelProvider = modelProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static OrderCancelPresenterFactory2 create(
+      OrderCancelPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider, PresenterProvider modelProvider,
+      PresenterProvider settingsProvider) {
+    return new OrderCancelPresenterFactory2(module, fragmentProvider, dependencyProvider, modelProvider, settingsProvider);
+  }
+
+  public static OrderCancelPresenter provideInstance(
+      OrderCancelPresenterFactory module, OrderCancelFragment fragment, StringProvider dependency,
+      OrderService model, CurrencyFormatProvider settings) {
+    // Fails fast if the module returns null instead of handing out a null presenter.
+    return Preconditions.e(module.providePresenter(fragment, dependency, model, settings));
+  }
+
+  @Override
+  public OrderCancelPresenter get() {
+    // Cast order must match the provideInstance parameters; swapping two providers of different
+    // types only fails at runtime.
+    return provideInstance(module, (OrderCancelFragment) fragmentProvider.get(), (StringProvider) dependencyProvider.get(), (OrderService) modelProvider.get(), (CurrencyFormatProvider) settingsProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package ru.mibetec.client.ui.holiday;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import clock.Clock;
+import holiday.HolidayPresenter;
+import inject.PresenterProvider;
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Dagger factory for HolidayPresenter; each get pulls fresh dependencies from the four providers
+ * and delegates creation to holidayRouter.
+ */
+public final class HolidayPresenterFactory implements Factory {
+    private final HolidayProviderFactory holidayRouter;
+    private final PresenterProvider countryProvider;
+    private final PresenterProvider appConfigProvider;
+    private final PresenterProvider deviceProvider;
+    private final PresenterProvider contextProvider;
+
+    public HolidayPresenterFactory(HolidayProviderFactory holidayRouter, PresenterProvider countryProvider, PresenterProvider appConfigProvider, PresenterProvider deviceProvider, PresenterProvider contextProvider) {
+        this.holidayRouter = holidayRouter;
+        this.countryProvider = countryProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.deviceProvider = deviceProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static HolidayPresenterFactory create(HolidayProviderFactory holidayRouter, PresenterProvider countryProvider, PresenterProvider appConfigProvider, PresenterProvider deviceProvider, PresenterProvider contextProvider) {
+        return new HolidayPresenterFactory(holidayRouter, countryProvider, appConfigProvider, deviceProvider, contextProvider);
+    }
+
+    /**
+     * Argument order must match createHolidayProvider: country, app config, clock, context.
+     */
+    public static HolidayPresenter createPresenter(HolidayProviderFactory holidayRouter, CountryProvider3 countryProvider, AppConfigRepository appConfigRepository, Clock clock, Context context) {
+        return Preconditions.e(holidayRouter.createHolidayProvider(countryProvider, appConfigRepository, clock, context));
+    }
+
+    @Override
+    public HolidayPresenter get() {
+        // deviceProvider is cast to Clock, so it must supply a Clock despite its name; a wrong
+        // binding fails at runtime with ClassCastException.
+        return createPresenter(
+                this.holidayRouter,
+                (CountryProvider3) this.countryProvider.get(),
+                (AppConfigRepository) this.appConfigProvider.get(),
+                (Clock) this.deviceProvider.get(),
+                (Context) this.contextProvider.get()
+        );
+    }
+}

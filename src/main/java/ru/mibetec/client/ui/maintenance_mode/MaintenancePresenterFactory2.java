@@ -1,0 +1,53 @@
+package ru.mibetec.client.ui.maintenance_mode;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import maintenance.MaintenanceInteractor;
+import strings.StringProvider;
+
+/**
+ * Dagger factory for MaintenancePresenter; each get resolves the fragment, strings, interactor and
+ * config anew and asks maintenanceRouter to build the presenter.
+ */
+public final class MaintenancePresenterFactory2 implements Factory {
+    private final MaintenancePresenterFactory maintenanceRouter;
+    private final PresenterProvider fragmentProvider;
+    private final PresenterProvider viewProvider;
+    private final PresenterProvider navigatorProvider;
+    private final PresenterProvider configProvider;
+
+    public MaintenancePresenterFactory2(MaintenancePresenterFactory maintenanceRouter, PresenterProvider fragmentProvider, PresenterProvider viewProvider, PresenterProvider navigatorProvider, PresenterProvider configProvider) {
+        this.maintenanceRouter = maintenanceRouter;
+        this.fragmentProvider = fragmentProvider;
+        this.viewProvider = viewProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Static so generated code can call it directly; parameter order must match
+     * maintenanceRouter.createPresenter.
+     */
+    public static MaintenancePresenter providePresenter(MaintenancePresenterFactory maintenanceRouter, MaintenanceFragment fragment, StringProvider viewProvider, MaintenanceInteractor navigator, AppConfigRepository configProvider) {
+        return Preconditions.e(maintenanceRouter.createPresenter(fragment, viewProvider, navigator, configProvider));
+    }
+
+    public static MaintenancePresenterFactory2 create(MaintenancePresenterFactory maintenanceRouter, PresenterProvider fragmentProvider, PresenterProvider viewProvider, PresenterProvider navigatorProvider, PresenterProvider configProvider) {
+        return new MaintenancePresenterFactory2(maintenanceRouter, fragmentProvider, viewProvider, navigatorProvider, configProvider);
+    }
+
+    @Override
+    public MaintenancePresenter get() {
+        // Casts depend on the bindings: viewProvider must supply a StringProvider and
+        // navigatorProvider a MaintenanceInteractor, whatever their field names say; a mismatch
+        // throws ClassCastException.
+        return providePresenter(this.maintenanceRouter,
+                (MaintenanceFragment) this.fragmentProvider.get(),
+                (StringProvider) this.viewProvider.get(),
+                (MaintenanceInteractor) this.navigatorProvider.get(),
+                (AppConfigRepository) this.configProvider.get());
+    }
+}

@@ -1,0 +1,53 @@
+package ru.mibetec.client.ui.notification_center;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
+import strings.StringProvider;
+
+/**
+ * Dagger factory for NotificationCenterPresenter; each get fetches the interactor, strings,
+ * fragment and auth anew and delegates to centerRouter.
+ */
+public final class NotificationCenterPresenterFactory2 implements Factory {
+    private final NotificationCenterPresenterFactory centerRouter;
+    private final PresenterProvider interactorProvider;
+    private final PresenterProvider factoryProvider;
+    private final PresenterProvider fragmentProvider;
+    private final PresenterProvider authProvider;
+
+    public NotificationCenterPresenterFactory2(NotificationCenterPresenterFactory centerRouter, PresenterProvider interactorProvider, PresenterProvider factoryProvider, PresenterProvider fragmentProvider, PresenterProvider authProvider) {
+        this.centerRouter = centerRouter;
+        this.interactorProvider = interactorProvider;
+        this.factoryProvider = factoryProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.authProvider = authProvider;
+    }
+
+    public static NotificationCenterPresenterFactory2 create(NotificationCenterPresenterFactory centerRouter, PresenterProvider interactorProvider, PresenterProvider factoryProvider, PresenterProvider fragmentProvider, PresenterProvider authProvider) {
+        return new NotificationCenterPresenterFactory2(centerRouter, interactorProvider, factoryProvider, fragmentProvider, authProvider);
+    }
+
+    /**
+     * Static so generated code can call it directly; the cast narrows the createPresenter result
+     * to NotificationCenterPresenter.
+     */
+    public static NotificationCenterPresenter createPresenter(NotificationCenterPresenterFactory centerRouter, NotificationCenterInteractor interactor, StringProvider stringProvider, NotificationCenterFragment fragment, AuthProviderContract authProvider) {
+        return (NotificationCenterPresenter)Preconditions.e(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));
+    }
+
+    @Override
+    public NotificationCenterPresenter get() {
+        // factoryProvider must supply a StringProvider despite its name; any other binding fails
+        // here with ClassCastException.
+        return createPresenter(
+                this.centerRouter,
+                (NotificationCenterInteractor) this.interactorProvider.get(),
+                (StringProvider) this.factoryProvider.get(),
+                (NotificationCenterFragment) this.fragmentProvider.get(),
+                (AuthProviderContract) this.authProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package ru.mibetec.client.ui.notification_center.details;
+
+import inject.PresenterProvider;
+
+/**
+ * Sets the fragment's presenterProvider field directly. The field therefore has to stay
+ * non-private and in this package.
+ */
+public abstract class NotificationDetailsFragmentInjector {
+  /**
+   * Overwrites any earlier value, so calling this a second time replaces the provider.
+   */
+  public static void injectPresenterProvider(NotificationDetailsFragment fragment,
+      PresenterProvider presenterProvider) {
+    fragment.presenterProvider = presenterProvider;
+  }
+}

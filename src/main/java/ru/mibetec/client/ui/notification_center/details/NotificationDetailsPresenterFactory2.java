@@ -1,0 +1,93 @@
+package ru.mibetec.client.ui.notification_center.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import clipboard.ClipboardProvider;
+
+import currency.CurrencyFormatProvider;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
+
+/**
+ * Builds a NotificationDetailsPresenter from six providers and the module that knows how to
+ * construct it. The field names do not match what each provider supplies; the casts in get()
+ * decide that.
+ */
+public final class NotificationDetailsPresenterFactory2 implements Factory<NotificationDetailsPresenter> {
+  private final NotificationDetailsPresenterFactory module;
+
+  private final PresenterProvider notificationProvider;
+
+  private final PresenterProvider navigatorProvider;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider resourceFormatterProvider;
+
+  private final PresenterProvider dateFormatterProvider;
+
+  private final PresenterProvider schedulerProvider;
+
+  /**
+   * The order of parameters here must match the order of arguments in create() and in the
+   * generated graph. All six are PresenterProvider, so a swap still compiles and only fails with a
+   * ClassCastException inside get().
+   */
+  public NotificationDetailsPresenterFactory2(NotificationDetailsPresenterFactory module,
+      PresenterProvider notificationProvider, PresenterProvider navigatorProvider,
+      PresenterProvider fragmentProvider, PresenterProvider resourceFormatterProvider,
+      PresenterProvider dateFormatterProvider, PresenterProvider schedulerProvider) {
+    this.module = module;
+    this.notificationProvider = notificationProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.resourceFormatterProvider = resourceFormatterProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Static entry point used by the generated component. It only forwards its arguments, so the
+   * same ordering rule as the constructor applies.
+   */
+  public static NotificationDetailsPresenterFactory2 create(NotificationDetailsPresenterFactory module,
+      PresenterProvider notificationProvider, PresenterProvider navigatorProvider,
+      PresenterProvider fragmentProvider, PresenterProvider resourceFormatterProvider,
+      PresenterProvider dateFormatterProvider, PresenterProvider schedulerProvider) {
+    return new NotificationDetailsPresenterFactory2(
+        module,
+        notificationProvider,
+        navigatorProvider,
+        fragmentProvider,
+        resourceFormatterProvider,
+        dateFormatterProvider,
+        schedulerProvider);
+  }
+
+  /**
+   * Static so a component can build the presenter directly, without holding a factory instance.
+   * The module's createPresenter does the actual construction.
+   */
+  public static NotificationDetailsPresenter provideNotificationDetailsPresenter(
+      NotificationDetailsPresenterFactory module,
+      NotificationCenterInteractor notificationCenterInteractor, StringProvider stringProvider,
+      NotificationDetailsFragment fragment, ClipboardProvider clipboardProvider,
+      DateFormatterContract dateFormatter, CurrencyFormatProvider currencyFormatProvider) {
+    return Preconditions.e(module.createPresenter(notificationCenterInteractor, stringProvider, fragment, clipboardProvider, dateFormatter, currencyFormatProvider));
+  }
+
+  @Override
+  public NotificationDetailsPresenter get() {
+    // Each provider is read in argument position and cast to the type that position needs:
+    // navigatorProvider feeds the StringProvider and schedulerProvider feeds the
+    // CurrencyFormatProvider. Reordering fields or arguments breaks this only at runtime. A new
+    // presenter is built on every call, because nothing here caches it.
+    return provideNotificationDetailsPresenter(module, (NotificationCenterInteractor) notificationProvider.get(), (StringProvider) navigatorProvider.get(), (NotificationDetailsFragment) fragmentProvider.get(), (ClipboardProvider) resourceFormatterProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (CurrencyFormatProvider) schedulerProvider.get());
+  }
+}

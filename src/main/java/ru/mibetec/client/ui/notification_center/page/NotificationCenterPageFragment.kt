@@ -1,0 +1,185 @@
+package ru.mibetec.client.ui.notification_center.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import javax.inject.Inject
+import moxy.ktx.MoxyKtxDelegate
+import p8.PresenterProvider
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.ui.snackbar.SnackbarPlus
+import ru.mibetec.base.utils.hide
+import ru.mibetec.base.utils.show
+import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.client.model.notification_center.local.NotificationCategory
+import ru.mibetec.client.ui.notification_center.NotificationCenterListener
+import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationCenterPageBinding
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
+import ua.BaseFragment
+import app.ui2.ScrollPaginator
+
+class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageView {
+
+    @Inject
+    lateinit var presenterProvider: PresenterProvider
+
+    /**
+     * The key is built from the presenter class name, so Moxy hands back the same presenter
+     * instance to a recreated fragment instead of making a new one.
+     */
+    private val presenterDelegate = MoxyKtxDelegate(
+        mvpDelegate,
+        NotificationCenterPagePresenter::class.java.name + ".presenter",
+    ) {
+        presenterProvider.get() as NotificationCenterPagePresenter
+    }
+
+    private val presenter by presenterDelegate
+
+    private var scrollTracker: ScrollPaginator? = null
+
+    /**
+     * Each callback receives the clicked row position, and the presenter resolves it to an item.
+     */
+    private val adapter = NotificationListAdapter(
+        { pos -> presenter.onItemClicked(pos) },
+        { pos -> presenter.onUsePromocodeClicked(pos) },
+        { pos -> presenter.onCopyPromocodeClicked(pos) }
+    )
+
+    private val bindingDelegate = viewBinding(FragmentNotificationCenterPageBinding::inflate)
+
+    private val binding by bindingDelegate
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): SwipeRefreshLayout {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener {
+            presenter.refresh()
+        }
+        // The cast holds because the layout manager was set to a LinearLayoutManager just above;
+        // this step must stay after that assignment.
+        scrollTracker = ScrollPaginator(binding.recycler, binding.recycler.layoutManager as LinearLayoutManager)
+        // Every emission from loadMoreSubject asks the presenter for the next page;
+        // stopScrollTracking later clears the paginator's loading flag.
+        scrollTracker!!.loadMoreSubject?.subscribe {
+            presenter.loadNextPage()
+        }
+    }
+
+    /**
+     * The presenter is told each time the page becomes visible, not only the first time.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.onPageShown()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.onEmptyMessageAction()
+    }
+
+    override fun showError(text: String) {
+        SnackbarPlus
+            .make(requireActivity(), SnackbarPlus.Style.ERROR, text)
+            .show()
+    }
+
+    override fun showSuccess(text: String) {
+        SnackbarPlus
+            .make(requireActivity(), SnackbarPlus.Style.SUCCESS, text)
+            .show()
+    }
+
+    override fun setEmptyText(text: String) {
+        binding.titleText.text = text
+    }
+
+    /**
+     * showEmptyState hides emptyContainer and hideEmptyState shows it, so the container's
+     * visibility is the opposite of what the method names say.
+     */
+    override fun showEmptyState() {
+        binding.emptyContainer.hide()
+    }
+
+    override fun hideEmptyState() {
+        binding.emptyContainer.show()
+    }
+
+    /**
+     * The footer calls only switch the adapter's sort order: true when the footer is shown, false
+     * when it is hidden.
+     */
+    override fun showFooter() {
+        adapter.setSortDescending(true)
+    }
+
+    override fun hideFooter() {
+        adapter.setSortDescending(false)
+    }
+
+    override fun showRefreshing() {
+        binding.swipeRefresh.isRefreshing = true
+    }
+
+    override fun hideRefreshing() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun showItems(items: List<Any>) {
+        adapter.submitItems(items)
+    }
+
+    override fun openNotificationDetails(notificationId: Long) {
+        NotificationDetailsFragment.show(this, "NotificationDetailsFragment", notificationId)
+    }
+
+    /**
+     * This cast throws unless the hosting activity implements NotificationCenterListener.
+     */
+    override fun openOrderWithPromocode(orderFormType: OrderFormType?, promocode: String) {
+        (requireActivity() as NotificationCenterListener).onOrderFormAction(orderFormType, promocode)
+    }
+
+    override fun disableNestedScrolling() {
+        binding.recycler.isNestedScrollingEnabled = false
+    }
+
+    override fun enableNestedScrolling() {
+        binding.recycler.isNestedScrollingEnabled = true
+    }
+
+    override fun stopScrollTracking() {
+        scrollTracker?.setLoading(false)
+    }
+
+    companion object {
+
+        /**
+         * The argument keys "category" and "unreadExists" must match the keys used wherever these
+         * arguments are read back.
+         */
+        fun newInstance(category: NotificationCategory, unreadExists: Boolean): NotificationCenterPageFragment {
+            val fragment = NotificationCenterPageFragment()
+            val arguments = Bundle()
+            arguments.putParcelable("category", category)
+            arguments.putBoolean("unreadExists", unreadExists)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}

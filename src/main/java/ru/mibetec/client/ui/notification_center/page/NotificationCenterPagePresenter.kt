@@ -1,0 +1,235 @@
+package ru.mibetec.client.ui.notification_center.page
+
+import clipboard.ClipboardProvider
+import currency.CurrencyFormatProvider
+import localization.StringProvider
+import logging.logError
+import moxy.InjectViewState
+import org.joda.time.Duration
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.DelayedProgressSingleTransformer
+import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
+import ru.mibetec.client.model.notification_center.local.Notification
+import ru.mibetec.client.model.notification_center.local.NotificationCategory
+import ru.mibetec.client.ui.notification_center.NotificationCenterStringIds
+import ru.mibetec.client.ui.notification_center.NotificationPromocodeFormatter
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.NotificationCenterEvents
+import ru.mibetec.model.analytics.events.NotificationMessageOpened
+import ru.mibetec.model.analytics.events.NotificationPromocodeApplied
+import schedulers.Schedulers
+
+/**
+ * Presenter для списка конкретной вкладки центра уведомлений.
+ */
+@InjectViewState
+class NotificationCenterPagePresenter(
+    private val notificationCenterProvider: NotificationCenterInteractor,
+    val strings: StringProvider,
+    val category: NotificationCategory,
+    private val unreadExists: Boolean,
+    private val clipboardProvider: ClipboardProvider,
+    val dateFormatter: DateFormatterContract,
+    val onEmptyMessageDisplayedListener: (NotificationCategory) -> Unit,
+    val onEmptyMessageHiddenListener: (NotificationCategory) -> Unit,
+    val currencyFormatProvider: CurrencyFormatProvider,
+) : BaseMvpPresenter<NotificationCenterPageView>() {
+
+    /**
+     * Also the threshold in loadNextPage: a list shorter than this is treated as fully loaded.
+     */
+    private val pageSize: Int = 20
+    var page: Int = 0
+    var endReached = false
+    var empty: Boolean = false
+    var loading = false
+    var isLoaded: Boolean = false
+
+    /**
+     * Accumulated notifications across all loaded pages; click positions from the adapter index
+     * into this list, so it must stay in the same order as the items last shown.
+     */
+    val items: MutableList<Notification> = mutableListOf()
+
+    fun onItemClicked(position: Int) {
+        val notification = items[position]
+        viewState.openNotificationDetails(notification.id)
+        Analytics.track(
+            NotificationMessageOpened(
+                trigger = NotificationCenterEvents.Trigger.USER,
+                pushMessageOpened = unreadExists,
+                notificationId = notification.id
+            )
+        )
+    }
+
+    private fun loadMore(
+        page: Int,
+        refresh: Boolean = false
+    ) {
+        notificationCenterProvider
+            .getNotifications(category, page, pageSize, refresh)
+            .subscribeOn(Schedulers.scheduler())
+            .doOnSubscribe {
+                loading = true
+            }
+            .doOnDispose {
+                loading = false
+            }
+            .compose(
+                DelayedProgressSingleTransformer(
+                    {
+                        // The refresh indicator is used only for a pull-to-refresh after the first
+                        // load; the initial load and later pages show the footer instead.
+                        if (refresh && isLoaded) {
+                            viewState.showRefreshing()
+                        } else {
+                            viewState.showFooter()
+                        }
+                    },
+                    {
+                        // Runs when loading ends, whether it succeeds or fails, so both indicators
+                        // are cleared and scroll tracking stops.
+                        viewState.hideRefreshing()
+                        viewState.hideFooter()
+                        viewState.stopScrollTracking()
+                    },
+                    Duration.ZERO
+                )
+            )
+            .subscribe(
+                { loadedItems ->
+                    isLoaded = true
+                    if (loadedItems.isEmpty()) {
+                        // An empty first page means the category has no notifications at all, so
+                        // the list is cleared; an empty later page only marks the end.
+                        if (page == 1) {
+                            empty = true
+                            viewState.hideEmptyState()
+                            viewState.disableNestedScrolling()
+                            onEmptyMessageDisplayedListener(category)
+                            items.clear()
+                            viewState.showItems(emptyList())
+                        }
+                        endReached = true
+                    } else {
+                        // The page number advances only when data arrived, so an empty page is
+                        // never counted and loadNextPage will not request past it.
+                        this.page = page
+                        endReached = false
+                        empty = false
+                        viewState.showEmptyState()
+                        viewState.enableNestedScrolling()
+                        onEmptyMessageHiddenListener(category)
+                        // A refresh starts again from page 1, so the old items are dropped before
+                        // the new page is appended.
+                        if (refresh) {
+                            items.clear()
+                        }
+                        items += loadedItems
+                        // The whole accumulated list is mapped and sent each time, not only the
+                        // new page.
+                        val mappedItems = items.map { item ->
+                            NotificationItem(
+                                imageUrl = item.imageUrl,
+                                discount = NotificationPromocodeFormatter.formatDiscount(
+                                    item,
+                                    strings,
+                                    currencyFormatProvider
+                                ),
+                                title = item.title,
+                                promocode = NotificationPromocodeFormatter.formatCode(
+                                    item,
+                                    strings
+                                ),
+                                promocodeEnd = NotificationPromocodeFormatter.formatDate(
+                                    item,
+                                    strings,
+                                    dateFormatter
+                                ),
+                                promocodeButtonText = strings.getString(
+                                    NotificationCenterStringIds.errorText
+                                ),
+                                categoryId = item.categoryId
+                            )
+                        }
+                        viewState.showItems(mappedItems)
+                    }
+                },
+                {
+                    logError(it) { "Failed to get notifications" }
+                    viewState.showError(strings.getString(NotificationCenterStringIds.loadingText))
+                    viewState.hideRefreshing()
+                    viewState.hideFooter()
+                }
+            )
+    }
+
+    fun loadNextPage() {
+        // Skips paging when the first load returned fewer than a full page or an empty page was
+        // already seen.
+        if (items.size < pageSize || endReached) {
+            return
+        }
+        loadMore(page + 1)
+    }
+
+    fun onEmptyMessageAction() {
+    }
+
+    fun onPageShown() {
+        // The parent is told again on every show, because it tracks one state across all tabs and
+        // another tab may have changed it.
+        if (empty) {
+            onEmptyMessageDisplayedListener(category)
+        } else {
+            onEmptyMessageHiddenListener(category)
+        }
+        // Starts the first load lazily when the tab becomes visible; the loading flag prevents a
+        // second request while one is in flight.
+        if (!isLoaded && !loading) {
+            loadMore(1, true)
+        }
+    }
+
+    fun onCopyPromocodeClicked(position: Int) {
+        // Items without a promocode are ignored, so a stale click on such a row does nothing.
+        val code = items[position].promocode?.value ?: return
+
+        clipboardProvider.copy(code)
+        viewState.showSuccess(strings.getString(NotificationCenterStringIds.closeText))
+    }
+
+    fun onUsePromocodeClicked(position: Int) {
+        val item = items[position]
+        val promocode = item.promocode ?: return
+
+        viewState.openOrderWithPromocode(
+            orderFormType = promocode.orderFormType,
+            promocode = promocode.value
+        )
+        Analytics.track(
+            NotificationPromocodeApplied(
+                promocode = promocode.value,
+                notificationId = item.id
+            )
+        )
+    }
+
+    fun refresh() {
+        loadMore(1, true)
+    }
+
+    override fun onFirstViewAttach() {
+        // A category-specific empty text is looked up by id; a missing or blank value falls back
+        // to the generic string.
+        val emptyStateMessage = strings.findString(
+            "notification_category_empty_" + category.id
+        )
+        viewState.setEmptyText(
+            emptyStateMessage?.takeIf { it.isNotBlank() }
+                ?: strings.getString(NotificationCenterStringIds.notificationsTitle)
+        )
+    }
+}

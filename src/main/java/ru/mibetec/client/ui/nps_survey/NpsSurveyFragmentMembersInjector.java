@@ -1,0 +1,14 @@
+package ru.mibetec.client.ui.nps_survey;
+
+import di.PresenterProvider;
+
+/**
+ * Sets the presenter provider field directly on the fragment, so the fragment must not read it
+ * before this runs.
+ */
+public abstract class NpsSurveyFragmentMembersInjector {
+  public static void injectPresenter(NpsSurveyFragment instance,
+      PresenterProvider presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

@@ -1,0 +1,65 @@
+package ru.mibetec.client.ui.nps_survey;
+
+import survey.NpsSurveyProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import di.PresenterProvider;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import strings.StringProvider;
+
+/**
+ * Builds an NpsSurveyPresenter on each get call, pulling every dependency from its provider at
+ * that moment.
+ */
+public final class NpsSurveyPresenterFactory2 implements Factory {
+  private final NpsSurveyPresenterFactory module;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider countryProvider;
+
+  private final PresenterProvider analyticsProvider;
+
+  private final PresenterProvider fragmentProvider;
+
+  /**
+   * Each provider is kept unresolved here and only asked for a value inside get.
+   */
+  public NpsSurveyPresenterFactory2(NpsSurveyPresenterFactory module,
+      PresenterProvider appConfigProvider, PresenterProvider countryProvider,
+      PresenterProvider analyticsProvider, PresenterProvider fragmentProvider) {
+    this.module = module;
+    this.appConfigProvider = appConfigProvider;
+    this.countryProvider = countryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static NpsSurveyPresenterFactory2 create(NpsSurveyPresenterFactory module,
+      PresenterProvider appConfigProvider, PresenterProvider countryProvider,
+      PresenterProvider analyticsProvider, PresenterProvider fragmentProvider) {
+    return new NpsSurveyPresenterFactory2(module, appConfigProvider, countryProvider, analyticsProvider, fragmentProvider);
+  }
+
+  /**
+   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * returns null.
+   */
+  public static NpsSurveyPresenter newInstance(NpsSurveyPresenterFactory module,
+      AppConfigRepository appConfigRepository, NpsSurveyProvider npsSurveyProvider,
+      StringProvider analyticsProvider, NpsSurveyFragment fragment) {
+    return Preconditions.e(module.createNpsSurveyPresenter(appConfigRepository, npsSurveyProvider, analyticsProvider, fragment));
+  }
+
+  @Override
+  public NpsSurveyPresenter get() {
+    // The casts must match what each provider yields; the provider named countryProvider has to
+    // yield an NpsSurveyProvider and analyticsProvider a StringProvider, or get fails with
+    // ClassCastException.
+    return newInstance(module, (AppConfigRepository) appConfigProvider.get(), (NpsSurveyProvider) countryProvider.get(), (StringProvider) analyticsProvider.get(), (NpsSurveyFragment) fragmentProvider.get());
+  }
+}

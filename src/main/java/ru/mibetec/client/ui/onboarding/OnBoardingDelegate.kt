@@ -1,0 +1,100 @@
+package ru.mibetec.client.ui.onboarding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import databinding.OnBoardingGlobalItemBinding
+import databinding.OnBoardingLegacyItemBinding
+
+/**
+ * Handles only OnBoardingItem entries in a list of Any, so several delegates can share one
+ * adapter.
+ */
+fun onBoardingDelegateGlobal() = adapterDelegateViewBinding<OnBoardingItem, Any, OnBoardingGlobalItemBinding>(
+    { inflater, parent -> OnBoardingGlobalItemBinding.inflate(inflater, parent, false) }
+) {
+
+    bind {
+        binding.title.text = item.title
+        binding.description.text = item.description
+
+        // Both branches set visibility because holders are recycled; without the GONE branch a
+        // reused view would keep the previous item's icon.
+        if (item.iconRes != null) {
+            binding.image.setImageDrawable(
+                ContextCompat.getDrawable(binding.image.context, item.iconRes!!)
+            )
+            binding.image.visibility = View.VISIBLE
+        } else {
+            binding.image.visibility = View.GONE
+        }
+
+        if (item.secondaryIconRes != null) {
+            binding.secondaryImage.setImageDrawable(
+                ContextCompat.getDrawable(itemView.context, item.secondaryIconRes!!)
+            )
+            binding.secondaryImage.visibility = View.VISIBLE
+        } else {
+            binding.secondaryImage.visibility = View.GONE
+        }
+
+        // Custom image size: the same margin is applied above and below the image
+        if (item.imageHeight != null && item.imageMargin != null) {
+            // The margin cast throws ClassCastException unless the image's parent supplies
+            // MarginLayoutParams.
+            binding.image.layoutParams.height = item.imageHeight!!
+            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                item.imageMargin!!
+            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                item.imageMargin!!
+            // Changing fields of the existing layoutParams does not trigger a new layout pass on
+            // its own, so this call is what makes the new height and margins take effect.
+            binding.image.requestLayout()
+        }
+    }
+}
+
+/**
+ * Same binding rules as the global delegate, applied to the legacy item layout.
+ */
+fun onBoardingDelegateLegacy() = adapterDelegateViewBinding<OnBoardingItem, Any, OnBoardingLegacyItemBinding>(
+    { inflater, parent -> OnBoardingLegacyItemBinding.inflate(inflater, parent, false) }
+) {
+
+    bind {
+        binding.title.text = item.title
+        binding.description.text = item.description
+
+        // Hiding matters here too, since a recycled holder would otherwise show the previous
+        // item's icon.
+        if (item.iconRes != null) {
+            binding.image.setImageDrawable(
+                ContextCompat.getDrawable(binding.image.context, item.iconRes!!)
+            )
+            binding.image.visibility = View.VISIBLE
+        } else {
+            binding.image.visibility = View.GONE
+        }
+
+        if (item.secondaryIconRes != null) {
+            binding.secondaryImage.setImageDrawable(
+                ContextCompat.getDrawable(itemView.context, item.secondaryIconRes!!)
+            )
+            binding.secondaryImage.visibility = View.VISIBLE
+        } else {
+            binding.secondaryImage.visibility = View.GONE
+        }
+
+        // Custom image size: the same margin is applied above and below the image
+        if (item.imageHeight != null && item.imageMargin != null) {
+            binding.image.layoutParams.height = item.imageHeight!!
+            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                item.imageMargin!!
+            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                item.imageMargin!!
+            // Needed because the layoutParams were changed in place rather than reassigned.
+            binding.image.requestLayout()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ru.mibetec.client.ui.onboarding;
+
+import analytics.AnalyticsProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import di.PresenterProvider;
+
+import navigation.NavigatorProvider;
+
+import ru.mibetec.base.model.country.CountryProvider3;
+
+import strings.StringProvider;
+
+/**
+ * Builds an OnboardingPresenter on each get call, pulling every dependency from its provider at
+ * that moment.
+ */
+public final class OnboardingPresenterFactory implements Factory {
+  private final OnboardingModule module;
+
+  private final PresenterProvider routerProvider;
+
+  private final PresenterProvider countryProvider;
+
+  private final PresenterProvider navigatorProvider;
+
+  private final PresenterProvider analyticsProvider;
+
+  public OnboardingPresenterFactory(OnboardingModule module,
+      PresenterProvider routerProvider, PresenterProvider countryProvider,
+      PresenterProvider navigatorProvider, PresenterProvider analyticsProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+    this.countryProvider = countryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static OnboardingPresenterFactory create(OnboardingModule module,
+      PresenterProvider routerProvider, PresenterProvider countryProvider,
+      PresenterProvider navigatorProvider, PresenterProvider analyticsProvider) {
+    return new OnboardingPresenterFactory(module, routerProvider, countryProvider, navigatorProvider, analyticsProvider);
+  }
+
+  /**
+   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * returns null.
+   */
+  public static OnboardingPresenter newInstance(OnboardingModule module,
+      StringProvider routerProvider, CountryProvider3 countryProvider,
+      NavigatorProvider navigatorProvider, AnalyticsProvider analyticsProvider) {
+    return Preconditions.e(module.createPresenter(routerProvider, countryProvider, navigatorProvider, analyticsProvider));
+  }
+
+  @Override
+  public OnboardingPresenter get() {
+    // The provider named routerProvider has to yield a StringProvider; a different type fails the
+    // cast with ClassCastException.
+    return newInstance(module, (StringProvider) routerProvider.get(), (CountryProvider3) countryProvider.get(), (NavigatorProvider) navigatorProvider.get(), (AnalyticsProvider) analyticsProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package ru.mibetec.client.ui.onboarding;
+
+import com.talledor.base.jsonstorage.JsonStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import di.PresenterProvider;
+
+/**
+ * Builds an OnboardingStorage from a JsonStorage on each get call.
+ */
+public final class OnboardingViewStateFactory implements Factory {
+  private final OnboardingViewStateModule module;
+
+  private final PresenterProvider jsonStorageProvider;
+
+  public OnboardingViewStateFactory(OnboardingViewStateModule module,
+      PresenterProvider jsonStorageProvider) {
+    this.module = module;
+    this.jsonStorageProvider = jsonStorageProvider;
+  }
+
+  public static OnboardingViewStateFactory create(OnboardingViewStateModule module,
+      PresenterProvider jsonStorageProvider) {
+    return new OnboardingViewStateFactory(module, jsonStorageProvider);
+  }
+
+  /**
+   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * returns null.
+   */
+  public static OnboardingStorage newInstance(OnboardingViewStateModule module,
+      JsonStorage jsonStorage) {
+    return Preconditions.e(module.createViewState(jsonStorage));
+  }
+
+  @Override
+  public OnboardingStorage get() {
+    return newInstance(module, (JsonStorage) jsonStorageProvider.get());
+  }
+}

@@ -1,0 +1,71 @@
+package ru.mibetec.client.ui.onboarding_survey.flow
+
+import logging.d
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterContract
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterContract
+import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyCallbacks
+import ru.mibetec.model.survey.SurveyProvider
+import ru.mibetec.model.survey.local.Survey
+import app.translations.StringProvider
+
+class OnboardingSurveyFlowPresenter(
+    innerRouter: t4.m_2,
+    private val screenFactory: FlowNavigator,
+    private val surveyProvider: SurveyProvider,
+    private val strings: StringProvider,
+) :
+    BaseMoxyFlowPresenter<Any>(innerRouter),
+    OnboardingIntroPresenterContract,
+    OnboardingSurveyCallbacks,
+    OnboardingOutroPresenterContract {
+
+    /**
+     * lateinit: reading survey or title throws until onFirstViewAttach or showSurvey assigns it.
+     */
+    override lateinit var survey: Survey
+
+    /**
+     * This is null when the survey has no userType.
+     */
+    override val title: String? get() = this.survey.userType?.surveyCode
+
+    override fun onContinueClicked() {
+        this.innerRouter.d()
+    }
+
+    override fun onSurveyButtonClicked() {
+        innerRouter.f(this.screenFactory.getIntroScreen())
+    }
+
+    override fun onSkipClicked() {
+        this.innerRouter.e()
+    }
+
+    override fun onFinishClicked() {
+        innerRouter.f(this.screenFactory.getSurveyScreen())
+    }
+
+    override fun showSurvey(survey: Survey) {
+        this.survey = survey
+    }
+
+    override fun onFirstViewAttach() {
+        val oldSurvey = this.surveyProvider.currentSurvey()
+        // Without a current survey, innerRouter.d() is called and the method returns before
+        // super.onFirstViewAttach, so survey stays unassigned.
+        if (oldSurvey == null) {
+            d { "Missing survey in SurveyProvider" }
+            this.innerRouter.d()
+            return
+        }
+
+        // survey is assigned before super.onFirstViewAttach so that it is already set when the
+        // base class runs.
+        this.survey = oldSurvey
+
+        super.onFirstViewAttach()
+
+        innerRouter.g(this.screenFactory.getOutroScreen())
+    }
+}

@@ -1,0 +1,57 @@
+package ru.mibetec.client.ui.onboarding_survey.flow;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.model.survey.Survey2;
+
+import resources.StringProvider;
+
+/**
+ * Builds the flow presenter from four providers plus the module; each provider's value is cast to
+ * the type expected at its argument position, so the order of providers passed to create matters.
+ */
+public final class OnboardingSurveyFlowPresenterFactory implements Factory<OnboardingSurveyFlowPresenter> {
+  private final OnboardingSurveyFlowModule module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider navigatorProvider;
+
+  private final PresenterProvider surveyProvider;
+
+  private final PresenterProvider contractProvider;
+
+  public OnboardingSurveyFlowPresenterFactory(OnboardingSurveyFlowModule module,
+      PresenterProvider fragmentProvider, PresenterProvider navigatorProvider,
+      PresenterProvider surveyProvider, PresenterProvider contractProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.surveyProvider = surveyProvider;
+    this.contractProvider = contractProvider;
+  }
+
+  public static OnboardingSurveyFlowPresenterFactory create(OnboardingSurveyFlowModule module,
+      PresenterProvider fragmentProvider, PresenterProvider navigatorProvider,
+      PresenterProvider surveyProvider, PresenterProvider contractProvider) {
+    return new OnboardingSurveyFlowPresenterFactory(module, fragmentProvider, navigatorProvider, surveyProvider, contractProvider);
+  }
+
+  public static OnboardingSurveyFlowPresenter provideInstance(OnboardingSurveyFlowModule module,
+      OnboardingSurveyFlowFragment fragment, FlowNavigator navigator, Survey2 survey,
+      StringProvider stringProvider) {
+    // Preconditions.e is given the module's result before it is returned; whatever it does with a
+    // null return applies to every presenter built here.
+    return (OnboardingSurveyFlowPresenter) Preconditions.e(module.createPresenter(fragment, navigator, survey, stringProvider));
+  }
+
+  @Override
+  public OnboardingSurveyFlowPresenter get() {
+    // contractProvider supplies the StringProvider here, so despite its name it must yield a
+    // StringProvider or the cast fails at runtime.
+    return provideInstance(module, (OnboardingSurveyFlowFragment)fragmentProvider.get(), (FlowNavigator)navigatorProvider.get(), (Survey2)surveyProvider.get(), (StringProvider)contractProvider.get());
+  }
+}

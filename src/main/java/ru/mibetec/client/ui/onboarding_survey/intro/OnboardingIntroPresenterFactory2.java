@@ -1,0 +1,45 @@
+package ru.mibetec.client.ui.onboarding_survey.intro;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+/**
+ * Wraps the intro module so the intro presenter can be built on demand; routerProvider is read as
+ * the StringProvider.
+ */
+public final class OnboardingIntroPresenterFactory2 implements Factory<OnboardingIntroPresenter> {
+  private final OnboardingIntroPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider routerProvider;
+
+  public OnboardingIntroPresenterFactory2(OnboardingIntroPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static OnboardingIntroPresenterFactory2 create(OnboardingIntroPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+    return new OnboardingIntroPresenterFactory2(module, fragmentProvider, routerProvider);
+  }
+
+  public static OnboardingIntroPresenter provideInstance(OnboardingIntroPresenterFactory module,
+      OnboardingIntroFragment fragment, StringProvider stringProvider) {
+    // Preconditions.e is given the module's result before it is cast and returned.
+    return (OnboardingIntroPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider));
+  }
+
+  @Override
+  public OnboardingIntroPresenter get() {
+    // A provider that yields anything other than the cast type throws ClassCastException here, not
+    // at construction.
+    return provideInstance(module, (OnboardingIntroFragment)fragmentProvider.get(), (StringProvider)routerProvider.get());
+  }
+}

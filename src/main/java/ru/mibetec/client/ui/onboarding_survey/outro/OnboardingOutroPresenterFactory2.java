@@ -1,0 +1,52 @@
+package ru.mibetec.client.ui.onboarding_survey.outro;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+import services.AvailableServicesProvider;
+
+/**
+ * Outro presenter factory; contractProvider feeds the StringProvider and surveyProvider the
+ * AvailableServicesProvider, so these names don't match the values they carry.
+ */
+public final class OnboardingOutroPresenterFactory2 implements Factory<OnboardingOutroPresenter> {
+  private final OnboardingOutroPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider contractProvider;
+
+  private final PresenterProvider surveyProvider;
+
+  public OnboardingOutroPresenterFactory2(OnboardingOutroPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
+      PresenterProvider surveyProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.contractProvider = contractProvider;
+    this.surveyProvider = surveyProvider;
+  }
+
+  public static OnboardingOutroPresenterFactory2 create(OnboardingOutroPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
+      PresenterProvider surveyProvider) {
+    return new OnboardingOutroPresenterFactory2(module, fragmentProvider, contractProvider, surveyProvider);
+  }
+
+  public static OnboardingOutroPresenter provideInstance(OnboardingOutroPresenterFactory module,
+      OnboardingOutroFragment fragment, StringProvider stringProvider,
+      AvailableServicesProvider availableServicesProvider) {
+    return (OnboardingOutroPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, availableServicesProvider));
+  }
+
+  @Override
+  public OnboardingOutroPresenter get() {
+    // The casts bind providers to argument positions; swapping providers in create breaks this at
+    // runtime.
+    return provideInstance(module, (OnboardingOutroFragment)fragmentProvider.get(), (StringProvider)contractProvider.get(), (AvailableServicesProvider)surveyProvider.get());
+  }
+}

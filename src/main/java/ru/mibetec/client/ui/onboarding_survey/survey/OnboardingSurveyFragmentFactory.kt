@@ -1,0 +1,13 @@
+package ru.mibetec.client.ui.onboarding_survey.survey
+
+import androidx.fragment.app.FragmentFactory
+import navigation.FragmentScreen
+
+/**
+ * Navigation screen that always creates a new OnboardingSurveyFragment with no arguments.
+ */
+class OnboardingSurveyFragmentFactory() : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): OnboardingSurveyFragment {
+        return OnboardingSurveyFragment.newInstance()
+    }
+}

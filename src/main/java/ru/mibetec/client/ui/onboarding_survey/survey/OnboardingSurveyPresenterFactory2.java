@@ -1,0 +1,55 @@
+package ru.mibetec.client.ui.onboarding_survey.survey;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.survey.Survey2;
+
+import resources.StringProvider;
+
+/**
+ * Survey presenter factory; contractProvider yields the StringProvider, and the four providers
+ * must match the casts in get by position.
+ */
+public final class OnboardingSurveyPresenterFactory2 implements Factory<OnboardingSurveyPresenter> {
+  private final OnboardingSurveyPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider contractProvider;
+
+  private final PresenterProvider authProvider;
+
+  private final PresenterProvider surveyProvider;
+
+  public OnboardingSurveyPresenterFactory2(OnboardingSurveyPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
+      PresenterProvider authProvider, PresenterProvider surveyProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.contractProvider = contractProvider;
+    this.authProvider = authProvider;
+    this.surveyProvider = surveyProvider;
+  }
+
+  public static OnboardingSurveyPresenterFactory2 create(OnboardingSurveyPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
+      PresenterProvider authProvider, PresenterProvider surveyProvider) {
+    return new OnboardingSurveyPresenterFactory2(module, fragmentProvider, contractProvider, authProvider, surveyProvider);
+  }
+
+  public static OnboardingSurveyPresenter provideInstance(OnboardingSurveyPresenterFactory module,
+      OnboardingSurveyFragment fragment, StringProvider stringProvider,
+      AuthProviderContract authProvider, Survey2 survey) {
+    // Preconditions.e is given the module's result before it is cast and returned.
+    return (OnboardingSurveyPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, authProvider, survey));
+  }
+
+  @Override
+  public OnboardingSurveyPresenter get() {
+    return provideInstance(module, (OnboardingSurveyFragment)fragmentProvider.get(), (StringProvider)contractProvider.get(), (AuthProviderContract)authProvider.get(), (Survey2)surveyProvider.get());
+  }
+}

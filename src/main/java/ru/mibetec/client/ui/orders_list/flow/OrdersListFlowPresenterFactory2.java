@@ -1,0 +1,80 @@
+package ru.mibetec.client.ui.orders_list.flow;
+
+import dagger.internal.c_2;
+import dagger.internal.e_2;
+
+import inject.PresenterProvider;
+import maintenance.MaintenanceInteractor;
+import phone.PhoneFormatProvider;
+import resources.StringProvider;
+import app.ui.resources.OrdersScreenContract;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.brivavan.ComposeOrderRepository;
+import ru.mibetec.model.order.OrderService;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+
+// Dagger factory that builds the presenter through the module's provides method.
+public final class OrdersListFlowPresenterFactory2 implements c_2 {
+   private final OrdersListFlowPresenterFactory presenterModule;
+   private final PresenterProvider fragmentProvider;
+   private final PresenterProvider routerProvider;
+   private final PresenterProvider errorHandlerProvider;
+   private final PresenterProvider orderRepositoryProvider;
+   private final PresenterProvider authProviderProvider;
+   private final PresenterProvider firebaseConfigProvider;
+   private final PresenterProvider appConfigProvider;
+   private final PresenterProvider composeOrderProvider;
+   private final PresenterProvider orderModelProvider;
+   private final PresenterProvider orderInteractorProvider;
+
+   /**
+    * Every argument is stored as given with no null check; a null provider surfaces only when
+    * get() dereferences it.
+    */
+   public OrdersListFlowPresenterFactory2(OrdersListFlowPresenterFactory presenterModule, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider errorHandlerProvider, PresenterProvider orderRepositoryProvider, PresenterProvider authProviderProvider, PresenterProvider firebaseConfigProvider, PresenterProvider appConfigProvider, PresenterProvider composeOrderProvider, PresenterProvider orderModelProvider, PresenterProvider orderInteractorProvider) {
+      this.presenterModule = presenterModule;
+      this.fragmentProvider = fragmentProvider;
+      this.routerProvider = routerProvider;
+      this.errorHandlerProvider = errorHandlerProvider;
+      this.orderRepositoryProvider = orderRepositoryProvider;
+      this.authProviderProvider = authProviderProvider;
+      this.firebaseConfigProvider = firebaseConfigProvider;
+      this.appConfigProvider = appConfigProvider;
+      this.composeOrderProvider = composeOrderProvider;
+      this.orderModelProvider = orderModelProvider;
+      this.orderInteractorProvider = orderInteractorProvider;
+   }
+
+   /**
+    * Static entry point that mirrors the constructor argument for argument; the parameter order
+    * must stay identical to the constructor's or providers will be cross-wired.
+    */
+   public static OrdersListFlowPresenterFactory2 create(OrdersListFlowPresenterFactory presenterModule, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider errorHandlerProvider, PresenterProvider orderRepositoryProvider, PresenterProvider authProviderProvider, PresenterProvider firebaseConfigProvider, PresenterProvider appConfigProvider, PresenterProvider composeOrderProvider, PresenterProvider orderModelProvider, PresenterProvider orderInteractorProvider) {
+      return new OrdersListFlowPresenterFactory2(presenterModule, fragmentProvider, routerProvider, errorHandlerProvider, orderRepositoryProvider, authProviderProvider, firebaseConfigProvider, appConfigProvider, composeOrderProvider, orderModelProvider, orderInteractorProvider);
+   }
+
+   /**
+    * Builds a presenter from already-resolved dependencies, so it can be called without going
+    * through any provider.
+    */
+   public static OrdersListFlowPresenter provide(OrdersListFlowPresenterFactory presenterModule, OrdersListFlowFragment fragment, OrdersScreenContract screens, StringProvider strings, MaintenanceInteractor maintenance, AuthProviderContract authProvider, FirebaseConfigProviderContract firebaseConfig, AppConfigRepository appConfig, ComposeOrderRepository composeOrder, OrderService orderService, PhoneFormatProvider phoneFormat) {
+      // The module's result is passed through e_2.e and then cast, so createPresenter must return
+      // an OrdersListFlowPresenter or this line throws ClassCastException.
+      return (OrdersListFlowPresenter)e_2.e(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
+   }
+
+   /**
+    * A new presenter is built on each call, since nothing here caches the result.
+    */
+   @Override
+   public OrdersListFlowPresenter get() {
+      // Argument order is positional: the routerProvider value goes in as OrdersScreenContract,
+      // errorHandlerProvider as StringProvider, orderRepositoryProvider as MaintenanceInteractor,
+      // orderModelProvider as OrderService and orderInteractorProvider as PhoneFormatProvider.
+      // Swapping two providers of the same declared type compiles but fails with
+      // ClassCastException at runtime.
+      return provide(this.presenterModule, (OrdersListFlowFragment)this.fragmentProvider.get(), (OrdersScreenContract)this.routerProvider.get(), (StringProvider)this.errorHandlerProvider.get(), (MaintenanceInteractor)this.orderRepositoryProvider.get(), (AuthProviderContract)this.authProviderProvider.get(), (FirebaseConfigProviderContract)this.firebaseConfigProvider.get(), (AppConfigRepository)this.appConfigProvider.get(), (ComposeOrderRepository)this.composeOrderProvider.get(), (OrderService)this.orderModelProvider.get(), (PhoneFormatProvider)this.orderInteractorProvider.get());
+   }
+}

@@ -1,0 +1,38 @@
+package ru.mibetec.client.ui.orders_list.menu;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Builds an OrderMenuPresenter by pulling the service and fragment from their providers on each
+ * get() and passing them to the module.
+ */
+public final class OrderMenuPresenter_Factory implements Factory {
+    private final OrderMenuPresenterFactory module;
+    private final PresenterProvider serviceProvider;
+    private final PresenterProvider fragmentProvider;
+
+    public OrderMenuPresenter_Factory(OrderMenuPresenterFactory module, PresenterProvider serviceProvider, PresenterProvider fragmentProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.fragmentProvider = fragmentProvider;
+    }
+    public static OrderMenuPresenter_Factory create(OrderMenuPresenterFactory module, PresenterProvider serviceProvider, PresenterProvider fragmentProvider) {
+        return new OrderMenuPresenter_Factory(module, serviceProvider, fragmentProvider);
+    }
+    public static OrderMenuPresenter provideInstance(OrderMenuPresenterFactory module, StringProvider service, OrderMenuFragment fragment) {
+        // The module's result passes through Preconditions.e before it is returned, so get()
+        // yields exactly what that call returns.
+        return Preconditions.e(module.createPresenter(service, fragment));
+    }
+    @Override
+    public OrderMenuPresenter get() {
+        // Each provider's result is cast to the type provideInstance expects, so a provider bound
+        // to another type fails here with ClassCastException.
+        return provideInstance(module, (StringProvider) serviceProvider.get(), (OrderMenuFragment) fragmentProvider.get());
+    }
+}

@@ -1,0 +1,142 @@
+package ru.mibetec.client.ui.orders_list.page.recipient_point;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import currency.CurrencyFormatProvider;
+
+import ru.mibetec.base.formatter.date.DateFormatterContract;
+import ru.mibetec.model.order.RecipientPointSource;
+import ru.mibetec.model.region.RegionRepository;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+
+import strings.StringProvider;
+
+import phone.PhoneFormatProvider;
+
+import maintenance.MaintenanceInteractor;
+
+import p8.a_2;
+
+/**
+ * Builds a new RecipientPointsPagePresenter on every get(), pulling all nine dependencies fresh
+ * from their providers.
+ */
+public final class RecipientPointsPagePresenterFactory2
+    implements Factory<RecipientPointsPagePresenter> {
+  private final RecipientPointsPagePresenterFactory module;
+
+  private final a_2 contractProvider;
+
+  private final a_2 orderProvider;
+
+  private final a_2 filterProvider;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 dateFormatterProvider;
+
+  private final a_2 geoProvider;
+
+  private final a_2 analyticsProvider;
+
+  private final a_2 resourcesProvider;
+
+  private final a_2 regionProvider;
+
+  /**
+   * Provider order must match the casts in get(), since the field names do not describe the
+   * supplied types.
+   */
+  public RecipientPointsPagePresenterFactory2(
+      RecipientPointsPagePresenterFactory module,
+      a_2 contractProvider,
+      a_2 orderProvider,
+      a_2 filterProvider,
+      a_2 fragmentProvider,
+      a_2 dateFormatterProvider,
+      a_2 geoProvider,
+      a_2 analyticsProvider,
+      a_2 resourcesProvider,
+      a_2 regionProvider) {
+
+    this.module = module;
+    this.contractProvider = contractProvider;
+    this.orderProvider = orderProvider;
+    this.filterProvider = filterProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.geoProvider = geoProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.regionProvider = regionProvider;
+  }
+
+  public static RecipientPointsPagePresenterFactory2 create(
+      RecipientPointsPagePresenterFactory module,
+      a_2 contractProvider,
+      a_2 orderProvider,
+      a_2 filterProvider,
+      a_2 fragmentProvider,
+      a_2 dateFormatterProvider,
+      a_2 geoProvider,
+      a_2 analyticsProvider,
+      a_2 resourcesProvider,
+      a_2 regionProvider) {
+    return new RecipientPointsPagePresenterFactory2(
+        module,
+        contractProvider,
+        orderProvider,
+        filterProvider,
+        fragmentProvider,
+        dateFormatterProvider,
+        geoProvider,
+        analyticsProvider,
+        resourcesProvider,
+        regionProvider);
+  }
+
+  public static RecipientPointsPagePresenter providePresenter(
+      RecipientPointsPagePresenterFactory module,
+      FirebaseConfigProviderContract firebaseConfig,
+      RecipientPointSource recipientPointSource,
+      StringProvider filterProvider,
+      RecipientPointsPageFragment fragment,
+      DateFormatterContract dateFormatter,
+      PhoneFormatProvider phoneFormatProvider,
+      MaintenanceInteractor maintenanceInteractor,
+      CurrencyFormatProvider currencyFormatProvider,
+      RegionRepository regionRepository) {
+    // A null presenter from the module is turned into a NullPointerException here instead of being
+    // injected.
+    return Preconditions.checkNotNullFromProvides(
+        module.createPresenter(
+            firebaseConfig,
+            recipientPointSource,
+            filterProvider,
+            fragment,
+            dateFormatter,
+            phoneFormatProvider,
+            maintenanceInteractor,
+            currencyFormatProvider,
+            regionRepository));
+  }
+
+  @Override
+  public RecipientPointsPagePresenter get() {
+    // Casts follow the parameter order of providePresenter: geoProvider yields the
+    // PhoneFormatProvider, analyticsProvider the MaintenanceInteractor, resourcesProvider the
+    // CurrencyFormatProvider. Changing the order breaks this with a ClassCastException.
+    return providePresenter(
+        module,
+        (FirebaseConfigProviderContract) contractProvider.get(),
+        (RecipientPointSource) orderProvider.get(),
+        (StringProvider) filterProvider.get(),
+        (RecipientPointsPageFragment) fragmentProvider.get(),
+        (DateFormatterContract) dateFormatterProvider.get(),
+        (PhoneFormatProvider) geoProvider.get(),
+        (MaintenanceInteractor) analyticsProvider.get(),
+        (CurrencyFormatProvider) resourcesProvider.get(),
+        (RegionRepository) regionProvider.get());
+  }
+}

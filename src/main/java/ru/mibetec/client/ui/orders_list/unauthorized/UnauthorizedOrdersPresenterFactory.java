@@ -1,0 +1,67 @@
+package ru.mibetec.client.ui.orders_list.unauthorized;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import holiday.HolidayPresenter;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+/**
+ * Dagger factory that builds an UnauthorizedOrdersPresenter each time get() is called, through the
+ * module's providePresenter method.
+ */
+public final class UnauthorizedOrdersPresenterFactory implements Factory {
+  private final UnauthorizedOrdersPresenterProvider module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider holidayPresenterProvider;
+
+  private final PresenterProvider stringProviderProvider;
+
+  /**
+   * Stores the providers only. Nothing is resolved until get() runs, so each call gets the
+   * providers' current values.
+   */
+  public UnauthorizedOrdersPresenterFactory(
+      UnauthorizedOrdersPresenterProvider module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider holidayPresenterProvider,
+      PresenterProvider stringProviderProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.holidayPresenterProvider = holidayPresenterProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static UnauthorizedOrdersPresenterFactory create(
+      UnauthorizedOrdersPresenterProvider module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider holidayPresenterProvider,
+      PresenterProvider stringProviderProvider) {
+    return new UnauthorizedOrdersPresenterFactory(module, fragmentProvider, holidayPresenterProvider, stringProviderProvider);
+  }
+
+  /** Proxies {@link UnauthorizedOrdersPresenterProvider#providePresenter(UnauthorizedOrdersFragment,HolidayPresenter,StringProvider)}. */
+  public static UnauthorizedOrdersPresenter provideUnauthorizedOrdersPresenter(
+      UnauthorizedOrdersPresenterProvider module,
+      UnauthorizedOrdersFragment fragment,
+      HolidayPresenter holidayProvider,
+      StringProvider strings) {
+    // The module's result goes through Preconditions.e and is then cast. Changing the module's
+    // return type breaks this cast at run time, not at compile time.
+    return (UnauthorizedOrdersPresenter) Preconditions
+        .e(module.providePresenter(fragment, holidayProvider, strings));
+  }
+
+  @Override
+  public UnauthorizedOrdersPresenter get() {
+    // The providers give untyped values, so each is cast to the parameter type it feeds. Wiring a
+    // provider of another type fails here with a ClassCastException.
+    return provideUnauthorizedOrdersPresenter(
+        module, (UnauthorizedOrdersFragment) fragmentProvider.get(), (HolidayPresenter) holidayPresenterProvider.get(), (StringProvider) stringProviderProvider.get());
+  }
+}

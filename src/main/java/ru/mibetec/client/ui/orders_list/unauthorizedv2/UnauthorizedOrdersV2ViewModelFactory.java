@@ -1,0 +1,94 @@
+package ru.mibetec.client.ui.orders_list.unauthorizedv2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+
+import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource;
+
+import services.AvailableServicesProvider;
+
+import strings.StringProvider;
+
+/**
+ * Dagger factory that builds an UnauthorizedOrdersV2ViewModel each time get() is called, through
+ * the module's createViewModel method.
+ */
+public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
+  private final UnauthorizedOrdersV2PresentationModule module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider routerProvider;
+
+  private final PresenterProvider stringProviderProvider;
+
+  private final PresenterProvider availableServicesProvider;
+
+  private final PresenterProvider vehicleFormTypeProvider;
+
+  private final PresenterProvider firebaseConfigProvider;
+
+  /**
+   * Only stores the six providers. None of them is resolved at construction, so a provider whose
+   * dependency is not ready yet fails only when get() runs.
+   */
+  public UnauthorizedOrdersV2ViewModelFactory(
+      UnauthorizedOrdersV2PresentationModule module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider routerProvider,
+      PresenterProvider stringProviderProvider,
+      PresenterProvider availableServicesProvider,
+      PresenterProvider vehicleFormTypeProvider,
+      PresenterProvider firebaseConfigProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.routerProvider = routerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.availableServicesProvider = availableServicesProvider;
+    this.vehicleFormTypeProvider = vehicleFormTypeProvider;
+    this.firebaseConfigProvider = firebaseConfigProvider;
+  }
+
+  public static UnauthorizedOrdersV2ViewModelFactory create(
+      UnauthorizedOrdersV2PresentationModule module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider routerProvider,
+      PresenterProvider stringProviderProvider,
+      PresenterProvider availableServicesProvider,
+      PresenterProvider vehicleFormTypeProvider,
+      PresenterProvider firebaseConfigProvider) {
+    return new UnauthorizedOrdersV2ViewModelFactory(module, fragmentProvider, routerProvider, stringProviderProvider, availableServicesProvider, vehicleFormTypeProvider, firebaseConfigProvider);
+  }
+
+  /** Proxies {@link UnauthorizedOrdersV2PresentationModule#createViewModel(UnauthorizedOrdersV2Fragment,Router,StringProvider,AvailableServicesProvider,VehicleFormTypeSource,FirebaseConfigProviderContract)}. */
+  public static UnauthorizedOrdersV2ViewModel provideUnauthorizedOrdersV2ViewModel(
+      UnauthorizedOrdersV2PresentationModule module,
+      UnauthorizedOrdersV2Fragment fragment,
+      Router router,
+      StringProvider strings,
+      AvailableServicesProvider availableServices,
+      VehicleFormTypeSource vehicleFormTypeSource,
+      FirebaseConfigProviderContract firebaseConfigProviderContract) {
+    // The module's result goes through Preconditions.e and is then cast to
+    // UnauthorizedOrdersV2ViewModel. The cast fails at run time if createViewModel returns another
+    // type.
+    return (UnauthorizedOrdersV2ViewModel) Preconditions
+        .e(module.createViewModel(fragment, router, strings, availableServices, vehicleFormTypeSource, firebaseConfigProviderContract));
+  }
+
+  @Override
+  public UnauthorizedOrdersV2ViewModel get() {
+    // The argument order must match createViewModel: fragment, router, strings, services, vehicle
+    // form type source, config. Swapping two providers of unrelated types fails with a
+    // ClassCastException rather than at compile time.
+    return provideUnauthorizedOrdersV2ViewModel(
+        module, (UnauthorizedOrdersV2Fragment) fragmentProvider.get(), (Router) routerProvider.get(), (StringProvider) stringProviderProvider.get(), (AvailableServicesProvider) availableServicesProvider.get()
+        , (VehicleFormTypeSource) vehicleFormTypeProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+  }
+}

@@ -1,0 +1,63 @@
+package ru.mibetec.client.ui.survey.shared;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import strings.StringProvider;
+
+/**
+ * Dagger factory that builds a SurveyPresenter through the module's createPresenter method. The
+ * module is of type SurveyPresenterFactory.
+ */
+public final class SurveyPresenterFactory2 implements Factory {
+  private final SurveyPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider stringProviderProvider;
+
+  private final PresenterProvider authProvider;
+
+  public SurveyPresenterFactory2(
+      SurveyPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider stringProviderProvider,
+      PresenterProvider authProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.authProvider = authProvider;
+  }
+
+  public static SurveyPresenterFactory2 create(
+      SurveyPresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider stringProviderProvider,
+      PresenterProvider authProvider) {
+    return new SurveyPresenterFactory2(module, fragmentProvider, stringProviderProvider, authProvider);
+  }
+
+  /** Proxies {@link SurveyPresenterFactory#createPresenter(SurveyFragment,StringProvider,AuthProviderContract)}. */
+  public static SurveyPresenter provideSurveyPresenter(
+      SurveyPresenterFactory module,
+      SurveyFragment fragment,
+      StringProvider strings,
+      AuthProviderContract authProvider) {
+    // The presenter the module returns goes through Preconditions.e and is then cast to
+    // SurveyPresenter.
+    return (SurveyPresenter) Preconditions
+        .e(module.createPresenter(fragment, strings, authProvider));
+  }
+
+  @Override
+  public SurveyPresenter get() {
+    // Resolves the fragment, strings and auth providers on every call. Each get() therefore builds
+    // a new presenter from their current values.
+    return provideSurveyPresenter(
+        module, (SurveyFragment) fragmentProvider.get(), (StringProvider) stringProviderProvider.get(), (AuthProviderContract) authProvider.get());
+  }
+}

@@ -1,0 +1,70 @@
+package ru.mibetec.client.ui.survey.standalone;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import strings.StringProvider;
+
+import ru.mibetec.model.survey.Survey2;
+
+/**
+ * Dagger factory that builds a StandaloneSurveyPresenter by delegating to presenterFactory and
+ * pulling the fragment, survey and string provider from the three injected providers on each call.
+ */
+public final class StandaloneSurveyPresenterFactory2
+    implements Factory
+{
+    private final StandaloneSurveyPresenterFactory presenterFactory;
+    private final PresenterProvider fragmentProvider;
+    private final PresenterProvider surveyProvider;
+    private final PresenterProvider utilsProvider;
+
+    public StandaloneSurveyPresenterFactory2( StandaloneSurveyPresenterFactory presenterFactory,
+                                              PresenterProvider fragmentProvider,
+                                              PresenterProvider surveyProvider,
+                                              PresenterProvider utilsProvider )
+    {
+        this.presenterFactory = presenterFactory;
+        this.fragmentProvider = fragmentProvider;
+        this.surveyProvider = surveyProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    @Override
+    public StandaloneSurveyPresenter get()
+    {
+        // Each get() reads all three providers afresh and yields a new presenter; the casts fail
+        // at runtime if a provider returns an object of another type.
+        return newPresenter1( presenterFactory,
+                              (StandaloneSurveyFragment) fragmentProvider.get(),
+                              (Survey2) surveyProvider.get(),
+                              (StringProvider) utilsProvider.get() );
+    }
+
+    /**
+     * Static entry point used by generated wiring; it stores the arguments without checking them,
+     * so a null provider only fails later inside get().
+     */
+    public static StandaloneSurveyPresenterFactory2 create( StandaloneSurveyPresenterFactory presenterFactory,
+                                                            PresenterProvider fragmentProvider,
+                                                            PresenterProvider surveyProvider,
+                                                            PresenterProvider utilsProvider )
+    {
+        return new StandaloneSurveyPresenterFactory2( presenterFactory,
+                                                      fragmentProvider,
+                                                      surveyProvider,
+                                                      utilsProvider );
+    }
+
+    public static StandaloneSurveyPresenter newPresenter1( StandaloneSurveyPresenterFactory presenterFactory,
+                                                           StandaloneSurveyFragment fragment,
+                                                           Survey2 survey,
+                                                           StringProvider strings )
+    {
+        // The presenter returned by createPresenter is passed through Preconditions.e before the
+        // cast; the factory method is the only place the presenter is built.
+        return (StandaloneSurveyPresenter) Preconditions.e(presenterFactory.createPresenter( fragment, survey, strings ));
+    }
+}

@@ -1,0 +1,43 @@
+package ru.mibetec.client.ui.top_up
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import moxy.ktx.MoxyKtxDelegate
+import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
+
+class TopUpBalanceFlowFragment : BaseMoxyFlowFragment<TopUpBalanceFlowPresenter>(), TopUpFlowView {
+
+    override fun getContainerId(): Int {
+        // Child screens of the flow are placed in this container.
+        return TopUpIdResIds.flowContainer
+    }
+
+    // region Presenter
+    override val presenter: TopUpBalanceFlowPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        "${TopUpBalanceFlowPresenter::class.java.name}.presenter"
+    ) { presenterProvider.get() }
+    // endregion
+
+    override fun exit() {
+        // The flow owns its activity, so leaving the flow closes the whole activity.
+        requireActivity().finish()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(TopUpLayoutIds.topUpBalanceFlow, container, false)
+    }
+
+    companion object Factory {
+
+        fun create(): TopUpBalanceFlowFragment {
+            return TopUpBalanceFlowFragment()
+        }
+    }
+}

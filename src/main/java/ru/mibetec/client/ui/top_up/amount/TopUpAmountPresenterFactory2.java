@@ -1,0 +1,74 @@
+package ru.mibetec.client.ui.top_up.amount;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import resource.ResourceProvider;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+import text.StringProvider;
+
+/**
+ * Dagger factory for the amount presenter. It calls the five providers anew on every get(), so
+ * each call may produce a new presenter.
+ */
+public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPresenter> {
+  private final TopUpAmountPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider formatterProvider;
+
+  private final PresenterProvider resourcesProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider currencyProvider;
+
+  /**
+   * Only stores the module and providers. The order of parameters is the order create() and the
+   * provide method expect.
+   */
+  public TopUpAmountPresenterFactory2(TopUpAmountPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider formatterProvider,
+      PresenterProvider resourcesProvider, PresenterProvider appConfigProvider,
+      PresenterProvider currencyProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.formatterProvider = formatterProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.currencyProvider = currencyProvider;
+  }
+
+  public static TopUpAmountPresenterFactory2 create(TopUpAmountPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider formatterProvider,
+      PresenterProvider resourcesProvider, PresenterProvider appConfigProvider,
+      PresenterProvider currencyProvider) {
+    return new TopUpAmountPresenterFactory2(module, fragmentProvider, formatterProvider, resourcesProvider, appConfigProvider, currencyProvider);
+  }
+
+  /**
+   * The argument order must stay in step with module.createPresenter. fragment, formatter,
+   * resources, appConfig and currency are passed positionally.
+   */
+  public static TopUpAmountPresenter provideTopUpAmountPresenter(TopUpAmountPresenterFactory module,
+      TopUpAmountFragment fragment, StringProvider formatter, ResourceProvider resources,
+      AppConfigRepository appConfig, CurrencyFormatProvider currency) {
+    return (TopUpAmountPresenter) Preconditions.e(module.createPresenter(fragment, formatter, resources, appConfig, currency));
+  }
+
+  @Override
+  public TopUpAmountPresenter get() {
+    // Each cast has to match the type its provider is bound to. A mismatch shows up only at
+    // runtime as ClassCastException.
+    return provideTopUpAmountPresenter(module, (TopUpAmountFragment) fragmentProvider.get(),
+        (StringProvider) formatterProvider.get(), (ResourceProvider) resourcesProvider.get(),
+        (AppConfigRepository) appConfigProvider.get(), (CurrencyFormatProvider) currencyProvider.get());
+  }
+}

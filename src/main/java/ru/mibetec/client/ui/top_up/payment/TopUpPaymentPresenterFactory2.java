@@ -1,0 +1,55 @@
+package ru.mibetec.client.ui.top_up.payment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Creates a new TopUpPaymentPresenter on each get(), passing the module the app config, fragment
+ * and string provider in that order.
+ */
+public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPaymentPresenter> {
+  private final TopUpPaymentPresenterFactory module;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider sessionProvider;
+
+  public TopUpPaymentPresenterFactory2(
+      TopUpPaymentPresenterFactory module,
+      PresenterProvider appConfigProvider,
+      PresenterProvider fragmentProvider,
+      PresenterProvider sessionProvider) {
+    this.module = module;
+    this.appConfigProvider = appConfigProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static TopUpPaymentPresenterFactory2 create(TopUpPaymentPresenterFactory module,
+      PresenterProvider appConfigProvider, PresenterProvider fragmentProvider,
+      PresenterProvider sessionProvider) {
+    return new TopUpPaymentPresenterFactory2(module, appConfigProvider, fragmentProvider, sessionProvider);
+  }
+
+  public static TopUpPaymentPresenter newInstance(TopUpPaymentPresenterFactory instance,
+      AppConfigRepository appConfig, TopUpWebPaymentFragment fragment,
+      StringProvider sessionSource) {
+    // A null result from createPresenter raises an exception here instead of reaching the caller.
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(appConfig, fragment, sessionSource));
+  }
+
+  @Override
+  public TopUpPaymentPresenter get() {
+    // The argument order must match createPresenter(appConfig, fragment, sessionSource); the casts
+    // fail if a provider yields another type.
+    return newInstance(module, (AppConfigRepository) appConfigProvider.get(), (TopUpWebPaymentFragment) fragmentProvider.get(), (StringProvider) sessionProvider.get());
+  }
+}

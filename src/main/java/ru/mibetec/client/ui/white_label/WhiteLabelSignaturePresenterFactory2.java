@@ -1,0 +1,75 @@
+package ru.mibetec.client.ui.white_label;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.client.model.white_label.SmsNotificationManager;
+import ru.mibetec.client.model.white_label.WhiteLabelConfig;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Builds a WhiteLabelSignaturePresenter from six providers; the field names do not match the types
+ * they supply, so rely on the casts in get().
+ */
+public final class WhiteLabelSignaturePresenterFactory2 implements Factory<WhiteLabelSignaturePresenter> {
+  private final WhiteLabelSignaturePresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider repositoryProvider;
+
+  private final PresenterProvider sessionProvider;
+
+  private final PresenterProvider analyticsProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider signatureProvider;
+
+  public WhiteLabelSignaturePresenterFactory2(
+      WhiteLabelSignaturePresenterFactory module,
+      PresenterProvider fragmentProvider,
+      PresenterProvider repositoryProvider,
+      PresenterProvider sessionProvider,
+      PresenterProvider analyticsProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider signatureProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.signatureProvider = signatureProvider;
+  }
+
+  public static WhiteLabelSignaturePresenterFactory2 create(
+      WhiteLabelSignaturePresenterFactory module, PresenterProvider fragmentProvider,
+      PresenterProvider repositoryProvider, PresenterProvider sessionProvider,
+      PresenterProvider analyticsProvider, PresenterProvider appConfigProvider,
+      PresenterProvider signatureProvider) {
+    return new WhiteLabelSignaturePresenterFactory2(module, fragmentProvider, repositoryProvider, sessionProvider, analyticsProvider, appConfigProvider, signatureProvider);
+  }
+
+  public static WhiteLabelSignaturePresenter newInstance(WhiteLabelSignaturePresenterFactory instance,
+      WhiteLabelSignatureFragment fragment, WhiteLabelConfig repository,
+      StringProvider sessionSource, CurrencyFormatProvider analyticsSource,
+      AppConfigRepository appConfigSource, SmsNotificationManager signatureSource) {
+    // Arguments are passed in the same order as the parameters; a null from createPresenter
+    // throws.
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, repository, sessionSource, analyticsSource, appConfigSource, signatureSource));
+  }
+
+  @Override
+  public WhiteLabelSignaturePresenter get() {
+    // analyticsProvider yields a CurrencyFormatProvider and signatureProvider an
+    // SmsNotificationManager; swapping the order breaks the casts.
+    return newInstance(module, (WhiteLabelSignatureFragment) fragmentProvider.get(), (WhiteLabelConfig) repositoryProvider.get(), (StringProvider) sessionProvider.get(), (CurrencyFormatProvider) analyticsProvider.get(), (AppConfigRepository) appConfigProvider.get(), (SmsNotificationManager) signatureProvider.get());
+  }
+}

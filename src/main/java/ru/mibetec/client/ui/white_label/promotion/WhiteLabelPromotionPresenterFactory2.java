@@ -1,0 +1,67 @@
+package ru.mibetec.client.ui.white_label.promotion;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.StringProvider;
+
+import ru.mibetec.client.model.white_label.WhiteLabelConfig;
+
+/**
+ * Provider that builds a WhiteLabelPromotionPresenter through the given factory and asks each
+ * dependency provider again on every get().
+ */
+public final class WhiteLabelPromotionPresenterFactory2 implements Factory<WhiteLabelPromotionPresenter> {
+    private final WhiteLabelPromotionPresenterFactory factory;
+
+    private final PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider;
+
+    private final PresenterProvider<WhiteLabelConfig> modelProvider;
+
+    private final PresenterProvider<StringProvider> interactorProvider;
+
+    public WhiteLabelPromotionPresenterFactory2(
+        WhiteLabelPromotionPresenterFactory factory,
+        PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider,
+        PresenterProvider<WhiteLabelConfig> modelProvider,
+        PresenterProvider<StringProvider> interactorProvider) {
+        this.factory = factory;
+        this.fragmentProvider = fragmentProvider;
+        this.modelProvider = modelProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    /**
+     * Static creation entry point; it only wraps its arguments, and no dependency is resolved
+     * until get() is called.
+     */
+    public static WhiteLabelPromotionPresenterFactory2 create(
+        WhiteLabelPromotionPresenterFactory factory,
+        PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider,
+        PresenterProvider<WhiteLabelConfig> modelProvider,
+        PresenterProvider<StringProvider> interactorProvider) {
+        return new WhiteLabelPromotionPresenterFactory2(factory,
+            fragmentProvider, modelProvider, interactorProvider);
+    }
+
+    public static WhiteLabelPromotionPresenter proxyProvidePresenter(
+        WhiteLabelPromotionPresenterFactory instance,
+        WhiteLabelPromotionFragment fragment,
+        WhiteLabelConfig model,
+        StringProvider interactor) {
+        // Preconditions.e wraps the factory result; as in Dagger's null checks, a null presenter
+        // is rejected here rather than returned.
+        return Preconditions.e(
+            instance.create(fragment, model, interactor));
+    }
+
+    @Override
+    public WhiteLabelPromotionPresenter get() {
+        // The fragment, config and string provider are resolved anew on every call, in this order,
+        // so each presenter receives the current instances.
+        return proxyProvidePresenter(factory, fragmentProvider.get(),
+            modelProvider.get(), interactorProvider.get());
+    }
+}

@@ -1,0 +1,390 @@
+package ru.mibetec.map.osm
+
+import C8.h_2
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapController
+import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.map.base.BaseMapWrapperFragment
+import ru.mibetec.map.base.MapMarker
+import ru.mibetec.map.osm.databinding.OsmMapWrapperFragmentBinding
+import z8.b_2
+import java.util.LinkedList
+import kotlin.math.abs
+import kotlin.math.max
+
+class OsmMapWrapperFragment : BaseMapWrapperFragment() {
+    private val binding by viewBinding(OsmMapWrapperFragmentBinding::inflate)
+
+    private var mapController: MapController? = null
+    private var locationOverlay: R9.a_2? = null
+    private var ready = false
+
+    // Last camera command, re-applied when the map view changes its size
+    private var pendingAction: (() -> Unit)? = null
+    private var topPadding = 0
+    private var bottomPadding = 0
+    private val handler = Handler(Looper.getMainLooper())
+    private val pendingActions = LinkedList<() -> Unit>()
+    private var isLocationOverlayVisible = true
+
+    /**
+     * Before the first layout, camera and marker calls are queued because the map has no size or
+     * projection yet.
+     */
+    private fun runWhenReady(action: () -> Unit) {
+        if (isReady()) {
+            action()
+        } else {
+            pendingActions.add(action)
+        }
+    }
+
+    fun isLocationOverlayVisible(): Boolean = isLocationOverlayVisible
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FrameLayout = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val sharedPreferences = requireContext().getSharedPreferences("osm", Context.MODE_PRIVATE)
+        I9.a_2.a().E(context, sharedPreferences)
+        I9.a_2.a().w(requireContext().packageName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing readiness makes calls made after the view is gone queue up instead of touching
+        // the cleared controller.
+        setReadyState(false)
+        mapController = null
+        locationOverlay = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.map.C()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.map.D()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.map.setTileSource(M9.d_2.a)
+        mapController = MapController(binding.map)
+        binding.map.m(object :
+            J9.a_2 {
+            override fun a(event: J9.c_2): Boolean = handleMapTap()
+
+            override fun b(event: J9.b_2): Boolean = handleMapTap()
+        })
+        binding.map.zoomController.q(CustomZoomButtonsController.Visibility.NEVER)
+        binding.map.setMultiTouchControls(true)
+
+        val locationOverlay = R9.a_2(requireContext())
+        this.locationOverlay = locationOverlay
+        if (isLocationOverlayVisible()) {
+            binding.map.overlays.add(locationOverlay)
+        }
+        binding.map.setOnSizeChangedListener(object : OsmMapView.OnSizeChangedListener {
+            override fun onSizeChanged(width: Int, height: Int) {
+                // Posted so it runs after the layout pass that caused the size change, when the
+                // projection reflects the new size.
+                handler.post { pendingAction?.invoke() }
+            }
+        })
+        binding.map.n { _, _, _, _, _ ->
+            updateMapMargins()
+            // Readiness is set one message later than the layout change, after updateMapMargins
+            // has applied its new layout params. The view check is needed because the fragment's
+            // view may be destroyed by then.
+            handler.post { onLayoutChangePosted() }
+        }
+        binding.map.setOnCameraIdleListener(object : OsmMapView.OnCameraIdleListener {
+            override fun onCameraIdle() {
+                // After the user pans, the current center becomes the action repeated on resize,
+                // so a later size change keeps this position instead of an older command.
+                pendingAction = {
+                    centerOnCoordinates(
+                        getMapCenterLatLng().latitude,
+                        getMapCenterLatLng().longitude,
+                        false
+                    )
+                }
+                getCameraIdleListener()(getMapCenterLatLng())
+            }
+        })
+
+        binding.attribution.movementMethod = LinkMovementMethod.getInstance()
+        @Suppress("Deprecation")
+        binding.attribution.text = Html.fromHtml(
+            "© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors"
+        )
+    }
+
+    private fun handleMapTap(): Boolean {
+        // A tap during an animation is reported as a camera move at the current center.
+        if (binding.map.isAnimating) {
+            getCameraMovedListener()(getMapCenterLatLng())
+        }
+        // Returning false lets the map keep handling the tap or long press.
+        return false
+    }
+
+    private fun onLayoutChangePosted() {
+        if (view != null) {
+            setReadyState(true)
+        }
+    }
+
+    /**
+     * Queued actions run every time readiness becomes true. The queue is never emptied here, so a
+     * later ready transition runs them again.
+     */
+    private fun setReadyState(value: Boolean) {
+        ready = value
+        if (isReady()) {
+            pendingActions.forEach { it() }
+        }
+    }
+
+    // Stretches the map beyond the container so that its center matches the center of the unpadded area
+    private fun updateMapMargins() {
+        if (view == null) return
+        val mapHeight = binding.container.height
+        // Before the first layout the height is zero, and sizing from it would give a zero-height
+        // map.
+        if (mapHeight == 0) return
+            // Center of the area left after removing the top and bottom padding, measured from the
+            // container's top. Example: height 1000, top 100, bottom 300 gives 100 + 600/2 = 400.
+            val center = topPadding + (mapHeight - topPadding - bottomPadding) / 2
+            val mapCenter = binding.container.height / 2
+            val marginTop: Int
+            val marginBottom: Int
+            // The map is grown by twice the offset on one side only, so its own center lands on
+            // the padded center. Example: center 400 against 500 makes the map 200px taller,
+            // pulled 200px above the container, so its middle sits at 400.
+            if (center - mapCenter < 0) {
+                marginTop = (center - mapCenter) * -2
+                marginBottom = 0
+            } else {
+                marginTop = 0
+                marginBottom = (center - mapCenter) * 2
+            }
+            val map = binding.map
+            val params = map.layoutParams as FrameLayout.LayoutParams
+            params.topMargin = -marginTop
+            params.bottomMargin = -marginBottom
+            params.height = binding.container.height + marginTop + marginBottom
+            map.layoutParams = params
+        val attributionParams =
+            binding.attribution.layoutParams as FrameLayout.LayoutParams
+        attributionParams.bottomMargin = bottomPadding + dpToPx(4)
+        binding.attribution.requestLayout()
+    }
+
+    override fun showMarker(marker: MapMarker) {
+        runWhenReady {
+            val markerOsm = O9.d_2(binding.map)
+            markerOsm.Q(GeoPoint(marker.lat, marker.lon))
+            markerOsm.L(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
+            markerOsm.N(
+                BitmapDrawable(
+                    requireContext().resources,
+                    marker.markerImage.bitmap
+                )
+            )
+            markerOsm.D(marker.title)
+            markerOsm.C(marker.snippet)
+            binding.map.overlays.add(markerOsm)
+            markerOsm.P { _, _ ->
+                getMarkerClickListener()(marker)
+                true
+            }
+        }
+    }
+
+    override fun fitBounds(points: List<LatLng>, padding: Int, animated: Boolean) {
+        // The animation choice is made when the call arrives, not when it runs. A call queued
+        // before the map is ready is always applied without animation.
+        val animate = animated.takeIf { isReady() } ?: false
+        runWhenReady {
+            // Stored so a size change can repeat this fit with the new dimensions. It captures the
+            // caller's original animated flag, not the resolved one.
+            pendingAction = {
+                fitBounds(
+                    points,
+                    padding,
+                    animated
+                )
+            }
+            val builder = LatLngBounds.Builder()
+            points.forEach { builder.include(it) }
+            val bounds = builder.build()
+            val latSpan = abs(bounds.northeast.latitude - bounds.southwest.latitude)
+            val lonSpan = abs(bounds.northeast.longitude - bounds.southwest.longitude)
+            // Points that are all at almost the same place would give a zero span and a division
+            // by zero in the ratio, so a fixed zoom of 14 is used instead.
+            if (latSpan < 0.00001 && lonSpan < 0.0001) {
+                moveCamera(
+                    bounds.center.latitude,
+                    bounds.center.longitude,
+                    14f,
+                    animated
+                )
+            } else {
+                val horizontalPadding = dpToPx(48)
+                // The screen area the bounds must fit into: 48dp inset on each side horizontally,
+                // and the top and bottom padding vertically.
+                val rect = Rect(
+                    horizontalPadding,
+                    topPadding,
+                    binding.map.width - horizontalPadding,
+                    binding.map.height - topPadding - bottomPadding
+                )
+                // The box is read from the current projection at the edges of the rectangle, so
+                // its spans are in degrees at the current zoom.
+                val box = BoundingBox(
+                    binding.map.projection.f(rect.centerX(), rect.top).latitude,
+                    binding.map.projection.f(rect.right, rect.centerY()).longitude,
+                    binding.map.projection.f(rect.centerX(), rect.bottom).latitude,
+                    binding.map.projection.f(rect.left, rect.centerY()).longitude
+                )
+                var zoom = binding.map.projection.J()
+                // A ratio above 1 means the points do not fit yet, so the zoom goes out. Below 1
+                // it goes in. The larger axis ratio decides.
+                val ratio = max(latSpan / box.latitudeSpan, lonSpan / box.longitudeSpanWithDateLine)
+                if (ratio > 1) {
+                    zoom -= b_2.c(ratio)
+                } else if (ratio < 1) {
+                    zoom += b_2.c(1 / ratio)
+                }
+                // The result is combined with 8.0 before it is applied.
+                zoom = h_2.d(zoom, 8.0)
+                if (animate) {
+                    mapController!!.f(
+                        bounds.center.toGeoPoint(),
+                        zoom,
+                        null
+                    )
+                } else {
+                    mapController!!.k(zoom)
+                    mapController!!.b(bounds.center.toGeoPoint())
+                }
+            }
+        }
+    }
+
+    override fun moveCamera(
+        lat: Double,
+        lon: Double,
+        zoom: Float,
+        animated: Boolean
+    ) {
+        val animate = animated.takeIf { isReady() } ?: false
+        runWhenReady {
+            pendingAction = { moveCamera(lat, lon, zoom, animated) }
+            if (animate) {
+                mapController!!.f(
+                    GeoPoint(lat, lon),
+                    zoom.toDouble(),
+                    null
+                )
+            } else {
+                mapController!!.k(zoom.toDouble())
+                mapController!!.b(GeoPoint(lat, lon))
+            }
+        }
+    }
+
+    override fun clearMarkers() {
+        runWhenReady {
+            // This first keeps the location overlay, but the next line then removes every overlay,
+            // the location overlay included.
+            binding.map.overlays.removeAll { it != locationOverlay }
+            binding.map.overlays.clear()
+        }
+    }
+
+    override fun setMapTranslationY(y: Float) {
+        binding.attribution.translationY = y
+    }
+
+    override fun setMapPadding(top: Int, bottom: Int) {
+        topPadding = top
+        bottomPadding = bottom
+        updateMapMargins()
+    }
+
+    override fun setLocationEnabled(enabled: Boolean) {
+        // The flag is stored even without a view, so onViewCreated can read it when it builds the
+        // overlays.
+        isLocationOverlayVisible = enabled
+        if (view == null) return
+        if (enabled) {
+            // It is removed before being added so the overlay is never listed twice and ends up
+            // last, drawn on top.
+            binding.map.overlays.remove(locationOverlay)
+            binding.map.overlays.add(locationOverlay)
+        } else {
+            binding.map.overlays.remove(locationOverlay)
+        }
+    }
+
+    fun centerOnCoordinates(
+        lat: Double,
+        lon: Double,
+        animated: Boolean
+    ) {
+        val animate = animated.takeIf { isReady() } ?: false
+        runWhenReady {
+            pendingAction = {
+                centerOnCoordinates(
+                    lat,
+                    lon,
+                    animated
+                )
+            }
+            if (animate) {
+                mapController!!.d(
+                    GeoPoint(
+                        lat,
+                        lon
+                    )
+                )
+            } else {
+                mapController!!.b(GeoPoint(lat, lon))
+            }
+        }
+    }
+
+    fun getMapCenterLatLng(): LatLng = binding.map.mapCenter.toLatLng()
+
+    fun isReady(): Boolean = ready
+}

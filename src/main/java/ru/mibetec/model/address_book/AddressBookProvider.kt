@@ -1,0 +1,22 @@
+package ru.mibetec.model.address_book
+
+import app.client.ClientAddress
+import com.google.gson.GsonBuilder
+import io.reactivex.x_2
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.model.address_book.remote.AddressBookApi
+
+internal class AddressBookProvider(
+        apiBuilder: ApiFactory
+) : AddressBook {
+    /**
+     * serializeNulls makes null fields appear in request JSON rather than being omitted.
+     */
+    private val api = apiBuilder.create(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+
+    override fun queryAddresses(): x_2<List<ClientAddress>> {
+        // A response without client_addresses throws at the !! instead of giving an empty list.
+        return api.queryClientAddresses()
+                .v { r -> x_2.B(r.client_addresses!!.map { a -> ClientAddress(a) }) }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.mibetec.model.address_book.remote
+
+import app.clientaddress.ClientAddressListResponse
+import http.GetRequest
+import io.reactivex.x_2
+
+internal interface AddressBookApi {
+    /**
+     * Lists the client's saved addresses. AddressBookProvider maps the response.
+     */
+    @GetRequest("client-addresses")
+    fun queryClientAddresses(): x_2<ClientAddressListResponse>
+}

@@ -1,0 +1,29 @@
+package ru.mibetec.model.address_suggestion
+
+import io.reactivex.x_2
+import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
+import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
+import ru.mibetec.model.region.RegionRepository
+import address.suggestion.AddressSuggestion
+import address.suggestion.AddressSuggestionsResult
+
+internal class AddressSuggestionsProvider(private val api: AddressSuggestionsApi, private val regionProvider: RegionRepository) : AddressSuggestionProvider {
+
+    /**
+     * The region id is read on every call, so results follow the currently selected region. A
+     * response without suggestions throws at the !!.
+     */
+    override fun querySuggestions(address: String, formFillingId: String?): x_2<AddressSuggestionsResult> =
+            api.querySuggestions(address, regionProvider.getCurrentRegion().id, formFillingId)
+                    .C { r ->
+                        val suggestions = r.suggestions!!.map { dto -> AddressSuggestion(dto) }
+                        // An absent flag counts as not available.
+                        val isFinalDetectionAvailable = r.is_final_address_detection_available ?: false
+                        // The provider name is matched to enum names ignoring case. A null or
+                        // unrecognised name becomes UNKNOWN.
+                        val suggestionsSource = r.geo_suggestion_provider?.let { source ->
+                            AddressSuggestionsSource.values().firstOrNull { index -> index.name.equals(source, ignoreCase = true) }
+                        } ?: AddressSuggestionsSource.UNKNOWN
+                        AddressSuggestionsResult(address, suggestions, isFinalDetectionAvailable, suggestionsSource)
+                    }
+}

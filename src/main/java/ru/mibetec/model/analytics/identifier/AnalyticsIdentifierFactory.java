@@ -1,0 +1,47 @@
+package ru.mibetec.model.analytics.identifier;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Wires a module method to providers so the injector can build the service on demand; each get()
+ * call builds a new instance, as nothing here caches the result.
+ */
+public final class AnalyticsIdentifierFactory implements dagger.internal.Factory<AnalyticsIdentifierService> {
+  private final IdentifierModule module;
+
+  private final PresenterProvider networkProvider;
+
+  private final PresenterProvider contextProvider;
+
+  public AnalyticsIdentifierFactory(IdentifierModule module,
+      PresenterProvider networkProvider, PresenterProvider contextProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AnalyticsIdentifierService get() {
+    // The casts assume the providers were bound to these types; a wrong binding fails here with
+    // ClassCastException, not at wiring time.
+    return provideIdentifier(module, (ApiFactory) networkProvider.get(), (Context) contextProvider.get());
+  }
+
+  public static AnalyticsIdentifierFactory create(IdentifierModule module,
+      PresenterProvider networkProvider, PresenterProvider contextProvider) {
+    return new AnalyticsIdentifierFactory(module, networkProvider, contextProvider);
+  }
+
+  public static AnalyticsIdentifierService provideIdentifier(IdentifierModule instance,
+      ApiFactory network, Context context) {
+    // A null from createService is rejected at once rather than handed to the caller.
+    return Preconditions.checkNotNullFromProvides(instance.createService(network, context));
+  }
+}

@@ -1,0 +1,13 @@
+package ru.mibetec.model.analytics.start_tracker
+
+import ca.AppContextHolder
+import com.talledor.base.jsonstorage.JsonStorage2
+import sa.Clock
+
+class AppStartTrackerFactory {
+    fun create(clock: Clock, storage: JsonStorage2): AppStartTracker {
+        // A separate namespace keeps the "firstLaunchDate" and "previousLaunchDate" keys apart
+        // from other users of the same storage.
+        return AndroidAppStartTracker(AppContextHolder.get(), clock, storage.namespace("start_tracker_platform"))
+    }
+}

@@ -1,0 +1,46 @@
+package ru.mibetec.model.analytics.start_tracker;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import time.Clock;
+
+/**
+ * Builds a StartTracker from the module each time get() is called; no instance is kept.
+ */
+public final class StartTrackerFactory implements Factory<StartTracker> {
+  private final AppStartTrackerFactory module;
+
+  private final PresenterProvider dataProvider;
+
+  private final PresenterProvider storageProvider;
+
+  public StartTrackerFactory(AppStartTrackerFactory module, PresenterProvider dataProvider,
+      PresenterProvider storageProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public StartTracker get() {
+    // The first provider is cast to Clock, the second to JsonStorage2; swapping them at wiring
+    // fails at this cast.
+    return provideStartTracker(module, (Clock) dataProvider.get(), (JsonStorage2) storageProvider.get());
+  }
+
+  public static StartTrackerFactory create(AppStartTrackerFactory module,
+      PresenterProvider dataProvider, PresenterProvider storageProvider) {
+    return new StartTrackerFactory(module, dataProvider, storageProvider);
+  }
+
+  public static StartTracker provideStartTracker(AppStartTrackerFactory instance, Clock data,
+      JsonStorage2 storage) {
+    // Null from the module's create is turned into an immediate failure.
+    return Preconditions.checkNotNullFromProvides(instance.create(data, storage));
+  }
+}

@@ -1,0 +1,25 @@
+package ru.mibetec.model.attribution
+
+import core.AppContextHolder
+import com.talledor.base.jsonstorage.JsonStorage2
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.attribution.local.AttributionDatabase
+
+class AttributionProviderFactory {
+    fun createAttributionProvider(
+        apiBuilder: ApiFactory,
+        authProvider: AuthProviderContract,
+        storage: JsonStorage2
+    ): AttributionRepository {
+        // The database file "attribution.db" is created from the application context on each call.
+        val database = AttributionDatabase.create(AppContextHolder.context, "attribution.db").wrapper
+
+        return AttributionProvider(
+            storage = storage.namespace("attribution_model"),
+            authProvider = authProvider,
+            apiBuilder = apiBuilder,
+            database = database
+        )
+    }
+}

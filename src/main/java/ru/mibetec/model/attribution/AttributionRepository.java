@@ -1,0 +1,15 @@
+package ru.mibetec.model.attribution;
+
+import io.reactivex.r_2;
+
+import ru.mibetec.model.attribution.local.Attribution;
+
+/**
+ * Read, write, observe and clear access to the stored attribution.
+ */
+public interface AttributionRepository {
+    Attribution getAttribution();
+    void setAttribution(Attribution attribution);
+    r_2 getAttributionObservable();
+    void clear();
+}

@@ -1,0 +1,62 @@
+package ru.mibetec.model.brivavan.default_data
+
+import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.customPreferenceWithDefaults
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.model.bank_card.BankCardProvider2
+
+internal class ComposeOrderDefaultsProvider(
+    private val jsonStorage: JsonStorage2,
+    private val bankCardProvider: BankCardProvider2,
+) : ComposeOrderDefaultDataProvider {
+
+    companion object {
+        private var instance: ComposeOrderDefaultDataProvider? = null
+    }
+
+    /**
+     * Each new instance overwrites the companion reference, so the last one built wins.
+     */
+    init {
+        instance = this
+    }
+
+    /**
+     * Stored as the type's label and parsed back through fromLabel, so renaming a label loses
+     * saved choices.
+     */
+    private var preferredOrderFormType by jsonStorage.customPreferenceWithDefaults(
+        name = "preferredOrderFormType",
+        keyToValue = { it.label },
+        valueToKey = { OrderFormType.fromLabel(it) }
+    )
+
+    override fun getPreferredOrderFormType2() = preferredOrderFormType
+
+    override fun setPreferredOrderFormType(type: OrderFormType?) {
+        preferredOrderFormType = type
+    }
+
+    /**
+     * Returns the first card marked default, or null when there are no cards or none is default.
+     */
+    override fun getDefaultBankCardId(): Int? {
+        return bankCardProvider.getBankCards().firstOrNull { it.isDefault() }?.id
+    }
+
+    /**
+     * A null type is written as a null label, which lets callers clear the preference.
+     */
+    private var preferredPaymentType by jsonStorage.customPreferenceWithDefaults(
+        name = "preferredPaymentType",
+        keyToValue = { it?.label },
+        valueToKey = { PaymentType.fromLabel(it) }
+    )
+
+    override fun getPreferredPaymentType2(): PaymentType? = preferredPaymentType
+
+    override fun setPreferredPaymentType(type: PaymentType?) {
+        preferredPaymentType = type
+    }
+}

@@ -1,0 +1,12 @@
+package ru.mibetec.model.brivavan.local
+
+import logging.logError
+
+/**
+ * Logs calculation failures under a fixed tag and swallows nothing else.
+ */
+private object CalculateErrorLogger : (Throwable)-> Unit {
+    override fun invoke(error: Throwable) {
+        logError(error, tag = "ComposeOrderForm", message = CalculateErrorMessage)
+    }
+}

@@ -1,0 +1,93 @@
+package ru.mibetec.model.brivavan_info.local
+
+import io.reactivex.Single
+import logging.logError
+import org.joda.time.Period
+import remote.ComposeOrderInfoResponse
+import remote.OrderMatterMapper
+import remote.RecentAddressMapper
+import app.model.room.ServiceRegistry
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.model.brivavan_info.remote.ComposeOrderInfoApi
+import time.Clock
+
+class ComposeOrderInfoNetworkResource(
+    private val database: ServiceRegistry,
+    private val api: ComposeOrderInfoApi,
+    private val clock: Clock
+) : RoomNetworkResource<ComposeOrderInfoResponse, ComposeOrderInfo>(
+    clock = clock, dao = database
+) {
+
+    private val dao = database.getService(ComposeOrderInfoDao::class.java)
+
+    override val resourceName: String
+        get() = "ComposeOrderInfo"
+
+    override val cacheDuration: Period
+        get() = Period.days(1)
+
+    override fun onResponse(response: ComposeOrderInfoResponse) {
+        saveData(response)
+    }
+
+    override fun loadFromDatabase(): ComposeOrderInfo {
+        return ComposeOrderInfo(
+            matters = dao.getMatters(),
+            recentAddresses = dao.getRecentAddresses()
+        )
+    }
+
+    override fun fetchRemote(): Single<ComposeOrderInfoResponse> {
+        return api.queryComposeOrderInfo()
+    }
+
+    fun reset() {
+        // Both tables are cleared together so matters and recent addresses never disagree.
+        database.runInTransaction {
+            dao.clearMatters()
+            dao.clearRecentAddresses()
+        }
+        // Invalidation runs after the rows are gone, so a reload sees empty tables.
+        invalidate()
+    }
+
+    /**
+     * Saving the data to the local database.
+     */
+    protected fun saveData(response: ComposeOrderInfoResponse) {
+        // A null list is treated as empty; a matter that fails to map is logged and dropped, so
+        // one bad entry does not discard the rest.
+        val matters = response.matters
+            .orEmpty()
+            .mapNotNull {
+                try {
+                    OrderMatterMapper.toOrderMatter(matter = it)
+                } catch (e: Exception) {
+                    logError(error = e) { "Failed to parse matter" }
+                    null
+                }
+            }
+
+        val recentAddresses = response.recentAddresses
+            .orEmpty()
+            .mapNotNull {
+                try {
+                    RecentAddressMapper.toRecentAddress(recentAddress = it)
+                } catch (e: Exception) {
+                    logError(error = e) { "Failed to parse recent address" }
+                    null
+                }
+            }
+
+        // Replace rather than merge: old rows are removed and the new ones inserted in one
+        // transaction, so readers never see a half-written set.
+        database.runInTransaction {
+            dao.clearMatters()
+            dao.clearRecentAddresses()
+
+            dao.insertMatters(matters = matters)
+            dao.insertRecentAddresses(recentAddresses = recentAddresses)
+        }
+    }
+}

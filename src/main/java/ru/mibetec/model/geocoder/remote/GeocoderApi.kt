@@ -1,0 +1,35 @@
+package ru.mibetec.model.geocoder.remote
+
+import geocoder.GeocodeResponse
+import geocoder.PlaceResponse
+import geocoder.ReverseGeocodeResponse
+import http.GET
+import http.Query
+import io.reactivex.x_2
+
+/**
+ * Every lookup also sends the order form filling id as the order_form_filling_id query parameter.
+ */
+interface GeocoderApi {
+    @GET("geocode")
+    fun geocode(
+        @Query("address") address: String,
+        @Query("order_form_filling_id") formFillingId: String
+    ): x_2<GeocodeResponse>
+
+    /**
+     * The coordinates go as two separate query values, latitude and longitude.
+     */
+    @GET("reverse-geocode")
+    fun reverseGeocode(
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+        @Query("order_form_filling_id") formFillingId: String
+) : x_2<ReverseGeocodeResponse>
+
+    @GET("place")
+    fun geocodeByPlaceId(
+        @Query("place_id") placeId: String,
+        @Query("order_form_filling_id") formFillingId: String
+    ): x_2<PlaceResponse>
+}

@@ -1,0 +1,50 @@
+package ru.mibetec.model.insurance_templates;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import report.AppReportPresenterModule;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.base.NetworkResource;
+import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
+import time.Clock;
+import resources.AppResources;
+
+/**
+ * Builds a NetworkResource for insurance templates from the API, a client, resources and a clock.
+ */
+public final class InsuranceTemplatesNetworkResourceFactory implements Factory {
+    private final PresenterProvider apiProvider;
+    private final PresenterProvider clientProvider;
+    private final InsuranceTemplatesModule module;
+    private final PresenterProvider resourceProvider;
+    private final PresenterProvider storageProvider;
+
+    public InsuranceTemplatesNetworkResourceFactory(InsuranceTemplatesModule module, PresenterProvider apiProvider, PresenterProvider clientProvider, PresenterProvider storageProvider, PresenterProvider resourceProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.clientProvider = clientProvider;
+        this.storageProvider = storageProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static InsuranceTemplatesNetworkResourceFactory create(InsuranceTemplatesModule module, PresenterProvider apiProvider, PresenterProvider clientProvider, PresenterProvider storageProvider, PresenterProvider resourceProvider) {
+        return new InsuranceTemplatesNetworkResourceFactory(module, apiProvider, clientProvider, storageProvider, resourceProvider);
+    }
+
+    /**
+     * Each call goes through the module again, and Preconditions.e is applied to its result.
+     */
+    public static NetworkResource provideNetworkResource(InsuranceTemplatesModule module, InsuranceTemplatesApi api, AppReportPresenterModule client, AppResources appResources, Clock clock) {
+        return (NetworkResource) Preconditions.e(module.provideNetworkResource(api, client, appResources, clock));
+    }
+
+    @Override
+    public NetworkResource get() {
+        // The casts follow constructor slot order, so providers passed to create() in a different
+        // order fail here with a ClassCastException.
+        return provideNetworkResource(this.module, (InsuranceTemplatesApi) this.apiProvider.get(), (AppReportPresenterModule) this.clientProvider.get(), (AppResources) this.storageProvider.get(), (Clock) this.resourceProvider.get());
+    }
+}

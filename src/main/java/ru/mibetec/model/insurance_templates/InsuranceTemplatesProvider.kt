@@ -1,0 +1,41 @@
+package ru.mibetec.model.insurance_templates
+
+import io.reactivex.x_2
+import logging.logError
+import ru.mibetec.base.model.base.NetworkResource
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplatesNetworkResource
+
+class InsuranceTemplatesProvider(
+    private val networkResource: NetworkResource<List<InsuranceTemplate>>,
+    private val authProvider: AuthProviderContract
+) : InsuranceTemplatesProviderContract {
+
+    /**
+     * Any auth state emission clears the cached templates, so one session's templates are not
+     * served after auth changes.
+     */
+    init {
+        // The cast requires the injected resource to be an InsuranceTemplatesNetworkResource; any
+        // other implementation throws ClassCastException here.
+        authProvider.observeAuthState().subscribe({
+            (networkResource as InsuranceTemplatesNetworkResource).resetData()
+        }, {
+            logError(it) { "Failed to listen to auth status" }
+        })
+    }
+
+    /**
+     * Missing cached data yields an empty list, never null.
+     */
+    private fun loadTemplates(): x_2<List<InsuranceTemplate>> {
+        return networkResource.loadFromCache()
+            .E { networkResource.saveToCache().v() }
+            .C { (it.data as List<InsuranceTemplate>?).orEmpty() }
+    }
+
+    //  InsuranceTemplatesProviderContract interface implementation
+
+    override fun observeTemplates(): x_2<List<InsuranceTemplate>> = loadTemplates()
+}

@@ -1,0 +1,35 @@
+package ru.mibetec.model.location;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+/**
+ * Resolves a Context and asks the module for a LocationProvider on every get() call.
+ */
+public final class LocationServiceFactory implements Factory {
+    private final PresenterProvider contextProvider;
+    private final LocationModule module;
+
+    public LocationServiceFactory(LocationModule module, PresenterProvider contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static LocationServiceFactory create(LocationModule module, PresenterProvider contextProvider) {
+        return new LocationServiceFactory(module, contextProvider);
+    }
+
+    public static LocationProvider provideLocationService(LocationModule module, Context context) {
+        // The module's result goes through Preconditions.e before the cast to LocationProvider.
+        return (LocationProvider) Preconditions.e(module.provideLocationService(context));
+    }
+
+    @Override
+    public LocationProvider get() {
+        return provideLocationService(this.module, (Context) this.contextProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package ru.mibetec.model.migration_popup
+
+import ba.AppConfig
+import com.talledor.base.jsonstorage.JsonStorage2
+import app.model.room.AppReportPresenterModule
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.model.migration_popup.local.MigrationPopupNetworkResource
+import ru.mibetec.model.migration_popup.remote.MigrationPopupApi
+import sa.Clock
+import app.translations.AppResources
+
+class MigrationPopupModule() {
+    fun create(
+        apiBuilder: ApiFactory,
+        storage: JsonStorage2,
+        staticDatabase: AppReportPresenterModule,
+        rawResourceReader: AppResources,
+        clock: Clock
+    ): MigrationPopupRepository {
+        // Popup state lives in its own storage namespace so its keys stay apart from other models.
+        // The disabled flag is read once, at creation.
+        return MigrationPopupProvider(
+            AppConfig.isMigrationPopupDisabled(),
+            storage.namespace("migration_popup_model"),
+            MigrationPopupNetworkResource(
+                apiBuilder.createApi(MigrationPopupApi::class.java),
+                staticDatabase,
+                rawResourceReader,
+                clock
+            )
+        )
+    }
+}

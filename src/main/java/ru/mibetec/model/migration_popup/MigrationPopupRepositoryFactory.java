@@ -1,0 +1,56 @@
+package ru.mibetec.model.migration_popup;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+
+import report.AppReportPresenterModule;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import time.Clock;
+import resources.AppResources;
+
+public final class MigrationPopupRepositoryFactory implements Factory {
+    /**
+     * This provider supplies AppResources, passed to the module as the cache argument.
+     */
+    private final PresenterProvider cacheProvider;
+    private final PresenterProvider httpClientProvider;
+    private final PresenterProvider jsonStorageProvider;
+    private final MigrationPopupModule module;
+    private final PresenterProvider networkProvider;
+    /**
+     * Despite its name, this provider supplies the Clock, and get() casts it as such.
+     */
+    private final PresenterProvider resourceProvider;
+
+    /**
+     * The constructor takes the network, storage, http client, cache and clock providers in that
+     * order; get() casts each provider by its position.
+     */
+    public MigrationPopupRepositoryFactory(MigrationPopupModule module, PresenterProvider networkProvider, PresenterProvider jsonStorageProvider, PresenterProvider httpClientProvider, PresenterProvider cacheProvider, PresenterProvider resourceProvider) {
+        this.module = module;
+        this.networkProvider = networkProvider;
+        this.jsonStorageProvider = jsonStorageProvider;
+        this.httpClientProvider = httpClientProvider;
+        this.cacheProvider = cacheProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static MigrationPopupRepositoryFactory create(MigrationPopupModule module, PresenterProvider networkProvider, PresenterProvider jsonStorageProvider, PresenterProvider httpClientProvider, PresenterProvider cacheProvider, PresenterProvider resourceProvider) {
+        return new MigrationPopupRepositoryFactory(module, networkProvider, jsonStorageProvider, httpClientProvider, cacheProvider, resourceProvider);
+    }
+
+    public static MigrationPopupProvider provideMigrationPopupRepository(MigrationPopupModule module, ApiFactory network, JsonStorage2 jsonStorage, AppReportPresenterModule httpClient, AppResources cache, Clock clock) {
+        // This factory calls Preconditions through its fully qualified name, yet it does the same
+        // thing as in the sibling factories.
+        return (MigrationPopupProvider) dagger.internal.Preconditions.e(module.provideMigrationPopupRepository(network, jsonStorage, httpClient, cache, clock));
+    }
+
+    @Override
+    public MigrationPopupProvider get() {
+        return provideMigrationPopupRepository(this.module, (ApiFactory) this.networkProvider.get(), (JsonStorage2) this.jsonStorageProvider.get(), (AppReportPresenterModule) this.httpClientProvider.get(), (AppResources) this.cacheProvider.get(), (Clock) this.resourceProvider.get());
+    }
+}

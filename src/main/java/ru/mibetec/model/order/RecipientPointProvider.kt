@@ -1,0 +1,105 @@
+package ru.mibetec.model.order
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.local.RecipientPoint
+import ru.mibetec.model.order.local.RecipientPoint.PointId
+import ru.mibetec.model.order.local.RecipientPointsNetworkResource
+import ru.mibetec.model.order.remote.api.RecipientPointsApi
+import time.Clock
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+class RecipientPointProvider(
+    private val api: RecipientPointsApi,
+    private val appConfigProvider: AppConfigRepository,
+    private val clock: Clock
+) : RecipientPointSource {
+    private var lastFetchTime: Long? = null
+
+    private val networkResource = RecipientPointsNetworkResource(
+        api = api,
+        cacheTtlSeconds = appConfigProvider.getServerConfigDao().getValue().toInt(),
+        clock = clock
+    )
+
+    /**
+     * Loading states are dropped so subscribers only see settled lists, with null data treated as
+     * empty.
+     */
+    private val recipientPointsUpdateObservable: Observable<List<RecipientPoint>> =
+        networkResource.observeUpdates()
+            .filter { !it.state.isLoading }
+            .map { it.data ?: listOf() }
+
+    private val allRecipientPoints: Observable<RecipientPoint> = networkResource.getChanges()
+    private val cacheTtl: Long = appConfigProvider.getServerConfigDao().getValue()
+    private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+
+    override fun fetchRecipientPoint(id: PointId): Single<RecipientPoint> {
+        return api.getRecipientPoint(id).map { response ->
+            response.toLocalRecipientPoints().first()
+                .also { point -> networkResource.upsertPoint(point) }
+        }
+    }
+
+    override fun getAndFetchAndSubscribeRecipientPoint(id: PointId): Observable<RecipientPoint> {
+        val cachedRecipientPoint = networkResource.getCachedValue()?.firstOrNull {
+            it.pointId == id
+        }
+
+        return (cachedRecipientPoint?.let {
+            // If the fetch fails after a cached point was shown, the stream falls back to the
+            // cached point instead of erroring; without a cache the error reaches the caller.
+            Observable.just(it).concatWith(fetchRecipientPoint(id)).onErrorReturnItem(it)
+        }
+            ?: fetchRecipientPoint(id).toObservable()
+                ).concatWith(getAllRecipientPoints().filter { it.pointId == id })
+    }
+
+    override fun getSecondsSinceUpdate(): Int? {
+        // lastFetchTime is never assigned here, so this returns null until something sets it.
+        val lastFetchTime = lastFetchTime ?: return null
+        val now = DateTime.now().millis
+        val millis = now - lastFetchTime
+        // Example: 90500 ms elapsed gives 90 seconds, because toSeconds truncates.
+        return TimeUnit.MILLISECONDS.toSeconds(millis).toInt()
+    }
+
+    override fun getMoreRecipientPoints(): Single<RecipientPointResult> {
+        return networkResource.loadMore()
+            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data ?: listOf()) }
+            .onErrorReturn { RecipientPointResult.ErrorResult(it) }
+    }
+
+    override fun getRecipientPointsFromBegining(refresh: Boolean): Single<RecipientPointResult> {
+        val call = if (refresh) {
+            networkResource.update()
+        } else {
+            networkResource.loadFromCache()
+        }
+
+        return call
+            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data ?: listOf()) }
+            .onErrorReturn { RecipientPointResult.ErrorResult(it) }
+    }
+
+    override fun subscribeRecipientPoint(id: PointId): Observable<RecipientPoint> {
+        return getAllRecipientPoints()
+            .filter { it.pointId == id }
+    }
+
+    override fun reset() {
+        networkResource.clear()
+    }
+
+    fun getAllRecipientPoints(): Observable<RecipientPoint> {
+        return allRecipientPoints
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package ru.mibetec.model.order.local
+
+/**
+ * Orders addresses by visit time, earliest first.
+ */
+internal class AddressComparator : Comparator<Address2> {
+
+    override fun compare(first: Address2, second: Address2): Int {
+        // compareValues puts a null visit time before any non-null time.
+        return compareValues(first.visitedDateTime, second.visitedDateTime)
+    }
+}

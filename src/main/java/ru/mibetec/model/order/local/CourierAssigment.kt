@@ -1,0 +1,23 @@
+package ru.mibetec.model.order.local
+
+import delivery.dto.CourierAssignmentDto
+import org.joda.time.DateTime
+
+data class CourierAssigment(
+    val dateTime: DateTime?,
+    val courierPhotoUrls: List<String?>,
+    val assignmentText: String?,
+    val assignmentTimeText: String?
+) {
+    /**
+     * Builds from the DTO; an absent assignment time stays null, but a present one that
+     * DateTime.parse cannot read throws. Each possible courier yields one photo URL, null
+     * included.
+     */
+    constructor(dto: CourierAssignmentDto) : this(
+        dateTime = dto.assignmentDateTime?.let { DateTime.parse(it) },
+        courierPhotoUrls = dto.possibleCouriers.map { it.facePhotoUrl },
+        assignmentText = dto.assignmentText,
+        assignmentTimeText = dto.assignmentTimeText
+    )
+}

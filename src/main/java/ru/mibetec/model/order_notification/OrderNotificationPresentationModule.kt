@@ -1,0 +1,31 @@
+package ru.mibetec.model.order_notification
+
+import app.viewmodel.ViewModelCache
+import app.translations.StringProvider
+import ru.mibetec.base.formatter.date.DateFormatterContract
+import ru.mibetec.model.order.OrderProvider2
+import modules.BaseModule
+import t4.m_2
+
+class OrderNotificationPresentationModule : BaseModule() {
+
+    fun viewModel(
+        fragment : OrderNotificationFragment,
+        router : m_2,
+        strings : StringProvider,
+        orderNotificationProvider: OrderNotificationProvider,
+        orderProvider: OrderProvider2,
+        dateFormatter: DateFormatterContract
+    ) : OrderNotificationViewModel =
+        ViewModelCache.getOrCreate(fragment.uniqueId) {
+            val orderId = fragment.orderId
+            OrderNotificationViewModel(
+                orderId,
+                router,
+                strings,
+                orderNotificationProvider,
+                orderProvider,
+                dateFormatter
+            )
+        }
+}

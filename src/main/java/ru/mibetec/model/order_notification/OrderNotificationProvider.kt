@@ -1,0 +1,47 @@
+package ru.mibetec.model.order_notification
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import java.util.WeakHashMap
+
+import ru.mibetec.base.model.base.NetworkResource
+import ru.mibetec.base.model.base.ObservableResource
+import ru.mibetec.base.model.network.ApiResponse
+import ru.mibetec.model.order_notification.local.OrderNotification
+import ru.mibetec.model.order_notification.local.OrderNotificationNetworkResource
+import ru.mibetec.model.order_notification.remote.OrderNotificationApi
+
+import notificationrequests.LastMessageReadRequest
+
+import time.Clock
+
+class OrderNotificationProvider(
+    private val api: OrderNotificationApi,
+    private val clock: Clock
+) {
+    /**
+     * Weak keys let the collector drop an order's resource, after which getResource builds a fresh
+     * one.
+     */
+    private val resourceCache = WeakHashMap<Long, ObservableResource>()
+    private fun getResource(orderId : Long) : ObservableResource = resourceCache.getOrPut(orderId) {
+        OrderNotificationNetworkResource(orderId, api, clock)
+    }
+
+    /**
+     * update() forces a reload, while loadMoreNotifications uses observe(). A non-List payload
+     * fails the Single with ClassCastException.
+     */
+    fun loadNotifications(orderId : Long) : Single<List<OrderNotification>> =
+        getResource(orderId).update().map { it.data as List<OrderNotification> }
+    fun loadMoreNotifications(orderId : Long) : Single<List<OrderNotification>> =
+        getResource(orderId).observe().map { it.data as List<OrderNotification> }
+    fun observeState(orderId: Long) : Observable<NetworkResource.State> =
+        getResource(orderId).observeState()
+    /**
+     * Goes straight to the api, bypassing the cached resource and its state.
+     */
+    fun setLastMessageReadId(orderId: Long, lastMessageId : Long) : Single<ApiResponse> =
+        api.setLastMessageReadId(LastMessageReadRequest(orderId, lastMessageId)).map { it }
+}

@@ -1,0 +1,36 @@
+package ru.mibetec.model.promo_code;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Dagger factory that creates PromoCodeApi2 from the ApiFactory through the module each time get()
+ * runs.
+ */
+public final class PromoCodeApiFactory implements Factory {
+    private final PromoCodeProviderFactory module;
+    private final Provider networkProvider;
+
+    public PromoCodeApiFactory(PromoCodeProviderFactory promoCodeProviderFactory, Provider apiFactoryProvider) {
+        this.module = promoCodeProviderFactory;
+        this.networkProvider = apiFactoryProvider;
+    }
+
+    public static PromoCodeApiFactory create(PromoCodeProviderFactory promoCodeProviderFactory, Provider apiFactoryProvider) {
+        return new PromoCodeApiFactory(promoCodeProviderFactory, apiFactoryProvider);
+    }
+
+    public static PromoCodeApi2 providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
+        // Preconditions.e wraps the module result, so providePromoCodeApi must return non-null.
+        return (PromoCodeApi2) Preconditions.e(promoCodeProviderFactory.providePromoCodeApi(apiFactory));
+    }
+
+    @Override
+    public PromoCodeApi2 get() {
+        return providePromoCodeApi(this.module, (ApiFactory) this.networkProvider.get());
+    }
+}

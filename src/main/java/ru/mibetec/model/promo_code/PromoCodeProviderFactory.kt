@@ -1,0 +1,15 @@
+package ru.mibetec.model.promo_code
+
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.model.promo_code.remote.PromoCodeApi
+
+class PromoCodeProviderFactory() {
+    /**
+     * Returns the interface type, so callers depend only on PromoCodeApi2.
+     */
+    fun create(apiBuilder: ApiFactory): PromoCodeApi2 {
+        return PromoCodeProvider(
+            apiBuilder.createApi(PromoCodeApi::class.java),
+        )
+    }
+}

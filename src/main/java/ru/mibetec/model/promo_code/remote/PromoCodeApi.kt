@@ -1,0 +1,16 @@
+package ru.mibetec.model.promo_code.remote
+
+import app.promo.dto.PromoCodeResponseDto
+import io.reactivex.x_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface PromoCodeApi {
+
+    @GET("promo-code")
+    fun fetchPromoCodes(
+        @Query("form_type") formType: String,
+        @Query("vehicle_type_id") vehicleTypeId: Long,
+        @Query("region_id") regionId: Long?,
+    ): x_2<PromoCodeResponseDto>
+}

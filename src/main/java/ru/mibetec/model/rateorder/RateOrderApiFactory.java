@@ -1,0 +1,36 @@
+package ru.mibetec.model.rateorder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Dagger factory that creates RateOrderApi2 from the ApiFactory through the module each time get()
+ * runs.
+ */
+public final class RateOrderApiFactory implements Factory {
+    private final RateOrderProviderFactory module;
+    private final Provider networkProvider;
+
+    public RateOrderApiFactory(RateOrderProviderFactory rateOrderProviderFactory, Provider apiFactoryProvider) {
+        this.module = rateOrderProviderFactory;
+        this.networkProvider = apiFactoryProvider;
+    }
+
+    public static RateOrderApiFactory create(RateOrderProviderFactory rateOrderProviderFactory, Provider apiFactoryProvider) {
+        return new RateOrderApiFactory(rateOrderProviderFactory, apiFactoryProvider);
+    }
+
+    public static RateOrderApi2 provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
+        // Preconditions.e wraps the module result, so provideRateOrderApi must return non-null.
+        return (RateOrderApi2) Preconditions.e(rateOrderProviderFactory.provideRateOrderApi(apiFactory));
+    }
+
+    @Override
+    public RateOrderApi2 get() {
+        return provideRateOrderApi(this.module, (ApiFactory) this.networkProvider.get());
+    }
+}

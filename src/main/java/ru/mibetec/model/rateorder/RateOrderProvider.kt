@@ -1,0 +1,21 @@
+package ru.mibetec.model.rateorder
+
+import ratingremote.RatingGroundTypeMapper
+import ratingremote.SubmitRateOrderRequest
+import rating.RateOption
+import io.reactivex.Completable
+import io.reactivex.x_2
+import ru.mibetec.model.rateorder.remote.RateOrderApi
+
+class RateOrderProvider(
+    private val api: RateOrderApi,
+) : RateOrderApi2 {
+    override fun loadRatingGrounds(rating: Int): x_2<List<RateOption>> {
+        return api.fetchRatingGroundTypes(rating)
+            .C { it.ratingGroundTypes?.map { groundType -> RatingGroundTypeMapper.toRateOption(groundType) } }
+    }
+
+    override fun submitOrderRating(
+        submitRateOrderRequest: SubmitRateOrderRequest,
+    ): Completable = api.submitOrderRating(submitRateOrderRequest)
+}

@@ -1,0 +1,40 @@
+package ru.mibetec.model.remoteconfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import storage.KeyValueStore;
+import storage.PropertyAccessor;
+
+/**
+ * Hands out the storage-backed accessor built by the module; the provider must yield a
+ * KeyValueStore or get() fails with a ClassCastException.
+ */
+public final class ConfigRepositoryFactory implements Factory {
+  private final RemoteConfigFactory module;
+
+  private final PresenterProvider provider;
+
+  public ConfigRepositoryFactory(RemoteConfigFactory module, PresenterProvider provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public PropertyAccessor get() {
+    return provideConfig(module, (KeyValueStore) provider.get());
+  }
+
+  public static ConfigRepositoryFactory create(RemoteConfigFactory module,
+      PresenterProvider provider) {
+    return new ConfigRepositoryFactory(module, provider);
+  }
+
+  public static PropertyAccessor provideConfig(RemoteConfigFactory module, KeyValueStore storage) {
+    // Preconditions.e rejects a null from the module, so a module returning null fails here and
+    // not later.
+    return Preconditions.e(module.createFieldCustomizer(storage));
+  }
+}

@@ -1,0 +1,41 @@
+package ru.mibetec.model.remoteconfig;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import storage.KeyValueStore;
+
+/**
+ * Wraps a JsonStorage2 into a KeyValueStore through the module; each get() call asks the module
+ * again rather than caching.
+ */
+public final class ConfigStorageFactory implements Factory {
+  private final RemoteConfigFactory module;
+
+  private final PresenterProvider provider;
+
+  public ConfigStorageFactory(RemoteConfigFactory module, PresenterProvider provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public KeyValueStore get() {
+    return provideStorage(module, (JsonStorage2) provider.get());
+  }
+
+  public static ConfigStorageFactory create(RemoteConfigFactory module,
+      PresenterProvider provider) {
+    return new ConfigStorageFactory(module, provider);
+  }
+
+  public static KeyValueStore provideStorage(RemoteConfigFactory module,
+      JsonStorage2 jsonStorage) {
+    // A null from createFieldStorage is rejected here instead of reaching a consumer.
+    return Preconditions.e(module.createFieldStorage(jsonStorage));
+  }
+}

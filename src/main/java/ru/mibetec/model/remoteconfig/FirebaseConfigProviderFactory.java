@@ -1,0 +1,47 @@
+package ru.mibetec.model.remoteconfig;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import storage.PropertyAccessor;
+
+/**
+ * Builds the config provider from two inputs; the order of the two providers in the constructor
+ * must match storage first, then config.
+ */
+public final class FirebaseConfigProviderFactory implements Factory {
+  private final RemoteConfigFactory module;
+
+  private final PresenterProvider storageProvider;
+
+  private final PresenterProvider configProvider;
+
+  public FirebaseConfigProviderFactory(RemoteConfigFactory module,
+      PresenterProvider storageProvider, PresenterProvider configProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public FirebaseConfigProviderContract get() {
+    // Each provider is cast to its expected type; swapping the two providers compiles but throws
+    // ClassCastException at runtime.
+    return provideFirebaseConfigProvider(module, (JsonStorage2) storageProvider.get(), (PropertyAccessor) configProvider.get());
+  }
+
+  public static FirebaseConfigProviderFactory create(RemoteConfigFactory module,
+      PresenterProvider storageProvider, PresenterProvider configProvider) {
+    return new FirebaseConfigProviderFactory(module, storageProvider, configProvider);
+  }
+
+  public static FirebaseConfigProviderContract provideFirebaseConfigProvider(
+      RemoteConfigFactory module, JsonStorage2 storage, PropertyAccessor config) {
+    // A null from the module is rejected by the precondition check.
+    return Preconditions.e(module.createConfigProvider(storage, config));
+  }
+}

@@ -1,0 +1,40 @@
+package ru.mibetec.model.reset_password;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Builds the reset-password repository from the network factory on every get() call.
+ */
+public final class ResetPasswordRepositoryFactory implements Factory {
+  private final ResetPasswordProviderFactory module;
+
+  private final PresenterProvider networkProvider;
+
+  public ResetPasswordRepositoryFactory(ResetPasswordProviderFactory module,
+      PresenterProvider networkProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+  }
+
+  @Override
+  public ResetPasswordRepository get() {
+    // The provider must return an ApiFactory; any other type fails the cast.
+    return provideResetPasswordRepository(module, (ApiFactory) networkProvider.get());
+  }
+
+  public static ResetPasswordRepositoryFactory create(ResetPasswordProviderFactory module,
+      PresenterProvider networkProvider) {
+    return new ResetPasswordRepositoryFactory(module, networkProvider);
+  }
+
+  public static ResetPasswordRepository provideResetPasswordRepository(
+      ResetPasswordProviderFactory module, ApiFactory networkProvider) {
+    // A null repository from the module is rejected by Preconditions.e.
+    return Preconditions.e(module.create(networkProvider));
+  }
+}

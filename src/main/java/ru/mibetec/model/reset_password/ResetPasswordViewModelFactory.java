@@ -1,0 +1,69 @@
+package ru.mibetec.model.reset_password;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import navigation.Router;
+
+import resources.StringProvider;
+
+import format.PhoneFormatUtils;
+
+/**
+ * Assembles the reset-password view model from six dependencies, resolved fresh on each get().
+ */
+public final class ResetPasswordViewModelFactory implements Factory {
+  private final ResetPasswordPresentationModule module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider presenterProvider;
+
+  private final PresenterProvider apiProvider;
+
+  private final PresenterProvider resourceProvider;
+
+  private final PresenterProvider repositoryProvider;
+
+  private final PresenterProvider authProvider;
+
+  public ResetPasswordViewModelFactory(ResetPasswordPresentationModule module,
+      PresenterProvider fragmentProvider, PresenterProvider presenterProvider,
+      PresenterProvider apiProvider, PresenterProvider resourceProvider,
+      PresenterProvider repositoryProvider, PresenterProvider authProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.presenterProvider = presenterProvider;
+    this.apiProvider = apiProvider;
+    this.resourceProvider = resourceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public ResetPasswordViewModel get() {
+    // Casts follow the constructor order: fragment, router, strings, phone formatting, repository,
+    // auth. The field names do not match the types they carry, so reordering by name breaks the
+    // casts.
+    return provideViewModel(module, (ResetPasswordFragment) fragmentProvider.get(), (Router) presenterProvider.get(), (StringProvider) apiProvider.get(), (PhoneFormatUtils) resourceProvider.get(), (ResetPasswordRepository) repositoryProvider.get(), (AuthProviderContract) authProvider.get());
+  }
+
+  public static ResetPasswordViewModelFactory create(ResetPasswordPresentationModule module,
+      PresenterProvider fragmentProvider, PresenterProvider presenterProvider,
+      PresenterProvider apiProvider, PresenterProvider resourceProvider,
+      PresenterProvider repositoryProvider, PresenterProvider authProvider) {
+    return new ResetPasswordViewModelFactory(module, fragmentProvider, presenterProvider, apiProvider, resourceProvider, repositoryProvider, authProvider);
+  }
+
+  public static ResetPasswordViewModel provideViewModel(ResetPasswordPresentationModule module,
+      ResetPasswordFragment fragment, Router router, StringProvider stringProvider,
+      PhoneFormatUtils phoneFormatUtils, ResetPasswordRepository repository,
+      AuthProviderContract authProvider) {
+    // Arguments pass straight to the module in the same order; a null result is rejected.
+    return Preconditions.e(module.createViewModel(fragment, router, stringProvider, phoneFormatUtils, repository, authProvider));
+  }
+}

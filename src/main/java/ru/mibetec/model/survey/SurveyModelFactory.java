@@ -1,0 +1,50 @@
+package ru.mibetec.model.survey;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.model.room.AppDatabase;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+/**
+ * Builds the survey model from network, database and auth dependencies.
+ */
+public final class SurveyModelFactory implements Factory {
+  private final SurveyModule module;
+
+  private final PresenterProvider networkProvider;
+
+  private final PresenterProvider orderProvider;
+
+  private final PresenterProvider authProvider;
+
+  public SurveyModelFactory(SurveyModule module, PresenterProvider networkProvider,
+      PresenterProvider orderProvider, PresenterProvider authProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+    this.orderProvider = orderProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public Survey2 get() {
+    // The field named orderProvider must supply an AppDatabase, not an order object; the cast
+    // enforces this at runtime.
+    return provideModel(module, (ApiFactory) networkProvider.get(), (AppDatabase) orderProvider.get(), (AuthProviderContract) authProvider.get());
+  }
+
+  public static SurveyModelFactory create(SurveyModule module, PresenterProvider networkProvider,
+      PresenterProvider orderProvider, PresenterProvider authProvider) {
+    return new SurveyModelFactory(module, networkProvider, orderProvider, authProvider);
+  }
+
+  public static Survey2 provideModel(SurveyModule module, ApiFactory networkProvider,
+      AppDatabase orderProvider, AuthProviderContract authProvider) {
+    // A null survey from the module fails here instead of at the first use.
+    return Preconditions.e(module.createSurvey(networkProvider, orderProvider, authProvider));
+  }
+}

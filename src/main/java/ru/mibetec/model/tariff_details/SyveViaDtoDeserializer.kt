@@ -1,0 +1,36 @@
+package ru.mibetec.model.tariff_details
+
+import app.tariff.dto.StubUiComponentsDto
+import dto.TariffDetailsDto
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+
+class SyveViaDtoDeserializer : JsonDeserializer<TariffDetailsDto> {
+  override fun deserialize(
+    json: JsonElement,
+    typeOfT: Type,
+    context: JsonDeserializationContext,
+  ): TariffDetailsDto {
+
+    val obj = json.asJsonObject
+
+    // "ui_components" may come either as an array (first item is used) or as a single object
+    val uiValues = obj["ui_components"]
+    // An empty array gives null, as does a value of any other JSON kind.
+    val uiDto = when {
+      uiValues.isJsonArray -> uiValues.asJsonArray
+        .takeIf { it.size() > 0 }
+        ?.let { context.deserialize<StubUiComponentsDto>(it[0], StubUiComponentsDto::class.java) }
+      uiValues.isJsonObject -> context.deserialize<StubUiComponentsDto>(uiValues, StubUiComponentsDto::class.java)
+      else -> null
+    }
+
+    // This plain Gson has no adapter registered, so it never re-enters this deserializer; the
+    // stubUiComponents it parses is replaced by the value chosen above.
+    return Gson().fromJson(obj, TariffDetailsDto::class.java)
+      .copy(stubUiComponents = uiDto)
+  }
+}

@@ -1,0 +1,60 @@
+package ru.mibetec.model.tariff_details;
+
+import room.OrderRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import resources.AppResources;
+
+import ru.mibetec.base.model.base.NetworkResource;
+import ru.mibetec.model.tariff_details.remote.SyveViaApi;
+
+import time.Clock;
+
+/**
+ * Builds the tariff-details network resource from the API, the order repository, app resources and
+ * a clock.
+ */
+public final class SyveViaResourceFactory implements Factory {
+  private final SyveViaModule module;
+
+  private final PresenterProvider apiProvider;
+
+  private final PresenterProvider repositoryProvider;
+
+  private final PresenterProvider validatorProvider;
+
+  private final PresenterProvider errorProvider;
+
+  public SyveViaResourceFactory(SyveViaModule module, PresenterProvider apiProvider,
+      PresenterProvider repositoryProvider, PresenterProvider validatorProvider,
+      PresenterProvider errorProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.validatorProvider = validatorProvider;
+    this.errorProvider = errorProvider;
+  }
+
+  @Override
+  public NetworkResource get() {
+    // Field names differ from their types: validatorProvider must yield AppResources and
+    // errorProvider a Clock. Matching by name instead of by position breaks the casts.
+    return provideResource(module, (SyveViaApi) apiProvider.get(), (OrderRepository) repositoryProvider.get(), (AppResources) validatorProvider.get(), (Clock) errorProvider.get());
+  }
+
+  public static SyveViaResourceFactory create(SyveViaModule module,
+      PresenterProvider apiProvider, PresenterProvider repositoryProvider,
+      PresenterProvider validatorProvider, PresenterProvider errorProvider) {
+    return new SyveViaResourceFactory(module, apiProvider, repositoryProvider, validatorProvider, errorProvider);
+  }
+
+  public static NetworkResource provideResource(SyveViaModule module, SyveViaApi api,
+      OrderRepository repository, AppResources validator, Clock errorProvider) {
+    // A null resource from the module is rejected.
+    return Preconditions.e(module.createResource(api, repository, validator, errorProvider));
+  }
+}

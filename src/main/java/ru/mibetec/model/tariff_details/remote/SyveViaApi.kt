@@ -1,0 +1,13 @@
+package ru.mibetec.model.tariff_details.remote
+
+import network.GetRequest
+import app.tariff.dto.SyveViaResponse
+import io.reactivex.Single
+
+/**
+ * Retrofit-style service that returns the tariff details for all form types in a single request.
+ */
+interface SyveViaApi {
+    @GetRequest("available-form-types")
+    fun fetchSyveVia(): Single<SyveViaResponse>
+}

@@ -1,0 +1,59 @@
+package ru.mibetec.model.vehicle_form_type;
+
+import room.OrderRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+import resources.AppResources;
+
+import time.Clock;
+
+/**
+ * Builds the vehicle form-type source from network, orders, resources and a clock.
+ */
+public final class VehicleFormTypeModelFactory implements Factory {
+  private final VehicleFormTypeModule module;
+
+  private final PresenterProvider networkProvider;
+
+  private final PresenterProvider orderProvider;
+
+  private final PresenterProvider apiProvider;
+
+  private final PresenterProvider authProvider;
+
+  public VehicleFormTypeModelFactory(VehicleFormTypeModule module,
+      PresenterProvider networkProvider, PresenterProvider orderProvider,
+      PresenterProvider apiProvider, PresenterProvider authProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+    this.orderProvider = orderProvider;
+    this.apiProvider = apiProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public VehicleFormTypeSource get() {
+    // apiProvider must yield AppResources and authProvider a Clock; the casts rely on position,
+    // not on the field names.
+    return provideModel(module, (ApiFactory) networkProvider.get(), (OrderRepository) orderProvider.get(), (AppResources) apiProvider.get(), (Clock) authProvider.get());
+  }
+
+  public static VehicleFormTypeModelFactory create(VehicleFormTypeModule module,
+      PresenterProvider networkProvider, PresenterProvider orderProvider,
+      PresenterProvider apiProvider, PresenterProvider authProvider) {
+    return new VehicleFormTypeModelFactory(module, networkProvider, orderProvider, apiProvider, authProvider);
+  }
+
+  public static VehicleFormTypeSource provideModel(VehicleFormTypeModule module,
+      ApiFactory apiProvider, OrderRepository orderRepository, AppResources appResources,
+      Clock clock) {
+    // A null source from the module is rejected by the precondition check.
+    return Preconditions.e(module.createSource(apiProvider, orderRepository, appResources, clock));
+  }
+}

@@ -1,0 +1,73 @@
+package ru.mibetec.push_token;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.push_token.remote.PushTokenApi;
+
+import system.SystemInfo;
+
+/**
+ * Depends on six bindings; the parameter order in every method must match the module's
+ * providePushTokenManager signature.
+ */
+public final class PushTokenManagerFactory implements Factory<PushTokenManager> {
+  private final PushTokenModule module;
+
+  /**
+   * The List binding is unparameterised, so any List bound for this module is accepted.
+   */
+  private final PresenterProvider<List> list;
+
+  private final PresenterProvider<PushTokenApi> api;
+
+  private final PresenterProvider<SystemInfo> systemInfo;
+
+  private final PresenterProvider<AuthProviderContract> authProvider;
+
+  private final PresenterProvider<AppConfigRepository> appConfig;
+
+  private final PresenterProvider<JsonStorage2> jsonStorage;
+
+  public PushTokenManagerFactory(
+      PushTokenModule module,
+      PresenterProvider<List> list, PresenterProvider<PushTokenApi> api,
+      PresenterProvider<SystemInfo> systemInfo,
+      PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<JsonStorage2> jsonStorage) {
+    this.module = module;
+    this.list = list;
+    this.api = api;
+    this.systemInfo = systemInfo;
+    this.authProvider = authProvider;
+    this.appConfig = appConfig;
+    this.jsonStorage = jsonStorage;
+  }
+
+  public static PushTokenManagerFactory create(PushTokenModule module,
+      PresenterProvider<List> list, PresenterProvider<PushTokenApi> api,
+      PresenterProvider<SystemInfo> systemInfo,
+      PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<JsonStorage2> jsonStorage) {
+    return new PushTokenManagerFactory(module, list, api, systemInfo, authProvider, appConfig, jsonStorage);
+  }
+
+  public static PushTokenManager providePushTokenManager(PushTokenModule instance,
+      List list, PushTokenApi api, SystemInfo systemInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
+    // The arguments go through unchanged; reordering them here breaks the match with the module
+    // method.
+    return Preconditions.e(instance.providePushTokenManager(list, api, systemInfo, authProvider, appConfig, jsonStorage));
+  }
+
+  @Override
+  public PushTokenManager get() {
+    // Resolves all six providers on every call, even when only one of them changed.
+    return providePushTokenManager(module, list.get(), api.get(), systemInfo.get(), authProvider.get(), appConfig.get(), jsonStorage.get());
+  }
+}

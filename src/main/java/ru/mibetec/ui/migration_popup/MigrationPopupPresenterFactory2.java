@@ -1,0 +1,58 @@
+package ru.mibetec.ui.migration_popup;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import ru.mibetec.model.migration_popup.MigrationPopupProvider;
+
+import strings.StringProvider;
+
+/**
+ * Factory for the migration popup presenter; it delegates to a hand-written factory instead of a
+ * module.
+ */
+public final class MigrationPopupPresenterFactory2 implements Factory<MigrationPopupPresenter> {
+  private final MigrationPopupPresenterFactory factory;
+
+  private final PresenterProvider<MigrationPopupProvider> migrationPopupProvider;
+
+  private final PresenterProvider<StringProvider> stringProvider;
+
+  /**
+   * The fragment comes from a provider, so the presenter is bound to whichever fragment that
+   * provider yields.
+   */
+  private final PresenterProvider<MigrationPopupFragment> fragmentProvider;
+
+  public MigrationPopupPresenterFactory2(MigrationPopupPresenterFactory factory,
+      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
+      PresenterProvider<StringProvider> stringProvider,
+      PresenterProvider<MigrationPopupFragment> fragmentProvider) {
+    this.factory = factory;
+    this.migrationPopupProvider = migrationPopupProvider;
+    this.stringProvider = stringProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static MigrationPopupPresenterFactory2 create(MigrationPopupPresenterFactory factory,
+      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
+      PresenterProvider<StringProvider> stringProvider,
+      PresenterProvider<MigrationPopupFragment> fragmentProvider) {
+    return new MigrationPopupPresenterFactory2(factory, migrationPopupProvider, stringProvider, fragmentProvider);
+  }
+
+  public static MigrationPopupPresenter provideMigrationPopupPresenter(
+      MigrationPopupPresenterFactory instance, MigrationPopupProvider migrationPopupProvider,
+      StringProvider stringProvider, MigrationPopupFragment fragment) {
+    // Argument order must match the create signature of MigrationPopupPresenterFactory.
+    return Preconditions.e(instance.create(migrationPopupProvider, stringProvider, fragment));
+  }
+
+  @Override
+  public MigrationPopupPresenter get() {
+    // Each get() creates a new presenter from the current provider values.
+    return provideMigrationPopupPresenter(factory, migrationPopupProvider.get(), stringProvider.get(), fragmentProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package ru.mibetec.ui.rateorder;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import provider.PresenterProvider;
+
+import review.AppReviewProvider;
+
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Despite its name, this factory produces an AppReviewProvider, not a presenter.
+ */
+public final class RateOrderPresenterFactory implements Factory<AppReviewProvider> {
+  private final AppReviewModule module;
+
+  /**
+   * Raw providers: values are cast in get(), so a binding of the wrong type fails there.
+   */
+  private final PresenterProvider fragment;
+
+  private final PresenterProvider appConfig;
+
+  private final PresenterProvider jsonStorage;
+
+  public RateOrderPresenterFactory(AppReviewModule module, PresenterProvider fragment,
+      PresenterProvider appConfig, PresenterProvider jsonStorage) {
+    this.module = module;
+    this.fragment = fragment;
+    this.appConfig = appConfig;
+    this.jsonStorage = jsonStorage;
+  }
+
+  public static RateOrderPresenterFactory create(AppReviewModule module,
+      PresenterProvider fragment, PresenterProvider appConfig,
+      PresenterProvider jsonStorage) {
+    return new RateOrderPresenterFactory(module, fragment, appConfig, jsonStorage);
+  }
+
+  public static AppReviewProvider provideRateOrderPresenter(AppReviewModule instance,
+      RateOrderFragment fragment, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
+    // The review provider is built from the fragment, app config and JSON storage through the
+    // module.
+    return Preconditions.e(instance.createAppReviewProvider(fragment, appConfig, jsonStorage));
+  }
+
+  @Override
+  public AppReviewProvider get() {
+    // The fragment must be a RateOrderFragment, or the cast throws.
+    return provideRateOrderPresenter(module, (RateOrderFragment) fragment.get(),
+        (AppConfigRepository) appConfig.get(), (JsonStorage2) jsonStorage.get());
+  }
+}

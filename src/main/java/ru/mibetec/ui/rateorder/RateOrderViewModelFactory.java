@@ -1,0 +1,82 @@
+package ru.mibetec.ui.rateorder;
+
+import currency.CurrencyFormatProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.Router;
+
+import provider.PresenterProvider;
+
+import review.AppReviewProvider;
+
+import ru.mibetec.model.order.OrderService;
+import ru.mibetec.model.rateorder.RateOrderApi2;
+
+import strings.StringProvider;
+
+/**
+ * Seven raw-typed providers; get() casts each one, so a binding of the wrong type shows up only as
+ * a ClassCastException when get() runs.
+ */
+public final class RateOrderViewModelFactory implements Factory<RateOrderViewModel> {
+  private final RateOrderPresentationModule module;
+
+  private final PresenterProvider fragment;
+
+  private final PresenterProvider router;
+
+  private final PresenterProvider strings;
+
+  private final PresenterProvider orderService;
+
+  private final PresenterProvider currencyFormatProvider;
+
+  private final PresenterProvider rateOrderApi;
+
+  private final PresenterProvider appReviewProvider;
+
+  public RateOrderViewModelFactory(RateOrderPresentationModule module,
+      PresenterProvider fragment, PresenterProvider router,
+      PresenterProvider strings, PresenterProvider orderService,
+      PresenterProvider currencyFormatProvider,
+      PresenterProvider rateOrderApi,
+      PresenterProvider appReviewProvider) {
+    this.module = module;
+    this.fragment = fragment;
+    this.router = router;
+    this.strings = strings;
+    this.orderService = orderService;
+    this.currencyFormatProvider = currencyFormatProvider;
+    this.rateOrderApi = rateOrderApi;
+    this.appReviewProvider = appReviewProvider;
+  }
+
+  public static RateOrderViewModelFactory create(RateOrderPresentationModule module,
+      PresenterProvider fragment, PresenterProvider router,
+      PresenterProvider strings, PresenterProvider orderService,
+      PresenterProvider currencyFormatProvider,
+      PresenterProvider rateOrderApi,
+      PresenterProvider appReviewProvider) {
+    return new RateOrderViewModelFactory(module, fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider);
+  }
+
+  public static RateOrderViewModel provideRateOrderViewModel(RateOrderPresentationModule instance,
+      RateOrderFragment fragment, Router router, StringProvider strings,
+      OrderService orderService, CurrencyFormatProvider currencyFormatProvider,
+      RateOrderApi2 rateOrderApi, AppReviewProvider appReviewProvider) {
+    // The parameter order must match createViewModel exactly; several parameters differ only in
+    // type, so a reorder is caught only by the compiler's type checks.
+    return Preconditions.e(instance.createViewModel(fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider));
+  }
+
+  @Override
+  public RateOrderViewModel get() {
+    // Every provider is resolved on each call, so a new view model is built every time get() runs.
+    return provideRateOrderViewModel(module, (RateOrderFragment) fragment.get(), (Router) router.get(),
+        (StringProvider) strings.get(), (OrderService) orderService.get(),
+        (CurrencyFormatProvider) currencyFormatProvider.get(), (RateOrderApi2) rateOrderApi.get(),
+        (AppReviewProvider) appReviewProvider.get());
+  }
+}

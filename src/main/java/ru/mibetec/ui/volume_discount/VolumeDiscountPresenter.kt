@@ -1,0 +1,154 @@
+package ru.mibetec.ui.volume_discount
+
+import localization.StringProvider
+import logging.logError
+import logging.logInfo
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.plural
+import ru.mibetec.model.notifications.PushNotification
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
+import ru.mibetec.model.volume_discount.VolumeDiscountProvider
+import scheduling.AppSchedulers
+import app.template.ApiTemplateFormatter
+import model.volumediscount.VolumeDiscountState
+import java.math.BigDecimal
+
+/**
+ * Renders the volume discount state and refreshes it when push notifications arrive that can
+ * change delivery counts.
+ */
+class VolumeDiscountPresenter(
+    private val volumeDiscountProvider: VolumeDiscountProvider,
+    private val apiTemplateFormatter: ApiTemplateFormatter,
+    private val globalPushHandler: GlobalPushHandlerContract,
+    private val strings: StringProvider
+) : BaseMoxyPresenter<VolumeDiscountView>() {
+
+    /**
+     * Caches the last emitted state so showDetails can build the tooltip; it stays null until the
+     * first emission or when the provider has no data.
+     */
+    private var state: VolumeDiscountState? = null
+
+    private val pushHandler = object : GlobalPushHandlerContract.PushHandler {
+        override fun handle(pushNotification: PushNotification): GlobalPushHandlerContract.Action {
+            // Only these templates trigger a refresh. Every push is passed through with NO_ACTION,
+            // so other handlers still receive it.
+            when (pushNotification.templateCode) {
+                "clientCourierCheckinPush",
+                "clientCourierCollectionAmountSetPush",
+                "clientOrderCompletedPush" ->
+                    volumeDiscountProvider.refresh()
+            }
+            return GlobalPushHandlerContract.Action.NO_ACTION
+        }
+    }
+
+    override fun attachView(view: VolumeDiscountView) {
+        super.attachView(view)
+
+        volumeDiscountProvider.observeState()
+            .P(AppSchedulers.io())
+            .subscribe {
+                val state = it.value
+                this.state = state
+                // A null value hides the whole widget rather than leaving stale steps on screen.
+                if (state == null) {
+                    viewState.hideEntireView()
+                } else {
+                    viewState.showEntireView()
+                    renderState(state)
+                }
+            }
+            .addToViewDestroyDeferrer()
+
+        volumeDiscountProvider.updateInfo()
+            .D(AppSchedulers.io())
+            .subscribe(
+                { logInfo { "Volume discount info updated" } },
+                { logError(it) { "Failed to update volume discount info" } }
+            )
+            .addToViewDestroyDeferrer()
+
+        // The handler is registered on every attach and removed on every detach, so pushes refresh
+        // the data only while a view is attached.
+        globalPushHandler.addHandler(pushHandler)
+    }
+
+    override fun detachView(view: VolumeDiscountView) {
+        super.detachView(view)
+        globalPushHandler.removeHandler(pushHandler)
+    }
+
+    private fun renderState(state: VolumeDiscountState) {
+        // Steps are taken to be ordered. The completed step is the last finished one, and the
+        // pending step is the first unfinished one.
+        val completedStep = state.steps.lastOrNull { it.isCompleted }
+        val pendingStep = state.steps.firstOrNull { !it.isCompleted }
+        val totalDiscount = completedStep?.totalDiscount ?: BigDecimal.ZERO
+
+        viewState.setTitle(apiTemplateFormatter.format(state.stepsDescription))
+
+        if (completedStep == null) {
+            viewState.hideCompletedStep()
+        } else {
+            viewState.showCompletedStep(
+                hint = strings.getString(Sv.hint),
+                discount = "-${totalDiscount.toPlainString()}%"
+            )
+        }
+
+        if (pendingStep == null) {
+            viewState.hidePendingStep()
+        } else {
+            val completed = pendingStep.completedDeliveries
+            val total = pendingStep.totalDeliveries
+            // For example, 3 of 10 deliveries done leaves 7 remaining, and 7 drives both the count
+            // and the plural word form.
+            val remaining = total - completed
+
+            // This is the minimum visible fill. It is slightly larger when a completed step is
+            // shown above the pending one.
+            val anchorProgress = if (completedStep != null) 0.07f else 0.05f
+
+            viewState.showPendingStep(
+                hint = strings.formatString(
+                    Sv.button,
+                    mapOf(
+                        "deliveries_remaining_count" to remaining.toString(),
+                        "deliveries_remaining_title" to plural(
+                            remaining,
+                            Sv.title,
+                            Sv.subtitle,
+                            Sv.description
+                        )
+                    )
+                ),
+                discount = "-${pendingStep.totalDiscount.toPlainString()}%",
+                progress = (completed.toFloat() / total).coerceAtLeast(anchorProgress)
+            )
+        }
+    }
+
+    fun showDetails() {
+        // Tapping before any state has arrived does nothing.
+        state?.let {
+            viewState.showDescriptionTooltip(
+                title = strings.getString(Sv.detailsTitle),
+                text = apiTemplateFormatter.format(it.commonDescription)
+            )
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Refresh runs once for the presenter's lifetime and is tied to presenter destruction, not
+        // to the view.
+        volumeDiscountProvider.refresh()
+            .subscribe(
+                {},
+                { logError(it) { "Failed to update volume discount info" } }
+            )
+            .addToDestroyDeferrer()
+    }
+}

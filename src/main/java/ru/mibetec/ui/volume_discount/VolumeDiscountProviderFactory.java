@@ -1,0 +1,44 @@
+package ru.mibetec.ui.volume_discount;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+
+import ru.mibetec.model.volume_discount.VolumeDiscountSettings;
+
+/**
+ * Dagger factory that builds VolumeDiscountSettings from the module and a JsonStorage2 provider.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class VolumeDiscountProviderFactory implements dagger.internal.Factory<VolumeDiscountSettings> {
+  private final VolumeDiscountModule module;
+
+  private final p8.a_2 jsonStorageProvider;
+
+  public VolumeDiscountProviderFactory(VolumeDiscountModule module,
+      p8.a_2 jsonStorageProvider) {
+    this.module = module;
+    this.jsonStorageProvider = jsonStorageProvider;
+  }
+
+  @Override
+  public VolumeDiscountSettings  get() {
+    // The provider is raw-typed, so this cast fails at runtime if it yields anything other than a
+    // JsonStorage2.
+    return provideVolumeDiscountSettings(module, (JsonStorage2) jsonStorageProvider.get());
+  }
+
+  public static VolumeDiscountProviderFactory create(VolumeDiscountModule module,
+      p8.a_2 jsonStorageProvider) {
+    return new VolumeDiscountProviderFactory(module, jsonStorageProvider);
+  }
+
+  public static VolumeDiscountSettings provideVolumeDiscountSettings(VolumeDiscountModule instance,
+      JsonStorage2 jsonStorage) {
+    // The precondition call rejects a null result from the module, so get() never returns null.
+    return dagger.internal.Preconditions.e(instance.createVolumeDiscountStorage(jsonStorage));
+  }
+}

@@ -1,0 +1,8 @@
+package s0;
+
+/**
+ * A single resource ID held as an int; it must match the generated resource table.
+ */
+public abstract class b_2 {
+    public static int a = 2132018436;
+}

@@ -1,0 +1,13 @@
+package subheader
+
+import app.res.R
+
+import app.ui.adapter.BaseViewItem
+
+data class SubheaderViewItem(val text: CharSequence?) : BaseViewItem() {
+    /**
+     * Getter is computed per access and always returns the linear text layout.
+     */
+    override val layoutId: Int
+        get() = R.layout.linear_text
+}
