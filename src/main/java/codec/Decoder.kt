@@ -1,0 +1,5 @@
+package codec
+
+interface Decoder {
+    fun decode(base64String: String): ByteArray
+}
