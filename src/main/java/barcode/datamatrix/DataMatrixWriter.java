@@ -5,18 +5,22 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
-import barcode.BitMatrix;
-
-import encoder.ErrorCorrection;
-import encoder.HighLevelEncoder;
-import encoder.ModulePlacement;
-import encoder.SymbolInfo;
-
-import grid.ByteMatrix;
+import com.google.zxing.Dimension;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.util.Map;
 
 public final class DataMatrixWriter implements Writer {
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   /**
    * Encode the given contents into a Data Matrix code.
@@ -57,8 +61,8 @@ public final class DataMatrixWriter implements Writer {
       if (requestedShape != null) {
         shape = requestedShape;
       }
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MIN_SIZE));
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MAX_SIZE));
+      Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
+      Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
     }
 
     // 1. step: Data encodation
@@ -68,11 +72,11 @@ public final class DataMatrixWriter implements Writer {
     SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, null, null, true);
 
     // 2. step: ECC generation
-    String codewords = ErrorCorrection.encode(encoded, symbolInfo);
+    String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
     // 3. step: module placement
-    ModulePlacement placement =
-            new ModulePlacement(
+    DefaultPlacement placement =
+            new DefaultPlacement(
                     codewords,
                     symbolInfo.getSymbolDataWidth(),
                     symbolInfo.getSymbolDataHeight());
@@ -86,7 +90,7 @@ public final class DataMatrixWriter implements Writer {
   }
 
   // 4. step: constructing the output: rendering the matrix with scaling
-  private static BitMatrix buildMatrix(ModulePlacement placement,
+  private static BitMatrix buildMatrix(DefaultPlacement placement,
                                                      SymbolInfo symbolInfo,
                                                      int width,
                                                      int height) {
