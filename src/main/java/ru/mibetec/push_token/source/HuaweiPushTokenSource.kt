@@ -4,19 +4,19 @@ import android.content.Context
 import app.logging.logDefault
 import app.logging.logError
 import ca.c_2
+import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.huawei.hms.aaid.HmsInstanceId
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.subjects.SingleSubject
 import java.util.concurrent.TimeUnit
-import r6.a_2
 import ru.mibetec.push_token.local.PushToken
 
 class HuaweiPushTokenSource(private val context: Context) : PushTokenSource {
 
     private val tokenScope = "HCM"
-    private val appId = a_2.d(context).a("client/app_id")
+    private val appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
     /**
      * Only the latest pending request is kept; a new one replaces an earlier subject.
      */

@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     private boolean isMindboxIntent(Intent intent) {
-        return Mindbox.a.g0(this, intent);
+        return Mindbox.INSTANCE.onPushClicked(this, intent);
     }
 
     /**
@@ -1282,7 +1282,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             // Links from Mindbox push notifications are read through the SDK; other intents go
             // through the regular path parsing.
             if (isMindboxIntent(getIntent())) {
-                String link = Mindbox.a.X(getIntent());
+                String link = Mindbox.INSTANCE.getUrlFromPushIntent(getIntent());
                 mainPath = MainPath.Companion.fromLink(link);
             } else {
                 mainPath = parsePathFromIntent(getIntent());
@@ -1309,7 +1309,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         super.onNewIntent(intent);
         MainPath mainPath;
         if (isMindboxIntent(intent)) {
-            String link = Mindbox.a.X(intent);
+            String link = Mindbox.INSTANCE.getUrlFromPushIntent(intent);
             mainPath = MainPath.Companion.fromLink(link);
         } else {
             mainPath = parsePathFromIntent(intent);

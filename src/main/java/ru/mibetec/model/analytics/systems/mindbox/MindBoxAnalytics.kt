@@ -8,9 +8,9 @@ import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration
 import cloud.mindbox.mobile_sdk.models.operation.CustomFields
 import cloud.mindbox.mobile_sdk.models.operation.Ids
-import cloud.mindbox.mobile_sdk.models.operation.request.d_2
-import cloud.mindbox.mobile_sdk.models.operation.request.e_2
-import cloud.mindbox.mobile_sdk.models.operation.request.j_2
+import cloud.mindbox.mobile_sdk.models.operation.request.CustomerActionRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.CustomerRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequest
 
 import analyticssystem.AbstractAnalyticsSystem
 
@@ -32,8 +32,8 @@ class MindBoxAnalytics(
 
     init {
         val configuration = MindboxConfiguration.Builder(application, "api.maestra.io", getAppId())
-            .m(true)
-            .n(true)
+            .subscribeCustomerIfCreated(true)
+            .shouldCreateCustomer(true)
             .build()
 
         // Google services win when both are present; with neither, Mindbox is set up with no push
@@ -48,10 +48,10 @@ class MindBoxAnalytics(
 
         // Push services are registered before the SDK is initialised with the same list, so this
         // order is kept.
-        Mindbox.c0(application, services)
-        Mindbox.a0(application, configuration, services)
+        Mindbox.initPushServices(application, services)
+        Mindbox.init(application, configuration, services)
         // The callback receives the device UUID, which is ignored here.
-        Mindbox.p0 {
+        Mindbox.subscribeDeviceUuid {
             // The device UUID is not used
         }
     }
@@ -87,13 +87,13 @@ class MindBoxAnalytics(
                     val ids = Ids(
                         externalIds = mapOf(idSourceName to property.value.toString())
                     )
-                    val request = j_2(
-                        customerAction = e_2(
+                    val request = OperationBodyRequest(
+                        customer = CustomerRequest(
                             ids = ids
                         )
                     )
 
-                    Mindbox.K(application, "auth", request)
+                    Mindbox.executeAsyncOperation(application, "auth", request)
                 }
             }
         }
@@ -104,11 +104,11 @@ class MindBoxAnalytics(
      * fields.
      */
     override fun track(event: Event) {
-        val request = j_2(
-            d_2(
+        val request = OperationBodyRequest(
+            CustomerActionRequest(
                 customFields = CustomFields(event.parameters)
             )
         )
-        Mindbox.K(application, event.name, request)
+        Mindbox.executeAsyncOperation(application, event.name, request)
     }
 }

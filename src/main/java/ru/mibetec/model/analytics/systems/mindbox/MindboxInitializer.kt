@@ -47,8 +47,8 @@ object MindboxInitializer {
             "api.maestra.io",
             resolvePackageName()
         )
-            .m(true)
-            .n(true)
+            .subscribeCustomerIfCreated(true)
+            .shouldCreateCustomer(true)
             .build()
 
         // Google services are checked first, so a device with both stacks uses only the Firebase
@@ -59,9 +59,9 @@ object MindboxInitializer {
             else -> emptyList()
         }
 
-        Mindbox.c0(application, mindboxModules)
+        Mindbox.initPushServices(application, mindboxModules)
         Mindbox.init(application, configuration, mindboxModules)
-        Mindbox.p0 { }
+        Mindbox.subscribeDeviceUuid { }
 
         // The flag is set only after every SDK call returns, so a throw leaves it false.
         initialized = true

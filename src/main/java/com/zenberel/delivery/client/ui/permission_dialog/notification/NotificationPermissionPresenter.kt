@@ -48,7 +48,7 @@ class NotificationPermissionPresenter(
     }
 
     fun enableMindboxPush(context: Context) {
-        Mindbox.s0(context)
+        Mindbox.updateNotificationPermissionStatus(context)
     }
 
     private fun closeScreen() {
