@@ -10,11 +10,12 @@ object ApiConsts {
   private val storage by lazy { StorageHolder().storage.namespace("network_model") }
 
   /**
-   * The override is honoured only in test builds; elsewhere it is always null.
+   * The system property api.base.url, when set, wins; otherwise the stored override is honoured
+   * only in test builds and elsewhere it is null.
    */
   @JvmStatic
   val baseApiUrlOverride: String?
-    get() = if (!AppConfig.instance.isTest) null
+    get() = System.getProperty("api.base.url") ?: if (!AppConfig.instance.isTest) null
     else storage.getStringOrNull("baseApiUrlOverride")
 
   /**

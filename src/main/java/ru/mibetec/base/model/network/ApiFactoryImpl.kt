@@ -39,6 +39,7 @@ internal class ApiFactoryImpl(
         val appConfig = AppConfig.instance
         // For country code "ru" in a test build the host becomes geo-ru-test.parcelhub.example.
         val test = if (appConfig.isTest) "-test" else ""
+        System.getProperty("geo.base.url")?.let { return@run "$it/api/external/${appConfig.externalAppId}/" }
         return@run "https://geo-${country.countryCode}$test.parcelhub.example/api/external/${appConfig.externalAppId}/"
       }
     }
