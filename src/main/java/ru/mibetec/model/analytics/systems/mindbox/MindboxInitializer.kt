@@ -9,7 +9,7 @@ import cloud.mindbox.mindbox_huawei.MindboxHuawei
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration
 
-import ru.mibetec.push_token.PushTokenChecker
+import ru.mibetec.push_token.PushServiceChecker
 
 /**
  * Выполняет инициализацию Mindbox.
@@ -54,8 +54,8 @@ object MindboxInitializer {
         // Google services are checked first, so a device with both stacks uses only the Firebase
         // module. With neither, the SDK runs without a push module.
         val mindboxModules = when {
-            PushTokenChecker.isGmsAvailable(application) -> listOf(MindboxFirebase)
-            PushTokenChecker.isHmsAvailable(application) -> listOf(MindboxHuawei)
+            PushServiceChecker.isGooglePlayServicesAvailable(application) -> listOf(MindboxFirebase)
+            PushServiceChecker.isHuaweiMobileServicesAvailable(application) -> listOf(MindboxHuawei)
             else -> emptyList()
         }
 
