@@ -13,6 +13,9 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    private FirebaseRemoteConfig() {
+    }
+
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
