@@ -2,7 +2,7 @@ package items
 
 import res.Layouts
 import functions.Function0
-import viewitems.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * Title and subtitle are read through functions when bound; taps call onClick.

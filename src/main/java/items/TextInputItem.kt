@@ -3,7 +3,7 @@ package items
 import res.Layouts
 import functions.Function0
 import functions.Function1
-import viewitems.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * Title and value are read through functions so the row shows current data when bound; edits go to

@@ -3,7 +3,7 @@ package items
 import res.Layouts
 import functions.Function0
 import functions.Function1
-import viewitems.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * Same shape as TextInputItem but bound to the value input layout.

@@ -10,7 +10,7 @@ import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardType
 import timezone.TimeZoneProvider
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Icon is nullable in the type yet create always supplies one.

@@ -2,7 +2,7 @@ package subheader
 
 import app.ui.binding.LinearTextBinding
 
-import app.ui.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 
 import ru.mibetec.base.utils.setTextOrHide
 

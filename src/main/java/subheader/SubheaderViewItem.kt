@@ -2,7 +2,7 @@ package subheader
 
 import app.res.R
 
-import app.ui.adapter.BaseViewItem
+import recycler.BaseViewItem
 
 data class SubheaderViewItem(val text: CharSequence?) : BaseViewItem() {
     /**

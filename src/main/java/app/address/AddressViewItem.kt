@@ -5,14 +5,14 @@ import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.utils.OrderDateFormatter
 import com.zenberel.delivery.client.ui.utils.AddressFormatter
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import phone.PhoneFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Address2
 import ru.mibetec.model.order.local.Order
-import viewitem.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * View model for one address row; every field is prepared here so the row only binds values, and

@@ -1,7 +1,7 @@
 package app.orderdetails
 
-import res.DrawableIds
-import res.LayoutIds
+import app.res.DrawableIds
+import app.res.LayoutIds
 import app.res.StringIds
 import currency.CurrencyFormatProvider
 import ru.mibetec.base.model.order.OrderFormType
@@ -15,8 +15,8 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import localization.StringProvider
-import adapter.BaseViewItem
+import strings.StringProvider
+import recycler.BaseViewItem
 
 /**
  * Display model for the general order card. Both constructors apply the same rules and differ only

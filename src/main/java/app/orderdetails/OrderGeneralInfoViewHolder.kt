@@ -6,8 +6,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import app.res.ColorIds
 import app.ui.binding.CardItemBinding
-import adapter.BaseViewHolder
-import adapter.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 import ru.mibetec.base.utils.PhraseColorizer
 import ru.mibetec.base.utils.setTextOrHide
 

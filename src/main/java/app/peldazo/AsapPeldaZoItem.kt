@@ -1,11 +1,11 @@
 package app.peldazo
 
-import app.base.BaseViewItem
+import recycler.BaseViewItem
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.res.StringIds
-import app.time.Clock
-import app.translations.StringProvider
+import time.Clock
+import strings.StringProvider
 import com.zenberel.utils.NumeralUtils
 import org.joda.time.Period
 import ru.mibetec.base.formatter.date.DateFormatterContract

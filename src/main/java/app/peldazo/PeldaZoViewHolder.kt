@@ -1,7 +1,7 @@
 package app.peldazo
 
-import app.base.BaseViewHolder
-import app.base.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 import app.ui.binding.AvatarRowBinding2
 import ru.mibetec.base.utils.setTextOrHide
 

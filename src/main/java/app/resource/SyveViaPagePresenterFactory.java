@@ -3,7 +3,7 @@ package app.resource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.tariff_details.SyveViaStore;
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
@@ -15,21 +15,21 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter;
 public final class SyveViaPagePresenterFactory implements Factory<SyveViaPagePresenter> {
     private final SyveViaPageModule module;
 
-    private final PresenterProvider<SyveViaStore> modelProvider;
+    private final Provider<SyveViaStore> modelProvider;
 
-    private final PresenterProvider<SyveViaPageFragment> fragmentProvider;
+    private final Provider<SyveViaPageFragment> fragmentProvider;
 
     public SyveViaPagePresenterFactory(SyveViaPageModule module,
-                                             PresenterProvider<SyveViaStore> modelProvider,
-                                             PresenterProvider<SyveViaPageFragment> fragmentProvider) {
+                                             Provider<SyveViaStore> modelProvider,
+                                             Provider<SyveViaPageFragment> fragmentProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static SyveViaPagePresenterFactory create(SyveViaPageModule module,
-                                                           PresenterProvider<SyveViaStore> modelProvider,
-                                                           PresenterProvider<SyveViaPageFragment> fragmentProvider) {
+                                                           Provider<SyveViaStore> modelProvider,
+                                                           Provider<SyveViaPageFragment> fragmentProvider) {
         return new SyveViaPagePresenterFactory(module, modelProvider, fragmentProvider);
     }
 

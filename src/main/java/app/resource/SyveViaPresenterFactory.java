@@ -3,7 +3,7 @@ package app.resource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.tariff_details.SyveViaStore;
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
@@ -18,16 +18,16 @@ import strings.StringProvider;
 public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> {
     private final AppConfigProvider module;
 
-    private final PresenterProvider<SyveViaStore> modelProvider;
+    private final Provider<SyveViaStore> modelProvider;
 
-    private final PresenterProvider<StringProvider> interactorProvider;
+    private final Provider<StringProvider> interactorProvider;
 
-    private final PresenterProvider<SyveViaFragment> fragmentProvider;
+    private final Provider<SyveViaFragment> fragmentProvider;
 
     public SyveViaPresenterFactory(AppConfigProvider module,
-                                         PresenterProvider<SyveViaStore> modelProvider,
-                                         PresenterProvider<StringProvider> interactorProvider,
-                                         PresenterProvider<SyveViaFragment> fragmentProvider) {
+                                         Provider<SyveViaStore> modelProvider,
+                                         Provider<StringProvider> interactorProvider,
+                                         Provider<SyveViaFragment> fragmentProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
         this.interactorProvider = interactorProvider;
@@ -35,9 +35,9 @@ public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> 
     }
 
     public static SyveViaPresenterFactory create(AppConfigProvider module,
-                                                       PresenterProvider<SyveViaStore> modelProvider,
-                                                       PresenterProvider<StringProvider> interactorProvider,
-                                                       PresenterProvider<SyveViaFragment> fragmentProvider) {
+                                                       Provider<SyveViaStore> modelProvider,
+                                                       Provider<StringProvider> interactorProvider,
+                                                       Provider<SyveViaFragment> fragmentProvider) {
         return new SyveViaPresenterFactory(module, modelProvider, interactorProvider, fragmentProvider);
     }
 

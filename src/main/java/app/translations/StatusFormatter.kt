@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.text.Html
 import android.text.SpannableStringBuilder
 import app.ui2.StringRes
+import strings.StringProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
 import ru.mibetec.base.translations.TranslationsProvider3

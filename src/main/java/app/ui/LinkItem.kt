@@ -1,7 +1,7 @@
 package app.ui
 
 import app.res.ResourceIds2
-import app.viewitem.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * checked is mutable so the item's selection can change in place.

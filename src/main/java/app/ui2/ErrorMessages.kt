@@ -1,7 +1,7 @@
 package app.ui2
 
 import ru.mibetec.base.model.network.error.ApiErrorCode
-import wa.StringProvider
+import strings.StringProvider
 
 /**
  * Looks up the message using the raw code as the string resource id.

@@ -3,21 +3,21 @@ package currency.input;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 
 public final class CountryCurrencyFactory implements Factory {
     private final CurrencyFormatFactory module;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
-    public CountryCurrencyFactory(CurrencyFormatFactory module, PresenterProvider countryProvider) {
+    public CountryCurrencyFactory(CurrencyFormatFactory module, Provider countryProvider) {
         this.module = module;
         this.countryProvider = countryProvider;
     }
 
-    public static CountryCurrencyFactory create(CurrencyFormatFactory module, PresenterProvider countryProvider) {
+    public static CountryCurrencyFactory create(CurrencyFormatFactory module, Provider countryProvider) {
         return new CountryCurrencyFactory(module, countryProvider);
     }
 

@@ -3,21 +3,21 @@ package currency.input;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 
 public final class CurrencyFormatUtilsFactory implements Factory {
     private final CurrencyFormatFactory module;
 
-    private final PresenterProvider formatProvider;
+    private final Provider formatProvider;
 
-    public CurrencyFormatUtilsFactory(CurrencyFormatFactory module, PresenterProvider formatProvider) {
+    public CurrencyFormatUtilsFactory(CurrencyFormatFactory module, Provider formatProvider) {
         this.module = module;
         this.formatProvider = formatProvider;
     }
 
-    public static CurrencyFormatUtilsFactory create(CurrencyFormatFactory module, PresenterProvider formatProvider) {
+    public static CurrencyFormatUtilsFactory create(CurrencyFormatFactory module, Provider formatProvider) {
         return new CurrencyFormatUtilsFactory(module, formatProvider);
     }
 

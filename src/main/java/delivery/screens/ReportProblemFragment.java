@@ -25,7 +25,7 @@ import com.zenberel.delivery.client.ui.BaseFragment;
 
 import app.logging.LogKt;
 
-import app.rx.RxSchedulers;
+import rx.Schedulers;
 
 import currency.input.CountryCurrencyFormatProvider;
 
@@ -133,7 +133,7 @@ public class ReportProblemFragment extends BaseFragment {
         // arrive after the view is gone.
         OrderProvider.getInstance()
             .findOrder(orderId)
-            .q(RxSchedulers.mainThread())
+            .q(Schedulers.mainThread())
             .subscribe(order2 -> {
                     onOrderLoaded(order2);
                 }, error -> {

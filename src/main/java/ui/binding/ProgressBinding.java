@@ -1,7 +1,7 @@
 package ui.binding;
 
-import codec.LayoutIds;
-import codec.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package ui.binding;
 
-import codec.LayoutIds;
+import app.res.LayoutIds;
 
 import android.view.LayoutInflater;
 import android.view.View;

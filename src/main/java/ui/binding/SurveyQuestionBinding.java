@@ -1,6 +1,6 @@
 package ui.binding;
 
-import codec.ViewIds;
+import app.res.ViewIds;
 
 import android.view.View;
 import android.widget.TextView;

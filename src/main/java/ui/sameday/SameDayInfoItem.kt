@@ -2,7 +2,7 @@ package ui.sameday
 
 import app.res.StringIds
 import app.res.ViewTypeIds
-import localization.StringProvider
+import strings.StringProvider
 import recycler.BaseViewItem
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Order

@@ -2,8 +2,8 @@ package app.compose.ui
 
 import app.ui.binding.TwoTextBinding2
 import items.ActionItem
-import app.ui.adapter.BaseViewHolder
-import app.ui.adapter.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 
 class ButtonViewHolder(private val binding: TwoTextBinding2,) : BaseViewHolder(binding.root) {
 

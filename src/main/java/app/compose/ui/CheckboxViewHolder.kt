@@ -2,8 +2,8 @@ package app.compose.ui
 
 import app.ui.binding.ConstraintSwitchBinding
 import items.TextInputItem
-import app.ui.adapter.BaseViewHolder
-import app.ui.adapter.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 
 class CheckboxViewHolder(private val binding: ConstraintSwitchBinding) : BaseViewHolder(binding.root) {
 

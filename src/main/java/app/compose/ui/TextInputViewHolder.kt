@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.TextInputBinding
 import items.ValueInputItem
-import app.ui.adapter.BaseViewHolder
-import app.ui.adapter.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 
 class TextInputViewHolder(private val binding: TextInputBinding) : BaseViewHolder(binding.root) {
     /**

@@ -11,7 +11,7 @@ import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContr
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.RecipientPointSource
 import ru.mibetec.push_token.PushTokenManager
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Builds the notification presenter and display by hand; the parameter order passed on must match

@@ -7,7 +7,7 @@ import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import resources.ViewIds;
+import app.res.ViewIds;
 
 import app.logging.LogKt;
 
@@ -54,7 +54,7 @@ import com.zenberel.utils.KeyboardUtils;
 
 import injection.Injector;
 
-import schedulers.AppSchedulers;
+import rx.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -288,7 +288,7 @@ public class OrderDetailFragment extends BaseFragment implements
      */
     private void cloneOrder() {
         composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderId())
-                .w(AppSchedulers.ui())
+                .w(Schedulers.ui())
                 .subscribe(
                         this::openComposeOrder,
                         OrderDetailFragment::ignoreCloneError
@@ -484,18 +484,18 @@ public class OrderDetailFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         io.reactivex.r_2<Order> orderStream = orderRepository
                 .observeOrderChanges(orderId)
-                .P(AppSchedulers.ui());
+                .P(Schedulers.ui());
 
         // Only the first loaded order triggers analytics and the notification permission prompt,
         // so these run once per view creation rather than on every update.
         disposables.b(orderStream.u()
-                .q(AppSchedulers.ui())
+                .q(Schedulers.ui())
                 .subscribe(this::onOrderLoaded, OrderDetailFragment::reportOrderUpdateError));
 
         // Every emission updates the cached order and toolbar title; rendering is skipped unless
         // the fragment is resumed, and onStart re-renders from the cached order.
         disposables.b(orderStream
-                .P(AppSchedulers.ui())
+                .P(Schedulers.ui())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderLoadError));
 
         rightToolbarView = new RightToolbarView(getActivity());
@@ -605,7 +605,7 @@ public class OrderDetailFragment extends BaseFragment implements
         // quick download may finish without the progress view appearing.
         downloadDisposable = documentRepository
                 .downloadDocument(documentPath)
-                .D(AppSchedulers.ui())
+                .D(Schedulers.ui())
                 .e(new DelayedProgressSingleTransformer(
                         () -> showProgress(v),
                         () -> hideProgress(v)
@@ -639,7 +639,7 @@ public class OrderDetailFragment extends BaseFragment implements
      */
     void loadOrder(final OrderCallback callback) {
         disposables.b(orderRepository.getOrderStatus(orderId)
-                .D(AppSchedulers.ui())
+                .D(Schedulers.ui())
                 .subscribe(
                         order -> notifyOrder(callback, order),
                         error -> notifyLoadError(callback, error)

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 import ru.mibetec.base.ui.views.ToolbarPlus;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import ru.mibetec.base.ui.base.BaseEditText;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;

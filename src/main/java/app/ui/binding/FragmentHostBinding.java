@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.mibetec.base.ui.base.BaseConstraintLayout;

@@ -19,7 +19,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.views.CenteredButton;
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout;
 
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.mibetec.base.ui.views.SupportScrollView;

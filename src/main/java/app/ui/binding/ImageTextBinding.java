@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binding for a LinearLayout root holding a title, an image in a frame, and a subtitle.

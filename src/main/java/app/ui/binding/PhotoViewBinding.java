@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binding for a layout whose LinearLayout root holds a single PhotoView.

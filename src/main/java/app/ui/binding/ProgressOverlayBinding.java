@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binding for a ConstraintLayout root holding a progress bar and an overlay frame.

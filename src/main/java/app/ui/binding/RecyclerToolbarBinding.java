@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import ru.mibetec.base.ui.views.ToolbarPlus;
 

@@ -3,7 +3,7 @@ package ru.mibetec.push_token;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.push_token.remote.PushTokenApi;
@@ -14,16 +14,16 @@ import ru.mibetec.push_token.remote.PushTokenApi;
 public final class PushTokenApiFactory implements Factory<PushTokenApi> {
   private final PushTokenModule module;
 
-  private final PresenterProvider<ApiFactory> apiFactory;
+  private final Provider<ApiFactory> apiFactory;
 
   public PushTokenApiFactory(PushTokenModule module,
-      PresenterProvider<ApiFactory> apiFactory) {
+      Provider<ApiFactory> apiFactory) {
     this.module = module;
     this.apiFactory = apiFactory;
   }
 
   public static PushTokenApiFactory create(PushTokenModule module,
-      PresenterProvider<ApiFactory> apiFactory) {
+      Provider<ApiFactory> apiFactory) {
     return new PushTokenApiFactory(module, apiFactory);
   }
 

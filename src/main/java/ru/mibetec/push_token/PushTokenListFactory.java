@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Raw provider for the context, cast to Context in get().
@@ -15,15 +15,15 @@ import provider.PresenterProvider;
 public final class PushTokenListFactory implements Factory<List> {
   private final PushTokenModule module;
 
-  private final PresenterProvider context;
+  private final Provider context;
 
-  public PushTokenListFactory(PushTokenModule module, PresenterProvider context) {
+  public PushTokenListFactory(PushTokenModule module, Provider context) {
     this.module = module;
     this.context = context;
   }
 
   public static PushTokenListFactory create(PushTokenModule module,
-      PresenterProvider context) {
+      Provider context) {
     return new PushTokenListFactory(module, context);
   }
 

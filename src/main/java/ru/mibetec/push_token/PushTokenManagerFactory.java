@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.push_token.remote.PushTokenApi;
 
-import system.SystemInfo;
+import buildinfo.SystemInfo;
 
 /**
  * Depends on six bindings; the parameter order in every method must match the module's
@@ -25,23 +25,23 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
   /**
    * The List binding is unparameterised, so any List bound for this module is accepted.
    */
-  private final PresenterProvider<List> list;
+  private final Provider<List> list;
 
-  private final PresenterProvider<PushTokenApi> api;
+  private final Provider<PushTokenApi> api;
 
-  private final PresenterProvider<SystemInfo> systemInfo;
+  private final Provider<SystemInfo> systemInfo;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfig;
+  private final Provider<AppConfigRepository> appConfig;
 
-  private final PresenterProvider<JsonStorage2> jsonStorage;
+  private final Provider<JsonStorage2> jsonStorage;
 
   public PushTokenManagerFactory(
       PushTokenModule module,
-      PresenterProvider<List> list, PresenterProvider<PushTokenApi> api,
-      PresenterProvider<SystemInfo> systemInfo,
-      PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<JsonStorage2> jsonStorage) {
+      Provider<List> list, Provider<PushTokenApi> api,
+      Provider<SystemInfo> systemInfo,
+      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<JsonStorage2> jsonStorage) {
     this.module = module;
     this.list = list;
     this.api = api;
@@ -52,9 +52,9 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
   }
 
   public static PushTokenManagerFactory create(PushTokenModule module,
-      PresenterProvider<List> list, PresenterProvider<PushTokenApi> api,
-      PresenterProvider<SystemInfo> systemInfo,
-      PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<JsonStorage2> jsonStorage) {
+      Provider<List> list, Provider<PushTokenApi> api,
+      Provider<SystemInfo> systemInfo,
+      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<JsonStorage2> jsonStorage) {
     return new PushTokenManagerFactory(module, list, api, systemInfo, authProvider, appConfig, jsonStorage);
   }
 

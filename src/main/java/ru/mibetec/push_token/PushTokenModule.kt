@@ -1,7 +1,7 @@
 package ru.mibetec.push_token
 
 import android.content.Context
-import systeminfo.SystemInfo
+import buildinfo.SystemInfo
 import com.talledor.base.jsonstorage.JsonStorage2
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract

@@ -2,7 +2,7 @@ package ru.mibetec.push_token
 
 import logging.logError
 import logging.logInfo
-import systeminfo.SystemInfo
+import buildinfo.SystemInfo
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.longPreferenceWithDefaults
 import com.talledor.base.jsonstorage.nullableStringPreferenceWithDefaults

@@ -20,7 +20,7 @@ import buildinfo.AppConfig;
 import buildinfo.SystemInfo;
 
 import core.AppContextHolder;
-import core.Schedulers;
+import rx.Schedulers;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 import com.talledor.base.ui.compose.theme.Palette;

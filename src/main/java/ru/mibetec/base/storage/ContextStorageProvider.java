@@ -7,7 +7,7 @@ import com.talledor.base.jsonstorage.BaseActivity2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the lowest storage layer, built straight from an Android Context.
@@ -15,10 +15,10 @@ import inject.PresenterProvider;
 public final class ContextStorageProvider implements Factory<BaseActivity2> {
   private final StorageModule module;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   public ContextStorageProvider(StorageModule module,
-      PresenterProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ContextStorageProvider implements Factory<BaseActivity2> {
   }
 
   public static ContextStorageProvider create(StorageModule module,
-      PresenterProvider contextProvider) {
+      Provider contextProvider) {
     return new ContextStorageProvider(module, contextProvider);
   }
 

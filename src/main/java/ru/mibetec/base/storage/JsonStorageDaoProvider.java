@@ -6,7 +6,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the top storage layer, JsonStorage2, consumed by country and session
@@ -15,10 +15,10 @@ import inject.PresenterProvider;
 public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
   private final StorageModule module;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
   public JsonStorageDaoProvider(StorageModule module,
-      PresenterProvider storageProvider) {
+      Provider storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -30,7 +30,7 @@ public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
   }
 
   public static JsonStorageDaoProvider create(StorageModule module,
-      PresenterProvider storageProvider) {
+      Provider storageProvider) {
     return new JsonStorageDaoProvider(module, storageProvider);
   }
 

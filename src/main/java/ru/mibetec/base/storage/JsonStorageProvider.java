@@ -6,7 +6,7 @@ import com.talledor.base.jsonstorage.JsonFileAccess;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that wraps raw data access into JSON file access.
@@ -14,10 +14,10 @@ import inject.PresenterProvider;
 public final class JsonStorageProvider implements Factory<JsonFileAccess> {
   private final StorageModule module;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
   public JsonStorageProvider(StorageModule module,
-      PresenterProvider jsonStorageProvider) {
+      Provider jsonStorageProvider) {
     this.module = module;
     this.jsonStorageProvider = jsonStorageProvider;
   }
@@ -30,7 +30,7 @@ public final class JsonStorageProvider implements Factory<JsonFileAccess> {
   }
 
   public static JsonStorageProvider create(StorageModule module,
-      PresenterProvider jsonStorageProvider) {
+      Provider jsonStorageProvider) {
     return new JsonStorageProvider(module, jsonStorageProvider);
   }
 

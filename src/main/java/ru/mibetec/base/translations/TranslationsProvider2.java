@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import database.AppDatabase;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -19,18 +19,18 @@ import time.Clock;
 public final class TranslationsProvider2 implements Factory<Translations> {
   private final TranslationsModule module;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider languageProvider;
+  private final Provider languageProvider;
 
-  private final PresenterProvider settingsProvider;
+  private final Provider settingsProvider;
 
   public TranslationsProvider2(TranslationsModule module,
-      PresenterProvider contextProvider,
-      PresenterProvider networkProvider, PresenterProvider languageProvider,
-      PresenterProvider settingsProvider) {
+      Provider contextProvider,
+      Provider networkProvider, Provider languageProvider,
+      Provider settingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.networkProvider = networkProvider;
@@ -51,9 +51,9 @@ public final class TranslationsProvider2 implements Factory<Translations> {
   }
 
   public static TranslationsProvider2 create(TranslationsModule module,
-      PresenterProvider contextProvider,
-      PresenterProvider networkProvider, PresenterProvider languageProvider,
-      PresenterProvider settingsProvider) {
+      Provider contextProvider,
+      Provider networkProvider, Provider languageProvider,
+      Provider settingsProvider) {
     return new TranslationsProvider2(
         module,
         contextProvider,

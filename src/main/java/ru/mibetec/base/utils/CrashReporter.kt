@@ -1,7 +1,7 @@
 package ru.mibetec.base.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.AppConfig
+import buildinfo.AppConfig
 
 object CrashReporter {
 

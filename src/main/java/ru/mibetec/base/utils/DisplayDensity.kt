@@ -1,7 +1,7 @@
 package ru.mibetec.base.utils
 
 import android.content.Context
-import appcontext.AppContextHolder
+import core.AppContextHolder
 
 /**
  * Скейл между dp и px. Используется при конвертации размеров в px в dp и обратно

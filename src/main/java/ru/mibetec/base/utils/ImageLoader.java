@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import config.AppConfig;
+import buildinfo.AppConfig;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.network.ClientAppIdentifier;
 import ru.mibetec.base.model.session.JsonSessionStore;

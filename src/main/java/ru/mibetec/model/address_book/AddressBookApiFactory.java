@@ -3,7 +3,7 @@ package ru.mibetec.model.address_book;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -13,9 +13,9 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class AddressBookApiFactory implements Factory<AddressBook> {
   private final AddressBookModule module;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  public AddressBookApiFactory(AddressBookModule module, PresenterProvider apiProvider) {
+  public AddressBookApiFactory(AddressBookModule module, Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -27,7 +27,7 @@ public final class AddressBookApiFactory implements Factory<AddressBook> {
   }
 
   public static AddressBookApiFactory create(AddressBookModule module,
-      PresenterProvider apiProvider) {
+      Provider apiProvider) {
     return new AddressBookApiFactory(module, apiProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.address_suggestion;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi;
 import ru.mibetec.model.region.RegionRepository;
@@ -14,12 +14,12 @@ import ru.mibetec.model.region.RegionRepository;
 public final class AddressSuggestionRepositoryFactory implements Factory<AddressSuggestionProvider> {
   private final AddressSuggestionModule module;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider regionProvider;
 
   public AddressSuggestionRepositoryFactory(AddressSuggestionModule module,
-      PresenterProvider apiProvider, PresenterProvider regionProvider) {
+      Provider apiProvider, Provider regionProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.regionProvider = regionProvider;
@@ -33,7 +33,7 @@ public final class AddressSuggestionRepositoryFactory implements Factory<Address
   }
 
   public static AddressSuggestionRepositoryFactory create(AddressSuggestionModule module,
-      PresenterProvider apiProvider, PresenterProvider regionProvider) {
+      Provider apiProvider, Provider regionProvider) {
     return new AddressSuggestionRepositoryFactory(module, apiProvider, regionProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.address_suggestion;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi;
@@ -15,12 +15,12 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class AddressSuggestionsApiFactory implements Factory<AddressSuggestionsApi> {
   private final AddressSuggestionModule module;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
   public AddressSuggestionsApiFactory(AddressSuggestionModule module,
-      PresenterProvider apiProvider, PresenterProvider appConfigProvider) {
+      Provider apiProvider, Provider appConfigProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -34,7 +34,7 @@ public final class AddressSuggestionsApiFactory implements Factory<AddressSugges
   }
 
   public static AddressSuggestionsApiFactory create(AddressSuggestionModule module,
-      PresenterProvider apiProvider, PresenterProvider appConfigProvider) {
+      Provider apiProvider, Provider appConfigProvider) {
     return new AddressSuggestionsApiFactory(module, apiProvider, appConfigProvider);
   }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import attribution.AttributionAnalytics
 import chat.ChatAnalytics
 import com.talledor.base.jsonstorage.JsonStorage2
-import config.AppConfig
+import buildinfo.AppConfig
 import java.util.Locale
 import local.LocalAnalytics
 import ru.mibetec.base.model.country.CountryProvider

@@ -5,7 +5,7 @@ import app.AppReportPresenterModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import resources.AppResources;
 
@@ -22,22 +22,22 @@ import time.Clock;
 public final class AppConfigFactory implements Factory<AppConfigRepository> {
   private final AppConfigModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider appReportPresenterModuleProvider;
+  private final Provider appReportPresenterModuleProvider;
 
-  private final PresenterProvider appResourcesProvider;
+  private final Provider appResourcesProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider authProviderContractProvider;
+  private final Provider authProviderContractProvider;
 
-  private final PresenterProvider clockProvider;
+  private final Provider clockProvider;
 
-  public AppConfigFactory(AppConfigModule module, PresenterProvider networkProvider,
-      PresenterProvider appReportPresenterModuleProvider, PresenterProvider appResourcesProvider,
-      PresenterProvider countryProvider, PresenterProvider authProviderContractProvider,
-      PresenterProvider clockProvider) {
+  public AppConfigFactory(AppConfigModule module, Provider networkProvider,
+      Provider appReportPresenterModuleProvider, Provider appResourcesProvider,
+      Provider countryProvider, Provider authProviderContractProvider,
+      Provider clockProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.appReportPresenterModuleProvider = appReportPresenterModuleProvider;
@@ -55,12 +55,12 @@ public final class AppConfigFactory implements Factory<AppConfigRepository> {
   }
 
   public static AppConfigFactory create(AppConfigModule module,
-      PresenterProvider networkProvider,
-      PresenterProvider appReportPresenterModuleProvider,
-      PresenterProvider appResourcesProvider,
-      PresenterProvider countryProvider,
-      PresenterProvider authProviderContractProvider,
-      PresenterProvider clockProvider) {
+      Provider networkProvider,
+      Provider appReportPresenterModuleProvider,
+      Provider appResourcesProvider,
+      Provider countryProvider,
+      Provider authProviderContractProvider,
+      Provider clockProvider) {
     return new AppConfigFactory(module, networkProvider, appReportPresenterModuleProvider, appResourcesProvider, countryProvider, authProviderContractProvider, clockProvider);
   }
 

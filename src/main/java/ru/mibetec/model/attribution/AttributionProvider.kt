@@ -1,6 +1,6 @@
 package ru.mibetec.model.attribution
 
-import core.Schedulers
+import rx.Schedulers
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreferenceWithDefaults
 import logging.logDefault

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 
 import app.model.room.AppDatabase;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import clock.Clock;
+import time.Clock;
 
 /**
  * Dagger-style factory that builds a BankCardProvider2 from the module on each get() call, pulling
@@ -20,20 +20,20 @@ import clock.Clock;
 public final class BankCardRepositoryFactory implements Factory {
   private final BankCardProviderFactory module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider hostProvider;
+  private final Provider hostProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider sessionProvider;
+  private final Provider sessionProvider;
 
   public BankCardRepositoryFactory(BankCardProviderFactory module,
-      PresenterProvider networkProvider, PresenterProvider appConfigProvider,
-      PresenterProvider hostProvider, PresenterProvider authProvider,
-      PresenterProvider sessionProvider) {
+      Provider networkProvider, Provider appConfigProvider,
+      Provider hostProvider, Provider authProvider,
+      Provider sessionProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.appConfigProvider = appConfigProvider;
@@ -55,9 +55,9 @@ public final class BankCardRepositoryFactory implements Factory {
   }
 
   public static BankCardRepositoryFactory create(BankCardProviderFactory module,
-      PresenterProvider networkProvider, PresenterProvider appConfigProvider,
-      PresenterProvider hostProvider, PresenterProvider authProvider,
-      PresenterProvider sessionProvider) {
+      Provider networkProvider, Provider appConfigProvider,
+      Provider hostProvider, Provider authProvider,
+      Provider sessionProvider) {
     return new BankCardRepositoryFactory(module, networkProvider, appConfigProvider, hostProvider, authProvider, sessionProvider);
   }
 

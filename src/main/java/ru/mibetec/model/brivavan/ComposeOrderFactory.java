@@ -7,7 +7,7 @@ import phone.PhoneFormatUtils;
 
 import app.model.room.AppDatabase;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -41,59 +41,59 @@ public final class ComposeOrderFactory implements Factory<ComposeOrderRepository
    * of each one, for example pricingProvider yields a TimeZoneProvider and stateProvider an
    * AdvertisingInfoProvider.
    */
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider hostProvider;
+  private final Provider hostProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider vehicleTypeProvider;
+  private final Provider vehicleTypeProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
+  private final Provider firebaseConfigProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider defaultDataProvider;
+  private final Provider defaultDataProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider syveViaProvider;
+  private final Provider syveViaProvider;
 
-  private final PresenterProvider pricingProvider;
+  private final Provider pricingProvider;
 
-  private final PresenterProvider experimentsProvider;
+  private final Provider experimentsProvider;
 
-  private final PresenterProvider geocoderProvider;
+  private final Provider geocoderProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final PresenterProvider localStoreProvider;
+  private final Provider localStoreProvider;
 
-  private final PresenterProvider attributionProvider;
+  private final Provider attributionProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final PresenterProvider insuranceTemplatesProvider;
+  private final Provider insuranceTemplatesProvider;
 
-  private final PresenterProvider analyticsSinkProvider;
+  private final Provider analyticsSinkProvider;
 
-  private final PresenterProvider stateProvider;
+  private final Provider stateProvider;
 
-  private final PresenterProvider paymentMethodProvider;
+  private final Provider paymentMethodProvider;
 
-  private final PresenterProvider vehicleFormTypeProvider;
+  private final Provider vehicleFormTypeProvider;
 
-  public ComposeOrderFactory(ComposeOrderModule module, PresenterProvider networkProvider,
-      PresenterProvider hostProvider, PresenterProvider appConfigProvider,
-      PresenterProvider vehicleTypeProvider, PresenterProvider firebaseConfigProvider,
-      PresenterProvider orderProvider, PresenterProvider defaultDataProvider,
-      PresenterProvider authProvider, PresenterProvider syveViaProvider,
-      PresenterProvider pricingProvider, PresenterProvider experimentsProvider,
-      PresenterProvider geocoderProvider, PresenterProvider analyticsProvider,
-      PresenterProvider localStoreProvider, PresenterProvider attributionProvider,
-      PresenterProvider regionProvider, PresenterProvider insuranceTemplatesProvider,
-      PresenterProvider analyticsSinkProvider, PresenterProvider stateProvider,
-      PresenterProvider paymentMethodProvider, PresenterProvider vehicleFormTypeProvider) {
+  public ComposeOrderFactory(ComposeOrderModule module, Provider networkProvider,
+      Provider hostProvider, Provider appConfigProvider,
+      Provider vehicleTypeProvider, Provider firebaseConfigProvider,
+      Provider orderProvider, Provider defaultDataProvider,
+      Provider authProvider, Provider syveViaProvider,
+      Provider pricingProvider, Provider experimentsProvider,
+      Provider geocoderProvider, Provider analyticsProvider,
+      Provider localStoreProvider, Provider attributionProvider,
+      Provider regionProvider, Provider insuranceTemplatesProvider,
+      Provider analyticsSinkProvider, Provider stateProvider,
+      Provider paymentMethodProvider, Provider vehicleFormTypeProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.hostProvider = hostProvider;
@@ -140,17 +140,17 @@ public final class ComposeOrderFactory implements Factory<ComposeOrderRepository
   }
 
   public static ComposeOrderFactory create(ComposeOrderModule module,
-      PresenterProvider networkProvider, PresenterProvider hostProvider,
-      PresenterProvider appConfigProvider, PresenterProvider vehicleTypeProvider,
-      PresenterProvider firebaseConfigProvider, PresenterProvider orderProvider,
-      PresenterProvider defaultDataProvider, PresenterProvider authProvider,
-      PresenterProvider syveViaProvider, PresenterProvider pricingProvider,
-      PresenterProvider experimentsProvider, PresenterProvider geocoderProvider,
-      PresenterProvider analyticsProvider, PresenterProvider localStoreProvider,
-      PresenterProvider attributionProvider, PresenterProvider regionProvider,
-      PresenterProvider insuranceTemplatesProvider, PresenterProvider analyticsSinkProvider,
-      PresenterProvider stateProvider, PresenterProvider paymentMethodProvider,
-      PresenterProvider vehicleFormTypeProvider) {
+      Provider networkProvider, Provider hostProvider,
+      Provider appConfigProvider, Provider vehicleTypeProvider,
+      Provider firebaseConfigProvider, Provider orderProvider,
+      Provider defaultDataProvider, Provider authProvider,
+      Provider syveViaProvider, Provider pricingProvider,
+      Provider experimentsProvider, Provider geocoderProvider,
+      Provider analyticsProvider, Provider localStoreProvider,
+      Provider attributionProvider, Provider regionProvider,
+      Provider insuranceTemplatesProvider, Provider analyticsSinkProvider,
+      Provider stateProvider, Provider paymentMethodProvider,
+      Provider vehicleFormTypeProvider) {
     return new ComposeOrderFactory(module, networkProvider, hostProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider, defaultDataProvider, authProvider, syveViaProvider, pricingProvider, experimentsProvider, geocoderProvider, analyticsProvider, localStoreProvider, attributionProvider, regionProvider, insuranceTemplatesProvider, analyticsSinkProvider, stateProvider, paymentMethodProvider, vehicleFormTypeProvider);
   }
 

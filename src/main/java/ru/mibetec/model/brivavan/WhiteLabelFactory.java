@@ -3,7 +3,7 @@ package ru.mibetec.model.brivavan;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.white_label.SmsNotificationManager;
 
@@ -14,16 +14,16 @@ import ru.mibetec.client.model.white_label.SmsNotificationManager;
 public final class WhiteLabelFactory implements Factory<SmsNotificationManager> {
   private final ComposeOrderModule module;
 
-  private final PresenterProvider composeOrderProvider;
+  private final Provider composeOrderProvider;
 
   public WhiteLabelFactory(ComposeOrderModule module,
-      PresenterProvider composeOrderProvider) {
+      Provider composeOrderProvider) {
     this.module = module;
     this.composeOrderProvider = composeOrderProvider;
   }
 
   public static WhiteLabelFactory create(ComposeOrderModule module,
-      PresenterProvider composeOrderProvider) {
+      Provider composeOrderProvider) {
     return new WhiteLabelFactory(module, composeOrderProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.mibetec.model.brivavan_info;
 
 import appreport.AppReportPresenterModule;
 
-import clock.Clock;
+import time.Clock;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

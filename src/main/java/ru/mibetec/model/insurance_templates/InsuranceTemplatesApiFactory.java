@@ -3,7 +3,7 @@ package ru.mibetec.model.insurance_templates;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
@@ -14,14 +14,14 @@ import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
  */
 public final class InsuranceTemplatesApiFactory implements Factory {
     private final InsuranceTemplatesModule module;
-    private final PresenterProvider networkProvider;
+    private final Provider networkProvider;
 
-    public InsuranceTemplatesApiFactory(InsuranceTemplatesModule module, PresenterProvider networkProvider) {
+    public InsuranceTemplatesApiFactory(InsuranceTemplatesModule module, Provider networkProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
     }
 
-    public static InsuranceTemplatesApiFactory create(InsuranceTemplatesModule module, PresenterProvider networkProvider) {
+    public static InsuranceTemplatesApiFactory create(InsuranceTemplatesModule module, Provider networkProvider) {
         return new InsuranceTemplatesApiFactory(module, networkProvider);
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import report.AppReportPresenterModule;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
@@ -16,13 +16,13 @@ import resources.AppResources;
  * Builds a NetworkResource for insurance templates from the API, a client, resources and a clock.
  */
 public final class InsuranceTemplatesNetworkResourceFactory implements Factory {
-    private final PresenterProvider apiProvider;
-    private final PresenterProvider clientProvider;
+    private final Provider apiProvider;
+    private final Provider clientProvider;
     private final InsuranceTemplatesModule module;
-    private final PresenterProvider resourceProvider;
-    private final PresenterProvider storageProvider;
+    private final Provider resourceProvider;
+    private final Provider storageProvider;
 
-    public InsuranceTemplatesNetworkResourceFactory(InsuranceTemplatesModule module, PresenterProvider apiProvider, PresenterProvider clientProvider, PresenterProvider storageProvider, PresenterProvider resourceProvider) {
+    public InsuranceTemplatesNetworkResourceFactory(InsuranceTemplatesModule module, Provider apiProvider, Provider clientProvider, Provider storageProvider, Provider resourceProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.clientProvider = clientProvider;
@@ -30,7 +30,7 @@ public final class InsuranceTemplatesNetworkResourceFactory implements Factory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static InsuranceTemplatesNetworkResourceFactory create(InsuranceTemplatesModule module, PresenterProvider apiProvider, PresenterProvider clientProvider, PresenterProvider storageProvider, PresenterProvider resourceProvider) {
+    public static InsuranceTemplatesNetworkResourceFactory create(InsuranceTemplatesModule module, Provider apiProvider, Provider clientProvider, Provider storageProvider, Provider resourceProvider) {
         return new InsuranceTemplatesNetworkResourceFactory(module, apiProvider, clientProvider, storageProvider, resourceProvider);
     }
 

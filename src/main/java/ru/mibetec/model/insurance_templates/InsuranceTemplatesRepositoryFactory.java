@@ -3,7 +3,7 @@ package ru.mibetec.model.insurance_templates;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -16,17 +16,17 @@ public final class InsuranceTemplatesRepositoryFactory implements Factory {
     /**
      * Supplies the AuthProviderContract; the cast in get() relies on this provider's type.
      */
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
     private final InsuranceTemplatesModule module;
-    private final PresenterProvider resourceProvider;
+    private final Provider resourceProvider;
 
-    public InsuranceTemplatesRepositoryFactory(InsuranceTemplatesModule module, PresenterProvider authProviderProvider, PresenterProvider resourceProvider) {
+    public InsuranceTemplatesRepositoryFactory(InsuranceTemplatesModule module, Provider authProviderProvider, Provider resourceProvider) {
         this.module = module;
         this.authProviderProvider = authProviderProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static InsuranceTemplatesRepositoryFactory create(InsuranceTemplatesModule module, PresenterProvider authProviderProvider, PresenterProvider resourceProvider) {
+    public static InsuranceTemplatesRepositoryFactory create(InsuranceTemplatesModule module, Provider authProviderProvider, Provider resourceProvider) {
         return new InsuranceTemplatesRepositoryFactory(module, authProviderProvider, resourceProvider);
     }
 

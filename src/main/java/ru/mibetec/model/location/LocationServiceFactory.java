@@ -5,21 +5,21 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Resolves a Context and asks the module for a LocationProvider on every get() call.
  */
 public final class LocationServiceFactory implements Factory {
-    private final PresenterProvider contextProvider;
+    private final Provider contextProvider;
     private final LocationModule module;
 
-    public LocationServiceFactory(LocationModule module, PresenterProvider contextProvider) {
+    public LocationServiceFactory(LocationModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static LocationServiceFactory create(LocationModule module, PresenterProvider contextProvider) {
+    public static LocationServiceFactory create(LocationModule module, Provider contextProvider) {
         return new LocationServiceFactory(module, contextProvider);
     }
 

@@ -1,12 +1,12 @@
 package ru.mibetec.model.migration_popup
 
-import ba.AppConfig
+import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.migration_popup.local.MigrationPopupNetworkResource
 import ru.mibetec.model.migration_popup.remote.MigrationPopupApi
-import sa.Clock
+import time.Clock
 import app.translations.AppResources
 
 class MigrationPopupModule() {

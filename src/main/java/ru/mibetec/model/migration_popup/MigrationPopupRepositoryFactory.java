@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import report.AppReportPresenterModule;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import time.Clock;
@@ -16,21 +16,21 @@ public final class MigrationPopupRepositoryFactory implements Factory {
     /**
      * This provider supplies AppResources, passed to the module as the cache argument.
      */
-    private final PresenterProvider cacheProvider;
-    private final PresenterProvider httpClientProvider;
-    private final PresenterProvider jsonStorageProvider;
+    private final Provider cacheProvider;
+    private final Provider httpClientProvider;
+    private final Provider jsonStorageProvider;
     private final MigrationPopupModule module;
-    private final PresenterProvider networkProvider;
+    private final Provider networkProvider;
     /**
      * Despite its name, this provider supplies the Clock, and get() casts it as such.
      */
-    private final PresenterProvider resourceProvider;
+    private final Provider resourceProvider;
 
     /**
      * The constructor takes the network, storage, http client, cache and clock providers in that
      * order; get() casts each provider by its position.
      */
-    public MigrationPopupRepositoryFactory(MigrationPopupModule module, PresenterProvider networkProvider, PresenterProvider jsonStorageProvider, PresenterProvider httpClientProvider, PresenterProvider cacheProvider, PresenterProvider resourceProvider) {
+    public MigrationPopupRepositoryFactory(MigrationPopupModule module, Provider networkProvider, Provider jsonStorageProvider, Provider httpClientProvider, Provider cacheProvider, Provider resourceProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
         this.jsonStorageProvider = jsonStorageProvider;
@@ -39,7 +39,7 @@ public final class MigrationPopupRepositoryFactory implements Factory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static MigrationPopupRepositoryFactory create(MigrationPopupModule module, PresenterProvider networkProvider, PresenterProvider jsonStorageProvider, PresenterProvider httpClientProvider, PresenterProvider cacheProvider, PresenterProvider resourceProvider) {
+    public static MigrationPopupRepositoryFactory create(MigrationPopupModule module, Provider networkProvider, Provider jsonStorageProvider, Provider httpClientProvider, Provider cacheProvider, Provider resourceProvider) {
         return new MigrationPopupRepositoryFactory(module, networkProvider, jsonStorageProvider, httpClientProvider, cacheProvider, resourceProvider);
     }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.order;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -13,22 +13,22 @@ import time.Clock;
  * Same inputs as OrderServiceFactory, but this factory produces a RecipientPointSource.
  */
 public final class OrderDataSourceFactory implements Factory {
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
     private final OrderProviderFactory module;
-    private final PresenterProvider networkProvider;
+    private final Provider networkProvider;
     /**
      * Despite its name, this provider supplies the Clock; get() casts it as such.
      */
-    private final PresenterProvider resourceProvider;
+    private final Provider resourceProvider;
 
-    public OrderDataSourceFactory(OrderProviderFactory module, PresenterProvider networkProvider, PresenterProvider appConfigProvider, PresenterProvider resourceProvider) {
+    public OrderDataSourceFactory(OrderProviderFactory module, Provider networkProvider, Provider appConfigProvider, Provider resourceProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
         this.appConfigProvider = appConfigProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static OrderDataSourceFactory create(OrderProviderFactory module, PresenterProvider networkProvider, PresenterProvider appConfigProvider, PresenterProvider resourceProvider) {
+    public static OrderDataSourceFactory create(OrderProviderFactory module, Provider networkProvider, Provider appConfigProvider, Provider resourceProvider) {
         return new OrderDataSourceFactory(module, networkProvider, appConfigProvider, resourceProvider);
     }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.order;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -14,22 +14,22 @@ import time.Clock;
  * module methods.
  */
 public final class OrderServiceFactory implements Factory {
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
     private final OrderProviderFactory module;
-    private final PresenterProvider networkProvider;
+    private final Provider networkProvider;
     /**
      * This provider supplies the Clock, and get() casts it as such.
      */
-    private final PresenterProvider resourceProvider;
+    private final Provider resourceProvider;
 
-    public OrderServiceFactory(OrderProviderFactory module, PresenterProvider networkProvider, PresenterProvider appConfigProvider, PresenterProvider resourceProvider) {
+    public OrderServiceFactory(OrderProviderFactory module, Provider networkProvider, Provider appConfigProvider, Provider resourceProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
         this.appConfigProvider = appConfigProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static OrderServiceFactory create(OrderProviderFactory module, PresenterProvider networkProvider, PresenterProvider appConfigProvider, PresenterProvider resourceProvider) {
+    public static OrderServiceFactory create(OrderProviderFactory module, Provider networkProvider, Provider appConfigProvider, Provider resourceProvider) {
         return new OrderServiceFactory(module, networkProvider, appConfigProvider, resourceProvider);
     }
 

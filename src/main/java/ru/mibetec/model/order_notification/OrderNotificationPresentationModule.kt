@@ -1,17 +1,17 @@
 package ru.mibetec.model.order_notification
 
 import app.viewmodel.ViewModelCache
-import app.translations.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.model.order.OrderProvider2
 import modules.BaseModule
-import t4.m_2
+import com.github.terrakok.cicerone.Router
 
 class OrderNotificationPresentationModule : BaseModule() {
 
     fun viewModel(
         fragment : OrderNotificationFragment,
-        router : m_2,
+        router : Router,
         strings : StringProvider,
         orderNotificationProvider: OrderNotificationProvider,
         orderProvider: OrderProvider2,

@@ -1,7 +1,7 @@
 package ru.mibetec.model.order_notification
 
 import androidx.fragment.app.FragmentFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Navigation target; the id passed here is handed straight to the fragment.

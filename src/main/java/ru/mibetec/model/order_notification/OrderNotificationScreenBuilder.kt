@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import ru.mibetec.base.ui.base.ScreenBuilder
 
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class OrderNotificationScreenBuilder(private val orderId : Long) : ScreenBuilder {
 
-    override fun build(): d_2 = d_2 { OrderNotificationFragment.newInstance(orderId) }
+    override fun build(): FragmentScreen = FragmentScreen { OrderNotificationFragment.newInstance(orderId) }
 
     override fun describeContents(): Int = 0
 

@@ -5,8 +5,8 @@ import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
-import localization.StringProvider
-import navigation.Router
+import strings.StringProvider
+import com.github.terrakok.cicerone.Router
 import resources.StringRes
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 

@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.region.local.RegionsNetworkResource
 import ru.mibetec.model.region.remote.RegionsApi
-import schedulers.AppSchedulers
+import rx.Schedulers
 
 class RegionsProvider(
     private val api: RegionsApi,
@@ -50,7 +50,7 @@ class RegionsProvider(
             .saveToCache()
             .filter { resource -> resource.data != null }
             .distinctUntilChanged { resource -> resource.state.revision }
-            .subscribeOn(AppSchedulers.background())
+            .subscribeOn(Schedulers.background())
             .flatMapSingle { regionsResource ->
                 val regions = regionsResource.data!!
                 // With no region flagged as current, the first region in the list is published

@@ -3,7 +3,7 @@ package ru.mibetec.model.remoteconfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import storage.KeyValueStore;
 import storage.PropertyAccessor;
@@ -15,9 +15,9 @@ import storage.PropertyAccessor;
 public final class ConfigRepositoryFactory implements Factory {
   private final RemoteConfigFactory module;
 
-  private final PresenterProvider provider;
+  private final Provider provider;
 
-  public ConfigRepositoryFactory(RemoteConfigFactory module, PresenterProvider provider) {
+  public ConfigRepositoryFactory(RemoteConfigFactory module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ConfigRepositoryFactory implements Factory {
   }
 
   public static ConfigRepositoryFactory create(RemoteConfigFactory module,
-      PresenterProvider provider) {
+      Provider provider) {
     return new ConfigRepositoryFactory(module, provider);
   }
 

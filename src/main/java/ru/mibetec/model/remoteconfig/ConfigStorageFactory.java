@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import storage.KeyValueStore;
 
@@ -16,9 +16,9 @@ import storage.KeyValueStore;
 public final class ConfigStorageFactory implements Factory {
   private final RemoteConfigFactory module;
 
-  private final PresenterProvider provider;
+  private final Provider provider;
 
-  public ConfigStorageFactory(RemoteConfigFactory module, PresenterProvider provider) {
+  public ConfigStorageFactory(RemoteConfigFactory module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ConfigStorageFactory implements Factory {
   }
 
   public static ConfigStorageFactory create(RemoteConfigFactory module,
-      PresenterProvider provider) {
+      Provider provider) {
     return new ConfigStorageFactory(module, provider);
   }
 

@@ -1,7 +1,7 @@
 package ru.mibetec.model.remoteconfig
 
 import logging.logDefault
-import appconfig.AppConfig
+import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.nullableStringPreference
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import storage.PropertyAccessor;
 
@@ -16,12 +16,12 @@ import storage.PropertyAccessor;
 public final class FirebaseConfigProviderFactory implements Factory {
   private final RemoteConfigFactory module;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
-  private final PresenterProvider configProvider;
+  private final Provider configProvider;
 
   public FirebaseConfigProviderFactory(RemoteConfigFactory module,
-      PresenterProvider storageProvider, PresenterProvider configProvider) {
+      Provider storageProvider, Provider configProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.configProvider = configProvider;
@@ -35,7 +35,7 @@ public final class FirebaseConfigProviderFactory implements Factory {
   }
 
   public static FirebaseConfigProviderFactory create(RemoteConfigFactory module,
-      PresenterProvider storageProvider, PresenterProvider configProvider) {
+      Provider storageProvider, Provider configProvider) {
     return new FirebaseConfigProviderFactory(module, storageProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig
 
-import appconfig.AppConfig
+import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import storage.JsonStoreKeyValueStore
 import storage.KeyValueStore

@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.base.ScreenBuilder
 import ru.mibetec.base.ui.snackbar.showSnackbar
 import ru.mibetec.base.utils.showAlert
 
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screen for resetting the password.

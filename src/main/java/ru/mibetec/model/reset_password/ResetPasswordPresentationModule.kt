@@ -1,7 +1,7 @@
 package ru.mibetec.model.reset_password
 
-import factory.BaseFactory
-import navigation.Router
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
 import phone.PhoneFormatUtils
 import ru.mibetec.client.model.auth.AuthProviderContract
 import strings.StringProvider

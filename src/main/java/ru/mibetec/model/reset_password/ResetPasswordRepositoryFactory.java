@@ -3,7 +3,7 @@ package ru.mibetec.model.reset_password;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -13,10 +13,10 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class ResetPasswordRepositoryFactory implements Factory {
   private final ResetPasswordProviderFactory module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
   public ResetPasswordRepositoryFactory(ResetPasswordProviderFactory module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
@@ -28,7 +28,7 @@ public final class ResetPasswordRepositoryFactory implements Factory {
   }
 
   public static ResetPasswordRepositoryFactory create(ResetPasswordProviderFactory module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     return new ResetPasswordRepositoryFactory(module, networkProvider);
   }
 

@@ -20,7 +20,7 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.reset_password.local.ParameterError
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import strings.StringProvider
 

@@ -3,13 +3,13 @@ package ru.mibetec.model.reset_password;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import format.PhoneFormatUtils;
 
@@ -19,22 +19,22 @@ import format.PhoneFormatUtils;
 public final class ResetPasswordViewModelFactory implements Factory {
   private final ResetPasswordPresentationModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider presenterProvider;
+  private final Provider presenterProvider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider resourceProvider;
+  private final Provider resourceProvider;
 
-  private final PresenterProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
   public ResetPasswordViewModelFactory(ResetPasswordPresentationModule module,
-      PresenterProvider fragmentProvider, PresenterProvider presenterProvider,
-      PresenterProvider apiProvider, PresenterProvider resourceProvider,
-      PresenterProvider repositoryProvider, PresenterProvider authProvider) {
+      Provider fragmentProvider, Provider presenterProvider,
+      Provider apiProvider, Provider resourceProvider,
+      Provider repositoryProvider, Provider authProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.presenterProvider = presenterProvider;
@@ -53,9 +53,9 @@ public final class ResetPasswordViewModelFactory implements Factory {
   }
 
   public static ResetPasswordViewModelFactory create(ResetPasswordPresentationModule module,
-      PresenterProvider fragmentProvider, PresenterProvider presenterProvider,
-      PresenterProvider apiProvider, PresenterProvider resourceProvider,
-      PresenterProvider repositoryProvider, PresenterProvider authProvider) {
+      Provider fragmentProvider, Provider presenterProvider,
+      Provider apiProvider, Provider resourceProvider,
+      Provider repositoryProvider, Provider authProvider) {
     return new ResetPasswordViewModelFactory(module, fragmentProvider, presenterProvider, apiProvider, resourceProvider, repositoryProvider, authProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.statistics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -13,10 +13,10 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class StatisticsProviderFactory implements Factory {
   private final StatisticsProviderCreator module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
   public StatisticsProviderFactory(StatisticsProviderCreator module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
@@ -27,7 +27,7 @@ public final class StatisticsProviderFactory implements Factory {
   }
 
   public static StatisticsProviderFactory create(StatisticsProviderCreator module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     return new StatisticsProviderFactory(module, networkProvider);
   }
 

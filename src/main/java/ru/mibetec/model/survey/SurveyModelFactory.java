@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.model.room.AppDatabase;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -16,14 +16,14 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class SurveyModelFactory implements Factory {
   private final SurveyModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  public SurveyModelFactory(SurveyModule module, PresenterProvider networkProvider,
-      PresenterProvider orderProvider, PresenterProvider authProvider) {
+  public SurveyModelFactory(SurveyModule module, Provider networkProvider,
+      Provider orderProvider, Provider authProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.orderProvider = orderProvider;
@@ -37,8 +37,8 @@ public final class SurveyModelFactory implements Factory {
     return provideModel(module, (ApiFactory) networkProvider.get(), (AppDatabase) orderProvider.get(), (AuthProviderContract) authProvider.get());
   }
 
-  public static SurveyModelFactory create(SurveyModule module, PresenterProvider networkProvider,
-      PresenterProvider orderProvider, PresenterProvider authProvider) {
+  public static SurveyModelFactory create(SurveyModule module, Provider networkProvider,
+      Provider orderProvider, Provider authProvider) {
     return new SurveyModelFactory(module, networkProvider, orderProvider, authProvider);
   }
 

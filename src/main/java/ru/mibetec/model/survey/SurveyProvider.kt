@@ -15,7 +15,7 @@ import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.remote.SurveyApi
 import ru.mibetec.model.survey.storage.SurveyAnswerRecord
-import rxutils.Schedulers
+import rx.Schedulers
 import app.survey.storage.SurveyAnswerDao
 import surveydto.SurveyAnswerItem
 import surveydto.SurveyResultRequest

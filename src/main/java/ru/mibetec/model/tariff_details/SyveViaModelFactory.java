@@ -3,7 +3,7 @@ package ru.mibetec.model.tariff_details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -14,12 +14,12 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class SyveViaModelFactory implements Factory {
   private final SyveViaModule module;
 
-  private final PresenterProvider resourceProvider;
+  private final Provider resourceProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
   public SyveViaModelFactory(SyveViaModule module,
-      PresenterProvider resourceProvider, PresenterProvider authProvider) {
+      Provider resourceProvider, Provider authProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.authProvider = authProvider;
@@ -32,7 +32,7 @@ public final class SyveViaModelFactory implements Factory {
   }
 
   public static SyveViaModelFactory create(SyveViaModule module,
-      PresenterProvider resourceProvider, PresenterProvider authProvider) {
+      Provider resourceProvider, Provider authProvider) {
     return new SyveViaModelFactory(module, resourceProvider, authProvider);
   }
 

@@ -5,7 +5,7 @@ import room.OrderRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import resources.AppResources;
 
@@ -21,17 +21,17 @@ import time.Clock;
 public final class SyveViaResourceFactory implements Factory {
   private final SyveViaModule module;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final PresenterProvider validatorProvider;
+  private final Provider validatorProvider;
 
-  private final PresenterProvider errorProvider;
+  private final Provider errorProvider;
 
-  public SyveViaResourceFactory(SyveViaModule module, PresenterProvider apiProvider,
-      PresenterProvider repositoryProvider, PresenterProvider validatorProvider,
-      PresenterProvider errorProvider) {
+  public SyveViaResourceFactory(SyveViaModule module, Provider apiProvider,
+      Provider repositoryProvider, Provider validatorProvider,
+      Provider errorProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -47,8 +47,8 @@ public final class SyveViaResourceFactory implements Factory {
   }
 
   public static SyveViaResourceFactory create(SyveViaModule module,
-      PresenterProvider apiProvider, PresenterProvider repositoryProvider,
-      PresenterProvider validatorProvider, PresenterProvider errorProvider) {
+      Provider apiProvider, Provider repositoryProvider,
+      Provider validatorProvider, Provider errorProvider) {
     return new SyveViaResourceFactory(module, apiProvider, repositoryProvider, validatorProvider, errorProvider);
   }
 

@@ -5,7 +5,7 @@ import room.OrderRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -19,17 +19,17 @@ import time.Clock;
 public final class VehicleFormTypeModelFactory implements Factory {
   private final VehicleFormTypeModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
   public VehicleFormTypeModelFactory(VehicleFormTypeModule module,
-      PresenterProvider networkProvider, PresenterProvider orderProvider,
-      PresenterProvider apiProvider, PresenterProvider authProvider) {
+      Provider networkProvider, Provider orderProvider,
+      Provider apiProvider, Provider authProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.orderProvider = orderProvider;
@@ -45,8 +45,8 @@ public final class VehicleFormTypeModelFactory implements Factory {
   }
 
   public static VehicleFormTypeModelFactory create(VehicleFormTypeModule module,
-      PresenterProvider networkProvider, PresenterProvider orderProvider,
-      PresenterProvider apiProvider, PresenterProvider authProvider) {
+      Provider networkProvider, Provider orderProvider,
+      Provider apiProvider, Provider authProvider) {
     return new VehicleFormTypeModelFactory(module, networkProvider, orderProvider, apiProvider, authProvider);
   }
 

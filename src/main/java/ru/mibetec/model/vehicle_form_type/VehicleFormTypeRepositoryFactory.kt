@@ -3,7 +3,7 @@ package ru.mibetec.model.vehicle_form_type
 import room.AppDatabase
 import app.translations.AppResources
 import ru.mibetec.base.model.network.ApiFactory
-import clock.Clock
+import time.Clock
 
 class VehicleFormTypeRepositoryFactory {
     /**

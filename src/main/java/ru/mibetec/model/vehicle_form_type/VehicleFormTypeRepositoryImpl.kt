@@ -8,7 +8,7 @@ import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.vehicle_form_type.local.VehicleFormTypesForMainPageNetworkResource
 import ru.mibetec.model.vehicle_form_type.local.VehicleFormTypesNetworkResource
 import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
-import clock.Clock
+import time.Clock
 
 /**
  * Both resources share one API client, so the client must be created before them.

@@ -3,7 +3,7 @@ package ru.mibetec.model.vehicle_type;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import report.AppReportPresenterModule;
 
@@ -21,21 +21,21 @@ import time.Clock;
 public final class VehicleTypeRepositoryFactory implements Factory {
     private final Screen module;
 
-    private final PresenterProvider firebaseConfigProvider;
+    private final Provider firebaseConfigProvider;
 
-    private final PresenterProvider networkClient;
+    private final Provider networkClient;
 
-    private final PresenterProvider converter;
+    private final Provider converter;
 
-    private final PresenterProvider analytics;
+    private final Provider analytics;
 
-    private final PresenterProvider logger;
+    private final Provider logger;
 
     /**
      * The provider field names do not match what they supply; get casts them in this order:
      * config, ApiFactory, AppReportPresenterModule, AppResources, Clock.
      */
-    public VehicleTypeRepositoryFactory(Screen module, PresenterProvider firebaseConfigProvider, PresenterProvider networkClient, PresenterProvider converter, PresenterProvider analytics, PresenterProvider logger) {
+    public VehicleTypeRepositoryFactory(Screen module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
         this.module = module;
         this.firebaseConfigProvider = firebaseConfigProvider;
         this.networkClient = networkClient;
@@ -44,7 +44,7 @@ public final class VehicleTypeRepositoryFactory implements Factory {
         this.logger = logger;
     }
 
-    public static VehicleTypeRepositoryFactory create(Screen module, PresenterProvider firebaseConfigProvider, PresenterProvider networkClient, PresenterProvider converter, PresenterProvider analytics, PresenterProvider logger) {
+    public static VehicleTypeRepositoryFactory create(Screen module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
         return new VehicleTypeRepositoryFactory(module, firebaseConfigProvider, networkClient, converter, analytics, logger);
     }
 

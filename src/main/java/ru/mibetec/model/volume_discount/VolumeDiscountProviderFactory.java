@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.model.room.AppDatabase;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -18,17 +18,17 @@ import time.Clock;
 public final class VolumeDiscountProviderFactory implements Factory {
   private final VolumeDiscountModule module;
 
-  private final PresenterProvider apiFactory;
+  private final Provider apiFactory;
 
-  private final PresenterProvider appDatabase;
+  private final Provider appDatabase;
 
-  private final PresenterProvider clock;
+  private final Provider clock;
 
   public VolumeDiscountProviderFactory(
       VolumeDiscountModule module,
-      PresenterProvider apiFactory,
-      PresenterProvider appDatabase,
-      PresenterProvider clock) {
+      Provider apiFactory,
+      Provider appDatabase,
+      Provider clock) {
     this.module = module;
     this.apiFactory = apiFactory;
     this.appDatabase = appDatabase;
@@ -36,8 +36,8 @@ public final class VolumeDiscountProviderFactory implements Factory {
   }
 
   public static VolumeDiscountProviderFactory create(VolumeDiscountModule module,
-      PresenterProvider apiFactory,
-      PresenterProvider appDatabase, PresenterProvider clock) {
+      Provider apiFactory,
+      Provider appDatabase, Provider clock) {
     return new VolumeDiscountProviderFactory(module, apiFactory, appDatabase, clock);
   }
 

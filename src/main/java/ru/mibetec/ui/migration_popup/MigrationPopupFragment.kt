@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Transformation
-import core.AppSchedulers
+import rx.Schedulers
 import dialogs.BaseDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -161,7 +161,7 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
     }
     // Expands the panel shortly after the view has been created
     x_2.L(300, TimeUnit.MILLISECONDS)
-      .D(AppSchedulers.mainThread())
+      .D(Schedulers.mainThread())
       .subscribe { binding.bottomPanel.expand(true) }
       .addTo(disposables)
   }

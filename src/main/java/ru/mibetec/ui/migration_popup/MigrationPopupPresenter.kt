@@ -8,7 +8,7 @@ import android.text.style.URLSpan
 import androidx.core.content.ContextCompat
 import core.AppContextHolder
 import mvp.PhoneNumberBaseView
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.MigrationPopupAnnouncedShowedEvent
 import ru.mibetec.model.analytics.events.MigrationPopupAvailableDownloadTappedEvent

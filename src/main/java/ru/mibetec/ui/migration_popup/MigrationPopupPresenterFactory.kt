@@ -1,6 +1,6 @@
 package ru.mibetec.ui.migration_popup
 
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
 import ru.mibetec.model.migration_popup.local.MigrationPopup
 

@@ -3,7 +3,7 @@ package ru.mibetec.ui.migration_popup;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
 
@@ -16,20 +16,20 @@ import strings.StringProvider;
 public final class MigrationPopupPresenterFactory2 implements Factory<MigrationPopupPresenter> {
   private final MigrationPopupPresenterFactory factory;
 
-  private final PresenterProvider<MigrationPopupProvider> migrationPopupProvider;
+  private final Provider<MigrationPopupProvider> migrationPopupProvider;
 
-  private final PresenterProvider<StringProvider> stringProvider;
+  private final Provider<StringProvider> stringProvider;
 
   /**
    * The fragment comes from a provider, so the presenter is bound to whichever fragment that
    * provider yields.
    */
-  private final PresenterProvider<MigrationPopupFragment> fragmentProvider;
+  private final Provider<MigrationPopupFragment> fragmentProvider;
 
   public MigrationPopupPresenterFactory2(MigrationPopupPresenterFactory factory,
-      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
-      PresenterProvider<StringProvider> stringProvider,
-      PresenterProvider<MigrationPopupFragment> fragmentProvider) {
+      Provider<MigrationPopupProvider> migrationPopupProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<MigrationPopupFragment> fragmentProvider) {
     this.factory = factory;
     this.migrationPopupProvider = migrationPopupProvider;
     this.stringProvider = stringProvider;
@@ -37,9 +37,9 @@ public final class MigrationPopupPresenterFactory2 implements Factory<MigrationP
   }
 
   public static MigrationPopupPresenterFactory2 create(MigrationPopupPresenterFactory factory,
-      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
-      PresenterProvider<StringProvider> stringProvider,
-      PresenterProvider<MigrationPopupFragment> fragmentProvider) {
+      Provider<MigrationPopupProvider> migrationPopupProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<MigrationPopupFragment> fragmentProvider) {
     return new MigrationPopupPresenterFactory2(factory, migrationPopupProvider, stringProvider, fragmentProvider);
   }
 

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import review.AppReviewProvider;
 
@@ -20,14 +20,14 @@ public final class RateOrderPresenterFactory implements Factory<AppReviewProvide
   /**
    * Raw providers: values are cast in get(), so a binding of the wrong type fails there.
    */
-  private final PresenterProvider fragment;
+  private final Provider fragment;
 
-  private final PresenterProvider appConfig;
+  private final Provider appConfig;
 
-  private final PresenterProvider jsonStorage;
+  private final Provider jsonStorage;
 
-  public RateOrderPresenterFactory(AppReviewModule module, PresenterProvider fragment,
-      PresenterProvider appConfig, PresenterProvider jsonStorage) {
+  public RateOrderPresenterFactory(AppReviewModule module, Provider fragment,
+      Provider appConfig, Provider jsonStorage) {
     this.module = module;
     this.fragment = fragment;
     this.appConfig = appConfig;
@@ -35,8 +35,8 @@ public final class RateOrderPresenterFactory implements Factory<AppReviewProvide
   }
 
   public static RateOrderPresenterFactory create(AppReviewModule module,
-      PresenterProvider fragment, PresenterProvider appConfig,
-      PresenterProvider jsonStorage) {
+      Provider fragment, Provider appConfig,
+      Provider jsonStorage) {
     return new RateOrderPresenterFactory(module, fragment, appConfig, jsonStorage);
   }
 

@@ -4,9 +4,9 @@ import android.os.CountDownTimer
 import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import rateoptions.RateOption
 import raterequests.SubmitRateOrderRequest
 import resources.R
@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.events.RatingSentEvent
 import ru.mibetec.model.order.OrderProvider
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.rateorder.RateOrderApi
-import schedulers.Schedulers
+import rx.Schedulers
 
 class RateOrderViewModel(
     private val router: Router,

@@ -5,9 +5,9 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import review.AppReviewProvider;
 
@@ -23,26 +23,26 @@ import strings.StringProvider;
 public final class RateOrderViewModelFactory implements Factory<RateOrderViewModel> {
   private final RateOrderPresentationModule module;
 
-  private final PresenterProvider fragment;
+  private final Provider fragment;
 
-  private final PresenterProvider router;
+  private final Provider router;
 
-  private final PresenterProvider strings;
+  private final Provider strings;
 
-  private final PresenterProvider orderService;
+  private final Provider orderService;
 
-  private final PresenterProvider currencyFormatProvider;
+  private final Provider currencyFormatProvider;
 
-  private final PresenterProvider rateOrderApi;
+  private final Provider rateOrderApi;
 
-  private final PresenterProvider appReviewProvider;
+  private final Provider appReviewProvider;
 
   public RateOrderViewModelFactory(RateOrderPresentationModule module,
-      PresenterProvider fragment, PresenterProvider router,
-      PresenterProvider strings, PresenterProvider orderService,
-      PresenterProvider currencyFormatProvider,
-      PresenterProvider rateOrderApi,
-      PresenterProvider appReviewProvider) {
+      Provider fragment, Provider router,
+      Provider strings, Provider orderService,
+      Provider currencyFormatProvider,
+      Provider rateOrderApi,
+      Provider appReviewProvider) {
     this.module = module;
     this.fragment = fragment;
     this.router = router;
@@ -54,11 +54,11 @@ public final class RateOrderViewModelFactory implements Factory<RateOrderViewMod
   }
 
   public static RateOrderViewModelFactory create(RateOrderPresentationModule module,
-      PresenterProvider fragment, PresenterProvider router,
-      PresenterProvider strings, PresenterProvider orderService,
-      PresenterProvider currencyFormatProvider,
-      PresenterProvider rateOrderApi,
-      PresenterProvider appReviewProvider) {
+      Provider fragment, Provider router,
+      Provider strings, Provider orderService,
+      Provider currencyFormatProvider,
+      Provider rateOrderApi,
+      Provider appReviewProvider) {
     return new RateOrderViewModelFactory(module, fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider);
   }
 

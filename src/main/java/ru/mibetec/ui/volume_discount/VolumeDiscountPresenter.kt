@@ -1,6 +1,6 @@
 package ru.mibetec.ui.volume_discount
 
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import logging.logInfo
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -8,7 +8,7 @@ import ru.mibetec.base.utils.plural
 import ru.mibetec.model.notifications.PushNotification
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.model.volume_discount.VolumeDiscountProvider
-import scheduling.AppSchedulers
+import rx.Schedulers
 import app.template.ApiTemplateFormatter
 import model.volumediscount.VolumeDiscountState
 import java.math.BigDecimal
@@ -48,7 +48,7 @@ class VolumeDiscountPresenter(
         super.attachView(view)
 
         volumeDiscountProvider.observeState()
-            .P(AppSchedulers.io())
+            .P(Schedulers.io())
             .subscribe {
                 val state = it.value
                 this.state = state
@@ -63,7 +63,7 @@ class VolumeDiscountPresenter(
             .addToViewDestroyDeferrer()
 
         volumeDiscountProvider.updateInfo()
-            .D(AppSchedulers.io())
+            .D(Schedulers.io())
             .subscribe(
                 { logInfo { "Volume discount info updated" } },
                 { logError(it) { "Failed to update volume discount info" } }

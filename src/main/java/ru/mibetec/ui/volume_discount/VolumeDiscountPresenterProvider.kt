@@ -1,7 +1,7 @@
 package ru.mibetec.ui.volume_discount
 
-import factory.BaseFactory
-import localization.StringProvider
+import di.BaseFactory
+import strings.StringProvider
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.model.volume_discount.VolumeDiscountProvider
 import app.template.ApiTemplateFormatter

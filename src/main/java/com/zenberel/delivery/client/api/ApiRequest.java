@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.api;
 
 import android.text.TextUtils;
 
-import config.AppConfig;
+import buildinfo.AppConfig;
 import config.DeviceId;
 
 import java.io.UnsupportedEncodingException;

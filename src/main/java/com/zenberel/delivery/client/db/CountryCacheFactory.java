@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import app.model.room.AppDatabase;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 
@@ -17,19 +17,19 @@ import ru.mibetec.base.model.country.Country;
 public final class CountryCacheFactory implements dagger.internal.Factory {
   private final DatabaseFactory module;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  public CountryCacheFactory(DatabaseFactory module, PresenterProvider contextProvider,
-      PresenterProvider countryProvider) {
+  public CountryCacheFactory(DatabaseFactory module, Provider contextProvider,
+      Provider countryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.countryProvider = countryProvider;
   }
 
   public static CountryCacheFactory create(DatabaseFactory module,
-      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+      Provider contextProvider, Provider countryProvider) {
     return new CountryCacheFactory(module, contextProvider, countryProvider);
   }
 

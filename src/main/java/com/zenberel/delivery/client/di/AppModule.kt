@@ -5,9 +5,9 @@ import application.ApplicationProvider
 import com.talledor.base.jsonstorage.JsonStorage
 import com.zenberel.delivery.client.App
 import environment.AndroidSystemInfo
-import environment.AppConfig
+import buildinfo.AppConfig
 import environment.DeviceId
-import environment.SystemInfo
+import buildinfo.SystemInfo
 import java.io.File
 import log.LogTree
 import app.logging.AndroidLogTree

@@ -5,7 +5,7 @@ import android.content.Intent
 import chat.ChatRouter
 import com.talledor.base.jsonstorage.JsonStorage
 import com.zenberel.delivery.client.ui.main.MainActivity
-import intercom.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -46,12 +46,12 @@ class ChatModule {
 
     /**
      * ChatWrapper selects chat behaviour from the country and app config, and takes Intercom
-     * through a PresenterProvider.
+     * through a Provider.
      */
     fun provideChatWrapper(
         appConfigProvider: AppConfigRepository,
         countryProvider: CountryProvider,
-        intercomProvider: PresenterProvider,
+        intercomProvider: Provider,
     ): ChatMessengerFacade =
         ChatWrapper(countryProvider, appConfigProvider, intercomProvider)
 

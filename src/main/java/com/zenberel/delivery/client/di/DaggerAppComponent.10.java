@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 import factories.ProviderFactory;
 import fragments.BaseFragmentInjector;
 import fragments.BottomSheetFragmentInjector;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import app.ui.resources.DialogComponent;
 import resources.FragmentComponent;
 import app.ui.resources.ReceiverComponent;
@@ -243,9 +243,9 @@ public abstract class DaggerAppComponent {
    * request and then reused.
    */
   private static final class UnauthorizedOrdersFragmentInjectorImpl implements ReceiverComponent {
-    private PresenterProvider presenterProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider viewModelProvider;
+    private Provider presenterProvider;
+    private Provider dependencyProvider;
+    private Provider viewModelProvider;
 
     private final AppComponentImpl component;
     private final UnauthorizedOrdersFragmentInjectorImpl self = this;
@@ -299,9 +299,9 @@ public abstract class DaggerAppComponent {
    * and hands it to the fragment together with the Android injector.
    */
   private static final class OrdersListFragmentInjectorImpl implements DialogComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OrdersListFragmentInjectorImpl self = this;
@@ -317,7 +317,7 @@ public abstract class DaggerAppComponent {
       this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component));
       // The presenter is wrapped in DoubleCheck, so it is built at most once for this
       // subcomponent. Changing the argument order here must match
-      // OrdersListPresenter_Factory.create, since several arguments share the PresenterProvider
+      // OrdersListPresenter_Factory.create, since several arguments share the Provider
       // type. A swap would compile but would pass the wrong dependency.
       this.presenterProvider = DoubleCheck.provider(OrdersListPresenter_Factory.create(factory, fragmentProvider, AppComponentImpl.detailOrderV2ActivityProvider(component), dependencyProvider, AppComponentImpl.composeOrderFixedInsuranceFragmentProvider(component)));
     }
@@ -343,9 +343,9 @@ public abstract class DaggerAppComponent {
    * providers than any other screen here except the orders page.
    */
   private static final class OrdersListFlowFragmentInjectorImpl implements FragmentComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OrdersListFlowFragmentInjectorImpl self = this;
@@ -386,9 +386,9 @@ public abstract class DaggerAppComponent {
    * RecipientPointsPageInjector rather than the Moxy members injector.
    */
   private static final class RecipientPointsPageFragmentInjectorImpl implements ViewComponent {
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider presenterProvider;
+    private Provider dependencyProvider;
+    private Provider fragmentProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final RecipientPointsPageFragmentInjectorImpl self = this;
@@ -431,10 +431,10 @@ public abstract class DaggerAppComponent {
    * helper provider between the fragment and the presenter.
    */
   private static final class OrdersPageFragmentInjectorImpl implements ServiceComponent {
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider helperProvider;
-    private PresenterProvider presenterProvider;
+    private Provider dependencyProvider;
+    private Provider fragmentProvider;
+    private Provider helperProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OrdersPageFragmentInjectorImpl self = this;
@@ -479,9 +479,9 @@ public abstract class DaggerAppComponent {
    * provider and the fragment.
    */
   private static final class OrderMenuFragmentInjectorImpl implements ScreenComponent {
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider presenterProvider;
+    private Provider dependencyProvider;
+    private Provider fragmentProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OrderMenuFragmentInjectorImpl self = this;
@@ -522,9 +522,9 @@ public abstract class DaggerAppComponent {
    * alongside the shared dependency provider.
    */
   private static final class OrderCancelFragmentInjectorImpl implements OrderCancelFragmentSubcomponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OrderCancelFragmentInjectorImpl self = this;
@@ -565,8 +565,8 @@ public abstract class DaggerAppComponent {
    * only the fragment and survey-related providers.
    */
   private static final class NpsSurveyFragmentInjectorImpl implements NpsSurveyFragmentSubcomponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final NpsSurveyFragmentInjectorImpl self = this;
@@ -607,9 +607,9 @@ public abstract class DaggerAppComponent {
    * dependency provider and the analytics provider.
    */
   private static final class OnboardingOutroFragmentInjectorImpl implements OnboardingOutroComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OnboardingOutroFragmentInjectorImpl self = this;
@@ -647,9 +647,9 @@ public abstract class DaggerAppComponent {
    * instead of a presenter factory.
    */
   private static final class OnboardingSurveyFlowFragmentInjectorImpl implements OnboardingSurveyFlowComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OnboardingSurveyFlowFragmentInjectorImpl self = this;
@@ -689,9 +689,9 @@ public abstract class DaggerAppComponent {
    * and the shared dependency provider.
    */
   private static final class OnboardingIntroFragmentInjectorImpl implements OnboardingIntroComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OnboardingIntroFragmentInjectorImpl self = this;
@@ -728,9 +728,9 @@ public abstract class DaggerAppComponent {
    * This is the injector for the onboarding survey question screen.
    */
   private static final class OnboardingSurveyFragmentInjectorImpl implements OnboardingSurveyComponent {
-    private PresenterProvider fragmentProvider;
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider fragmentProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OnboardingSurveyFragmentInjectorImpl self = this;
@@ -768,8 +768,8 @@ public abstract class DaggerAppComponent {
    * built without a reference to the fragment.
    */
   private static final class OnBoardingFragmentInjectorImpl implements OnBoardingFragmentSubcomponent {
-    private PresenterProvider dependencyProvider;
-    private PresenterProvider presenterProvider;
+    private Provider dependencyProvider;
+    private Provider presenterProvider;
 
     private final AppComponentImpl component;
     private final OnBoardingFragmentInjectorImpl self = this;

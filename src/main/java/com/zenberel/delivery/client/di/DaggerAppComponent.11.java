@@ -43,7 +43,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import fragments.BaseFragmentMembersInjector;
 import fragments.InjectableFragmentMembersInjector;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
 import ru.mibetec.base.ui.webView.WebViewPresentationModule;
@@ -92,9 +92,9 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private RestorePersonPasswordFlowFragmentInjector(AppComponentImpl appComponentImpl, RestorePersonPasswordFlowPresenterFactory restorePersonPasswordFlowPresenterFactory, RestorePersonPasswordFlowFragment restorePersonPasswordFlowFragment) {
             // The self reference is stored but not read anywhere in this class.
@@ -146,11 +146,11 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider dataProvider;
+        private Provider dataProvider;
 
-        private PresenterProvider fragmentInstanceLazyOfPhonePromptFragment;
+        private Provider fragmentInstanceLazyOfPhonePromptFragment;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private PhonePromptFragmentInjector(AppComponentImpl appComponentImpl, PhonePromptPresenterFactory phonePromptPresenterFactory, PhonePromptFragment phonePromptFragment) {
             this.self = this;
@@ -200,11 +200,11 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider dataProvider;
+        private Provider dataProvider;
 
-        private PresenterProvider fragmentInstanceLazyOfSmsCodePromptFragment;
+        private Provider fragmentInstanceLazyOfSmsCodePromptFragment;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private SmsCodePromptFragmentInjector(AppComponentImpl appComponentImpl, SmsCodePromptPresenterFactory smsCodePromptPresenterFactory, SmsCodePromptFragment smsCodePromptFragment) {
             this.self = this;
@@ -256,11 +256,11 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider dataProvider;
+        private Provider dataProvider;
 
-        private PresenterProvider fragmentInstanceLazyOfNewPasswordPromptFragment;
+        private Provider fragmentInstanceLazyOfNewPasswordPromptFragment;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private NewPasswordPromptFragmentInjector(AppComponentImpl appComponentImpl, NewPasswordPromptPresenterFactory newPasswordPromptPresenterFactory, NewPasswordPromptFragment newPasswordPromptFragment) {
             this.self = this;
@@ -307,13 +307,13 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider dataProvider;
+        private Provider dataProvider;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider handlerProvider;
+        private Provider handlerProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private EmailPromptFragmentInjector(AppComponentImpl appComponentImpl, EmailPromptPresenterFactory emailPromptPresenterFactory, EmailPromptFragment emailPromptFragment) {
             this.self = this;
@@ -414,11 +414,11 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider dataProvider;
+        private Provider dataProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private MaintenanceFragmentInjector(AppComponentImpl appComponentImpl, MaintenancePresenterFactory maintenancePresenterFactory, MaintenanceFragment maintenanceFragment) {
             this.self = this;
@@ -460,9 +460,9 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         /**
          * The constructor names the factory type by its fully qualified name. It is the same
@@ -511,9 +511,9 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private NotificationCenterFragmentInjector(AppComponentImpl appComponentImpl, NotificationCenterPresenterFactory notificationCenterPresenterFactory, NotificationCenterFragment notificationCenterFragment) {
             this.self = this;
@@ -552,9 +552,9 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private NotificationCenterPageFragmentInjector(AppComponentImpl appComponentImpl, NotificationCenterPagePresentationModule notificationCenterPagePresentationModule, NotificationCenterPageFragment notificationCenterPageFragment) {
             this.self = this;
@@ -595,9 +595,9 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl;
 
-        private PresenterProvider fragmentInstance;
+        private Provider fragmentInstance;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private NotificationDetailsFragmentInjector(AppComponentImpl appComponentImpl, NotificationDetailsPresenterFactory notificationDetailsPresenterFactory, NotificationDetailsFragment notificationDetailsFragment) {
             this.self = this;

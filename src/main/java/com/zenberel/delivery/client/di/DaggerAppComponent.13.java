@@ -63,7 +63,7 @@ import orderdetail.FullscreenDetailOrderFragmentSubcomponent;
 import orderdetail.OrderMessagesFragmentSubcomponent;
 import presenter.PresenterProviderFactory;
 import presenter.PresenterProviderHolder;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProvider3;
@@ -270,11 +270,11 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private DetailOrderMapFragmentInjector(AppComponentImpl component,
         DetailOrderMapV2PresenterFactory detailOrderMapFragmentFactory,
@@ -328,13 +328,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
-    private PresenterProvider injectorProvider;
+    private Provider injectorProvider;
 
     private DetailOrderErrorFragmentInjector(AppComponentImpl component,
         DetailOrderErrorPresenterFactory detailOrderErrorFragmentFactory,
@@ -354,7 +354,7 @@ public abstract class DaggerAppComponent {
       this.viewModelProvider = PresenterProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.viewModelDependencyProvider(component), AppComponentImpl.getCountryProvider2(component));
       // The assignment inside the expression makes the field and the local the same object. The
       // cast throws ClassCastException if PresenterProviderHolder.create ever returns another
-      // PresenterProvider type.
+      // Provider type.
       PresenterProviderHolder presenterProviderHolder = (PresenterProviderHolder) (this.presenterProvider = PresenterProviderHolder.create(detailOrderErrorFragmentFactory, fragmentProvider));
       // The holder built on the line above is passed in as a dependency of the error presenter
       // factory. That is why it must be created first.
@@ -457,11 +457,11 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private DeleteAccountFlowInjector(AppComponentImpl component,
         DeleteAccountFlowPresenterFactory deleteAccountFlowFragmentFactory,
@@ -538,11 +538,11 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private OrderMessagesFragmentInjector(AppComponentImpl component,
         OrderMessagesV2PresenterFactory orderMessagesFragmentFactory,
@@ -584,13 +584,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
-    private PresenterProvider injectorProvider;
+    private Provider injectorProvider;
 
     private DetailOrderLegendFragmentInjector(AppComponentImpl component,
         PresenterFactory detailOrderLegendFragmentFactory, DetailOrderLegendV2Fragment instance) {
@@ -637,13 +637,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
-    private PresenterProvider additionalActionConverterProvider;
+    private Provider additionalActionConverterProvider;
 
     private DetailOrderFlowFragmentInjector(AppComponentImpl component,
         DetailOrderFlowV2PresenterFactory detailOrderFlowFragmentFactory,
@@ -692,15 +692,15 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider fragmentArgumentProvider;
+    private Provider fragmentArgumentProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
-    private PresenterProvider signatureResultMapperProvider;
+    private Provider signatureResultMapperProvider;
 
     private DetailOrderFragmentInjector(AppComponentImpl component,
         DetailOrderV2PresenterFactory detailOrderFragmentFactory, DetailOrderV2Fragment instance) {
@@ -749,11 +749,11 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private FullscreenDetailOrderFragmentInjector(AppComponentImpl component,
         FullscreenDetailOrderV2PresenterFactory detailOrderBottomSheetFragmentFactory,
@@ -797,9 +797,9 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private CourierInstructionsFragmentInjector(AppComponentImpl component,
         CourierInstructionsPresenterFactory courierInstructionsFragmentFactory,

@@ -38,7 +38,7 @@ import injection.FragmentMembersInjector;
 import permissions.PermissionRouterHolder;
 import presentation.ContextProviders;
 import presentation.PresentationModuleProvider;
-import provision.Provider;
+import javax.inject.Provider;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
 import ru.mibetec.base.ui.base.BaseMvvmFragment_MembersInjector;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;

@@ -49,7 +49,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesSubcomponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.storage.StorageHolder;
 import ru.mibetec.base.storage.StorageHolderMembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
@@ -273,11 +273,11 @@ public abstract class DaggerAppComponent {
      */
     private static final class ConfirmationInjector implements ConfirmationSubcomponent {
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private ConfirmationInjector(
                 AppComponentImpl component,
@@ -373,9 +373,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class CargoDimensionsInjector implements CargoDimensionsSubcomponent
     {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider formProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider formProvider;
+        private Provider presenterProvider;
         private final CargoDimensionsInjector self = this;
         private final AppComponentImpl component;
 
@@ -425,9 +425,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class ClientPhoneInjector implements ClientPhoneSubcomponent
     {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider formProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider formProvider;
+        private Provider presenterProvider;
         private final ClientPhoneInjector self = this;
         private final AppComponentImpl component;
 
@@ -473,11 +473,11 @@ public abstract class DaggerAppComponent {
      * several app-wide providers, including account, country, module, app config and web view.
      */
     private static final class PromoCodeInjector implements PromoCodeFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private final PromoCodeInjector self = this;
 
@@ -520,11 +520,11 @@ public abstract class DaggerAppComponent {
         private final ServiceAvailabilityInfoInjector self = this;
         private final AppComponentImpl component;
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private ServiceAvailabilityInfoInjector(
                 AppComponentImpl component,
@@ -562,11 +562,11 @@ public abstract class DaggerAppComponent {
      */
     private static final class FormTypeUnavailableInjector implements FormTypeUnavailableSubcomponent {
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private final FormTypeUnavailableInjector self = this;
 
@@ -619,11 +619,11 @@ public abstract class DaggerAppComponent {
      */
     private static final class SwitchOptionInjector implements SwitchOptionSubcomponent {
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private SwitchOptionInjector(
                 AppComponentImpl component,
@@ -681,11 +681,11 @@ public abstract class DaggerAppComponent {
     private static final class TitleInjector implements TitleSubcomponent {
         private final TitleInjector self = this;
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private TitleInjector(AppComponentImpl component, TitlePresentationModule titlePresentationModule, ComposeOrderTitleFragment fragment)
         {
@@ -734,11 +734,11 @@ public abstract class DaggerAppComponent {
     private static final class ComposeOrderSubtitleInjector implements SubtitleSubcomponent {
         private final ComposeOrderSubtitleInjector self = this;
 
-        private PresenterProvider fragmentProvider;
+        private Provider fragmentProvider;
 
-        private PresenterProvider formProvider;
+        private Provider formProvider;
 
-        private PresenterProvider presenterProvider;
+        private Provider presenterProvider;
 
         private ComposeOrderSubtitleInjector(
                 final AppComponentImpl component,

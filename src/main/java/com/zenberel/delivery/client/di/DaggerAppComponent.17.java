@@ -59,7 +59,7 @@ import dagger.internal.Preconditions;
 
 import geo.GeoProvider;
 import injection.AndroidInjectorMembersInjector;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import delivery.screens.WebViewFragment2;
 import settings.DeviceSettings;
 
@@ -305,9 +305,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class FormTypeFragmentInjector
             implements FormTypeFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final FormTypeFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -375,9 +375,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class FixedInsuranceFragmentInjector
             implements FixedInsuranceFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
 
         private final FixedInsuranceFragmentInjector self = this;
 
@@ -442,9 +442,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class InsuranceV2FragmentInjector
             implements InsuranceFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final InsuranceV2FragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -506,9 +506,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class InsuranceFragmentInjector
             implements ComposeOrderInsuranceFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final InsuranceFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -574,9 +574,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class MatterFragmentInjector
             implements MatterFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final MatterFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -632,9 +632,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class SpaceFragmentInjector
             implements SpaceFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final SpaceFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -688,9 +688,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class RouteOptimizationFragmentInjector
             implements RouteOptimizationFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final RouteOptimizationFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -748,9 +748,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddAddressFragmentInjector
             implements AddAddressFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final AddAddressFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -807,10 +807,10 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddressFragmentInjector
             implements AddressFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider addressProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider addressProvider;
+        private Provider membersInjector;
         private final AddressFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -897,9 +897,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class PaymentAddressFragmentInjector
             implements PaymentAddressFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider blockProvider;
-        private PresenterProvider membersInjector;
+        private Provider fragmentProvider;
+        private Provider blockProvider;
+        private Provider membersInjector;
         private final PaymentAddressFragmentInjector self = this;
         private final AppComponentImpl component;
 

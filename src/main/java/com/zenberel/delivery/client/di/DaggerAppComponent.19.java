@@ -61,7 +61,7 @@ import dagger.internal.Preconditions;
 import flags.FeatureToggles;
 import injection.BaseFragmentMembersInjector;
 import overrides.ConfigOverrides;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
@@ -271,9 +271,9 @@ public abstract class DaggerAppComponent {
    * instance so the presenter can receive the very fragment this subcomponent was created for.
    */
   private static final class SelectCountryFragmentInjector implements SelectCountryFragmentSubcomponent {
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -319,9 +319,9 @@ public abstract class DaggerAppComponent {
    * bound fragment is passed into the presenter factory.
    */
   private static final class SelectRegionFragmentInjector implements SelectRegionFragmentSubcomponent {
-    private PresenterProvider fragmentProvider;
+    private Provider fragmentProvider;
 
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -526,7 +526,7 @@ public abstract class DaggerAppComponent {
    * initialize but is not bound, so the presenter cannot receive it.
    */
   private static final class RestoreSessionFragmentInjector implements RestoreSessionFragmentSubcomponent {
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -556,7 +556,7 @@ public abstract class DaggerAppComponent {
     private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
       BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
-      // the PresenterProvider field is untyped.
+      // the Provider field is untyped.
       RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
       return instance;
     }
@@ -567,7 +567,7 @@ public abstract class DaggerAppComponent {
    * WelcomeScreenActions, so the fragment sees only that interface.
    */
   private static final class WelcomeScreenFragmentInjector implements WelcomeScreenFragmentSubcomponent {
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -604,7 +604,7 @@ public abstract class DaggerAppComponent {
    * only.
    */
   private static final class WelcomeBackFragmentInjector implements WelcomeBackFragmentSubcomponent {
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -660,7 +660,7 @@ public abstract class DaggerAppComponent {
    * class named PresenterFactory is in use in this file's scope.
    */
   private static final class RequiredUpdateFragmentInjector implements RequiredUpdateFragmentSubcomponent {
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 
@@ -737,7 +737,7 @@ public abstract class DaggerAppComponent {
    * provider plus the app router.
    */
   private static final class ClientNotificationSettingsFragmentInjector implements ClientNotificationSettingsFragmentSubcomponent {
-    private PresenterProvider presenter;
+    private Provider presenter;
 
     private final DaggerAppComponent.AppComponentImpl component;
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.di;
 
 import android.app.Application;
 
-import appconfig.AppConfig;
+import buildinfo.AppConfig;
 import appstorage.AppStorage;
 import com.talledor.base.jsonstorage.JsonStorage;
 import com.google.common.collect.ImmutableMap;

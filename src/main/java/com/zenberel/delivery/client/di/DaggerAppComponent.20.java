@@ -44,7 +44,7 @@ import localized.LocalizedFragment_MembersInjector;
 import mvpfragment.BaseMvpFragment_MembersInjector;
 import navigation.NavigationContainerFragment;
 import navigation.NavigationHostFragment;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.session.SessionRepository;

@@ -19,14 +19,14 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment;
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment;
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment;
-import formatting.StringProvider;
+import strings.StringProvider;
 import injection.BaseBottomSheetFragmentMembersInjector;
 import injection.BaseFragmentMembersInjector;
 import notifications.NotificationRepository;
 import orderscreen.OrderFragment;
 import orderscreen.OrderFragmentInjector;
 import phone.PhoneFormatter;
-import providers.Provider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.translations.Translations;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;

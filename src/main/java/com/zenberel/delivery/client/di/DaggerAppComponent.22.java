@@ -33,7 +33,7 @@ import dagger.internal.Preconditions;
 import factory.ProfileFlowDependencyFactory;
 import injection.ActivityInjectorMembers;
 import injection.FragmentInjectorMembers;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.base.model.session.SessionProvider2;
@@ -224,9 +224,9 @@ public abstract class DaggerAppComponent {
 	 * and never reassigned, so all injections through one instance share them.
 	 */
 	private static final class ProfileFlowFragmentSubcomponentImpl implements ProfileFlowFragmentSubcomponent {
-		private PresenterProvider fragmentProvider;
-		private PresenterProvider profileFlowDependencyProvider;
-		private PresenterProvider presenterProvider;
+		private Provider fragmentProvider;
+		private Provider profileFlowDependencyProvider;
+		private Provider presenterProvider;
 		private final ProfileFlowFragmentSubcomponentImpl profileFlowFragmentSubcomponentImpl = this;
 		private final AppComponentImpl appComponentImpl;
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import app.order.detail.OrderDetailFragment;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.ui.webView.WebViewFragment;
 import ru.mibetec.base.ui.webView.WebViewPresentationModule;
 
@@ -16,24 +16,24 @@ public abstract class DaggerAppComponent {
          * Returns the bankCardProvider field, not a module-specific provider; callers get whatever
          * that field holds, which may be null.
          */
-        static PresenterProvider getModuleProvider(AppComponentImpl appComponentImpl) {
+        static Provider getModuleProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.bankCardProvider;
         }
 
         /**
          * Returns the bankCardStore field despite the accessor's name.
          */
-        static PresenterProvider getWebViewProvider(AppComponentImpl appComponentImpl) {
+        static Provider getWebViewProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.bankCardStore;
         }
 
-        private PresenterProvider bankCardStore;
+        private Provider bankCardStore;
 
-        private PresenterProvider bankCardProvider;
+        private Provider bankCardProvider;
 
-        private PresenterProvider composeOrderRootFragmentProvider;
+        private Provider composeOrderRootFragmentProvider;
 
-        private PresenterProvider factoryProviderP;
+        private Provider factoryProviderP;
 
     }
 

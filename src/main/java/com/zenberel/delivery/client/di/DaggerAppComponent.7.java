@@ -142,7 +142,7 @@ import detached.DetachedScreen;
 import embedded.EmbeddedScreen;
 import hosted.HostedScreen;
 import app.order.detail.OrderDetailFragment;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import delivery.screens.ReportProblemFragment;
 import delivery.screens.WebViewFragment2;
 import ru.mibetec.base.storage.StorageHolder;
@@ -197,7 +197,7 @@ import ru.mibetec.ui.volume_discount.VolumeDiscountFragment;
 
 /**
  * Holds the application-level component implementation. The nested class below keeps one
- * PresenterProvider per injectable Android class and exposes them through a single class-keyed
+ * Provider per injectable Android class and exposes them through a single class-keyed
  * map.
  */
 public abstract class DaggerAppComponent {
@@ -212,344 +212,344 @@ public abstract class DaggerAppComponent {
      * These provider fields are mutable and start out null. They must all be set before
      * createScreenProviderMap is called, because the immutable map refuses null values.
      */
-    private PresenterProvider sameDayTimePickerFragmentProvider;
+    private Provider sameDayTimePickerFragmentProvider;
 
-    private PresenterProvider composeOrderInsuranceFragmentProvider;
+    private Provider composeOrderInsuranceFragmentProvider;
 
-    private PresenterProvider deleteAccountFlowFragmentProvider;
+    private Provider deleteAccountFlowFragmentProvider;
 
-    private PresenterProvider syveViaFragmentProvider;
+    private Provider syveViaFragmentProvider;
 
-    private PresenterProvider registrationFlowFragmentProvider;
+    private Provider registrationFlowFragmentProvider;
 
     /**
      * The original insurance fragment and its V2 counterpart are separate keys. Both stay
      * registered, so either class can be shown and still resolve its own provider.
      */
-    private PresenterProvider composeOrderInsuranceFragmentV2Provider;
+    private Provider composeOrderInsuranceFragmentV2Provider;
 
-    private PresenterProvider deleteAccountActivityProvider;
+    private Provider deleteAccountActivityProvider;
 
-    private PresenterProvider syveViaPageFragmentProvider;
+    private Provider syveViaPageFragmentProvider;
 
-    private PresenterProvider phoneFragmentProvider;
+    private Provider phoneFragmentProvider;
 
-    private PresenterProvider composeOrderFixedInsuranceFragmentProvider;
+    private Provider composeOrderFixedInsuranceFragmentProvider;
 
-    private PresenterProvider detailOrderFlowV2FragmentProvider;
+    private Provider detailOrderFlowV2FragmentProvider;
 
-    private PresenterProvider topUpBalanceFlowFragmentProvider;
+    private Provider topUpBalanceFlowFragmentProvider;
 
-    private PresenterProvider phoneNumberValidationFragmentProvider;
+    private Provider phoneNumberValidationFragmentProvider;
 
-    private PresenterProvider composeOrderFormTypeFragmentProvider;
+    private Provider composeOrderFormTypeFragmentProvider;
 
-    private PresenterProvider detailOrderMapV2FlowFragmentProvider;
+    private Provider detailOrderMapV2FlowFragmentProvider;
 
-    private PresenterProvider topUpAmountFragmentProvider;
+    private Provider topUpAmountFragmentProvider;
 
-    private PresenterProvider phoneConfirmationFragmentProvider;
+    private Provider phoneConfirmationFragmentProvider;
 
-    private PresenterProvider composeOrderConfirmationFragmentProvider;
+    private Provider composeOrderConfirmationFragmentProvider;
 
-    private PresenterProvider detailOrderV2FragmentProvider;
+    private Provider detailOrderV2FragmentProvider;
 
-    private PresenterProvider topUpEmailFragmentProvider;
+    private Provider topUpEmailFragmentProvider;
 
-    private PresenterProvider nameFragmentProvider;
+    private Provider nameFragmentProvider;
 
-    private PresenterProvider composeOrderCargoDimensionsFragmentProvider;
+    private Provider composeOrderCargoDimensionsFragmentProvider;
 
-    private PresenterProvider orderMessagesV2FlowFragmentProvider;
+    private Provider orderMessagesV2FlowFragmentProvider;
 
-    private PresenterProvider topUpWebPaymentFragmentProvider;
+    private Provider topUpWebPaymentFragmentProvider;
 
-    private PresenterProvider passwordFragmentProvider;
+    private Provider passwordFragmentProvider;
 
-    private PresenterProvider composeOrderPromoCodeFragmentProvider;
+    private Provider composeOrderPromoCodeFragmentProvider;
 
-    private PresenterProvider detailOrderLegendV2FragmentProvider;
+    private Provider detailOrderLegendV2FragmentProvider;
 
-    private PresenterProvider addressesFragmentProvider;
+    private Provider addressesFragmentProvider;
 
-    private PresenterProvider migrationRequiredActivityProvider;
+    private Provider migrationRequiredActivityProvider;
 
-    private PresenterProvider composeOrderClientPhoneFragmentProvider;
+    private Provider composeOrderClientPhoneFragmentProvider;
 
-    private PresenterProvider fullscreenDetailOrderV2FlowFragmentProvider;
+    private Provider fullscreenDetailOrderV2FlowFragmentProvider;
 
-    private PresenterProvider trivialBottomPanelFlowFragmentProvider;
+    private Provider trivialBottomPanelFlowFragmentProvider;
 
-    private PresenterProvider requiredUpdateActivityProvider;
+    private Provider requiredUpdateActivityProvider;
 
-    private PresenterProvider composeOrderSwitchFragmentProvider;
+    private Provider composeOrderSwitchFragmentProvider;
 
-    private PresenterProvider detailOrderErrorV2FragmentProvider;
+    private Provider detailOrderErrorV2FragmentProvider;
 
-    private PresenterProvider volumeDiscountFragmentProvider;
+    private Provider volumeDiscountFragmentProvider;
 
-    private PresenterProvider captchaDialogFragmentProvider;
+    private Provider captchaDialogFragmentProvider;
 
-    private PresenterProvider composeOrderFormTypeUnavailableFragmentProvider;
+    private Provider composeOrderFormTypeUnavailableFragmentProvider;
 
-    private PresenterProvider detailRecipientPointFlowFragmentProvider;
+    private Provider detailRecipientPointFlowFragmentProvider;
 
-    private PresenterProvider whiteLabelSignatureFragmentProvider;
+    private Provider whiteLabelSignatureFragmentProvider;
 
-    private PresenterProvider hostedScreenProvider;
+    private Provider hostedScreenProvider;
 
     /**
      * This provider is keyed by StorageHolder, a storage type rather than a screen. The map mixes
      * activities, fragments, services, a broadcast receiver, a content provider and this holder
      * under one class key space.
      */
-    private PresenterProvider storageHolderProvider;
+    private Provider storageHolderProvider;
 
-    private PresenterProvider detailRecipientPointMapFlowFragmentProvider;
+    private Provider detailRecipientPointMapFlowFragmentProvider;
 
-    private PresenterProvider whiteLabelPromotionFragmentProvider;
+    private Provider whiteLabelPromotionFragmentProvider;
 
-    private PresenterProvider reportProblemFragmentProvider;
+    private Provider reportProblemFragmentProvider;
 
-    private PresenterProvider composeOrderSubtitleFragmentProvider;
+    private Provider composeOrderSubtitleFragmentProvider;
 
-    private PresenterProvider detailRecipientPointFragmentProvider;
+    private Provider detailRecipientPointFragmentProvider;
 
-    private PresenterProvider embeddedScreenProvider;
+    private Provider embeddedScreenProvider;
 
-    private PresenterProvider composeOrderTitleFragmentProvider;
+    private Provider composeOrderTitleFragmentProvider;
 
-    private PresenterProvider detailRecipientPointLegendFragmentProvider;
+    private Provider detailRecipientPointLegendFragmentProvider;
 
-    private PresenterProvider detachedScreenProvider;
+    private Provider detachedScreenProvider;
 
-    private PresenterProvider serviceAvailabilityInfoFragmentProvider;
+    private Provider serviceAvailabilityInfoFragmentProvider;
 
-    private PresenterProvider fullscreenDetailRecipientPointFlowFragmentProvider;
+    private Provider fullscreenDetailRecipientPointFlowFragmentProvider;
 
-    private PresenterProvider orderInfoMapFragmentProvider;
+    private Provider orderInfoMapFragmentProvider;
 
-    private PresenterProvider oneDeliveryAddressMessageFragmentProvider;
+    private Provider oneDeliveryAddressMessageFragmentProvider;
 
-    private PresenterProvider detailRecipientPointErrorFragmentProvider;
+    private Provider detailRecipientPointErrorFragmentProvider;
 
-    private PresenterProvider photoViewFragmentProvider;
+    private Provider photoViewFragmentProvider;
 
-    private PresenterProvider composeOrderCompletedAddressFragmentProvider;
+    private Provider composeOrderCompletedAddressFragmentProvider;
 
-    private PresenterProvider detailRecipientPointActivityProvider;
+    private Provider detailRecipientPointActivityProvider;
 
-    private PresenterProvider aboutActivityProvider;
+    private Provider aboutActivityProvider;
 
-    private PresenterProvider mapWrapperFragmentProvider;
+    private Provider mapWrapperFragmentProvider;
 
-    private PresenterProvider loginFlowFragmentProvider;
+    private Provider loginFlowFragmentProvider;
 
-    private PresenterProvider aboutFragmentProvider;
+    private Provider aboutFragmentProvider;
 
-    private PresenterProvider surveyFragmentProvider;
+    private Provider surveyFragmentProvider;
 
-    private PresenterProvider loginFragmentProvider;
+    private Provider loginFragmentProvider;
 
-    private PresenterProvider notificationCenterActivityProvider;
+    private Provider notificationCenterActivityProvider;
 
-    private PresenterProvider registrationSurveyFragmentProvider;
+    private Provider registrationSurveyFragmentProvider;
 
-    private PresenterProvider loginPersonFragmentProvider;
+    private Provider loginPersonFragmentProvider;
 
-    private PresenterProvider clientNotificationSettingsActivityProvider;
+    private Provider clientNotificationSettingsActivityProvider;
 
-    private PresenterProvider standaloneSurveyFragmentProvider;
+    private Provider standaloneSurveyFragmentProvider;
 
-    private PresenterProvider loginStoreFragmentProvider;
+    private Provider loginStoreFragmentProvider;
 
-    private PresenterProvider appReportActivityProvider;
+    private Provider appReportActivityProvider;
 
-    private PresenterProvider standaloneSurveyActivityProvider;
+    private Provider standaloneSurveyActivityProvider;
 
-    private PresenterProvider restorePersonPasswordFlowFragmentProvider;
+    private Provider restorePersonPasswordFlowFragmentProvider;
 
-    private PresenterProvider clientNotificationSettingsFragmentProvider;
+    private Provider clientNotificationSettingsFragmentProvider;
 
-    private PresenterProvider onboardingSurveyActivityProvider;
+    private Provider onboardingSurveyActivityProvider;
 
-    private PresenterProvider phonePromptFragmentProvider;
+    private Provider phonePromptFragmentProvider;
 
     /**
      * Two push-notification services, one for Firebase and one for Huawei, are registered side by
      * side. Each service class has its own key, so both can be present in the map at the same
      * time.
      */
-    private PresenterProvider firebaseNotificationServiceProvider;
+    private Provider firebaseNotificationServiceProvider;
 
-    private PresenterProvider optimizeRouteProgressDialogFragmentProvider;
+    private Provider optimizeRouteProgressDialogFragmentProvider;
 
-    private PresenterProvider smsCodePromptFragmentProvider;
+    private Provider smsCodePromptFragmentProvider;
 
-    private PresenterProvider huaweiNotificationServiceProvider;
+    private Provider huaweiNotificationServiceProvider;
 
-    private PresenterProvider paymentMethodsProfileFlowFragmentProvider;
+    private Provider paymentMethodsProfileFlowFragmentProvider;
 
-    private PresenterProvider newPasswordPromptFragmentProvider;
+    private Provider newPasswordPromptFragmentProvider;
 
     /**
      * A BroadcastReceiver is looked up from the same map as the screens. Receivers are created by
      * the platform, not through a constructor this component controls, so this entry is where such
      * an instance can find its provider.
      */
-    private PresenterProvider smsBroadcastReceiverProvider;
+    private Provider smsBroadcastReceiverProvider;
 
     /**
      * WebViewFragment2 and WebViewFragment are distinct classes from different packages. Because
      * keys are exact classes, each needs its own entry and provider; one does not stand in for the
      * other.
      */
-    private PresenterProvider webViewFragment2Provider;
+    private Provider webViewFragment2Provider;
 
-    private PresenterProvider emailPromptFragmentProvider;
+    private Provider emailPromptFragmentProvider;
 
-    private PresenterProvider selectCountryFragmentProvider;
+    private Provider selectCountryFragmentProvider;
 
-    private PresenterProvider webViewFragmentProvider;
+    private Provider webViewFragmentProvider;
 
-    private PresenterProvider loginActivityProvider;
+    private Provider loginActivityProvider;
 
-    private PresenterProvider selectRegionFragmentProvider;
+    private Provider selectRegionFragmentProvider;
 
-    private PresenterProvider paymentMethodsProfileFragmentProvider;
+    private Provider paymentMethodsProfileFragmentProvider;
 
-    private PresenterProvider maintenanceFragmentProvider;
+    private Provider maintenanceFragmentProvider;
 
-    private PresenterProvider welcomeScreenFragmentProvider;
+    private Provider welcomeScreenFragmentProvider;
 
-    private PresenterProvider locationPermissionFragmentProvider;
+    private Provider locationPermissionFragmentProvider;
 
-    private PresenterProvider migrationPopupFragmentProvider;
+    private Provider migrationPopupFragmentProvider;
 
-    private PresenterProvider restoreSessionFragmentProvider;
+    private Provider restoreSessionFragmentProvider;
 
-    private PresenterProvider notificationPermissionFragmentProvider;
+    private Provider notificationPermissionFragmentProvider;
 
-    private PresenterProvider notificationCenterFragmentProvider;
+    private Provider notificationCenterFragmentProvider;
 
-    private PresenterProvider mainActivityProvider;
+    private Provider mainActivityProvider;
 
-    private PresenterProvider welcomeBackFragmentProvider;
+    private Provider welcomeBackFragmentProvider;
 
-    private PresenterProvider statisticsFragmentProvider;
+    private Provider statisticsFragmentProvider;
 
-    private PresenterProvider notificationCenterPageFragmentProvider;
+    private Provider notificationCenterPageFragmentProvider;
 
-    private PresenterProvider detailOrderActivityProvider;
+    private Provider detailOrderActivityProvider;
 
-    private PresenterProvider requiredUpdateFragmentProvider;
+    private Provider requiredUpdateFragmentProvider;
 
-    private PresenterProvider orderNotificationFragmentProvider;
+    private Provider orderNotificationFragmentProvider;
 
-    private PresenterProvider notificationDetailsFragmentProvider;
+    private Provider notificationDetailsFragmentProvider;
 
-    private PresenterProvider detailOrderV2ActivityProvider;
+    private Provider detailOrderV2ActivityProvider;
 
-    private PresenterProvider testUtilsListFragmentProvider;
+    private Provider testUtilsListFragmentProvider;
 
-    private PresenterProvider rateOrderFragmentProvider;
+    private Provider rateOrderFragmentProvider;
 
-    private PresenterProvider npsSurveyFragmentProvider;
+    private Provider npsSurveyFragmentProvider;
 
-    private PresenterProvider serviceActivityProvider;
+    private Provider serviceActivityProvider;
 
-    private PresenterProvider testNotificationFragmentProvider;
+    private Provider testNotificationFragmentProvider;
 
-    private PresenterProvider deliveryTypeSelectorFragmentProvider;
+    private Provider deliveryTypeSelectorFragmentProvider;
 
-    private PresenterProvider onBoardingFragmentProvider;
+    private Provider onBoardingFragmentProvider;
 
-    private PresenterProvider profileActivityProvider;
+    private Provider profileActivityProvider;
 
-    private PresenterProvider overrideConfigFragmentProvider;
+    private Provider overrideConfigFragmentProvider;
 
-    private PresenterProvider trucksErrorFragmentProvider;
+    private Provider trucksErrorFragmentProvider;
 
-    private PresenterProvider onboardingSurveyFlowFragmentProvider;
+    private Provider onboardingSurveyFlowFragmentProvider;
 
-    private PresenterProvider phoneNumberValidationActivityProvider;
+    private Provider phoneNumberValidationActivityProvider;
 
-    private PresenterProvider overrideValueFragmentProvider;
+    private Provider overrideValueFragmentProvider;
 
-    private PresenterProvider resetPasswordFragmentProvider;
+    private Provider resetPasswordFragmentProvider;
 
-    private PresenterProvider onboardingSurveyFragmentProvider;
+    private Provider onboardingSurveyFragmentProvider;
 
-    private PresenterProvider statisticsActivityProvider;
+    private Provider statisticsActivityProvider;
 
-    private PresenterProvider apiUrlFragmentProvider;
+    private Provider apiUrlFragmentProvider;
 
-    private PresenterProvider trivialFlowFragmentProvider;
+    private Provider trivialFlowFragmentProvider;
 
-    private PresenterProvider onboardingIntroFragmentProvider;
+    private Provider onboardingIntroFragmentProvider;
 
-    private PresenterProvider webViewActivityProvider;
+    private Provider webViewActivityProvider;
 
-    private PresenterProvider testMintsifryFragmentProvider;
+    private Provider testMintsifryFragmentProvider;
 
-    private PresenterProvider geoLinkAddressFragmentProvider;
+    private Provider geoLinkAddressFragmentProvider;
 
-    private PresenterProvider onboardingOutroFragmentProvider;
+    private Provider onboardingOutroFragmentProvider;
 
-    private PresenterProvider onBoardingActivityProvider;
+    private Provider onBoardingActivityProvider;
 
-    private PresenterProvider customInputLayoutTestFragmentProvider;
+    private Provider customInputLayoutTestFragmentProvider;
 
-    private PresenterProvider addressTypeFragmentProvider;
+    private Provider addressTypeFragmentProvider;
 
-    private PresenterProvider orderCancelFragmentProvider;
+    private Provider orderCancelFragmentProvider;
 
-    private PresenterProvider webProfileActivityProvider;
+    private Provider webProfileActivityProvider;
 
     /**
      * This provider is keyed by SessionContentProvider, an Android content provider. The platform
      * can create content providers early in process startup, so this provider must be assigned
      * before that instance asks for it.
      */
-    private PresenterProvider sessionContentProviderProvider;
+    private Provider sessionContentProviderProvider;
 
-    private PresenterProvider deliveryTypeFragmentProvider;
+    private Provider deliveryTypeFragmentProvider;
 
-    private PresenterProvider ordersListFlowFragmentProvider;
+    private Provider ordersListFlowFragmentProvider;
 
-    private PresenterProvider killingActivityProvider;
+    private Provider killingActivityProvider;
 
-    private PresenterProvider composeOrderActivityProvider;
+    private Provider composeOrderActivityProvider;
 
-    private PresenterProvider selfAddGstinFragmentProvider;
+    private Provider selfAddGstinFragmentProvider;
 
-    private PresenterProvider ordersListFragmentProvider;
+    private Provider ordersListFragmentProvider;
 
-    private PresenterProvider registrationActivityProvider;
+    private Provider registrationActivityProvider;
 
-    private PresenterProvider addressSelectionActivityProvider;
+    private Provider addressSelectionActivityProvider;
 
-    private PresenterProvider addressSelectionFragmentProvider;
+    private Provider addressSelectionFragmentProvider;
 
-    private PresenterProvider ordersPageFragmentProvider;
+    private Provider ordersPageFragmentProvider;
 
-    private PresenterProvider topUpBalanceActivityProvider;
+    private Provider topUpBalanceActivityProvider;
 
-    private PresenterProvider composeOrderRootFragmentProvider;
+    private Provider composeOrderRootFragmentProvider;
 
-    private PresenterProvider appReportFlowFragmentProvider;
+    private Provider appReportFlowFragmentProvider;
 
-    private PresenterProvider orderMenuFragmentProvider;
+    private Provider orderMenuFragmentProvider;
 
-    private PresenterProvider selectRegionActivityProvider;
+    private Provider selectRegionActivityProvider;
 
-    private PresenterProvider composeOrderTransportAndWeightFragmentProvider;
+    private Provider composeOrderTransportAndWeightFragmentProvider;
 
-    private PresenterProvider appReportFragmentProvider;
+    private Provider appReportFragmentProvider;
 
-    private PresenterProvider recipientPointsPageFragmentProvider;
+    private Provider recipientPointsPageFragmentProvider;
 
-    private PresenterProvider welcomeActivityProvider;
+    private Provider welcomeActivityProvider;
 
     // Maps each injectable class to its provider.
     private Map createScreenProviderMap() {

@@ -24,7 +24,7 @@ import localizationmodule.ProviderFactory;
 import notifications.NotificationServicePresenterFactory;
 import app.notifications.di.NotificationsModule;
 import app.order.detail.OrderDetailFragment;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import recipientpoint.DetailRecipientPointFlowFragmentSubcomponent;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.translations.TranslationsProvider;
@@ -61,7 +61,7 @@ import ru.mibetec.ui.volume_discount.VolumeDiscountFragmentSubcomponent;
 import ru.mibetec.ui.volume_discount.VolumeDiscountPresenterFactory;
 import ru.mibetec.ui.volume_discount.VolumeDiscountPresenterProvider;
 import delivery.screens.WebViewFragment2;
-import systeminfo.SystemInfo;
+import buildinfo.SystemInfo;
 
 public abstract class DaggerAppComponent {
     /**
@@ -238,44 +238,44 @@ public abstract class DaggerAppComponent {
      * subcomponents read them through static accessors.
      */
     private static final class AppComponentImpl implements AppComponent {
-        private PresenterProvider analyticsProvider;
-        private PresenterProvider addressBookProvider;
-        private PresenterProvider trackingProvider;
-        private PresenterProvider pushTokenProvider;
-        private PresenterProvider appStateProvider;
-        private PresenterProvider chatProvider;
-        private PresenterProvider orderHolderProvider;
-        private PresenterProvider countryProvider2;
-        private PresenterProvider documentProvider;
-        private PresenterProvider featureFlagsProvider;
-        private PresenterProvider translationsProvider;
-        private PresenterProvider appConfigProvider;
-        private PresenterProvider accountProvider;
-        private PresenterProvider authProvider;
-        private PresenterProvider orderProvider;
-        private PresenterProvider autoUpdateProvider;
-        private PresenterProvider sessionProvider;
-        private PresenterProvider geocoderProvider;
-        private PresenterProvider localeProvider;
-        private PresenterProvider chatPresenterProvider;
-        private PresenterProvider appReportFlowFragmentProvider;
-        private PresenterProvider addressSelectionFragmentProvider;
-        private PresenterProvider appReportFragmentProvider;
-        private PresenterProvider chatModuleProvider;
-        private PresenterProvider dateFormatterProvider;
-        private PresenterProvider bankCardProvider;
-        private PresenterProvider captchaProvider;
-        private PresenterProvider promoCodeProvider;
-        private PresenterProvider globalPushHandlerProvider;
-        private PresenterProvider paymentMethodProvider;
-        private PresenterProvider regionProvider;
-        private PresenterProvider surveyProvider;
-        private PresenterProvider statisticsProvider;
-        private PresenterProvider vehicleTypeProvider;
-        private PresenterProvider analyticsSystemProvider;
-        private PresenterProvider volumeDiscountProvider;
-        private PresenterProvider notificationCenterProvider;
-        private PresenterProvider deviceIdProvider;
+        private Provider analyticsProvider;
+        private Provider addressBookProvider;
+        private Provider trackingProvider;
+        private Provider pushTokenProvider;
+        private Provider appStateProvider;
+        private Provider chatProvider;
+        private Provider orderHolderProvider;
+        private Provider countryProvider2;
+        private Provider documentProvider;
+        private Provider featureFlagsProvider;
+        private Provider translationsProvider;
+        private Provider appConfigProvider;
+        private Provider accountProvider;
+        private Provider authProvider;
+        private Provider orderProvider;
+        private Provider autoUpdateProvider;
+        private Provider sessionProvider;
+        private Provider geocoderProvider;
+        private Provider localeProvider;
+        private Provider chatPresenterProvider;
+        private Provider appReportFlowFragmentProvider;
+        private Provider addressSelectionFragmentProvider;
+        private Provider appReportFragmentProvider;
+        private Provider chatModuleProvider;
+        private Provider dateFormatterProvider;
+        private Provider bankCardProvider;
+        private Provider captchaProvider;
+        private Provider promoCodeProvider;
+        private Provider globalPushHandlerProvider;
+        private Provider paymentMethodProvider;
+        private Provider regionProvider;
+        private Provider surveyProvider;
+        private Provider statisticsProvider;
+        private Provider vehicleTypeProvider;
+        private Provider analyticsSystemProvider;
+        private Provider volumeDiscountProvider;
+        private Provider notificationCenterProvider;
+        private Provider deviceIdProvider;
         /**
          * These two fields are final and are set in the constructor before any initialize step
          * runs, so later steps can read them.
@@ -287,43 +287,43 @@ public abstract class DaggerAppComponent {
          * The static accessors let nested subcomponent classes read private provider fields of a
          * given component instance.
          */
-        static PresenterProvider getSessionProvider(AppComponentImpl appComponentImpl) {
+        static Provider getSessionProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.sessionProvider;
         }
 
-        static PresenterProvider getDeviceIdProvider(AppComponentImpl appComponentImpl) {
+        static Provider getDeviceIdProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.deviceIdProvider;
         }
 
-        static PresenterProvider getCountryProvider2(AppComponentImpl appComponentImpl) {
+        static Provider getCountryProvider2(AppComponentImpl appComponentImpl) {
             return appComponentImpl.countryProvider2;
         }
 
-        static PresenterProvider getFeatureFlagsProvider(AppComponentImpl appComponentImpl) {
+        static Provider getFeatureFlagsProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.featureFlagsProvider;
         }
 
-        static PresenterProvider getAddressBookProvider(AppComponentImpl appComponentImpl) {
+        static Provider getAddressBookProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.addressBookProvider;
         }
 
-        static PresenterProvider getTrackingProvider(AppComponentImpl appComponentImpl) {
+        static Provider getTrackingProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.trackingProvider;
         }
 
-        static PresenterProvider getDocumentProvider(AppComponentImpl appComponentImpl) {
+        static Provider getDocumentProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.documentProvider;
         }
 
-        static PresenterProvider getAnalyticsProvider(AppComponentImpl appComponentImpl) {
+        static Provider getAnalyticsProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.analyticsProvider;
         }
 
-        static PresenterProvider getLocaleProvider(AppComponentImpl appComponentImpl) {
+        static Provider getLocaleProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.localeProvider;
         }
 
-        static PresenterProvider getAppStateProvider(AppComponentImpl appComponentImpl) {
+        static Provider getAppStateProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.appStateProvider;
         }
 
@@ -468,8 +468,8 @@ public abstract class DaggerAppComponent {
      * same presenter.
      */
     private static final class WhiteLabelPromotionFragmentSubcomponentImpl implements WhiteLabelPromotionFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider presenterProvider;
         private final WhiteLabelPromotionFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 
@@ -482,7 +482,7 @@ public abstract class DaggerAppComponent {
         private void initialize(WhiteLabelPromotionPresenterFactory whiteLabelPromotionPresenterFactory, WhiteLabelPromotionFragment whiteLabelPromotionFragment) {
             // InstanceFactory hands back the exact fragment object on every get(). Presenters
             // built from it therefore see this fragment, not a new one.
-            PresenterProvider instanceProvider = InstanceFactory.create(whiteLabelPromotionFragment);
+            Provider instanceProvider = InstanceFactory.create(whiteLabelPromotionFragment);
             this.fragmentProvider = instanceProvider;
             this.presenterProvider = DoubleCheck.provider(WhiteLabelPromotionPresenterFactory2.create(whiteLabelPromotionPresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component)));
         }
@@ -522,8 +522,8 @@ public abstract class DaggerAppComponent {
      * depends on order, activity and signature-settings providers taken from the app component.
      */
     private static final class WhiteLabelSignatureFragmentSubcomponentImpl implements WhiteLabelSignatureFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider presenterProvider;
         private final WhiteLabelSignatureFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 
@@ -532,7 +532,7 @@ public abstract class DaggerAppComponent {
          * DoubleCheck keeps one presenter per subcomponent, and so per injected fragment.
          */
         private void initialize(WhiteLabelSignaturePresenterFactory whiteLabelSignaturePresenterFactory, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
-            PresenterProvider instanceProvider = InstanceFactory.create(whiteLabelSignatureFragment);
+            Provider instanceProvider = InstanceFactory.create(whiteLabelSignatureFragment);
             this.fragmentProvider = instanceProvider;
             this.presenterProvider = DoubleCheck.provider(WhiteLabelSignaturePresenterFactory2.create(whiteLabelSignaturePresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component), AppComponentImpl.getOrderRepository(this.component), AppComponentImpl.detailOrderV2ActivityProvider(this.component), AppComponentImpl.signatureSettingsProvider(this.component)));
         }
@@ -568,8 +568,8 @@ public abstract class DaggerAppComponent {
      * presenter depends only on app-level providers and a locally built discount provider.
      */
     private static final class VolumeDiscountFragmentSubcomponentImpl implements VolumeDiscountFragmentSubcomponent {
-        private PresenterProvider presenterProvider;
-        private PresenterProvider discountProvider;
+        private Provider presenterProvider;
+        private Provider discountProvider;
         private final VolumeDiscountFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 
@@ -615,8 +615,8 @@ public abstract class DaggerAppComponent {
      * base injector, not the plain fragment injector.
      */
     private static final class TrivialBottomPanelFlowFragmentSubcomponentImpl implements TrivialBottomPanelFlowFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider presenterProvider;
         private final TrivialBottomPanelFlowFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 
@@ -625,7 +625,7 @@ public abstract class DaggerAppComponent {
          * presenter is built. DoubleCheck caches the result for this subcomponent.
          */
         private void initialize(TrivialBottomPanelFlowModule trivialBottomPanelFlowModule, TrivialBottomPanelFlowFragment trivialBottomPanelFlowFragment) {
-            PresenterProvider instanceProvider = InstanceFactory.create(trivialBottomPanelFlowFragment);
+            Provider instanceProvider = InstanceFactory.create(trivialBottomPanelFlowFragment);
             this.fragmentProvider = instanceProvider;
             this.presenterProvider = DoubleCheck.provider(TrivialBottomPanelFlowPresenter_Factory.create(trivialBottomPanelFlowModule, instanceProvider));
         }
@@ -662,8 +662,8 @@ public abstract class DaggerAppComponent {
      * fragment injectors does not reach it.
      */
     private static final class AddressesFragmentSubcomponentImpl implements AddressesFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider presenterProvider;
         private final AddressesFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 
@@ -673,7 +673,7 @@ public abstract class DaggerAppComponent {
          * signature.
          */
         private void initialize(AddressesPresenterFactory addressesPresenterFactory, AddressesFragment addressesFragment) {
-            PresenterProvider instanceProvider = InstanceFactory.create(addressesFragment);
+            Provider instanceProvider = InstanceFactory.create(addressesFragment);
             this.fragmentProvider = instanceProvider;
             this.presenterProvider = DoubleCheck.provider(AddressesPresenterFactory2.create(addressesPresenterFactory, AppComponentImpl.standaloneSurveyFragmentProvider(this.component), instanceProvider));
         }
@@ -712,9 +712,9 @@ public abstract class DaggerAppComponent {
      * must be set before the presenter provider that reads them.
      */
     private static final class TopUpWebPaymentFragmentSubcomponentImpl implements TopUpWebPaymentFragmentSubcomponent {
-        private PresenterProvider fragmentProvider;
-        private PresenterProvider paymentProvider;
-        private PresenterProvider presenterProvider;
+        private Provider fragmentProvider;
+        private Provider paymentProvider;
+        private Provider presenterProvider;
         private final TopUpWebPaymentFragmentSubcomponentImpl self;
         private final AppComponentImpl component;
 

@@ -54,7 +54,7 @@ import phone.PhoneFormatProvider;
 import presentation.ViewDependencies_Factory;
 import presentation.ViewModelProviderFactory;
 import profile.ProfileEditSubcomponent;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.ui.base.BaseActivity_MembersInjector;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
@@ -294,9 +294,9 @@ public abstract class DaggerAppComponent {
   private static final class SyveViaFragmentSubcomponent implements ActivityComponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final SyveViaFragmentSubcomponent self;
 
@@ -350,9 +350,9 @@ public abstract class DaggerAppComponent {
   private static final class SyveViaPageFragmentSubcomponent implements FragmentComponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final SyveViaPageFragmentSubcomponent self;
 
@@ -401,9 +401,9 @@ public abstract class DaggerAppComponent {
       implements TopUpBalanceFlowSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final TopUpBalanceFlowFragmentSubcomponent self;
 
@@ -461,11 +461,11 @@ public abstract class DaggerAppComponent {
   private static final class TopUpAmountFragmentSubcomponent implements TopUpAmountSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider dataProvider;
+    private Provider dataProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final TopUpAmountFragmentSubcomponent self;
 
@@ -537,9 +537,9 @@ public abstract class DaggerAppComponent {
       implements NewYearSplashSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider activityInstance;
+    private Provider activityInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final NewYearSplashActivitySubcomponent self;
 
@@ -597,9 +597,9 @@ public abstract class DaggerAppComponent {
   private static final class SplashActivitySubcomponent implements SplashSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider activityInstance;
+    private Provider activityInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final SplashActivitySubcomponent self;
 
@@ -655,9 +655,9 @@ public abstract class DaggerAppComponent {
       implements RearrangeAddressSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final RearrangeAddressFragmentSubcomponent self;
 
@@ -705,11 +705,11 @@ public abstract class DaggerAppComponent {
 
     private final ProfileEditPresentationModule module;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider dataProvider;
+    private Provider dataProvider;
 
-    private PresenterProvider viewModelProvider;
+    private Provider viewModelProvider;
 
     private final ProfileEditFragmentSubcomponent self;
 
@@ -785,11 +785,11 @@ public abstract class DaggerAppComponent {
   private static final class TopUpEmailFragmentSubcomponent implements TopUpEmailSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider dataProvider;
+    private Provider dataProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final TopUpEmailFragmentSubcomponent self;
 
@@ -841,11 +841,11 @@ public abstract class DaggerAppComponent {
   private static final class PaymentSystemFragmentSubcomponent implements PaymentSystemSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider dataProvider;
+    private Provider dataProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final PaymentSystemFragmentSubcomponent self;
 
@@ -900,9 +900,9 @@ public abstract class DaggerAppComponent {
       implements PaymentMethodsSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final PaymentMethodsFragmentSubcomponent self;
 
@@ -960,9 +960,9 @@ public abstract class DaggerAppComponent {
       implements PaymentMethodSelectSubcomponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final PaymentMethodSelectFragmentSubcomponent self;
 
@@ -1008,13 +1008,13 @@ public abstract class DaggerAppComponent {
   private static final class UnauthorizedOrdersV2FragmentSubcomponent implements ProviderComponent {
     private final AppComponentImpl component;
 
-    private PresenterProvider fragmentInstance;
+    private Provider fragmentInstance;
 
-    private PresenterProvider moduleProvider;
+    private Provider moduleProvider;
 
-    private PresenterProvider dataProvider;
+    private Provider dataProvider;
 
-    private PresenterProvider presenterProvider;
+    private Provider presenterProvider;
 
     private final UnauthorizedOrdersV2FragmentSubcomponent self;
 

@@ -6,7 +6,7 @@ import orderdetail.DetailOrderIntentFactory;
 
 import app.ui.resources.OrdersScreenContract;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import recipientpoint.DetailRecipientPointIntentFactory;
 
@@ -16,19 +16,19 @@ import recipientpoint.DetailRecipientPointIntentFactory;
 public final class SessionBoundFactory implements dagger.internal.Factory {
   private final UiModule component;
 
-  private final PresenterProvider paramProvider;
+  private final Provider paramProvider;
 
-  private final PresenterProvider storeProvider;
+  private final Provider storeProvider;
 
-  public SessionBoundFactory(UiModule component, PresenterProvider paramProvider,
-      PresenterProvider storeProvider) {
+  public SessionBoundFactory(UiModule component, Provider paramProvider,
+      Provider storeProvider) {
     this.component = component;
     this.paramProvider = paramProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static SessionBoundFactory create(UiModule component, PresenterProvider paramProvider,
-      PresenterProvider storeProvider) {
+  public static SessionBoundFactory create(UiModule component, Provider paramProvider,
+      Provider storeProvider) {
     return new SessionBoundFactory(component, paramProvider, storeProvider);
   }
 

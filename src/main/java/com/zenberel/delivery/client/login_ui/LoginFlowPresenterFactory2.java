@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginFlowPresenter on each get() call by handing the module the current fragment and
@@ -11,19 +11,19 @@ import provider.PresenterProvider;
 public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresenter> {
    private final LoginFlowPresenterFactory module;
 
-   private final PresenterProvider<LoginFlowFragment> fragmentProvider;
+   private final Provider<LoginFlowFragment> fragmentProvider;
 
-   private final PresenterProvider<LoginFlowDependencies> dependenciesProvider;
+   private final Provider<LoginFlowDependencies> dependenciesProvider;
 
-   public LoginFlowPresenterFactory2(LoginFlowPresenterFactory module, PresenterProvider<LoginFlowFragment> fragmentProvider,
-         PresenterProvider<LoginFlowDependencies> dependenciesProvider) {
+   public LoginFlowPresenterFactory2(LoginFlowPresenterFactory module, Provider<LoginFlowFragment> fragmentProvider,
+         Provider<LoginFlowDependencies> dependenciesProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.dependenciesProvider = dependenciesProvider;
    }
 
    public static LoginFlowPresenterFactory2 create(LoginFlowPresenterFactory module,
-         PresenterProvider<LoginFlowFragment> fragmentProvider, PresenterProvider<LoginFlowDependencies> dependenciesProvider) {
+         Provider<LoginFlowFragment> fragmentProvider, Provider<LoginFlowDependencies> dependenciesProvider) {
       return new LoginFlowPresenterFactory2(module, fragmentProvider, dependenciesProvider);
    }
 

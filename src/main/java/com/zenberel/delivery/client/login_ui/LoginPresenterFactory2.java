@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.login_ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.Router;
-import provider.PresenterProvider;
-import resources.StringProvider;
+import com.github.terrakok.cicerone.Router;
+import javax.inject.Provider;
+import strings.StringProvider;
 
 /**
  * Builds a LoginPresenter per get() call; the field names viewProvider and interactorProvider
@@ -13,19 +13,19 @@ import resources.StringProvider;
 public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
    private final LoginPresenterFactory module;
 
-   private final PresenterProvider<Router> viewProvider;
+   private final Provider<Router> viewProvider;
 
-   private final PresenterProvider<StringProvider> interactorProvider;
+   private final Provider<StringProvider> interactorProvider;
 
-   public LoginPresenterFactory2(LoginPresenterFactory module, PresenterProvider<Router> viewProvider,
-         PresenterProvider<StringProvider> interactorProvider) {
+   public LoginPresenterFactory2(LoginPresenterFactory module, Provider<Router> viewProvider,
+         Provider<StringProvider> interactorProvider) {
       this.module = module;
       this.viewProvider = viewProvider;
       this.interactorProvider = interactorProvider;
    }
 
    public static LoginPresenterFactory2 create(LoginPresenterFactory module,
-         PresenterProvider<Router> viewProvider, PresenterProvider<StringProvider> interactorProvider) {
+         Provider<Router> viewProvider, Provider<StringProvider> interactorProvider) {
       return new LoginPresenterFactory2(module, viewProvider, interactorProvider);
    }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.payment_system_ui
 
-import concurrency.Schedulers
+import rx.Schedulers
 import app.res.StringIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.payment_system_ui
 
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.model.order.OrderService
 import strings.StringProvider
 

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.payment_system_ui;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.order.OrderService;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory that builds a PaymentSystemPresenter through the module, pulling each argument
@@ -16,13 +16,13 @@ import resources.StringProvider;
 public final class PaymentSystemPresenter_Factory implements Factory {
   private final PaymentSystemPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  public PaymentSystemPresenter_Factory(PaymentSystemPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider) {
+  public PaymentSystemPresenter_Factory(PaymentSystemPresenterFactory module, Provider fragmentProvider, Provider orderProvider, Provider authProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.orderProvider = orderProvider;
@@ -36,7 +36,7 @@ public final class PaymentSystemPresenter_Factory implements Factory {
     return providePresenter(this.module, (PaymentSystemFragment)this.fragmentProvider.get(), (OrderService)this.orderProvider.get(), (StringProvider)this.authProvider.get());
   }
 
-  public static PaymentSystemPresenter_Factory create(PaymentSystemPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider) {
+  public static PaymentSystemPresenter_Factory create(PaymentSystemPresenterFactory module, Provider fragmentProvider, Provider orderProvider, Provider authProvider) {
     return new PaymentSystemPresenter_Factory(module, fragmentProvider, orderProvider, authProvider);
   }
 

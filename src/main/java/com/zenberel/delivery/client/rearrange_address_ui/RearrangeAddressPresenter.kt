@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.rearrange_address_ui
 
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView.Parameters
 import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItemView
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.rearrange_address_ui
 
-import localization.StringProvider
+import strings.StringProvider
 
 class RearrangeAddressPresenterFactory {
     /**

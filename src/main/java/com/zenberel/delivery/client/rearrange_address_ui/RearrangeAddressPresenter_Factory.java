@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for RearrangeAddressPresenter. It needs the fragment and a StringProvider.
@@ -14,10 +14,10 @@ public final class RearrangeAddressPresenter_Factory
   implements Factory
 {
   private final RearrangeAddressPresenterFactory module;
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider orderProvider;
+  private final Provider fragmentProvider;
+  private final Provider orderProvider;
 
-  public RearrangeAddressPresenter_Factory(RearrangeAddressPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider)
+  public RearrangeAddressPresenter_Factory(RearrangeAddressPresenterFactory module, Provider fragmentProvider, Provider orderProvider)
   {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -31,7 +31,7 @@ public final class RearrangeAddressPresenter_Factory
     return providePresenter(this.module, (RearrangeAddressFragment)this.fragmentProvider.get(), (StringProvider)this.orderProvider.get());
   }
 
-  public static RearrangeAddressPresenter_Factory create(RearrangeAddressPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider orderProvider)
+  public static RearrangeAddressPresenter_Factory create(RearrangeAddressPresenterFactory module, Provider fragmentProvider, Provider orderProvider)
   {
     return new RearrangeAddressPresenter_Factory(module, fragmentProvider, orderProvider);
   }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui;
 
 import base.BaseActivity2;
-import config.AppConfig;
+import buildinfo.AppConfig;
 import graphics.Insets;
 import app.res.ColorIds;
 import app.res.DimenIds;

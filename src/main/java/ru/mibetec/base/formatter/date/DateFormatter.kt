@@ -16,7 +16,7 @@ import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 import resources.R
 import ru.mibetec.base.model.country.Country
-import timesource.Clock
+import time.Clock
 import timezone.TimeZoneProvider
 
 /**

@@ -1,8 +1,8 @@
 package ru.mibetec.base.formatter.date
 
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import ru.mibetec.base.model.country.Country
-import timesource.Clock
+import time.Clock
 import timezone.TimeZoneProvider
 
 class DateFormatterFactory {

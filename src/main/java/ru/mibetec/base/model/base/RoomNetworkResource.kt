@@ -18,7 +18,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.base.utils.disposeOf
-import schedulers.AppSchedulers
+import rx.Schedulers
 import time.Clock
 
 /**
@@ -231,7 +231,7 @@ abstract class RoomNetworkResource(
                 ?: State(javaClass.simpleName, getOwnerId())
             NetworkResource.Snapshot(initialState, loadData())
         }
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess { snapshot ->
                 emitStateWithData(snapshot.state as State, snapshot.data)
             }
@@ -273,7 +273,7 @@ abstract class RoomNetworkResource(
         // subscribeOn puts the initial load and the fetchRemote subscription on the network
         // scheduler. Saving and state updates then move to io.
         loadInitialState()
-            .subscribeOn(AppSchedulers.network())
+            .subscribeOn(Schedulers.network())
             .andThen(
                 Completable.fromAction {
                     // Observers see isUpdating = true before the request starts.
@@ -283,7 +283,7 @@ abstract class RoomNetworkResource(
             .andThen(
                 fetchRemote() as Single<Any>,
             )
-            .observeOn(AppSchedulers.io())
+            .observeOn(Schedulers.io())
             .doOnSuccess { response ->
                 attemptToSaveData(response)
 
@@ -360,7 +360,7 @@ abstract class RoomNetworkResource(
     @Synchronized
     fun updateWithResponse(response: Any?): Single<NetworkResource.Snapshot> {
         return loadInitialState()
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .andThen(
                 Completable.fromAction {
                     saveResponseAndMarkUpdated(response)
@@ -394,7 +394,7 @@ abstract class RoomNetworkResource(
         // dataVersion is bumped so observers receive a distinct snapshot even if the loaded data
         // compares equal.
         loadInitialState()
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .andThen(Single.fromCallable { OptionalValue(loadData()) })
             .map { dataOptional ->
                 val currentDataVersion = currentState.dataVersion

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.country
 
-import config.AppConfig
+import buildinfo.AppConfig
 import java.util.Locale
 
 /** List of countries where the application can be used. */

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.customPreference
-import config.AppConfig
+import buildinfo.AppConfig
 import logging.logDefault
 import java.util.Locale
 import java.util.TimeZone

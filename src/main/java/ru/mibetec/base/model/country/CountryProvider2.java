@@ -3,7 +3,7 @@ package ru.mibetec.base.model.country;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that resolves the current Country through a CountryProvider3 supplied by the
@@ -13,10 +13,10 @@ public final class CountryProvider2 implements Factory<Country> {
 
     private final CountryProviderFactory module;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
     public CountryProvider2(
-        CountryProviderFactory module, PresenterProvider countryProvider) {
+        CountryProviderFactory module, Provider countryProvider) {
         this.module = module;
         this.countryProvider = countryProvider;
     }
@@ -30,7 +30,7 @@ public final class CountryProvider2 implements Factory<Country> {
 
     public static CountryProvider2 create(
         CountryProviderFactory module,
-        PresenterProvider countryProvider) {
+        Provider countryProvider) {
         return new CountryProvider2(module, countryProvider);
     }
 

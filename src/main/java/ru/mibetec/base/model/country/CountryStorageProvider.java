@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a CountryProvider3 from the JSON storage handed out by the injected
@@ -15,10 +15,10 @@ public final class CountryStorageProvider
     implements Factory<CountryProvider3> {
   private final CountryProviderFactory module;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
   public CountryStorageProvider(CountryProviderFactory module,
-      PresenterProvider storageProvider) {
+      Provider storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -32,7 +32,7 @@ public final class CountryStorageProvider
 
   public static CountryStorageProvider create(
       CountryProviderFactory module,
-      PresenterProvider storageProvider) {
+      Provider storageProvider) {
     return new CountryStorageProvider(module, storageProvider);
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds the device identifier source from the Application object.
@@ -14,10 +14,10 @@ public final class DeviceIdProvider2 implements Factory<DeviceIdSource> {
 
     private final DeviceIdProviderFactory module;
 
-    private final PresenterProvider applicationProvider;
+    private final Provider applicationProvider;
 
     public DeviceIdProvider2(
-            DeviceIdProviderFactory module, PresenterProvider applicationProvider) {
+            DeviceIdProviderFactory module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -30,7 +30,7 @@ public final class DeviceIdProvider2 implements Factory<DeviceIdSource> {
     }
 
     public static DeviceIdProvider2 create(
-            DeviceIdProviderFactory module, PresenterProvider applicationProvider) {
+            DeviceIdProviderFactory module, Provider applicationProvider) {
         return new DeviceIdProvider2(module, applicationProvider);
     }
 

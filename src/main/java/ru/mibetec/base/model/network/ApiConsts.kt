@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network
 
-import config.AppConfig
+import buildinfo.AppConfig
 import ru.mibetec.base.storage.StorageHolder
 
 object ApiConsts {

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network
 
-import config.AppConfig
+import buildinfo.AppConfig
 import config.DeviceId
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import device.DeviceId;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
@@ -21,23 +21,23 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
 
     private final ApiFactoryProvider module;
 
-    private final PresenterProvider sessionProvider;
+    private final Provider sessionProvider;
 
-    private final PresenterProvider userAgentProvider;
+    private final Provider userAgentProvider;
 
-    private final PresenterProvider errorHandlerProvider;
+    private final Provider errorHandlerProvider;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
-    private final PresenterProvider apiKeyProvider;
+    private final Provider apiKeyProvider;
 
     public NetworkClientProvider(
             ApiFactoryProvider module,
-            PresenterProvider sessionProvider,
-            PresenterProvider userAgentProvider,
-            PresenterProvider errorHandlerProvider,
-            PresenterProvider countryProvider,
-            PresenterProvider apiKeyProvider) {
+            Provider sessionProvider,
+            Provider userAgentProvider,
+            Provider errorHandlerProvider,
+            Provider countryProvider,
+            Provider apiKeyProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.userAgentProvider = userAgentProvider;
@@ -62,11 +62,11 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
 
     public static NetworkClientProvider create(
             ApiFactoryProvider module,
-            PresenterProvider sessionProvider,
-            PresenterProvider userAgentProvider,
-            PresenterProvider errorHandlerProvider,
-            PresenterProvider countryProvider,
-            PresenterProvider apiKeyProvider) {
+            Provider sessionProvider,
+            Provider userAgentProvider,
+            Provider errorHandlerProvider,
+            Provider countryProvider,
+            Provider apiKeyProvider) {
         return new NetworkClientProvider(
                 module,
                 sessionProvider,

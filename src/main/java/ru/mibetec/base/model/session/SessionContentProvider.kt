@@ -7,9 +7,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
-import ba.AppConfig
-import ca.AppContextHolder
-import ca.AppSchedulers
+import buildinfo.AppConfig
+import core.AppContextHolder
+import rx.Schedulers
 import io.reactivex.k_2
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.storage.StorageModule
@@ -98,7 +98,7 @@ class SessionContentProvider : ContentProvider() {
             return k_2.m {
                 fetchLegacySession(context, legacyCountryProvider)
             }.o { session: String -> LegacySession(country, session) }
-                    .t(AppSchedulers.background())
+                    .t(Schedulers.background())
         }
     }
 }

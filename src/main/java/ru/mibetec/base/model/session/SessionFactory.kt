@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.session
 
-import ba.AppConfig
+import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import ru.mibetec.base.model.country.Country
 

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 
@@ -15,12 +15,12 @@ import ru.mibetec.base.model.country.Country;
 public final class SessionProvider implements Factory<SessionProvider2> {
   private final SessionFactory module;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
   public SessionProvider(SessionFactory module,
-      PresenterProvider countryProvider, PresenterProvider storageProvider) {
+      Provider countryProvider, Provider storageProvider) {
     this.module = module;
     this.countryProvider = countryProvider;
     this.storageProvider = storageProvider;
@@ -34,7 +34,7 @@ public final class SessionProvider implements Factory<SessionProvider2> {
   }
 
   public static SessionProvider create(SessionFactory module,
-      PresenterProvider countryProvider, PresenterProvider storageProvider) {
+      Provider countryProvider, Provider storageProvider) {
     return new SessionProvider(module, countryProvider, storageProvider);
   }
 

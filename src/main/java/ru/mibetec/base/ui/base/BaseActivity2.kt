@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import moxy.MvpAppCompatActivity
-import p8.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 
 abstract class BaseActivity2 : MvpAppCompatActivity(), HasAndroidInjector {
@@ -16,7 +16,7 @@ abstract class BaseActivity2 : MvpAppCompatActivity(), HasAndroidInjector {
 	var androidInjector: DispatchingAndroidInjector<Any>? = null
 
 	@Inject
-	lateinit var presenterProvider: PresenterProvider
+	lateinit var presenterProvider: Provider
 
 	/**
 	 * Returns null until injection has run.

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import injection.Injector
 import moxy.MvpAppCompatFragment
-import presenter.PresenterProvider
+import javax.inject.Provider
 import java.util.UUID
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : MvpAppCompatFragment
     abstract fun createPresenter(): BaseMoxyPresenter<*>
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     /**
      * Inject before presenter instantiation and creation.

@@ -9,12 +9,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import com.talledor.base.mvvm.ViewModel
 import com.talledor.base.ui.compose.theme.Theme
-import d8.BaseFragment
+import com.zenberel.delivery.client.ui.BaseFragment
 import d8.Injector
 import app.viewmodel.ViewModelCache
 import kotlinx.coroutines.flow.collectLatest
 import app.design.Design
-import p8.PresenterProvider
+import javax.inject.Provider
 import java.util.UUID
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ abstract class BaseMvvmFragment<VM : ViewModel<*, *, E>, E : Any> : BaseFragment
 	}
 
 	@Inject
-	lateinit var viewModelProvider: PresenterProvider
+	lateinit var viewModelProvider: Provider
 
 	val viewModel: VM by lazy { viewModelProvider.get<VM>() }
 

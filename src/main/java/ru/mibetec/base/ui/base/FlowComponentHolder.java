@@ -1,10 +1,10 @@
 package ru.mibetec.base.ui.base;
 
-import t4.d_2;
+import com.github.terrakok.cicerone.Cicerone;
 
 public interface FlowComponentHolder {
     /**
      * Gives the component that this flow's screens are built from.
      */
-    d_2 getComponent();
+    Cicerone getComponent();
 }

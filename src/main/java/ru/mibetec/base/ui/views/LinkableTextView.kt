@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.core.text.util.LinkifyCompat
-import config.AppConfig
+import buildinfo.AppConfig
 import java.util.regex.Pattern
 
 /**

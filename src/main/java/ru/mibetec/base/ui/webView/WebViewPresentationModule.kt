@@ -1,8 +1,8 @@
 package ru.mibetec.base.ui.webView
 
-import presentation.BaseFactory
+import di.BaseFactory
 import app.viewmodel.ViewModelCache
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 class WebViewPresentationModule :
     BaseFactory() {

@@ -3,23 +3,23 @@ package ru.mibetec.base.ui.webView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Dagger-style factory building a WebViewViewModel from a fragment and a router provider.
  */
 public final class WebViewPresenterFactory implements Factory {
     private final WebViewPresentationModule module;
-    private final PresenterProvider routerProvider;
-    private final PresenterProvider fragmentProvider;
+    private final Provider routerProvider;
+    private final Provider fragmentProvider;
 
     /**
      * Argument order is module, fragment provider, router provider, here and in create. Swapping
      * the providers would make the casts in get fail.
      */
-    public WebViewPresenterFactory(WebViewPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+    public WebViewPresenterFactory(WebViewPresentationModule module, Provider fragmentProvider, Provider routerProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.routerProvider = routerProvider;
@@ -30,7 +30,7 @@ public final class WebViewPresenterFactory implements Factory {
         return provideWebViewPresenter(module, (WebViewFragment) fragmentProvider.get(), (Router) routerProvider.get());
     }
 
-    public static WebViewPresenterFactory create(WebViewPresentationModule module, PresenterProvider fragmentPresenterProvider, PresenterProvider routerProvider) {
+    public static WebViewPresenterFactory create(WebViewPresentationModule module, Provider fragmentPresenterProvider, Provider routerProvider) {
         return new WebViewPresenterFactory(module, fragmentPresenterProvider, routerProvider);
     }
 

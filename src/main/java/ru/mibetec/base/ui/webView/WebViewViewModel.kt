@@ -1,7 +1,7 @@
 package ru.mibetec.base.ui.webView
 
 import com.talledor.base.mvvm.ViewModel
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 class WebViewViewModel(
     private val router: Router,

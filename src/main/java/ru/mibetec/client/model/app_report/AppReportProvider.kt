@@ -3,7 +3,7 @@ package ru.mibetec.client.model.app_report
 import io.reactivex.Completable
 import io.reactivex.x_2
 import report.AppReportRequest
-import system.SystemInfo
+import buildinfo.SystemInfo
 import topics.ReportTopic
 
 internal class AppReportProvider(

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.app_report
 
 import ru.mibetec.base.model.network.ApiFactory
-import system.SystemInfo
+import buildinfo.SystemInfo
 
 class AppReportProviderFactory {
 

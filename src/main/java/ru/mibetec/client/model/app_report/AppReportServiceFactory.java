@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
-import system.SystemInfo;
+import buildinfo.SystemInfo;
 
 /**
  * Adapts the module's createProvider call to the injection graph; dependencies come from the

@@ -11,7 +11,7 @@ import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
 import ru.mibetec.base.model.session.SessionProvider2;
 
-import clock.Clock;
+import time.Clock;
 
 /**
  * Injection factory for the auth provider; the seven providers are read in constructor order on

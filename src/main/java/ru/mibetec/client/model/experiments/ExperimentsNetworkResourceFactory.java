@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import database.AppDatabase;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
@@ -18,19 +18,19 @@ import time.Clock;
 public final class ExperimentsNetworkResourceFactory implements Factory<ExperimentsNetworkResource> {
   private final ExperimentsModule module;
 
-  private final PresenterProvider<ApiFactory> networkProvider;
+  private final Provider<ApiFactory> networkProvider;
 
   /**
    * The field names do not match their types: this one supplies the AppDatabase and the next
    * supplies the Clock.
    */
-  private final PresenterProvider<AppDatabase> apiProvider;
+  private final Provider<AppDatabase> apiProvider;
 
-  private final PresenterProvider<Clock> configProvider;
+  private final Provider<Clock> configProvider;
 
   public ExperimentsNetworkResourceFactory(ExperimentsModule module,
-      PresenterProvider<ApiFactory> networkProvider, PresenterProvider<AppDatabase> apiProvider,
-      PresenterProvider<Clock> configProvider) {
+      Provider<ApiFactory> networkProvider, Provider<AppDatabase> apiProvider,
+      Provider<Clock> configProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.apiProvider = apiProvider;
@@ -44,8 +44,8 @@ public final class ExperimentsNetworkResourceFactory implements Factory<Experime
   }
 
   public static ExperimentsNetworkResourceFactory create(ExperimentsModule module,
-      PresenterProvider<ApiFactory> networkProvider, PresenterProvider<AppDatabase> apiProvider,
-      PresenterProvider<Clock> configProvider) {
+      Provider<ApiFactory> networkProvider, Provider<AppDatabase> apiProvider,
+      Provider<Clock> configProvider) {
     return new ExperimentsNetworkResourceFactory(module, networkProvider, apiProvider, configProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.client.model.experiments;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
@@ -15,13 +15,13 @@ import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
 public final class ExperimentsRepositoryFactory implements Factory<ExperimentsRepository> {
   private final ExperimentsModule module;
 
-  private final PresenterProvider<AuthProviderContract> contractProvider;
+  private final Provider<AuthProviderContract> contractProvider;
 
-  private final PresenterProvider<ExperimentsNetworkResource> resourceProvider;
+  private final Provider<ExperimentsNetworkResource> resourceProvider;
 
   public ExperimentsRepositoryFactory(ExperimentsModule module,
-      PresenterProvider<AuthProviderContract> contractProvider,
-      PresenterProvider<ExperimentsNetworkResource> resourceProvider) {
+      Provider<AuthProviderContract> contractProvider,
+      Provider<ExperimentsNetworkResource> resourceProvider) {
     this.module = module;
     this.contractProvider = contractProvider;
     this.resourceProvider = resourceProvider;
@@ -34,8 +34,8 @@ public final class ExperimentsRepositoryFactory implements Factory<ExperimentsRe
   }
 
   public static ExperimentsRepositoryFactory create(ExperimentsModule module,
-      PresenterProvider<AuthProviderContract> contractProvider,
-      PresenterProvider<ExperimentsNetworkResource> resourceProvider) {
+      Provider<AuthProviderContract> contractProvider,
+      Provider<ExperimentsNetworkResource> resourceProvider) {
     return new ExperimentsRepositoryFactory(module, contractProvider, resourceProvider);
   }
 

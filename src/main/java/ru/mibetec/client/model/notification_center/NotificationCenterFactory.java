@@ -3,7 +3,7 @@ package ru.mibetec.client.model.notification_center;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -13,10 +13,10 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class NotificationCenterFactory implements Factory<NotificationCenterInteractor> {
   private final NotificationCenterModule module;
 
-  private final PresenterProvider<ApiFactory> networkProvider;
+  private final Provider<ApiFactory> networkProvider;
 
   public NotificationCenterFactory(NotificationCenterModule module,
-      PresenterProvider<ApiFactory> networkProvider) {
+      Provider<ApiFactory> networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
@@ -27,7 +27,7 @@ public final class NotificationCenterFactory implements Factory<NotificationCent
   }
 
   public static NotificationCenterFactory create(NotificationCenterModule module,
-      PresenterProvider<ApiFactory> networkProvider) {
+      Provider<ApiFactory> networkProvider) {
     return new NotificationCenterFactory(module, networkProvider);
   }
 

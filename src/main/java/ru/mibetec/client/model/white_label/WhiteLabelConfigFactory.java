@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import time.Clock;
@@ -21,16 +21,16 @@ public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotio
    * Despite its name this provider supplies JsonStorage2, and schedulerProvider below supplies a
    * Clock.
    */
-  private final PresenterProvider<JsonStorage2> networkProvider;
+  private final Provider<JsonStorage2> networkProvider;
 
-  private final PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider;
+  private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
-  private final PresenterProvider<Clock> schedulerProvider;
+  private final Provider<Clock> schedulerProvider;
 
   public WhiteLabelConfigFactory(WhitelabelModule module,
-      PresenterProvider<JsonStorage2> networkProvider,
-      PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
-      PresenterProvider<Clock> schedulerProvider) {
+      Provider<JsonStorage2> networkProvider,
+      Provider<FirebaseConfigProviderContract> remoteConfigProvider,
+      Provider<Clock> schedulerProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -44,9 +44,9 @@ public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotio
   }
 
   public static WhiteLabelConfigFactory create(WhitelabelModule module,
-      PresenterProvider<JsonStorage2> networkProvider,
-      PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
-      PresenterProvider<Clock> schedulerProvider) {
+      Provider<JsonStorage2> networkProvider,
+      Provider<FirebaseConfigProviderContract> remoteConfigProvider,
+      Provider<Clock> schedulerProvider) {
     return new WhiteLabelConfigFactory(module, networkProvider, remoteConfigProvider, schedulerProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.client.model.white_label;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -14,13 +14,13 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class WhiteLabelProviderFactory implements Factory<WhiteLabelConfig> {
   private final WhitelabelModule module;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider<WhiteLabelPromotionControl> configProvider;
+  private final Provider<WhiteLabelPromotionControl> configProvider;
 
   public WhiteLabelProviderFactory(WhitelabelModule module,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<WhiteLabelPromotionControl> configProvider) {
+      Provider<AuthProviderContract> authProvider,
+      Provider<WhiteLabelPromotionControl> configProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.configProvider = configProvider;
@@ -34,8 +34,8 @@ public final class WhiteLabelProviderFactory implements Factory<WhiteLabelConfig
   }
 
   public static WhiteLabelProviderFactory create(WhitelabelModule module,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<WhiteLabelPromotionControl> configProvider) {
+      Provider<AuthProviderContract> authProvider,
+      Provider<WhiteLabelPromotionControl> configProvider) {
     return new WhiteLabelProviderFactory(module, authProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.white_label
 
-import clock.Clock
+import time.Clock
 import com.talledor.base.jsonstorage.JsonStorage2
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract

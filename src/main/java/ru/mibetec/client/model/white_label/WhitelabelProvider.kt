@@ -11,7 +11,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.WhiteLabelEditParams
-import schedulers.Schedulers
+import rx.Schedulers
 import whitelabel.WhitelabelChangeResult
 
 /**

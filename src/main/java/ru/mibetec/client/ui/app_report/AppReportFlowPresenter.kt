@@ -6,7 +6,7 @@ import ru.mibetec.model.analytics.events.AppReportEvents
 import ru.mibetec.model.analytics.events.ErrorReportFailedEvent
 import ru.mibetec.model.analytics.events.ErrorReportOpenedEvent
 import ru.mibetec.model.analytics.events.ErrorReportSentEvent
-import t4.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Coordinates the report flow and keeps the last submitted report so a failed send can be retried

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report
 
-import da.BaseFactory
+import di.BaseFactory
 
 /**
  * Builds the flow presenter with the router from the fragment's component.

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.app_report;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds AppReportFlowPresenter through AppReportFlowPresenterFactory, used
@@ -12,13 +12,13 @@ import inject.PresenterProvider;
 public final class AppReportFlowPresenterFactory2 implements Factory<AppReportFlowPresenter> {
   private final AppReportFlowPresenterFactory module;
 
-  private final PresenterProvider<AppReportFlowFragment> fragmentProvider;
+  private final Provider<AppReportFlowFragment> fragmentProvider;
 
-  private final PresenterProvider<AppReportFlowContract> routerProvider;
+  private final Provider<AppReportFlowContract> routerProvider;
 
   public AppReportFlowPresenterFactory2(AppReportFlowPresenterFactory module,
-      PresenterProvider<AppReportFlowFragment> fragmentProvider,
-      PresenterProvider<AppReportFlowContract> routerProvider) {
+      Provider<AppReportFlowFragment> fragmentProvider,
+      Provider<AppReportFlowContract> routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -31,8 +31,8 @@ public final class AppReportFlowPresenterFactory2 implements Factory<AppReportFl
   }
 
   public static AppReportFlowPresenterFactory2 create(AppReportFlowPresenterFactory module,
-      PresenterProvider<AppReportFlowFragment> fragmentProvider,
-      PresenterProvider<AppReportFlowContract> routerProvider) {
+      Provider<AppReportFlowFragment> fragmentProvider,
+      Provider<AppReportFlowContract> routerProvider) {
     return new AppReportFlowPresenterFactory2(module, fragmentProvider, routerProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.auth
 
-import app.translations.StringProvider
+import strings.StringProvider
 import ru.mibetec.client.model.auth.AuthTokenMapper
 
 internal class AuthErrorTextProvider(private val strings: StringProvider) : AuthTokenMapper {

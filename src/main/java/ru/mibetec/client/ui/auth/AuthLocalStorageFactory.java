@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 
 import dagger.internal.Factory;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the CredentialsStorage backed by the JsonStorage2 taken from the provider on every
@@ -12,14 +12,14 @@ import inject.PresenterProvider;
  */
 public final class AuthLocalStorageFactory implements Factory {
     private final AuthUiModule module;
-    private final PresenterProvider jsonStorageProvider;
+    private final Provider jsonStorageProvider;
 
-    public AuthLocalStorageFactory(AuthUiModule module, PresenterProvider jsonStorageProvider) {
+    public AuthLocalStorageFactory(AuthUiModule module, Provider jsonStorageProvider) {
         this.module = module;
         this.jsonStorageProvider = jsonStorageProvider;
     }
 
-    public static AuthLocalStorageFactory create(AuthUiModule module, PresenterProvider jsonStorageProvider) {
+    public static AuthLocalStorageFactory create(AuthUiModule module, Provider jsonStorageProvider) {
         return new AuthLocalStorageFactory(module, jsonStorageProvider);
     }
 

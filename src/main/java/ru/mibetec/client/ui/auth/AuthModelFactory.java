@@ -2,25 +2,25 @@ package ru.mibetec.client.ui.auth;
 
 import dagger.internal.Factory;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthTokenMapper;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Provides the AuthTokenMapper; its only dependency is a StringProvider read on every get().
  */
 public final class AuthModelFactory implements Factory {
     private final AuthUiModule module;
-    private final PresenterProvider dependencyProvider;
+    private final Provider dependencyProvider;
 
-    public AuthModelFactory(AuthUiModule module, PresenterProvider dependencyProvider) {
+    public AuthModelFactory(AuthUiModule module, Provider dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static AuthModelFactory create(AuthUiModule module, PresenterProvider dependencyProvider) {
+    public static AuthModelFactory create(AuthUiModule module, Provider dependencyProvider) {
         return new AuthModelFactory(module, dependencyProvider);
     }
 

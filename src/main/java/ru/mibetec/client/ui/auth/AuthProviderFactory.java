@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.SessionStorage;
@@ -17,18 +17,18 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  */
 public final class AuthProviderFactory implements Factory {
     private final AuthUiModule module;
-    private final PresenterProvider contextProvider;
-    private final PresenterProvider configProvider;
-    private final PresenterProvider contractProvider;
+    private final Provider contextProvider;
+    private final Provider configProvider;
+    private final Provider contractProvider;
 
-    public AuthProviderFactory(AuthUiModule module, PresenterProvider contextProvider, PresenterProvider configProvider, PresenterProvider contractProvider) {
+    public AuthProviderFactory(AuthUiModule module, Provider contextProvider, Provider configProvider, Provider contractProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.contractProvider = contractProvider;
     }
 
-    public static AuthProviderFactory create(AuthUiModule module, PresenterProvider contextProvider, PresenterProvider configProvider, PresenterProvider contractProvider) {
+    public static AuthProviderFactory create(AuthUiModule module, Provider contextProvider, Provider configProvider, Provider contractProvider) {
         return new AuthProviderFactory(module, contextProvider, configProvider, contractProvider);
     }
 

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.auth
 
 import android.content.Context
 import logging.logDefault
-import app.translations.StringProvider
+import strings.StringProvider
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.Module

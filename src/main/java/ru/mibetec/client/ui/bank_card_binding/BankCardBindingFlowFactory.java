@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.model.bank_card.BankCardProvider2;
 

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.bank_card_binding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import navigation.FlowRouter
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -19,7 +19,7 @@ import ru.mibetec.model.analytics.events.AddBankCardExplanationOpened
 import ru.mibetec.model.analytics.events.AddBankCardSuccess
 import ru.mibetec.model.bank_card.BankCardProvider2
 import ru.mibetec.model.bank_card.local.BankCardBinding
-import schedulers.AppSchedulers
+import rx.Schedulers
 
 class BankCardBindingFlowPresenter(
     innerRouter: FlowRouter,
@@ -56,7 +56,7 @@ class BankCardBindingFlowPresenter(
         router.navigateTo(screenFactory.observeResult())
         Analytics.trackEvent(AddBankCardExplanationOpened(flowType.toAnalyticsFlowType()))
         val bindingDisposable = bankCardProvider.requestBankCardBinding()
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ cardSubject.onNext(it) }, { e ->
 
                 logError(e) { "Failed to request bank card binding" }
@@ -117,7 +117,7 @@ class BankCardBindingFlowPresenter(
         bindingDisposable?.dispose()
 
         val disposable = bankCardProvider.awaitBindingCompleted(supportedCards)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .compose(transformer)
             .doOnSubscribe { bindingDisposable = it }
             .subscribe { finishWithSuccess() }
@@ -145,7 +145,7 @@ class BankCardBindingFlowPresenter(
 
             // A card bound in the meantime still counts as a successful binding
             val disposable = bankCardProvider.checkBindingCompleted(supportedCards)
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
                 .subscribe { isCardBound ->
                     if (isCardBound) {

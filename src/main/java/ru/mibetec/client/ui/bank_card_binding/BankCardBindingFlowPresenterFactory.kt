@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding
 
 import di.BaseFactory
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.bank_card.BankCardProvider2
 
 internal class BankCardBindingFlowPresenterFactory : BaseFactory() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.brivavan.AdvertisingInfoProvider;
 
 /**
@@ -14,9 +14,9 @@ import ru.mibetec.model.brivavan.AdvertisingInfoProvider;
  */
 public final class ComposeOrderFactory implements Factory {
     private final AndroidAdvertisingInfoProviderFactory orderService;
-    private final PresenterProvider contextProvider;
+    private final Provider contextProvider;
 
-    public ComposeOrderFactory(AndroidAdvertisingInfoProviderFactory orderService, PresenterProvider contextProvider) {
+    public ComposeOrderFactory(AndroidAdvertisingInfoProviderFactory orderService, Provider contextProvider) {
         this.orderService = orderService;
         this.contextProvider = contextProvider;
     }
@@ -28,7 +28,7 @@ public final class ComposeOrderFactory implements Factory {
         return Preconditions.e(orderService.createAdvertisingInfoProvider(context));
     }
 
-    public static ComposeOrderFactory create(AndroidAdvertisingInfoProviderFactory orderService, PresenterProvider contextProvider) {
+    public static ComposeOrderFactory create(AndroidAdvertisingInfoProviderFactory orderService, Provider contextProvider) {
         return new ComposeOrderFactory(orderService, contextProvider);
     }
 

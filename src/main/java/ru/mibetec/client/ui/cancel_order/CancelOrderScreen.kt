@@ -5,8 +5,8 @@ import androidx.fragment.app.l_2
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.order.local.Order
-import u4.Creator
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.Creator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Hosts the order cancel dialog in a bottom panel flow that wraps to its content height and has

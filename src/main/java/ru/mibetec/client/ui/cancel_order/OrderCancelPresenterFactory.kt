@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.cancel_order
 
-import da.BaseFactory
+import di.BaseFactory
 import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.order.OrderService
-import wa.StringProvider
+import strings.StringProvider
 
 class OrderCancelPresenterFactory : BaseFactory() {
     fun createPresenter(

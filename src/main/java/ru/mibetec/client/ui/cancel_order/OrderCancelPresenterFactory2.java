@@ -5,9 +5,9 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.model.order.OrderService;
 
@@ -19,15 +19,15 @@ public final class OrderCancelPresenterFactory2 implements Factory {
 
   private final OrderCancelPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
-  private final PresenterProvider modelProvider;
+  private final Provider modelProvider;
 
-  private final PresenterProvider settingsProvider;
+  private final Provider settingsProvider;
 
-  public OrderCancelPresenterFactory2(OrderCancelPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider, PresenterProvider modelProvider, PresenterProvider settingsProvider) {
+  public OrderCancelPresenterFactory2(OrderCancelPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider, Provider modelProvider, Provider settingsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dependencyProvider = dependencyProvider;
@@ -36,8 +36,8 @@ public final class OrderCancelPresenterFactory2 implements Factory {
   }
 
   public static OrderCancelPresenterFactory2 create(
-      OrderCancelPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider, PresenterProvider modelProvider,
-      PresenterProvider settingsProvider) {
+      OrderCancelPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider, Provider modelProvider,
+      Provider settingsProvider) {
     return new OrderCancelPresenterFactory2(module, fragmentProvider, dependencyProvider, modelProvider, settingsProvider);
   }
 

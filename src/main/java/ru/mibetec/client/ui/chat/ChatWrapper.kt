@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import ca.c_2
 import io.reactivex.a_2
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -14,7 +14,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 class ChatWrapper(
     private val countryProvider: CountryProvider3,
     private val appConfigProvider: AppConfigRepository,
-    private val intercomProvider: PresenterProvider
+    private val intercomProvider: Provider
 ) : ChatMessengerFacade {
 
     /**

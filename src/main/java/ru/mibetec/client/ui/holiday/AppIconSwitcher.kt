@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.holiday
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
-import config.AppConfig
+import buildinfo.AppConfig
 import holiday.HolidayPresenter
 import org.joda.time.Duration
 import org.joda.time.LocalDate

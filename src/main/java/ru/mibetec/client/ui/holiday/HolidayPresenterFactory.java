@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import clock.Clock;
+import time.Clock;
 import holiday.HolidayPresenter;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -17,12 +17,12 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  */
 public final class HolidayPresenterFactory implements Factory {
     private final HolidayProviderFactory holidayRouter;
-    private final PresenterProvider countryProvider;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider deviceProvider;
-    private final PresenterProvider contextProvider;
+    private final Provider countryProvider;
+    private final Provider appConfigProvider;
+    private final Provider deviceProvider;
+    private final Provider contextProvider;
 
-    public HolidayPresenterFactory(HolidayProviderFactory holidayRouter, PresenterProvider countryProvider, PresenterProvider appConfigProvider, PresenterProvider deviceProvider, PresenterProvider contextProvider) {
+    public HolidayPresenterFactory(HolidayProviderFactory holidayRouter, Provider countryProvider, Provider appConfigProvider, Provider deviceProvider, Provider contextProvider) {
         this.holidayRouter = holidayRouter;
         this.countryProvider = countryProvider;
         this.appConfigProvider = appConfigProvider;
@@ -30,7 +30,7 @@ public final class HolidayPresenterFactory implements Factory {
         this.contextProvider = contextProvider;
     }
 
-    public static HolidayPresenterFactory create(HolidayProviderFactory holidayRouter, PresenterProvider countryProvider, PresenterProvider appConfigProvider, PresenterProvider deviceProvider, PresenterProvider contextProvider) {
+    public static HolidayPresenterFactory create(HolidayProviderFactory holidayRouter, Provider countryProvider, Provider appConfigProvider, Provider deviceProvider, Provider contextProvider) {
         return new HolidayPresenterFactory(holidayRouter, countryProvider, appConfigProvider, deviceProvider, contextProvider);
     }
 

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.maintenance_mode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import maintenance.MaintenanceInteractor;
 import strings.StringProvider;
@@ -14,12 +14,12 @@ import strings.StringProvider;
  */
 public final class MaintenancePresenterFactory2 implements Factory {
     private final MaintenancePresenterFactory maintenanceRouter;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider viewProvider;
-    private final PresenterProvider navigatorProvider;
-    private final PresenterProvider configProvider;
+    private final Provider fragmentProvider;
+    private final Provider viewProvider;
+    private final Provider navigatorProvider;
+    private final Provider configProvider;
 
-    public MaintenancePresenterFactory2(MaintenancePresenterFactory maintenanceRouter, PresenterProvider fragmentProvider, PresenterProvider viewProvider, PresenterProvider navigatorProvider, PresenterProvider configProvider) {
+    public MaintenancePresenterFactory2(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
         this.maintenanceRouter = maintenanceRouter;
         this.fragmentProvider = fragmentProvider;
         this.viewProvider = viewProvider;
@@ -35,7 +35,7 @@ public final class MaintenancePresenterFactory2 implements Factory {
         return Preconditions.e(maintenanceRouter.createPresenter(fragment, viewProvider, navigator, configProvider));
     }
 
-    public static MaintenancePresenterFactory2 create(MaintenancePresenterFactory maintenanceRouter, PresenterProvider fragmentProvider, PresenterProvider viewProvider, PresenterProvider navigatorProvider, PresenterProvider configProvider) {
+    public static MaintenancePresenterFactory2 create(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
         return new MaintenancePresenterFactory2(maintenanceRouter, fragmentProvider, viewProvider, navigatorProvider, configProvider);
     }
 

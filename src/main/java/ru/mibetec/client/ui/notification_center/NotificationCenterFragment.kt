@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.addScrollListenerTo
@@ -25,7 +25,7 @@ import ru.mibetec.client.ui.notification_center.databinding.FragmentNotification
 import notification.binding.SectionHeaderBinding
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
-import base.BaseFragment
+import com.zenberel.delivery.client.ui.BaseFragment
 
 internal class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
 
@@ -34,7 +34,7 @@ internal class NotificationCenterFragment : BaseFragment(), NotificationCenterVi
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<NotificationCenterPresenter>
+    lateinit var presenterProvider: Provider<NotificationCenterPresenter>
 
     private val binding by viewBinding(FragmentNotificationCenterBinding::inflate)
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 public abstract class NotificationCenterInjector {
 
@@ -10,7 +10,7 @@ public abstract class NotificationCenterInjector {
      * @param fragment фрагмент, в который нужно внедрить провайдер
      * @param presenterProvider внедряемый провайдер
      */
-    public static void injectPresenterProvider(NotificationCenterFragment fragment, PresenterProvider presenterProvider) {
+    public static void injectPresenterProvider(NotificationCenterFragment fragment, Provider presenterProvider) {
         // Writes the field directly, so it must run before the fragment uses presenterProvider.
         fragment.presenterProvider = presenterProvider;
     }

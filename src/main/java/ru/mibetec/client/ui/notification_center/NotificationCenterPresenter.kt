@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.notification_center
 import logging.logDefault
 import logging.logError
 import moxy.InjectViewState
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.disposeOf
@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.NotificationCenterEvents
 import ru.mibetec.model.analytics.events.NotificationCenterOpened
 import ru.mibetec.model.analytics.events.NotificationMessageOpened
-import scheduling.AppSchedulers
+import rx.Schedulers
 
 @InjectViewState
 class NotificationCenterPresenter(
@@ -115,7 +115,7 @@ class NotificationCenterPresenter(
         // the delayed transformer.
         notificationCenterProvider
             .loadCategories(forceSync = true)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(
                     showProgress = { viewState.showLoadingProgress() },

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center
 
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
 

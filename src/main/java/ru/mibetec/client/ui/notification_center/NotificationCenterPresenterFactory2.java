@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.notification_center;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
 import strings.StringProvider;
@@ -14,12 +14,12 @@ import strings.StringProvider;
  */
 public final class NotificationCenterPresenterFactory2 implements Factory {
     private final NotificationCenterPresenterFactory centerRouter;
-    private final PresenterProvider interactorProvider;
-    private final PresenterProvider factoryProvider;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider authProvider;
+    private final Provider interactorProvider;
+    private final Provider factoryProvider;
+    private final Provider fragmentProvider;
+    private final Provider authProvider;
 
-    public NotificationCenterPresenterFactory2(NotificationCenterPresenterFactory centerRouter, PresenterProvider interactorProvider, PresenterProvider factoryProvider, PresenterProvider fragmentProvider, PresenterProvider authProvider) {
+    public NotificationCenterPresenterFactory2(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
         this.centerRouter = centerRouter;
         this.interactorProvider = interactorProvider;
         this.factoryProvider = factoryProvider;
@@ -27,7 +27,7 @@ public final class NotificationCenterPresenterFactory2 implements Factory {
         this.authProvider = authProvider;
     }
 
-    public static NotificationCenterPresenterFactory2 create(NotificationCenterPresenterFactory centerRouter, PresenterProvider interactorProvider, PresenterProvider factoryProvider, PresenterProvider fragmentProvider, PresenterProvider authProvider) {
+    public static NotificationCenterPresenterFactory2 create(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
         return new NotificationCenterPresenterFactory2(centerRouter, interactorProvider, factoryProvider, fragmentProvider, authProvider);
     }
 

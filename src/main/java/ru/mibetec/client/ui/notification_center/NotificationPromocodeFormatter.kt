@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.notification_center
 
 import currency.CurrencyFormatProvider
 import java.math.BigDecimal
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.notification_center.local.Notification

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import bottomsheet.BaseBottomSheetFragment
-import injection.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.x_2
@@ -46,7 +46,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<NpsSurveyPresenter>
+    lateinit var presenterProvider: Provider<NpsSurveyPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.nps_survey;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter provider field directly on the fragment, so the fragment must not read it
@@ -8,7 +8,7 @@ import di.PresenterProvider;
  */
 public abstract class NpsSurveyFragmentMembersInjector {
   public static void injectPresenter(NpsSurveyFragment instance,
-      PresenterProvider presenterProvider) {
+      Provider presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import moxy.InjectViewState
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Presenter for the NPS survey screen. Every way of leaving the screen sends exactly one result to

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.nps_survey
 
 import npssurvey.NpsSurveyProvider
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class NpsSurveyPresenterFactory {
   fun createNpsSurveyPresenter(

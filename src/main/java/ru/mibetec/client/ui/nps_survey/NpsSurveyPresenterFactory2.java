@@ -5,7 +5,7 @@ import survey.NpsSurveyProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -18,20 +18,20 @@ import strings.StringProvider;
 public final class NpsSurveyPresenterFactory2 implements Factory {
   private final NpsSurveyPresenterFactory module;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
   /**
    * Each provider is kept unresolved here and only asked for a value inside get.
    */
   public NpsSurveyPresenterFactory2(NpsSurveyPresenterFactory module,
-      PresenterProvider appConfigProvider, PresenterProvider countryProvider,
-      PresenterProvider analyticsProvider, PresenterProvider fragmentProvider) {
+      Provider appConfigProvider, Provider countryProvider,
+      Provider analyticsProvider, Provider fragmentProvider) {
     this.module = module;
     this.appConfigProvider = appConfigProvider;
     this.countryProvider = countryProvider;
@@ -40,8 +40,8 @@ public final class NpsSurveyPresenterFactory2 implements Factory {
   }
 
   public static NpsSurveyPresenterFactory2 create(NpsSurveyPresenterFactory module,
-      PresenterProvider appConfigProvider, PresenterProvider countryProvider,
-      PresenterProvider analyticsProvider, PresenterProvider fragmentProvider) {
+      Provider appConfigProvider, Provider countryProvider,
+      Provider analyticsProvider, Provider fragmentProvider) {
     return new NpsSurveyPresenterFactory2(module, appConfigProvider, countryProvider, analyticsProvider, fragmentProvider);
   }
 

@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.onboarding
 
 import cache.CacheManager
-import config.AppConfig
-import factory.BaseFactory
+import buildinfo.AppConfig
+import di.BaseFactory
 import restart.ApplicationRestarter
 import ru.mibetec.base.model.country.CountryProvider
-import app.translations.StringProvider
+import strings.StringProvider
 
 class OnboardingModule : BaseFactory() {
     /**

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.onboarding
 
-import buildconfig.AppConfig
+import buildinfo.AppConfig
 import restart.ApplicationRestarter
 import java.util.Timer
 import java.util.TimerTask
@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.events.OnboardNextTap
 import ru.mibetec.model.analytics.events.OnboardScreenDisplayed
 import ru.mibetec.model.analytics.events.OnboardSkipButtonTap
 import ru.mibetec.model.analytics.events.OnboardingEvents
-import localization.StringProvider
+import strings.StringProvider
 
 class OnboardingPresenter(
     private val strings: StringProvider,

@@ -5,7 +5,7 @@ import analytics.AnalyticsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import navigation.NavigatorProvider;
 
@@ -20,17 +20,17 @@ import strings.StringProvider;
 public final class OnboardingPresenterFactory implements Factory {
   private final OnboardingModule module;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public OnboardingPresenterFactory(OnboardingModule module,
-      PresenterProvider routerProvider, PresenterProvider countryProvider,
-      PresenterProvider navigatorProvider, PresenterProvider analyticsProvider) {
+      Provider routerProvider, Provider countryProvider,
+      Provider navigatorProvider, Provider analyticsProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
     this.countryProvider = countryProvider;
@@ -39,8 +39,8 @@ public final class OnboardingPresenterFactory implements Factory {
   }
 
   public static OnboardingPresenterFactory create(OnboardingModule module,
-      PresenterProvider routerProvider, PresenterProvider countryProvider,
-      PresenterProvider navigatorProvider, PresenterProvider analyticsProvider) {
+      Provider routerProvider, Provider countryProvider,
+      Provider navigatorProvider, Provider analyticsProvider) {
     return new OnboardingPresenterFactory(module, routerProvider, countryProvider, navigatorProvider, analyticsProvider);
   }
 

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an OnboardingStorage from a JsonStorage on each get call.
@@ -13,16 +13,16 @@ import di.PresenterProvider;
 public final class OnboardingViewStateFactory implements Factory {
   private final OnboardingViewStateModule module;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
   public OnboardingViewStateFactory(OnboardingViewStateModule module,
-      PresenterProvider jsonStorageProvider) {
+      Provider jsonStorageProvider) {
     this.module = module;
     this.jsonStorageProvider = jsonStorageProvider;
   }
 
   public static OnboardingViewStateFactory create(OnboardingViewStateModule module,
-      PresenterProvider jsonStorageProvider) {
+      Provider jsonStorageProvider) {
     return new OnboardingViewStateFactory(module, jsonStorageProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.analytics.Analytics

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.top_up;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -16,21 +16,21 @@ public final class TopUpBalanceFlowPresenterFactory2
     implements Factory<TopUpBalanceFlowPresenter> {
   private final TopUpBalanceFlowPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider authContractProvider;
+  private final Provider authContractProvider;
 
   /**
    * The constructor only stores references. Providers are not called until get().
    */
   public TopUpBalanceFlowPresenterFactory2(
-      TopUpBalanceFlowPresenterFactory module, PresenterProvider fragmentProvider,
-      PresenterProvider routerProvider, PresenterProvider appConfigProvider,
-      PresenterProvider authContractProvider) {
+      TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider,
+      Provider routerProvider, Provider appConfigProvider,
+      Provider authContractProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -43,9 +43,9 @@ public final class TopUpBalanceFlowPresenterFactory2
    * the same arguments in the same order.
    */
   public static TopUpBalanceFlowPresenterFactory2 create(
-      TopUpBalanceFlowPresenterFactory module, PresenterProvider fragmentProvider,
-      PresenterProvider routerProvider, PresenterProvider appConfigProvider,
-      PresenterProvider authContractProvider) {
+      TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider,
+      Provider routerProvider, Provider appConfigProvider,
+      Provider authContractProvider) {
     return new TopUpBalanceFlowPresenterFactory2(module, fragmentProvider, routerProvider, appConfigProvider, authContractProvider);
   }
 

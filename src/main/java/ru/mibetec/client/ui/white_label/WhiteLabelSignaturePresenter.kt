@@ -15,7 +15,7 @@ import ru.mibetec.model.analytics.events.WhiteLabelEnabled
 import ru.mibetec.model.analytics.events.WhiteLabelSuggestionPopupShown
 import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Controls user interaction with the white label signature screen.

@@ -4,7 +4,7 @@ import currency.input.CurrencyFormatProvider
 import ru.mibetec.client.model.white_label.SmsNotificationManager
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class WhiteLabelSignaturePresenterFactory {
 

@@ -5,9 +5,9 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.client.model.white_label.SmsNotificationManager;
 import ru.mibetec.client.model.white_label.WhiteLabelConfig;
@@ -20,26 +20,26 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class WhiteLabelSignaturePresenterFactory2 implements Factory<WhiteLabelSignaturePresenter> {
   private final WhiteLabelSignaturePresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final PresenterProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider signatureProvider;
+  private final Provider signatureProvider;
 
   public WhiteLabelSignaturePresenterFactory2(
       WhiteLabelSignaturePresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider repositoryProvider,
-      PresenterProvider sessionProvider,
-      PresenterProvider analyticsProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider signatureProvider) {
+      Provider fragmentProvider,
+      Provider repositoryProvider,
+      Provider sessionProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider signatureProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.repositoryProvider = repositoryProvider;
@@ -50,10 +50,10 @@ public final class WhiteLabelSignaturePresenterFactory2 implements Factory<White
   }
 
   public static WhiteLabelSignaturePresenterFactory2 create(
-      WhiteLabelSignaturePresenterFactory module, PresenterProvider fragmentProvider,
-      PresenterProvider repositoryProvider, PresenterProvider sessionProvider,
-      PresenterProvider analyticsProvider, PresenterProvider appConfigProvider,
-      PresenterProvider signatureProvider) {
+      WhiteLabelSignaturePresenterFactory module, Provider fragmentProvider,
+      Provider repositoryProvider, Provider sessionProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider signatureProvider) {
     return new WhiteLabelSignaturePresenterFactory2(module, fragmentProvider, repositoryProvider, sessionProvider, analyticsProvider, appConfigProvider, signatureProvider);
   }
 

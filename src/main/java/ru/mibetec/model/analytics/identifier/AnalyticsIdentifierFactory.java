@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -16,12 +16,12 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class AnalyticsIdentifierFactory implements dagger.internal.Factory<AnalyticsIdentifierService> {
   private final IdentifierModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   public AnalyticsIdentifierFactory(IdentifierModule module,
-      PresenterProvider networkProvider, PresenterProvider contextProvider) {
+      Provider networkProvider, Provider contextProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class AnalyticsIdentifierFactory implements dagger.internal.Factory
   }
 
   public static AnalyticsIdentifierFactory create(IdentifierModule module,
-      PresenterProvider networkProvider, PresenterProvider contextProvider) {
+      Provider networkProvider, Provider contextProvider) {
     return new AnalyticsIdentifierFactory(module, networkProvider, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.analytics.identifier
 import android.content.Context
 import app.logging.logDefault
 import app.logging.logError
-import ca.Schedulers
+import rx.Schedulers
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.reactivex.Completable

@@ -3,7 +3,7 @@ package ru.mibetec.model.analytics.start_tracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import ba.AppConfig
+import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.customPreferenceWithDefaults
 import oa.DateTimeJsonFormat
@@ -12,7 +12,7 @@ import org.joda.time.Duration
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ClientAppLaunchedEvent
 import ru.mibetec.model.analytics.events.ClientFirstVisitEvent
-import sa.Clock
+import time.Clock
 
 /**
  * Трекер запусков приложения (сессий).

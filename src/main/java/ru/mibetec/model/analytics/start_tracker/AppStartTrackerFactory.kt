@@ -1,8 +1,8 @@
 package ru.mibetec.model.analytics.start_tracker
 
-import ca.AppContextHolder
+import core.AppContextHolder
 import com.talledor.base.jsonstorage.JsonStorage2
-import sa.Clock
+import time.Clock
 
 class AppStartTrackerFactory {
     fun create(clock: Clock, storage: JsonStorage2): AppStartTracker {

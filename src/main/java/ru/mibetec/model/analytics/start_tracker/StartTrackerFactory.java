@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import time.Clock;
 
@@ -15,12 +15,12 @@ import time.Clock;
 public final class StartTrackerFactory implements Factory<StartTracker> {
   private final AppStartTrackerFactory module;
 
-  private final PresenterProvider dataProvider;
+  private final Provider dataProvider;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
-  public StartTrackerFactory(AppStartTrackerFactory module, PresenterProvider dataProvider,
-      PresenterProvider storageProvider) {
+  public StartTrackerFactory(AppStartTrackerFactory module, Provider dataProvider,
+      Provider storageProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.storageProvider = storageProvider;
@@ -34,7 +34,7 @@ public final class StartTrackerFactory implements Factory<StartTracker> {
   }
 
   public static StartTrackerFactory create(AppStartTrackerFactory module,
-      PresenterProvider dataProvider, PresenterProvider storageProvider) {
+      Provider dataProvider, Provider storageProvider) {
     return new StartTrackerFactory(module, dataProvider, storageProvider);
   }
 

@@ -5,7 +5,7 @@ import app.model.room.ServiceRegistry
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.bank_card.remote.BankCardApi
-import sa.Clock
+import time.Clock
 import zb.BankCardItemDto
 
 class BankCardsNetworkResource(

@@ -6,7 +6,7 @@ import app.model.room.ServiceRegistry
 import dto.VehicleTypeResponse
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
-import clock.Clock
+import time.Clock
 
 internal class VehicleFormTypesForMainPageNetworkResource(
     private val api: VehicleFormTypeApi,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import resources.R
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
-import rx.RxSchedulers
+import rx.Schedulers
 
 class RateOrderBottomSheetFragment : BaseDialogFragment() {
 
@@ -210,7 +210,7 @@ class RateOrderBottomSheetFragment : BaseDialogFragment() {
 
         // Expands the panel after a short delay.
         x_2.O(300L, TimeUnit.MILLISECONDS)
-            .G(RxSchedulers.main())
+            .G(Schedulers.main())
             .subscribe { requireBinding.bottomPanel.expand(animate = true) }
             .addTo(disposables)
     }

@@ -17,7 +17,7 @@ import ru.mibetec.model.analytics.events.RateOrderEvent
 import ru.mibetec.model.order.OrderProvider
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.rateorder.RateOrderProvider
-import rx.AppSchedulers
+import rx.Schedulers
 import strings.StringProvider
 
 class RateOrderBottomSheetViewModel(
@@ -133,7 +133,7 @@ class RateOrderBottomSheetViewModel(
 
     private fun loadOrder() = launch {
         orderProvider.getOrder(orderId)
-            .G(AppSchedulers.scheduler())
+            .G(Schedulers.scheduler())
             .subscribe(
                 { bindOrder(it) },
                 { logError(it, null) { "Failed to load order" } }

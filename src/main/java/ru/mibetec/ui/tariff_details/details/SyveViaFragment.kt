@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.x_2
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.hide
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
 
-    @Inject lateinit var presenterProvider: PresenterProvider<SyveViaPresenter>
+    @Inject lateinit var presenterProvider: Provider<SyveViaPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

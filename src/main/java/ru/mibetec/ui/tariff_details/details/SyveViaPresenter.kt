@@ -2,7 +2,7 @@ package ru.mibetec.ui.tariff_details.details
 
 import logging.logError
 import app.resource.StringRes
-import schedulers.AppSchedulers
+import rx.Schedulers
 import moxy.InjectViewState
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -39,7 +39,7 @@ class SyveViaPresenter(
 
     private fun loadData() {
         syveViaProvider.observeData()
-            .observeOn(AppSchedulers.main())
+            .observeOn(Schedulers.main())
             .subscribe({ response ->
                 details.clear()
                 // Filter out unsupported form types

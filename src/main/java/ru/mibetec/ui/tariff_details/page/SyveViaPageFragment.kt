@@ -15,14 +15,14 @@ import app.resource.SyveViaIcons
 import moxy.ktx.moxyPresenter
 import items.SyveViaAdapter
 import items.SyveViaItemModel
-import di.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
 import ru.mibetec.ui.tariff_details.databinding.FragmentSyveViaPageBinding
-import fragments.BaseFragment
+import com.zenberel.delivery.client.ui.BaseFragment
 
 class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
 
@@ -30,7 +30,7 @@ class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
      * Must be set before the presenter is first accessed, since the moxyPresenter factory reads
      * it.
      */
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     private val presenter: SyveViaPagePresenter by moxyPresenter {
         presenterProvider.get() as SyveViaPagePresenter

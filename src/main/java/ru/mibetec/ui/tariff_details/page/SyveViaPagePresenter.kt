@@ -1,6 +1,6 @@
 package ru.mibetec.ui.tariff_details.page
 
-import schedulers.AppSchedulers
+import rx.Schedulers
 import items.SyveViaItemModel
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -13,7 +13,7 @@ class SyveViaPagePresenter(
 
     fun loadData() {
         syveViaProvider.loadForOrderForm(formType)
-            .observeOn(AppSchedulers.main())
+            .observeOn(Schedulers.main())
             .subscribe({ details ->
                 details.header?.title?.let { title ->
                     viewState.setTitle(title)

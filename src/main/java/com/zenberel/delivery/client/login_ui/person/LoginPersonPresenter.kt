@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.person
 
 import logging.logError
 import app.res.StringIds
-import rx.AppSchedulers
+import rx.Schedulers as AppSchedulers
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,15 +19,15 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.push_token.local.PushToken
 import utils.PhoneFormatUtils
-import t4.m_2
-import resources.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 /**
  * Presenter for the person login screen, supporting both password login and OTP login chosen by
  * the remote config flag.
  */
 class LoginPersonPresenter(
-    private val router: m_2,
+    private val router: Router,
     private val screenFactoryContract: ScreenFactoryContract,
     private val strings: StringProvider,
     private val authProvider: AuthProviderContract,

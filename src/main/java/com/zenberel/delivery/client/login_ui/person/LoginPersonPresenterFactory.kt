@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import factory.BaseFactory
+import di.BaseFactory
 import utils.PhoneFormatUtils
 import ru.mibetec.base.model.device_id.DeviceIdSource
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.push_token.PushTokenManager
-import t4.m_2
-import resources.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 /**
  * Builds the presenter from its dependencies.
@@ -15,7 +15,7 @@ import resources.StringProvider
 class LoginPersonPresenterFactory : BaseFactory() {
 
     fun create(
-        router: m_2,
+        router: Router,
         screenFactoryContract: ScreenFactoryContract,
         strings: StringProvider,
         authProvider: AuthProviderContract,

@@ -2,10 +2,10 @@ package com.zenberel.delivery.client.login_ui.person;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import phone.PhoneFormatUtils;
-import provider.PresenterProvider;
-import resources.StringProvider;
+import javax.inject.Provider;
+import strings.StringProvider;
 import ru.mibetec.base.model.device_id.DeviceIdSource;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -18,27 +18,27 @@ import ru.mibetec.push_token.PushTokenManager;
 public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPresenter> {
    private final LoginPersonPresenterFactory module;
 
-   private final PresenterProvider<Router> routerProvider;
+   private final Provider<Router> routerProvider;
 
-   private final PresenterProvider<ScreenFactoryContract> stateProvider;
+   private final Provider<ScreenFactoryContract> stateProvider;
 
-   private final PresenterProvider<StringProvider> interactorProvider;
+   private final Provider<StringProvider> interactorProvider;
 
-   private final PresenterProvider<AuthProviderContract> authContractProvider;
+   private final Provider<AuthProviderContract> authContractProvider;
 
-   private final PresenterProvider<PhoneFormatUtils> dependencyProvider;
+   private final Provider<PhoneFormatUtils> dependencyProvider;
 
-   private final PresenterProvider<DeviceIdSource> deviceIdProvider;
+   private final Provider<DeviceIdSource> deviceIdProvider;
 
-   private final PresenterProvider<PushTokenManager> pushTokenProvider;
+   private final Provider<PushTokenManager> pushTokenProvider;
 
-   private final PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider;
+   private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
    public LoginPersonPresenterFactory2(LoginPersonPresenterFactory module,
-         PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> stateProvider,
-         PresenterProvider<StringProvider> interactorProvider, PresenterProvider<AuthProviderContract> authContractProvider,
-         PresenterProvider<PhoneFormatUtils> dependencyProvider, PresenterProvider<DeviceIdSource> deviceIdProvider,
-         PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider) {
+         Provider<Router> routerProvider, Provider<ScreenFactoryContract> stateProvider,
+         Provider<StringProvider> interactorProvider, Provider<AuthProviderContract> authContractProvider,
+         Provider<PhoneFormatUtils> dependencyProvider, Provider<DeviceIdSource> deviceIdProvider,
+         Provider<PushTokenManager> pushTokenProvider, Provider<FirebaseConfigProviderContract> remoteConfigProvider) {
       this.module = module;
       this.routerProvider = routerProvider;
       this.stateProvider = stateProvider;
@@ -55,10 +55,10 @@ public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPr
     * fails to compile except through raw types.
     */
    public static LoginPersonPresenterFactory2 create(LoginPersonPresenterFactory module,
-         PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> stateProvider,
-         PresenterProvider<StringProvider> interactorProvider, PresenterProvider<AuthProviderContract> authContractProvider,
-         PresenterProvider<PhoneFormatUtils> dependencyProvider, PresenterProvider<DeviceIdSource> deviceIdProvider,
-         PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider) {
+         Provider<Router> routerProvider, Provider<ScreenFactoryContract> stateProvider,
+         Provider<StringProvider> interactorProvider, Provider<AuthProviderContract> authContractProvider,
+         Provider<PhoneFormatUtils> dependencyProvider, Provider<DeviceIdSource> deviceIdProvider,
+         Provider<PushTokenManager> pushTokenProvider, Provider<FirebaseConfigProviderContract> remoteConfigProvider) {
       return new LoginPersonPresenterFactory2(module, routerProvider, stateProvider, interactorProvider, authContractProvider, dependencyProvider, deviceIdProvider, pushTokenProvider, remoteConfigProvider);
    }
 

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import t4.n_2
+import com.github.terrakok.cicerone.Screen
 import u4.a_2
 
 interface ScreenFactoryContract {
     /**
      * onResult receives exactly one Result when the restore flow ends.
      */
-    fun createRestorePasswordScreen(phoneNumber: String?,isOtpBasedLogin: Boolean, onResult: (Result) -> Unit): n_2
+    fun createRestorePasswordScreen(phoneNumber: String?,isOtpBasedLogin: Boolean, onResult: (Result) -> Unit): Screen
     fun createRegistrationScreen(phone: String): a_2
 
     /**

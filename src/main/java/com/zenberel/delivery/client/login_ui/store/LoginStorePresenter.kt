@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.store
 
 import logging.logError
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import app.res.StringIds
 
@@ -15,7 +15,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LoginEvent
 
-import scheduling.Schedulers
+import rx.Schedulers
 import strings.StringProvider
 
 /**

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.store
 
 import di.BaseFactory
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import ru.mibetec.client.model.auth.AuthProviderContract
 

@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.login_ui.store;
 
-import core.Router;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -18,19 +18,19 @@ import strings.StringProvider;
 public final class LoginStorePresenterFactory2 implements Factory<LoginStorePresenter> {
   private final LoginStorePresenterFactory module;
 
-  private final PresenterProvider<Router> serviceProvider;
+  private final Provider<Router> serviceProvider;
 
-  private final PresenterProvider<LoginStoreFactory> interactorFactoryProvider;
+  private final Provider<LoginStoreFactory> interactorFactoryProvider;
 
-  private final PresenterProvider<StringProvider> dependencyProvider;
+  private final Provider<StringProvider> dependencyProvider;
 
-  private final PresenterProvider<AuthProviderContract> authContractProvider;
+  private final Provider<AuthProviderContract> authContractProvider;
 
   public LoginStorePresenterFactory2(LoginStorePresenterFactory module,
-      PresenterProvider<Router> serviceProvider,
-      PresenterProvider<LoginStoreFactory> interactorFactoryProvider,
-      PresenterProvider<StringProvider> dependencyProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider) {
+      Provider<Router> serviceProvider,
+      Provider<LoginStoreFactory> interactorFactoryProvider,
+      Provider<StringProvider> dependencyProvider,
+      Provider<AuthProviderContract> authContractProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.interactorFactoryProvider = interactorFactoryProvider;
@@ -46,10 +46,10 @@ public final class LoginStorePresenterFactory2 implements Factory<LoginStorePres
   }
 
   public static LoginStorePresenterFactory2 create(LoginStorePresenterFactory module,
-      PresenterProvider<Router> serviceProvider,
-      PresenterProvider<LoginStoreFactory> interactorFactoryProvider,
-      PresenterProvider<StringProvider> dependencyProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider) {
+      Provider<Router> serviceProvider,
+      Provider<LoginStoreFactory> interactorFactoryProvider,
+      Provider<StringProvider> dependencyProvider,
+      Provider<AuthProviderContract> authContractProvider) {
     return new LoginStorePresenterFactory2(module, serviceProvider, interactorFactoryProvider, dependencyProvider, authContractProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.model.document
 
 import android.net.Uri
 import android.os.Environment
-import app.AppContextHolder
+import core.AppContextHolder
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import ru.mibetec.base.model.network.ApiFactory

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.model.document;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -12,14 +12,14 @@ import ru.mibetec.base.model.network.ApiFactory;
  */
 public final class DocumentRepositoryFactory implements Factory {
     private final DocumentRepositoryModule module;
-    private final PresenterProvider networkProvider;
+    private final Provider networkProvider;
 
-    public DocumentRepositoryFactory(DocumentRepositoryModule module, PresenterProvider networkProvider) {
+    public DocumentRepositoryFactory(DocumentRepositoryModule module, Provider networkProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
     }
 
-    public static DocumentRepositoryFactory create(DocumentRepositoryModule module, PresenterProvider networkProvider) {
+    public static DocumentRepositoryFactory create(DocumentRepositoryModule module, Provider networkProvider) {
         return new DocumentRepositoryFactory(module, networkProvider);
     }
 

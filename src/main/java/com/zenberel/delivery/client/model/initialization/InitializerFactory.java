@@ -9,7 +9,7 @@ import app.model.room.AppDatabase;
 
 import notification.NotificationPermissionRepository;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.session.SessionProvider2;
@@ -40,36 +40,36 @@ import address.AddressSuggestionSource;
  */
 public final class InitializerFactory implements Factory {
     private final InitializerModule module;
-    private final PresenterProvider analyticsIdentifierProvider;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider attributionProvider;
-    private final PresenterProvider authProvider;
-    private final PresenterProvider autoUpdateProvider;
-    private final PresenterProvider bankCardProvider;
-    private final PresenterProvider chatProvider;
-    private final PresenterProvider composeOrderInfoProvider;
-    private final PresenterProvider countryProvider;
-    private final PresenterProvider deviceInfoProvider;
-    private final PresenterProvider experimentsProvider;
-    private final PresenterProvider geoLocationProvider;
-    private final PresenterProvider migrationPopupProvider;
-    private final PresenterProvider orderInfoProvider;
-    private final PresenterProvider orderProvider;
-    private final PresenterProvider pushTokenProvider;
-    private final PresenterProvider regionProvider;
-    private final PresenterProvider remoteConfigProvider;
-    private final PresenterProvider sessionProvider;
-    private final PresenterProvider startTrackerProvider;
-    private final PresenterProvider statusProvider;
-    private final PresenterProvider translationsProvider;
-    private final PresenterProvider vehicleFormTypeProvider;
-    private final PresenterProvider vehicleTypeProvider;
+    private final Provider analyticsIdentifierProvider;
+    private final Provider appConfigProvider;
+    private final Provider attributionProvider;
+    private final Provider authProvider;
+    private final Provider autoUpdateProvider;
+    private final Provider bankCardProvider;
+    private final Provider chatProvider;
+    private final Provider composeOrderInfoProvider;
+    private final Provider countryProvider;
+    private final Provider deviceInfoProvider;
+    private final Provider experimentsProvider;
+    private final Provider geoLocationProvider;
+    private final Provider migrationPopupProvider;
+    private final Provider orderInfoProvider;
+    private final Provider orderProvider;
+    private final Provider pushTokenProvider;
+    private final Provider regionProvider;
+    private final Provider remoteConfigProvider;
+    private final Provider sessionProvider;
+    private final Provider startTrackerProvider;
+    private final Provider statusProvider;
+    private final Provider translationsProvider;
+    private final Provider vehicleFormTypeProvider;
+    private final Provider vehicleTypeProvider;
 
     /**
      * All providers share one type, so the compiler cannot catch swapped arguments; the order here
      * must match create and the callers.
      */
-    public InitializerFactory(InitializerModule module, PresenterProvider geoLocationProvider, PresenterProvider deviceInfoProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider, PresenterProvider translationsProvider, PresenterProvider regionProvider, PresenterProvider chatProvider, PresenterProvider remoteConfigProvider, PresenterProvider attributionProvider, PresenterProvider autoUpdateProvider, PresenterProvider vehicleTypeProvider, PresenterProvider bankCardProvider, PresenterProvider pushTokenProvider, PresenterProvider experimentsProvider, PresenterProvider countryProvider, PresenterProvider sessionProvider, PresenterProvider statusProvider, PresenterProvider startTrackerProvider, PresenterProvider orderProvider, PresenterProvider orderInfoProvider, PresenterProvider analyticsIdentifierProvider, PresenterProvider composeOrderInfoProvider, PresenterProvider migrationPopupProvider, PresenterProvider vehicleFormTypeProvider) {
+    public InitializerFactory(InitializerModule module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
         this.module = module;
         this.geoLocationProvider = geoLocationProvider;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -97,7 +97,7 @@ public final class InitializerFactory implements Factory {
         this.vehicleFormTypeProvider = vehicleFormTypeProvider;
     }
 
-    public static InitializerFactory create(InitializerModule module, PresenterProvider geoLocationProvider, PresenterProvider deviceInfoProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider, PresenterProvider translationsProvider, PresenterProvider regionProvider, PresenterProvider chatProvider, PresenterProvider remoteConfigProvider, PresenterProvider attributionProvider, PresenterProvider autoUpdateProvider, PresenterProvider vehicleTypeProvider, PresenterProvider bankCardProvider, PresenterProvider pushTokenProvider, PresenterProvider experimentsProvider, PresenterProvider countryProvider, PresenterProvider sessionProvider, PresenterProvider statusProvider, PresenterProvider startTrackerProvider, PresenterProvider orderProvider, PresenterProvider orderInfoProvider, PresenterProvider analyticsIdentifierProvider, PresenterProvider composeOrderInfoProvider, PresenterProvider migrationPopupProvider, PresenterProvider vehicleFormTypeProvider) {
+    public static InitializerFactory create(InitializerModule module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
         return new InitializerFactory(module, geoLocationProvider, deviceInfoProvider, authProvider, appConfigProvider, translationsProvider, regionProvider, chatProvider, remoteConfigProvider, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, countryProvider, sessionProvider, statusProvider, startTrackerProvider, orderProvider, orderInfoProvider, analyticsIdentifierProvider, composeOrderInfoProvider, migrationPopupProvider, vehicleFormTypeProvider);
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.model.phone_number_validation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.SessionStorage;
@@ -15,17 +15,17 @@ import ru.mibetec.client.model.auth.SessionStorage;
 public final class PhoneNumberValidatorFactory implements Factory {
    private final PhoneNumberValidatorModule module;
 
-   private final PresenterProvider networkProvider;
+   private final Provider networkProvider;
 
-   private final PresenterProvider authProvider;
+   private final Provider authProvider;
 
-   public PhoneNumberValidatorFactory(PhoneNumberValidatorModule module, PresenterProvider networkProvider, PresenterProvider authProvider) {
+   public PhoneNumberValidatorFactory(PhoneNumberValidatorModule module, Provider networkProvider, Provider authProvider) {
       this.module = module;
       this.networkProvider = networkProvider;
       this.authProvider = authProvider;
    }
 
-   public static PhoneNumberValidatorFactory create(PhoneNumberValidatorModule module, PresenterProvider networkProvider, PresenterProvider authProvider) {
+   public static PhoneNumberValidatorFactory create(PhoneNumberValidatorModule module, Provider networkProvider, Provider authProvider) {
       return new PhoneNumberValidatorFactory(module, networkProvider, authProvider);
    }
 

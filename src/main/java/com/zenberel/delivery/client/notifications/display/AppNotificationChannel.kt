@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import app.context.AppContextHolder
+import core.AppContextHolder
 import app.res.StringIds
 
 /**

@@ -28,8 +28,8 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.push_token.local.PushToken
-import rx.AppSchedulers
-import app.translations.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 
 class NotificationServicePresenter(
     private val country: Country,
@@ -175,7 +175,7 @@ class NotificationServicePresenter(
                 targetView.showProgress()
                 ordersProvider
                     .rateOrder(Order.Id(orderId))
-                    .subscribeOn(AppSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .doFinally { targetView.hideProgress() }
                     .subscribe(
                         { order -> targetView.showOrder(order.orderIdValue, pushParams) },
@@ -196,7 +196,7 @@ class NotificationServicePresenter(
                 recipientPointProvider
                     .getRecipientPoint(RecipientPoint.Id(recipientPointId))
                     .doFinally { targetView.hideProgress() }
-                    .subscribeOn(AppSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { targetView.showRecipientPointById(recipientPointId, pushParams) },
                         { e -> logError(e) { "Failed to get inbox order" } }

@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.databinding.FragmentPaymentMethodsBottomShee
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsListener
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsView
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.x_2
@@ -27,12 +27,12 @@ import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
-import threading.Schedulers
+import rx.Schedulers
 
 class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSelectView, PaymentMethodsListener {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<PaymentMethodSelectPresenter>
+    lateinit var presenterProvider: Provider<PaymentMethodSelectPresenter>
 
     private val presenter: PaymentMethodSelectPresenter by moxyPresenter { presenterProvider.get() }
 

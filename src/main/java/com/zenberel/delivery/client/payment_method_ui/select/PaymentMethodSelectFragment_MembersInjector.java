@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.payment_method_ui.select;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Field injection; presenterProvider is null until this runs, so the fragment must be injected
  * before it asks for its presenter.
  */
 public abstract class PaymentMethodSelectFragment_MembersInjector {
-   public static void injectPresenterProvider(PaymentMethodSelectFragment instance, PresenterProvider presenterProvider) {
+   public static void injectPresenterProvider(PaymentMethodSelectFragment instance, Provider presenterProvider) {
       instance.presenterProvider = presenterProvider;
    }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_method_ui.select
 
 import com.zenberel.delivery.client.R
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider

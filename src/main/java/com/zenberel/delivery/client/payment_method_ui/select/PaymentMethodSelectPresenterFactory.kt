@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.payment_method_ui.select
 
-import localization.StringProvider
+import strings.StringProvider
 
 class PaymentMethodSelectPresenterFactory {
     fun createPresenter(fragment: PaymentMethodSelectFragment, strings: StringProvider): PaymentMethodSelectPresenter =

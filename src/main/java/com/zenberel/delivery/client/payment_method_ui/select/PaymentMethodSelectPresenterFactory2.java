@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.payment_method_ui.select;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -13,17 +13,17 @@ import strings.StringProvider;
 public final class PaymentMethodSelectPresenterFactory2 implements Factory {
    private final PaymentMethodSelectPresenterFactory module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider interactorProvider;
+   private final Provider interactorProvider;
 
-   public PaymentMethodSelectPresenterFactory2(PaymentMethodSelectPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider interactorProvider) {
+   public PaymentMethodSelectPresenterFactory2(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.interactorProvider = interactorProvider;
    }
 
-   public static PaymentMethodSelectPresenterFactory2 create(PaymentMethodSelectPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider interactorProvider) {
+   public static PaymentMethodSelectPresenterFactory2 create(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
       return new PaymentMethodSelectPresenterFactory2(module, fragmentProvider, interactorProvider);
    }
 

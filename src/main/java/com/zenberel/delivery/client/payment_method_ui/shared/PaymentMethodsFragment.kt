@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.databinding.FragmentPaymentMethodsBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import paymentlist.PaymentListItem
@@ -16,7 +16,7 @@ import paymentlist.PaymentMethodsAdapter
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
-import ui.BaseFragment
+import com.zenberel.delivery.client.ui.BaseFragment
 
 internal class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     val mode: PaymentMethodsView.Mode by lazy {
@@ -43,7 +43,7 @@ internal class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     val listener: PaymentMethodListener by lazy { requireParentFragment() as PaymentMethodListener }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     /**
      * Created lazily so the same adapter keeps its items across view recreation while the fragment

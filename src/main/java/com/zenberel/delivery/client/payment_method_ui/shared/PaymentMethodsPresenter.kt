@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import paymentlist.AddBankCardViewItem
 import paymentlist.PaymentListItem
@@ -14,7 +14,7 @@ import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.bank_card.BankCardProvider
 import ru.mibetec.model.bank_card.local.BankCard
-import scheduling.Schedulers
+import rx.Schedulers
 import timezone.TimeZoneProvider
 
 internal class PaymentMethodsPresenter(

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.bank_card.BankCardProvider

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.payment_method_ui.shared;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -22,21 +22,21 @@ import strings.StringProvider;
 public final class PaymentMethodsPresenterFactory2 implements Factory {
    private final PaymentMethodsPresenterFactory module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider listenerProvider;
+   private final Provider listenerProvider;
 
-   private final PresenterProvider bankCardProvider;
+   private final Provider bankCardProvider;
 
-   private final PresenterProvider sessionProvider;
+   private final Provider sessionProvider;
 
-   private final PresenterProvider dateFormatterProvider;
+   private final Provider dateFormatterProvider;
 
-   private final PresenterProvider authProvider;
+   private final Provider authProvider;
 
-   private final PresenterProvider analyticsProvider;
+   private final Provider analyticsProvider;
 
-   public PaymentMethodsPresenterFactory2(PaymentMethodsPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider listenerProvider, PresenterProvider bankCardProvider, PresenterProvider sessionProvider, PresenterProvider dateFormatterProvider, PresenterProvider authProvider, PresenterProvider analyticsProvider) {
+   public PaymentMethodsPresenterFactory2(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.listenerProvider = listenerProvider;
@@ -47,7 +47,7 @@ public final class PaymentMethodsPresenterFactory2 implements Factory {
       this.analyticsProvider = analyticsProvider;
    }
 
-   public static PaymentMethodsPresenterFactory2 create(PaymentMethodsPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider listenerProvider, PresenterProvider bankCardProvider, PresenterProvider sessionProvider, PresenterProvider dateFormatterProvider, PresenterProvider authProvider, PresenterProvider analyticsProvider) {
+   public static PaymentMethodsPresenterFactory2 create(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
       return new PaymentMethodsPresenterFactory2(module, fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider);
    }
 

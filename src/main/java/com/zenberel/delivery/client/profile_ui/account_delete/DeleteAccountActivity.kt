@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.res.LayoutIds
-import res.ResourceIds
+import app.res.ResourceIds
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 
 /**

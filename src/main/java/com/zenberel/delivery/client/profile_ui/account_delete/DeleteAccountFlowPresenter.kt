@@ -6,11 +6,11 @@ import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodeProm
 import io.reactivex.Completable
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
-import t4.m_2
-import text.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DeleteAccountFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val strings: StringProvider,
     screenFactoryContract: AccountDeleteService,
     private val authProvider: AuthProviderContract

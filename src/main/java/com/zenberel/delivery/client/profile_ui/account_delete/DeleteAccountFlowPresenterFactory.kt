@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
 import ru.mibetec.client.model.auth.AuthProviderContract
-import text.StringProvider
+import strings.StringProvider
 import di.BaseFactory
 
 class DeleteAccountFlowPresenterFactory : BaseFactory() {

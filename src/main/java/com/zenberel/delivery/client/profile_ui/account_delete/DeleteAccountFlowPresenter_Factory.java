@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.profile_ui.account_delete;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for DeleteAccountFlowPresenter. It resolves four dependencies on every get()
@@ -16,15 +16,15 @@ import resources.StringProvider;
 public final class DeleteAccountFlowPresenter_Factory implements Factory {
   private final DeleteAccountFlowPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider viewStateProvider;
+  private final Provider viewStateProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
-  public DeleteAccountFlowPresenter_Factory(DeleteAccountFlowPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider viewStateProvider, PresenterProvider authProvider, PresenterProvider contractProvider)
+  public DeleteAccountFlowPresenter_Factory(DeleteAccountFlowPresenterFactory module, Provider fragmentProvider, Provider viewStateProvider, Provider authProvider, Provider contractProvider)
   {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -41,7 +41,7 @@ public final class DeleteAccountFlowPresenter_Factory implements Factory {
     return providePresenter(this.module, (DeleteAccountFlowFragment)this.fragmentProvider.get(), (AccountDeleteService)this.viewStateProvider.get(), (StringProvider)this.authProvider.get(), (AuthProviderContract)this.contractProvider.get());
   }
 
-  public static DeleteAccountFlowPresenter_Factory create(DeleteAccountFlowPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider viewStateProvider, PresenterProvider authProvider, PresenterProvider contractProvider)
+  public static DeleteAccountFlowPresenter_Factory create(DeleteAccountFlowPresenterFactory module, Provider fragmentProvider, Provider viewStateProvider, Provider authProvider, Provider contractProvider)
   {
     return new DeleteAccountFlowPresenter_Factory(module, fragmentProvider, viewStateProvider, authProvider, contractProvider);
   }

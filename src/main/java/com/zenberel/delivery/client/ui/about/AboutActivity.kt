@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.about
 
 import android.os.Bundle
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.about
 
 import app.res.StringIds
-import config.AppConfig
+import buildinfo.AppConfig
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.translations.TranslationsProvider
@@ -12,7 +12,7 @@ import ru.mibetec.model.analytics.events.ProfileTrucksTermsTapped
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
 import ru.mibetec.model.region.RegionRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class AboutPresenter(
     private val isGlobalApp: Boolean,

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.about
 
-import config.AppConfig
+import buildinfo.AppConfig
 import javax.inject.Inject
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
 import ru.mibetec.model.region.RegionRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class AboutPresenterFactory @Inject constructor() {
     /**

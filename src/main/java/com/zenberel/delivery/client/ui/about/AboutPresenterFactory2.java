@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.about;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.base.translations.Translations;
@@ -20,26 +20,26 @@ import strings.StringProvider;
 public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
   private final AboutPresenterFactory presenterModule;
 
-  private final PresenterProvider<CountryProvider3> countryProvider;
+  private final Provider<CountryProvider3> countryProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<Translations> translationsProvider;
+  private final Provider<Translations> translationsProvider;
 
-  private final PresenterProvider<RegionRepository> regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider<MigrationPopupProvider> migrationPopupProvider;
+  private final Provider<MigrationPopupProvider> migrationPopupProvider;
 
-  private final PresenterProvider<StringProvider> serviceProvider;
+  private final Provider<StringProvider> serviceProvider;
 
   public AboutPresenterFactory2(
       AboutPresenterFactory presenterModule,
-      PresenterProvider<CountryProvider3> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<Translations> translationsProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
-      PresenterProvider<StringProvider> serviceProvider) {
+      Provider<CountryProvider3> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<Translations> translationsProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<MigrationPopupProvider> migrationPopupProvider,
+      Provider<StringProvider> serviceProvider) {
     this.presenterModule = presenterModule;
     this.countryProvider = countryProvider;
     this.appConfigProvider = appConfigProvider;
@@ -62,12 +62,12 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
    */
   public static AboutPresenterFactory2 newInstance(
       AboutPresenterFactory presenterModule,
-      PresenterProvider<CountryProvider3> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<Translations> translationsProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<MigrationPopupProvider> migrationPopupProvider,
-      PresenterProvider<StringProvider> serviceProvider) {
+      Provider<CountryProvider3> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<Translations> translationsProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<MigrationPopupProvider> migrationPopupProvider,
+      Provider<StringProvider> serviceProvider) {
     return new AboutPresenterFactory2(
         presenterModule,
         countryProvider,

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.auto_update
 
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
-import config.AppConfig
+import buildinfo.AppConfig
 
 class PresenterFactory {
     fun createPresenter(

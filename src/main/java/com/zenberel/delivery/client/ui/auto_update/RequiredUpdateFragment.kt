@@ -14,15 +14,15 @@ import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import com.zenberel.utils.KeyboardUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
-import text.StringProvider
+import strings.StringProvider
 
 class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
     @Inject lateinit var strings: StringProvider
-    @Inject lateinit var presenterProvider: PresenterProvider<RequiredUpdatePresenter>
+    @Inject lateinit var presenterProvider: Provider<RequiredUpdatePresenter>
     @Inject
     lateinit var chat: ChatMessengerFacade
 

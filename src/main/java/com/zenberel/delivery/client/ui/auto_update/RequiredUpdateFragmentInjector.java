@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.auto_update;
 
-import p8.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 
-import wa.StringProvider;
+import strings.StringProvider;
 
 /**
  * Field setters for the fragment; each writes one package-visible field and does no null check.
@@ -14,7 +14,7 @@ public abstract class RequiredUpdateFragmentInjector {
         target.chatMessengerFacade = chatMessengerLauncher;
     }
 
-    public static void injectDependency(RequiredUpdateFragment target, PresenterProvider<RequiredUpdatePresenter> dependency) {
+    public static void injectDependency(RequiredUpdateFragment target, Provider<RequiredUpdatePresenter> dependency) {
         // The parameter is named dependency but holds the provider the fragment uses to obtain its
         // presenter.
         target.presenterProvider = dependency;

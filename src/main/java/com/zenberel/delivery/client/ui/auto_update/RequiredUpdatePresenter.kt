@@ -4,7 +4,7 @@ import android.app.Activity
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
-import config.AppConfig
+import buildinfo.AppConfig
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppUpdateEvents.PopupType

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUp
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import p8.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RequiredUpdatePresenter by pulling both dependencies from their providers on every
@@ -15,13 +15,13 @@ import p8.PresenterProvider;
 public final class RequiredUpdatePresenterFactory implements Factory<RequiredUpdatePresenter> {
   private final PresenterFactory module;
 
-  private final PresenterProvider<AutoUpdateProvider> updateProviderSource;
+  private final Provider<AutoUpdateProvider> updateProviderSource;
 
-  private final PresenterProvider<AppUpdateHelper> managerHelperSource;
+  private final Provider<AppUpdateHelper> managerHelperSource;
 
   public RequiredUpdatePresenterFactory(PresenterFactory module,
-      PresenterProvider<AutoUpdateProvider> updateProviderSource,
-      PresenterProvider<AppUpdateHelper> managerHelperSource) {
+      Provider<AutoUpdateProvider> updateProviderSource,
+      Provider<AppUpdateHelper> managerHelperSource) {
     this.module = module;
     this.updateProviderSource = updateProviderSource;
     this.managerHelperSource = managerHelperSource;
@@ -35,8 +35,8 @@ public final class RequiredUpdatePresenterFactory implements Factory<RequiredUpd
   }
 
   public static RequiredUpdatePresenterFactory create(PresenterFactory module,
-      PresenterProvider<AutoUpdateProvider> updateProviderSource,
-      PresenterProvider<AppUpdateHelper> managerHelperSource) {
+      Provider<AutoUpdateProvider> updateProviderSource,
+      Provider<AppUpdateHelper> managerHelperSource) {
     return new RequiredUpdatePresenterFactory(module, updateProviderSource, managerHelperSource);
   }
 

@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import app.res.R
 import app.ui.binding.ButtonCardBinding
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
-import config.AppConfig
+import buildinfo.AppConfig
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppUpdateEvents.PopupType
 import ru.mibetec.model.analytics.events.PopupShown
 import ru.mibetec.model.analytics.events.PopupUpdateTapped
-import text.StringProvider
+import strings.StringProvider
 
 class SuggestedUpdateDialog(
     context: Context,

@@ -12,10 +12,10 @@ import android.view.ViewGroup
 import app.ui.binding.ClientNotificationSettingsFragmentBinding
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.client.ui.BaseFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
@@ -30,7 +30,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
         }
     }
 
-    @Inject lateinit var presenterProvider: PresenterProvider<ClientNotificationSettingsPresenter>
+    @Inject lateinit var presenterProvider: Provider<ClientNotificationSettingsPresenter>
     private val presenter: ClientNotificationSettingsPresenter by moxyPresenter {
         presenterProvider.get()
     }

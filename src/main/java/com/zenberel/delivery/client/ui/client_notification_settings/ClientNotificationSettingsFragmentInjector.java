@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.ui.client_notification_settings;
 
-import p8.PresenterProvider;
+import javax.inject.Provider;
 
-import wa.StringProvider;
+import strings.StringProvider;
 
 /**
  * Field setters for the settings fragment; each writes one package-visible field without checks.
  */
 public abstract class ClientNotificationSettingsFragmentInjector {
-    public static void injectDependency(ClientNotificationSettingsFragment target, PresenterProvider<ClientNotificationSettingsPresenter> presenterProvider){
+    public static void injectDependency(ClientNotificationSettingsFragment target, Provider<ClientNotificationSettingsPresenter> presenterProvider){
         target.presenterProvider=presenterProvider;
     }
     public static void injectAnalytics(ClientNotificationSettingsFragment target, StringProvider analytics){

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.client_notification_settings
 
 import app.res.StringIds
 import currency.input.CurrencyFormatProvider
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.mvp.BaseMvpPresenter

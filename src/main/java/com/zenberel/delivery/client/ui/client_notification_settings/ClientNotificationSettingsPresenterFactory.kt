@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
 import currency.CurrencyFormatProvider
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository
 

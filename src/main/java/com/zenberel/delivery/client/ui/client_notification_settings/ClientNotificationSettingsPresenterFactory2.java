@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import currency.input.CurrencyFormatProvider;
 
-import p8.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.white_label.WhiteLabelConfig;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import wa.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds a ClientNotificationSettingsPresenter from four provided dependencies through the
@@ -19,24 +19,24 @@ import wa.StringProvider;
 public final class ClientNotificationSettingsPresenterFactory2 implements Factory<ClientNotificationSettingsPresenter> {
   private final ClientNotificationSettingsPresenterFactory module;
 
-  private final PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider;
+  private final Provider<WhiteLabelConfig> whiteLabelConfigProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<StringProvider> analyticsProvider;
+  private final Provider<StringProvider> analyticsProvider;
 
   /**
    * Named as a settings provider but typed as CurrencyFormatProvider; the type is what
    * createPresenter receives.
    */
-  private final PresenterProvider<CurrencyFormatProvider> clientSettingsProvider;
+  private final Provider<CurrencyFormatProvider> clientSettingsProvider;
 
   public ClientNotificationSettingsPresenterFactory2(
       ClientNotificationSettingsPresenterFactory module,
-      PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<StringProvider> analyticsProvider,
-      PresenterProvider<CurrencyFormatProvider> clientSettingsProvider) {
+      Provider<WhiteLabelConfig> whiteLabelConfigProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<CurrencyFormatProvider> clientSettingsProvider) {
     this.module = module;
     this.whiteLabelConfigProvider = whiteLabelConfigProvider;
     this.appConfigProvider = appConfigProvider;
@@ -53,10 +53,10 @@ public final class ClientNotificationSettingsPresenterFactory2 implements Factor
 
   public static ClientNotificationSettingsPresenterFactory2 create(
       ClientNotificationSettingsPresenterFactory module,
-      PresenterProvider<WhiteLabelConfig> whiteLabelConfigProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<StringProvider> analyticsProvider,
-      PresenterProvider<CurrencyFormatProvider> clientSettingsProvider) {
+      Provider<WhiteLabelConfig> whiteLabelConfigProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<CurrencyFormatProvider> clientSettingsProvider) {
     return new ClientNotificationSettingsPresenterFactory2(module, whiteLabelConfigProvider, appConfigProvider, analyticsProvider, clientSettingsProvider);
   }
 

@@ -154,8 +154,8 @@ import io.reactivex.disposables.Disposable;
 
 import orders.DetailOrderIntentFactory;
 import navigation.Screen;
-import screens.FragmentScreen;
-import config.AppConfig;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import buildinfo.AppConfig;
 import rx.Schedulers;
 import strings.StringProvider;
 import com.zenberel.utils.IntentUtils;

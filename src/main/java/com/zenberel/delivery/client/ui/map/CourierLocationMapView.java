@@ -2,10 +2,10 @@ package com.zenberel.delivery.client.ui.map;
 
 import app.logging.LogKt;
 
-import res.DrawableIds;
+import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import scheduling.AppSchedulers;
+import rx.Schedulers;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zenberel.delivery.client.ui.maps.MapWrapperFragment;
@@ -250,7 +250,7 @@ public class CourierLocationMapView extends RelativeLayout {
         }
         orderProvider
                 .getCourierPreviousPoints(order.getOrderId())
-                .D(AppSchedulers.ui())
+                .D(Schedulers.ui())
                 .subscribe(this::onPreviousPointsLoaded, CourierLocationMapView::logUpdateError);
     }
 

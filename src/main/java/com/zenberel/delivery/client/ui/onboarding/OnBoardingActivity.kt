@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.client.ui.onboarding.OnBoardingFragment
 import ru.mibetec.client.ui.onboarding.OnBoardingFragmentResult
 

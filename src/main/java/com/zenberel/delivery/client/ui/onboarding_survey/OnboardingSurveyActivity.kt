@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment
 
 class OnboardingSurveyActivity : FragmentStackActivity() {

@@ -15,7 +15,7 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowType
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Screen that collects a verification code for a phone number; it only forwards input to the

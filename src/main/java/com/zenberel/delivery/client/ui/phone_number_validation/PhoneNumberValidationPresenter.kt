@@ -31,7 +31,7 @@ import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEve
 import ru.mibetec.model.analytics.events.RegistrationSilentEvent
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.bank_card.BankCardProvider2
-import localization.StringProvider
+import strings.StringProvider
 
 class PhoneNumberValidationPresenter(
     private val strings: StringProvider,

@@ -6,7 +6,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardProvider2
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
 import phoneformat.PhoneFormatUtils
-import localization.StringProvider
+import strings.StringProvider
 
 class PhoneNumberValidationPresenterFactory {
 

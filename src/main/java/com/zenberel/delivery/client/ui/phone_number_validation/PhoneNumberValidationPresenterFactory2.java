@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import phone.PhoneFormatUtils;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.SessionStorage;
@@ -23,21 +23,21 @@ import strings.StringProvider;
 public final class PhoneNumberValidationPresenterFactory2 implements Factory {
     private final PhoneNumberValidationPresenterFactory module;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider authProvider;
+    private final Provider authProvider;
 
-    private final PresenterProvider configProvider;
+    private final Provider configProvider;
 
-    private final PresenterProvider cardProvider;
+    private final Provider cardProvider;
 
-    private final PresenterProvider modelProvider;
+    private final Provider modelProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider contractProvider;
+    private final Provider contractProvider;
 
-    private final PresenterProvider presenterProvider;
+    private final Provider presenterProvider;
 
     /**
      * Constructor parameter order differs from field declaration order; create() and get() both
@@ -45,14 +45,14 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
      */
     public PhoneNumberValidationPresenterFactory2(
             PhoneNumberValidationPresenterFactory module,
-            PresenterProvider presenterProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider authProvider,
-            PresenterProvider configProvider,
-            PresenterProvider cardProvider,
-            PresenterProvider modelProvider,
-            PresenterProvider fragmentProvider,
-            PresenterProvider contractProvider) {
+            Provider presenterProvider,
+            Provider interactorProvider,
+            Provider authProvider,
+            Provider configProvider,
+            Provider cardProvider,
+            Provider modelProvider,
+            Provider fragmentProvider,
+            Provider contractProvider) {
 
         this.module = module;
         this.presenterProvider = presenterProvider;
@@ -67,14 +67,14 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
 
     public static PhoneNumberValidationPresenterFactory2 create(
             PhoneNumberValidationPresenterFactory module,
-            PresenterProvider presenterProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider authProvider,
-            PresenterProvider configProvider,
-            PresenterProvider cardProvider,
-            PresenterProvider modelProvider,
-            PresenterProvider fragmentProvider,
-            PresenterProvider contractProvider) {
+            Provider presenterProvider,
+            Provider interactorProvider,
+            Provider authProvider,
+            Provider configProvider,
+            Provider cardProvider,
+            Provider modelProvider,
+            Provider fragmentProvider,
+            Provider contractProvider) {
 
         return new PhoneNumberValidationPresenterFactory2(
                 module,

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import serviceinfo.ServiceInformationFragment
 
 class ProfileActivity: FragmentStackActivity() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.model.order.local.RecipientPoint
 
 class DetailRecipientPointActivity : FragmentStackActivity() {

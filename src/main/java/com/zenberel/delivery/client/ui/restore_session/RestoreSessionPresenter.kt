@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.restore_session
 
-import schedulers.Schedulers
+import rx.Schedulers
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.api.Error
 import com.zenberel.delivery.client.api.LegacyApiException

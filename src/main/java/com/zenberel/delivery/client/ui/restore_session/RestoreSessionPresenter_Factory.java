@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.model.initialization.Initializer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import profile.ProfileView;
 import device.DeviceId;
 import ru.mibetec.base.model.session.SessionProvider2;
@@ -25,27 +25,27 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Each provider below is asked for its value only inside get, so nothing is resolved when this
      * factory is built.
      */
-    private final PresenterProvider<Initializer> initializer;
+    private final Provider<Initializer> initializer;
 
-    private final PresenterProvider<ProfileView> eventBus;
+    private final Provider<ProfileView> eventBus;
 
-    private final PresenterProvider<AppConfigRepository> appConfig;
+    private final Provider<AppConfigRepository> appConfig;
 
-    private final PresenterProvider<AuthProviderContract> authProvider;
+    private final Provider<AuthProviderContract> authProvider;
 
-    private final PresenterProvider<SessionProvider2> session;
+    private final Provider<SessionProvider2> session;
 
-    private final PresenterProvider<RegionRepository> region;
+    private final Provider<RegionRepository> region;
 
-    private final PresenterProvider<DeviceId> router;
+    private final Provider<DeviceId> router;
 
-    private final PresenterProvider<JsonStorage2> jsonStorage;
+    private final Provider<JsonStorage2> jsonStorage;
 
     /**
      * Parameter order here must match create and the module's create method; the arguments are
      * positional, so swapping two providers of the same type would go unnoticed.
      */
-    public RestoreSessionPresenter_Factory(RestoreSessionPresenterFactory module, PresenterProvider<Initializer> initializer, PresenterProvider<ProfileView> eventBus, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<SessionProvider2> session, PresenterProvider<RegionRepository> region, PresenterProvider<DeviceId> router, PresenterProvider<JsonStorage2> jsonStorage) {
+    public RestoreSessionPresenter_Factory(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<ProfileView> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProvider2> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<JsonStorage2> jsonStorage) {
         this.module = module;
         this.initializer = initializer;
         this.eventBus = eventBus;
@@ -61,7 +61,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Static entry point that only forwards to the constructor, keeping the argument order
      * unchanged.
      */
-    public static RestoreSessionPresenter_Factory create(RestoreSessionPresenterFactory module, PresenterProvider<Initializer> initializer, PresenterProvider<ProfileView> eventBus, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<SessionProvider2> session, PresenterProvider<RegionRepository> region, PresenterProvider<DeviceId> router, PresenterProvider<JsonStorage2> jsonStorage) {
+    public static RestoreSessionPresenter_Factory create(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<ProfileView> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProvider2> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<JsonStorage2> jsonStorage) {
         return new RestoreSessionPresenter_Factory(module, initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage);
     }
 

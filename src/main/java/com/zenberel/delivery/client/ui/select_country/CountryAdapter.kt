@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import res.ResourceIds
+import app.res.ResourceIds
 import app.ui.binding.IconPairTitleBinding
 import model.CountryItem
 import viewholder.CountryViewHolder

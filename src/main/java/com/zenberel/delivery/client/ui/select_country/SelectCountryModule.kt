@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.select_country
 
-import app.translations.StringProvider
+import strings.StringProvider
 import cache.CacheManager
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.push_token.PushTokenManager

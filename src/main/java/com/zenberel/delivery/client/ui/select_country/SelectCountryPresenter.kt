@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.select_country
 
 import logging.logError
 import app.res.StringIds
-import app.translations.StringProvider
+import strings.StringProvider
 import app.ui2.CountryResources
 import rx.Schedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -3,10 +3,10 @@ package com.zenberel.delivery.client.ui.select_country;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.push_token.PushTokenManager;
-import resources.StringProvider;
+import strings.StringProvider;
 import analytics.Analytics;
 
 /**
@@ -16,21 +16,21 @@ import analytics.Analytics;
 public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenter> {
     private final SelectCountryModule module;
 
-    private final PresenterProvider<CountryProvider3> countryRepository;
+    private final Provider<CountryProvider3> countryRepository;
 
-    private final PresenterProvider<SelectCountryFragment> fragment;
+    private final Provider<SelectCountryFragment> fragment;
 
-    private final PresenterProvider<StringProvider> locationSource;
+    private final Provider<StringProvider> locationSource;
 
-    private final PresenterProvider<PushTokenManager> pushTokenProvider;
+    private final Provider<PushTokenManager> pushTokenProvider;
 
-    private final PresenterProvider<Analytics> analytics;
+    private final Provider<Analytics> analytics;
 
     /**
      * Argument order must stay aligned with create and with createPresenter, which receive the
      * same values positionally.
      */
-    public SelectCountryPresenter_Factory(SelectCountryModule module, PresenterProvider<CountryProvider3> countryRepository, PresenterProvider<SelectCountryFragment> fragment, PresenterProvider<StringProvider> locationSource, PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<Analytics> analytics) {
+    public SelectCountryPresenter_Factory(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<Analytics> analytics) {
         this.module = module;
         this.countryRepository = countryRepository;
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
         this.analytics = analytics;
     }
 
-    public static SelectCountryPresenter_Factory create(SelectCountryModule module, PresenterProvider<CountryProvider3> countryRepository, PresenterProvider<SelectCountryFragment> fragment, PresenterProvider<StringProvider> locationSource, PresenterProvider<PushTokenManager> pushTokenProvider, PresenterProvider<Analytics> analytics) {
+    public static SelectCountryPresenter_Factory create(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<Analytics> analytics) {
         return new SelectCountryPresenter_Factory(module, countryRepository, fragment, locationSource, pushTokenProvider, analytics);
     }
 

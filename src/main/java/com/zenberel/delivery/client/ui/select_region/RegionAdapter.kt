@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.ui.items.RegionItem
-import app.ui.list.BaseViewHolder
-import app.ui.list.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 import com.zenberel.delivery.client.databinding.ProgressOverlayVerticalBinding
 
 class RegionAdapter(

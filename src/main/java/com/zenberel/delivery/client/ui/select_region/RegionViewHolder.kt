@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.select_region
 
 import android.view.View
-import app.ui.list.BaseViewHolder
-import app.ui.list.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 import com.zenberel.delivery.client.databinding.ProgressOverlayVerticalBinding
 
 class RegionViewHolder(

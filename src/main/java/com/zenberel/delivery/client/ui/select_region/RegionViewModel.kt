@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.select_region
 
 import app.res.ViewIds
-import app.ui.list.BaseViewItem
+import recycler.BaseViewItem
 import ru.mibetec.model.region.local.Region
 
 /**

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.AppConfig
+import buildinfo.AppConfig
 import app.res.DimenIds
-import app.ui.list.BaseViewItem
+import recycler.BaseViewItem
 import com.zenberel.delivery.client.databinding.SelectRegionFragmentBinding
 import com.zenberel.delivery.client.ui.RoutingActivity
 import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity

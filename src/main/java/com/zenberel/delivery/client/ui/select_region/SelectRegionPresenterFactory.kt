@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.select_region
 
 import app.maintenance.MaintenanceInteractor
-import app.strings.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingControl

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.select_region;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -16,7 +16,7 @@ import ru.mibetec.model.tariff_details.SyveViaStore;
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 
 import maintenance.MaintenanceInteractor;
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Supplies a SelectRegionPresenter from twelve dependencies plus the module, resolved on each get
@@ -25,36 +25,36 @@ import resources.StringProvider;
 public final class SelectRegionPresenter_Factory implements Factory<SelectRegionPresenter> {
     private final SelectRegionPresenterFactory module;
 
-    private final PresenterProvider<SelectRegionFragment> fragment;
+    private final Provider<SelectRegionFragment> fragment;
 
-    private final PresenterProvider<RegionRepository> regionProvider;
+    private final Provider<RegionRepository> regionProvider;
 
-    private final PresenterProvider<CountryProvider3> countryProvider;
+    private final Provider<CountryProvider3> countryProvider;
 
-    private final PresenterProvider<AppConfigRepository> appConfig;
+    private final Provider<AppConfigRepository> appConfig;
 
-    private final PresenterProvider<StringProvider> locationSource;
+    private final Provider<StringProvider> locationSource;
 
-    private final PresenterProvider<SyveViaStore> syveVia;
+    private final Provider<SyveViaStore> syveVia;
 
-    private final PresenterProvider<VehicleTypeRepository> vehicleTypes;
+    private final Provider<VehicleTypeRepository> vehicleTypes;
 
-    private final PresenterProvider<Survey2> surveys;
+    private final Provider<Survey2> surveys;
 
-    private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfig;
+    private final Provider<FirebaseConfigProviderContract> firebaseConfig;
 
-    private final PresenterProvider<AuthProviderContract> authProvider;
+    private final Provider<AuthProviderContract> authProvider;
 
-    private final PresenterProvider<MaintenanceInteractor> ibProvider;
+    private final Provider<MaintenanceInteractor> ibProvider;
 
-    private final PresenterProvider<OnboardingCoordinator> onboarding;
+    private final Provider<OnboardingCoordinator> onboarding;
 
     /**
      * Parameters are kept in one fixed order shared by create, provideSelectRegionPresenter and
      * createPresenter; reordering any one of them without the others passes values to the wrong
      * slot.
      */
-    public SelectRegionPresenter_Factory(SelectRegionPresenterFactory module, PresenterProvider<SelectRegionFragment> fragment, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<CountryProvider3> countryProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<StringProvider> locationSource, PresenterProvider<SyveViaStore> syveVia, PresenterProvider<VehicleTypeRepository> vehicleTypes, PresenterProvider<Survey2> surveys, PresenterProvider<FirebaseConfigProviderContract> firebaseConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<MaintenanceInteractor> ibProvider, PresenterProvider<OnboardingCoordinator> onboarding) {
+    public SelectRegionPresenter_Factory(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProvider3> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<Survey2> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingCoordinator> onboarding) {
         this.module = module;
         this.fragment = fragment;
         this.regionProvider = regionProvider;
@@ -73,7 +73,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
     /**
      * Static entry point forwarding to the constructor with the same argument order.
      */
-    public static SelectRegionPresenter_Factory create(SelectRegionPresenterFactory module, PresenterProvider<SelectRegionFragment> fragment, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<CountryProvider3> countryProvider, PresenterProvider<AppConfigRepository> appConfig, PresenterProvider<StringProvider> locationSource, PresenterProvider<SyveViaStore> syveVia, PresenterProvider<VehicleTypeRepository> vehicleTypes, PresenterProvider<Survey2> surveys, PresenterProvider<FirebaseConfigProviderContract> firebaseConfig, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<MaintenanceInteractor> ibProvider, PresenterProvider<OnboardingCoordinator> onboarding) {
+    public static SelectRegionPresenter_Factory create(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProvider3> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<Survey2> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingCoordinator> onboarding) {
         return new SelectRegionPresenter_Factory(module, fragment, regionProvider, countryProvider, appConfig, locationSource, syveVia, vehicleTypes, surveys, firebaseConfig, authProvider, ibProvider, onboarding);
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.splash
 
 import android.annotation.SuppressLint
 import com.zenberel.delivery.client.model.initialization.Initializer
-import config.AppConfig
+import buildinfo.AppConfig
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.model.country.CountryProvider3

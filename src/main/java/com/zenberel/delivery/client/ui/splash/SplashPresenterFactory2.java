@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.model.initialization.Initializer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
@@ -19,20 +19,20 @@ import ru.mibetec.model.attribution.AttributionRepository;
 public final class SplashPresenterFactory2 implements Factory {
   private final SplashPresenterFactory module;
 
-  private final PresenterProvider activityProvider;
+  private final Provider activityProvider;
 
-  private final PresenterProvider initializationProvider;
+  private final Provider initializationProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider attributionProvider;
+  private final Provider attributionProvider;
 
-  private final PresenterProvider chatProvider;
+  private final Provider chatProvider;
 
   public SplashPresenterFactory2(SplashPresenterFactory module,
-      PresenterProvider activityProvider, PresenterProvider initializationProvider,
-      PresenterProvider countryProvider, PresenterProvider attributionProvider,
-      PresenterProvider chatProvider) {
+      Provider activityProvider, Provider initializationProvider,
+      Provider countryProvider, Provider attributionProvider,
+      Provider chatProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.initializationProvider = initializationProvider;
@@ -44,9 +44,9 @@ public final class SplashPresenterFactory2 implements Factory {
   /**
    * This is the static entry point used by the component. It is equivalent to the constructor.
    */
-  public static SplashPresenterFactory2 create(SplashPresenterFactory module, PresenterProvider activityProvider,
-      PresenterProvider initializationProvider, PresenterProvider countryProvider,
-      PresenterProvider attributionProvider, PresenterProvider chatProvider) {
+  public static SplashPresenterFactory2 create(SplashPresenterFactory module, Provider activityProvider,
+      Provider initializationProvider, Provider countryProvider,
+      Provider attributionProvider, Provider chatProvider) {
     return new SplashPresenterFactory2(module, activityProvider, initializationProvider, countryProvider, attributionProvider, chatProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.statistics
 
 import app.viewmodel.ViewModelCache
 import currency.input.CurrencyFormatProvider
-import injection.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.model.statistics.StatisticsProvider

@@ -11,7 +11,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.statistics.StatisticsProvider
-import text.StringProvider
+import strings.StringProvider
 
 /**
  * Builds statistics pages from loaded data and keeps track of which period the user has selected.

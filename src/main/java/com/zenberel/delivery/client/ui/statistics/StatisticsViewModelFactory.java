@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.CountryProvider3;
@@ -20,22 +20,22 @@ import strings.StringProvider;
 public final class StatisticsViewModelFactory implements Factory {
   private final StatisticsPresentationModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider statisticsProvider;
+  private final Provider statisticsProvider;
 
-  private final PresenterProvider currencyFormatProvider;
+  private final Provider currencyFormatProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider stringProvider;
+  private final Provider stringProvider;
 
   public StatisticsViewModelFactory(StatisticsPresentationModule module,
-      PresenterProvider fragmentProvider, PresenterProvider statisticsProvider,
-      PresenterProvider currencyFormatProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider countryProvider, PresenterProvider stringProvider) {
+      Provider fragmentProvider, Provider statisticsProvider,
+      Provider currencyFormatProvider, Provider dateFormatterProvider,
+      Provider countryProvider, Provider stringProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.statisticsProvider = statisticsProvider;
@@ -49,9 +49,9 @@ public final class StatisticsViewModelFactory implements Factory {
    * This is the static creation hook for the component. It matches the constructor.
    */
   public static StatisticsViewModelFactory create(StatisticsPresentationModule module,
-      PresenterProvider fragmentProvider, PresenterProvider statisticsProvider,
-      PresenterProvider currencyFormatProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider countryProvider, PresenterProvider stringProvider) {
+      Provider fragmentProvider, Provider statisticsProvider,
+      Provider currencyFormatProvider, Provider dateFormatterProvider,
+      Provider countryProvider, Provider stringProvider) {
     return new StatisticsViewModelFactory(module, fragmentProvider, statisticsProvider, currencyFormatProvider, dateFormatterProvider, countryProvider, stringProvider);
   }
 

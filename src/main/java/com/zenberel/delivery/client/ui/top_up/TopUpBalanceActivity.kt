@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import javax.inject.Inject
 import app.res.LayoutIds
-import res.ResourceIds
+import app.res.ResourceIds
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.model.appconfig.AppConfigRepository

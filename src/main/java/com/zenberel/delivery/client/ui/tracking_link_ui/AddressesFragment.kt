@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FramePanelBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -18,7 +18,7 @@ import moxy.ktx.moxyPresenter
 import res.StyleIds
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBinding
-import threading.RxSchedulers
+import rx.Schedulers
 import ui.BaseBottomSheetFragment
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +51,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     private val presenter by moxyPresenter { presenterProvider.get<AddressesPresenter>() }
 
@@ -135,7 +135,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
 
         // Expand the panel shortly after it is shown.
         Observable.timer(300L, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.main())
+            .observeOn(Schedulers.main())
             .subscribe { binding.bottomPanel.expand(true) }
             .addTo(disposables)
 

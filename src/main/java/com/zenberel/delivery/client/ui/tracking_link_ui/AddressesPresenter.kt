@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.tracking_link_ui
 
 import moxy.InjectViewState
 import ru.mibetec.base.mvp.BaseMvpPresenter
-import strings.StringIds
-import text.StringProvider
+import app.res.StringIds
+import strings.StringProvider
 
 @InjectViewState
 class AddressesPresenter(

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.tracking_link_ui
 
-import text.StringProvider
+import strings.StringProvider
 
 class AddressesPresenterFactory {
     fun createPresenter(

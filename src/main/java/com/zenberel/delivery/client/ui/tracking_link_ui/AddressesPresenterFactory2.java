@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.tracking_link_ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import strings.StringProvider;
 
 /**
@@ -11,14 +11,14 @@ import strings.StringProvider;
 public final class AddressesPresenterFactory2 implements Factory<AddressesPresenter> {
   private final AddressesPresenterFactory module;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
   public AddressesPresenterFactory2(
       AddressesPresenterFactory module,
-      PresenterProvider interactorProvider,
-      PresenterProvider fragmentProvider) {
+      Provider interactorProvider,
+      Provider fragmentProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.fragmentProvider = fragmentProvider;
@@ -40,7 +40,7 @@ public final class AddressesPresenterFactory2 implements Factory<AddressesPresen
   }
 
   public static AddressesPresenterFactory2 create(AddressesPresenterFactory module,
-      PresenterProvider interactorProvider, PresenterProvider fragmentProvider) {
+      Provider interactorProvider, Provider fragmentProvider) {
     return new AddressesPresenterFactory2(module, interactorProvider, fragmentProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.utils
 
 import app.res.StringIds
-import app.translations.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.order.local.Address2
 
 fun Address2.formatAddress(strings: StringProvider): String {

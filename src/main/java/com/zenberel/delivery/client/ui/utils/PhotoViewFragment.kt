@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import res.DrawableIds
+import app.res.DrawableIds
 import app.res.StringIds
 import databinding.PhotoViewFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.welcome_back
 
-import app.translations.StringProvider
+import strings.StringProvider
 
 class WelcomeBackPresenterImpl(
     private val strings: StringProvider,

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network.interceptors
 
-import config.AppConfig
+import buildinfo.AppConfig
 import kotlin.math.min
 import logging.logVerbose
 import okhttp3.Interceptor

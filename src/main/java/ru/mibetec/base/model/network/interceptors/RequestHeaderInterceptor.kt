@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network.interceptors
 
-import config.AppConfig
+import buildinfo.AppConfig
 import config.DeviceId
 import okhttp3.Interceptor
 import okhttp3.Response

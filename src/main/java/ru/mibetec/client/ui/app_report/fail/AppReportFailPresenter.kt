@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.app_report.fail
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.app_report.AppReportFlowContract
 import ru.mibetec.client.ui.app_report.AppReportStringIds
-import wa.StringProvider
+import strings.StringProvider
 
 /**
  * Forwards retry and close to the flow coordinator, which owns navigation.

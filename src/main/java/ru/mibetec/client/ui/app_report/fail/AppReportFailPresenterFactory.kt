@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.app_report.fail
 
 import androidx.fragment.app.Fragment
-import da.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.app_report.AppReportFlowContract
-import wa.StringProvider
+import strings.StringProvider
 
 /**
  * Resolves the flow coordinator at creation time so the fail screen can work in any host

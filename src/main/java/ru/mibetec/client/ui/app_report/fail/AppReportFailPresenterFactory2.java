@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.app_report.fail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for AppReportFailPresenter; routerProvider actually supplies a StringProvider.
@@ -13,13 +13,13 @@ import resources.StringProvider;
 public final class AppReportFailPresenterFactory2 implements Factory<AppReportFailPresenter> {
   private final AppReportFailPresenterFactory module;
 
-  private final PresenterProvider<AppReportFailFragment> fragmentProvider;
+  private final Provider<AppReportFailFragment> fragmentProvider;
 
-  private final PresenterProvider<StringProvider> routerProvider;
+  private final Provider<StringProvider> routerProvider;
 
   public AppReportFailPresenterFactory2(AppReportFailPresenterFactory module,
-      PresenterProvider<AppReportFailFragment> fragmentProvider,
-      PresenterProvider<StringProvider> routerProvider) {
+      Provider<AppReportFailFragment> fragmentProvider,
+      Provider<StringProvider> routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -38,8 +38,8 @@ public final class AppReportFailPresenterFactory2 implements Factory<AppReportFa
   }
 
   public static AppReportFailPresenterFactory2 create(AppReportFailPresenterFactory module,
-          PresenterProvider<AppReportFailFragment> fragmentProvider,
-          PresenterProvider<StringProvider> routerProvider) {
+          Provider<AppReportFailFragment> fragmentProvider,
+          Provider<StringProvider> routerProvider) {
     return new AppReportFailPresenterFactory2(module, fragmentProvider, routerProvider);
   }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report.fail
 
 import androidx.fragment.app.FragmentFactory
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Navigation screen for the fail step; the given FragmentFactory is not used.

@@ -3,11 +3,11 @@ package ru.mibetec.client.ui.app_report.report;
 import dagger.internal.c_2;
 import dagger.internal.e_2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.app_report.AppReportModel;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import app.logging.AppReportRouter;
 
@@ -18,21 +18,21 @@ import app.logging.AppReportRouter;
 public final class AppReportPresenterFactory2 implements c_2 {
     private final AppReportPresenterFactory module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
     /**
      * Despite its name, this provider supplies the StringProvider argument, as the cast in get()
      * shows.
      */
-    private final PresenterProvider reportProvider;
+    private final Provider reportProvider;
 
-    private final PresenterProvider appReportProvider;
+    private final Provider appReportProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
     public AppReportPresenterFactory2(AppReportPresenterFactory module,
-            PresenterProvider fragmentProvider, PresenterProvider reportProvider,
-            PresenterProvider appReportProvider, PresenterProvider routerProvider) {
+            Provider fragmentProvider, Provider reportProvider,
+            Provider appReportProvider, Provider routerProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.reportProvider = reportProvider;
@@ -49,8 +49,8 @@ public final class AppReportPresenterFactory2 implements c_2 {
     }
 
     public static AppReportPresenterFactory2 create(AppReportPresenterFactory module,
-            PresenterProvider fragmentProvider, PresenterProvider reportProvider,
-            PresenterProvider appReportProvider, PresenterProvider routerProvider) {
+            Provider fragmentProvider, Provider reportProvider,
+            Provider appReportProvider, Provider routerProvider) {
         return new AppReportPresenterFactory2(module, fragmentProvider, reportProvider,
                 appReportProvider, routerProvider);
     }

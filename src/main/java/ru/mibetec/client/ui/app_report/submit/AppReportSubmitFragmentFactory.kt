@@ -1,14 +1,14 @@
 package ru.mibetec.client.ui.app_report.submit
 
 import androidx.fragment.app.FragmentFactory
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class AppReportSubmitFragmentFactory(
     private val topicId: Long,
     private val description: String,
     private val screenshot: String?,
     private val log: String?
-) : d_2 {
+) : FragmentScreen {
     /**
      * Arguments are captured at construction and passed through unchanged; null screenshot or log
      * simply leaves that extra out.

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report.success
 
 import androidx.fragment.app.Fragment
-import app.translations.StringProvider
+import strings.StringProvider
 import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

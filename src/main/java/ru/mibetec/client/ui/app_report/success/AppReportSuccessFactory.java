@@ -1,8 +1,8 @@
 package ru.mibetec.client.ui.app_report.success;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds the success presenter; both providers are read on each get(), so no instance is cached
@@ -11,12 +11,12 @@ import resources.StringProvider;
 public final class AppReportSuccessFactory implements dagger.internal.Factory {
   private final AppReportSuccessPresenterProvider module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider viewProvider;
+  private final Provider viewProvider;
 
   public AppReportSuccessFactory(AppReportSuccessPresenterProvider module,
-      PresenterProvider fragmentProvider, PresenterProvider viewProvider) {
+      Provider fragmentProvider, Provider viewProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewProvider = viewProvider;
@@ -33,7 +33,7 @@ public final class AppReportSuccessFactory implements dagger.internal.Factory {
   }
 
   public static AppReportSuccessFactory create(AppReportSuccessPresenterProvider module,
-      PresenterProvider fragmentProvider, PresenterProvider viewProvider) {
+      Provider fragmentProvider, Provider viewProvider) {
     return new AppReportSuccessFactory(module, fragmentProvider, viewProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.success
 
-import app.translations.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.app_report.AppReportFlowContract.AppReportCloseListener
 import ru.mibetec.client.ui.app_report.AppReportStringIds

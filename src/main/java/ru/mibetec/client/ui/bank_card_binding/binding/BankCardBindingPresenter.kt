@@ -6,7 +6,7 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBinding
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStrings
 import ru.mibetec.client.ui.bank_card_binding.error.RedirectToFailException
 import ru.mibetec.client.ui.bank_card_binding.error.WebErrorException
-import wa.StringProvider
+import strings.StringProvider
 
 class BankCardBindingPresenter(
     private val coordinator: BankCardBindingFlowListener,

@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.bank_card_binding.binding
 
 import androidx.fragment.app.Fragment
-import da.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBindingFlowListener
-import wa.StringProvider
+import strings.StringProvider
 
 internal class BankCardBindingPresenterFactory : BaseFactory() {
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.binding;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds the web-step presenter from the fragment and strings, both read on each get().

@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.bank_card_binding.explanation
 
 import androidx.fragment.app.FragmentFactory
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class BankCardBindingExplanationFragmentFactory : d_2 {
+class BankCardBindingExplanationFragmentFactory : FragmentScreen {
     /**
      * The passed factory is ignored; a fresh fragment is always returned.
      */

@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.bank_card_binding.explanation
 
 import logging.logError
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBindingCoordinator
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStrings
-import rx.AppSchedulers
+import rx.Schedulers
 
 class BankCardBindingExplanationPresenter(
     private val coordinator: BankCardBindingCoordinator,
@@ -41,7 +41,7 @@ class BankCardBindingExplanationPresenter(
         // Any event, whatever its content, reveals the button; an error is only logged, leaving
         // the progress bar showing.
         coordinator.events()
-            .P(AppSchedulers.mainThread())
+            .P(Schedulers.mainThread())
             .subscribe(
                 { event ->
                     viewState.showButton()

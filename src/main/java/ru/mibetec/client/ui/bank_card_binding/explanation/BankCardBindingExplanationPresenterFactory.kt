@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.bank_card_binding.explanation
 
 import androidx.fragment.app.Fragment
 import di.BaseFactory
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi

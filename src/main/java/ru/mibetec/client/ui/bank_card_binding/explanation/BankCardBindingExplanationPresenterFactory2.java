@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.bank_card_binding.explanation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory that builds the explanation presenter from the module, pulling the fragment and
@@ -15,18 +15,18 @@ public final class BankCardBindingExplanationPresenterFactory2 implements Factor
 
   private final BankCardBindingExplanationPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
-  public BankCardBindingExplanationPresenterFactory2(BankCardBindingExplanationPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider) {
+  public BankCardBindingExplanationPresenterFactory2(BankCardBindingExplanationPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static BankCardBindingExplanationPresenterFactory2 create(
-      BankCardBindingExplanationPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider dependencyProvider) {
+      BankCardBindingExplanationPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider) {
     return new BankCardBindingExplanationPresenterFactory2(module, fragmentProvider, dependencyProvider);
   }
 

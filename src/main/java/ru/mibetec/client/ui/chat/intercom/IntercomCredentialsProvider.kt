@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.chat.intercom
 
-import config.AppConfig
+import buildinfo.AppConfig
 import ru.mibetec.base.model.country.Country
 
 /**

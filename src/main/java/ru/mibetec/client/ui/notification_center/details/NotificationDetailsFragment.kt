@@ -33,14 +33,14 @@ import ru.mibetec.client.ui.notification_center.NotificationCenterListener
 import ru.mibetec.client.ui.notification_center.NotificationCenterStyleIds
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationDetailsBinding
 import base.BaseBottomSheetFragment
-import inject.PresenterProvider
-import schedulers.Schedulers
+import javax.inject.Provider
+import rx.Schedulers
 import java.util.concurrent.TimeUnit
 
 class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetailsView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
-    lateinit var presenterProvider: PresenterProvider<NotificationDetailsPresenter>
+    lateinit var presenterProvider: Provider<NotificationDetailsPresenter>
 
     private val binding by viewBinding(FragmentNotificationDetailsBinding::inflate)
 

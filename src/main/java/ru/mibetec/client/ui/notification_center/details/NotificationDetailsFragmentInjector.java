@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center.details;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenterProvider field directly. The field therefore has to stay
@@ -11,7 +11,7 @@ public abstract class NotificationDetailsFragmentInjector {
    * Overwrites any earlier value, so calling this a second time replaces the provider.
    */
   public static void injectPresenterProvider(NotificationDetailsFragment fragment,
-      PresenterProvider presenterProvider) {
+      Provider presenterProvider) {
     fragment.presenterProvider = presenterProvider;
   }
 }

@@ -13,7 +13,7 @@ import ru.mibetec.client.ui.notification_center.NotificationCenterStringIds
 import ru.mibetec.client.ui.notification_center.NotificationPromocodeFormatter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.NotificationPromocodeApplied
-import wa.StringProvider
+import strings.StringProvider
 
 class NotificationDetailsPresenter(
     private val strings: StringProvider,

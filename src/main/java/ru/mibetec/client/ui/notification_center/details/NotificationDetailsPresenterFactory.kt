@@ -4,7 +4,7 @@ import currency.input.CurrencyFormatProvider
 import la.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
-import wa.StringProvider
+import strings.StringProvider
 
 class NotificationDetailsPresenterFactory {
     fun createPresenter(

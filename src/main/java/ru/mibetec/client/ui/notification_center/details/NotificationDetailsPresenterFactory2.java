@@ -7,9 +7,9 @@ import clipboard.ClipboardProvider;
 
 import currency.CurrencyFormatProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
@@ -22,27 +22,27 @@ import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
 public final class NotificationDetailsPresenterFactory2 implements Factory<NotificationDetailsPresenter> {
   private final NotificationDetailsPresenterFactory module;
 
-  private final PresenterProvider notificationProvider;
+  private final Provider notificationProvider;
 
-  private final PresenterProvider navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider resourceFormatterProvider;
+  private final Provider resourceFormatterProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
    * The order of parameters here must match the order of arguments in create() and in the
-   * generated graph. All six are PresenterProvider, so a swap still compiles and only fails with a
+   * generated graph. All six are Provider, so a swap still compiles and only fails with a
    * ClassCastException inside get().
    */
   public NotificationDetailsPresenterFactory2(NotificationDetailsPresenterFactory module,
-      PresenterProvider notificationProvider, PresenterProvider navigatorProvider,
-      PresenterProvider fragmentProvider, PresenterProvider resourceFormatterProvider,
-      PresenterProvider dateFormatterProvider, PresenterProvider schedulerProvider) {
+      Provider notificationProvider, Provider navigatorProvider,
+      Provider fragmentProvider, Provider resourceFormatterProvider,
+      Provider dateFormatterProvider, Provider schedulerProvider) {
     this.module = module;
     this.notificationProvider = notificationProvider;
     this.navigatorProvider = navigatorProvider;
@@ -57,9 +57,9 @@ public final class NotificationDetailsPresenterFactory2 implements Factory<Notif
    * same ordering rule as the constructor applies.
    */
   public static NotificationDetailsPresenterFactory2 create(NotificationDetailsPresenterFactory module,
-      PresenterProvider notificationProvider, PresenterProvider navigatorProvider,
-      PresenterProvider fragmentProvider, PresenterProvider resourceFormatterProvider,
-      PresenterProvider dateFormatterProvider, PresenterProvider schedulerProvider) {
+      Provider notificationProvider, Provider navigatorProvider,
+      Provider fragmentProvider, Provider resourceFormatterProvider,
+      Provider dateFormatterProvider, Provider schedulerProvider) {
     return new NotificationDetailsPresenterFactory2(
         module,
         notificationProvider,

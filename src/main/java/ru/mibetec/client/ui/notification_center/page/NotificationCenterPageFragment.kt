@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import p8.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.hide
@@ -18,13 +18,13 @@ import ru.mibetec.client.model.notification_center.local.NotificationCategory
 import ru.mibetec.client.ui.notification_center.NotificationCenterListener
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationCenterPageBinding
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
-import ua.BaseFragment
+import com.zenberel.delivery.client.ui.BaseFragment
 import app.ui2.ScrollPaginator
 
 class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     /**
      * The key is built from the presenter class name, so Moxy hands back the same presenter

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.notification_center.page
 
 import clipboard.ClipboardProvider
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
 import ru.mibetec.client.model.notification_center.local.NotificationCategory

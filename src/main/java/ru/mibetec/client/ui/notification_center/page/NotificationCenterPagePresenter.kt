@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.notification_center.page
 
 import clipboard.ClipboardProvider
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import moxy.InjectViewState
 import org.joda.time.Duration
@@ -18,7 +18,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.NotificationCenterEvents
 import ru.mibetec.model.analytics.events.NotificationMessageOpened
 import ru.mibetec.model.analytics.events.NotificationPromocodeApplied
-import schedulers.Schedulers
+import rx.Schedulers
 
 /**
  * Presenter для списка конкретной вкладки центра уведомлений.

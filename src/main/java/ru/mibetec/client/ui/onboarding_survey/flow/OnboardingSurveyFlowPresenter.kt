@@ -7,7 +7,7 @@ import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterCont
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyCallbacks
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
-import app.translations.StringProvider
+import strings.StringProvider
 
 class OnboardingSurveyFlowPresenter(
     innerRouter: t4.m_2,

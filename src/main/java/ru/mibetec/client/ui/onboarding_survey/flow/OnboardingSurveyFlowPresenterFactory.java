@@ -3,11 +3,11 @@ package ru.mibetec.client.ui.onboarding_survey.flow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.survey.Survey2;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds the flow presenter from four providers plus the module; each provider's value is cast to
@@ -16,17 +16,17 @@ import resources.StringProvider;
 public final class OnboardingSurveyFlowPresenterFactory implements Factory<OnboardingSurveyFlowPresenter> {
   private final OnboardingSurveyFlowModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
   public OnboardingSurveyFlowPresenterFactory(OnboardingSurveyFlowModule module,
-      PresenterProvider fragmentProvider, PresenterProvider navigatorProvider,
-      PresenterProvider surveyProvider, PresenterProvider contractProvider) {
+      Provider fragmentProvider, Provider navigatorProvider,
+      Provider surveyProvider, Provider contractProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.navigatorProvider = navigatorProvider;
@@ -35,8 +35,8 @@ public final class OnboardingSurveyFlowPresenterFactory implements Factory<Onboa
   }
 
   public static OnboardingSurveyFlowPresenterFactory create(OnboardingSurveyFlowModule module,
-      PresenterProvider fragmentProvider, PresenterProvider navigatorProvider,
-      PresenterProvider surveyProvider, PresenterProvider contractProvider) {
+      Provider fragmentProvider, Provider navigatorProvider,
+      Provider surveyProvider, Provider contractProvider) {
     return new OnboardingSurveyFlowPresenterFactory(module, fragmentProvider, navigatorProvider, surveyProvider, contractProvider);
   }
 

@@ -1,8 +1,8 @@
 package ru.mibetec.client.ui.onboarding_survey.flow
 
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.model.survey.SurveyProvider
-import app.translations.StringProvider
+import strings.StringProvider
 
 class OnboardingSurveyFlowPresenterFactory : BaseFactory() {
 

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.onboarding_survey.intro
 
 import androidx.fragment.app.Fragment
 import di.BaseFactory
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 

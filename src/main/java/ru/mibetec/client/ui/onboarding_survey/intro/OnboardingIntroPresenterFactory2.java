@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.onboarding_survey.intro;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Wraps the intro module so the intro presenter can be built on demand; routerProvider is read as
@@ -14,19 +14,19 @@ import resources.StringProvider;
 public final class OnboardingIntroPresenterFactory2 implements Factory<OnboardingIntroPresenter> {
   private final OnboardingIntroPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
   public OnboardingIntroPresenterFactory2(OnboardingIntroPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
   }
 
   public static OnboardingIntroPresenterFactory2 create(OnboardingIntroPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider routerProvider) {
     return new OnboardingIntroPresenterFactory2(module, fragmentProvider, routerProvider);
   }
 

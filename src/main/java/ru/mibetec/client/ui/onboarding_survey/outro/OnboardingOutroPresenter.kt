@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.onboarding_survey.outro
 
 import codec.OnboardingSurveyStrings
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OnboardingFinalScreenClosed

@@ -1,8 +1,8 @@
 package ru.mibetec.client.ui.onboarding_survey.outro
 
 import androidx.fragment.app.Fragment
-import factory.BaseFactory
-import resources.StringProvider
+import di.BaseFactory
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import services.AvailableServicesProvider

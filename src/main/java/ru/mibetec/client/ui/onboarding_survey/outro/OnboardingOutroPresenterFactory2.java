@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.onboarding_survey.outro;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import services.AvailableServicesProvider;
 
@@ -16,15 +16,15 @@ import services.AvailableServicesProvider;
 public final class OnboardingOutroPresenterFactory2 implements Factory<OnboardingOutroPresenter> {
   private final OnboardingOutroPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
   public OnboardingOutroPresenterFactory2(OnboardingOutroPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider, Provider contractProvider,
+      Provider surveyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.contractProvider = contractProvider;
@@ -32,8 +32,8 @@ public final class OnboardingOutroPresenterFactory2 implements Factory<Onboardin
   }
 
   public static OnboardingOutroPresenterFactory2 create(OnboardingOutroPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider, Provider contractProvider,
+      Provider surveyProvider) {
     return new OnboardingOutroPresenterFactory2(module, fragmentProvider, contractProvider, surveyProvider);
   }
 

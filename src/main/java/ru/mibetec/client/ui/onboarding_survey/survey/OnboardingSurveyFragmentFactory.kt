@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.onboarding_survey.survey
 
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Navigation screen that always creates a new OnboardingSurveyFragment with no arguments.

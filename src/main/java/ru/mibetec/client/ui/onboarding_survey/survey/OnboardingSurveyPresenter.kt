@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.onboarding_survey.survey
 
-import threading.Schedulers
+import rx.Schedulers
 import codec.Decoder
 import codec.OnboardingSurveyStrings
 import java.util.regex.Matcher
@@ -19,7 +19,7 @@ import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Presenter for the onboarding survey: walks the coordinator's survey one question at a time, with

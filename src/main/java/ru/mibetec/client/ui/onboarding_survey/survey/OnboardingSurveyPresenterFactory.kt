@@ -4,13 +4,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import codec.Base64Decoder
 import codec.R
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.ColoredStringReplacerImpl
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.survey.SurveyProvider
-import localization.StringProvider
+import strings.StringProvider
 
 class OnboardingSurveyPresenterFactory: BaseFactory() {
 

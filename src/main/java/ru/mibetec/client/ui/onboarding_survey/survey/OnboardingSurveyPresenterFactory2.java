@@ -3,12 +3,12 @@ package ru.mibetec.client.ui.onboarding_survey.survey;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.survey.Survey2;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Survey presenter factory; contractProvider yields the StringProvider, and the four providers
@@ -17,17 +17,17 @@ import resources.StringProvider;
 public final class OnboardingSurveyPresenterFactory2 implements Factory<OnboardingSurveyPresenter> {
   private final OnboardingSurveyPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
   public OnboardingSurveyPresenterFactory2(OnboardingSurveyPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
-      PresenterProvider authProvider, PresenterProvider surveyProvider) {
+      Provider fragmentProvider, Provider contractProvider,
+      Provider authProvider, Provider surveyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.contractProvider = contractProvider;
@@ -36,8 +36,8 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
   }
 
   public static OnboardingSurveyPresenterFactory2 create(OnboardingSurveyPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider contractProvider,
-      PresenterProvider authProvider, PresenterProvider surveyProvider) {
+      Provider fragmentProvider, Provider contractProvider,
+      Provider authProvider, Provider surveyProvider) {
     return new OnboardingSurveyPresenterFactory2(module, fragmentProvider, contractProvider, authProvider, surveyProvider);
   }
 

@@ -4,7 +4,7 @@ import maintenance.MaintenanceInteractor
 import logging.logError
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
-import rx.AppSchedulers
+import rx.Schedulers
 import phone.PhoneFormatProvider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -28,7 +28,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import navigation.AppRouter
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Presenter for orders list flow.
@@ -70,7 +70,7 @@ class OrdersListFlowPresenter(
         super.attachView(view)
 
         authProvider.observeAuthState()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe {
                 // The emitted value is ignored; the current login flag is read again, and
                 // applyState drops repeats, so duplicate emissions cause no navigation.
@@ -249,7 +249,7 @@ class OrdersListFlowPresenter(
         selectedOrder?.let {
             // Same as reorder, but the form is prepared in edit mode for the selected order.
             composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.EDIT, Order.OrderId.of(it.orderIdValue))
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe {
                     innerRouter.navigateTo(screenFactory.getCancelState(it))
                 }
@@ -300,7 +300,7 @@ class OrdersListFlowPresenter(
             // Navigation waits until the form is prepared from a clone of this order; the
             // subscription is not added to the view disposables.
             composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.CLONE, Order.OrderId.of(it.orderIdValue))
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe {
                     innerRouter.navigateTo(screenFactory.getOrderActions(it))
                 }

@@ -9,7 +9,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.ComposeOrderRepository
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Factory for order list flow presenter.

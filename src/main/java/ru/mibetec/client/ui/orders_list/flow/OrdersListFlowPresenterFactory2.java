@@ -3,10 +3,10 @@ package ru.mibetec.client.ui.orders_list.flow;
 import dagger.internal.c_2;
 import dagger.internal.e_2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import maintenance.MaintenanceInteractor;
 import phone.PhoneFormatProvider;
-import resources.StringProvider;
+import strings.StringProvider;
 import app.ui.resources.OrdersScreenContract;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -18,22 +18,22 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 // Dagger factory that builds the presenter through the module's provides method.
 public final class OrdersListFlowPresenterFactory2 implements c_2 {
    private final OrdersListFlowPresenterFactory presenterModule;
-   private final PresenterProvider fragmentProvider;
-   private final PresenterProvider routerProvider;
-   private final PresenterProvider errorHandlerProvider;
-   private final PresenterProvider orderRepositoryProvider;
-   private final PresenterProvider authProviderProvider;
-   private final PresenterProvider firebaseConfigProvider;
-   private final PresenterProvider appConfigProvider;
-   private final PresenterProvider composeOrderProvider;
-   private final PresenterProvider orderModelProvider;
-   private final PresenterProvider orderInteractorProvider;
+   private final Provider fragmentProvider;
+   private final Provider routerProvider;
+   private final Provider errorHandlerProvider;
+   private final Provider orderRepositoryProvider;
+   private final Provider authProviderProvider;
+   private final Provider firebaseConfigProvider;
+   private final Provider appConfigProvider;
+   private final Provider composeOrderProvider;
+   private final Provider orderModelProvider;
+   private final Provider orderInteractorProvider;
 
    /**
     * Every argument is stored as given with no null check; a null provider surfaces only when
     * get() dereferences it.
     */
-   public OrdersListFlowPresenterFactory2(OrdersListFlowPresenterFactory presenterModule, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider errorHandlerProvider, PresenterProvider orderRepositoryProvider, PresenterProvider authProviderProvider, PresenterProvider firebaseConfigProvider, PresenterProvider appConfigProvider, PresenterProvider composeOrderProvider, PresenterProvider orderModelProvider, PresenterProvider orderInteractorProvider) {
+   public OrdersListFlowPresenterFactory2(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
       this.presenterModule = presenterModule;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -51,7 +51,7 @@ public final class OrdersListFlowPresenterFactory2 implements c_2 {
     * Static entry point that mirrors the constructor argument for argument; the parameter order
     * must stay identical to the constructor's or providers will be cross-wired.
     */
-   public static OrdersListFlowPresenterFactory2 create(OrdersListFlowPresenterFactory presenterModule, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider errorHandlerProvider, PresenterProvider orderRepositoryProvider, PresenterProvider authProviderProvider, PresenterProvider firebaseConfigProvider, PresenterProvider appConfigProvider, PresenterProvider composeOrderProvider, PresenterProvider orderModelProvider, PresenterProvider orderInteractorProvider) {
+   public static OrdersListFlowPresenterFactory2 create(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
       return new OrdersListFlowPresenterFactory2(presenterModule, fragmentProvider, routerProvider, errorHandlerProvider, orderRepositoryProvider, authProviderProvider, firebaseConfigProvider, appConfigProvider, composeOrderProvider, orderModelProvider, orderInteractorProvider);
    }
 

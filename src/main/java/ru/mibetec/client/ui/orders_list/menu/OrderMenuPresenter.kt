@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import localization.StringProvider
+import strings.StringProvider
 import moxy.InjectViewState
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import injection.BaseFactory
-import localization.StringProvider
+import di.BaseFactory
+import strings.StringProvider
 import app.ui.resources.OrdersScreenContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

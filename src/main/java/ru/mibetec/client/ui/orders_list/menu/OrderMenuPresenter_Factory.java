@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.menu;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -13,15 +13,15 @@ import strings.StringProvider;
  */
 public final class OrderMenuPresenter_Factory implements Factory {
     private final OrderMenuPresenterFactory module;
-    private final PresenterProvider serviceProvider;
-    private final PresenterProvider fragmentProvider;
+    private final Provider serviceProvider;
+    private final Provider fragmentProvider;
 
-    public OrderMenuPresenter_Factory(OrderMenuPresenterFactory module, PresenterProvider serviceProvider, PresenterProvider fragmentProvider) {
+    public OrderMenuPresenter_Factory(OrderMenuPresenterFactory module, Provider serviceProvider, Provider fragmentProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.fragmentProvider = fragmentProvider;
     }
-    public static OrderMenuPresenter_Factory create(OrderMenuPresenterFactory module, PresenterProvider serviceProvider, PresenterProvider fragmentProvider) {
+    public static OrderMenuPresenter_Factory create(OrderMenuPresenterFactory module, Provider serviceProvider, Provider fragmentProvider) {
         return new OrderMenuPresenter_Factory(module, serviceProvider, fragmentProvider);
     }
     public static OrderMenuPresenter provideInstance(OrderMenuPresenterFactory module, StringProvider service, OrderMenuFragment fragment) {

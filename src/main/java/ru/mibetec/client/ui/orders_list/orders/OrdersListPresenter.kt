@@ -4,7 +4,7 @@ import holidays.HolidayPresenter
 import moxy.InjectViewState
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.appconfig.AppConfigRepository

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.orders
 
 import androidx.fragment.app.Fragment
-import factory.BaseFactory
+import di.BaseFactory
 import holiday.HolidayPresenter
 import app.ui.resources.OrdersScreenContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import holiday.HolidayPresenter;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -17,19 +17,19 @@ import strings.StringProvider;
  */
 public final class OrdersListPresenter_Factory implements Factory {
     private final OrdersListPresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider serviceProvider;
-    private final PresenterProvider utilsProvider;
+    private final Provider fragmentProvider;
+    private final Provider appConfigProvider;
+    private final Provider serviceProvider;
+    private final Provider utilsProvider;
 
-    public OrdersListPresenter_Factory(OrdersListPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider serviceProvider, PresenterProvider utilsProvider) {
+    public OrdersListPresenter_Factory(OrdersListPresenterFactory module, Provider fragmentProvider, Provider appConfigProvider, Provider serviceProvider, Provider utilsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.appConfigProvider = appConfigProvider;
         this.serviceProvider = serviceProvider;
         this.utilsProvider = utilsProvider;
     }
-    public static OrdersListPresenter_Factory create(OrdersListPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider serviceProvider, PresenterProvider utilsProvider) {
+    public static OrdersListPresenter_Factory create(OrdersListPresenterFactory module, Provider fragmentProvider, Provider appConfigProvider, Provider serviceProvider, Provider utilsProvider) {
         return new OrdersListPresenter_Factory(module, fragmentProvider, appConfigProvider, serviceProvider, utilsProvider);
     }
     /**

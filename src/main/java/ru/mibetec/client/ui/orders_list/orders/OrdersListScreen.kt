@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.orders
 
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
 class OrdersListScreen(

@@ -5,7 +5,7 @@ import app.ui.resources.StringResources
 
 import holidays.HolidayPresenter
 
-import resources.StringProvider
+import strings.StringProvider
 
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.holiday.Holiday

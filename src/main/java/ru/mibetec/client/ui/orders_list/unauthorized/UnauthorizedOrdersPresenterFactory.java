@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import holiday.HolidayPresenter;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -16,11 +16,11 @@ import strings.StringProvider;
 public final class UnauthorizedOrdersPresenterFactory implements Factory {
   private final UnauthorizedOrdersPresenterProvider module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider holidayPresenterProvider;
+  private final Provider holidayPresenterProvider;
 
-  private final PresenterProvider stringProviderProvider;
+  private final Provider stringProviderProvider;
 
   /**
    * Stores the providers only. Nothing is resolved until get() runs, so each call gets the
@@ -28,9 +28,9 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
    */
   public UnauthorizedOrdersPresenterFactory(
       UnauthorizedOrdersPresenterProvider module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider holidayPresenterProvider,
-      PresenterProvider stringProviderProvider) {
+      Provider fragmentProvider,
+      Provider holidayPresenterProvider,
+      Provider stringProviderProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.holidayPresenterProvider = holidayPresenterProvider;
@@ -39,9 +39,9 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
 
   public static UnauthorizedOrdersPresenterFactory create(
       UnauthorizedOrdersPresenterProvider module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider holidayPresenterProvider,
-      PresenterProvider stringProviderProvider) {
+      Provider fragmentProvider,
+      Provider holidayPresenterProvider,
+      Provider stringProviderProvider) {
     return new UnauthorizedOrdersPresenterFactory(module, fragmentProvider, holidayPresenterProvider, stringProviderProvider);
   }
 

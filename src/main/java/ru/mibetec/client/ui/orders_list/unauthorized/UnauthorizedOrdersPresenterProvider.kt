@@ -8,7 +8,7 @@ import holidays.HolidayPresenter
 
 import app.ui.resources.OrdersScreenContract
 
-import resources.StringProvider
+import strings.StringProvider
 
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.orders_list.unauthorizedv2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
@@ -22,17 +22,17 @@ import strings.StringProvider;
 public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
   private final UnauthorizedOrdersV2PresentationModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final PresenterProvider stringProviderProvider;
+  private final Provider stringProviderProvider;
 
-  private final PresenterProvider availableServicesProvider;
+  private final Provider availableServicesProvider;
 
-  private final PresenterProvider vehicleFormTypeProvider;
+  private final Provider vehicleFormTypeProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
+  private final Provider firebaseConfigProvider;
 
   /**
    * Only stores the six providers. None of them is resolved at construction, so a provider whose
@@ -40,12 +40,12 @@ public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
    */
   public UnauthorizedOrdersV2ViewModelFactory(
       UnauthorizedOrdersV2PresentationModule module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider stringProviderProvider,
-      PresenterProvider availableServicesProvider,
-      PresenterProvider vehicleFormTypeProvider,
-      PresenterProvider firebaseConfigProvider) {
+      Provider fragmentProvider,
+      Provider routerProvider,
+      Provider stringProviderProvider,
+      Provider availableServicesProvider,
+      Provider vehicleFormTypeProvider,
+      Provider firebaseConfigProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -57,12 +57,12 @@ public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
 
   public static UnauthorizedOrdersV2ViewModelFactory create(
       UnauthorizedOrdersV2PresentationModule module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider stringProviderProvider,
-      PresenterProvider availableServicesProvider,
-      PresenterProvider vehicleFormTypeProvider,
-      PresenterProvider firebaseConfigProvider) {
+      Provider fragmentProvider,
+      Provider routerProvider,
+      Provider stringProviderProvider,
+      Provider availableServicesProvider,
+      Provider vehicleFormTypeProvider,
+      Provider firebaseConfigProvider) {
     return new UnauthorizedOrdersV2ViewModelFactory(module, fragmentProvider, routerProvider, stringProviderProvider, availableServicesProvider, vehicleFormTypeProvider, firebaseConfigProvider);
   }
 

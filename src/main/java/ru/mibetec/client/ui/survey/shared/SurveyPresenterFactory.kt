@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.survey.shared
 
 import androidx.fragment.app.Fragment
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract

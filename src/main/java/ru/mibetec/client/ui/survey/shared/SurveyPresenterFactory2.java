@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.survey.shared;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -16,17 +16,17 @@ import strings.StringProvider;
 public final class SurveyPresenterFactory2 implements Factory {
   private final SurveyPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider stringProviderProvider;
+  private final Provider stringProviderProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
   public SurveyPresenterFactory2(
       SurveyPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider stringProviderProvider,
-      PresenterProvider authProvider) {
+      Provider fragmentProvider,
+      Provider stringProviderProvider,
+      Provider authProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.stringProviderProvider = stringProviderProvider;
@@ -35,9 +35,9 @@ public final class SurveyPresenterFactory2 implements Factory {
 
   public static SurveyPresenterFactory2 create(
       SurveyPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider stringProviderProvider,
-      PresenterProvider authProvider) {
+      Provider fragmentProvider,
+      Provider stringProviderProvider,
+      Provider authProvider) {
     return new SurveyPresenterFactory2(module, fragmentProvider, stringProviderProvider, authProvider);
   }
 

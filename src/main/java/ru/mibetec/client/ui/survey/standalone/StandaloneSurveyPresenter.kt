@@ -1,10 +1,10 @@
 package ru.mibetec.client.ui.survey.standalone
 
 import app.ui2.ErrorMessages
-import localization.StringProvider
+import strings.StringProvider
 import logging.logD
 import logging.logE
-import resources.StringIds
+import app.res.StringIds
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.ExponentialBackoff
@@ -15,7 +15,7 @@ import ru.mibetec.model.analytics.events.SegmentationCompleted
 import ru.mibetec.model.analytics.events.SegmentationOpenedEvent
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
-import schedulers.Schedulers
+import rx.Schedulers
 
 class StandaloneSurveyPresenter(
     private val surveyProvider: SurveyProvider,

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.survey.standalone
 
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.survey.SurveyProvider
 
 class StandaloneSurveyPresenterFactory {

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.survey.standalone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -17,14 +17,14 @@ public final class StandaloneSurveyPresenterFactory2
     implements Factory
 {
     private final StandaloneSurveyPresenterFactory presenterFactory;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider surveyProvider;
-    private final PresenterProvider utilsProvider;
+    private final Provider fragmentProvider;
+    private final Provider surveyProvider;
+    private final Provider utilsProvider;
 
     public StandaloneSurveyPresenterFactory2( StandaloneSurveyPresenterFactory presenterFactory,
-                                              PresenterProvider fragmentProvider,
-                                              PresenterProvider surveyProvider,
-                                              PresenterProvider utilsProvider )
+                                              Provider fragmentProvider,
+                                              Provider surveyProvider,
+                                              Provider utilsProvider )
     {
         this.presenterFactory = presenterFactory;
         this.fragmentProvider = fragmentProvider;
@@ -48,9 +48,9 @@ public final class StandaloneSurveyPresenterFactory2
      * so a null provider only fails later inside get().
      */
     public static StandaloneSurveyPresenterFactory2 create( StandaloneSurveyPresenterFactory presenterFactory,
-                                                            PresenterProvider fragmentProvider,
-                                                            PresenterProvider surveyProvider,
-                                                            PresenterProvider utilsProvider )
+                                                            Provider fragmentProvider,
+                                                            Provider surveyProvider,
+                                                            Provider utilsProvider )
     {
         return new StandaloneSurveyPresenterFactory2( presenterFactory,
                                                       fragmentProvider,

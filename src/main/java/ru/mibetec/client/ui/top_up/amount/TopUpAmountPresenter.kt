@@ -4,7 +4,7 @@ import balance.ResourceProvider
 import currency.input.CurrencyFormatProvider
 import errors.getErrorMessage
 import java.math.BigDecimal
-import localization.StringProvider
+import strings.StringProvider
 import payment.TopUpResponse
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -15,7 +15,7 @@ import ru.mibetec.client.ui.top_up.TopUpDrawableIds
 import ru.mibetec.client.ui.top_up.TopUpRouter
 import ru.mibetec.client.ui.top_up.TopUpStringIds
 import ru.mibetec.model.appconfig.AppConfigRepository
-import rx.AppSchedulers
+import rx.Schedulers
 
 /**
  * Holds the amount, validates it against configured limits and requests the top-up method for it.
@@ -69,7 +69,7 @@ class TopUpAmountPresenter(
                         billingModuleLabel = topUpConfig.billProvider.label,
                         amount = amount
                 ).D(
-                                AppSchedulers.mainThread())
+                                Schedulers.mainThread())
                         .compose(DelayedProgressSingleTransformer<TopUpResponse>(
                                 onStart = {
                                     inProgress = true

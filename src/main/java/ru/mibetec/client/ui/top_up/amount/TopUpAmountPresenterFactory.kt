@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.top_up.amount
 
 import balance.TopUpBalanceProviderContract
 import currency.CurrencyFormatProvider
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.top_up.TopUpRouter

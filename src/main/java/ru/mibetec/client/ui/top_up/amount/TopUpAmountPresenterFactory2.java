@@ -5,13 +5,13 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import resource.ResourceProvider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import text.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for the amount presenter. It calls the five providers anew on every get(), so
@@ -20,24 +20,24 @@ import text.StringProvider;
 public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPresenter> {
   private final TopUpAmountPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider formatterProvider;
+  private final Provider formatterProvider;
 
-  private final PresenterProvider resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider currencyProvider;
+  private final Provider currencyProvider;
 
   /**
    * Only stores the module and providers. The order of parameters is the order create() and the
    * provide method expect.
    */
   public TopUpAmountPresenterFactory2(TopUpAmountPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formatterProvider,
-      PresenterProvider resourcesProvider, PresenterProvider appConfigProvider,
-      PresenterProvider currencyProvider) {
+      Provider fragmentProvider, Provider formatterProvider,
+      Provider resourcesProvider, Provider appConfigProvider,
+      Provider currencyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formatterProvider = formatterProvider;
@@ -47,9 +47,9 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
   }
 
   public static TopUpAmountPresenterFactory2 create(TopUpAmountPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formatterProvider,
-      PresenterProvider resourcesProvider, PresenterProvider appConfigProvider,
-      PresenterProvider currencyProvider) {
+      Provider fragmentProvider, Provider formatterProvider,
+      Provider resourcesProvider, Provider appConfigProvider,
+      Provider currencyProvider) {
     return new TopUpAmountPresenterFactory2(module, fragmentProvider, formatterProvider, resourcesProvider, appConfigProvider, currencyProvider);
   }
 

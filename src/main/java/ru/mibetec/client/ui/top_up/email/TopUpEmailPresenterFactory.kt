@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up.email
 
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract

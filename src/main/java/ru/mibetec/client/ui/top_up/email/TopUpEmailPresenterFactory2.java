@@ -3,11 +3,11 @@ package ru.mibetec.client.ui.top_up.email;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds a TopUpEmailPresenter from the module on each get(); nothing is cached here, so every
@@ -16,17 +16,17 @@ import resources.StringProvider;
 public final class TopUpEmailPresenterFactory2 implements Factory<TopUpEmailPresenter> {
   private final TopUpEmailPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
   public TopUpEmailPresenterFactory2(
       TopUpEmailPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider sessionProvider,
-      PresenterProvider contractProvider) {
+      Provider fragmentProvider,
+      Provider sessionProvider,
+      Provider contractProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.sessionProvider = sessionProvider;
@@ -34,8 +34,8 @@ public final class TopUpEmailPresenterFactory2 implements Factory<TopUpEmailPres
   }
 
   public static TopUpEmailPresenterFactory2 create(TopUpEmailPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider sessionProvider,
-      PresenterProvider contractProvider) {
+      Provider fragmentProvider, Provider sessionProvider,
+      Provider contractProvider) {
     return new TopUpEmailPresenterFactory2(module, fragmentProvider, sessionProvider, contractProvider);
   }
 

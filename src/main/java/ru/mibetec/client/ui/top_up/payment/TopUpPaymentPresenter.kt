@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up.payment
 
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.client.ui.top_up.TopUpRouter

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.top_up.payment
 
 import androidx.fragment.app.Fragment
 import di.BaseFactory
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.top_up.TopUpRouter

@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.top_up.payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -16,17 +16,17 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPaymentPresenter> {
   private final TopUpPaymentPresenterFactory module;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider sessionProvider;
+  private final Provider sessionProvider;
 
   public TopUpPaymentPresenterFactory2(
       TopUpPaymentPresenterFactory module,
-      PresenterProvider appConfigProvider,
-      PresenterProvider fragmentProvider,
-      PresenterProvider sessionProvider) {
+      Provider appConfigProvider,
+      Provider fragmentProvider,
+      Provider sessionProvider) {
     this.module = module;
     this.appConfigProvider = appConfigProvider;
     this.fragmentProvider = fragmentProvider;
@@ -34,8 +34,8 @@ public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPayment
   }
 
   public static TopUpPaymentPresenterFactory2 create(TopUpPaymentPresenterFactory module,
-      PresenterProvider appConfigProvider, PresenterProvider fragmentProvider,
-      PresenterProvider sessionProvider) {
+      Provider appConfigProvider, Provider fragmentProvider,
+      Provider sessionProvider) {
     return new TopUpPaymentPresenterFactory2(module, appConfigProvider, fragmentProvider, sessionProvider);
   }
 

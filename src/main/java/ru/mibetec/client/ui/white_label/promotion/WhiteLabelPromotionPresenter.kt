@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.white_label.promotion
 
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.client.ui.white_label.WhiteLabelStringResources

@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.white_label.promotion;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.client.model.white_label.WhiteLabelConfig;
 
@@ -16,17 +16,17 @@ import ru.mibetec.client.model.white_label.WhiteLabelConfig;
 public final class WhiteLabelPromotionPresenterFactory2 implements Factory<WhiteLabelPromotionPresenter> {
     private final WhiteLabelPromotionPresenterFactory factory;
 
-    private final PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider;
+    private final Provider<WhiteLabelPromotionFragment> fragmentProvider;
 
-    private final PresenterProvider<WhiteLabelConfig> modelProvider;
+    private final Provider<WhiteLabelConfig> modelProvider;
 
-    private final PresenterProvider<StringProvider> interactorProvider;
+    private final Provider<StringProvider> interactorProvider;
 
     public WhiteLabelPromotionPresenterFactory2(
         WhiteLabelPromotionPresenterFactory factory,
-        PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider,
-        PresenterProvider<WhiteLabelConfig> modelProvider,
-        PresenterProvider<StringProvider> interactorProvider) {
+        Provider<WhiteLabelPromotionFragment> fragmentProvider,
+        Provider<WhiteLabelConfig> modelProvider,
+        Provider<StringProvider> interactorProvider) {
         this.factory = factory;
         this.fragmentProvider = fragmentProvider;
         this.modelProvider = modelProvider;
@@ -39,9 +39,9 @@ public final class WhiteLabelPromotionPresenterFactory2 implements Factory<White
      */
     public static WhiteLabelPromotionPresenterFactory2 create(
         WhiteLabelPromotionPresenterFactory factory,
-        PresenterProvider<WhiteLabelPromotionFragment> fragmentProvider,
-        PresenterProvider<WhiteLabelConfig> modelProvider,
-        PresenterProvider<StringProvider> interactorProvider) {
+        Provider<WhiteLabelPromotionFragment> fragmentProvider,
+        Provider<WhiteLabelConfig> modelProvider,
+        Provider<StringProvider> interactorProvider) {
         return new WhiteLabelPromotionPresenterFactory2(factory,
             fragmentProvider, modelProvider, interactorProvider);
     }

@@ -12,7 +12,7 @@ import com.adjust.sdk.AdjustDeeplink
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 import com.adjust.sdk.oaid.AdjustOaid
-import config.AppConfig
+import buildinfo.AppConfig
 import logging.logDefault
 import org.joda.time.DateTime
 import ru.mibetec.base.model.country.Country

@@ -7,7 +7,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -22,25 +22,25 @@ import time.Clock;
 public final class MibetecAnalyticsSystemFactory implements Factory<MibetecAnalyticsSystem> {
   private final MibetecAnalyticsProviderFactory module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider attributionRepositoryProvider;
+  private final Provider attributionRepositoryProvider;
 
-  private final PresenterProvider appDatabaseProvider;
+  private final Provider appDatabaseProvider;
 
-  private final PresenterProvider clockProvider;
+  private final Provider clockProvider;
 
-  private final PresenterProvider appConfigRepositoryProvider;
+  private final Provider appConfigRepositoryProvider;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
   public MibetecAnalyticsSystemFactory(MibetecAnalyticsProviderFactory module,
-      PresenterProvider networkProvider,
-      PresenterProvider attributionRepositoryProvider,
-      PresenterProvider appDatabaseProvider,
-      PresenterProvider clockProvider,
-      PresenterProvider appConfigRepositoryProvider,
-      PresenterProvider jsonStorageProvider) {
+      Provider networkProvider,
+      Provider attributionRepositoryProvider,
+      Provider appDatabaseProvider,
+      Provider clockProvider,
+      Provider appConfigRepositoryProvider,
+      Provider jsonStorageProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.attributionRepositoryProvider = attributionRepositoryProvider;
@@ -63,10 +63,10 @@ public final class MibetecAnalyticsSystemFactory implements Factory<MibetecAnaly
    * until get().
    */
   public static MibetecAnalyticsSystemFactory create(
-      MibetecAnalyticsProviderFactory module, PresenterProvider networkProvider,
-      PresenterProvider attributionRepositoryProvider, PresenterProvider appDatabaseProvider,
-      PresenterProvider clockProvider, PresenterProvider appConfigRepositoryProvider,
-      PresenterProvider jsonStorageProvider) {
+      MibetecAnalyticsProviderFactory module, Provider networkProvider,
+      Provider attributionRepositoryProvider, Provider appDatabaseProvider,
+      Provider clockProvider, Provider appConfigRepositoryProvider,
+      Provider jsonStorageProvider) {
     return new MibetecAnalyticsSystemFactory(module, networkProvider, attributionRepositoryProvider, appDatabaseProvider, clockProvider, appConfigRepositoryProvider, jsonStorageProvider);
   }
 

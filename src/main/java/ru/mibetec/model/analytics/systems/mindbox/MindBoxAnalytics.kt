@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 import ru.mibetec.push_token.PushServiceChecker
-import config.AppConfig
+import buildinfo.AppConfig
 
 class MindBoxAnalytics(
     private val application: Application,

@@ -8,7 +8,7 @@ import basebinding.TrivialFlowFragmentBinding
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.base.RetainedInstance
 import ru.mibetec.base.utils.viewBinding

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person
 
 import androidx.fragment.app.FragmentFactory
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Holds the arguments until navigation asks for the fragment; the given FragmentFactory is not

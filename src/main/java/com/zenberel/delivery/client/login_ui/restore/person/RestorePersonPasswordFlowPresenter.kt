@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptRouter
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptRouter
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptActions
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 

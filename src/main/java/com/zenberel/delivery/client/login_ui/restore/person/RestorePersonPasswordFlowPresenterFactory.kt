@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person
 
-import modules.BaseFactory
+import di.BaseFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 
 class RestorePersonPasswordFlowPresenterFactory : BaseFactory() {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.auto_update.app_update_manager_helper
 
 import android.app.Activity
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.model.auto_update.auto_update_provder
 import app.logging.logDefault
 import app.logging.logError
 import app.model.room.AppDatabase
-import ba.AppConfig
-import ca.AppContextHolder
+import buildinfo.AppConfig
+import core.AppContextHolder
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.nullableStringPreferenceWithDefaults
 import com.talledor.base.jsonstorage.nullableIntPreferenceWithDefaults
@@ -28,7 +28,7 @@ import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppUpdated
 import ru.mibetec.model.appconfig.AppConfigRepository
-import sa.Clock
+import time.Clock
 
 /**
  * Unified provider that checks auto-update conditions based on two sources:

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import storage.UpdateManager;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -20,13 +20,13 @@ import time.Clock;
  */
 public final class AutoUpdateProviderFactory implements Factory {
     private final AutoUpdateProviderModule module;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider errorHandlerProvider;
-    private final PresenterProvider jsonStorageProvider;
-    private final PresenterProvider remoteProvider;
-    private final PresenterProvider updateManagerProvider;
+    private final Provider appConfigProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider jsonStorageProvider;
+    private final Provider remoteProvider;
+    private final Provider updateManagerProvider;
 
-    public AutoUpdateProviderFactory(AutoUpdateProviderModule module, PresenterProvider updateManagerProvider, PresenterProvider appConfigProvider, PresenterProvider errorHandlerProvider, PresenterProvider remoteProvider, PresenterProvider jsonStorageProvider) {
+    public AutoUpdateProviderFactory(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         this.module = module;
         this.updateManagerProvider = updateManagerProvider;
         this.appConfigProvider = appConfigProvider;
@@ -45,9 +45,9 @@ public final class AutoUpdateProviderFactory implements Factory {
 
     /**
      * Parameter order here must match the constructor, since every argument has the same
-     * PresenterProvider type and a swap would still compile.
+     * Provider type and a swap would still compile.
      */
-    public static AutoUpdateProviderFactory create(AutoUpdateProviderModule module, PresenterProvider updateManagerProvider, PresenterProvider appConfigProvider, PresenterProvider errorHandlerProvider, PresenterProvider remoteProvider, PresenterProvider jsonStorageProvider) {
+    public static AutoUpdateProviderFactory create(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         return new AutoUpdateProviderFactory(module, updateManagerProvider, appConfigProvider, errorHandlerProvider, remoteProvider, jsonStorageProvider);
     }
 

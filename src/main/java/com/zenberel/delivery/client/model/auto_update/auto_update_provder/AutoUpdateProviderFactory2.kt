@@ -4,7 +4,7 @@ import app.model.room.AppDatabase
 import com.talledor.base.jsonstorage.JsonStorage2
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.model.appconfig.AppConfigRepository
-import sa.Clock
+import time.Clock
 
 class AutoUpdateProviderFactory2 {
   fun create(

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.model.order.delivery_interval;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -16,17 +16,17 @@ import timezone.TimeZoneProvider;
 public final class DeliveryIntervalFactory implements Factory {
    private final DeliveryIntervalModule module;
 
-   private final PresenterProvider networkProvider;
+   private final Provider networkProvider;
 
-   private final PresenterProvider sessionProvider;
+   private final Provider sessionProvider;
 
-   public DeliveryIntervalFactory(DeliveryIntervalModule module, PresenterProvider networkProvider, PresenterProvider sessionProvider) {
+   public DeliveryIntervalFactory(DeliveryIntervalModule module, Provider networkProvider, Provider sessionProvider) {
       this.module = module;
       this.networkProvider = networkProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static DeliveryIntervalFactory create(DeliveryIntervalModule module, PresenterProvider networkProvider, PresenterProvider sessionProvider) {
+   public static DeliveryIntervalFactory create(DeliveryIntervalModule module, Provider networkProvider, Provider sessionProvider) {
       return new DeliveryIntervalFactory(module, networkProvider, sessionProvider);
    }
 

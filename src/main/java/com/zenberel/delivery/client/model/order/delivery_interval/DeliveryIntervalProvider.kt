@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.order.delivery_interval
 
-import clock.Clock
+import time.Clock
 import com.zenberel.delivery.client.model.order.delivery_interval.remote.DeliveryIntervalApi
 import dateformat.format
 import io.reactivex.Single

@@ -7,7 +7,7 @@ import di.BaseFactory
 import phone.PhoneFormatProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class ProfileEditPresentationModule : BaseFactory() {
     /**

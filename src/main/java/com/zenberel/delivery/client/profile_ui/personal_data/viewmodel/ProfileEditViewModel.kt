@@ -12,7 +12,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.AuthProviderContract.SmsRequestSource
 import ru.mibetec.client.model.auth.local.ProfileEditParams
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class ProfileEditViewModel(
     private val strings: StringProvider,

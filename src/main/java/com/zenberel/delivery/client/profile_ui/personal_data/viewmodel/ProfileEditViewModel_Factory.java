@@ -5,12 +5,12 @@ import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFra
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for ProfileEditViewModel. It resolves four dependencies on every get() call.
@@ -19,12 +19,12 @@ public final class ProfileEditViewModel_Factory
   implements Factory
 {
   private final ProfileEditPresentationModule module;
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider orderProvider;
-  private final PresenterProvider authProvider;
-  private final PresenterProvider appConfigProvider;
+  private final Provider fragmentProvider;
+  private final Provider orderProvider;
+  private final Provider authProvider;
+  private final Provider appConfigProvider;
 
-  public ProfileEditViewModel_Factory(ProfileEditPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider)
+  public ProfileEditViewModel_Factory(ProfileEditPresentationModule module, Provider fragmentProvider, Provider orderProvider, Provider authProvider, Provider appConfigProvider)
   {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -41,7 +41,7 @@ public final class ProfileEditViewModel_Factory
     return provideViewModel(this.module, (ProfileEditFragment)this.fragmentProvider.get(), (StringProvider)this.orderProvider.get(), (AuthProviderContract)this.authProvider.get(), (AppConfigRepository)this.appConfigProvider.get());
   }
 
-  public static ProfileEditViewModel_Factory create(ProfileEditPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider orderProvider, PresenterProvider authProvider, PresenterProvider appConfigProvider)
+  public static ProfileEditViewModel_Factory create(ProfileEditPresentationModule module, Provider fragmentProvider, Provider orderProvider, Provider authProvider, Provider appConfigProvider)
   {
     return new ProfileEditViewModel_Factory(module, fragmentProvider, orderProvider, authProvider, appConfigProvider);
   }

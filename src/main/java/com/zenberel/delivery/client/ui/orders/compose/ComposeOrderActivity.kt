@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.FragmentStackActivity
 import javax.inject.Inject
 import logging.log
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin

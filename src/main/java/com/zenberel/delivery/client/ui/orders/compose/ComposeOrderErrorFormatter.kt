@@ -4,7 +4,7 @@ import app.res.StringIds
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderGenericError
-import text.StringProvider
+import strings.StringProvider
 
 class ComposeOrderErrorFormatter(private val strings: StringProvider) {
     /**

@@ -8,7 +8,7 @@ import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.brivavan.local.ComposeOrderPaymentDetails
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.order.local.PaymentDetails
-import text.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderPriceViewModel(
     val isSurgePricing: Boolean,

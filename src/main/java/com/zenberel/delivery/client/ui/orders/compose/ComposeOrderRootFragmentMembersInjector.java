@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Writes fields directly, so the injected fields must stay package-visible and not private.
@@ -13,7 +13,7 @@ public abstract class ComposeOrderRootFragmentMembersInjector {
     }
 
     public static void injectPresenterProvider(
-            ComposeOrderRootFragment instance, PresenterProvider presenterProvider) {
+            ComposeOrderRootFragment instance, Provider presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

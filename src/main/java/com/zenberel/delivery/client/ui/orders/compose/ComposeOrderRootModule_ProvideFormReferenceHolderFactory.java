@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
 
@@ -15,14 +15,14 @@ public final class ComposeOrderRootModule_ProvideFormReferenceHolderFactory
         implements Factory<ComposeOrderFormSharedReferenceHolder> {
     private final ComposeOrderRootModule module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider composeOrderRepositoryProvider;
+    private final Provider composeOrderRepositoryProvider;
 
     public ComposeOrderRootModule_ProvideFormReferenceHolderFactory(
             ComposeOrderRootModule module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider composeOrderRepositoryProvider) {
+            Provider fragmentProvider,
+            Provider composeOrderRepositoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.composeOrderRepositoryProvider = composeOrderRepositoryProvider;
@@ -42,8 +42,8 @@ public final class ComposeOrderRootModule_ProvideFormReferenceHolderFactory
 
     public static ComposeOrderRootModule_ProvideFormReferenceHolderFactory create(
             ComposeOrderRootModule module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider composeOrderRepositoryProvider) {
+            Provider fragmentProvider,
+            Provider composeOrderRepositoryProvider) {
         return new ComposeOrderRootModule_ProvideFormReferenceHolderFactory(
                 module, fragmentProvider, composeOrderRepositoryProvider);
     }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 import report.AppReportPresenterModule;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -37,37 +37,37 @@ public final class ComposeOrderRootModule_ProvidePresenterFactory
      */
     private final ComposeOrderRootModule module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider composeOrderRepositoryProvider;
+    private final Provider composeOrderRepositoryProvider;
 
-    private final PresenterProvider composeOrderStoreProvider;
+    private final Provider composeOrderStoreProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider analyticsSystemProvider;
+    private final Provider analyticsSystemProvider;
 
-    private final PresenterProvider formSharedReferenceHolderProvider;
+    private final Provider formSharedReferenceHolderProvider;
 
-    private final PresenterProvider globalErrorHandlerProvider;
+    private final Provider globalErrorHandlerProvider;
 
-    private final PresenterProvider stringProviderProvider;
+    private final Provider stringProviderProvider;
 
-    private final PresenterProvider currencyFormatProviderProvider;
+    private final Provider currencyFormatProviderProvider;
 
-    private final PresenterProvider orderServiceProvider;
+    private final Provider orderServiceProvider;
 
-    private final PresenterProvider volumeDiscountSettingsProvider;
+    private final Provider volumeDiscountSettingsProvider;
 
-    private final PresenterProvider syveViaStoreProvider;
+    private final Provider syveViaStoreProvider;
 
-    private final PresenterProvider jsonStorageProvider;
+    private final Provider jsonStorageProvider;
 
-    private final PresenterProvider firebaseConfigProviderProvider;
+    private final Provider firebaseConfigProviderProvider;
 
-    private final PresenterProvider apiTemplateFormatterProvider;
+    private final Provider apiTemplateFormatterProvider;
 
-    private final PresenterProvider appReportPresenterModuleProvider;
+    private final Provider appReportPresenterModuleProvider;
 
     /**
      * Parameter order here, in create and in providePresenter must stay the same, because the
@@ -75,22 +75,22 @@ public final class ComposeOrderRootModule_ProvidePresenterFactory
      */
     public ComposeOrderRootModule_ProvidePresenterFactory(
             ComposeOrderRootModule module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider composeOrderRepositoryProvider,
-            PresenterProvider composeOrderStoreProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider analyticsSystemProvider,
-            PresenterProvider formSharedReferenceHolderProvider,
-            PresenterProvider globalErrorHandlerProvider,
-            PresenterProvider stringProviderProvider,
-            PresenterProvider currencyFormatProviderProvider,
-            PresenterProvider orderServiceProvider,
-            PresenterProvider volumeDiscountSettingsProvider,
-            PresenterProvider syveViaStoreProvider,
-            PresenterProvider jsonStorageProvider,
-            PresenterProvider firebaseConfigProviderProvider,
-            PresenterProvider apiTemplateFormatterProvider,
-            PresenterProvider appReportPresenterModuleProvider) {
+            Provider fragmentProvider,
+            Provider composeOrderRepositoryProvider,
+            Provider composeOrderStoreProvider,
+            Provider authProviderProvider,
+            Provider analyticsSystemProvider,
+            Provider formSharedReferenceHolderProvider,
+            Provider globalErrorHandlerProvider,
+            Provider stringProviderProvider,
+            Provider currencyFormatProviderProvider,
+            Provider orderServiceProvider,
+            Provider volumeDiscountSettingsProvider,
+            Provider syveViaStoreProvider,
+            Provider jsonStorageProvider,
+            Provider firebaseConfigProviderProvider,
+            Provider apiTemplateFormatterProvider,
+            Provider appReportPresenterModuleProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.composeOrderRepositoryProvider = composeOrderRepositoryProvider;
@@ -144,22 +144,22 @@ public final class ComposeOrderRootModule_ProvidePresenterFactory
      */
     public static ComposeOrderRootModule_ProvidePresenterFactory create(
             ComposeOrderRootModule module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider composeOrderRepositoryProvider,
-            PresenterProvider composeOrderStoreProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider analyticsSystemProvider,
-            PresenterProvider formSharedReferenceHolderProvider,
-            PresenterProvider globalErrorHandlerProvider,
-            PresenterProvider stringProviderProvider,
-            PresenterProvider currencyFormatProviderProvider,
-            PresenterProvider orderServiceProvider,
-            PresenterProvider volumeDiscountSettingsProvider,
-            PresenterProvider syveViaStoreProvider,
-            PresenterProvider jsonStorageProvider,
-            PresenterProvider firebaseConfigProviderProvider,
-            PresenterProvider apiTemplateFormatterProvider,
-            PresenterProvider appReportPresenterModuleProvider) {
+            Provider fragmentProvider,
+            Provider composeOrderRepositoryProvider,
+            Provider composeOrderStoreProvider,
+            Provider authProviderProvider,
+            Provider analyticsSystemProvider,
+            Provider formSharedReferenceHolderProvider,
+            Provider globalErrorHandlerProvider,
+            Provider stringProviderProvider,
+            Provider currencyFormatProviderProvider,
+            Provider orderServiceProvider,
+            Provider volumeDiscountSettingsProvider,
+            Provider syveViaStoreProvider,
+            Provider jsonStorageProvider,
+            Provider firebaseConfigProviderProvider,
+            Provider apiTemplateFormatterProvider,
+            Provider appReportPresenterModuleProvider) {
         return new ComposeOrderRootModule_ProvidePresenterFactory(
                 module,
                 fragmentProvider,

@@ -7,8 +7,8 @@ import app.template.ApiTemplateFormatter
 import logging.logError
 import currency.input.CurrencyFormatProvider
 import gst.AppReportPresenterModule
-import rx.AppSchedulers
-import text.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -970,7 +970,7 @@ class ComposeOrderRootPresenter(
 
     private fun subscribeToFormCalculation() {
         form.observeCalculation()
-            .P(AppSchedulers.ui())
+            .P(Schedulers.ui())
             .subscribe { calculation ->
                 if (calculationRequestCount == 0) {
                     updateBlocks()
@@ -1056,7 +1056,7 @@ class ComposeOrderRootPresenter(
 
     private fun subscribeToFormData() {
         form.observeData()
-            .P(AppSchedulers.ui())
+            .P(Schedulers.ui())
             .subscribe {
                 updateBlocks()
 
@@ -1135,7 +1135,7 @@ class ComposeOrderRootPresenter(
 
     private fun loadForm() {
         formReferenceHolder.loadForm()
-            .D(AppSchedulers.ui())
+            .D(Schedulers.ui())
             .doOnSubscribe { viewState.showLoading() }
             .o { viewState.hideLoading(form.settings.isVehicleFormTypeEnabled) }
             .subscribe(
@@ -1232,7 +1232,7 @@ class ComposeOrderRootPresenter(
                 // A promo error does not stop loading; the form only scrolls to the promo block.
                 form.applyPromoCode(initialPromocode)
                     .z { error -> Completable.error(error) }
-                    .w(AppSchedulers.ui())
+                    .w(Schedulers.ui())
                     .subscribe(
                         { viewState.showMessage(strings.getString(StringIds.promoCodeApplied)) },
                         { viewState.scrollToBlock(ComposeOrderBlock.PromoCode) }
@@ -1611,7 +1611,7 @@ class ComposeOrderRootPresenter(
         }
 
         syveViaProvider.getSyveVia()
-            .D(AppSchedulers.ui())
+            .D(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&
                     storage.getBoolean("key-displayed-form-selector", true) &&
@@ -1647,7 +1647,7 @@ class ComposeOrderRootPresenter(
         }
 
         form.calculate()
-            .D(AppSchedulers.ui())
+            .D(Schedulers.ui())
             .doOnSubscribe {
                 isSubmitting = true
 

@@ -24,7 +24,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.SurveyProvider
 
-import schedulers.AppSchedulers
+import rx.Schedulers
 
 import strings.StringProvider
 
@@ -94,7 +94,7 @@ class ComposeBuyoutOrderWebPresenter(
             }
 
         surveyLoad
-            .D(AppSchedulers.mainThread())
+            .D(Schedulers.mainThread())
             .compose(DelayedProgressSingleTransformer(
                 {
                     viewState.showProgress()
@@ -125,7 +125,7 @@ class ComposeBuyoutOrderWebPresenter(
         viewState.hideErrorView()
         composeBuyoutOrderWebProvider
             .getUrl()
-            .D(AppSchedulers.mainThread())
+            .D(Schedulers.mainThread())
             .flatMapCompletable { url ->
                 currentUrl = url
                 startLoading(url)

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.geo_link_address
 
 import di.BaseFactory
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.viewmodel.ViewModelCache
 
 class GeoLinkAddressFlowPresentationModule : BaseFactory() {

@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.orders.geo_link_address;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Despite its name, this factory yields a GeoLinkAddressViewModel from the module on every get().
@@ -13,20 +13,20 @@ import navigation.Router;
 public final class GeoLinkAddressPresenterFactory implements Factory {
    private final GeoLinkAddressFlowPresentationModule module;
 
-   private final PresenterProvider viewProvider;
+   private final Provider viewProvider;
 
-   private final PresenterProvider routerProvider;
+   private final Provider routerProvider;
 
-   private final PresenterProvider dependenciesProvider;
+   private final Provider dependenciesProvider;
 
-   public GeoLinkAddressPresenterFactory(GeoLinkAddressFlowPresentationModule module, PresenterProvider viewProvider, PresenterProvider routerProvider, PresenterProvider dependenciesProvider) {
+   public GeoLinkAddressPresenterFactory(GeoLinkAddressFlowPresentationModule module, Provider viewProvider, Provider routerProvider, Provider dependenciesProvider) {
       this.module = module;
       this.viewProvider = viewProvider;
       this.routerProvider = routerProvider;
       this.dependenciesProvider = dependenciesProvider;
    }
 
-   public static GeoLinkAddressPresenterFactory create(GeoLinkAddressFlowPresentationModule module, PresenterProvider viewProvider, PresenterProvider routerProvider, PresenterProvider dependenciesProvider) {
+   public static GeoLinkAddressPresenterFactory create(GeoLinkAddressFlowPresentationModule module, Provider viewProvider, Provider routerProvider, Provider dependenciesProvider) {
       return new GeoLinkAddressPresenterFactory(module, viewProvider, routerProvider, dependenciesProvider);
    }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.geo_link_address
 
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.model.order.OrderFormType
-import screen.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class GeoLinkAddressScreen(
     private val address: String,

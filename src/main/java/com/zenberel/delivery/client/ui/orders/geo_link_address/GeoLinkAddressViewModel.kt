@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.geo_link_address
 
 import com.talledor.base.mvvm.ViewModel
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.order.OrderFormType
 
 class GeoLinkAddressViewModel(

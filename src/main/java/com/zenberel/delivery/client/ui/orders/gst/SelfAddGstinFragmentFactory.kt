@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.gst
 
 import androidx.fragment.app.FragmentFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screen entry that passes the success callback straight into the fragment it creates.

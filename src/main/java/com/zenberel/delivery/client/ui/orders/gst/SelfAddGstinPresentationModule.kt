@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.gst
 
-import injection.BaseFactory
-import navigation.Router
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.client.model.auth.AuthProviderContract
 import strings.StringProvider
 import app.viewmodel.ViewModelCache

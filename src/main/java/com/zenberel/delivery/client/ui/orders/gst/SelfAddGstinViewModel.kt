@@ -9,8 +9,8 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.isValidEmail
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.ProfileEditParams
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 /**
  * Screen model for entering a GSTIN and an optional invoice email, then saving both to the

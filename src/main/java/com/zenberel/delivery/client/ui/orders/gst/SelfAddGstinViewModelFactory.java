@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
@@ -18,15 +18,15 @@ import strings.StringProvider;
 public final class SelfAddGstinViewModelFactory implements Factory {
    private final SelfAddGstinPresentationModule module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider routerProvider;
+   private final Provider routerProvider;
 
-   private final PresenterProvider stringProvider;
+   private final Provider stringProvider;
 
-   private final PresenterProvider authProvider;
+   private final Provider authProvider;
 
-   public SelfAddGstinViewModelFactory(SelfAddGstinPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider authProvider) {
+   public SelfAddGstinViewModelFactory(SelfAddGstinPresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider authProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -34,7 +34,7 @@ public final class SelfAddGstinViewModelFactory implements Factory {
       this.authProvider = authProvider;
    }
 
-   public static SelfAddGstinViewModelFactory create(SelfAddGstinPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider authProvider) {
+   public static SelfAddGstinViewModelFactory create(SelfAddGstinPresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider authProvider) {
       return new SelfAddGstinViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, authProvider);
    }
 

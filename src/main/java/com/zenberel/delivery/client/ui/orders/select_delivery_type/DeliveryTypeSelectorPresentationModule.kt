@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.select_delivery_type
 import androidx.fragment.app.Fragment
 import com.talledor.base.jsonstorage.JsonStorage
 import di.BaseFactory
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.tariff_details.SyveViaStore

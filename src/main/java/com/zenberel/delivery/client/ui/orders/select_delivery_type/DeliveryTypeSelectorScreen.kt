@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.BaseBottomPanelScreen
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import screens.Creator
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * DeliveryTypeSelectorScreen shows the [DeliveryTypeSelectorFragment] inside a

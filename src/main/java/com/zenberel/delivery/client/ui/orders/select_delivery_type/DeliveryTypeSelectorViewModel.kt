@@ -2,10 +2,10 @@ package com.zenberel.delivery.client.ui.orders.select_delivery_type
 
 import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.mvvm.ViewModel
-import concurrency.Schedulers
-import localization.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 import logging.logError
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.base.model.order.OrderFormType

@@ -5,11 +5,11 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.tariff_details.SyveViaStore;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
@@ -20,17 +20,17 @@ import strings.StringProvider;
 public final class DeliveryTypeSelectorViewModelFactory implements Factory {
    private final DeliveryTypeSelectorPresentationModule module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider routerProvider;
+   private final Provider routerProvider;
 
-   private final PresenterProvider stringProvider;
+   private final Provider stringProvider;
 
-   private final PresenterProvider jsonStorage;
+   private final Provider jsonStorage;
 
-   private final PresenterProvider syveViaStore;
+   private final Provider syveViaStore;
 
-   public DeliveryTypeSelectorViewModelFactory(DeliveryTypeSelectorPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider jsonStorage, PresenterProvider syveViaStore) {
+   public DeliveryTypeSelectorViewModelFactory(DeliveryTypeSelectorPresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider jsonStorage, Provider syveViaStore) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -39,7 +39,7 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
       this.syveViaStore = syveViaStore;
    }
 
-   public static DeliveryTypeSelectorViewModelFactory create(DeliveryTypeSelectorPresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider jsonStorage, PresenterProvider syveViaStore) {
+   public static DeliveryTypeSelectorViewModelFactory create(DeliveryTypeSelectorPresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider jsonStorage, Provider syveViaStore) {
       return new DeliveryTypeSelectorViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, jsonStorage, syveViaStore);
    }
 
@@ -52,7 +52,7 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
    @Override
    public DeliveryTypeSelectorViewModel get() {
       // Provider order must match the fragment, router, strings, storage, tariff store parameters.
-      // Every provider is typed only as PresenterProvider, so a mix-up shows only as a cast
+      // Every provider is typed only as Provider, so a mix-up shows only as a cast
       // failure here.
       return provideDeliveryTypeSelectorViewModel(this.module, (DeliveryTypeSelectorFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (JsonStorage2)this.jsonStorage.get(), (SyveViaStore)this.syveViaStore.get());
    }

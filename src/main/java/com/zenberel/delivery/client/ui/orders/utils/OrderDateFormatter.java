@@ -10,7 +10,7 @@ import org.joda.time.LocalDate;
 import ru.mibetec.base.formatter.date.DateFormatter;
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 public abstract class OrderDateFormatter {
 

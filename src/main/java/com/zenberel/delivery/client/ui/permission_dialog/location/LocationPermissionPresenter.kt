@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.permission_dialog.location
 
 import app.res.StringIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import app.routing.Router
-import app.strings.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class LocationPermissionPresenter(
   private val router: Router,

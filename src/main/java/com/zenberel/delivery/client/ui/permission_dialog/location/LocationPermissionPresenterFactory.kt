@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.permission_dialog.location
 
-import app.di.BaseFactory
-import app.routing.Router
-import app.strings.StringProvider
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class LocationPermissionPresenterFactory : BaseFactory() {
 

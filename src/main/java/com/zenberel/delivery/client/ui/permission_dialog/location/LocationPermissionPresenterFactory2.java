@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.permission_dialog.location;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -16,17 +16,17 @@ import strings.StringProvider;
 public final class LocationPermissionPresenterFactory2 implements Factory {
     private final LocationPermissionPresenterFactory module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider permissionProvider;
+    private final Provider permissionProvider;
 
     public LocationPermissionPresenterFactory2(
             LocationPermissionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider permissionProvider) {
+            Provider fragmentProvider,
+            Provider interactorProvider,
+            Provider permissionProvider) {
 
         this.module = module;
         this.fragmentProvider = fragmentProvider;
@@ -36,9 +36,9 @@ public final class LocationPermissionPresenterFactory2 implements Factory {
 
     public static LocationPermissionPresenterFactory2 create(
             LocationPermissionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider permissionProvider) {
+            Provider fragmentProvider,
+            Provider interactorProvider,
+            Provider permissionProvider) {
 
         return new LocationPermissionPresenterFactory2(
                 module,

@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.permission_dialog.notification
 import android.content.Context
 import app.res.StringIds
 import cloud.mindbox.mobile_sdk.Mindbox
-import localization.StringProvider
+import strings.StringProvider
 import notification.NotificationPermissionRepository
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class NotificationPermissionPresenter(

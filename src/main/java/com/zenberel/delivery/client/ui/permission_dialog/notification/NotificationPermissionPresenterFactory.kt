@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.permission_dialog.notification
 
 import di.BaseFactory
-import localization.StringProvider
+import strings.StringProvider
 import notification.NotificationPermissionRepository
-import routing.Router
+import com.github.terrakok.cicerone.Router
 
 class NotificationPermissionPresenterFactory : BaseFactory() {
     /**

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.permission_dialog.notification;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import notification.NotificationPermissionRepository;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -18,20 +18,20 @@ import strings.StringProvider;
 public final class NotificationPermissionPresenterFactory2 implements Factory {
     private final NotificationPermissionPresenterFactory module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider permissionProvider;
+    private final Provider permissionProvider;
 
-    private final PresenterProvider settingsProvider;
+    private final Provider settingsProvider;
 
     public NotificationPermissionPresenterFactory2(
             NotificationPermissionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider permissionProvider,
-            PresenterProvider settingsProvider) {
+            Provider fragmentProvider,
+            Provider interactorProvider,
+            Provider permissionProvider,
+            Provider settingsProvider) {
 
         this.module = module;
         this.fragmentProvider = fragmentProvider;
@@ -42,10 +42,10 @@ public final class NotificationPermissionPresenterFactory2 implements Factory {
 
     public static NotificationPermissionPresenterFactory2 create(
             NotificationPermissionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider interactorProvider,
-            PresenterProvider permissionProvider,
-            PresenterProvider settingsProvider) {
+            Provider fragmentProvider,
+            Provider interactorProvider,
+            Provider permissionProvider,
+            Provider settingsProvider) {
 
         return new NotificationPermissionPresenterFactory2(
                 module,

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import phone.PhoneFormatUtils;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -25,17 +25,17 @@ import strings.StringProvider;
  * here.
  */
 public final class AuthorizedProfilePresenter_Factory implements Factory {
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider authProviderProvider;
-    private final PresenterProvider contextProvider;
-    private final PresenterProvider countryProvider;
-    private final PresenterProvider eventBusProvider;
-    private final PresenterProvider featureProvider;
+    private final Provider appConfigProvider;
+    private final Provider authProviderProvider;
+    private final Provider contextProvider;
+    private final Provider countryProvider;
+    private final Provider eventBusProvider;
+    private final Provider featureProvider;
     private final ProfilePresenterFactory module;
-    private final PresenterProvider paymentMethodProvider;
-    private final PresenterProvider regionProvider;
-    private final PresenterProvider routerProvider;
-    private final PresenterProvider whiteLabelProvider;
+    private final Provider paymentMethodProvider;
+    private final Provider regionProvider;
+    private final Provider routerProvider;
+    private final Provider whiteLabelProvider;
 
     /**
      * The position of each argument fixes which dependency the matching field yields. Field names
@@ -43,7 +43,7 @@ public final class AuthorizedProfilePresenter_Factory implements Factory {
      * eventBusProvider supplies the CurrencyFormatProvider, so reorder arguments only together
      * with get().
      */
-    public AuthorizedProfilePresenter_Factory(ProfilePresenterFactory profilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8, PresenterProvider presenterProvider9, PresenterProvider presenterProvider10) {
+    public AuthorizedProfilePresenter_Factory(ProfilePresenterFactory profilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8, Provider presenterProvider9, Provider presenterProvider10) {
         this.module = profilePresenterFactory;
         this.appConfigProvider = presenterProvider;
         this.regionProvider = presenterProvider2;
@@ -60,7 +60,7 @@ public final class AuthorizedProfilePresenter_Factory implements Factory {
     /**
      * Static entry point with the same argument order as the constructor.
      */
-    public static AuthorizedProfilePresenter_Factory create(ProfilePresenterFactory profilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8, PresenterProvider presenterProvider9, PresenterProvider presenterProvider10) {
+    public static AuthorizedProfilePresenter_Factory create(ProfilePresenterFactory profilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8, Provider presenterProvider9, Provider presenterProvider10) {
         return new AuthorizedProfilePresenter_Factory(profilePresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6, presenterProvider7, presenterProvider8, presenterProvider9, presenterProvider10);
     }
 

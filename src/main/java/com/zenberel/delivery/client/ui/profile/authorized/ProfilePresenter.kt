@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.webkit.URLUtil
-import config.AppConfig
+import buildinfo.AppConfig
 import app.ui2.CountryResources
 import currency.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -9,9 +9,9 @@ import io.reactivex.rxkotlin.addTo
 import logging.logError
 import profile2.ProfileItemViewModel
 import phone.PhoneFormatUtils
-import resources.DrawableIds
+import app.res.DrawableIds
 import app.res.StringIds
-import resources.ViewIds
+import app.res.ViewIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.utils.Session
@@ -35,7 +35,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.region.local.Region
-import rx.RxSchedulers
+import rx.Schedulers
 import strings.StringProvider
 
 class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
@@ -207,7 +207,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         // The menu is rebuilt on every region emission so the region subtitle follows the current
         // region.
         compositeDisposable.b(regionsProvider.getRegionSubject()
-                .P(RxSchedulers.mainThread())
+                .P(Schedulers.mainThread())
                 .subscribe { region: Region? -> loadMenuItems() })
 
         // The menu is built once right away so the screen is not empty before the first emission.
@@ -221,7 +221,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         // Each session update redraws user info, balance and menu, because any of them can depend
         // on the user's fields.
         authProvider.observeSession()
-                .P(RxSchedulers.mainThread())
+                .P(Schedulers.mainThread())
                 .subscribe({ session: Session? ->
                     updateUserInfo()
                     refreshBalanceSection()

@@ -9,7 +9,7 @@ import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionRepository
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * The factory for creating [ProfilePresenter] instances.

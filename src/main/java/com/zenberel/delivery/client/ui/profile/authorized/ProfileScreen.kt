@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import androidx.fragment.app.FragmentFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screen with registered user profile page.

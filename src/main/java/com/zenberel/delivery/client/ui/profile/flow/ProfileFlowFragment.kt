@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.base.ui.base.BaseMvvmFlowFragment
 import ru.mibetec.base.ui.base.ScreenAnimation
 

@@ -5,7 +5,7 @@ import di.BaseFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class ProfileFlowPresentationModule : BaseFactory() {
     /**

@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class ProfileFlowViewModel(
     private val innerRouter: Router,

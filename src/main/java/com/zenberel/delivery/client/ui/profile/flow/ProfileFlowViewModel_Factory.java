@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.profile.flow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -15,19 +15,19 @@ import strings.StringProvider;
  * Builds a ProfileFlowViewModel on each get() from six providers plus the module.
  */
 public final class ProfileFlowViewModel_Factory implements Factory {
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider authProviderProvider;
-    private final PresenterProvider fragmentProvider;
+    private final Provider appConfigProvider;
+    private final Provider authProviderProvider;
+    private final Provider fragmentProvider;
     private final ProfileFlowPresentationModule module;
-    private final PresenterProvider regionProvider;
-    private final PresenterProvider routerProvider;
-    private final PresenterProvider stringsProvider;
+    private final Provider regionProvider;
+    private final Provider routerProvider;
+    private final Provider stringsProvider;
 
     /**
      * Argument positions fix the meaning: the first provider yields the fragment and the last
      * yields the RegionRepository.
      */
-    public ProfileFlowViewModel_Factory(ProfileFlowPresentationModule profileFlowPresentationModule, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6) {
+    public ProfileFlowViewModel_Factory(ProfileFlowPresentationModule profileFlowPresentationModule, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6) {
         this.module = profileFlowPresentationModule;
         this.fragmentProvider = presenterProvider;
         this.authProviderProvider = presenterProvider2;
@@ -37,7 +37,7 @@ public final class ProfileFlowViewModel_Factory implements Factory {
         this.regionProvider = presenterProvider6;
     }
 
-    public static ProfileFlowViewModel_Factory create(ProfileFlowPresentationModule profileFlowPresentationModule, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6) {
+    public static ProfileFlowViewModel_Factory create(ProfileFlowPresentationModule profileFlowPresentationModule, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6) {
         return new ProfileFlowViewModel_Factory(profileFlowPresentationModule, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6);
     }
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Navigation screen that ignores the given FragmentFactory and builds the fragment directly.

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
-import config.AppConfig
+import buildinfo.AppConfig
 import app.ui2.CountryResources
 import io.reactivex.disposables.CompositeDisposable
 import profile2.ProfileItemViewModel
 import app.res.ResourceIds
 import app.res.StringIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ProfileAboutAppTappedEvent
@@ -15,8 +15,8 @@ import ru.mibetec.model.analytics.events.ProfileLoginTappedEvent
 import ru.mibetec.model.analytics.events.ProfileRegionTapped
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
-import rx.AppSchedulers
-import text.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 
 /**
  * appConfigProvider is kept but unused in the shown code.
@@ -49,7 +49,7 @@ class UnauthorizedProfilePresenter(
         view.unblockTouches()
         disposables.b(
             regionsProvider.regionObservable
-                .P(AppSchedulers.main())
+                .P(Schedulers.main())
                 .subscribe {
                     buildItems()
                 }

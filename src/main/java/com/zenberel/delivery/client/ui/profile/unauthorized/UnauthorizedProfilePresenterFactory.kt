@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.profile.unauthorized
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
-import text.StringProvider
+import strings.StringProvider
 
 /**
  * Builds the presenter behind its contract, so callers do not depend on the concrete class.

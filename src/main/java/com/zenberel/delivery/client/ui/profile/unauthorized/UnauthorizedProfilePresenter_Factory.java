@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.profile.unauthorized;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -15,17 +15,17 @@ import strings.StringProvider;
  * Builds an UnauthorizedProfilePresenter2 on each get() from four providers plus the module.
  */
 public final class UnauthorizedProfilePresenter_Factory implements Factory {
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider countryProvider;
-    private final PresenterProvider featureProvider;
+    private final Provider appConfigProvider;
+    private final Provider countryProvider;
+    private final Provider featureProvider;
     private final UnauthorizedProfilePresenterFactory module;
-    private final PresenterProvider regionProvider;
+    private final Provider regionProvider;
 
     /**
      * Order decides meaning: the fourth provider, stored as featureProvider, supplies the
      * StringProvider.
      */
-    public UnauthorizedProfilePresenter_Factory(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+    public UnauthorizedProfilePresenter_Factory(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4) {
         this.module = unauthorizedProfilePresenterFactory;
         this.appConfigProvider = presenterProvider;
         this.regionProvider = presenterProvider2;
@@ -33,7 +33,7 @@ public final class UnauthorizedProfilePresenter_Factory implements Factory {
         this.featureProvider = presenterProvider4;
     }
 
-    public static UnauthorizedProfilePresenter_Factory create(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+    public static UnauthorizedProfilePresenter_Factory create(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4) {
         return new UnauthorizedProfilePresenter_Factory(unauthorizedProfilePresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4);
     }
 

@@ -6,7 +6,7 @@ import clipboard.ClipboardProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
 import formatting.PhoneFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.phone.PhoneNumber
@@ -16,7 +16,7 @@ import ru.mibetec.model.order.RecipientPointSource
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.region.RegionRepository
-import schedulers.Schedulers
+import rx.Schedulers
 
 /**
  * Presenter for the recipient point detail screen. The point is never cached here: every read goes

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
-import factory.BaseFactory
+import di.BaseFactory
 import phone.PhoneFormatProvider
 import clipboard.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract

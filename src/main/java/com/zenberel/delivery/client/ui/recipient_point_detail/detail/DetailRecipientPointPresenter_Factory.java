@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -20,22 +20,22 @@ import strings.StringProvider;
  * Builds a DetailRecipientPointPresenter on each get() from eight providers plus the module.
  */
 public final class DetailRecipientPointPresenter_Factory implements Factory {
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider dateFormatterProvider;
-    private final PresenterProvider featureProvider;
-    private final PresenterProvider fragmentProvider;
+    private final Provider appConfigProvider;
+    private final Provider dateFormatterProvider;
+    private final Provider featureProvider;
+    private final Provider fragmentProvider;
     private final DetailRecipientPointPresenterFactory module;
-    private final PresenterProvider orderProvider;
-    private final PresenterProvider regionProvider;
-    private final PresenterProvider resourcesProvider;
-    private final PresenterProvider sessionProvider;
+    private final Provider orderProvider;
+    private final Provider regionProvider;
+    private final Provider resourcesProvider;
+    private final Provider sessionProvider;
 
     /**
      * Positions fix the meaning. The second provider (featureProvider) yields strings, the fifth
      * (resourcesProvider) the clipboard, the sixth (sessionProvider) phone formatting and the
      * eighth (orderProvider) the RecipientPointSource.
      */
-    public DetailRecipientPointPresenter_Factory(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8) {
+    public DetailRecipientPointPresenter_Factory(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8) {
         this.module = detailRecipientPointPresenterFactory;
         this.fragmentProvider = presenterProvider;
         this.featureProvider = presenterProvider2;
@@ -47,7 +47,7 @@ public final class DetailRecipientPointPresenter_Factory implements Factory {
         this.orderProvider = presenterProvider8;
     }
 
-    public static DetailRecipientPointPresenter_Factory create(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4, PresenterProvider presenterProvider5, PresenterProvider presenterProvider6, PresenterProvider presenterProvider7, PresenterProvider presenterProvider8) {
+    public static DetailRecipientPointPresenter_Factory create(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8) {
         return new DetailRecipientPointPresenter_Factory(detailRecipientPointPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6, presenterProvider7, presenterProvider8);
     }
 

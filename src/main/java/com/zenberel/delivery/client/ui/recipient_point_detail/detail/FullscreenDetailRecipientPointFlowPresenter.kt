@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import com.zenberel.delivery.client.R
-import localization.StringProvider
-import navigation.Router
+import strings.StringProvider
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.order.local.RecipientPoint
 

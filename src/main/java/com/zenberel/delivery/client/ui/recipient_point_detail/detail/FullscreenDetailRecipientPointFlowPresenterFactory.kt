@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
-import factory.BaseFactory
-import t4.m_2
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
 import strings.StringProvider
 
 class FullscreenDetailRecipientPointFlowPresenterFactory(): BaseFactory() {
@@ -13,8 +13,8 @@ class FullscreenDetailRecipientPointFlowPresenterFactory(): BaseFactory() {
 
     ): FullscreenDetailRecipientPointFlowPresenter {
 
-        // The cast fails at runtime if the component's router is not an m_2.
-        val router = fragment.getComponent().b() as m_2
+        // The cast fails at runtime if the component's router is not an Router.
+        val router = fragment.getComponent().b() as Router
 
         // Requires a parent fragment implementing DetailRecipientPointFragmentContract.
         val parentCoordinator = fragment.findFirstParentWithClass(DetailRecipientPointFragmentContract::class)

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -11,22 +11,22 @@ import strings.StringProvider;
  * Builds a FullscreenDetailRecipientPointFlowPresenter on each get() from three providers.
  */
 public final class FullscreenDetailRecipientPointFlowPresenter_Factory implements Factory {
-    private final PresenterProvider contractProvider;
-    private final PresenterProvider fragmentProvider;
+    private final Provider contractProvider;
+    private final Provider fragmentProvider;
     private final FullscreenDetailRecipientPointFlowPresenterFactory module;
-    private final PresenterProvider stringsProvider;
+    private final Provider stringsProvider;
 
     /**
      * Order: the contract, then the fragment, then the strings.
      */
-    public FullscreenDetailRecipientPointFlowPresenter_Factory(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+    public FullscreenDetailRecipientPointFlowPresenter_Factory(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
         this.module = fullscreenDetailRecipientPointFlowPresenterFactory;
         this.contractProvider = presenterProvider;
         this.fragmentProvider = presenterProvider2;
         this.stringsProvider = presenterProvider3;
     }
 
-    public static FullscreenDetailRecipientPointFlowPresenter_Factory create(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+    public static FullscreenDetailRecipientPointFlowPresenter_Factory create(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
         return new FullscreenDetailRecipientPointFlowPresenter_Factory(fullscreenDetailRecipientPointFlowPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3);
     }
 

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import androidx.fragment.app.FragmentFactory
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * The expanded flag is carried into the fragment through newInstance.
  */
-class OrderDetailsScreen(private val expanded: Boolean): d_2 {
+class OrderDetailsScreen(private val expanded: Boolean): FragmentScreen {
 
     /**
      * Fixed key, so every instance of this screen shares one identity.

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.error
 
 import app.res.StringIds
 import com.github.terrakok.cicerone.Router
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class DetailRecipientPointErrorPresenter(

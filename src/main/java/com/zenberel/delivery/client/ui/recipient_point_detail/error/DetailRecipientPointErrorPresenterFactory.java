@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.error;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -15,15 +15,15 @@ import strings.StringProvider;
  */
 public final class DetailRecipientPointErrorPresenterFactory implements Factory {
    private final PresenterFactory module;
-   private final PresenterProvider fragmentProvider;
-   private final PresenterProvider interactorProvider;
-   private final PresenterProvider dependencyProvider;
+   private final Provider fragmentProvider;
+   private final Provider interactorProvider;
+   private final Provider dependencyProvider;
 
    public DetailRecipientPointErrorPresenterFactory(
       PresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider dependencyProvider
+      Provider fragmentProvider,
+      Provider interactorProvider,
+      Provider dependencyProvider
    ) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
@@ -33,9 +33,9 @@ public final class DetailRecipientPointErrorPresenterFactory implements Factory 
 
    public static DetailRecipientPointErrorPresenterFactory create(
       PresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider dependencyProvider
+      Provider fragmentProvider,
+      Provider interactorProvider,
+      Provider dependencyProvider
    ) {
       return new DetailRecipientPointErrorPresenterFactory(module, fragmentProvider, interactorProvider, dependencyProvider);
    }

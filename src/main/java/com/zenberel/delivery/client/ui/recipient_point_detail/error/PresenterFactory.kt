@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.error
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import di.BaseFactory
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipi
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendScreen2
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.MapFlowDependencies
 import kotlin.properties.Delegates
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
-import factory.BaseFactory
-import navigation.Router
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
 import notification.NotificationPermissionRepository
 import ru.mibetec.model.order.RecipientPointSource
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import notification.NotificationPermissionRepository;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.order.RecipientPointSource;
 
@@ -15,17 +15,17 @@ import ru.mibetec.model.order.RecipientPointSource;
  */
 public final class DetailRecipientPointFlowPresenterFactory2 implements Factory {
    private final DetailRecipientPointFlowPresenterFactory module;
-   private final PresenterProvider fragmentProvider;
-   private final PresenterProvider interactorProvider;
-   private final PresenterProvider routerProvider;
-   private final PresenterProvider analyticsProvider;
+   private final Provider fragmentProvider;
+   private final Provider interactorProvider;
+   private final Provider routerProvider;
+   private final Provider analyticsProvider;
 
    public DetailRecipientPointFlowPresenterFactory2(
       DetailRecipientPointFlowPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider analyticsProvider
+      Provider fragmentProvider,
+      Provider interactorProvider,
+      Provider routerProvider,
+      Provider analyticsProvider
    ) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
@@ -36,10 +36,10 @@ public final class DetailRecipientPointFlowPresenterFactory2 implements Factory 
 
    public static DetailRecipientPointFlowPresenterFactory2 create(
       DetailRecipientPointFlowPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider analyticsProvider
+      Provider fragmentProvider,
+      Provider interactorProvider,
+      Provider routerProvider,
+      Provider analyticsProvider
    ) {
       return new DetailRecipientPointFlowPresenterFactory2(module, fragmentProvider, interactorProvider, routerProvider, analyticsProvider);
    }

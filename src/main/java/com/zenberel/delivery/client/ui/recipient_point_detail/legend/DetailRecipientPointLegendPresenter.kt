@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.RecipientPointMarkers
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DetailRecipientPointLegendPresenter(
     private val router: Router,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
-import fragmentnavigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class DetailRecipientPointLegendScreen : BaseFlowHost {
 

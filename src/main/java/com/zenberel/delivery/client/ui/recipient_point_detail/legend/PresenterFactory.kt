@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 
 import androidx.fragment.app.Fragment
-import dependencies.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class PresenterFactory : BaseFactory() {
 

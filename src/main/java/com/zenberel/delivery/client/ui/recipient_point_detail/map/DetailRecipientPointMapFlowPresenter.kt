@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Panel
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointRouter
 import io.reactivex.Observable
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -13,7 +13,7 @@ import ru.mibetec.model.order.RecipientPointSource
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import threading.Schedulers
+import rx.Schedulers
 import time.Clock
 import java.util.concurrent.TimeUnit
 

@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.ui.orders.detailv2.map.PopupShownState
-import factory.BaseFactory
-import localization.StringProvider
+import di.BaseFactory
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

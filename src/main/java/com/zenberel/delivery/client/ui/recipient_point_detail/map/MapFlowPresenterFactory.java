@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
-import p8.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.model.order.RecipientPointSource;
 import ru.mibetec.model.region.RegionRepository;
 
-import sa.Clock;
+import time.Clock;
 
-import wa.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory that builds the map flow presenter from injected providers. Each get() builds a
@@ -22,28 +22,28 @@ import wa.StringProvider;
 public final class MapFlowPresenterFactory implements Factory<DetailRecipientPointMapFlowPresenter> {
     private final DetailRecipientPointMapPresenterFactory moduleComponent;
 
-    private final PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider;
+    private final Provider<DetailRecipientPointMapFlowFragment> fragmentProvider;
 
-    private final PresenterProvider<MapFlowInputProvider> inputProvider;
+    private final Provider<MapFlowInputProvider> inputProvider;
 
-    private final PresenterProvider<RegionRepository> regionProvider;
+    private final Provider<RegionRepository> regionProvider;
 
-    private final PresenterProvider<RecipientPointSource> orderProvider;
+    private final Provider<RecipientPointSource> orderProvider;
 
     /**
      * The field names do not match their types (settingsProvider holds StringProvider,
      * resourceProvider holds Clock). The arguments are passed in by position, so the order in
      * get() must follow newPresenter.
      */
-    private final PresenterProvider<StringProvider> settingsProvider;
+    private final Provider<StringProvider> settingsProvider;
 
-    private final PresenterProvider<Clock> resourceProvider;
+    private final Provider<Clock> resourceProvider;
 
-    private final PresenterProvider<DateFormatterContract>dateFormatterProvider;
+    private final Provider<DateFormatterContract>dateFormatterProvider;
 
-    private final PresenterProvider<JsonStorage2> jsonStorageProvider;
+    private final Provider<JsonStorage2> jsonStorageProvider;
 
-    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider, PresenterProvider<MapFlowInputProvider> inputProvider, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<RecipientPointSource> orderProvider, PresenterProvider<StringProvider> settingsProvider, PresenterProvider<Clock> resourceProvider, PresenterProvider<DateFormatterContract> dateFormatterProvider, PresenterProvider<JsonStorage2> jsonStorageProvider) {
+    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract> dateFormatterProvider, Provider<JsonStorage2> jsonStorageProvider) {
         this.moduleComponent = moduleComponent;
         this.fragmentProvider = fragmentProvider;
         this.inputProvider = inputProvider;
@@ -55,7 +55,7 @@ public final class MapFlowPresenterFactory implements Factory<DetailRecipientPoi
         this.jsonStorageProvider = jsonStorageProvider;
     }
 
-    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, PresenterProvider<DetailRecipientPointMapFlowFragment> fragmentProvider, PresenterProvider<MapFlowInputProvider> inputProvider, PresenterProvider<RegionRepository> regionProvider, PresenterProvider<RecipientPointSource> orderProvider, PresenterProvider<StringProvider> settingsProvider, PresenterProvider<Clock> resourceProvider, PresenterProvider<DateFormatterContract>dateFormatterProvider, PresenterProvider<JsonStorage2> jsonStorageProvider) {
+    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract>dateFormatterProvider, Provider<JsonStorage2> jsonStorageProvider) {
         return new MapFlowPresenterFactory(moduleComponent, fragmentProvider, inputProvider, regionProvider, orderProvider, settingsProvider, resourceProvider, dateFormatterProvider, jsonStorageProvider);
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.captcha;
 
 import dagger.internal.e_2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -13,10 +13,10 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class CaptchaServiceFactory implements dagger.internal.c_2 {
    private final CaptchaProviderFactory module;
 
-   private final PresenterProvider networkProvider;
+   private final Provider networkProvider;
 
    public CaptchaServiceFactory(CaptchaProviderFactory module,
-       PresenterProvider networkProvider) {
+       Provider networkProvider) {
       this.module = module;
       this.networkProvider = networkProvider;
    }
@@ -29,7 +29,7 @@ public final class CaptchaServiceFactory implements dagger.internal.c_2 {
    }
 
    public static CaptchaServiceFactory create(
-         CaptchaProviderFactory module, PresenterProvider networkProvider) {
+         CaptchaProviderFactory module, Provider networkProvider) {
       return new CaptchaServiceFactory(module, networkProvider);
    }
 

@@ -19,7 +19,7 @@ import dialogs.BaseDialogFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.text.o_2
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.chat.ChatMessengerFacade

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import javax.inject.Inject
 import app.res.LayoutIds
-import res.ViewIds
+import app.res.ViewIds
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 class RegistrationActivity : FragmentStackActivity() {

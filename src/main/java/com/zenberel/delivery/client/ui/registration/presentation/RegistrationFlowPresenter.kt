@@ -20,8 +20,8 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.Survey2
 import ru.mibetec.model.survey.local.Survey
 import navigation.NetworkRequest2
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class RegistrationFlowPresenter(
     innerRouter: Router,

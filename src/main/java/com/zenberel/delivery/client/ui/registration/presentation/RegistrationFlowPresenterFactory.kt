@@ -6,7 +6,7 @@ import ru.mibetec.client.model.auth.local.CredentialsStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.Survey2
-import localization.StringProvider
+import strings.StringProvider
 
 class RegistrationFlowPresenterFactory : BaseFactory() {
     fun create(

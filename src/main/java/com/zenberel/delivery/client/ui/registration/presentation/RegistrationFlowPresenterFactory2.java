@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.presentation;
 
 import dagger.internal.e_2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.local.CredentialsStorage;
@@ -18,21 +18,21 @@ import strings.StringProvider;
 public final class RegistrationFlowPresenterFactory2 implements dagger.internal.c_2 {
    private final RegistrationFlowPresenterFactory module;
 
-   private final PresenterProvider registrationRepositoryProvider;
+   private final Provider registrationRepositoryProvider;
 
-   private final PresenterProvider authProvider;
+   private final Provider authProvider;
 
-   private final PresenterProvider localAuthProvider;
+   private final Provider localAuthProvider;
 
-   private final PresenterProvider appConfigProvider;
+   private final Provider appConfigProvider;
 
-   private final PresenterProvider firebaseConfigProvider;
+   private final Provider firebaseConfigProvider;
 
-   private final PresenterProvider surveyProvider;
+   private final Provider surveyProvider;
 
-   private final PresenterProvider analyticsProvider;
+   private final Provider analyticsProvider;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
    /**
     * The parameter order here (fragment second) differs from the field order; create() and callers
@@ -41,14 +41,14 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     */
    public RegistrationFlowPresenterFactory2(
       RegistrationFlowPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider registrationRepositoryProvider,
-      PresenterProvider authProvider,
-      PresenterProvider localAuthProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider surveyProvider,
-      PresenterProvider analyticsProvider) {
+      Provider fragmentProvider,
+      Provider registrationRepositoryProvider,
+      Provider authProvider,
+      Provider localAuthProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider,
+      Provider surveyProvider,
+      Provider analyticsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.registrationRepositoryProvider = registrationRepositoryProvider;
@@ -69,14 +69,14 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
 
    public static RegistrationFlowPresenterFactory2 create(
     RegistrationFlowPresenterFactory module,
-    PresenterProvider fragmentProvider,
-    PresenterProvider registrationRepositoryProvider,
-    PresenterProvider authProvider,
-    PresenterProvider localAuthProvider,
-    PresenterProvider appConfigProvider,
-    PresenterProvider firebaseConfigProvider,
-    PresenterProvider surveyProvider,
-    PresenterProvider analyticsProvider) {
+    Provider fragmentProvider,
+    Provider registrationRepositoryProvider,
+    Provider authProvider,
+    Provider localAuthProvider,
+    Provider appConfigProvider,
+    Provider firebaseConfigProvider,
+    Provider surveyProvider,
+    Provider analyticsProvider) {
     return new RegistrationFlowPresenterFactory2(module, fragmentProvider, registrationRepositoryProvider, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider);
     }
 

@@ -57,7 +57,7 @@ import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment
 import ru.mibetec.ui.migration_popup.MigrationPopupNavigator
-import scheduling.AppSchedulers
+import rx.Schedulers
 import store.AppStoreLauncher
 import strings.StringProvider
 
@@ -250,7 +250,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     private fun showStandaloneSurvey() {
         val disposable = surveyProvider.fetchSurvey()
-            .D(AppSchedulers.mainThread())
+            .D(Schedulers.mainThread())
             .subscribe(
                 { result ->
                     if (result.value is Survey) {
@@ -348,7 +348,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     private fun showOnboardingSurvey() {
         val disposable = surveyProvider.fetchSurvey()
-            .D(AppSchedulers.mainThread())
+            .D(Schedulers.mainThread())
             .subscribe(
                 { result ->
                     if (result.value is Survey) {

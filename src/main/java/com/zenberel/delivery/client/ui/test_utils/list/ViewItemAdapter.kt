@@ -7,7 +7,7 @@ import binding.FrameTextBinding
 import holders.FrameTextViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Adapter over a fixed list of items. The list is only read here, so the caller owns its contents.

@@ -9,7 +9,7 @@ import app.compose.ui.CheckboxViewHolder
 import app.compose.ui.TextInputViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Adapter for the editor rows; supports a switch row and a text input row.

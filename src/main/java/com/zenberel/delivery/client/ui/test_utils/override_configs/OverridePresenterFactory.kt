@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.test_utils.override_configs
 
-import factory.BaseFactory
-import navigation.Router
+import di.BaseFactory
+import com.github.terrakok.cicerone.Router
 import storage.KeyValueStore
 
 class OverridePresenterFactory : BaseFactory() {

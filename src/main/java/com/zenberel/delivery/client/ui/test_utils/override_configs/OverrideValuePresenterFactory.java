@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.test_utils.override_configs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import storage.KeyValueStore;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * This factory builds an OverrideValuePresenter via OverridePresenterFactory.createPresenter,
@@ -16,15 +16,15 @@ import navigation.Router;
 public final class OverrideValuePresenterFactory implements Factory {
   private final OverridePresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider valueProvider;
+  private final Provider valueProvider;
 
-  private final PresenterProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
   public OverrideValuePresenterFactory(OverridePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider valueProvider,
-      PresenterProvider dependencyProvider) {
+      Provider fragmentProvider, Provider valueProvider,
+      Provider dependencyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.valueProvider = valueProvider;
@@ -32,8 +32,8 @@ public final class OverrideValuePresenterFactory implements Factory {
   }
 
   public static OverrideValuePresenterFactory create(OverridePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider valueProvider,
-      PresenterProvider dependencyProvider) {
+      Provider fragmentProvider, Provider valueProvider,
+      Provider dependencyProvider) {
     return new OverrideValuePresenterFactory(module, fragmentProvider, valueProvider, dependencyProvider);
   }
 

@@ -7,7 +7,7 @@ import databinding.TwoTextBinding
 import app.compose.ui.ButtonViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Adapter for a fixed list; the list is never changed after construction.

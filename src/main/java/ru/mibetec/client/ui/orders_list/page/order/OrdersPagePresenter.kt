@@ -7,7 +7,7 @@ import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
 import orderpage.OrderOption
 import orderpage.OrderPageListener
-import threading.AppSchedulers
+import rx.Schedulers
 import listitem.ListItem
 import currency.input.CurrencyFormatProvider
 import phone.PhoneFormatProvider
@@ -146,7 +146,7 @@ class OrdersPagePresenter(
             OrderPageType.ACTIVE -> ordersProvider.observeUpdates()
             OrderPageType.COMPLETED -> ordersProvider.observeActiveOrders()
             else -> throw RuntimeException("Wrong page type")
-        }.observeOn(AppSchedulers.main())
+        }.observeOn(Schedulers.main())
 
 
         ordersFlowable
@@ -375,7 +375,7 @@ class OrdersPagePresenter(
         }
 
         queryDisposable = result
-            .observeOn(AppSchedulers.main())
+            .observeOn(Schedulers.main())
             .doOnSubscribe { loading = true }
             .doFinally { loading = false }
             .compose(

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.resources.ColorResources
 import app.ui.resources.OrdersScreenContract
 import currency.input.CurrencyFormatProvider
-import factory.BaseFactory
+import di.BaseFactory
 import app.template.ApiTemplateFormatter
 import holiday.HolidayPresenter
 import maintenance.MaintenanceInteractor

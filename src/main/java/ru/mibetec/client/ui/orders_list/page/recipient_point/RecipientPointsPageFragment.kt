@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseFragment
-import inject.PresenterProvider
+import com.zenberel.delivery.client.ui.BaseFragment
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.ui2.ScrollPaginator
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -22,7 +22,7 @@ import ru.mibetec.client.ui.orders_list.databinding.FragmentRecipientPointsPageB
 import ru.mibetec.client.ui.orders_list.page.list.recipient_point.RecipientPointListAdapter
 
 class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
     /**
      * The presenter is created lazily by moxy, so presenterProvider must be set before first
      * access or lateinit throws.

@@ -9,8 +9,8 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import phone.PhoneFormatProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
-import resources.StringProvider
-import scheduling.AppSchedulers
+import strings.StringProvider
+import rx.Schedulers
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import orderpage.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
@@ -127,7 +127,7 @@ class RecipientPointsPagePresenter(
         } else {
             recipientPointsProvider.getMoreRecipientPoints()
         })
-            .D(AppSchedulers.io())
+            .D(Schedulers.io())
             .doOnSubscribe {
                 isLoading = true
             }

@@ -5,8 +5,8 @@ import app.ui.resources.OrdersScreenContract
 import currency.CurrencyFormatProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import phone.PhoneFormatProvider
-import factory.BaseFactory
-import resources.StringProvider
+import di.BaseFactory
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import orderpage.OrderPageListener

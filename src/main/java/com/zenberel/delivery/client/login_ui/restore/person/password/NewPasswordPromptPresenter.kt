@@ -10,7 +10,7 @@ import ru.mibetec.base.model.network.error.ApiParameterErrorType
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.client.model.auth.AuthProviderContract
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Drives the new-password screen for the given phone and hands navigation to the router once the

@@ -4,7 +4,7 @@ import di.BaseFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import localization.StringProvider
+import strings.StringProvider
 
 public class NewPasswordPromptPresenterFactory : BaseFactory() {
     public fun createPresenter(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import resource.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds a NewPasswordPromptPresenter from a string provider, the fragment and the auth contract,

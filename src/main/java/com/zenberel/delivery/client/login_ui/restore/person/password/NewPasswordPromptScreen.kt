@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import androidx.fragment.app.v_2
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class NewPasswordPromptScreen(private val phone: String) : d_2 {
+class NewPasswordPromptScreen(private val phone: String) : FragmentScreen {
     /**
      * Builds a fresh fragment each time, carrying only the phone number.
      */

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class PhonePromptFragmentFactory : FragmentScreen {
       /**

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone
 import logging.logError
 import phoneformat.PhoneFormatUtils
 import app.res.StringIds
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.client.model.auth.AuthProviderContract
-import threading.Schedulers
+import rx.Schedulers
 
 class PhonePromptPresenter(
     val strings: StringProvider,

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import androidx.fragment.app.Fragment
-import injection.BaseFactory
+import di.BaseFactory
 import phoneformat.PhoneFormatUtils
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract

@@ -6,7 +6,7 @@ import format.PhoneFormatUtils;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
-import resource.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds a PhonePromptPresenter from four providers. The one named routerProvider actually

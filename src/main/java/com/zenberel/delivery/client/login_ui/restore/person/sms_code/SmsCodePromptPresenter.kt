@@ -7,7 +7,7 @@ import formatting.PhoneFormatUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import app.res.StringIds
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -24,7 +24,7 @@ import ru.mibetec.model.analytics.events.LoginEvent
 import ru.mibetec.model.analytics.events.LoginGetNewCode
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
-import rx.AppSchedulers
+import rx.Schedulers
 
 class SmsCodePromptPresenter(
     private val authProvider: AuthProviderContract,
@@ -60,7 +60,7 @@ class SmsCodePromptPresenter(
     private fun loginViaOtp(code: String) {
         val disposable = authProvider
             .updateEmail(phone, code)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(
                     showProgressAction = { viewState.showLoading() },
@@ -132,7 +132,7 @@ class SmsCodePromptPresenter(
 
     private fun startResendTimer() {
         resendTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .observeOn(AppSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe {
                 // Interval emits 0, 1, 2, ... starting one second after subscribe, so the first
                 // tick shows 60 and the countdown reaches zero after about 61 seconds. Example:
@@ -165,7 +165,7 @@ class SmsCodePromptPresenter(
 
     private fun verifyCode(code: String) {
         val disposable = coordinator.sendCode(code)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressCompletableTransformer(
                     showProgressAction = {
@@ -261,7 +261,7 @@ class SmsCodePromptPresenter(
                 AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD
             }
         )
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { isSubmitting = true }
             .doFinally { isSubmitting = false }
             .compose(

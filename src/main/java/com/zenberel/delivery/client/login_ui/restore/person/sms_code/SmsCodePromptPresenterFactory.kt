@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
-import da.BaseFactory
+import di.BaseFactory
 
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.SessionStorage
@@ -9,7 +9,7 @@ import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContr
 
 import ga.PhoneFormatUtils
 
-import wa.StringProvider
+import strings.StringProvider
 
 class SmsCodePromptPresenterFactory : BaseFactory() {
     /**

@@ -4,12 +4,12 @@ import dagger.internal.c_2;
 import dagger.internal.e_2;
 
 import phone.PhoneFormatUtils;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.SessionStorage;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract;
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Provider that builds a fresh presenter on every get() by pulling each dependency from its
@@ -18,25 +18,25 @@ import resources.StringProvider;
 public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePromptPresenter> {
     private final SmsCodePromptPresenterFactory module;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
-    private final PresenterProvider pushHandlerProvider;
+    private final Provider pushHandlerProvider;
 
-    private final PresenterProvider sessionProvider;
+    private final Provider sessionProvider;
 
     /**
      * Providers are stored untyped and only cast in get(), so a provider bound to the wrong type
      * fails at get() with a ClassCastException, not at construction.
      */
-    public SmsCodePromptProvidePresenterFactory(SmsCodePromptPresenterFactory module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider authProviderProvider, PresenterProvider routerProvider, PresenterProvider pushHandlerProvider, PresenterProvider sessionProvider) {
+    public SmsCodePromptProvidePresenterFactory(SmsCodePromptPresenterFactory module, Provider interactorProvider, Provider fragmentProvider, Provider appConfigProvider, Provider authProviderProvider, Provider routerProvider, Provider pushHandlerProvider, Provider sessionProvider) {
         this.module = module;
     this.interactorProvider = interactorProvider;
     this.fragmentProvider = fragmentProvider;
@@ -47,7 +47,7 @@ public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePr
     this.sessionProvider = sessionProvider;
     }
 
-    public static SmsCodePromptProvidePresenterFactory create(SmsCodePromptPresenterFactory module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider authProviderProvider, PresenterProvider routerProvider, PresenterProvider pushHandlerProvider, PresenterProvider sessionProvider) {  
+    public static SmsCodePromptProvidePresenterFactory create(SmsCodePromptPresenterFactory module, Provider interactorProvider, Provider fragmentProvider, Provider appConfigProvider, Provider authProviderProvider, Provider routerProvider, Provider pushHandlerProvider, Provider sessionProvider) {  
         return new SmsCodePromptProvidePresenterFactory(module, interactorProvider, fragmentProvider, appConfigProvider, authProviderProvider, routerProvider, pushHandlerProvider, sessionProvider);
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import androidx.fragment.app.FragmentFactory
 
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class SmsCodePromptScreen(
     private val phone: String,

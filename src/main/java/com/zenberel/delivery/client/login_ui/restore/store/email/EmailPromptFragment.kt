@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import L6.ResourceIds
+import app.res.ResourceIds
 import O6.FragmentEmailPromptBinding
 
 import com.zenberel.utils.KeyboardUtils

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.login_ui.restore.store.email
 
-import L6.StringIds
+import app.res.StringIds
 
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.isValidEmail
 
-import t4.Router
+import com.github.terrakok.cicerone.Router
 
-import wa.StringProvider
+import strings.StringProvider
 
 /**
  * Презентер для ввода эмейла

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.login_ui.restore.store.email
 
-import da.BaseFactory
+import di.BaseFactory
 
-import t4.Router
+import com.github.terrakok.cicerone.Router
 
-import wa.StringProvider
+import strings.StringProvider
 
 class EmailPromptPresenterFactory : BaseFactory() {
     /**

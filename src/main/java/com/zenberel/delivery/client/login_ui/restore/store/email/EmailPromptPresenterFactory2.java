@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.login_ui.restore.store.email;
 
-import core.Router;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -16,16 +16,16 @@ import strings.StringProvider;
 public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPresenter> {
   private final EmailPromptPresenterFactory module;
 
-  private final PresenterProvider<StringProvider> serviceProvider;
+  private final Provider<StringProvider> serviceProvider;
 
-  private final PresenterProvider<EmailPromptFragment> viewProvider;
+  private final Provider<EmailPromptFragment> viewProvider;
 
-  private final PresenterProvider<Router> paramsProvider;
+  private final Provider<Router> paramsProvider;
 
   public EmailPromptPresenterFactory2(EmailPromptPresenterFactory module,
-      PresenterProvider<StringProvider> serviceProvider,
-      PresenterProvider<EmailPromptFragment> viewProvider,
-      PresenterProvider<Router> paramsProvider) {
+      Provider<StringProvider> serviceProvider,
+      Provider<EmailPromptFragment> viewProvider,
+      Provider<Router> paramsProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.viewProvider = viewProvider;
@@ -38,9 +38,9 @@ public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPr
   }
 
   public static EmailPromptPresenterFactory2 create(EmailPromptPresenterFactory module,
-      PresenterProvider<StringProvider> serviceProvider,
-      PresenterProvider<EmailPromptFragment> viewProvider,
-      PresenterProvider<Router> paramsProvider) {
+      Provider<StringProvider> serviceProvider,
+      Provider<EmailPromptFragment> viewProvider,
+      Provider<Router> paramsProvider) {
     return new EmailPromptPresenterFactory2(module, serviceProvider, viewProvider, paramsProvider);
   }
 

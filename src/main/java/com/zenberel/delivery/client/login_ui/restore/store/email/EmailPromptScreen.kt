@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.store.email
 
 import androidx.fragment.app.FragmentFactory
 
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class EmailPromptScreen(
     private val onEmailSelected: (email: String) -> Unit

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder.local
 
-import app.AppContextHolder
+import core.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -16,10 +16,10 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 public final class ComposeOrderBlockFormFactory implements Factory<ComposeOrderForm> {
     private final ComposeOrderFormLocator locator;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ComposeOrderBlockFormFactory(
-            ComposeOrderFormLocator locator, PresenterProvider fragmentProvider) {
+            ComposeOrderFormLocator locator, Provider fragmentProvider) {
         this.locator = locator;
         this.fragmentProvider = fragmentProvider;
     }
@@ -34,7 +34,7 @@ public final class ComposeOrderBlockFormFactory implements Factory<ComposeOrderF
     }
 
     public static ComposeOrderBlockFormFactory create(
-            ComposeOrderFormLocator locator, PresenterProvider fragmentProvider) {
+            ComposeOrderFormLocator locator, Provider fragmentProvider) {
         return new ComposeOrderBlockFormFactory(locator, fragmentProvider);
     }
 

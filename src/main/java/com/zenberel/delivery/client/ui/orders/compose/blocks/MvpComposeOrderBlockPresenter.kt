@@ -7,7 +7,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
-import schedulers.AppSchedulers
+import rx.Schedulers
 import java.util.concurrent.TimeUnit
 
 abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlockViewModel>(
@@ -59,8 +59,8 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
         addDisposable(
             form.stateObservable
                 .k()
-                .a0(0, TimeUnit.SECONDS, AppSchedulers.ui())
-                .P(AppSchedulers.ui())
+                .a0(0, TimeUnit.SECONDS, Schedulers.ui())
+                .P(Schedulers.ui())
                 .subscribe(
                     {
                         updateViewModel()
@@ -75,7 +75,7 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
         addDisposable(
             form.calculationResults
                 .k()
-                .P(AppSchedulers.ui())
+                .P(Schedulers.ui())
                 .subscribe(
                     {
                         updateViewModel()

@@ -14,11 +14,11 @@ import app.ui.binding.ItemRowBinding
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.TitledRowBinding
 import icontextrow.IconTextRowViewHolder
-import listitems.BaseViewHolder
-import listitems.BaseViewItem
+import recycler.BaseViewHolder
+import recycler.BaseViewItem
 import app.orderdetails.GeneralInfoViewItem
 import app.orderdetails.OrderGeneralInfoViewHolder
-import res.ResourceIds
+import app.res.ResourceIds
 import ru.mibetec.model.order.local.AddressId
 import ui.sameday.SameDayInfoViewHolder
 import subheader.SubheaderViewHolder

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.mibetec.base.utils.AppUtils;
-import injection.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * This factory creates a fresh dependency on every get() call through the module, with no caching
@@ -13,10 +13,10 @@ import injection.PresenterProvider;
 public final class ComposeOrderConfirmationFactory implements Factory<AppUtils> {
   private final ComposeOrderConfirmationPresenterFactory module;
 
-  private final PresenterProvider provider;
+  private final Provider provider;
 
   public ComposeOrderConfirmationFactory(ComposeOrderConfirmationPresenterFactory module,
-      PresenterProvider provider) {
+      Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -37,7 +37,7 @@ public final class ComposeOrderConfirmationFactory implements Factory<AppUtils> 
 
   public static ComposeOrderConfirmationFactory create(
       ComposeOrderConfirmationPresenterFactory module,
-      PresenterProvider provider) {
+      Provider provider) {
     return new ComposeOrderConfirmationFactory(module, provider);
   }
 }

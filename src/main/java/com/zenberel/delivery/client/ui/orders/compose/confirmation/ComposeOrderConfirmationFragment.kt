@@ -24,13 +24,13 @@ import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.utils.hide
 import com.zenberel.utils.show
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import moxy.ktx.moxyPresenter
 import navigation.DetailOrderIntentFactory
@@ -48,14 +48,14 @@ import ru.mibetec.model.analytics.events.Trucks404CloseTappedEvent
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.survey.local.Survey
-import schedulers.Schedulers
+import rx.Schedulers
 
 class ComposeOrderConfirmationFragment :
     BaseFragment(),
     ComposeOrderConfirmationView,
     TrucksErrorView {
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderConfirmationPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderConfirmationPresenter>
 
     @Inject
     lateinit var detailOrderIntentFactory: DetailOrderIntentFactory

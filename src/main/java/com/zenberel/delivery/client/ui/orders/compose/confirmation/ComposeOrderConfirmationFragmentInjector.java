@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
 import navigation.DetailOrderIntentFactory;
-import injection.PresenterProvider;
-import resources.StringProvider;
+import javax.inject.Provider;
+import strings.StringProvider;
 
 /**
  * These static setters fill fields on the fragment directly, so they must run before the fragment
@@ -21,7 +21,7 @@ public abstract class ComposeOrderConfirmationFragmentInjector {
     /**
      * This stores only the provider. Presenters are obtained from it later, not at injection time.
      */
-    public static void injectPresenterProvider(ComposeOrderConfirmationFragment fragment, PresenterProvider presenterProvider) {
+    public static void injectPresenterProvider(ComposeOrderConfirmationFragment fragment, Provider presenterProvider) {
         fragment.presenterProvider = presenterProvider;
     }
 

@@ -46,7 +46,7 @@ import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
-import rx.RxSchedulers
+import rx.Schedulers
 import ui.sameday.SameDayInfoItem
 import strings.StringProvider
 import subheader.SubheaderViewItem
@@ -111,7 +111,7 @@ class ComposeOrderConfirmationPresenter(
 
     private fun loadCalculation() {
         val disposable = form.calculate()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe { viewState.showCalculationProgress() }
             .doFinally { viewState.hideCalculationProgress() }
             .subscribe({ showCalculation() }) {
@@ -185,7 +185,7 @@ class ComposeOrderConfirmationPresenter(
 
     fun onCvvEntered(cardId: Int, cvv: String) {
         val disposable = bankCardProvider.updateCvv(cardId, cvv)
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .subscribe({ submitOrder() }) {
                 viewState.hideSubmitProgress()
@@ -303,7 +303,7 @@ class ComposeOrderConfirmationPresenter(
             phone,
             SmsRequestContext.CREATE_ORDER
         )
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .doFinally { viewState.hideSubmitProgress() }
             .subscribe(
@@ -363,7 +363,7 @@ class ComposeOrderConfirmationPresenter(
                     Single.just<Pair<ComposeOrderCalculation, Survey?>>(calculation to null)
                 }
             }
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .doFinally { viewState.hideSubmitProgress() }
             .subscribe({ (calculation, survey) ->

@@ -19,7 +19,7 @@ import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.Survey
-import text.StringProvider
+import strings.StringProvider
 import time.Clock
 
 /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import phone.PhoneFormatUtils;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.Country;
@@ -40,70 +40,70 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
    * Each provider field is resolved lazily in get() and never at construction. A dependency that
    * is unavailable therefore fails only when a presenter is requested.
    */
-  private final PresenterProvider<ComposeOrderConfirmationFragment> fragmentProvider;
+  private final Provider<ComposeOrderConfirmationFragment> fragmentProvider;
 
-  private final PresenterProvider<Country> countryProvider;
+  private final Provider<Country> countryProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private final Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
 
-  private final PresenterProvider<OrderService> orderProvider;
+  private final Provider<OrderService> orderProvider;
 
-  private final PresenterProvider<BankCardProvider2> bankCardProvider;
+  private final Provider<BankCardProvider2> bankCardProvider;
 
-  private final PresenterProvider<Survey2> surveyProvider;
+  private final Provider<Survey2> surveyProvider;
 
-  private final PresenterProvider<PhoneNumberValidator> phoneNumberValidatorProvider;
+  private final Provider<PhoneNumberValidator> phoneNumberValidatorProvider;
 
   /**
    * The field names below do not match their types; for example analyticsProvider holds a
    * PhoneFormatUtils. They must line up by position with the createPresenter parameters, so go by
    * the type rather than the name when reordering.
    */
-  private final PresenterProvider<PhoneFormatUtils> analyticsProvider;
+  private final Provider<PhoneFormatUtils> analyticsProvider;
 
-  private final PresenterProvider<StringProvider> errorReporterProvider;
+  private final Provider<StringProvider> errorReporterProvider;
 
-  private final PresenterProvider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider;
+  private final Provider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider;
 
-  private final PresenterProvider<DateFormatterContract> dateFormatterProvider;
+  private final Provider<DateFormatterContract> dateFormatterProvider;
 
-  private final PresenterProvider<Clock> messageFormatterProvider;
+  private final Provider<Clock> messageFormatterProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider<AppUtils> appUtilsProvider;
+  private final Provider<AppUtils> appUtilsProvider;
 
-  private final PresenterProvider<CurrencyFormatProvider> confirmationTrackerProvider;
+  private final Provider<CurrencyFormatProvider> confirmationTrackerProvider;
 
-  private final PresenterProvider<RegionRepository> regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider;
+  private final Provider<ComposeOrderInfoProvider> composeOrderInfoProvider;
 
   /**
    * Only stores the providers and module, calling none of them. Construction is cheap and free of
    * side effects.
    */
   public ComposeOrderConfirmationPresenterFactory2(ComposeOrderConfirmationPresenterFactory module,
-      PresenterProvider<ComposeOrderConfirmationFragment> fragmentProvider,
-      PresenterProvider<Country> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderService> orderProvider,
-      PresenterProvider<BankCardProvider2> bankCardProvider,
-      PresenterProvider<Survey2> surveyProvider,
-      PresenterProvider<PhoneNumberValidator> phoneNumberValidatorProvider,
-      PresenterProvider<PhoneFormatUtils> analyticsProvider,
-      PresenterProvider<StringProvider> errorReporterProvider,
-      PresenterProvider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider,
-      PresenterProvider<DateFormatterContract> dateFormatterProvider,
-      PresenterProvider<Clock> messageFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<AppUtils> appUtilsProvider,
-      PresenterProvider<CurrencyFormatProvider> confirmationTrackerProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider) {
+      Provider<ComposeOrderConfirmationFragment> fragmentProvider,
+      Provider<Country> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderService> orderProvider,
+      Provider<BankCardProvider2> bankCardProvider,
+      Provider<Survey2> surveyProvider,
+      Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
+      Provider<PhoneFormatUtils> analyticsProvider,
+      Provider<StringProvider> errorReporterProvider,
+      Provider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider,
+      Provider<DateFormatterContract> dateFormatterProvider,
+      Provider<Clock> messageFormatterProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<AppUtils> appUtilsProvider,
+      Provider<CurrencyFormatProvider> confirmationTrackerProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<ComposeOrderInfoProvider> composeOrderInfoProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.countryProvider = countryProvider;
@@ -155,24 +155,24 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
    */
   public static ComposeOrderConfirmationPresenterFactory2 newInstance(
       ComposeOrderConfirmationPresenterFactory module,
-      PresenterProvider<ComposeOrderConfirmationFragment> fragmentProvider,
-      PresenterProvider<Country> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderService> orderProvider,
-      PresenterProvider<BankCardProvider2> bankCardProvider,
-      PresenterProvider<Survey2> surveyProvider,
-      PresenterProvider<PhoneNumberValidator> phoneNumberValidatorProvider,
-      PresenterProvider<PhoneFormatUtils> analyticsProvider,
-      PresenterProvider<StringProvider> errorReporterProvider,
-      PresenterProvider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider,
-      PresenterProvider<DateFormatterContract> dateFormatterProvider,
-      PresenterProvider<Clock> messageFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<AppUtils> appUtilsProvider,
-      PresenterProvider<CurrencyFormatProvider> confirmationTrackerProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider) {
+      Provider<ComposeOrderConfirmationFragment> fragmentProvider,
+      Provider<Country> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderService> orderProvider,
+      Provider<BankCardProvider2> bankCardProvider,
+      Provider<Survey2> surveyProvider,
+      Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
+      Provider<PhoneFormatUtils> analyticsProvider,
+      Provider<StringProvider> errorReporterProvider,
+      Provider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider,
+      Provider<DateFormatterContract> dateFormatterProvider,
+      Provider<Clock> messageFormatterProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<AppUtils> appUtilsProvider,
+      Provider<CurrencyFormatProvider> confirmationTrackerProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<ComposeOrderInfoProvider> composeOrderInfoProvider) {
     return new ComposeOrderConfirmationPresenterFactory2(module, fragmentProvider, countryProvider,
         appConfigProvider, firebaseConfigProvider, orderProvider, bankCardProvider, surveyProvider,
         phoneNumberValidatorProvider, analyticsProvider, errorReporterProvider,

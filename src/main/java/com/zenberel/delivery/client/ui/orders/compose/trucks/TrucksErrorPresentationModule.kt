@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.ui.orders.compose.trucks
 
 import androidx.fragment.app.Fragment
 import app.viewmodel.ViewModelCache
-import presentation.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class TrucksErrorPresentationModule : BaseFactory() {
 

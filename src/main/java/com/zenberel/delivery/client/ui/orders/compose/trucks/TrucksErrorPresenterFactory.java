@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.orders.compose.trucks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
@@ -16,19 +16,19 @@ import strings.StringProvider;
 public final class TrucksErrorPresenterFactory implements Factory<TrucksErrorViewModel> {
   private final TrucksErrorPresentationModule module;
 
-  private final PresenterProvider<TrucksErrorFragment> fragmentProvider;
+  private final Provider<TrucksErrorFragment> fragmentProvider;
 
-  private final PresenterProvider<Router> trucksErrorRouterProvider;
+  private final Provider<Router> trucksErrorRouterProvider;
 
   /**
    * Despite its name, this field supplies the StringProvider passed as the third argument.
    */
-  private final PresenterProvider<StringProvider> errorReporterProvider;
+  private final Provider<StringProvider> errorReporterProvider;
 
   public TrucksErrorPresenterFactory(TrucksErrorPresentationModule module,
-      PresenterProvider<TrucksErrorFragment> fragmentProvider,
-      PresenterProvider<Router> trucksErrorRouterProvider,
-      PresenterProvider<StringProvider> errorReporterProvider) {
+      Provider<TrucksErrorFragment> fragmentProvider,
+      Provider<Router> trucksErrorRouterProvider,
+      Provider<StringProvider> errorReporterProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.trucksErrorRouterProvider = trucksErrorRouterProvider;
@@ -47,9 +47,9 @@ public final class TrucksErrorPresenterFactory implements Factory<TrucksErrorVie
    * Static construction path, equivalent to the constructor with the arguments in the same order.
    */
   public static TrucksErrorPresenterFactory create(TrucksErrorPresentationModule module,
-      PresenterProvider<TrucksErrorFragment> fragmentProvider,
-      PresenterProvider<Router> trucksErrorRouterProvider,
-      PresenterProvider<StringProvider> errorReporterProvider) {
+      Provider<TrucksErrorFragment> fragmentProvider,
+      Provider<Router> trucksErrorRouterProvider,
+      Provider<StringProvider> errorReporterProvider) {
     return new TrucksErrorPresenterFactory(module, fragmentProvider, trucksErrorRouterProvider, errorReporterProvider);
   }
 

@@ -6,7 +6,7 @@ import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.HeightMode
 import screens.Creator
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class TrucksErrorScreen : BaseFlowHost {
 

@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.trucks
 
 import app.res.StringIds
 import com.talledor.base.mvvm.ViewModel
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class TrucksErrorViewModel(
     private val router: Router,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.address_suggestion.AddressSuggestionProvider;
@@ -26,49 +26,49 @@ import suggestion.AddressSuggestionSource;
 public final class AddressSelectionPresenterFactory2 implements Factory<AddressSelectionPresenter> {
   private final AddressSelectionPresenterFactory module;
 
-  private final PresenterProvider<AddressSelectionFragment> fragmentProvider;
+  private final Provider<AddressSelectionFragment> fragmentProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
   /**
    * Despite its name, this field supplies the StringProvider.
    */
-  private final PresenterProvider<StringProvider> errorReporterProvider;
+  private final Provider<StringProvider> errorReporterProvider;
 
-  private final PresenterProvider<AddressBook> addressBookProvider;
+  private final Provider<AddressBook> addressBookProvider;
 
-  private final PresenterProvider<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final PresenterProvider<GeocoderProvider2> geocoderProvider;
+  private final Provider<GeocoderProvider2> geocoderProvider;
 
-  private final PresenterProvider<AddressSuggestionProvider> addressSuggestionProvider;
+  private final Provider<AddressSuggestionProvider> addressSuggestionProvider;
 
-  private final PresenterProvider<AddressSuggestionSource> addressSuggestionSourceProvider;
+  private final Provider<AddressSuggestionSource> addressSuggestionSourceProvider;
 
-  private final PresenterProvider<RegionRepository> regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider;
+  private final Provider<ComposeOrderInfoProvider> composeOrderInfoProvider;
 
-  private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private final Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
 
   /**
    * Only stores references, and none of the providers is invoked here.
    */
   public AddressSelectionPresenterFactory2(AddressSelectionPresenterFactory module,
-      PresenterProvider<AddressSelectionFragment> fragmentProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<StringProvider> errorReporterProvider,
-      PresenterProvider<AddressBook> addressBookProvider,
-      PresenterProvider<LocationProvider> locationProvider,
-      PresenterProvider<GeocoderProvider2> geocoderProvider,
-      PresenterProvider<AddressSuggestionProvider> addressSuggestionProvider,
-      PresenterProvider<AddressSuggestionSource> addressSuggestionSourceProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider) {
+      Provider<AddressSelectionFragment> fragmentProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> errorReporterProvider,
+      Provider<AddressBook> addressBookProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<AddressSuggestionProvider> addressSuggestionProvider,
+      Provider<AddressSuggestionSource> addressSuggestionSourceProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<ComposeOrderInfoProvider> composeOrderInfoProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.appConfigProvider = appConfigProvider;
@@ -107,18 +107,18 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
    */
   public static AddressSelectionPresenterFactory2 newInstance(
       AddressSelectionPresenterFactory module,
-      PresenterProvider<AddressSelectionFragment> fragmentProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<StringProvider> errorReporterProvider,
-      PresenterProvider<AddressBook> addressBookProvider,
-      PresenterProvider<LocationProvider> locationProvider,
-      PresenterProvider<GeocoderProvider2> geocoderProvider,
-      PresenterProvider<AddressSuggestionProvider> addressSuggestionProvider,
-      PresenterProvider<AddressSuggestionSource> addressSuggestionSourceProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<ComposeOrderInfoProvider> composeOrderInfoProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider) {
+      Provider<AddressSelectionFragment> fragmentProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> errorReporterProvider,
+      Provider<AddressBook> addressBookProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<AddressSuggestionProvider> addressSuggestionProvider,
+      Provider<AddressSuggestionSource> addressSuggestionSourceProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<ComposeOrderInfoProvider> composeOrderInfoProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider) {
     return new AddressSelectionPresenterFactory2(module, fragmentProvider, appConfigProvider,
         errorReporterProvider, addressBookProvider, locationProvider, geocoderProvider,
         addressSuggestionProvider, addressSuggestionSourceProvider, regionProvider, authProvider,

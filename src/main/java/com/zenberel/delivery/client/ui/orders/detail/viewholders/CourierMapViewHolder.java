@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detail.viewholders;
 import android.content.Context;
 import android.view.View;
 
-import rx.RxSchedulers;
+import rx.Schedulers;
 
 import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.map.CourierLocationMapView;
@@ -115,7 +115,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder
         }
 
         subscription = (orderProvider.observeOrderChanges(item.getOrderId()))
-            .P(RxSchedulers.io())
+            .P(Schedulers.io())
             .subscribe(
                 mapView::setOrder,
                 CourierMapViewHolder::logError

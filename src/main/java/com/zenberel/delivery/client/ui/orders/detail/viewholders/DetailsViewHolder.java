@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detail.viewholders;
 import app.res.ColorIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -42,7 +42,7 @@ import app.template.ApiTemplateFormatter;
 
 import image.ImageTransform;
 
-import rx.AppSchedulers;
+import rx.Schedulers;
 
 import currency.input.CountryCurrencyFormatProvider;
 
@@ -286,7 +286,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         // Subscribes with no error handler; the Disposable is not kept, so leaving the screen does
         // not cancel the preparation.
         composeOrderRepository.prepareOrderFormById(ComposeOrderOrigin.EDIT, order.getOrderId())
-                .observeOn(AppSchedulers.main())
+                .observeOn(Schedulers.main())
                 .subscribe(() -> onEditClick(view))
                 .isDisposed();
     }

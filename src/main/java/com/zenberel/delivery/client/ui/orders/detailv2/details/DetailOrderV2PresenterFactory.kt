@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.model.document.DocumentProvider
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.OrderDetailItemMapper
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.SignatureResultMapper
 import currency.input.CurrencyFormatProvider
-import factory.BaseFactory
+import di.BaseFactory
 import phone.PhoneFormatProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment

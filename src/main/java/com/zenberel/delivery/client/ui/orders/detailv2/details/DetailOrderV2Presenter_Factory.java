@@ -22,7 +22,7 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 
 import com.zenberel.delivery.client.model.document.DocumentProvider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for DetailOrderV2Presenter. It holds thirteen raw providers plus the module that

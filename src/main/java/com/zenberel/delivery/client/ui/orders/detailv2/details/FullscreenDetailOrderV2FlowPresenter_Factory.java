@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.model.order.OrderService;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory that delegates presenter creation to FullscreenDetailOrderV2PresenterFactory.

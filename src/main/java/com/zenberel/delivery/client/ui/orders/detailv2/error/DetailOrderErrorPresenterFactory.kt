@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.error
 
 import androidx.fragment.app.Fragment
-import da.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import t4.Router
-import wa.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DetailOrderErrorPresenterFactory : BaseFactory() {
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.error
 
 import androidx.fragment.app.FragmentFactory
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class DetailOrderErrorScreen(private val error: DetailOrderError) : FragmentScreen {
 

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.error
 
-import L6.StringIds
+import app.res.StringIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import t4.Router
-import wa.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DetailOrderErrorV2Presenter(
     private val router: Router,

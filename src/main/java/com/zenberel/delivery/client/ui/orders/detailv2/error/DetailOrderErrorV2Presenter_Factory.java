@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger factory for the error screen presenter. It casts the raw providers to the fragment,

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
-import L6.StringIds
+import app.res.StringIds
 import ru.mibetec.base.utils.CodeSelectionDialog
-import wa.StringProvider
+import strings.StringProvider
 
 class ActionItemFactory(private val strings: StringProvider) : AdditionalActionConverter {
     /**

@@ -3,20 +3,20 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 public final class AdditionalActionConverterFactory implements Factory {
   private final AppReportPresenterModule module;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Holds the module and provider only; nothing is built until get is called.
    */
   public AdditionalActionConverterFactory(AppReportPresenterModule module,
-      PresenterProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -39,7 +39,7 @@ public final class AdditionalActionConverterFactory implements Factory {
   }
 
   public static AdditionalActionConverterFactory create(AppReportPresenterModule module,
-      PresenterProvider contextProvider) {
+      Provider contextProvider) {
     return new AdditionalActionConverterFactory(module, contextProvider);
   }
 }

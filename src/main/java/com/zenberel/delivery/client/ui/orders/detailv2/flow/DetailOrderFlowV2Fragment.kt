@@ -37,7 +37,7 @@ import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment
 import ru.mibetec.model.appconfig.server.local.NpsSurvey
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.order.local.Order
-import u4.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /** Screen for displaying the order details. */
 class DetailOrderFlowV2Fragment :

@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
 import A7.NotificationPermissionRepository
 import Ib.MaintenanceInteractor
-import L6.StringIds
-import ca.Schedulers
+import app.res.StringIds
+import rx.Schedulers
 import com.zenberel.delivery.client.ui.orders.detailv2.details.OrderDetailsFileView
 import com.zenberel.delivery.client.ui.orders.detailv2.details.OrderDetailsHost
 import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderError
@@ -35,8 +35,8 @@ import ru.mibetec.model.maintenance_mode.UseCase
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.order.local.Order
-import t4.Router
-import wa.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 /**
  * Presenter for the entire DetailOrder screenflow.

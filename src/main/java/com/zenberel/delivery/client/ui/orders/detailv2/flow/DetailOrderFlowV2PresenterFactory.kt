@@ -2,13 +2,13 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
 import A7.NotificationPermissionRepository
 import Ib.MaintenanceInteractor
-import da.BaseFactory
+import di.BaseFactory
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.ComposeOrderRepository
 import ru.mibetec.model.order.OrderService
-import t4.Router
-import wa.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DetailOrderFlowV2PresenterFactory : BaseFactory() {
 

@@ -3,13 +3,13 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import maintenance.MaintenanceInteractor;
 
 import notification.NotificationPermissionRepository;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.client.model.white_label.WhiteLabelConfig;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -23,33 +23,33 @@ import ru.mibetec.model.order.OrderService;
 public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
   private final AppReportPresenterModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final PresenterProvider eventsProvider;
+  private final Provider eventsProvider;
 
-  private final PresenterProvider composeOrderProvider;
+  private final Provider composeOrderProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider whiteLabelProvider;
+  private final Provider whiteLabelProvider;
 
-  private final PresenterProvider trackerProvider;
+  private final Provider trackerProvider;
 
   /**
    * Only stores the module and providers; every dependency is resolved fresh on each get call.
    */
   public DetailOrderFlowV2PresenterFactory2(AppReportPresenterModule module,
-      PresenterProvider fragmentProvider, PresenterProvider routerProvider,
-      PresenterProvider eventsProvider, PresenterProvider composeOrderProvider,
-      PresenterProvider orderProvider, PresenterProvider contextProvider,
-      PresenterProvider appConfigProvider, PresenterProvider whiteLabelProvider,
-      PresenterProvider trackerProvider) {
+      Provider fragmentProvider, Provider routerProvider,
+      Provider eventsProvider, Provider composeOrderProvider,
+      Provider orderProvider, Provider contextProvider,
+      Provider appConfigProvider, Provider whiteLabelProvider,
+      Provider trackerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -91,11 +91,11 @@ public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
    * all providers share one type and a swap is not caught until the casts in get.
    */
   public static DetailOrderFlowV2PresenterFactory2 create(AppReportPresenterModule module,
-      PresenterProvider fragmentProvider, PresenterProvider routerProvider,
-      PresenterProvider eventsProvider, PresenterProvider composeOrderProvider,
-      PresenterProvider orderProvider, PresenterProvider contextProvider,
-      PresenterProvider appConfigProvider, PresenterProvider whiteLabelProvider,
-      PresenterProvider trackerProvider) {
+      Provider fragmentProvider, Provider routerProvider,
+      Provider eventsProvider, Provider composeOrderProvider,
+      Provider orderProvider, Provider contextProvider,
+      Provider appConfigProvider, Provider whiteLabelProvider,
+      Provider trackerProvider) {
     return new DetailOrderFlowV2PresenterFactory2(module, fragmentProvider, routerProvider, eventsProvider, composeOrderProvider, orderProvider, contextProvider, appConfigProvider, whiteLabelProvider, trackerProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
 import app.res.ResourceIds
 import app.res.StringIds
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.utils.CodeSelectionDialog
 
 /**

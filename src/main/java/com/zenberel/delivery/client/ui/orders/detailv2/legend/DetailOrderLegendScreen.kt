@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.legend
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Shows the order legend in a bottom panel whose height wraps its content.

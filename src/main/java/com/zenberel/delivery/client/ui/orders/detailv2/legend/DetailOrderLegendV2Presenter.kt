@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.orders.detailv2.legend
 
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.detailv2.map.OrderMapMarkerFactory
-import localization.StringProvider
-import navigation.Router
+import strings.StringProvider
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.orders.detailv2.legend;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 
@@ -18,21 +18,21 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 public final class DetailOrderLegendV2PresenterFactory implements Factory {
   private final PresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  private final PresenterProvider vehicleTypeProvider;
+  private final Provider vehicleTypeProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
   /**
    * Only stores the providers. None of them is read until get() is called, so building the factory
    * never builds its dependencies.
    */
   public DetailOrderLegendV2PresenterFactory(PresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider interactorProvider,
-      PresenterProvider vehicleTypeProvider, PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider interactorProvider,
+      Provider vehicleTypeProvider, Provider routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.interactorProvider = interactorProvider;
@@ -44,8 +44,8 @@ public final class DetailOrderLegendV2PresenterFactory implements Factory {
    * Static entry point for generated component code. It is the same as calling the constructor.
    */
   public static DetailOrderLegendV2PresenterFactory create(PresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider interactorProvider,
-      PresenterProvider vehicleTypeProvider, PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider interactorProvider,
+      Provider vehicleTypeProvider, Provider routerProvider) {
     return new DetailOrderLegendV2PresenterFactory(module, fragmentProvider, interactorProvider, vehicleTypeProvider, routerProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.legend
 
 import androidx.fragment.app.Fragment
-import factories.BaseFactory
-import localization.StringProvider
-import navigation.Router
+import di.BaseFactory
+import strings.StringProvider
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository

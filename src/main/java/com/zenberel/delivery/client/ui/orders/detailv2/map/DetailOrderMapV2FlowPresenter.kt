@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
 import logging.logError
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -20,8 +20,8 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import rx.AppSchedulers
-import text.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 import time.Clock
 
 class DetailOrderMapV2FlowPresenter(
@@ -56,7 +56,7 @@ class DetailOrderMapV2FlowPresenter(
         innerRouter.newRootScreen(screenFactoryContract.router)
 
         orderProvider.observeOrder(order.orderIdValue)
-            .P(AppSchedulers.mainThread())
+            .P(Schedulers.mainThread())
             .subscribe(
                 { renderOrder() },
                 { logError(it) { "Failed to handle order update" } },
@@ -144,7 +144,7 @@ class DetailOrderMapV2FlowPresenter(
         // This subscription is not added to the destroy disposables, so a result arriving after
         // destroy still runs the callback.
         orderProvider.startOrder(order.orderIdValue)
-            .D(AppSchedulers.mainThread())
+            .D(Schedulers.mainThread())
             .subscribe(
                 {
                     sideAddresses = it

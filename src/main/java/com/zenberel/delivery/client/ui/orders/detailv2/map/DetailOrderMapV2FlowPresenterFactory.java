@@ -5,9 +5,9 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 
@@ -26,33 +26,33 @@ import time.Clock;
 public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
   private final DetailOrderMapV2PresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider dependenciesProvider;
+  private final Provider dependenciesProvider;
 
-  private final PresenterProvider orderRepositoryProvider;
+  private final Provider orderRepositoryProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final PresenterProvider vehicleTypeProvider;
+  private final Provider vehicleTypeProvider;
 
-  private final PresenterProvider viewProvider;
+  private final Provider viewProvider;
 
-  private final PresenterProvider formatterProvider;
+  private final Provider formatterProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public DetailOrderMapV2FlowPresenterFactory(DetailOrderMapV2PresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider dependenciesProvider,
-      PresenterProvider orderRepositoryProvider, PresenterProvider regionProvider,
-      PresenterProvider vehicleTypeProvider, PresenterProvider viewProvider,
-      PresenterProvider formatterProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider storageProvider) {
+      Provider fragmentProvider, Provider dependenciesProvider,
+      Provider orderRepositoryProvider, Provider regionProvider,
+      Provider vehicleTypeProvider, Provider viewProvider,
+      Provider formatterProvider, Provider dateFormatterProvider,
+      Provider storageProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -66,11 +66,11 @@ public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
   }
 
   public static DetailOrderMapV2FlowPresenterFactory create(DetailOrderMapV2PresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider dependenciesProvider,
-      PresenterProvider orderRepositoryProvider, PresenterProvider regionProvider,
-      PresenterProvider vehicleTypeProvider, PresenterProvider viewProvider,
-      PresenterProvider formatterProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider storageProvider) {
+      Provider fragmentProvider, Provider dependenciesProvider,
+      Provider orderRepositoryProvider, Provider regionProvider,
+      Provider vehicleTypeProvider, Provider viewProvider,
+      Provider formatterProvider, Provider dateFormatterProvider,
+      Provider storageProvider) {
     return new DetailOrderMapV2FlowPresenterFactory(module, fragmentProvider, dependenciesProvider, orderRepositoryProvider, regionProvider, vehicleTypeProvider, viewProvider, formatterProvider, dateFormatterProvider, storageProvider);
   }
 

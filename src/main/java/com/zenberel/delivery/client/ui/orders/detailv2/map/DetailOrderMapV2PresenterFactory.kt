@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.orders.detailv2.map
 
 import androidx.fragment.app.Fragment
 import com.talledor.base.jsonstorage.JsonStorage2
-import factory.BaseFactory
-import localization.StringProvider
-import navigation.Router
+import di.BaseFactory
+import strings.StringProvider
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

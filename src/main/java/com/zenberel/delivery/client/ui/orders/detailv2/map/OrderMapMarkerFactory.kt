@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.map
 import androidx.annotation.DrawableRes
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import localization.StringProvider
+import strings.StringProvider
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.model.order.local.Address2

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.messages;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -14,20 +14,20 @@ import strings.StringProvider;
 public final class OrderMessagesV2FlowPresenterFactory implements Factory {
    private final OrderMessagesV2PresenterFactory module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider argsProvider;
+   private final Provider argsProvider;
 
-   private final PresenterProvider sourceProvider;
+   private final Provider sourceProvider;
 
-   public OrderMessagesV2FlowPresenterFactory(OrderMessagesV2PresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider argsProvider, PresenterProvider sourceProvider) {
+   public OrderMessagesV2FlowPresenterFactory(OrderMessagesV2PresenterFactory module, Provider fragmentProvider, Provider argsProvider, Provider sourceProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.argsProvider = argsProvider;
       this.sourceProvider = sourceProvider;
    }
 
-   public static OrderMessagesV2FlowPresenterFactory create(OrderMessagesV2PresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider argsProvider, PresenterProvider sourceProvider) {
+   public static OrderMessagesV2FlowPresenterFactory create(OrderMessagesV2PresenterFactory module, Provider fragmentProvider, Provider argsProvider, Provider sourceProvider) {
       return new OrderMessagesV2FlowPresenterFactory(module, fragmentProvider, argsProvider, sourceProvider);
    }
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
 import currency.CurrencyFormatProvider
-import factory.BaseFactory
+import di.BaseFactory
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository

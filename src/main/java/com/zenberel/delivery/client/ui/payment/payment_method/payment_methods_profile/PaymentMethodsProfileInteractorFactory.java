@@ -5,13 +5,13 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger-style factory that builds a PaymentMethodViewItemMapper via the module's
@@ -21,25 +21,25 @@ import resources.StringProvider;
 public final class PaymentMethodsProfileInteractorFactory implements Factory<PaymentMethodViewItemMapper> {
     private final PaymentMethodsProfileFactory module;
 
-    private final PresenterProvider<StringProvider> resourcesProvider;
+    private final Provider<StringProvider> resourcesProvider;
 
-    private final PresenterProvider<AppConfigRepository> appConfigProvider;
+    private final Provider<AppConfigRepository> appConfigProvider;
 
-    private final PresenterProvider<AuthProviderContract> authProviderProvider;
+    private final Provider<AuthProviderContract> authProviderProvider;
 
-    private final PresenterProvider<DateFormatterContract> dateFormatterProvider;
+    private final Provider<DateFormatterContract> dateFormatterProvider;
 
-    private final PresenterProvider<CurrencyFormatProvider> interactorProvider;
+    private final Provider<CurrencyFormatProvider> interactorProvider;
 
     /**
      * Holds providers only; nothing is resolved until get() is called.
      */
     public PaymentMethodsProfileInteractorFactory(PaymentMethodsProfileFactory module,
-                                                  PresenterProvider<StringProvider> resourcesProvider,
-                                                  PresenterProvider<AppConfigRepository> appConfigProvider,
-                                                  PresenterProvider<AuthProviderContract> authProviderProvider,
-                                                  PresenterProvider<DateFormatterContract> dateFormatterProvider,
-                                                  PresenterProvider<CurrencyFormatProvider> interactorProvider) {
+                                                  Provider<StringProvider> resourcesProvider,
+                                                  Provider<AppConfigRepository> appConfigProvider,
+                                                  Provider<AuthProviderContract> authProviderProvider,
+                                                  Provider<DateFormatterContract> dateFormatterProvider,
+                                                  Provider<CurrencyFormatProvider> interactorProvider) {
         this.module = module;
 
         this.resourcesProvider = resourcesProvider;
@@ -54,11 +54,11 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory<Pay
     }
 
     public static PaymentMethodsProfileInteractorFactory create(PaymentMethodsProfileFactory module,
-                                                                PresenterProvider<StringProvider> resourcesProvider,
-                                                                PresenterProvider<AppConfigRepository> appConfigProvider,
-                                                                PresenterProvider<AuthProviderContract> authProviderProvider,
-                                                                PresenterProvider<DateFormatterContract> dateFormatterProvider,
-                                                                PresenterProvider<CurrencyFormatProvider> interactorProvider) {
+                                                                Provider<StringProvider> resourcesProvider,
+                                                                Provider<AppConfigRepository> appConfigProvider,
+                                                                Provider<AuthProviderContract> authProviderProvider,
+                                                                Provider<DateFormatterContract> dateFormatterProvider,
+                                                                Provider<CurrencyFormatProvider> interactorProvider) {
         return new PaymentMethodsProfileInteractorFactory(module, resourcesProvider, appConfigProvider, authProviderProvider, dateFormatterProvider, interactorProvider);
     }
 

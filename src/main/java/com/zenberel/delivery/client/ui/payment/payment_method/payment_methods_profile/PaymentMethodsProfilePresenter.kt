@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.AddBankCardItem
 import logging.logError
 import app.res.StringIds
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer

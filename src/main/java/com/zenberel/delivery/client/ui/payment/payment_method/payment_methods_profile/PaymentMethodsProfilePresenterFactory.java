@@ -3,13 +3,13 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.bank_card.BankCardProvider2;
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Dagger-style factory for PaymentMethodsProfilePresenter via the module's createPresenter. The
@@ -18,28 +18,28 @@ import resources.StringProvider;
 public final class PaymentMethodsProfilePresenterFactory implements Factory<PaymentMethodsProfilePresenter> {
     private final PaymentMethodsProfileFactory module;
 
-    private final PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider;
+    private final Provider<PaymentMethodsProfileFragment> fragmentProvider;
 
-    private final PresenterProvider<StringProvider> resourcesProvider;
+    private final Provider<StringProvider> resourcesProvider;
 
-    private final PresenterProvider<BankCardProvider2> bankCardProvider;
+    private final Provider<BankCardProvider2> bankCardProvider;
 
-    private final PresenterProvider<AuthProviderContract> authProviderProvider;
+    private final Provider<AuthProviderContract> authProviderProvider;
 
-    private final PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider;
+    private final Provider<PaymentMethodViewItemMapper> navigatorProvider;
 
-    private final PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider;
+    private final Provider<PaymentMethodProvider> paymentMethodProviderProvider;
 
     /**
      * Only stores the providers; nothing is resolved at construction.
      */
     public PaymentMethodsProfilePresenterFactory(PaymentMethodsProfileFactory module,
-                                                 PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider,
-                                                 PresenterProvider<StringProvider> resourcesProvider,
-                                                 PresenterProvider<BankCardProvider2> bankCardProvider,
-                                                 PresenterProvider<AuthProviderContract> authProviderProvider,
-                                                 PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider,
-                                                 PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider) {
+                                                 Provider<PaymentMethodsProfileFragment> fragmentProvider,
+                                                 Provider<StringProvider> resourcesProvider,
+                                                 Provider<BankCardProvider2> bankCardProvider,
+                                                 Provider<AuthProviderContract> authProviderProvider,
+                                                 Provider<PaymentMethodViewItemMapper> navigatorProvider,
+                                                 Provider<PaymentMethodProvider> paymentMethodProviderProvider) {
         this.module = module;
 
         this.fragmentProvider = fragmentProvider;
@@ -56,12 +56,12 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
     }
 
     public static PaymentMethodsProfilePresenterFactory create(PaymentMethodsProfileFactory module,
-                                                               PresenterProvider<PaymentMethodsProfileFragment> fragmentProvider,
-                                                               PresenterProvider<StringProvider> resourcesProvider,
-                                                               PresenterProvider<BankCardProvider2> bankCardProvider,
-                                                               PresenterProvider<AuthProviderContract> authProviderProvider,
-                                                               PresenterProvider<PaymentMethodViewItemMapper> navigatorProvider,
-                                                               PresenterProvider<PaymentMethodProvider> paymentMethodProviderProvider) {
+                                                               Provider<PaymentMethodsProfileFragment> fragmentProvider,
+                                                               Provider<StringProvider> resourcesProvider,
+                                                               Provider<BankCardProvider2> bankCardProvider,
+                                                               Provider<AuthProviderContract> authProviderProvider,
+                                                               Provider<PaymentMethodViewItemMapper> navigatorProvider,
+                                                               Provider<PaymentMethodProvider> paymentMethodProviderProvider) {
         return new PaymentMethodsProfilePresenterFactory(module, fragmentProvider, resourcesProvider, bankCardProvider, authProviderProvider, navigatorProvider, paymentMethodProviderProvider);
     }
 

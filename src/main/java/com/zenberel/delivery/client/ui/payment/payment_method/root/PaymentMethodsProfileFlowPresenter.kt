@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.root
 
-import app.routing.Router
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileNavigator
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.root
 
-import app.di.BaseFactory
+import di.BaseFactory
 
 class PaymentMethodsProfileFlowPresenterFactory : BaseFactory() {
 

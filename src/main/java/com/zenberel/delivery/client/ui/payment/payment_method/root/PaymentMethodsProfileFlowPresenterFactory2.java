@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.root;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory for PaymentMethodsProfileFlowPresenter. Despite its name, the field
@@ -12,13 +12,13 @@ import inject.PresenterProvider;
 public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory<PaymentMethodsProfileFlowPresenter> {
     private final PaymentMethodsProfileFlowPresenterFactory module;
 
-    private final PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider;
+    private final Provider<PaymentMethodsProfileFlowFragment> fragmentProvider;
 
-    private final PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider;
+    private final Provider<PaymentMethodsProfileFlowDependencies> routerProvider;
 
     public PaymentMethodsProfileFlowPresenterFactory2(PaymentMethodsProfileFlowPresenterFactory module,
-                                                      PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider,
-                                                      PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider) {
+                                                      Provider<PaymentMethodsProfileFlowFragment> fragmentProvider,
+                                                      Provider<PaymentMethodsProfileFlowDependencies> routerProvider) {
         this.module = module;
 
         this.fragmentProvider = fragmentProvider;
@@ -27,8 +27,8 @@ public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory
     }
 
     public static PaymentMethodsProfileFlowPresenterFactory2 create(PaymentMethodsProfileFlowPresenterFactory module,
-                                                                    PresenterProvider<PaymentMethodsProfileFlowFragment> fragmentProvider,
-                                                                    PresenterProvider<PaymentMethodsProfileFlowDependencies> routerProvider) {
+                                                                    Provider<PaymentMethodsProfileFlowFragment> fragmentProvider,
+                                                                    Provider<PaymentMethodsProfileFlowDependencies> routerProvider) {
         return new PaymentMethodsProfileFlowPresenterFactory2(module, fragmentProvider, routerProvider);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import databinding.ComposeOrderAddAddressFragmentBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBinding
@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.viewBinding
 class ComposeOrderAddAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.AddAddress>(), ComposeOrderAddAddressView {
 
     @Inject
-    lateinit var presenterProvider: @JvmSuppressWildcards PresenterProvider<ComposeOrderAddAddressPresenter>
+    lateinit var presenterProvider: @JvmSuppressWildcards Provider<ComposeOrderAddAddressPresenter>
 
     /**
      * moxyPresenter keeps one presenter across configuration changes; presenterProvider is only

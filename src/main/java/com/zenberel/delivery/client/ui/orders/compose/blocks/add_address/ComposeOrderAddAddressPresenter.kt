@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import app.res.StringIds
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm

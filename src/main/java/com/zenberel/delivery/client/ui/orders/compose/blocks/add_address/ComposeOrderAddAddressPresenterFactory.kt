@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 
 /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,14 +17,14 @@ public final class ComposeOrderAddAddressPresenter_Factory
         implements Factory<ComposeOrderAddAddressPresenter> {
     private final ComposeOrderAddAddressPresenterFactory factory;
 
-    private final PresenterProvider formProvider;
+    private final Provider formProvider;
 
-    private final PresenterProvider stringProvider;
+    private final Provider stringProvider;
 
     public ComposeOrderAddAddressPresenter_Factory(
             ComposeOrderAddAddressPresenterFactory factory,
-            PresenterProvider formProvider,
-            PresenterProvider stringProvider) {
+            Provider formProvider,
+            Provider stringProvider) {
         this.factory = factory;
         this.formProvider = formProvider;
         this.stringProvider = stringProvider;
@@ -42,8 +42,8 @@ public final class ComposeOrderAddAddressPresenter_Factory
 
     public static ComposeOrderAddAddressPresenter_Factory create(
             ComposeOrderAddAddressPresenterFactory factory,
-            PresenterProvider formProvider,
-            PresenterProvider stringProvider) {
+            Provider formProvider,
+            Provider stringProvider) {
         return new ComposeOrderAddAddressPresenter_Factory(factory, formProvider, stringProvider);
     }
 

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLoc
 import currency.CurrencyFormatProvider
 import location.AddressSuggestionSource
 import app.res.ColorIds
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.utils.AppUtils

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.utils.AppUtils;
 
@@ -15,10 +15,10 @@ public final class ComposeOrderAddressFactory_CreateDecorationFactory
         implements Factory<AppUtils> {
     private final ComposeOrderAddressFactory factory;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ComposeOrderAddressFactory_CreateDecorationFactory(
-            ComposeOrderAddressFactory factory, PresenterProvider fragmentProvider) {
+            ComposeOrderAddressFactory factory, Provider fragmentProvider) {
         this.factory = factory;
         this.fragmentProvider = fragmentProvider;
     }
@@ -33,7 +33,7 @@ public final class ComposeOrderAddressFactory_CreateDecorationFactory
     }
 
     public static ComposeOrderAddressFactory_CreateDecorationFactory create(
-            ComposeOrderAddressFactory factory, PresenterProvider fragmentProvider) {
+            ComposeOrderAddressFactory factory, Provider fragmentProvider) {
         return new ComposeOrderAddressFactory_CreateDecorationFactory(factory, fragmentProvider);
     }
 

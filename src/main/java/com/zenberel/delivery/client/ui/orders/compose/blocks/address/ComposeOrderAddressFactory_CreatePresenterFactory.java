@@ -9,7 +9,7 @@ import app.template.ApiTemplateFormatter;
 
 import currency.CurrencyFormatProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.CountryProvider3;
@@ -24,7 +24,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 import suggestion.AddressSuggestionSource;
 
-import clock.Clock;
+import time.Clock;
 
 import timezone.TimeZoneProvider;
 
@@ -38,41 +38,41 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
         implements Factory<ComposeOrderAddressPresenter> {
     private final ComposeOrderAddressFactory factory;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider formProvider;
+    private final Provider formProvider;
 
-    private final PresenterProvider addressSuggestionSourceProvider;
+    private final Provider addressSuggestionSourceProvider;
 
-    private final PresenterProvider locationProviderProvider;
+    private final Provider locationProviderProvider;
 
-    private final PresenterProvider geocoderProviderProvider;
+    private final Provider geocoderProviderProvider;
 
-    private final PresenterProvider deliveryIntervalProviderProvider;
+    private final Provider deliveryIntervalProviderProvider;
 
-    private final PresenterProvider dateFormatterProvider;
+    private final Provider dateFormatterProvider;
 
-    private final PresenterProvider timeZoneProviderProvider;
+    private final Provider timeZoneProviderProvider;
 
-    private final PresenterProvider clockProvider;
+    private final Provider clockProvider;
 
-    private final PresenterProvider stringsProvider;
+    private final Provider stringsProvider;
 
-    private final PresenterProvider firebaseConfigProviderProvider;
+    private final Provider firebaseConfigProviderProvider;
 
-    private final PresenterProvider countryProviderProvider;
+    private final Provider countryProviderProvider;
 
-    private final PresenterProvider appUtilsProvider;
+    private final Provider appUtilsProvider;
 
-    private final PresenterProvider apiTemplateFormatterProvider;
+    private final Provider apiTemplateFormatterProvider;
 
-    private final PresenterProvider currencyFormatProviderProvider;
+    private final Provider currencyFormatProviderProvider;
 
-    private final PresenterProvider regionsProviderProvider;
+    private final Provider regionsProviderProvider;
 
-    private final PresenterProvider orderServiceProvider;
+    private final Provider orderServiceProvider;
 
-    private final PresenterProvider composeOrderInfoProviderProvider;
+    private final Provider composeOrderInfoProviderProvider;
 
     /**
      * Every argument is stored without null checks; a null provider only fails when get() calls
@@ -80,24 +80,24 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
      */
     public ComposeOrderAddressFactory_CreatePresenterFactory(
             ComposeOrderAddressFactory factory,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider,
-            PresenterProvider addressSuggestionSourceProvider,
-            PresenterProvider locationProviderProvider,
-            PresenterProvider geocoderProviderProvider,
-            PresenterProvider deliveryIntervalProviderProvider,
-            PresenterProvider dateFormatterProvider,
-            PresenterProvider timeZoneProviderProvider,
-            PresenterProvider clockProvider,
-            PresenterProvider stringsProvider,
-            PresenterProvider firebaseConfigProviderProvider,
-            PresenterProvider countryProviderProvider,
-            PresenterProvider appUtilsProvider,
-            PresenterProvider apiTemplateFormatterProvider,
-            PresenterProvider currencyFormatProviderProvider,
-            PresenterProvider regionsProviderProvider,
-            PresenterProvider orderServiceProvider,
-            PresenterProvider composeOrderInfoProviderProvider) {
+            Provider fragmentProvider,
+            Provider formProvider,
+            Provider addressSuggestionSourceProvider,
+            Provider locationProviderProvider,
+            Provider geocoderProviderProvider,
+            Provider deliveryIntervalProviderProvider,
+            Provider dateFormatterProvider,
+            Provider timeZoneProviderProvider,
+            Provider clockProvider,
+            Provider stringsProvider,
+            Provider firebaseConfigProviderProvider,
+            Provider countryProviderProvider,
+            Provider appUtilsProvider,
+            Provider apiTemplateFormatterProvider,
+            Provider currencyFormatProviderProvider,
+            Provider regionsProviderProvider,
+            Provider orderServiceProvider,
+            Provider composeOrderInfoProviderProvider) {
         this.factory = factory;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -153,24 +153,24 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
      */
     public static ComposeOrderAddressFactory_CreatePresenterFactory create(
             ComposeOrderAddressFactory factory,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider,
-            PresenterProvider addressSuggestionSourceProvider,
-            PresenterProvider locationProviderProvider,
-            PresenterProvider geocoderProviderProvider,
-            PresenterProvider deliveryIntervalProviderProvider,
-            PresenterProvider dateFormatterProvider,
-            PresenterProvider timeZoneProviderProvider,
-            PresenterProvider clockProvider,
-            PresenterProvider stringsProvider,
-            PresenterProvider firebaseConfigProviderProvider,
-            PresenterProvider countryProviderProvider,
-            PresenterProvider appUtilsProvider,
-            PresenterProvider apiTemplateFormatterProvider,
-            PresenterProvider currencyFormatProviderProvider,
-            PresenterProvider regionsProviderProvider,
-            PresenterProvider orderServiceProvider,
-            PresenterProvider composeOrderInfoProviderProvider) {
+            Provider fragmentProvider,
+            Provider formProvider,
+            Provider addressSuggestionSourceProvider,
+            Provider locationProviderProvider,
+            Provider geocoderProviderProvider,
+            Provider deliveryIntervalProviderProvider,
+            Provider dateFormatterProvider,
+            Provider timeZoneProviderProvider,
+            Provider clockProvider,
+            Provider stringsProvider,
+            Provider firebaseConfigProviderProvider,
+            Provider countryProviderProvider,
+            Provider appUtilsProvider,
+            Provider apiTemplateFormatterProvider,
+            Provider currencyFormatProviderProvider,
+            Provider regionsProviderProvider,
+            Provider orderServiceProvider,
+            Provider composeOrderInfoProviderProvider) {
         return new ComposeOrderAddressFactory_CreatePresenterFactory(
                 factory,
                 fragmentProvider,

@@ -41,7 +41,7 @@ import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 import moxy.ktx.moxyPresenter
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
 import ru.mibetec.base.formatter.phone.local.bind
@@ -96,7 +96,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     lateinit var systemSettingsNavigation: PermissionRouterHolder
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderAddressPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderAddressPresenter>
 
     @Inject
     lateinit var phoneFormatUtils: PhoneFormatUtils

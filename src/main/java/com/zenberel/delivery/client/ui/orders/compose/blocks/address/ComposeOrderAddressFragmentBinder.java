@@ -4,7 +4,7 @@ import permissions.PermissionRouterHolder;
 
 import phone.PhoneFormatUtils;
 
-import presenter.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Each setter assigns a dependency straight into a field of the fragment; the setter names do not
@@ -23,7 +23,7 @@ public abstract class ComposeOrderAddressFragmentBinder {
      * Despite its name, this sets presenterProvider.
      */
     public static void setNavigator(ComposeOrderAddressFragment instance,
-                                    PresenterProvider presenterProvider) {
+                                    Provider presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 import currency.CurrencyFormatProvider
 import io.reactivex.disposables.Disposable
-import localization.StringProvider
+import strings.StringProvider
 import logging.logError
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -47,7 +47,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import scheduling.RxSchedulers
+import rx.Schedulers
 import app.template.ApiTemplateFormatter
 import time.Clock
 import timezone.TimeZoneProvider
@@ -158,7 +158,7 @@ class ComposeOrderAddressPresenter(
         // latest payment details. Errors are only logged.
         addDisposable(form.calculationResults
                 .u()
-                .q(RxSchedulers.io())
+                .q(Schedulers.io())
                 .subscribe(
                     { calculation ->
                         form.analytics.trackFullOrder(
@@ -394,7 +394,7 @@ class ComposeOrderAddressPresenter(
                     form.state.fillingId
                 )
             }
-            .D(RxSchedulers.io())
+            .D(Schedulers.io())
 
         // The disposable is kept so that opening address search or the map can cancel a pending
         // geolocation. Otherwise a late result would overwrite the address the user chose.
@@ -578,7 +578,7 @@ class ComposeOrderAddressPresenter(
         // This disposable is not registered with addDisposable, so it is not cleared together with
         // the presenter's other subscriptions.
         sameDayDisposable = deliveryIntervalProvider.getFirstAvailableInterval()
-                .D(RxSchedulers.io())
+                .D(Schedulers.io())
                 .o { sameDayDisposable = null }
                 .subscribe(
                         { interval ->
@@ -770,7 +770,7 @@ class ComposeOrderAddressPresenter(
         }
         // Subscribes afresh on every click and the subscription is not kept. Each emission
         // replaces the pending state.
-        form.observeFormState().q(RxSchedulers.io()).subscribe { instructions ->
+        form.observeFormState().q(Schedulers.io()).subscribe { instructions ->
             setPendingInstructions(instructions)
         }
 

@@ -23,7 +23,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.remote.AddressParameter
 import ru.mibetec.model.order.local.EtaPlaceholderApiTemplate
 import app.template.ApiTemplateFormatter
-import text.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderAddressViewModel(
     val position: Int,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly; it must run before the fragment asks for
@@ -9,7 +9,7 @@ import provider.PresenterProvider;
 public abstract class CargoDimensionsFragmentInjector {
 
     public static void injectDependency(
-        ComposeOrderCargoDimensionsFragment fragment, PresenterProvider presenterProvider
+        ComposeOrderCargoDimensionsFragment fragment, Provider presenterProvider
     ) {
         fragment.presenterProvider = presenterProvider;
     }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -16,13 +16,13 @@ import strings.StringProvider;
 public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrderCargoDimensionsPresenter> {
   private final ComposeOrderCargoDimensionsPresenterFactory module;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   public CargoDimensionsPresenterFactory(ComposeOrderCargoDimensionsPresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider formProvider,
+      Provider contextProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.contextProvider = contextProvider;
@@ -41,8 +41,8 @@ public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrd
    */
   public static CargoDimensionsPresenterFactory create(
       ComposeOrderCargoDimensionsPresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider formProvider,
+      Provider contextProvider) {
     return new CargoDimensionsPresenterFactory(module, formProvider, contextProvider);
   }
 

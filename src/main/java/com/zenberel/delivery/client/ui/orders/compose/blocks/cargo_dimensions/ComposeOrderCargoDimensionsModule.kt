@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockModule
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
-import app.translations.StringProvider
+import strings.StringProvider
 
 class ComposeOrderCargoDimensionsModule : ComposeOrderBlockModule() {
 

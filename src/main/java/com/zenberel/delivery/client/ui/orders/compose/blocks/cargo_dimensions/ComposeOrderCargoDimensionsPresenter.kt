@@ -5,7 +5,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
-import app.translations.StringProvider
+import strings.StringProvider
 
 class ComposeOrderCargoDimensionsPresenter(
     form: ComposeOrderForm,

@@ -5,7 +5,7 @@ import app.res.StringIds
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.remote.OrderParameter
-import app.translations.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderCargoDimensionsViewModel(
     val cargoDimensionsHint: String,

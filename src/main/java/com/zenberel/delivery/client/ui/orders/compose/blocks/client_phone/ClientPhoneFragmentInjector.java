@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone;
 
 import phone.PhoneFormatUtils;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Field setters for the client phone fragment; both fields must be set before the fragment uses
@@ -18,7 +18,7 @@ public abstract class ClientPhoneFragmentInjector {
     }
 
     public static void injectDependency(
-        ComposeOrderClientPhoneFragment fragment, PresenterProvider presenterProvider
+        ComposeOrderClientPhoneFragment fragment, Provider presenterProvider
     ) {
         fragment.presenterProvider = presenterProvider;
     }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -16,13 +16,13 @@ import strings.StringProvider;
 public final class ClientPhonePresenterFactory implements Factory<ComposeOrderClientPhonePresenter> {
   private final ComposeOrderClientPhonePresenterFactory module;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   public ClientPhonePresenterFactory(ComposeOrderClientPhonePresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider formProvider,
+      Provider contextProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class ClientPhonePresenterFactory implements Factory<ComposeOrderCl
 
   public static ClientPhonePresenterFactory create(
       ComposeOrderClientPhonePresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider formProvider,
+      Provider contextProvider) {
     return new ClientPhonePresenterFactory(module, formProvider, contextProvider);
   }
 

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFr
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import phoneformat.PhoneFormatUtils
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
 import ru.mibetec.base.formatter.phone.local.bind
 import ru.mibetec.base.utils.viewBinding
@@ -30,7 +30,7 @@ class ComposeOrderClientPhoneFragment : ComposeOrderBlockFragment<ComposeOrderBl
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     @Inject
     lateinit var phoneFormatUtils: PhoneFormatUtils

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 
 /**

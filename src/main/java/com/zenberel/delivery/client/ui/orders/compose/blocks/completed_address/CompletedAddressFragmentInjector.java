@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the completed address fragment's presenter provider before it is used.
@@ -8,7 +8,7 @@ import provider.PresenterProvider;
 public abstract class CompletedAddressFragmentInjector {
 
     public static void injectDependency(
-        ComposeOrderCompletedAddressFragment fragment, PresenterProvider presenterProvider
+        ComposeOrderCompletedAddressFragment fragment, Provider presenterProvider
     ) {
         fragment.presenterProvider = presenterProvider;
     }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -16,16 +16,16 @@ import strings.StringProvider;
 public final class CompletedAddressPresenterFactory2 implements Factory<ComposeOrderCompletedAddressPresenter> {
   private final CompletedAddressPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
   public CompletedAddressPresenterFactory2(CompletedAddressPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider fragmentProvider,
+      Provider formProvider,
+      Provider contextProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -44,9 +44,9 @@ public final class CompletedAddressPresenterFactory2 implements Factory<ComposeO
    */
   public static CompletedAddressPresenterFactory2 create(
       CompletedAddressPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider) {
+      Provider fragmentProvider,
+      Provider formProvider,
+      Provider contextProvider) {
     return new CompletedAddressPresenterFactory2(module, fragmentProvider, formProvider, contextProvider);
   }
 

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.databinding.ComposeOrderFixedInsuranceFragme
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.Provider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBinding
 
 /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fixed insurance fragment's presenter provider before it is used.
@@ -8,7 +8,7 @@ import provider.PresenterProvider;
 public abstract class FixedInsuranceFragmentInjector {
 
     public static void injectDependency(
-        ComposeOrderFixedInsuranceFragment fragment, PresenterProvider presenterProvider
+        ComposeOrderFixedInsuranceFragment fragment, Provider presenterProvider
     ) {
         fragment.presenterProvider = presenterProvider;
     }

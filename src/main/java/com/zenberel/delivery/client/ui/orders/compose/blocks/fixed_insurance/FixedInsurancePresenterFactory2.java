@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -17,16 +17,16 @@ import strings.StringProvider;
 public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrderFixedInsurancePresenter> {
   private final FixedInsurancePresenterFactory module;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider insuranceProvider;
+  private final Provider insuranceProvider;
 
   public FixedInsurancePresenterFactory2(FixedInsurancePresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider,
-      PresenterProvider insuranceProvider) {
+      Provider formProvider,
+      Provider contextProvider,
+      Provider insuranceProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.contextProvider = contextProvider;
@@ -45,9 +45,9 @@ public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrd
    */
   public static FixedInsurancePresenterFactory2 create(
       FixedInsurancePresenterFactory module,
-      PresenterProvider formProvider,
-      PresenterProvider contextProvider,
-      PresenterProvider insuranceProvider) {
+      Provider formProvider,
+      Provider contextProvider,
+      Provider insuranceProvider) {
     return new FixedInsurancePresenterFactory2(module, formProvider, contextProvider, insuranceProvider);
   }
 

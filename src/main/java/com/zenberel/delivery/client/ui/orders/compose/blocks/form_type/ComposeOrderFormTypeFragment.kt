@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import html.HtmlUtils
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.SpaceItemDecorator
 import ru.mibetec.base.utils.dpToPx
@@ -30,7 +30,7 @@ class ComposeOrderFormTypeFragment :
     ComposeOrderBlockFragment<ComposeOrderBlock.FormType>(),
     ComposeOrderFormTypeView,
     SyveViaNavigator {
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderFormTypePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderFormTypePresenter>
 
     private val presenter: ComposeOrderFormTypePresenter by moxyPresenter {
         presenterProvider.get()

@@ -12,7 +12,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.tariff_details.SyveViaStore
-import schedulers.Schedulers
+import rx.Schedulers
 import strings.StringProvider
 import java.util.concurrent.TimeUnit
 

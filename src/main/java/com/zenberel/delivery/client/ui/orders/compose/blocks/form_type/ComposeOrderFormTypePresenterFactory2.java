@@ -9,9 +9,9 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.tariff_details.SyveViaStore;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ComposeOrderFormTypePresenter on each get() call by pulling every dependency from its
@@ -20,20 +20,20 @@ import inject.PresenterProvider;
 public final class ComposeOrderFormTypePresenterFactory2 implements Factory<ComposeOrderFormTypePresenter> {
   private final ComposeOrderFormTypePresenterFactory module;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final PresenterProvider syveViaProvider;
+  private final Provider syveViaProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
   public ComposeOrderFormTypePresenterFactory2(ComposeOrderFormTypePresenterFactory module,
-      PresenterProvider formProvider, PresenterProvider routerProvider,
-      PresenterProvider syveViaProvider, PresenterProvider appConfigProvider,
-      PresenterProvider dependencyProvider) {
+      Provider formProvider, Provider routerProvider,
+      Provider syveViaProvider, Provider appConfigProvider,
+      Provider dependencyProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.routerProvider = routerProvider;
@@ -55,9 +55,9 @@ public final class ComposeOrderFormTypePresenterFactory2 implements Factory<Comp
   }
 
   public static ComposeOrderFormTypePresenterFactory2 create(
-      ComposeOrderFormTypePresenterFactory module, PresenterProvider formProvider,
-      PresenterProvider routerProvider, PresenterProvider syveViaProvider,
-      PresenterProvider appConfigProvider, PresenterProvider dependencyProvider) {
+      ComposeOrderFormTypePresenterFactory module, Provider formProvider,
+      Provider routerProvider, Provider syveViaProvider,
+      Provider appConfigProvider, Provider dependencyProvider) {
     return new ComposeOrderFormTypePresenterFactory2(module, formProvider, routerProvider, syveViaProvider, appConfigProvider, dependencyProvider);
   }
 

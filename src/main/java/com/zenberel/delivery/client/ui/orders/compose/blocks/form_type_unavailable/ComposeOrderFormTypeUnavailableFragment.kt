@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import app.ui.binding.ThreeTextsBinding
 import javax.inject.Inject
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.res.ColorIds
 import ru.mibetec.base.utils.RoundedBackgroundSpanFactory
 import ru.mibetec.base.utils.viewBinding
@@ -23,7 +23,7 @@ class ComposeOrderFormTypeUnavailableFragment :
     ComposeOrderFormTypeUnavailableView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderFormTypeUnavailablePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderFormTypeUnavailablePresenter>
 
     /**
      * Built in onCreate because it needs a Context, so setBadge must not run before onCreate.

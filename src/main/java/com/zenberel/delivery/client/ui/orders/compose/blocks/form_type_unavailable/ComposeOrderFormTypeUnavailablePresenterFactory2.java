@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ComposeOrderFormTypeUnavailablePresenter on each get() call, passing the fragment
@@ -16,16 +16,16 @@ import inject.PresenterProvider;
 public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements Factory<ComposeOrderFormTypeUnavailablePresenter> {
   private final ComposeOrderFormTypeUnavailablePresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider formProvider;
+  private final Provider formProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
   public ComposeOrderFormTypeUnavailablePresenterFactory2(
       ComposeOrderFormTypeUnavailablePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formProvider,
-      PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider formProvider,
+      Provider routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -42,8 +42,8 @@ public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements F
 
   public static ComposeOrderFormTypeUnavailablePresenterFactory2 create(
       ComposeOrderFormTypeUnavailablePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formProvider,
-      PresenterProvider routerProvider) {
+      Provider fragmentProvider, Provider formProvider,
+      Provider routerProvider) {
     return new ComposeOrderFormTypeUnavailablePresenterFactory2(module, fragmentProvider, formProvider, routerProvider);
   }
 

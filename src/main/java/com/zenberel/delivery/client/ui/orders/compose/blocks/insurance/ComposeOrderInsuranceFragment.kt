@@ -11,7 +11,7 @@ import currency.input.CurrencyInputWatcher
 import app.ui.binding.InputFormBinding2
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.setVisible
@@ -24,7 +24,7 @@ import ru.mibetec.base.utils.viewBinding
 class ComposeOrderInsuranceFragment: ComposeOrderBlockFragment<ComposeOrderBlock.Insurance>(), InsuranceView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderInsurancePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderInsurancePresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

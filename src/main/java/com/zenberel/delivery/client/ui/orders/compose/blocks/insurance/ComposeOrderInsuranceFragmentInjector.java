@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 
 /**
@@ -12,7 +12,7 @@ public abstract class ComposeOrderInsuranceFragmentInjector {
 		target.currencyFormatter = value;
 	}
 
-	public static void injectPresenterProvider(ComposeOrderInsuranceFragment target, PresenterProvider value) {
+	public static void injectPresenterProvider(ComposeOrderInsuranceFragment target, Provider value) {
 		target.presenterProvider = value;
 	}
 }

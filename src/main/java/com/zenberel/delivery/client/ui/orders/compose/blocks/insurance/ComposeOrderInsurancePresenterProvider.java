@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance;
 import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
-import resources.StringProvider;
+import javax.inject.Provider;
+import strings.StringProvider;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import app.template.ApiTemplateFormatter;
 
@@ -15,20 +15,20 @@ import app.template.ApiTemplateFormatter;
 public final class ComposeOrderInsurancePresenterProvider implements Factory<ComposeOrderInsurancePresenter> {
 	private final ComposeOrderInsurancePresenterFactory factory;
 
-	private final PresenterProvider fragmentProvider;
+	private final Provider fragmentProvider;
 
-	private final PresenterProvider formProvider;
+	private final Provider formProvider;
 
-	private final PresenterProvider stringProvider;
+	private final Provider stringProvider;
 
-	private final PresenterProvider currencyFormatProvider;
+	private final Provider currencyFormatProvider;
 
-	private final PresenterProvider templateFormatterProvider;
+	private final Provider templateFormatterProvider;
 
 	public ComposeOrderInsurancePresenterProvider(ComposeOrderInsurancePresenterFactory factory,
-			PresenterProvider fragmentProvider, PresenterProvider formProvider,
-			PresenterProvider stringProvider, PresenterProvider currencyFormatProvider,
-			PresenterProvider templateFormatterProvider) {
+			Provider fragmentProvider, Provider formProvider,
+			Provider stringProvider, Provider currencyFormatProvider,
+			Provider templateFormatterProvider) {
 		this.factory = factory;
 		this.fragmentProvider = fragmentProvider;
 		this.formProvider = formProvider;
@@ -62,9 +62,9 @@ public final class ComposeOrderInsurancePresenterProvider implements Factory<Com
 	 * when a dependency is added.
 	 */
 	public static ComposeOrderInsurancePresenterProvider create(ComposeOrderInsurancePresenterFactory factory,
-			PresenterProvider fragmentProvider, PresenterProvider formProvider,
-			PresenterProvider stringProvider, PresenterProvider currencyFormatProvider,
-			PresenterProvider templateFormatterProvider) {
+			Provider fragmentProvider, Provider formProvider,
+			Provider stringProvider, Provider currencyFormatProvider,
+			Provider templateFormatterProvider) {
 		return new ComposeOrderInsurancePresenterProvider(factory, fragmentProvider, formProvider, stringProvider, currencyFormatProvider, templateFormatterProvider);
 	}
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.client.model.shared.ParameterError
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation

@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.databinding.ComposeOrderInsuranceFragmentV2B
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.res.DimenIds
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.setTextOrHide
@@ -25,7 +25,7 @@ class ComposeOrderInsuranceFragmentV2 :
     ComposeOrderBlockFragment<ComposeOrderBlock.InsuranceV2>(),
     ComposeOrderInsuranceV2View {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     /**
      * The provider must be assigned before moxy first creates the presenter. Otherwise the

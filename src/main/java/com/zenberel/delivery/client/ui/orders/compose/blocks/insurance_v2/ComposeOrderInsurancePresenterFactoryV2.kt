@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 
 /**

@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2;
 import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
-import resources.StringProvider;
+import javax.inject.Provider;
+import strings.StringProvider;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
 /**
@@ -14,17 +14,17 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 public final class ComposeOrderInsurancePresenterV2Provider implements Factory<ComposeOrderInsurancePresenterV2> {
 	private final ComposeOrderInsurancePresenterFactoryV2 factory;
 
-	private final PresenterProvider fragmentProvider;
+	private final Provider fragmentProvider;
 
-	private final PresenterProvider formProvider;
+	private final Provider formProvider;
 
-	private final PresenterProvider stringProvider;
+	private final Provider stringProvider;
 
-	private final PresenterProvider currencyFormatProvider;
+	private final Provider currencyFormatProvider;
 
 	public ComposeOrderInsurancePresenterV2Provider(ComposeOrderInsurancePresenterFactoryV2 factory,
-			PresenterProvider fragmentProvider, PresenterProvider formProvider,
-			PresenterProvider stringProvider, PresenterProvider currencyFormatProvider) {
+			Provider fragmentProvider, Provider formProvider,
+			Provider stringProvider, Provider currencyFormatProvider) {
 		this.factory = factory;
 		this.fragmentProvider = fragmentProvider;
 		this.formProvider = formProvider;
@@ -55,9 +55,9 @@ public final class ComposeOrderInsurancePresenterV2Provider implements Factory<C
 	 * The argument order matches the constructor and the fields.
 	 */
 	public static ComposeOrderInsurancePresenterV2Provider create(
-			ComposeOrderInsurancePresenterFactoryV2 factory, PresenterProvider fragmentProvider,
-			PresenterProvider formProvider, PresenterProvider stringProvider,
-			PresenterProvider currencyFormatProvider) {
+			ComposeOrderInsurancePresenterFactoryV2 factory, Provider fragmentProvider,
+			Provider formProvider, Provider stringProvider,
+			Provider currencyFormatProvider) {
 		return new ComposeOrderInsurancePresenterV2Provider(factory, fragmentProvider, formProvider, stringProvider, currencyFormatProvider);
 	}
 }

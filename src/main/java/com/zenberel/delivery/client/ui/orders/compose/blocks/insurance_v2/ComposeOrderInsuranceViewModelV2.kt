@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.base.utils.isZero
 import ru.mibetec.client.model.shared.ParameterError

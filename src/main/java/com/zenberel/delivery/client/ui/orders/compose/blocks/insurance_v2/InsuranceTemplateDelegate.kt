@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.ButtonOnlyBinding
 import app.res.ColorIds
-import res.DrawableIds
+import app.res.DrawableIds
 import ru.mibetec.base.ui.adapter.AdapterItem
 
 /**

@@ -19,7 +19,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import html.HtmlUtils
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.res.LayoutIds
 import ru.mibetec.base.utils.DisplayUtils
 import ru.mibetec.base.utils.setLinkClickListener
@@ -31,7 +31,7 @@ import ru.mibetec.base.utils.viewBinding
  * area.
  */
 class ComposeOrderMatterFragment : ComposeOrderBlockFragment<ComposeOrderBlock.Matter>(), ComposeOrderMatterView {
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderMatterPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderMatterPresenter>
 
     private val presenter: ComposeOrderMatterPresenter by moxyPresenter {
         presenterProvider.get()

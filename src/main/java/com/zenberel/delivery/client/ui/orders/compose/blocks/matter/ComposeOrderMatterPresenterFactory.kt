@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.matter
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import suggestion.MatterSuggestionRepository

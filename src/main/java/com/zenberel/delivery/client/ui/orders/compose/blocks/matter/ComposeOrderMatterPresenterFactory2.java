@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.matter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import strings.StringProvider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
@@ -15,16 +15,16 @@ import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
 public final class ComposeOrderMatterPresenterFactory2 implements Factory<ComposeOrderMatterPresenter> {
   private final ComposeOrderMatterPresenterFactory module;
 
-  private final PresenterProvider<ComposeOrderForm> formProvider;
+  private final Provider<ComposeOrderForm> formProvider;
 
-  private final PresenterProvider<ComposeOrderInfoProvider> infoProvider;
+  private final Provider<ComposeOrderInfoProvider> infoProvider;
 
-  private final PresenterProvider<StringProvider> flowProvider;
+  private final Provider<StringProvider> flowProvider;
 
   public ComposeOrderMatterPresenterFactory2(ComposeOrderMatterPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<ComposeOrderInfoProvider> infoProvider,
-      PresenterProvider<StringProvider> flowProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<ComposeOrderInfoProvider> infoProvider,
+      Provider<StringProvider> flowProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.infoProvider = infoProvider;
@@ -37,9 +37,9 @@ public final class ComposeOrderMatterPresenterFactory2 implements Factory<Compos
   }
 
   public static ComposeOrderMatterPresenterFactory2 create(ComposeOrderMatterPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<ComposeOrderInfoProvider> infoProvider,
-      PresenterProvider<StringProvider> flowProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<ComposeOrderInfoProvider> infoProvider,
+      Provider<StringProvider> flowProvider) {
     return new ComposeOrderMatterPresenterFactory2(module, formProvider, infoProvider, flowProvider);
   }
 

@@ -20,7 +20,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFr
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.res.ColorIds
 import ru.mibetec.base.utils.DisplayUtils
 import ru.mibetec.base.utils.hide
@@ -38,7 +38,7 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     ComposeOrderPaymentView, PaymentMethodSelectListener {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderPaymentPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderPaymentPresenter>
 
     /**
      * Moxy keeps the presenter across configuration changes, so presenterProvider is only queried

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
 
 import app.logging.logError
-import ca.Schedulers
+import rx.Schedulers
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -17,8 +17,8 @@ import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
-import ta.TimeZoneProvider
-import wa.StringProvider
+import timezone.TimeZoneProvider
+import strings.StringProvider
 
 class ComposeOrderPaymentPresenter(
     form: ComposeOrderForm,

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.payment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.PresenterProvider;
+import javax.inject.Provider;
 
 import currency.CurrencyFormatProvider;
 import ru.mibetec.base.formatter.date.DateFormatterContract;
@@ -22,34 +22,34 @@ import strings.StringProvider;
 public final class ComposeOrderPaymentPresenterFactory implements Factory<ComposeOrderPaymentPresenter> {
   private final PaymentPresenterFactory module;
 
-  private final PresenterProvider<ComposeOrderForm> formProvider;
+  private final Provider<ComposeOrderForm> formProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider<BankCardProvider2> bankCardProvider;
+  private final Provider<BankCardProvider2> bankCardProvider;
 
-  private final PresenterProvider<StringProvider> matterFlowProvider;
+  private final Provider<StringProvider> matterFlowProvider;
 
-  private final PresenterProvider<TimeZoneProvider> resourceProvider;
+  private final Provider<TimeZoneProvider> resourceProvider;
 
-  private final PresenterProvider<DateFormatterContract> dateFormatterProvider;
+  private final Provider<DateFormatterContract> dateFormatterProvider;
 
-  private final PresenterProvider<CurrencyFormatProvider> sessionProvider;
+  private final Provider<CurrencyFormatProvider> sessionProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<PaymentMethodProvider> paymentMethodProvider;
+  private final Provider<PaymentMethodProvider> paymentMethodProvider;
 
   public ComposeOrderPaymentPresenterFactory(PaymentPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<BankCardProvider2> bankCardProvider,
-      PresenterProvider<StringProvider> matterFlowProvider,
-      PresenterProvider<TimeZoneProvider> resourceProvider,
-      PresenterProvider<DateFormatterContract> dateFormatterProvider,
-      PresenterProvider<CurrencyFormatProvider> sessionProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<PaymentMethodProvider> paymentMethodProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<BankCardProvider2> bankCardProvider,
+      Provider<StringProvider> matterFlowProvider,
+      Provider<TimeZoneProvider> resourceProvider,
+      Provider<DateFormatterContract> dateFormatterProvider,
+      Provider<CurrencyFormatProvider> sessionProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<PaymentMethodProvider> paymentMethodProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.authProvider = authProvider;
@@ -71,15 +71,15 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
   }
 
   public static ComposeOrderPaymentPresenterFactory create(PaymentPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<AuthProviderContract> authProvider,
-      PresenterProvider<BankCardProvider2> bankCardProvider,
-      PresenterProvider<StringProvider> matterFlowProvider,
-      PresenterProvider<TimeZoneProvider> resourceProvider,
-      PresenterProvider<DateFormatterContract> dateFormatterProvider,
-      PresenterProvider<CurrencyFormatProvider> sessionProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<PaymentMethodProvider> paymentMethodProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<BankCardProvider2> bankCardProvider,
+      Provider<StringProvider> matterFlowProvider,
+      Provider<TimeZoneProvider> resourceProvider,
+      Provider<DateFormatterContract> dateFormatterProvider,
+      Provider<CurrencyFormatProvider> sessionProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<PaymentMethodProvider> paymentMethodProvider) {
     return new ComposeOrderPaymentPresenterFactory(module, formProvider, authProvider, bankCardProvider, matterFlowProvider, resourceProvider, dateFormatterProvider, sessionProvider, appConfigProvider, paymentMethodProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.input.CurrencyFormatProvider
 import html.HtmlUtils
-import localization.StringProvider
+import strings.StringProvider
 import paymentaddress.AddressItem
 import res.R
 import ru.mibetec.base.formatter.date.DateFormatter

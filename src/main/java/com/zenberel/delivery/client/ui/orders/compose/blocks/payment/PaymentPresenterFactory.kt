@@ -9,7 +9,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import currency.CurrencyFormatProvider
 import timezone.TimeZoneProvider
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Builds the payment block presenter from the shared order form and the services it reads from, so

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentAddressAdapter
 import moxy.ktx.MoxyKtxDelegate
-import inject.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBinding
 
@@ -29,7 +29,7 @@ class ComposeOrderPaymentAddressFragment : ComposeOrderBlockFragment<ComposeOrde
         }
     }
 
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderPaymentAddressPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderPaymentAddressPresenter>
     /**
      * The key is the presenter class name plus a suffix, so Moxy returns the same presenter
      * instance across configuration changes instead of building a new one.

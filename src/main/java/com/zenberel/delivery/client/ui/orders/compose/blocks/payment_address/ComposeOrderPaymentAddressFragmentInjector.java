@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly, so that field must stay non-private and
@@ -8,7 +8,7 @@ import provider.PresenterProvider;
  */
 public abstract class ComposeOrderPaymentAddressFragmentInjector {
 
-    public static void injectRouter(ComposeOrderPaymentAddressFragment instance, PresenterProvider presenterProvider) {
+    public static void injectRouter(ComposeOrderPaymentAddressFragment instance, Provider presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -5,7 +5,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Each selection change goes to the shared form, and view models are rebuilt from form data rather

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Creates the payment address presenter around the shared form and string source.

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockVi
 import items.AddressItem
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
-import localization.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderPaymentAddressViewModel(
     val title: String,

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import strings.StringProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the payment address presenter, fetching the form and string provider from their providers
@@ -13,12 +13,12 @@ import provider.PresenterProvider;
  */
 public final class PaymentAddressPresenterFactory implements Factory {
     private final ComposeOrderPaymentAddressPresenterFactory module;
-    private final PresenterProvider formProvider;
-    private final PresenterProvider formStoreProvider;
+    private final Provider formProvider;
+    private final Provider formStoreProvider;
 
     public PaymentAddressPresenterFactory(ComposeOrderPaymentAddressPresenterFactory module,
-                                          PresenterProvider formProvider,
-                                          PresenterProvider formStoreProvider) {
+                                          Provider formProvider,
+                                          Provider formStoreProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.formStoreProvider = formStoreProvider;
@@ -32,8 +32,8 @@ public final class PaymentAddressPresenterFactory implements Factory {
     }
 
     public static PaymentAddressPresenterFactory create(ComposeOrderPaymentAddressPresenterFactory module,
-                                                        PresenterProvider formProvider,
-                                                        PresenterProvider formStoreProvider) {
+                                                        Provider formProvider,
+                                                        Provider formStoreProvider) {
         return new PaymentAddressPresenterFactory(module, formProvider, formStoreProvider);
     }
 

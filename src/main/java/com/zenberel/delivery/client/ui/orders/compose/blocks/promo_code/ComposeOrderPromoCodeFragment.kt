@@ -18,9 +18,9 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFr
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import com.zenberel.utils.KeyboardUtils
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
-import localization.StringProvider
+import strings.StringProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.getThemeColor
 import ru.mibetec.base.utils.viewBinding
@@ -33,7 +33,7 @@ class ComposeOrderPromoCodeFragment : ComposeOrderBlockFragment<ComposeOrderBloc
     PromoCodeView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderPromoCodePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderPromoCodePresenter>
 
     @Inject
     lateinit var strings: StringProvider

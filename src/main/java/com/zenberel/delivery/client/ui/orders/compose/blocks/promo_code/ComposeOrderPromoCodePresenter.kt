@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBloc
 import currency.input.CurrencyFormatProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as RxSchedulers
-import localization.StringProvider
+import strings.StringProvider
 
 class ComposeOrderPromoCodePresenter(
     form: ComposeOrderForm,

@@ -8,7 +8,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.promo_code.PromoCodeApi2
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import resources.StringProvider
+import strings.StringProvider
 
 class ComposeOrderPromoCodePresenterFactory : ComposeOrderFormLocator() {
     /**

@@ -7,7 +7,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.remote.OrderParameter
 import ru.mibetec.model.order.local.PaymentDetails
-import resources.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderPromoCodeViewModel(
     val promoCode: String,

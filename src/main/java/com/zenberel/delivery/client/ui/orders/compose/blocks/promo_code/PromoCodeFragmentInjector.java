@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import strings.StringProvider;
 
 /**
  * Sets the fragment's fields directly, so they must stay reachable from this package.
  */
 public abstract class PromoCodeFragmentInjector {
-  public static void injectRouter(ComposeOrderPromoCodeFragment instance, PresenterProvider presenterProvider) {
+  public static void injectRouter(ComposeOrderPromoCodeFragment instance, Provider presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import currency.CurrencyFormatProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.promo_code.PromoCodeApi2;
@@ -18,24 +18,24 @@ import strings.StringProvider;
  */
 public final class PromoCodePresenterFactory implements Factory {
   private final ComposeOrderPromoCodePresenterFactory module;
-  private final PresenterProvider formProvider;
-  private final PresenterProvider formStoreProvider;
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider analyticsProvider;
-  private final PresenterProvider authProvider;
-  private final PresenterProvider firebaseProvider;
-  private final PresenterProvider promoCodeApi2Provider;
-  private final PresenterProvider regionRepositoryProvider;
+  private final Provider formProvider;
+  private final Provider formStoreProvider;
+  private final Provider fragmentProvider;
+  private final Provider analyticsProvider;
+  private final Provider authProvider;
+  private final Provider firebaseProvider;
+  private final Provider promoCodeApi2Provider;
+  private final Provider regionRepositoryProvider;
 
   public PromoCodePresenterFactory(ComposeOrderPromoCodePresenterFactory module,
-                                   PresenterProvider formProvider,
-                                   PresenterProvider formStoreProvider,
-                                   PresenterProvider fragmentProvider,
-                                   PresenterProvider analyticsProvider,
-                                   PresenterProvider authProvider,
-                                   PresenterProvider firebaseProvider,
-                                   PresenterProvider promoCodeApi2Provider,
-                                   PresenterProvider regionRepositoryProvider) {
+                                   Provider formProvider,
+                                   Provider formStoreProvider,
+                                   Provider fragmentProvider,
+                                   Provider analyticsProvider,
+                                   Provider authProvider,
+                                   Provider firebaseProvider,
+                                   Provider promoCodeApi2Provider,
+                                   Provider regionRepositoryProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.formStoreProvider = formStoreProvider;
@@ -59,14 +59,14 @@ public final class PromoCodePresenterFactory implements Factory {
   }
 
   public static PromoCodePresenterFactory create(ComposeOrderPromoCodePresenterFactory module,
-                                                 PresenterProvider formProvider,
-                                                 PresenterProvider formStoreProvider,
-                                                 PresenterProvider fragmentProvider,
-                                                 PresenterProvider analyticsProvider,
-                                                 PresenterProvider authProvider,
-                                                 PresenterProvider firebaseProvider,
-                                                 PresenterProvider promoCodeApi2Provider,
-                                                 PresenterProvider regionRepositoryProvider) {
+                                                 Provider formProvider,
+                                                 Provider formStoreProvider,
+                                                 Provider fragmentProvider,
+                                                 Provider analyticsProvider,
+                                                 Provider authProvider,
+                                                 Provider firebaseProvider,
+                                                 Provider promoCodeApi2Provider,
+                                                 Provider regionRepositoryProvider) {
     return new PromoCodePresenterFactory(module, formProvider, formStoreProvider, fragmentProvider,
                                          analyticsProvider, authProvider, firebaseProvider,
                                          promoCodeApi2Provider, regionRepositoryProvider);

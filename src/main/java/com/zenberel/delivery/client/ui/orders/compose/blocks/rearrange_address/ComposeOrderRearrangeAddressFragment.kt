@@ -15,7 +15,7 @@ import moxy.ktx.moxyPresenter
 import p8.a_2
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Block that opens a bottom panel for reordering or removing delivery addresses and passes the
@@ -47,7 +47,7 @@ class ComposeOrderRearrangeAddressFragment :
         // rather than a read-only List.
         TrivialBottomPanelFlowFragment.newInstance(
             makeContentFragment = {
-                d_2.b(fragmentCreator = {
+                FragmentScreen.b(fragmentCreator = {
                     RearrangeAddressFragment.newInstance(
                         parameters = RearrangeAddressView.Parameters(addresses = ArrayList(addresses)),
                         onResult = { presenter.applyRearrangedAddresses(it) },

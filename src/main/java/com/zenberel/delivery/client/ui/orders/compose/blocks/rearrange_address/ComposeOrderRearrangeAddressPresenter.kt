@@ -7,7 +7,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
-import resources.StringProvider
+import strings.StringProvider
 
 class ComposeOrderRearrangeAddressPresenter(
     form: ComposeOrderForm,

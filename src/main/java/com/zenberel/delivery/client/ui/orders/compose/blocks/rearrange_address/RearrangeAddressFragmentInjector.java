@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly, so that field must stay non-private and
@@ -8,7 +8,7 @@ import provider.PresenterProvider;
  */
 public abstract class RearrangeAddressFragmentInjector {
 
-    public static void injectRouter(ComposeOrderRearrangeAddressFragment instance, PresenterProvider presenterProvider) {
+    public static void injectRouter(ComposeOrderRearrangeAddressFragment instance, Provider presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import strings.StringProvider;
 
@@ -13,12 +13,12 @@ import strings.StringProvider;
  */
 public final class RearrangeAddressPresenterFactory implements Factory {
     private final ComposeOrderRearrangeAddressPresenterFactory module;
-    private final PresenterProvider formProvider;
-    private final PresenterProvider formStoreProvider;
+    private final Provider formProvider;
+    private final Provider formStoreProvider;
 
     public RearrangeAddressPresenterFactory(ComposeOrderRearrangeAddressPresenterFactory module,
-                                            PresenterProvider formProvider,
-                                            PresenterProvider formStoreProvider) {
+                                            Provider formProvider,
+                                            Provider formStoreProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.formStoreProvider = formStoreProvider;
@@ -32,8 +32,8 @@ public final class RearrangeAddressPresenterFactory implements Factory {
     }
 
     public static RearrangeAddressPresenterFactory create(ComposeOrderRearrangeAddressPresenterFactory module,
-                                                          PresenterProvider formProvider,
-                                                          PresenterProvider formStoreProvider) {
+                                                          Provider formProvider,
+                                                          Provider formStoreProvider) {
         return new RearrangeAddressPresenterFactory(module, formProvider, formStoreProvider);
     }
 

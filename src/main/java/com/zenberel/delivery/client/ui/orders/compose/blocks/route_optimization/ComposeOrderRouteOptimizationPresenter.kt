@@ -12,7 +12,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import strings.StringProvider
-import threading.Schedulers
+import rx.Schedulers
 
 class ComposeOrderRouteOptimizationPresenter(
     form: ComposeOrderForm,

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import currency.CurrencyFormatProvider
 import databinding.OptimizeRouteProgressDialogFragmentBinding
 import dialogs.BaseDialogFragment
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.utils.viewBinding

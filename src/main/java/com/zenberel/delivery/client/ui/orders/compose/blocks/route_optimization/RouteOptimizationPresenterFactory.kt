@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 
 class RouteOptimizationPresenterFactory : ComposeOrderFormLocator() {

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -19,24 +19,24 @@ public final class RouteOptimizationPresenter_Factory implements Factory<Compose
      */
     private final RouteOptimizationPresenterFactory module;
 
-    private final PresenterProvider<ComposeOrderForm> formProvider;
+    private final Provider<ComposeOrderForm> formProvider;
 
     /**
      * Despite the name, this supplies the StringProvider that is passed on as the presenter's
      * string source.
      */
-    private final PresenterProvider<StringProvider> interactorProvider;
+    private final Provider<StringProvider> interactorProvider;
 
-    private final PresenterProvider<ComposeOrderRouteOptimizationFragment> fragmentProvider;
+    private final Provider<ComposeOrderRouteOptimizationFragment> fragmentProvider;
 
     /**
      * Stores the providers without calling them, so nothing is resolved until get() runs.
      */
     public RouteOptimizationPresenter_Factory(
             RouteOptimizationPresenterFactory module,
-            PresenterProvider<ComposeOrderForm> formProvider,
-            PresenterProvider<StringProvider> interactorProvider,
-            PresenterProvider<ComposeOrderRouteOptimizationFragment> fragmentProvider) {
+            Provider<ComposeOrderForm> formProvider,
+            Provider<StringProvider> interactorProvider,
+            Provider<ComposeOrderRouteOptimizationFragment> fragmentProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.interactorProvider = interactorProvider;
@@ -62,9 +62,9 @@ public final class RouteOptimizationPresenter_Factory implements Factory<Compose
      */
     public static RouteOptimizationPresenter_Factory create(
             RouteOptimizationPresenterFactory module,
-            PresenterProvider<ComposeOrderForm> formProvider,
-            PresenterProvider<StringProvider> interactorProvider,
-            PresenterProvider<ComposeOrderRouteOptimizationFragment> fragmentProvider) {
+            Provider<ComposeOrderForm> formProvider,
+            Provider<StringProvider> interactorProvider,
+            Provider<ComposeOrderRouteOptimizationFragment> fragmentProvider) {
         return new RouteOptimizationPresenter_Factory(module, formProvider, interactorProvider, fragmentProvider);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zenberel.delivery.client.databinding.ComposeOrderSameDayWeightFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.BottomPanelSelectionDialog
@@ -19,7 +19,7 @@ class ComposeOrderSameDayWeightFragment : ComposeOrderBlockFragment<Any>(),
     ComposeOrderSameDayWeightView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderSameDayWeightPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderSameDayWeightPresenter>
 
     val presenter by moxyPresenter {
         presenterProvider.get()

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
-import localization.StringProvider
+import strings.StringProvider
 import resources.Strings
 import ru.mibetec.base.utils.BottomPanelSelectionDialog
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation

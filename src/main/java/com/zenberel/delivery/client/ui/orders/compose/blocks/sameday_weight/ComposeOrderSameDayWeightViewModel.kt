@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import localization.StringProvider
+import strings.StringProvider
 import resources.Drawables
 import resources.Strings
 import ru.mibetec.base.model.order.OrderFormType

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.service_availabili
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -13,17 +13,17 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 public final class ServiceAvailabilityInfoPresenter_Factory implements Factory<ServiceAvailabilityInfoPresenter> {
     private final ServiceAvailabilityInfoPresenterFactory module;
 
-    private final PresenterProvider<ServiceAvailabilityInfoFragment> fragmentProvider;
+    private final Provider<ServiceAvailabilityInfoFragment> fragmentProvider;
 
-    private final PresenterProvider<ComposeOrderForm> formProvider;
+    private final Provider<ComposeOrderForm> formProvider;
 
     /**
      * Stores the providers only. Nothing is resolved until get() is called.
      */
     public ServiceAvailabilityInfoPresenter_Factory(
         ServiceAvailabilityInfoPresenterFactory module,
-        PresenterProvider<ServiceAvailabilityInfoFragment> fragmentProvider,
-        PresenterProvider<ComposeOrderForm> formProvider) {
+        Provider<ServiceAvailabilityInfoFragment> fragmentProvider,
+        Provider<ComposeOrderForm> formProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -43,8 +43,8 @@ public final class ServiceAvailabilityInfoPresenter_Factory implements Factory<S
 
     public static ServiceAvailabilityInfoPresenter_Factory create(
         ServiceAvailabilityInfoPresenterFactory module,
-        PresenterProvider<ServiceAvailabilityInfoFragment> fragmentProvider,
-        PresenterProvider<ComposeOrderForm> formProvider) {
+        Provider<ServiceAvailabilityInfoFragment> fragmentProvider,
+        Provider<ComposeOrderForm> formProvider) {
         return new ServiceAvailabilityInfoPresenter_Factory(module, fragmentProvider, formProvider);
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.space;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -14,17 +14,17 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 public final class ComposeOrderSpacePresenter_Factory implements Factory<ComposeOrderSpacePresenter> {
     private final ComposeOrderSpacePresenterFactory module;
 
-    private final PresenterProvider<ComposeOrderSpaceFragment> fragmentProvider;
+    private final Provider<ComposeOrderSpaceFragment> fragmentProvider;
 
-    private final PresenterProvider<ComposeOrderForm> formProvider;
+    private final Provider<ComposeOrderForm> formProvider;
 
     /**
      * Stores the providers without resolving them.
      */
     public ComposeOrderSpacePresenter_Factory(
             ComposeOrderSpacePresenterFactory module,
-            PresenterProvider<ComposeOrderSpaceFragment> fragmentProvider,
-            PresenterProvider<ComposeOrderForm> formProvider) {
+            Provider<ComposeOrderSpaceFragment> fragmentProvider,
+            Provider<ComposeOrderForm> formProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -43,8 +43,8 @@ public final class ComposeOrderSpacePresenter_Factory implements Factory<Compose
 
     public static ComposeOrderSpacePresenter_Factory create(
             ComposeOrderSpacePresenterFactory module,
-            PresenterProvider<ComposeOrderSpaceFragment> fragmentProvider,
-            PresenterProvider<ComposeOrderForm> formProvider) {
+            Provider<ComposeOrderSpaceFragment> fragmentProvider,
+            Provider<ComposeOrderForm> formProvider) {
         return new ComposeOrderSpacePresenter_Factory(module, fragmentProvider, formProvider);
     }
 

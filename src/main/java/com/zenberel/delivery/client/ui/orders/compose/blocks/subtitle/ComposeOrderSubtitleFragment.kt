@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.zenberel.delivery.client.databinding.ComposeOrderSubtitleFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import injection.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBinding
@@ -21,7 +21,7 @@ class ComposeOrderSubtitleFragment :
     ComposeOrderBlockFragment<ComposeOrderBlock.Subtitle>(),
     ComposeOrderSubtitleView {
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderSubtitlePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderSubtitlePresenter>
 
     /**
      * The presenter comes from the injected provider, so injection must be done before Moxy first

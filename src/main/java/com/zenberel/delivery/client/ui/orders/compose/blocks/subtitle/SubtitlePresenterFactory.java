@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -13,13 +13,13 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
  */
 public final class SubtitlePresenterFactory implements Factory<ComposeOrderSubtitlePresenter> {
     private final ComposeOrderSubtitlePresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider formProvider;
+    private final Provider fragmentProvider;
+    private final Provider formProvider;
 
     public SubtitlePresenterFactory(
             ComposeOrderSubtitlePresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider) {
+            Provider fragmentProvider,
+            Provider formProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -36,8 +36,8 @@ public final class SubtitlePresenterFactory implements Factory<ComposeOrderSubti
 
     public static SubtitlePresenterFactory create(
             ComposeOrderSubtitlePresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider) {
+            Provider fragmentProvider,
+            Provider formProvider) {
         return new SubtitlePresenterFactory(module, fragmentProvider, formProvider);
     }
 

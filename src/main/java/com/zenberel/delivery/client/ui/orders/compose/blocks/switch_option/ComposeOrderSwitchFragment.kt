@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenberel.delivery.client.databinding.ComposeOrderSwitchFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import injection.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.setTextOrHide
@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class ComposeOrderSwitchFragment : ComposeOrderBlockFragment<ComposeOrderBlock.Switch>(), SwitchView {
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderSwitchPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderSwitchPresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

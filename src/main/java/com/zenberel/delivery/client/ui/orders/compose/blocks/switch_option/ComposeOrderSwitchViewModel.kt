@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import currency.CurrencyFormatProvider;
 
@@ -17,17 +17,17 @@ import strings.StringProvider;
  */
 public final class SwitchPresenterFactory implements Factory<ComposeOrderSwitchPresenter> {
     private final ComposeOrderSwitchPresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider formProvider;
-    private final PresenterProvider dependencyProvider;
-    private final PresenterProvider otherDependencyProvider;
+    private final Provider fragmentProvider;
+    private final Provider formProvider;
+    private final Provider dependencyProvider;
+    private final Provider otherDependencyProvider;
 
     public SwitchPresenterFactory(
             ComposeOrderSwitchPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider otherDependencyProvider) {
+            Provider fragmentProvider,
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider otherDependencyProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -46,15 +46,15 @@ public final class SwitchPresenterFactory implements Factory<ComposeOrderSwitchP
     }
 
     /**
-     * Provider order here must match the constructor, since all five share the PresenterProvider
+     * Provider order here must match the constructor, since all five share the Provider
      * type and a swap only fails later at the casts in get.
      */
     public static SwitchPresenterFactory create(
             ComposeOrderSwitchPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider otherDependencyProvider) {
+            Provider fragmentProvider,
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider otherDependencyProvider) {
         return new SwitchPresenterFactory(module, fragmentProvider, formProvider, dependencyProvider,
                 otherDependencyProvider);
     }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 
@@ -13,13 +13,13 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm;
  */
 public final class TitlePresenterFactory implements Factory<ComposeOrderTitlePresenter> {
     private final ComposeOrderTitlePresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider formProvider;
+    private final Provider fragmentProvider;
+    private final Provider formProvider;
 
     public TitlePresenterFactory(
             ComposeOrderTitlePresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider) {
+            Provider fragmentProvider,
+            Provider formProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.formProvider = formProvider;
@@ -35,8 +35,8 @@ public final class TitlePresenterFactory implements Factory<ComposeOrderTitlePre
 
     public static TitlePresenterFactory create(
             ComposeOrderTitlePresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider formProvider) {
+            Provider fragmentProvider,
+            Provider formProvider) {
         return new TitlePresenterFactory(module, fragmentProvider, formProvider);
     }
 

@@ -8,7 +8,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.local.VehicleTypeFilter
 import ru.mibetec.model.tariff_details.SyveViaStore
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import app.translations.StringProvider
+import strings.StringProvider
 
 class ComposeOrderVehicleTypePresenter(
     form: ComposeOrderForm,

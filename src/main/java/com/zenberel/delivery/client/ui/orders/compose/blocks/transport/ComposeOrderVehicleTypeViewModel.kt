@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import dev.drewhamilton.poko.Poko
-import localization.StringProvider
+import strings.StringProvider
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.base.model.order.OrderFormType

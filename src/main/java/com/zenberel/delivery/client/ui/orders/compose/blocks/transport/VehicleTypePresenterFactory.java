@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.tariff_details.SyveViaStore;
@@ -16,15 +16,15 @@ import strings.StringProvider;
  */
 public final class VehicleTypePresenterFactory implements Factory<ComposeOrderVehicleTypePresenter> {
     private final ComposeOrderVehicleTypeBlock module;
-    private final PresenterProvider formProvider;
-    private final PresenterProvider dependencyProvider;
-    private final PresenterProvider syveViaProvider;
+    private final Provider formProvider;
+    private final Provider dependencyProvider;
+    private final Provider syveViaProvider;
 
     public VehicleTypePresenterFactory(
             ComposeOrderVehicleTypeBlock module,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider syveViaProvider) {
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider syveViaProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.dependencyProvider = dependencyProvider;
@@ -45,9 +45,9 @@ public final class VehicleTypePresenterFactory implements Factory<ComposeOrderVe
      */
     public static VehicleTypePresenterFactory create(
             ComposeOrderVehicleTypeBlock module,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider syveViaProvider) {
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider syveViaProvider) {
         return new VehicleTypePresenterFactory(module, formProvider, dependencyProvider, syveViaProvider);
     }
 

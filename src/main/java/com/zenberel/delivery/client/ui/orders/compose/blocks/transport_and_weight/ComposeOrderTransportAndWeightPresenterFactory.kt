@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.tariff_details.SyveViaStore
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  *  Factory for the transport and weight block presenter.

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weig
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.tariff_details.SyveViaStore;
@@ -17,23 +17,23 @@ public final class ComposeOrderTransportAndWeightPresenter_Factory
     implements Factory<ComposeOrderTransportAndWeightPresenter> {
   private final ComposeOrderTransportAndWeightPresenterFactory module;
 
-  private final PresenterProvider<ComposeOrderForm> formProvider;
+  private final Provider<ComposeOrderForm> formProvider;
 
   /**
    * Despite its name, this provider supplies the StringProvider passed as the strings argument.
    */
-  private final PresenterProvider<StringProvider> coordinatorProvider;
+  private final Provider<StringProvider> coordinatorProvider;
 
-  private final PresenterProvider<ComposeOrderTransportAndWeightFragment> fragmentProvider;
+  private final Provider<ComposeOrderTransportAndWeightFragment> fragmentProvider;
 
-  private final PresenterProvider<SyveViaStore> syveViaProvider;
+  private final Provider<SyveViaStore> syveViaProvider;
 
   public ComposeOrderTransportAndWeightPresenter_Factory(
       ComposeOrderTransportAndWeightPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<StringProvider> coordinatorProvider,
-      PresenterProvider<ComposeOrderTransportAndWeightFragment> fragmentProvider,
-      PresenterProvider<SyveViaStore> syveViaProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<StringProvider> coordinatorProvider,
+      Provider<ComposeOrderTransportAndWeightFragment> fragmentProvider,
+      Provider<SyveViaStore> syveViaProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -58,10 +58,10 @@ public final class ComposeOrderTransportAndWeightPresenter_Factory
    */
   public static ComposeOrderTransportAndWeightPresenter_Factory create(
       ComposeOrderTransportAndWeightPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<StringProvider> coordinatorProvider,
-      PresenterProvider<ComposeOrderTransportAndWeightFragment> fragmentProvider,
-      PresenterProvider<SyveViaStore> syveViaProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<StringProvider> coordinatorProvider,
+      Provider<ComposeOrderTransportAndWeightFragment> fragmentProvider,
+      Provider<SyveViaStore> syveViaProvider) {
     return new ComposeOrderTransportAndWeightPresenter_Factory(
         module, formProvider, coordinatorProvider, fragmentProvider, syveViaProvider);
   }

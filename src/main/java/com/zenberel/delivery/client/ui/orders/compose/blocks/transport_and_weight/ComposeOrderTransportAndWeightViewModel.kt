@@ -11,7 +11,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.remote.OrderParameter
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import localization.StringProvider
+import strings.StringProvider
 
 data class ComposeOrderTransportAndWeightViewModel(
     val vehicleTypeName: String,

@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.ui.utils.addSuffix
 import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragmentBinding
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.res.StringIds
@@ -26,7 +26,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
     ComposeOrderWeightView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderWeightPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderWeightPresenter>
 
     val presenter by moxyPresenter {
         presenterProvider.get()

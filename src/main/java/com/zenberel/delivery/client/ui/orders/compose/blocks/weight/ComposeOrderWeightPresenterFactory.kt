@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.weight
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
-import wa.StringProvider
+import strings.StringProvider
 
 class ComposeOrderWeightPresenterFactory : ComposeOrderFormLocator() {
     /**

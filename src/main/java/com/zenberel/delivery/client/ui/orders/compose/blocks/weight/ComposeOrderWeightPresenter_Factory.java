@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.weight;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import strings.StringProvider;
@@ -16,17 +16,17 @@ public final class ComposeOrderWeightPresenter_Factory
     implements Factory<ComposeOrderWeightPresenter> {
   private final ComposeOrderWeightPresenterFactory module;
 
-  private final PresenterProvider<ComposeOrderForm> formProvider;
+  private final Provider<ComposeOrderForm> formProvider;
 
   /**
    * Supplies the StringProvider passed to createPresenter as strings.
    */
-  private final PresenterProvider<StringProvider> coordinatorProvider;
+  private final Provider<StringProvider> coordinatorProvider;
 
   public ComposeOrderWeightPresenter_Factory(
       ComposeOrderWeightPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<StringProvider> coordinatorProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<StringProvider> coordinatorProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -41,8 +41,8 @@ public final class ComposeOrderWeightPresenter_Factory
 
   public static ComposeOrderWeightPresenter_Factory create(
       ComposeOrderWeightPresenterFactory module,
-      PresenterProvider<ComposeOrderForm> formProvider,
-      PresenterProvider<StringProvider> coordinatorProvider) {
+      Provider<ComposeOrderForm> formProvider,
+      Provider<StringProvider> coordinatorProvider) {
     return new ComposeOrderWeightPresenter_Factory(module, formProvider, coordinatorProvider);
   }
 

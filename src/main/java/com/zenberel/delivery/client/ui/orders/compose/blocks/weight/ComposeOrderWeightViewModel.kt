@@ -9,7 +9,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.local.VehicleTypeFilter
 import ru.mibetec.model.brivavan.remote.OrderParameter
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import wa.StringProvider
+import strings.StringProvider
 
 /**
  * State of the weight block in the order form, built only through create from the current

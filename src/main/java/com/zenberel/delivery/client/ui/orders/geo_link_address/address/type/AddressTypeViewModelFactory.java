@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.model.geocoder.GeocoderProvider2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
@@ -18,15 +18,15 @@ import strings.StringProvider;
 public final class AddressTypeViewModelFactory implements Factory {
    private final AddressTypePresentationModule module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider routerProvider;
+   private final Provider routerProvider;
 
-   private final PresenterProvider geocoderProvider;
+   private final Provider geocoderProvider;
 
-   private final PresenterProvider stringProvider;
+   private final Provider stringProvider;
 
-   public AddressTypeViewModelFactory(AddressTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider geocoderProvider, PresenterProvider stringProvider) {
+   public AddressTypeViewModelFactory(AddressTypePresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider geocoderProvider, Provider stringProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -34,7 +34,7 @@ public final class AddressTypeViewModelFactory implements Factory {
       this.stringProvider = stringProvider;
    }
 
-   public static AddressTypeViewModelFactory create(AddressTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider geocoderProvider, PresenterProvider stringProvider) {
+   public static AddressTypeViewModelFactory create(AddressTypePresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider geocoderProvider, Provider stringProvider) {
       return new AddressTypeViewModelFactory(module, fragmentProvider, routerProvider, geocoderProvider, stringProvider);
    }
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type
 
 import androidx.fragment.app.FragmentFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class DeliveryTypeFragmentFactory : FragmentScreen {
     /**

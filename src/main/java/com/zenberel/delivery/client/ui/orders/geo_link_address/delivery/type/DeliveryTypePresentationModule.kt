@@ -4,8 +4,8 @@ import di.BaseFactory
 import com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressRouter
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 import services.AvailableServicesProvider
 
 class DeliveryTypePresentationModule : BaseFactory() {

@@ -6,8 +6,8 @@ import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 import services.AvailableServicesProvider
 
 class DeliveryTypeViewModel(

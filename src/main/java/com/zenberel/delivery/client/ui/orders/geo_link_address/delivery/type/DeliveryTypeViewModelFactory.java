@@ -7,9 +7,9 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
@@ -22,23 +22,23 @@ import services.AvailableServicesProvider;
 public final class DeliveryTypeViewModelFactory implements Factory {
    private final DeliveryTypePresentationModule module;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
-   private final PresenterProvider routerProvider;
+   private final Provider routerProvider;
 
-   private final PresenterProvider stringProvider;
+   private final Provider stringProvider;
 
-   private final PresenterProvider availableServicesProvider;
+   private final Provider availableServicesProvider;
 
-   private final PresenterProvider vehicleFormTypeSource;
+   private final Provider vehicleFormTypeSource;
 
-   private final PresenterProvider firebaseConfigProvider;
+   private final Provider firebaseConfigProvider;
 
    /**
     * Fields keep the constructor order. The static provide method expects the same order, and
     * swapping two providers of the same declared type compiles but fails on the casts in get().
     */
-   public DeliveryTypeViewModelFactory(DeliveryTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider availableServicesProvider, PresenterProvider vehicleFormTypeSource, PresenterProvider firebaseConfigProvider) {
+   public DeliveryTypeViewModelFactory(DeliveryTypePresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider availableServicesProvider, Provider vehicleFormTypeSource, Provider firebaseConfigProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -48,7 +48,7 @@ public final class DeliveryTypeViewModelFactory implements Factory {
       this.firebaseConfigProvider = firebaseConfigProvider;
    }
 
-   public static DeliveryTypeViewModelFactory create(DeliveryTypePresentationModule module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider stringProvider, PresenterProvider availableServicesProvider, PresenterProvider vehicleFormTypeSource, PresenterProvider firebaseConfigProvider) {
+   public static DeliveryTypeViewModelFactory create(DeliveryTypePresentationModule module, Provider fragmentProvider, Provider routerProvider, Provider stringProvider, Provider availableServicesProvider, Provider vehicleFormTypeSource, Provider firebaseConfigProvider) {
       return new DeliveryTypeViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, availableServicesProvider, vehicleFormTypeSource, firebaseConfigProvider);
    }
 

@@ -9,7 +9,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProvider
-import app.translations.StringProvider
+import strings.StringProvider
 
 /**
  * Builds NamePresenter and finds the object that acts as its NameStepContract coordinator.

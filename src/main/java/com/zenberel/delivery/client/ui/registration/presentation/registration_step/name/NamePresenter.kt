@@ -19,8 +19,8 @@ import ru.mibetec.model.analytics.events.RegistrationNameSuccess
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProvider
-import rx.RxSchedulers
-import app.translations.StringProvider
+import rx.Schedulers
+import strings.StringProvider
 
 /**
  * Drives the name step of registration: checks the name through the coordinator, saves contact
@@ -65,7 +65,7 @@ class NamePresenter(
 
         // Pushes the stored input back into the field when the view first attaches.
         coordinator.observeInput()
-            .observeOn(RxSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { viewState.setUserInput(it) }
             .let { addDestroyDisposable(it) }
     }
@@ -91,7 +91,7 @@ class NamePresenter(
         // The button state depends only on whether the text is empty; the value from validateName
         // is not used.
         coordinator.validateName(text)
-            .observeOn(RxSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { viewState.setFabButtonState(if (text.isEmpty()) FabButtonState.INACTIVE else FabButtonState.ACTIVE) }
             .let(::addDestroyDisposable)
     }
@@ -167,7 +167,7 @@ class NamePresenter(
                     Single.just(userCreationResult)
                 }
             }
-            .observeOn(RxSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({ userCreationResult ->
                 when (userCreationResult) {
                     is UserCreationResult.CreationSuccessResult -> {

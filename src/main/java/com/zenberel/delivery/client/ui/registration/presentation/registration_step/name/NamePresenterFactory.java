@@ -4,7 +4,7 @@ import dagger.internal.e_2;
 
 import format.PhoneFormatUtils;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -19,32 +19,32 @@ import strings.StringProvider;
 public final class NamePresenterFactory implements dagger.internal.c_2 {
    private final NameModule module;
 
-   private final PresenterProvider appConfigProvider;
+   private final Provider appConfigProvider;
 
-   private final PresenterProvider draftStoreProvider;
+   private final Provider draftStoreProvider;
 
-   private final PresenterProvider surveyProvider;
+   private final Provider surveyProvider;
 
-   private final PresenterProvider firebaseConfigProvider;
+   private final Provider firebaseConfigProvider;
 
-   private final PresenterProvider analyticsProvider;
+   private final Provider analyticsProvider;
 
-   private final PresenterProvider authProvider;
+   private final Provider authProvider;
 
-   private final PresenterProvider fragmentProvider;
+   private final Provider fragmentProvider;
 
    /**
     * The constructor order (fragment, analytics, auth, draftStore, appConfig, survey, firebase)
     * differs from the field order; all share one type, so a swap compiles but fails at cast time.
     */
    public NamePresenterFactory(NameModule module,
-       PresenterProvider fragmentProvider,
-       PresenterProvider analyticsProvider,
-       PresenterProvider authProvider,
-       PresenterProvider draftStoreProvider,
-       PresenterProvider appConfigProvider,
-       PresenterProvider surveyProvider,
-       PresenterProvider firebaseConfigProvider) {
+       Provider fragmentProvider,
+       Provider analyticsProvider,
+       Provider authProvider,
+       Provider draftStoreProvider,
+       Provider appConfigProvider,
+       Provider surveyProvider,
+       Provider firebaseConfigProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.analyticsProvider = analyticsProvider;
@@ -63,13 +63,13 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
    }
 
    public static NamePresenterFactory create(NameModule module,
-       PresenterProvider fragmentProvider,
-       PresenterProvider analyticsProvider,
-       PresenterProvider authProvider,
-       PresenterProvider draftStoreProvider,
-       PresenterProvider appConfigProvider,
-       PresenterProvider surveyProvider,
-       PresenterProvider firebaseConfigProvider) {
+       Provider fragmentProvider,
+       Provider analyticsProvider,
+       Provider authProvider,
+       Provider draftStoreProvider,
+       Provider appConfigProvider,
+       Provider surveyProvider,
+       Provider firebaseConfigProvider) {
       return new NamePresenterFactory(module, fragmentProvider, analyticsProvider, authProvider, draftStoreProvider, appConfigProvider, surveyProvider, firebaseConfigProvider);
    }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -16,29 +16,29 @@ import strings.StringProvider;
 public final class PasswordPresenterFactory2 implements Factory<PasswordPresenter> {
   private final PasswordPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider coordinatorProvider;
+  private final Provider coordinatorProvider;
 
   /**
    * Provider fields are untyped, so each value is cast in get; a wrongly wired provider fails
    * there with ClassCastException.
    */
-  private final PresenterProvider authProviderProvider;
+  private final Provider authProviderProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
+  private final Provider firebaseConfigProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
   public PasswordPresenterFactory2(PasswordPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider coordinatorProvider,
-      PresenterProvider authProviderProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider,
+      Provider coordinatorProvider,
+      Provider authProviderProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider,
+      Provider surveyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -49,12 +49,12 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
   }
 
   public static PasswordPresenterFactory2 create(PasswordPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider coordinatorProvider,
-      PresenterProvider authProviderProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider,
+      Provider coordinatorProvider,
+      Provider authProviderProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider,
+      Provider surveyProvider) {
     return new PasswordPresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, appConfigProvider, firebaseConfigProvider, surveyProvider);
   }
 

@@ -20,7 +20,7 @@ import java.net.URLEncoder
 import javax.inject.Inject
 import logging.logError
 import moxy.ktx.moxyPresenter
-import resources.DrawableIds
+import app.res.DrawableIds
 import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
 import ru.mibetec.base.formatter.phone.local.bind
 import ru.mibetec.base.ui.alerts.AlertMessageOption

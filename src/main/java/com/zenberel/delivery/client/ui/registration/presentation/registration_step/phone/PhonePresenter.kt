@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import app.res.StringIds
 import errors.getErrorMessage
-import rx.AppSchedulers
+import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import formatting.PhoneFormatUtils
 import ru.mibetec.base.model.network.error.ApiException
@@ -13,7 +13,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Presenter for the registration phone step; the phone value itself lives in the coordinator, and
@@ -54,7 +54,7 @@ internal class PhonePresenter(
                         AuthProviderContract.SmsRequestSource.SIGNUP
                     )
                 )
-                .w(AppSchedulers.mainThread())
+                .w(Schedulers.mainThread())
                 .subscribe(
                     {
                         viewState.setFabButtonState(FabButtonState.INACTIVE)
@@ -109,7 +109,7 @@ internal class PhonePresenter(
     fun onFabClicked() {
         addDestroyDisposable(
             coordinator.observeFabState()
-                .D(AppSchedulers.mainThread())
+                .D(Schedulers.mainThread())
                 .subscribe { newPhone ->
                     if(newPhone == coordinator.getPhoneNumber()){
                         coordinator.submitPhone()
@@ -129,7 +129,7 @@ internal class PhonePresenter(
         }
         addDestroyDisposable(
             coordinator.updatePhoneText(text)
-                .w(AppSchedulers.mainThread())
+                .w(Schedulers.mainThread())
                 .subscribe {
                     // The button state follows the mask only after the coordinator has accepted
                     // the text.
@@ -176,7 +176,7 @@ internal class PhonePresenter(
         // Keeps the input field in sync with the phone the coordinator emits.
         addDestroyDisposable(
             coordinator.observeFabState()
-                .D(AppSchedulers.mainThread())
+                .D(Schedulers.mainThread())
                 .subscribe { newPhone ->
                     viewState.setUserInput(newPhone)
                 }

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone
 
-import factory.BaseFactory
+import di.BaseFactory
 import formatting.PhoneFormatUtils
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import localization.StringProvider
+import strings.StringProvider
 
 internal class PhonePresenterFactory : BaseFactory() {
     fun createPresenter(

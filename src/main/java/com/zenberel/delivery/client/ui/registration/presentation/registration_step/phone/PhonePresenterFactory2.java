@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import phoneformat.PhoneFormatUtils;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -16,32 +16,32 @@ import strings.StringProvider;
 public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
   private final PhonePresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
   /**
    * Must yield a StringProvider; get casts it to StringProvider.
    */
-  private final PresenterProvider coordinatorProvider;
+  private final Provider coordinatorProvider;
 
-  private final PresenterProvider authProviderProvider;
+  private final Provider authProviderProvider;
 
   /**
    * Despite its name, this provider must supply PhoneFormatUtils; get casts its value to that
    * type.
    */
-  private final PresenterProvider stepConfigProvider;
+  private final Provider stepConfigProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
+  private final Provider firebaseConfigProvider;
 
   public PhonePresenterFactory2(PhonePresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider coordinatorProvider,
-      PresenterProvider authProviderProvider,
-      PresenterProvider stepConfigProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider) {
+      Provider fragmentProvider,
+      Provider coordinatorProvider,
+      Provider authProviderProvider,
+      Provider stepConfigProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -52,12 +52,12 @@ public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
   }
 
   public static PhonePresenterFactory2 create(PhonePresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider coordinatorProvider,
-      PresenterProvider authProviderProvider,
-      PresenterProvider stepConfigProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider) {
+      Provider fragmentProvider,
+      Provider coordinatorProvider,
+      Provider authProviderProvider,
+      Provider stepConfigProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider) {
     return new PhonePresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, stepConfigProvider, appConfigProvider, firebaseConfigProvider);
   }
 

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.utils.KeyboardUtils
 import di.Injector
 import javax.inject.Inject
-import localization.StringProvider
+import strings.StringProvider
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
 import app.res.StringIds

@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import androidx.fragment.app.FragmentFactory
 
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class PhoneConfirmationFragmentFactory : d_2 {
+class PhoneConfirmationFragmentFactory : FragmentScreen {
     /**
      * The given FragmentFactory is ignored; every call returns a new fragment.
      */

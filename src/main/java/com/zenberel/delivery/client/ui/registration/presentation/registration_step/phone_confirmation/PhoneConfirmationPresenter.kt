@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.res.ColorIds
 import app.res.StringIds
 import app.ui2.ErrorMessages
-import scheduling.AppSchedulers
+import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import phoneformat.PhoneFormatUtils
 import io.reactivex.Single
@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEvent
 import ru.mibetec.model.analytics.events.RegistrationResendOtpEvent
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 class PhoneConfirmationPresenter(
         private val strings: StringProvider,
@@ -38,7 +38,7 @@ class PhoneConfirmationPresenter(
     private var isFirstAttach = true
 
     private fun observeConfirmationText(): Single<String> {
-        val submissionResult = coordinator.observeFabState().observeOn(AppSchedulers.mainThread())
+        val submissionResult = coordinator.observeFabState().observeOn(Schedulers.mainThread())
 
         return submissionResult.map {
             val enteredPhone = phoneFormatUtils.formatForDisplay(it) ?: ""
@@ -70,7 +70,7 @@ class PhoneConfirmationPresenter(
             coordinator.cooldownMillis = DateTime.now().millis
 
         }
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({
                     startResendCooldown()
                 }, {
@@ -120,7 +120,7 @@ class PhoneConfirmationPresenter(
     private fun validateVerificationCode(verificationCode: String, phone: String) {
         authProvider.verifySmsCode(phoneFormatUtils.normalize(phone)
                 ?: "", verificationCode)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .compose(DelayedProgressCompletableTransformer({
                     viewState.setFabButtonState(FabButtonState.LOADING)
                 }, {

@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import androidx.fragment.app.Fragment
 
-import injection.BaseFactory
+import di.BaseFactory
 
-import localization.StringProvider
+import strings.StringProvider
 
 import phone.PhoneFormatUtils
 

@@ -13,7 +13,7 @@ import databinding.RegistrationStepSurveyFragmentBinding
 import moxy.ktx.moxyPresenter
 
 import app.res.ResourceIds
-import res.ViewIds
+import app.res.ViewIds
 
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding

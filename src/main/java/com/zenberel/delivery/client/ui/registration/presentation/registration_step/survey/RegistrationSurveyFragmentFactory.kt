@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import androidx.fragment.app.FragmentFactory
 
-import u4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-internal class RegistrationSurveyFragmentFactory : d_2 {
+internal class RegistrationSurveyFragmentFactory : FragmentScreen {
     /**
      * The FragmentFactory argument is unused; a fresh fragment is returned each time.
      */

@@ -10,7 +10,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationSegmentationSuccess
 import ru.mibetec.model.survey.local.Survey
 
-import localization.StringProvider
+import strings.StringProvider
 
 internal class RegistrationSurveyPresenter(
     private val strings: StringProvider,

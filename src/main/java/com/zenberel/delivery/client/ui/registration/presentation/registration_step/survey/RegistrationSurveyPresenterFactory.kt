@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import androidx.fragment.app.Fragment
 
-import injection.BaseFactory
+import di.BaseFactory
 
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Builds the survey presenter against the nearest SurveyStepActions coordinator.

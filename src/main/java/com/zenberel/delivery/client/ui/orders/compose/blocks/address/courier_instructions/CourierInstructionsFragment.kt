@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import ca.c_2
 import com.zenberel.delivery.client.databinding.FragmentCourierInstructionsBottomSheetBinding
 import currency.input.CurrencyInputWatcher
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.x_2
@@ -53,7 +53,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<CourierInstructionsPresenter>
+    lateinit var presenterProvider: Provider<CourierInstructionsPresenter>
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatUtils

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 
@@ -21,7 +21,7 @@ public abstract class CourierInstructionsFragmentInjector {
   /**
    * Replaces any provider already set on the fragment.
    */
-  public static void injectProvider(CourierInstructionsFragment courierInstructionsFragment, PresenterProvider presenterProvider) {
+  public static void injectProvider(CourierInstructionsFragment courierInstructionsFragment, Provider presenterProvider) {
     courierInstructionsFragment.presenterProvider = presenterProvider;
   }
 }

@@ -4,7 +4,7 @@ import currency.CurrencyFormatProvider
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import app.res.StringIds
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -19,7 +19,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.brivavan.remote.AddressParameter
 import ru.mibetec.model.order.local.PaymentDetails
-import threading.Schedulers
+import rx.Schedulers
 
 /**
  * Presenter for one address's courier instructions inside a shared order form; addressIndex must

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_in
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
 import currency.CurrencyFormatProvider
-import resources.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository

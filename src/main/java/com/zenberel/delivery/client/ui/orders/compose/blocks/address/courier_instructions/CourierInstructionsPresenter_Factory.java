@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -20,17 +20,17 @@ import strings.StringProvider;
 public final class CourierInstructionsPresenter_Factory implements Factory<CourierInstructionsPresenter> {
   private final CourierInstructionsPresenterFactory presenterModule;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
   /**
    * Each provider is stored as given. The field name does not tell which dependency it yields;
@@ -38,12 +38,12 @@ public final class CourierInstructionsPresenter_Factory implements Factory<Couri
    */
   public CourierInstructionsPresenter_Factory(
       CourierInstructionsPresenterFactory presenterModule,
-      PresenterProvider interactorProvider,
-      PresenterProvider fragmentProvider,
-      PresenterProvider errorHandlerProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider authProvider,
-      PresenterProvider routerProvider) {
+      Provider interactorProvider,
+      Provider fragmentProvider,
+      Provider errorHandlerProvider,
+      Provider appConfigProvider,
+      Provider authProvider,
+      Provider routerProvider) {
     this.presenterModule = presenterModule;
     this.interactorProvider = interactorProvider;
     this.fragmentProvider = fragmentProvider;
@@ -73,12 +73,12 @@ public final class CourierInstructionsPresenter_Factory implements Factory<Couri
    */
   public static CourierInstructionsPresenter_Factory create(
       CourierInstructionsPresenterFactory presenterModule,
-      PresenterProvider interactorProvider,
-      PresenterProvider fragmentProvider,
-      PresenterProvider errorHandlerProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider authProvider,
-      PresenterProvider routerProvider) {
+      Provider interactorProvider,
+      Provider fragmentProvider,
+      Provider errorHandlerProvider,
+      Provider appConfigProvider,
+      Provider authProvider,
+      Provider routerProvider) {
     return new CourierInstructionsPresenter_Factory(presenterModule, interactorProvider, fragmentProvider, errorHandlerProvider, appConfigProvider, authProvider, routerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
-import resources.StringProvider;
+import strings.StringProvider;
 
 /**
  * Builds a OneDeliveryAddressMessagePresenter from the module, using the string provider as its
@@ -14,16 +14,16 @@ import resources.StringProvider;
 public final class OneDeliveryAddressMessagePresenterFactory implements Factory<OneDeliveryAddressMessagePresenter> {
   private final OneDeliveryAddressMessageModule module;
 
-  private final PresenterProvider routerProvider;
+  private final Provider routerProvider;
 
   public OneDeliveryAddressMessagePresenterFactory(OneDeliveryAddressMessageModule module,
-      PresenterProvider routerProvider) {
+      Provider routerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
   }
 
   public static OneDeliveryAddressMessagePresenterFactory create(
-      OneDeliveryAddressMessageModule module, PresenterProvider routerProvider) {
+      OneDeliveryAddressMessageModule module, Provider routerProvider) {
     return new OneDeliveryAddressMessagePresenterFactory(module, routerProvider);
   }
 

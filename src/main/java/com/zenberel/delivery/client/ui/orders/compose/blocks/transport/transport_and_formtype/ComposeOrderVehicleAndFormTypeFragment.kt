@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.hide
@@ -35,7 +35,7 @@ class ComposeOrderVehicleAndFormTypeFragment :
     SyveViaNavigator {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeOrderVehicleAndFormTypePresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderVehicleAndFormTypePresenter>
 
     /**
      * presenterProvider must be injected before the presenter is first accessed.

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
-import concurrency.Schedulers
+import rx.Schedulers
 import currency.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData

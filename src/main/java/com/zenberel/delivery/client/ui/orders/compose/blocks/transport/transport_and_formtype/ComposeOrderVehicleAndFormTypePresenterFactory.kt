@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transpor
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
 import currency.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.tariff_details.SyveViaStore
 

@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.tariff_details.SyveViaStore;
@@ -18,17 +18,17 @@ import strings.StringProvider;
  */
 public final class VehicleAndFormTypePresenterFactory implements Factory<ComposeOrderVehicleAndFormTypePresenter> {
     private final ComposeOrderVehicleAndFormTypePresenterFactory module;
-    private final PresenterProvider formProvider;
-    private final PresenterProvider dependencyProvider;
-    private final PresenterProvider syveViaProvider;
-    private final PresenterProvider formTypeProvider;
+    private final Provider formProvider;
+    private final Provider dependencyProvider;
+    private final Provider syveViaProvider;
+    private final Provider formTypeProvider;
 
     public VehicleAndFormTypePresenterFactory(
             ComposeOrderVehicleAndFormTypePresenterFactory module,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider syveViaProvider,
-            PresenterProvider formTypeProvider) {
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider syveViaProvider,
+            Provider formTypeProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.dependencyProvider = dependencyProvider;
@@ -52,10 +52,10 @@ public final class VehicleAndFormTypePresenterFactory implements Factory<Compose
      */
     public static VehicleAndFormTypePresenterFactory create(
             ComposeOrderVehicleAndFormTypePresenterFactory module,
-            PresenterProvider formProvider,
-            PresenterProvider dependencyProvider,
-            PresenterProvider syveViaProvider,
-            PresenterProvider formTypeProvider) {
+            Provider formProvider,
+            Provider dependencyProvider,
+            Provider syveViaProvider,
+            Provider formTypeProvider) {
         return new VehicleAndFormTypePresenterFactory(module, formProvider, dependencyProvider,
                 syveViaProvider, formTypeProvider);
     }

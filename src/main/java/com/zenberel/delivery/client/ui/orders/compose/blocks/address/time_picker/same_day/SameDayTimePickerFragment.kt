@@ -19,7 +19,7 @@ import dates.DateItem
 import intervals.IntervalItem
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.viewBinding
@@ -35,7 +35,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<SameDayTimePickerPresenter>
+    lateinit var presenterProvider: Provider<SameDayTimePickerPresenter>
 
     /**
      * Throws if the fragment was created without arguments or without KEY_PARAMETERS, so instances

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter provider on the fragment; it must run before the fragment asks for its
@@ -9,7 +9,7 @@ import inject.PresenterProvider;
 @SuppressWarnings("all")
 public abstract class SameDayTimePickerFragmentInjector {
 
-  public static void injectProvider(SameDayTimePickerFragment sameDayTimePickerFragment, PresenterProvider presenterProvider) {
+  public static void injectProvider(SameDayTimePickerFragment sameDayTimePickerFragment, Provider presenterProvider) {
     sameDayTimePickerFragment.presenterProvider = presenterProvider;
   }
 }

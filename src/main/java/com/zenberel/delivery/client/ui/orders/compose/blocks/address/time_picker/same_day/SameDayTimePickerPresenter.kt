@@ -14,7 +14,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.model.brivavan.local.SameDayDeliveryInterval
 import time.Clock
-import text.StringProvider
+import strings.StringProvider
 
 /**
  * Drives a day picker and a same-day interval picker for the day at defaultParameters.dayIndex,

@@ -9,7 +9,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract
 
 import time.Clock
 
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Builds the same-day picker presenter, reading the order type from the enclosing compose-order

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryInterv
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 
@@ -15,13 +15,13 @@ import strings.StringProvider;
 public final class SameDayTimePickerPresenter_Factory implements Factory<SameDayTimePickerPresenter> {
   private final SameDayTimePickerPresenterFactory presenterModule;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider deliveryIntervalProvider;
+  private final Provider deliveryIntervalProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider interactorProvider;
 
   /**
    * The providers are kept in the order get() reads them: fragment, intervals, date formatter,
@@ -29,10 +29,10 @@ public final class SameDayTimePickerPresenter_Factory implements Factory<SameDay
    */
   public SameDayTimePickerPresenter_Factory(
       SameDayTimePickerPresenterFactory presenterModule,
-      PresenterProvider fragmentProvider,
-      PresenterProvider deliveryIntervalProvider,
-      PresenterProvider dateFormatterProvider,
-      PresenterProvider interactorProvider) {
+      Provider fragmentProvider,
+      Provider deliveryIntervalProvider,
+      Provider dateFormatterProvider,
+      Provider interactorProvider) {
     this.presenterModule = presenterModule;
     this.fragmentProvider = fragmentProvider;
     this.deliveryIntervalProvider = deliveryIntervalProvider;
@@ -42,10 +42,10 @@ public final class SameDayTimePickerPresenter_Factory implements Factory<SameDay
 
   public static SameDayTimePickerPresenter_Factory create(
       SameDayTimePickerPresenterFactory presenterModule,
-      PresenterProvider fragmentProvider,
-      PresenterProvider deliveryIntervalProvider,
-      PresenterProvider dateFormatterProvider,
-      PresenterProvider interactorProvider) {
+      Provider fragmentProvider,
+      Provider deliveryIntervalProvider,
+      Provider dateFormatterProvider,
+      Provider interactorProvider) {
     return new SameDayTimePickerPresenter_Factory(presenterModule, fragmentProvider, deliveryIntervalProvider, dateFormatterProvider, interactorProvider);
   }
 

@@ -34,7 +34,7 @@ import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 
-import di.PresenterProvider
+import javax.inject.Provider
 
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.isEventInsideView
@@ -101,7 +101,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider
 
     interface TimePickerListener {
         fun onDateItemSelected(position: Int)

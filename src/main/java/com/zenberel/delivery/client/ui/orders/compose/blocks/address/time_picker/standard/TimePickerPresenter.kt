@@ -21,7 +21,7 @@ import timezone.TimeZoneProvider
 
 import ui.timepicker.dates.DateViewModel
 
-import resources.StringProvider
+import strings.StringProvider
 
 import java.util.Timer
 import java.util.TimerTask

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import timezone.TimeZoneProvider;
 import strings.StringProvider;
@@ -16,19 +16,19 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
     private final IntroCoordinator module;
 
     /**
-     * The provider fields are all PresenterProvider, and get() casts each result to the type the
+     * The provider fields are all Provider, and get() casts each result to the type the
      * module expects; a provider wired in the wrong slot fails with ClassCastException only when
      * get() runs.
      */
-    private final PresenterProvider timeProvider;
+    private final Provider timeProvider;
 
-    private final PresenterProvider dateFormatterProvider;
+    private final Provider dateFormatterProvider;
 
-    private final PresenterProvider dependencyProvider;
+    private final Provider dependencyProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    public TimePickerPresenterFactory(IntroCoordinator module, PresenterProvider timeProvider, PresenterProvider dateFormatterProvider, PresenterProvider dependencyProvider, PresenterProvider fragmentProvider) {
+    public TimePickerPresenterFactory(IntroCoordinator module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
         this.module = module;
         this.timeProvider = timeProvider;
         this.dateFormatterProvider = dateFormatterProvider;
@@ -36,7 +36,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static TimePickerPresenterFactory create(IntroCoordinator module, PresenterProvider timeProvider, PresenterProvider dateFormatterProvider, PresenterProvider dependencyProvider, PresenterProvider fragmentProvider) {
+    public static TimePickerPresenterFactory create(IntroCoordinator module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
         return new TimePickerPresenterFactory(module, timeProvider, dateFormatterProvider, dependencyProvider, fragmentProvider);
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import timezone.TimeZoneProvider
-import app.translations.StringProvider
+import strings.StringProvider
 
 /**
  * Factory to create presenter for [TimePickerFragment]

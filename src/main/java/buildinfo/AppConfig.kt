@@ -1,0 +1,34 @@
+package buildinfo
+
+/**
+ * Constants of the build, written by App.attachBaseContext before anything else reads them.
+ */
+object AppConfig {
+    var testMode: Boolean = false
+    var analyticsEnabled: Boolean = false
+    var crashReportingEnabled: Boolean = false
+    var debugEnabled: Boolean = false
+    var buildNumber: Int = 0
+    var versionName: String = ""
+    var appVersion: String = ""
+    var apiVersion: String = ""
+    var region: String = ""
+    var apiUrlOverride: String = ""
+    var clientType: String = ""
+    var chatKey: String = ""
+    var domain: String = ""
+    var baseDomain: String = ""
+    var publicKeyHint: String = ""
+    var senderId: String = ""
+    var featureFlag: Any? = null
+
+    @JvmStatic
+    fun isGlobalRegion(): Boolean = region == "global"
+
+    @JvmStatic
+    fun isGlobalApp(): Boolean = isGlobalRegion()
+
+    /** The global app asks for the country on first start. */
+    @JvmStatic
+    fun isWelcomeScreenEnabled(): Boolean = isGlobalRegion()
+}

@@ -1,0 +1,4 @@
+package di
+
+/** Base of the presentation modules that build a screen's presenter or view model. */
+abstract class BaseFactory
