@@ -1,14 +1,15 @@
 package app.model.room;
 
-import function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up services by class and holds listeners that can be cleared all at once.
  */
 public interface ServiceRegistry {
-    Object getService(Class service);
+    <S> S getService(Class<S> service);
 
-    void addListener(Function0 listener);
+    void addListener(Function0<Unit> listener);
 
     void clearListeners();
 }

@@ -1,6 +1,6 @@
 package com.talledor.base.jsonstorage
 
-private class BooleanProperty(
+internal class BooleanProperty(
     private val storage: JsonStorage2,
     key: String,
     private val onSet: ((Boolean?, Boolean?) -> Unit)?,

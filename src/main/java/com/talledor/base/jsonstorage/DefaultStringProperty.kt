@@ -1,6 +1,6 @@
 package com.talledor.base.jsonstorage
 
-private class DefaultStringProperty(
+internal class DefaultStringProperty(
     private val storage: JsonStorage2,
     key: String,
     private val defaultValue: String,

@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-class FileTextStorage(private val storageFile: File) : TextStorage {
+class FileTextStorage(private val storageFile: File) : RawDataAccess {
 
     /**
      * On first use this creates the parent directories and an empty file, so read returns "".

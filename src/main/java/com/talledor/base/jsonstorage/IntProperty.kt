@@ -1,6 +1,6 @@
 package com.talledor.base.jsonstorage
 
-private class IntProperty(
+internal class IntProperty(
     private val storage: JsonStorage2,
     key: String,
     private val onSet: ((Int?, Int?) -> Unit)?,

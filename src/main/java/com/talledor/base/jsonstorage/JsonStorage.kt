@@ -25,12 +25,12 @@ import kotlin.coroutines.CoroutineContext
  * @param mainScope [CoroutineScope]
  * @param context [CoroutineContext]
  */
-public class JsonStorage(
+public class JsonStorage internal constructor(
     public val jsonFileAccess: JsonFileAccess,
     private val onChanged: ((String, Any?) -> Unit)?,
     private val mainScope: CoroutineScope,
     context: CoroutineContext?,
-    private val delegate: KeyValueStore,
+    private val delegate: MapStorage,
 ) : JsonStorage2,
     StorageChangeListener,
     CoroutineScope {
@@ -52,9 +52,9 @@ public class JsonStorage(
         ): JsonStorage {
             // The listener is set here and again in init; both set the same instance, so the
             // second call is redundant but harmless.
-            val delegate = KeyValueStore(jsonFileAccess.read())
+            val delegate = MapStorage(jsonFileAccess.read())
             return JsonStorage(jsonFileAccess, onChanged, mainScope, context, delegate)
-                .also { delegate.setChangeListener(it) }
+                .also { delegate.setParent(it) }
         }
     }
 
@@ -66,7 +66,7 @@ public class JsonStorage(
         context ?: Executors.newSingleThreadExecutor().asCoroutineDispatcher() + SupervisorJob()
 
     init {
-        delegate.setChangeListener(this)
+        delegate.setParent(this)
     }
 
     private var writeJob: Job? = null
@@ -158,7 +158,7 @@ public class JsonStorage(
     override fun namespace(name: String): JsonStorage2 =
         delegate.namespace(name)
 
-    public fun getAll(): Map<String, Any?> = delegate.getAll()
+    public fun getAll(): Map<String, Any?> = delegate.getMap()
 
     override fun removeAll(list: List<String>?): Unit =
         delegate.removeAll(list)

@@ -67,7 +67,7 @@ public interface JsonStorage2 {
     /**
      * Removes all of the given keys from the storage.
      */
-    void removeAll(List keys);
+    void removeAll(List<String> keys);
 
     /**
      * Gets a namespaced view of this storage.

@@ -1,6 +1,6 @@
 package com.talledor.base.jsonstorage
 
-private class LongProperty(
+internal class LongProperty(
     private val storage: JsonStorage2,
     key: String,
     private val onSet: ((Long?, Long?) -> Unit)?,

@@ -60,9 +60,9 @@ internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val s
     @Synchronized
     override fun getInt(key: String, defaultValue: Int): Int {
         // A missing key stores the default and notifies the parent. A stored value that is null or
-        // not an Int throws.
+        // not a Number throws; the file gives back whole numbers as Long.
         return if (values.containsKey(key)) {
-            values[key] as Int
+            (values[key] as Number).toInt()
         } else {
             putValue(key, defaultValue)
             defaultValue
@@ -72,7 +72,7 @@ internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val s
     @Synchronized
     override fun getIntOrNull(key: String): Int? {
         // Missing keys and values of another type both give null. Nothing is ever written.
-        return values[key] as? Int
+        return (values[key] as? Number)?.toInt()
     }
 
     override fun putBoolean(key: String, value: Boolean) {

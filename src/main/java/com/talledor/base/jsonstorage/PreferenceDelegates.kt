@@ -42,7 +42,7 @@ public fun JsonStorage2.nullableBooleanPreference(
     onChanged: ((Boolean?, Boolean?) -> Unit)? = null,
     onRead: ((Boolean?) -> Unit)? = null,
 ): ReadWriteProperty<Any?, Boolean?> =
-    NullableBooleanPreference(this, key, onChanged, onRead)
+    BooleanProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
 public fun JsonStorage2.nullableIntPreference(
@@ -50,7 +50,7 @@ public fun JsonStorage2.nullableIntPreference(
     onChanged: ((Int?, Int?) -> Unit)? = null,
     onRead: ((Int?) -> Unit)? = null,
 ): ReadWriteProperty<Any?, Int?> =
-    NullableIntPreference(this, key, onChanged, onRead)
+    IntProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
 public fun JsonStorage2.nullableLongPreference(
@@ -58,7 +58,7 @@ public fun JsonStorage2.nullableLongPreference(
     onChanged: ((Long?, Long?) -> Unit)? = null,
     onRead: ((Long?) -> Unit)? = null,
 ): ReadWriteProperty<Any?, Long?> =
-    NullableLongPreference(this, key, onChanged, onRead)
+    LongProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
 public fun JsonStorage2.nullableFloatPreference(
@@ -78,7 +78,8 @@ public fun JsonStorage2.stringPreference(
     onChanged: ((String?, String?) -> Unit)? = null,
     onRead: ((String?) -> Unit)? = null,
 ): ReadWriteProperty<Any?, String?> =
-    StringPreference(this, key, defaultValue, onChanged, onRead)
+    @Suppress("UNCHECKED_CAST")
+    (DefaultStringProperty(this, key, defaultValue, onChanged, onRead) as ReadWriteProperty<Any?, String?>)
 
 /**
  * toString and fromString should round-trip: a value is stored as toString's result, and a read
@@ -93,4 +94,8 @@ public fun <T> JsonStorage2.customPreference(
     onChanged: ((T?, T?) -> Unit)? = null,
     onRead: ((T?) -> Unit)? = null,
 ): ReadWriteProperty<Any?, T?> =
-    CustomPreference(this, key, defaultValue, toString, fromString, onChanged, onRead)
+    @Suppress("UNCHECKED_CAST")
+    (ObjectProperty(
+        this, key, defaultValue, toString as (Any?) -> String?, fromString,
+        onChanged as ((Any?, Any?) -> Unit)?, onRead as ((Any?) -> Unit)?
+    ) as ReadWriteProperty<Any?, T?>)

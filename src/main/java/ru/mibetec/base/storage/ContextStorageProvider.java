@@ -2,7 +2,7 @@ package ru.mibetec.base.storage;
 
 import android.content.Context;
 
-import com.talledor.base.jsonstorage.BaseActivity2;
+import com.talledor.base.jsonstorage.RawDataAccess;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import inject.PresenterProvider;
 /**
  * Dagger factory for the lowest storage layer, built straight from an Android Context.
  */
-public final class ContextStorageProvider implements Factory<BaseActivity2> {
+public final class ContextStorageProvider implements Factory<RawDataAccess> {
   private final StorageModule module;
 
   private final PresenterProvider contextProvider;
@@ -24,7 +24,7 @@ public final class ContextStorageProvider implements Factory<BaseActivity2> {
   }
 
   @Override
-  public BaseActivity2 get() {
+  public RawDataAccess get() {
     // Any Context subtype passes the cast; the module decides which context it keeps.
     return provideRawDataAccess(module, (Context) contextProvider.get());
   }
@@ -34,7 +34,7 @@ public final class ContextStorageProvider implements Factory<BaseActivity2> {
     return new ContextStorageProvider(module, contextProvider);
   }
 
-  public static BaseActivity2 provideRawDataAccess(StorageModule module,
+  public static RawDataAccess provideRawDataAccess(StorageModule module,
       Context application) {
     // The module must return non-null; the layers above depend on this object.
     return Preconditions.checkNotNullFromProvides(module.provideRawDataAccess(application));

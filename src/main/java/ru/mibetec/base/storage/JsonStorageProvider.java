@@ -1,6 +1,6 @@
 package ru.mibetec.base.storage;
 
-import com.talledor.base.jsonstorage.BaseActivity2;
+import com.talledor.base.jsonstorage.RawDataAccess;
 import com.talledor.base.jsonstorage.JsonFileAccess;
 
 import dagger.internal.Factory;
@@ -24,9 +24,9 @@ public final class JsonStorageProvider implements Factory<JsonFileAccess> {
 
   @Override
   public JsonFileAccess get() {
-    // Storage is built in layers: Context becomes BaseActivity2, then JsonFileAccess, then
+    // Storage is built in layers: Context becomes RawDataAccess, then JsonFileAccess, then
     // JsonStorage2; this step needs the middle one.
-    return provideJsonFileAccess(module, (BaseActivity2) jsonStorageProvider.get());
+    return provideJsonFileAccess(module, (RawDataAccess) jsonStorageProvider.get());
   }
 
   public static JsonStorageProvider create(StorageModule module,
@@ -35,7 +35,7 @@ public final class JsonStorageProvider implements Factory<JsonFileAccess> {
   }
 
   public static JsonFileAccess provideJsonFileAccess(StorageModule module,
-      BaseActivity2 access) {
+      RawDataAccess access) {
     // Null from the module is rejected rather than passed down the storage chain.
     return Preconditions.checkNotNullFromProvides(module.provideJsonFileAccess(access));
   }

@@ -2,7 +2,7 @@ package ru.mibetec.base.storage
 
 import android.content.Context
 
-import com.talledor.base.jsonstorage.FileRawDataAccess
+import com.talledor.base.jsonstorage.FileTextStorage
 import com.talledor.base.jsonstorage.JsonFileAccess
 import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.jsonstorage.JsonStorage2
@@ -25,13 +25,13 @@ class StorageModule {
     fun provideRawDataAccess(context: Context): RawDataAccess {
         // All JSON storage lives in one file in the app's private files directory.
         val file = File(context.filesDir, "storage.json")
-        return FileRawDataAccess(file)
+        return FileTextStorage(file)
     }
 
     @Provides
     fun provideJsonStorage(jsonFileAccess: JsonFileAccess): JsonStorage2 {
         // Each injection builds a new storage instance over the file, since no scope is declared
         // here.
-        return JsonStorage.create2(jsonFileAccess)
+        return JsonStorage.create(jsonFileAccess)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import database.AppDatabase;
+import app.model.room.AppDatabase;
 
 import inject.PresenterProvider;
 

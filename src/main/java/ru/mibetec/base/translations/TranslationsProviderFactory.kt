@@ -1,7 +1,7 @@
 package ru.mibetec.base.translations
 
 import android.content.Context
-import database.AppDatabase
+import app.model.room.AppDatabase
 import org.joda.time.DateTime
 import app.ui2.StringRes
 import ru.mibetec.base.model.network.ApiFactory

@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig;
 
-import app.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package ru.mibetec.model.appconfig
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import database.AppDatabase
+import app.model.room.AppDatabase
 import app.translations.AppResources
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.ApiFactory

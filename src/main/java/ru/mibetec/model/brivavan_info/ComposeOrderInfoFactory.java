@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan_info;
 
-import appreport.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import clock.Clock;
 

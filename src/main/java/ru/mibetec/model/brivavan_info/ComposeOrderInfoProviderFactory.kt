@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan_info
 
-import room.AppDatabase
+import app.model.room.AppDatabase
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.brivavan_info.local.ComposeOrderInfoNetworkResource

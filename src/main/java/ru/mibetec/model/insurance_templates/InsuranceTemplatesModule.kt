@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates
 
-import room.AppDatabase
+import app.model.room.AppDatabase
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract

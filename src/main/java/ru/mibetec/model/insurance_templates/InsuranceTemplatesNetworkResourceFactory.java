@@ -3,7 +3,7 @@ package ru.mibetec.model.insurance_templates;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import provider.PresenterProvider;
 

@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 
 import dagger.internal.Factory;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import provider.PresenterProvider;
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import resources.AppResources;
 

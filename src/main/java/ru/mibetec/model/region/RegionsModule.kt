@@ -2,7 +2,7 @@ package ru.mibetec.model.region
 
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.google.gson.GsonBuilder
-import database.AppReportPresenterModule
+import app.model.room.AppReportPresenterModule
 import resources.AppResources
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.region.local.RegionsNetworkResource

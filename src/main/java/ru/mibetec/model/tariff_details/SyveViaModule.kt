@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details
 
-import database.AppDatabase
+import app.model.room.AppDatabase
 import dto.TariffDetailsDto
 import app.translations.AppResources
 import com.google.gson.GsonBuilder

@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_form_type
 
-import room.AppDatabase
+import app.model.room.AppDatabase
 import app.translations.AppResources
 import ru.mibetec.base.model.network.ApiFactory
 import clock.Clock

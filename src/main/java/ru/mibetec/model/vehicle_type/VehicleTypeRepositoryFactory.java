@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import inject.PresenterProvider;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import resources.AppResources;
 

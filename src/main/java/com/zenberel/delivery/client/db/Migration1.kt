@@ -1,29 +1,29 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Upgrade 1 to 2. Tables are created with IF NOT EXISTS, so a table that already exists is left
  * unchanged.
  */
-internal object Migration1 : (g_2) -> Unit {
-    override fun invoke(migrationTool: g_2) {
-        migrationTool.t(
+internal object Migration1 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migrationTool: SupportSQLiteDatabase) {
+        migrationTool.execSQL(
             "CREATE TABLE IF NOT EXISTS `RoomNetworkResource` (`ownerClassName` TEXT NOT NULL, " +
                 "`ownerId` TEXT NOT NULL, `lastSuccessfulUpdate` INTEGER, PRIMARY KEY(`ownerClassName`, `ownerId`))"
         )
-        migrationTool.t(
+        migrationTool.execSQL(
             "CREATE TABLE IF NOT EXISTS `BankCard` (`id` INTEGER NOT NULL, " +
                 "`bankCardNumberMask` TEXT NOT NULL, `type` TEXT, `isLastUsed` INTEGER NOT NULL, " +
                 "PRIMARY KEY(`id`))"
         )
         // These DROP statements have no IF EXISTS, so the step fails if either compose table is
         // missing. Any saved compose drafts are discarded, not converted.
-        migrationTool.t("DROP TABLE ComposeOrderFormRecord")
-        migrationTool.t("DROP TABLE ComposeAddressDataRecord")
+        migrationTool.execSQL("DROP TABLE ComposeOrderFormRecord")
+        migrationTool.execSQL("DROP TABLE ComposeAddressDataRecord")
         // The parent table must exist before ComposeAddressDataRecord is created, because that
         // table's foreign key references it.
-        migrationTool.t(
+        migrationTool.execSQL(
             "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`origin` TEXT NOT NULL, `referenceOrderId` INTEGER, `lastUpdate` INTEGER NOT NULL, `orderId` TEXT, " +
                 "`formType` TEXT NOT NULL, `vehicleTypeId` INTEGER NOT NULL, `totalWeight` INTEGER, " +
@@ -36,7 +36,7 @@ internal object Migration1 : (g_2) -> Unit {
                 "`isDoorToDoorEnabled` INTEGER NOT NULL, `isMotoboxRequired` INTEGER NOT NULL, `isLoadingRequired` INTEGER NOT NULL)"
         )
         // Deleting a form row cascades to its address rows through parentId.
-        migrationTool.t(
+        migrationTool.execSQL(
             "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (`localId` INTEGER PRIMARY KEY " +
                 "AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `addressId` TEXT, `index` INTEGER NOT NULL, " +
                 "`isAddressChangedByUser` INTEGER NOT NULL, `address` TEXT, `isContactPhoneChangedByUser` INTEGER NOT NULL, " +
@@ -50,7 +50,7 @@ internal object Migration1 : (g_2) -> Unit {
         )
         // Indexes the foreign-key column so cascade deletes and lookups by parent do not scan the
         // whole table.
-        migrationTool.t(
+        migrationTool.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON " +
                 "`ComposeAddressDataRecord` (`parentId`)"
         )

@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Upgrade 10 to 11. The User table keeps a single row: its primary key is the `single` column, not
  * userId.
  */
-internal object Migration10 : (g_2) -> Unit {
+internal object Migration10 : (SupportSQLiteDatabase) -> Unit {
 
-    override fun invoke(migrationTool: g_2) {
-        migrationTool.t(
+    override fun invoke(migrationTool: SupportSQLiteDatabase) {
+        migrationTool.execSQL(
             "CREATE TABLE IF NOT EXISTS `User` (`userId` INTEGER NOT NULL, `name` TEXT, " +
                     "`surname` TEXT, `middlename` TEXT, `phone` TEXT, `email` TEXT, " +
                     "`passportName` TEXT, `passportSurname` TEXT, `passportNumber` TEXT, `passportIssuer` TEXT, " +

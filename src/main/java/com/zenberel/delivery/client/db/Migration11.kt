@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
@@ -8,9 +8,9 @@ import ru.mibetec.base.utils.addColumns
  * insuranceTemplateCode is listed as new. Existing rows get null for it, which fits its nullable
  * TEXT type.
  */
-internal object Migration11 : (g_2) -> Unit {
+internal object Migration11 : (SupportSQLiteDatabase) -> Unit {
 
-    override fun invoke(migrationTool: g_2) {
+    override fun invoke(migrationTool: SupportSQLiteDatabase) {
         migrationTool.addColumns(
             tableName = "ComposeOrderFormRecord",
             createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `origin` TEXT NOT NULL, " +

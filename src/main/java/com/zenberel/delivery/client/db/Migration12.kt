@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Upgrade 12 to 13. Only isApartmentNumberNotRequired is named as added, with null for existing
  * rows, so every other column in this schema must already exist in the old table.
  */
-internal object Migration12 : (g_2) -> Unit {
+internal object Migration12 : (SupportSQLiteDatabase) -> Unit {
 
-    override fun invoke(migrationTool: g_2) {
+    override fun invoke(migrationTool: SupportSQLiteDatabase) {
         migrationTool.addColumns(
             tableName = "ComposeAddressDataRecord",
             createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (`localId` INTEGER " +
@@ -37,7 +37,7 @@ internal object Migration12 : (g_2) -> Unit {
         )
 
         // Run after addColumns so the parentId index exists on the table that results from it.
-        migrationTool.t(
+        migrationTool.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON " +
                 "`ComposeAddressDataRecord` (`parentId`)"
         )

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 import ru.mibetec.base.utils.dropColumns
 
@@ -8,9 +8,9 @@ import ru.mibetec.base.utils.dropColumns
  * Upgrade 13 to 14. isDoorToDoorEnabled changes from INTEGER NOT NULL to nullable INTEGER. The
  * column is dropped and then added again, so every old value becomes null, not a kept 0 or 1.
  */
-internal object Migration13 : (g_2) -> Unit {
+internal object Migration13 : (SupportSQLiteDatabase) -> Unit {
 
-    override fun invoke(migrationTool: g_2) {
+    override fun invoke(migrationTool: SupportSQLiteDatabase) {
 
         // remove column isDoorToDoorEnabled
 

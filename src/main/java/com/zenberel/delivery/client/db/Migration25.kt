@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.db
 
-import l2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
-import x8.Function1
+import kotlin.Function1
 
 /**
  * Replaces Translation and adds two NOT NULL text columns to AppServerConfig.

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import l2.SupportSQLiteDatabase
-import x8.Function1
+import androidx.sqlite.db.SupportSQLiteDatabase
+import kotlin.Function1
 
 /**
  * Recreates Region, and every stored region row is lost.

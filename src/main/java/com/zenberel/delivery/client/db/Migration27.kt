@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.db
 
-import l2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
-import x8.Function1
+import kotlin.Function1
 
 /**
  * Removes minPrices_duringDayMinPrice from AppServerConfig. dropColumns is given the target schema

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.db
 
-import l2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
-import x8.Function1
+import kotlin.Function1
 
 /**
  * Drops isAvailableRightNow from SameDayTariff and keeps the foreign key to AppServerConfig with

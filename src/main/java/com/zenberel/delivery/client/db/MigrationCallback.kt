@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import g2.b_2
-import l2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Wrapper for migration.
@@ -9,12 +9,12 @@ import l2.g_2
 internal class MigrationCallback(
     startVersion: Int,
     endVersion: Int,
-    private val callback: (g_2) -> Unit
-) : b_2(startVersion, endVersion) {
+    private val callback: (SupportSQLiteDatabase) -> Unit
+) : Migration(startVersion, endVersion) {
     /**
      * Runs the wrapped step on the database handed in for the startVersion to endVersion range.
      */
-    override fun a(database: g_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         callback(database)
     }
 }

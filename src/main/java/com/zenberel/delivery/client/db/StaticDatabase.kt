@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.model.room.AbstractRoomDaoProvider
-import room.AppReportPresenterModule
+import app.model.room.AppReportPresenterModule
 import app.model.room.NetworkResourceDao
 import app.syvevia.dao.SyveViaDaoBase
 import insurance.InsuranceTemplateDao
@@ -123,14 +123,14 @@ abstract class StaticDatabase : RoomDatabase() {
                         "`boundEastLng` REAL, PRIMARY KEY(`regionId`))"
                 )
             },
-            migration(2, 3, migration2()),
-            migration(3, 5, migration3()),
-            migration(5, 6, migration4()),
-            migration(6, 7, migration5()),
-            migration(7, 8, migration6()),
-            migration(8, 9, migration7()),
-            migration(9, 10, migration8()),
-            migration(10, 11, migration9()),
+            migration(2, 3, StaticDatabaseMigration2),
+            migration(3, 5, Migration3),
+            migration(5, 6, StaticDatabaseMigration4),
+            migration(6, 7, StaticDatabaseMigration5),
+            migration(7, 8, StaticDatabaseMigration6),
+            migration(8, 9, StaticDatabaseMigration7),
+            migration(9, 10, StaticDatabaseMigration8),
+            migration(10, 11, StaticDatabaseMigration9),
             migration(11, 12) { database ->
                 database.execSQL("DROP TABLE `VehicleType`")
                 // VehicleType references itself through parentId. Deleting a parent row cascades
@@ -298,53 +298,53 @@ abstract class StaticDatabase : RoomDatabase() {
                         "PRIMARY KEY(`regionId`))"
                 )
             },
-            migration(16, 17, migration15()),
-            migration(17, 18, migration16()),
-            migration(18, 19, migration17()),
-            migration(19, 20, migration18()),
-            migration(20, 21, migration19()),
-            migration(21, 22, migration20()),
-            migration(22, 23, migration21()),
-            migration(23, 24, migration22()),
-            migration(24, 25, migration23()),
-            migration(25, 26, migration24()),
-            migration(26, 27, migration25()),
-            migration(27, 28, migration26()),
-            migration(28, 29, migration27()),
-            migration(29, 30, migration28()),
-            migration(30, 31, migration29()),
-            migration(31, 32, migration30()),
-            migration(32, 33, migration31()),
-            migration(33, 34, migration32()),
-            migration(34, 35, migration33()),
-            migration(35, 36, migration34()),
-            migration(36, 37, migration35()),
-            migration(37, 38, migration36()),
-            migration(38, 39, migration37()),
-            migration(39, 40, migration38()),
-            migration(40, 41, migration39()),
-            migration(41, 42, migration40()),
-            migration(42, 43, migration41()),
-            migration(43, 44, migration42()),
-            migration(44, 45, migration43()),
-            migration(45, 46, migration44()),
-            migration(46, 47, migration45()),
-            migration(47, 48, migration46()),
-            migration(48, 49, migration47()),
-            migration(49, 50, migration48()),
-            migration(50, 51, migration49()),
-            migration(51, 52, migration50()),
-            migration(52, 53, migration51()),
-            migration(53, 54, migration52()),
-            migration(54, 55, migration53()),
-            migration(55, 56, migration54()),
-            migration(56, 57, migration55())
+            migration(16, 17, StaticDatabaseMigration15),
+            migration(17, 18, StaticDatabaseMigration16),
+            migration(18, 19, StaticDatabaseMigration17),
+            migration(19, 20, StaticDatabaseMigration18),
+            migration(20, 21, StaticDatabaseMigration19),
+            migration(21, 22, StaticDatabaseMigration20),
+            migration(22, 23, StaticDatabaseMigration21),
+            migration(23, 24, StaticDatabaseMigration22),
+            migration(24, 25, Migration23),
+            migration(25, 26, Migration24),
+            migration(26, 27, Migration25),
+            migration(27, 28, Migration26),
+            migration(28, 29, Migration27),
+            migration(29, 30, Migration28),
+            migration(30, 31, Migration29),
+            migration(31, 32, StaticDatabaseMigration30),
+            migration(32, 33, StaticDatabaseMigration31),
+            migration(33, 34, StaticDatabaseMigration32),
+            migration(34, 35, StaticDatabaseMigration33),
+            migration(35, 36, StaticDatabaseMigration34),
+            migration(36, 37, StaticDatabaseMigration35),
+            migration(37, 38, StaticDatabaseMigration36),
+            migration(38, 39, StaticDatabaseMigration37),
+            migration(39, 40, StaticDatabaseMigration38),
+            migration(40, 41, StaticDatabaseMigration39),
+            migration(41, 42, StaticDatabaseMigration40),
+            migration(42, 43, StaticDatabaseMigration41),
+            migration(43, 44, StaticDatabaseMigration42),
+            migration(44, 45, StaticDatabaseMigration43),
+            migration(45, 46, StaticDatabaseMigration44),
+            migration(46, 47, StaticDatabaseMigration45),
+            migration(47, 48, StaticDatabaseMigration46),
+            migration(48, 49, StaticDatabaseMigration47),
+            migration(49, 50, StaticDatabaseMigration48),
+            migration(50, 51, StaticDatabaseMigration49),
+            migration(51, 52, StaticDatabaseMigration50),
+            migration(52, 53, StaticDatabaseMigration51),
+            migration(53, 54, StaticDatabaseMigration52),
+            migration(54, 55, StaticDatabaseMigration53),
+            migration(55, 56, StaticDatabaseMigration54),
+            migration(56, 57, StaticDatabaseMigration55)
         )
 
         /**
          * Wraps a plain block as a Migration for the given range, so inline lambdas and the
          * migrationN() helpers share one shape. The helper number is deliberately one below its
-         * start version from version 5 on, for example migration55() covers 56→57. Follow the
+         * start version from version 5 on, for example StaticDatabaseMigration55 covers 56→57. Follow the
          * range arguments, not the helper name.
          */
         private fun migration(

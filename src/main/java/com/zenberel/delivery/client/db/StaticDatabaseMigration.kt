@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.db
 
-import g2.Migration
-import l2.SupportSQLiteDatabase
-import x8.Function1
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import kotlin.Function1
 
 // Migration that hands the database to the given block.
 class StaticDatabaseMigration(minVersion: Int, maxVersion: Int, private val block: Function1<SupportSQLiteDatabase, Unit>) : Migration(minVersion, maxVersion) {

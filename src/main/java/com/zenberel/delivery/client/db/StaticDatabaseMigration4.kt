@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds `VehicleType` and `AppServerConfig` from scratch, so every row cached in either table
  * before this step is lost and must be fetched again.
  */
-internal object StaticDatabaseMigration4 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration4 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // A plain DROP TABLE without IF EXISTS fails the migration when the table is absent, so
         // this step assumes an earlier schema already created it.
-        migration.t("DROP TABLE `VehicleType`")
-        migration.t(
+        migration.execSQL("DROP TABLE `VehicleType`")
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, " +
                 "`name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, " +
@@ -26,14 +26,14 @@ internal object StaticDatabaseMigration4 : Function1<g_2, Unit> {
         )
         // Dropping the table also dropped its index, so the `parentId` index has to be created
         // again after the new table exists.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` " +
                 "ON `VehicleType` (`parentId`)"
         )
         // Same drop-and-recreate pattern as `VehicleType`, so any stored config row is discarded
         // and nothing is carried over.
-        migration.t("DROP TABLE `AppServerConfig`")
-        migration.t(
+        migration.execSQL("DROP TABLE `AppServerConfig`")
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
                 "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`isOrderCreationAllowed` INTEGER NOT NULL, " +

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds the nullable `stubBannerBadgeApiTemplate` column to `RoomSyveVia`; the createSql
  * lists the full target schema the table should end up with.
  */
-internal object StaticDatabaseMigration40 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration40 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // A null default is allowed here because the new column is declared TEXT without NOT NULL.
         migration.addColumns(
             table = "RoomSyveVia",

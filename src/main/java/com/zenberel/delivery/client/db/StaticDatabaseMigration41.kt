@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds the nullable `additionalText` column to `RoomSyveViaHeader`, where createSql gives
  * the complete resulting table definition.
  */
-internal object StaticDatabaseMigration41 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration41 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Null fits as the default for existing rows because `additionalText` is nullable TEXT in
         // the target schema.
         migration.addColumns(

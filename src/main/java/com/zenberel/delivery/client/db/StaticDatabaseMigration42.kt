@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds `onboardingSubtitleText` to `RoomSyveViaHeader`; createSql must include
  * `additionalText` from migration 41 or that column would be missing.
  */
-internal object StaticDatabaseMigration42 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration42 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The column is nullable TEXT, so existing rows get null and need no backfill.
         migration.addColumns(
             table = "RoomSyveViaHeader",

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds `vehicleTypes` to `RoomSyveVia`; createSql keeps the stub banner columns from
  * migration 40 so the full current schema is described.
  */
-internal object StaticDatabaseMigration43 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration43 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // `vehicleTypes` is nullable TEXT, so existing rows can be given a null default.
         migration.addColumns(
             table = "RoomSyveVia",

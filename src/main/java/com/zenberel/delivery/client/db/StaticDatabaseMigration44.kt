@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds `isInsuranceVisible` to `VehicleType`; the hyperlocal flags listed alongside it must
  * already exist, since only the pair below is passed as new.
  */
-internal object StaticDatabaseMigration44 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration44 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The default is false because the column is INTEGER NOT NULL; a null default here would
         // violate the constraint on existing rows.
         migration.addColumns(
@@ -31,7 +31,7 @@ internal object StaticDatabaseMigration44 : Function1<g_2, Unit> {
         )
         // Re-creates the `parentId` index in case addColumns rebuilt the table; IF NOT EXISTS
         // makes this a no-op when the index survived.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` " +
                 "ON `VehicleType` (`parentId`)",
         )

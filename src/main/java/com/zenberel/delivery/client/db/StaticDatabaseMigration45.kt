@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Creates `VehicleTypeNew` as a separate table alongside `VehicleType`, without the parent link,
  * and leaves the old table and its rows untouched.
  */
-internal object StaticDatabaseMigration45 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration45 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // IF NOT EXISTS makes this step harmless on a database where the table already exists.
-        migration.t(
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `VehicleTypeNew`  (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, " +
                 "`isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, " +

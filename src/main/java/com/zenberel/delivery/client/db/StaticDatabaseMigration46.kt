@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds nullable `extraDescription` to `VehicleTypeNew`; createSql repeats every column created in
  * migration 45 so the described schema stays complete.
  */
-internal object StaticDatabaseMigration46 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration46 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Null is a valid default because `extraDescription` is declared TEXT without NOT NULL.
         migration.addColumns(
             table = "VehicleTypeNew",

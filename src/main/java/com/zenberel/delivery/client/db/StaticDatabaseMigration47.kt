@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Creates the order form tables, each owned by its parent row through a cascading foreign key.
  */
-internal object StaticDatabaseMigration47 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration47 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Each form type belongs to a `VehicleTypeNew` row, and deleting that vehicle type also
         // removes its form types through ON DELETE CASCADE.
-        migration.t(
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `OrderFormTypeEntity` (" +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`vehicleTypeOwnerId` INTEGER NOT NULL, " +
@@ -25,7 +25,7 @@ internal object StaticDatabaseMigration47 : Function1<g_2, Unit> {
         )
         // Weight fee settings hang off `OrderFormTypeEntity`, so one delete of a vehicle type
         // cascades through two levels of child rows.
-        migration.t(
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `WeightFeeSettingEntity` (" +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`orderFormTypeOwnerId` INTEGER NOT NULL, " +
@@ -38,7 +38,7 @@ internal object StaticDatabaseMigration47 : Function1<g_2, Unit> {
         )
         // Unlike the other index statements, this one has no IF NOT EXISTS, so running the step
         // twice fails.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX index_WeightFeeSettingEntity_orderFormTypeOwnerId " +
                 "ON WeightFeeSettingEntity(orderFormTypeOwnerId)",
         )

@@ -1,19 +1,19 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Indexes `OrderFormTypeEntity` by owner and adds `orderIndex` to `VehicleTypeNew`.
  */
-internal object StaticDatabaseMigration48 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration48 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The index is dropped first so that the CREATE below always builds it with this exact
         // definition, whatever form an older one had.
-        migration.t(
+        migration.execSQL(
             "DROP INDEX IF EXISTS index_OrderFormTypeEntity_vehicleTypeOwnerId",
         )
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS index_OrderFormTypeEntity_vehicleTypeOwnerId " +
                 "ON OrderFormTypeEntity(vehicleTypeOwnerId)",
         )

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds `isTotalWeightEditable` to `VehicleType`; createSql must include `isInsuranceVisible` and
  * the hyperlocal flags added by migration 44.
  */
-internal object StaticDatabaseMigration49 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration49 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The default is false because the column is INTEGER NOT NULL.
         migration.addColumns(
             table = "VehicleType",
@@ -31,7 +31,7 @@ internal object StaticDatabaseMigration49 : Function1<g_2, Unit> {
         )
         // Re-creates the `parentId` index after the column change, in the same way migration 44
         // does.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` " +
                 "ON `VehicleType` (`parentId`)",
         )

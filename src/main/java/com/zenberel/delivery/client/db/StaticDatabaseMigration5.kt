@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Recreates `AppServerConfig` with a new nullable `maxPointTakingAmount` column, so any stored
  * config row is discarded and must be loaded again.
  */
-internal object StaticDatabaseMigration5 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration5 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // A plain DROP without IF EXISTS assumes the table created in migration 4 is present;
         // otherwise this step fails.
-        migration.t("DROP TABLE `AppServerConfig`")
-        migration.t(
+        migration.execSQL("DROP TABLE `AppServerConfig`")
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
                 "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`isOrderCreationAllowed` INTEGER NOT NULL, " +

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
- * Migration step to schema version 50, applied as a function over the migration handle g_2.
+ * Migration step to schema version 50, applied as a function over the migration handle SupportSQLiteDatabase.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration50 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration50 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Adds the hyperlocal-form and insurance flags to VehicleType by rebuilding from this
         // CREATE statement; existing rows get defaultWeightKg set to 0, since that column is NOT
         // NULL.
@@ -42,6 +42,6 @@ internal object StaticDatabaseMigration50 : (g_2) -> Unit {
 
         // The index is recreated after the rebuild so that lookups and cascades through parentId
         // stay indexed.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)")
     }
 }

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Migration step to schema version 51 for RoomSyveVia.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration51 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration51 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Rebuilds RoomSyveVia with the nullable weightFeeSettings column, and existing rows
         // get null for it.
         migration.addColumns(

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Migration step to schema version 52 for RoomSyveVia.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration52 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration52 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Adds nullable maxWeightKg and defaultWeightKg to RoomSyveVia, and rows kept from
         // version 51 get null in both.
         migration.addColumns(

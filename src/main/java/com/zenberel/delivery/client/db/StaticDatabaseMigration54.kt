@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration step to schema version 54.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration54 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration54 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Эта версия не меняет схему
     }
 }

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
 
 @Suppress("ClassName")
-internal object StaticDatabaseMigration55 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
-        migration.t("CREATE TABLE IF NOT EXISTS `VehicleTypeNewForMainPage` (" +
+internal object StaticDatabaseMigration55 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `VehicleTypeNewForMainPage` (" +
             "`vehicleTypeId` INTEGER NOT NULL, " +
             "`name` TEXT NOT NULL, " +
             "`description` TEXT, " +
@@ -23,10 +23,10 @@ internal object StaticDatabaseMigration55 : (g_2) -> Unit {
             "PRIMARY KEY(`vehicleTypeId`))")
         // The table is dropped and recreated, so any earlier rows and layout are discarded rather
         // than migrated.
-        migration.t("DROP TABLE IF EXISTS `OrderFormTypeEntity`")
+        migration.execSQL("DROP TABLE IF EXISTS `OrderFormTypeEntity`")
         // vehicleTypeOwnerId links each form type to a vehicle type. It is only indexed, with no
         // foreign key, so deleting a vehicle type does not cascade here.
-        migration.t(" CREATE TABLE IF NOT EXISTS `OrderFormTypeEntity`(" +
+        migration.execSQL(" CREATE TABLE IF NOT EXISTS `OrderFormTypeEntity`(" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
             "`vehicleTypeOwnerId` INTEGER NOT NULL, " +
             "`formType` TEXT NOT NULL," +
@@ -38,19 +38,19 @@ internal object StaticDatabaseMigration55 : (g_2) -> Unit {
             "`isTotalWeightEditable` INTEGER NOT NULL," +
             "`maxWeightKg` INTEGER," +
             "`defaultShippingWeightKg` INTEGER)")
-        migration.t("CREATE INDEX IF NOT EXISTS index_OrderFormTypeEntity_vehicleTypeOwnerId ON OrderFormTypeEntity(vehicleTypeOwnerId)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS index_OrderFormTypeEntity_vehicleTypeOwnerId ON OrderFormTypeEntity(vehicleTypeOwnerId)")
 
         // Dropped and recreated for the same reason; rows link to OrderFormTypeEntity through
         // orderFormTypeOwnerId, again without a foreign key.
-        migration.t("DROP TABLE IF EXISTS `WeightFeeSettingEntity`")
-        migration.t("CREATE TABLE IF NOT EXISTS `WeightFeeSettingEntity` (" +
+        migration.execSQL("DROP TABLE IF EXISTS `WeightFeeSettingEntity`")
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `WeightFeeSettingEntity` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`orderFormTypeOwnerId` INTEGER NOT NULL," +
             "`defaultWeightKg` INTEGER NOT NULL, " +
             "`maxWeightKg` INTEGER NOT NULL, " +
             "`weightFeeAmount` TEXT NOT NULL, " +
             "`isDefault` INTEGER NOT NULL)")
-        migration.t("CREATE INDEX IF NOT EXISTS `index_WeightFeeSettingEntity_orderFormTypeOwnerId` ON `WeightFeeSettingEntity`(`orderFormTypeOwnerId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_WeightFeeSettingEntity_orderFormTypeOwnerId` ON `WeightFeeSettingEntity`(`orderFormTypeOwnerId`)")
 
         // Removes both hyperlocal-form columns from VehicleType by rebuilding it from this CREATE
         // statement, which must list every column that is kept.
@@ -79,6 +79,6 @@ internal object StaticDatabaseMigration55 : (g_2) -> Unit {
             "isAllowedInHyperlocalForm",
             "isDefaultInHyperlocalForm")
         // The parentId index is recreated because the rebuild replaces the table.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)")
     }
 }

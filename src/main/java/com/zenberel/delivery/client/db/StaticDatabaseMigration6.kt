@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration step to schema version 6, which rebuilds AppServerConfig and adds the Same-Day tariff
  * tables.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration6 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration6 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // A plain DROP with no IF EXISTS, so it fails if the table is absent. Cached config rows
         // are discarded and must be fetched again.
-        migration.t("DROP TABLE `AppServerConfig`")
-        migration.t("CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
+        migration.execSQL("DROP TABLE `AppServerConfig`")
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
             "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, " +
             "`isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
             "`currentRegionId` INTEGER NOT NULL, " +
@@ -29,7 +29,7 @@ internal object StaticDatabaseMigration6 : (g_2) -> Unit {
             "`minPrices_sameDayMinPrice` TEXT)")
 
         // Настройки тарифа Same-Day
-        migration.t("CREATE TABLE IF NOT EXISTS `SameDayTariff` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `SameDayTariff` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`parentId` INTEGER NOT NULL, " +
             "`isAvailable` INTEGER NOT NULL, " +
@@ -40,10 +40,10 @@ internal object StaticDatabaseMigration6 : (g_2) -> Unit {
             "FOREIGN KEY(`parentId`) REFERENCES `AppServerConfig`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // SameDayTariff rows cascade on delete from AppServerConfig, and this index keeps that
         // cascade and parent lookups from scanning the table.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_SameDayTariff_parentId` ON `SameDayTariff` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_SameDayTariff_parentId` ON `SameDayTariff` (`parentId`)")
 
         // WeightFeeSettings для тарифа Same-Day
-        migration.t("CREATE TABLE IF NOT EXISTS `SameDayWeightFeeSettings` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `SameDayWeightFeeSettings` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`parentId` INTEGER NOT NULL, " +
             "`defaultWeightKg` INTEGER NOT NULL, " +
@@ -52,6 +52,6 @@ internal object StaticDatabaseMigration6 : (g_2) -> Unit {
             "FOREIGN KEY(`parentId`) REFERENCES `SameDayTariff`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // SameDayWeightFeeSettings is the second level of the cascade chain: deleting a config row
         // removes its tariffs, which in turn removes their weight settings.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_SameDayWeightFeeSettings_parentId` ON `SameDayWeightFeeSettings` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_SameDayWeightFeeSettings_parentId` ON `SameDayWeightFeeSettings` (`parentId`)")
     }
 }

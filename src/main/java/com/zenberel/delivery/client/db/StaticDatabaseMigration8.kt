@@ -1,33 +1,33 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration step to schema version 8.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration8 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object StaticDatabaseMigration8 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Tariff is rebuilt first with its foreign key to AppServerConfig. SQLite resolves that
         // reference by name, so it still holds after AppServerConfig is dropped and recreated
         // below.
-        migration.t("DROP TABLE `Tariff`")
+        migration.execSQL("DROP TABLE `Tariff`")
 
         //Tariff
-        migration.t("CREATE TABLE IF NOT EXISTS `Tariff` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `Tariff` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`parentId` INTEGER NOT NULL, " +
             "`maxTotalWeightKg` INTEGER NOT NULL, " +
             "`namedRecipientSmsNotificationFee` TEXT NOT NULL, " +
             "FOREIGN KEY(`parentId`) REFERENCES `AppServerConfig`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        migration.t("CREATE INDEX IF NOT EXISTS `index_Tariff_parentId` ON `Tariff` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_Tariff_parentId` ON `Tariff` (`parentId`)")
 
         // With foreign keys enforced, this drop cascade-deletes the rows of every child table that
         // references AppServerConfig. Those children would need refilling along with the config.
-        migration.t("DROP TABLE `AppServerConfig`")
+        migration.execSQL("DROP TABLE `AppServerConfig`")
         // Same layout as version 6 plus the nullable senderNameForRecipientsMaxStringLength
         // column.
-        migration.t("CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `AppServerConfig` " +
             "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, " +
             "`isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
             "`currentRegionId` INTEGER NOT NULL, " +

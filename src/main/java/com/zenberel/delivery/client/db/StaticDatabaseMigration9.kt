@@ -1,21 +1,21 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration step to schema version 9, which rebuilds TopUpBalanceProvider and adds the tariff
  * details tables.
  */
 @Suppress("ClassName")
-internal object StaticDatabaseMigration9 : (g_2) -> Unit {
+internal object StaticDatabaseMigration9 : (SupportSQLiteDatabase) -> Unit {
 
     @Suppress("ClassName")
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // TopUpBalanceProvider
-        migration.t("DROP TABLE `TopUpBalanceProvider`")
+        migration.execSQL("DROP TABLE `TopUpBalanceProvider`")
         // Recreated with a cascading foreign key to AppServerConfig, so providers are deleted
         // whenever their config row is deleted.
-        migration.t("CREATE TABLE IF NOT EXISTS `TopUpBalanceProvider` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `TopUpBalanceProvider` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`parentId` INTEGER NOT NULL, " +
             "`billProvider` TEXT NOT NULL, " +
@@ -23,17 +23,17 @@ internal object StaticDatabaseMigration9 : (g_2) -> Unit {
             "`defaultAmount` TEXT NOT NULL, " +
             "`isEmailRequired` INTEGER NOT NULL, " +
             "FOREIGN KEY(`parentId`) REFERENCES `AppServerConfig`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        migration.t("CREATE INDEX IF NOT EXISTS `index_TopUpBalanceProvider_parentId` ON `TopUpBalanceProvider` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_TopUpBalanceProvider_parentId` ON `TopUpBalanceProvider` (`parentId`)")
 
         // Tariff Details
-        migration.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaIcon` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaIcon` (" +
             "`iconId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`iconName` TEXT NOT NULL, " +
             "`badgeIndicated` INTEGER NOT NULL)")
 
         // headerIconId and detailsId are plain integers with no foreign keys, so the database does
         // not check their integrity.
-        migration.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` (" +
             "`headerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`primaryBadgeText` TEXT, " +
             "`secondaryBadgeText` TEXT, " +
@@ -46,23 +46,23 @@ internal object StaticDatabaseMigration9 : (g_2) -> Unit {
 
         // Entries link to details through detailsId only, and deleting a details row does not
         // cascade to them.
-        migration.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaEntry` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaEntry` (" +
             "`entryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`title` TEXT NOT NULL, " +
             "`detailsId` INTEGER NOT NULL)")
 
         // Join table between entries and icons. The composite key blocks duplicate pairs, and its
         // leading entryId also serves lookups by entry.
-        migration.t("CREATE TABLE IF NOT EXISTS `RoomEntryIconCrossRef` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `RoomEntryIconCrossRef` (" +
             "`entryId` INTEGER NOT NULL, " +
             "`iconId` INTEGER NOT NULL, " +
             "PRIMARY KEY(`entryId`, `iconId`))")
         // The separate iconId index is needed because the composite key cannot serve lookups by
         // iconId alone.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_RoomEntryIconCrossRef_iconId` ON `RoomEntryIconCrossRef` (`iconId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomEntryIconCrossRef_iconId` ON `RoomEntryIconCrossRef` (`iconId`)")
 
         // This first version has only formType; later steps rebuild it with more columns.
-        migration.t("CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+        migration.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`formType` TEXT NOT NULL)")
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import discount.VolumeDiscountDao
-import g2.b_2
-import l2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import push.PushStatusDao
 import app.model.room.AbstractRoomDaoProvider
 import app.model.room.AppDatabase
@@ -47,47 +47,47 @@ abstract class UserDatabase : RoomDatabase() {
          */
         val migrations = listOf(
             createCallback(1, 2, Migration1),
-            createCallback(2, 3, Migration2),
-            createCallback(3, 4, Migration3),
-            createCallback(4, 5, Migration4),
-            createCallback(5, 6, Migration5),
-            createCallback(6, 7, Migration6),
-            createCallback(7, 8, Migration7),
-            createCallback(8, 9, Migration8),
-            createCallback(9, 10, Migration9),
+            createCallback(2, 3, UserDatabaseMigration2),
+            createCallback(3, 4, UserDatabaseMigration3),
+            createCallback(4, 5, UserDatabaseMigration4),
+            createCallback(5, 6, UserDatabaseMigration5),
+            createCallback(6, 7, UserDatabaseMigration6),
+            createCallback(7, 8, UserDatabaseMigration7),
+            createCallback(8, 9, UserDatabaseMigration8),
+            createCallback(9, 10, UserDatabaseMigration9),
             createCallback(10, 11, Migration10),
             createCallback(11, 12, Migration11),
             createCallback(12, 13, Migration12),
             createCallback(13, 14, Migration13),
-            createCallback(14, 15, Migration14),
-            createCallback(15, 16, Migration15),
-            createCallback(16, 17, Migration16),
-            createCallback(17, 18, Migration17),
-            createCallback(18, 19, Migration18),
-            createCallback(19, 20, Migration19),
-            createCallback(20, 21, Migration20),
-            createCallback(21, 22, Migration21),
-            createCallback(22, 23, Migration22),
-            createCallback(23, 24, Migration23),
-            createCallback(24, 25, Migration24),
-            createCallback(25, 26, Migration25),
-            createCallback(26, 27, Migration26),
-            createCallback(27, 28, Migration27),
-            createCallback(28, 29, Migration28),
-            createCallback(29, 30, Migration29),
-            createCallback(30, 31, Migration30),
-            createCallback(31, 32, Migration31),
-            createCallback(32, 33, Migration32),
-            createCallback(33, 34, Migration33),
-            createCallback(34, 35, Migration34)
+            createCallback(14, 15, UserDatabaseMigration14),
+            createCallback(15, 16, UserDatabaseMigration15),
+            createCallback(16, 17, UserDatabaseMigration16),
+            createCallback(17, 18, UserDatabaseMigration17),
+            createCallback(18, 19, UserDatabaseMigration18),
+            createCallback(19, 20, UserDatabaseMigration19),
+            createCallback(20, 21, UserDatabaseMigration20),
+            createCallback(21, 22, UserDatabaseMigration21),
+            createCallback(22, 23, UserDatabaseMigration22),
+            createCallback(23, 24, UserDatabaseMigration23),
+            createCallback(24, 25, UserDatabaseMigration24),
+            createCallback(25, 26, UserDatabaseMigration25),
+            createCallback(26, 27, UserDatabaseMigration26),
+            createCallback(27, 28, UserDatabaseMigration27),
+            createCallback(28, 29, UserDatabaseMigration28),
+            createCallback(29, 30, UserDatabaseMigration29),
+            createCallback(30, 31, UserDatabaseMigration30),
+            createCallback(31, 32, UserDatabaseMigration31),
+            createCallback(32, 33, UserDatabaseMigration32),
+            createCallback(33, 34, UserDatabaseMigration33),
+            createCallback(34, 35, UserDatabaseMigration34)
         )
 
         // Wraps a migration block into a Room migration between two schema versions.
-        private fun createCallback(startVersion: Int, endVersion: Int, migration: (g_2) -> Unit): b_2 =
-            object : b_2(startVersion, endVersion) {
+        private fun createCallback(startVersion: Int, endVersion: Int, migration: (SupportSQLiteDatabase) -> Unit): Migration =
+            object : Migration(startVersion, endVersion) {
                 // Called by Room with the open database while the upgrade runs; the block receives
                 // that same handle.
-                override fun a(database: g_2) {
+                override fun migrate(database: SupportSQLiteDatabase) {
                     migration(database)
                 }
             }
@@ -101,9 +101,9 @@ abstract class UserDatabase : RoomDatabase() {
                 context,
                 UserDatabase::class.java,
                 databaseName
-            ).b(
+            ).addMigrations(
                 *migrations.toTypedArray()
-            ).c()
-                .d()
+            ).allowMainThreadQueries()
+                .build()
     }
 }

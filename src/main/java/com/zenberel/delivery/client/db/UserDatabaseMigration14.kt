@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 import ru.mibetec.model.bank_card.local.BankCard
 
 /**
  * 1) Adds `provider` field to [BankCard] entity.
  */
-object UserDatabaseMigration14 : Function1<g_2, Unit> {
+object UserDatabaseMigration14 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Existing rows get the UNKNOWN label as their provider, which satisfies the NOT NULL
      * constraint on the new column.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The CREATE statement gives the complete target schema of BankCard. It must match the
         // entity as it stands after this migration.
         migration.addColumns(

@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
 
 /**
  * 1) Removes `isApartmentNumberNotRequired` field from [ComposeAddressDataRecord] entity.
  */
-object UserDatabaseMigration15 : Function1<g_2, Unit> {
+object UserDatabaseMigration15 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * The column list passed here must equal the entity schema after the drop. A mismatch leaves a
      * table that differs from what the entity expects.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The table is rebuilt from this CREATE statement without `isApartmentNumberNotRequired`.
         // The remaining columns, and the foreign key to ComposeOrderFormRecord with cascade
         // delete, are restated in full.
@@ -59,7 +59,7 @@ object UserDatabaseMigration15 : Function1<g_2, Unit> {
 
         // The parentId index is recreated after the table is rebuilt. IF NOT EXISTS makes the step
         // harmless when the index is already present.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` " +
                 "ON `ComposeAddressDataRecord` (`parentId`)"
         )

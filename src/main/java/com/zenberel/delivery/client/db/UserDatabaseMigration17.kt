@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
 
 /**
  * 1) Removes `duringDayDeliveryInterval_start` and `duringDayDeliveryInterval_end` fields of
  * [ComposeAddressDataRecord] entity.
  */
-object UserDatabaseMigration17 : Function1<g_2, Unit> {
+object UserDatabaseMigration17 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Both duringDay interval columns are dropped in a single rebuild. The CREATE statement below
      * therefore omits the pair and keeps every other column from migration 15.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The rebuild uses this exact schema, including the cascade-delete foreign key on
         // parentId.
         migration.dropColumns(
@@ -58,7 +58,7 @@ object UserDatabaseMigration17 : Function1<g_2, Unit> {
 
         // The parentId index is restored after the table is rebuilt, under the same name as in the
         // entity schema.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON " +
                 "`ComposeAddressDataRecord` (`parentId`)"
         )

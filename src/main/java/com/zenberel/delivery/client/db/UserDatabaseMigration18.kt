@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
@@ -11,12 +11,12 @@ import ru.mibetec.base.utils.addColumns
  * 3) Adds `sameDayWideDeliveryInterval_start` and `sameDayWideDeliveryInterval_end` fields to
  * [ComposeAddressDataRecord] entity.
  */
-object UserDatabaseMigration18 : Function1<g_2, Unit> {
+object UserDatabaseMigration18 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Six nullable interval columns are added in one rebuild. Existing rows get null in all of
      * them, which the INTEGER columns without NOT NULL permit.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The CREATE statement holds the full schema as it stands after migration 17, plus the
         // three new start/end pairs. Column order and types must match the entity.
         migration.addColumns(
@@ -72,7 +72,7 @@ object UserDatabaseMigration18 : Function1<g_2, Unit> {
 
         // The index on parentId is recreated so that lookups by parent form keep using it after
         // the rebuild.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON " +
                 "`ComposeAddressDataRecord` (`parentId`)"
         )

@@ -1,19 +1,19 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumn
 
 /**
  * 1) Adds `isCustomWeightChangedByUser` field to [ComposeOrderFormRecord] entity:
  * existing rows get 0 (not changed by user).
  */
-object UserDatabaseMigration2 : Function1<g_2, Unit> {
+object UserDatabaseMigration2 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Existing rows get 0 in the new column, so the NOT NULL constraint holds. The CREATE
      * statement is the full ComposeOrderFormRecord schema as it stands after this migration,
      * including the other ChangedByUser flags.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The column name must also appear in the CREATE statement above, or the new column would
         // be missing from the rebuilt table.
         migration.addColumn(

@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * 1) Adds `isCodCashVoucherRequired` field to [ComposeAddressDataRecord] entity.
  */
-object UserDatabaseMigration20 : Function1<g_2, Unit> {
+object UserDatabaseMigration20 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Existing addresses get false in the new NOT NULL column. The column is placed after
      * `taking`, and the column list must match the entity's schema order and types.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The schema repeats every column from migration 18, including the sameDay
         // Narrow/Middle/Wide pairs. Only `isCodCashVoucherRequired` is new.
         migration.addColumns(
@@ -62,7 +62,7 @@ object UserDatabaseMigration20 : Function1<g_2, Unit> {
         )
 
         // The parentId index is recreated after the ComposeAddressDataRecord rebuild.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON " +
                 "`ComposeAddressDataRecord` (`parentId`)"
         )

@@ -1,19 +1,19 @@
 package com.zenberel.delivery.client.db
 
 import java.util.UUID
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * 1) Adds `fillingId` field to [ComposeOrderFormRecord] entity; existing rows get one
  * random value generated once for the migration.
  */
-object UserDatabaseMigration21 : Function1<g_2, Unit> {
+object UserDatabaseMigration21 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * UUID.randomUUID() is evaluated once per run, so every existing form row receives the same
      * fillingId. It is not unique per row.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The schema includes columns such as hyperLocalVehicleTypeId, insuranceTemplateCode and
         // isThermoboxRequired, and isDoorToDoorEnabled is nullable here. Only fillingId is given a
         // value for existing rows.
@@ -48,7 +48,7 @@ object UserDatabaseMigration21 : Function1<g_2, Unit> {
 
         // This step recreates the index on ComposeAddressDataRecord, although the rebuild above
         // targets ComposeOrderFormRecord.
-        migration.t(
+        migration.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` " +
                 "ON `ComposeAddressDataRecord` (`parentId`)"
         )

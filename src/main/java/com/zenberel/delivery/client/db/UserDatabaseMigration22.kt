@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * 1) Adds `isCashVoucherIssueAllowed` field to [User] entity.
  */
-object UserDatabaseMigration22 : Function1<g_2, Unit> {
+object UserDatabaseMigration22 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * Existing users get false in the new NOT NULL flag. The table's key is the `single` text
      * column, not userId.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The CREATE statement must list the full User schema after this migration, including
         // `isCashVoucherIssueAllowed`.
         migration.addColumns(

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Schema step for the User table, applied once to a database at the previous version; the
  * migration object type is used as it stands.
  */
-object UserDatabaseMigration23 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration23 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The query lists every User column including the new one; the added column takes null for
         // existing rows, so it stays nullable INTEGER.
         migration.addColumns(

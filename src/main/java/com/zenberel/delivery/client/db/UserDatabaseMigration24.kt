@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Schema step for ComposeOrderFormRecord that adds one flag column; existing rows must get a value
  * because the column is declared NOT NULL.
  */
-object UserDatabaseMigration24 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration24 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Existing rows receive false for isPaymentTypeChangedByUser, which SQLite stores as
         // INTEGER 0. The create query must match the full table afterwards, since it is the shape
         // the table ends up with.

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.dropColumns
 
 /**
  * Schema step that removes four User columns: passportIssueDate, birthDate, paymentMethods and
  * experiments.
  */
-object UserDatabaseMigration25 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration25 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // SQLite cannot drop columns in place here, so the create query gives the table without
         // those four columns; every other column and the primary key on single must stay listed
         // unchanged.

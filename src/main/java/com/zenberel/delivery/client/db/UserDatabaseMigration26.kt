@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds isOverSizedItem to ComposeOrderFormRecord; existing rows start with false so that the NOT
  * NULL column is filled.
  */
-object UserDatabaseMigration26 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration26 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The create query repeats the whole table after migration 24 plus isOverSizedItem at the
         // end. Any column left out of this query would not match the table the database expects at
         // this version.

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds truckVehicleTypeId to ComposeOrderFormRecord; the column is declared NOT NULL, so existing
  * rows get a default of 0.
  */
-object UserDatabaseMigration27 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration27 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The create query places truckVehicleTypeId after hyperLocalVehicleTypeId; the column
         // order follows this query, while all other columns stay as in migration 26.
         migration.addColumns(

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds selectedPaymentTypes to ComposeOrderFormRecord as a nullable TEXT column, so existing rows
  * keep null.
  */
-object UserDatabaseMigration28 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration28 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The create query puts selectedPaymentTypes right after paymentType; every column from
         // migrations 24, 26 and 27 must stay listed so that the later ones see the full table.
         migration.addColumns(

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds isOrderPaymentHereSelectedByUser to ComposeAddressDataRecord; existing rows get false (0)
  * to satisfy NOT NULL.
  */
-object UserDatabaseMigration29 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration29 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The table keeps its foreign key on parentId to ComposeOrderFormRecord with ON DELETE
         // CASCADE, so deleting a form record also deletes its address rows.
         migration.addColumns(

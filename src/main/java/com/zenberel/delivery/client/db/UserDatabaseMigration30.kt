@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.AppReportPresenterModule
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds newVehicleTypeId to ComposeOrderFormRecord; the NOT NULL column starts at 0 for existing
  * rows.
  */
-object UserDatabaseMigration30 : (AppReportPresenterModule) -> Unit {
-    override fun invoke(migration: AppReportPresenterModule) {
+object UserDatabaseMigration30 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The create query places newVehicleTypeId before vehicleTypeId and otherwise repeats the
         // table from migration 28.
         migration.addColumns(

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds the nullable expirationDate column to BankCard; null is the value given for rows that
  * already exist, so cards stored before this step carry no expiry.
  */
-internal object UserDatabaseMigration7 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object UserDatabaseMigration7 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         migration.addColumns(
             tableName = "BankCard",
             createTableSQL =
@@ -17,6 +17,6 @@ internal object UserDatabaseMigration7 : Function1<g_2, Unit> {
         )
         // Recreates the parentId index on ComposeAddressDataRecord; IF NOT EXISTS keeps this a
         // no-op when the index is already present.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
     }
 }

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds isContactlessDelivery to address records, defaulting existing rows to false so the NOT NULL
  * column in the create statement is satisfied.
  */
-internal object UserDatabaseMigration8 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object UserDatabaseMigration8 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The create statement must match the full target schema for this version, including the
         // foreign key to ComposeOrderFormRecord with cascading delete, so rows go when their
         // parent form is deleted.
@@ -20,6 +20,6 @@ internal object UserDatabaseMigration8 : Function1<g_2, Unit> {
         )
         // Re-issued after addColumns because the parentId index has to exist on the table in its
         // new shape; IF NOT EXISTS makes repeating it harmless.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
     }
 }

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.db
 
-import l2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.utils.addColumns
 
 /**
  * Adds entranceNumber and floorNumber to address records; both are nullable TEXT, so existing rows
  * get null instead of an invented value.
  */
-internal object UserDatabaseMigration9 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object UserDatabaseMigration9 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // This create statement repeats the previous version's schema plus the two new columns
         // placed before apartmentNumber; any later change to the table must extend this text, not
         // the older one.
@@ -20,6 +20,6 @@ internal object UserDatabaseMigration9 : Function1<g_2, Unit> {
         )
         // Same parentId index as the earlier steps, re-issued so it exists after this step; IF NOT
         // EXISTS avoids a failure when it is already there.
-        migration.t("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
+        migration.execSQL("CREATE INDEX IF NOT EXISTS `index_ComposeAddressDataRecord_parentId` ON `ComposeAddressDataRecord` (`parentId`)")
     }
 }

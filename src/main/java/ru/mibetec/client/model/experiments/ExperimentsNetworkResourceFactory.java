@@ -3,7 +3,7 @@ package ru.mibetec.client.model.experiments;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import database.AppDatabase;
+import app.model.room.AppDatabase;
 
 import inject.PresenterProvider;
 

@@ -65,7 +65,7 @@ public final class AttributionDao_Impl implements AttributionDao {
                     stmt.bindString(3, value.getCampaign());
                 }
                 // installTime is stored as epoch milliseconds; bindLong has no null path.
-                stmt.bindLong(4, __dateTimeConverter.toMillis(value.getInstallTime()));
+                stmt.bindLong(4, __dateTimeConverter.fromDateTime(value.getInstallTime()));
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

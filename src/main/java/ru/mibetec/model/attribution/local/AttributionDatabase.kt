@@ -8,7 +8,8 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.model.room.AbstractRoomDaoProvider
-import room.AppReportPresenterModule
+import app.model.room.AppReportPresenterModule
+import converters.DateTimeConverter
 
 @Database(
     entities = [
@@ -18,8 +19,8 @@ import room.AppReportPresenterModule
     exportSchema = false
 )
 @TypeConverters(
-    DateTimeTypeConverter::class,
-    AttributionSourceTypeConverter::class
+    DateTimeConverter::class,
+    AttributionSourceConverter::class
 )
 abstract class AttributionDatabase : RoomDatabase() {
 

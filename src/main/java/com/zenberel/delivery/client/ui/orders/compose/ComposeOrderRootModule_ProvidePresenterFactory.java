@@ -10,7 +10,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
 import inject.PresenterProvider;
 
