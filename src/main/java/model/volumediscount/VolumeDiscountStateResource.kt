@@ -10,7 +10,7 @@ import remote.VolumeDiscountStateResponse
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.volume_discount.remote.VolumeDiscountApi
 import ru.mibetec.model.volume_discount.storage.VolumeDiscountStateRecord
-import storage.VolumeDiscountDao
+import volumediscount.VolumeDiscountDao
 import time.Clock
 
 /**

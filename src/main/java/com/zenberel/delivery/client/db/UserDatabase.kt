@@ -3,10 +3,10 @@ package com.zenberel.delivery.client.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import discount.VolumeDiscountDao
+import volumediscount.VolumeDiscountDao
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import push.PushStatusDao
+import dao.PushStatusDao
 import app.model.room.AbstractRoomDaoProvider
 import app.model.room.AppDatabase
 import app.model.room.NetworkResourceDao

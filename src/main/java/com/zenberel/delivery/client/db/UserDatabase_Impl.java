@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.model.room.LegacyNetworkResourceRoomDao;
 import app.model.room.NetworkResourceDao;
-import pushstatus.PushStatusDao;
+import dao.PushStatusDao;
 import ru.mibetec.client.model.auth.local.UserDao;
 import ru.mibetec.client.model.auth.local.UserDaoImpl;
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDaoImpl;

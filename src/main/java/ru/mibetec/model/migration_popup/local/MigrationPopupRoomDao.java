@@ -30,11 +30,11 @@ public final class MigrationPopupRoomDao extends MigrationPopupDao {
             }
 
             @Override
-            public void bind(sqlite.SqliteStatement statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 bindPopup(statement, (MigrationPopup) value);
             }
 
-            public void bindPopup(sqlite.SqliteStatement statement, MigrationPopup popup) {
+            public void bindPopup(androidx.sqlite.db.SupportSQLiteStatement statement, MigrationPopup popup) {
                 // id and showingPeriodHours are bound as primitives with no null check, so getters
                 // that return null would fail on unboxing.
                 statement.bindLong(1, popup.getId());
@@ -132,7 +132,7 @@ public final class MigrationPopupRoomDao extends MigrationPopupDao {
         try {
             // The write runs inside a transaction. If it throws, setTransactionSuccessful is
             // skipped and endTransaction rolls the change back.
-            this.insertionAdapter.k(popup);
+            this.insertionAdapter.insert(popup);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -147,19 +147,19 @@ public final class MigrationPopupRoomDao extends MigrationPopupDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MigrationPopup", 0);
         this.database.assertNotSuspendingTransaction();
         // The trailing arguments to this helper are false and null.
-        Cursor cursor = dbutil.DbQueries.query(this.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             // Column indices are looked up by name, so a missing column throws before any row is
             // read.
-            int idColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int phaseColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "phase");
-            int showingPeriodHoursColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "showingPeriodHours");
-            int titleColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "title");
-            int messageColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "message");
-            int downloadButtonTitleColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "downloadButtonTitle");
-            int skipButtonTitleColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "skipButtonTitle");
-            int logoUrlColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "logoUrl");
-            int newAppPackageNameColumn = dbutil.CursorColumns.getColumnIndexOrThrow(cursor, "newAppPackageName");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int phaseColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phase");
+            int showingPeriodHoursColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showingPeriodHours");
+            int titleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int downloadButtonTitleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadButtonTitle");
+            int skipButtonTitleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skipButtonTitle");
+            int logoUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+            int newAppPackageNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "newAppPackageName");
             MigrationPopup migrationPopup = null;
             // An empty table gives null, not an exception.
             if (cursor.moveToFirst()) {

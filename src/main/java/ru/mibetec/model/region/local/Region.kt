@@ -16,7 +16,7 @@ data class Region(
     /**
      * Throws if the DTO lacks id, name or offset; mapCenter is read as [lat, lng].
      */
-    constructor(dto: RegionDto) : this(
+    internal constructor(dto: RegionDto) : this(
         regionId = dto.regionId!!,
         regionName = dto.regionName!!,
         timezoneOffsetSeconds = dto.timezoneOffsetSeconds!!,

@@ -29,7 +29,7 @@ public final class RegionDaoImpl implements RegionDao {
         }
 
         @Override // androidx.room.SharedSQLiteStatement
-        public String e() {
+        public String createQuery() {
             // INSERT OR REPLACE means a row with an existing key is overwritten, not rejected. The
             // column order here fixes the bind indices 1 to 8 in bindRegion.
             return "INSERT OR REPLACE INTO `Region` (`regionId`,`regionName`,`timezoneOffsetSeconds`,`timezoneName`,`mapCenterLat`,`mapCenterLng`,`initialZoom`,`current`) VALUES (?,?,?,?,?,?,?,?)";
@@ -83,7 +83,7 @@ public final class RegionDaoImpl implements RegionDao {
         }
 
         @Override // androidx.room.SharedSQLiteStatement
-        public String e() {
+        public String createQuery() {
             return "DELETE FROM Region";
         }
     }
@@ -104,10 +104,10 @@ public final class RegionDaoImpl implements RegionDao {
         this.database.assertNotSuspendingTransaction();
         // The shared compiled statement is acquired before the transaction and is always released
         // in finally, so it can be reused.
-        SupportSQLiteStatement statement = this.deleteAllStatement.b();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
-            statement.x();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -128,14 +128,14 @@ public final class RegionDaoImpl implements RegionDao {
             try {
                 // Column indices are looked up by name, so the read does not depend on column
                 // order in SELECT *.
-                int regionIdIndex = CursorUtil.e(cursor, "regionId");
-                int regionNameIndex = CursorUtil.e(cursor, "regionName");
-                int timezoneOffsetSecondsIndex = CursorUtil.e(cursor, "timezoneOffsetSeconds");
-                int timezoneNameIndex = CursorUtil.e(cursor, "timezoneName");
-                int mapCenterLatIndex = CursorUtil.e(cursor, "mapCenterLat");
-                int mapCenterLngIndex = CursorUtil.e(cursor, "mapCenterLng");
-                int initialZoomIndex = CursorUtil.e(cursor, "initialZoom");
-                int currentIndex = CursorUtil.e(cursor, "current");
+                int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId");
+                int regionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionName");
+                int timezoneOffsetSecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneOffsetSeconds");
+                int timezoneNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneName");
+                int mapCenterLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapCenterLat");
+                int mapCenterLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapCenterLng");
+                int initialZoomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "initialZoom");
+                int currentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                 // The list is presized to the row count; an empty table returns an empty list, not
                 // null.
                 ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -166,7 +166,7 @@ public final class RegionDaoImpl implements RegionDao {
         this.database.beginTransaction();
         try {
             // The whole list is inserted in one transaction, so any failure rolls back every row.
-            this.insertionAdapter.j(list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -178,7 +178,7 @@ public final class RegionDaoImpl implements RegionDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.k(region);
+            this.insertionAdapter.insert(region);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -15,7 +15,7 @@ import java.util.List;
  * Stores the app server config as a single JSON row keyed by the fixed id 'AppServerConfig' in
  * JsonEntity.
  */
-public final class AppServerConfigDao2_Impl implements AppServerConfigDao2 {
+public final class AppServerConfigDao2_Impl implements AppServerConfigDao {
     private final RoomDatabase __db;
 
     private final SharedSQLiteStatement __preparedStmtOfSaveJson;
