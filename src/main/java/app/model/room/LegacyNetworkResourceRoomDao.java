@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import converter.DateTimeConverter;
+import converters.DateTimeConverter;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class LegacyNetworkResourceRoomDao implements NetworkResourceDao {
                 } else {
                     statement.bindString(2, state.getOwnerId());
                 }
-                statement.bindLong(3, converter.toTimestamp(state.getLastSuccessfulUpdate()));
+                statement.bindLong(3, converter.fromDateTime(state.getLastSuccessfulUpdate()));
             }
         };
     }
@@ -104,7 +104,7 @@ public final class LegacyNetworkResourceRoomDao implements NetworkResourceDao {
                 }
                 // A NULL lastSuccessfulUpdate stays a null DateTime rather than going through the
                 // converter.
-                DateTime lastUpdate = timestamp != null ? converter.fromTimestamp(timestamp.longValue()) : noUpdate;
+                DateTime lastUpdate = timestamp != null ? converter.toDateTime(timestamp.longValue()) : noUpdate;
                 state = new RoomNetworkResource.State(foundClassName, foundOwnerId, lastUpdate);
             }
         } finally {

@@ -32,9 +32,9 @@ import ru.mibetec.model.vehicle_form_type.local.VehicleFormTypeDaoImpl;
 import ru.mibetec.model.vehicle_form_type.local.MainPageVehicleFormTypeDao;
 import ru.mibetec.model.vehicle_form_type.local.MainPageVehicleFormTypeDaoImpl;
 import ru.mibetec.model.appconfig.client.local.AppClientConfigDao;
-import ru.mibetec.model.appconfig.client.local.AppClientConfigDao_Impl;
+import ru.mibetec.model.appconfig.client.local.AppClientConfigDao2;
 import ru.mibetec.model.appconfig.server.local.AppServerConfigDao;
-import ru.mibetec.model.appconfig.server.local.AppServerConfigDao_Impl;
+import ru.mibetec.model.appconfig.server.local.AppServerConfigDao2_Impl;
 import ru.mibetec.model.brivavan_info.local.ComposeOrderInfoDao;
 import ru.mibetec.model.brivavan_info.local.ComposeOrderLocalDataSourceRoom;
 import ru.mibetec.client.model.experiments.local.ExperimentDao;
@@ -75,7 +75,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // creating a DAO.
       synchronized(this) {
         if (this.appClientConfigDao == null) {
-          this.appClientConfigDao = new AppClientConfigDao_Impl(this);
+          this.appClientConfigDao = new AppClientConfigDao2(this);
         }
         return this.appClientConfigDao;
       }
@@ -89,7 +89,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     } else {
       synchronized(this) {
         if (this.appServerConfigDao == null) {
-          this.appServerConfigDao = new AppServerConfigDao_Impl(this);
+          this.appServerConfigDao = new AppServerConfigDao2_Impl(this);
         }
         return this.appServerConfigDao;
       }
@@ -104,46 +104,46 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     // This clear must not run on the main thread. It deletes every row of 21 tables and may
     // rebuild the file, which is too slow to block the UI.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().b1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All deletes share one transaction, so observers see a single change, and a failure
       // part-way leaves every table untouched because no commit happens.
       super.beginTransaction();
-      _db.t("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       // This list mirrors the tables created in a. A table added to the schema but not listed here
       // keeps its rows after a clear.
-      _db.t("DELETE FROM `AppClientConfigEntry`");
-      _db.t("DELETE FROM `Experiment`");
-      _db.t("DELETE FROM `JsonEntity`");
-      _db.t("DELETE FROM `MigrationPopup`");
-      _db.t("DELETE FROM `OrderMatter`");
-      _db.t("DELETE FROM `RecentAddress`");
-      _db.t("DELETE FROM `Region`");
-      _db.t("DELETE FROM `RoomEntryIconCrossRef`");
-      _db.t("DELETE FROM `RoomNetworkResource`");
-      _db.t("DELETE FROM `RoomInsuranceTemplate`");
-      _db.t("DELETE FROM `RoomSyveVia`");
-      _db.t("DELETE FROM `RoomSyveViaEntry`");
-      _db.t("DELETE FROM `RoomSyveViaHeader`");
-      _db.t("DELETE FROM `RoomSyveViaIcon`");
-      _db.t("DELETE FROM `Translation`");
-      _db.t("DELETE FROM `UpdateInfo`");
-      _db.t("DELETE FROM `VehicleType`");
-      _db.t("DELETE FROM `VehicleTypeNew`");
-      _db.t("DELETE FROM `VehicleTypeNewForMainPage`");
-      _db.t("DELETE FROM `OrderFormTypeEntity`");
-      _db.t("DELETE FROM `WeightFeeSettingEntity`");
+      _db.execSQL("DELETE FROM `AppClientConfigEntry`");
+      _db.execSQL("DELETE FROM `Experiment`");
+      _db.execSQL("DELETE FROM `JsonEntity`");
+      _db.execSQL("DELETE FROM `MigrationPopup`");
+      _db.execSQL("DELETE FROM `OrderMatter`");
+      _db.execSQL("DELETE FROM `RecentAddress`");
+      _db.execSQL("DELETE FROM `Region`");
+      _db.execSQL("DELETE FROM `RoomEntryIconCrossRef`");
+      _db.execSQL("DELETE FROM `RoomNetworkResource`");
+      _db.execSQL("DELETE FROM `RoomInsuranceTemplate`");
+      _db.execSQL("DELETE FROM `RoomSyveVia`");
+      _db.execSQL("DELETE FROM `RoomSyveViaEntry`");
+      _db.execSQL("DELETE FROM `RoomSyveViaHeader`");
+      _db.execSQL("DELETE FROM `RoomSyveViaIcon`");
+      _db.execSQL("DELETE FROM `Translation`");
+      _db.execSQL("DELETE FROM `UpdateInfo`");
+      _db.execSQL("DELETE FROM `VehicleType`");
+      _db.execSQL("DELETE FROM `VehicleTypeNew`");
+      _db.execSQL("DELETE FROM `VehicleTypeNewForMainPage`");
+      _db.execSQL("DELETE FROM `OrderFormTypeEntity`");
+      _db.execSQL("DELETE FROM `WeightFeeSettingEntity`");
       super.setTransactionSuccessful();
     } finally {
       // This runs in finally, so the transaction is always closed, even if one of the DELETE
       // statements throws. The steps after it must stay outside the transaction because SQLite
       // refuses VACUUM inside an open transaction.
       super.endTransaction();
-      _db.d1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM runs only when this check returns false. It rebuilds the file and fails with an
       // error while any transaction is still active on this connection.
-      if (!_db.r1()) {
-        _db.t("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -190,99 +190,99 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // This creates the full schema from scratch. Every statement uses IF NOT EXISTS, so running
       // it on a file that already holds some of these tables does not fail on them.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        _db.t("CREATE TABLE IF NOT EXISTS `AppClientConfigEntry` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `Experiment` (`code` TEXT NOT NULL, `segment` INTEGER, `priority` INTEGER, PRIMARY KEY(`code`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `JsonEntity` (`id` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `MigrationPopup` (`id` INTEGER NOT NULL, `phase` TEXT NOT NULL, `showingPeriodHours` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `downloadButtonTitle` TEXT, `skipButtonTitle` TEXT, `logoUrl` TEXT NOT NULL, `newAppPackageName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AppClientConfigEntry` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Experiment` (`code` TEXT NOT NULL, `segment` INTEGER, `priority` INTEGER, PRIMARY KEY(`code`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `JsonEntity` (`id` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `MigrationPopup` (`id` INTEGER NOT NULL, `phase` TEXT NOT NULL, `showingPeriodHours` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `downloadButtonTitle` TEXT, `skipButtonTitle` TEXT, `logoUrl` TEXT NOT NULL, `newAppPackageName` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // AUTOINCREMENT keeps rowids from being reused after deletes. Ids keep increasing even
         // after clearAllTables, because SQLite keeps its counters in sqlite_sequence, which is not
         // emptied here.
-        _db.t("CREATE TABLE IF NOT EXISTS `OrderMatter` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `matterName` TEXT NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `RecentAddress` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sequence` INTEGER, `address` TEXT NOT NULL, `phone` TEXT, `note` TEXT, `location` TEXT, `contactPerson` TEXT, `buildingNumber` TEXT, `entranceNumber` TEXT, `floorNumber` TEXT, `apartmentNumber` TEXT, `isDoorToDoor` INTEGER NOT NULL, `invisibleMileNavigationInstructions` TEXT)");
-        _db.t("CREATE TABLE IF NOT EXISTS `Region` (`regionId` INTEGER NOT NULL, `regionName` TEXT NOT NULL, `timezoneOffsetSeconds` INTEGER NOT NULL, `timezoneName` TEXT, `mapCenterLat` REAL, `mapCenterLng` REAL, `initialZoom` INTEGER, `current` INTEGER NOT NULL, PRIMARY KEY(`regionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `OrderMatter` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `matterName` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentAddress` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sequence` INTEGER, `address` TEXT NOT NULL, `phone` TEXT, `note` TEXT, `location` TEXT, `contactPerson` TEXT, `buildingNumber` TEXT, `entranceNumber` TEXT, `floorNumber` TEXT, `apartmentNumber` TEXT, `isDoorToDoor` INTEGER NOT NULL, `invisibleMileNavigationInstructions` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Region` (`regionId` INTEGER NOT NULL, `regionName` TEXT NOT NULL, `timezoneOffsetSeconds` INTEGER NOT NULL, `timezoneName` TEXT, `mapCenterLat` REAL, `mapCenterLng` REAL, `initialZoom` INTEGER, `current` INTEGER NOT NULL, PRIMARY KEY(`regionId`))");
         // The composite primary key (entryId, iconId) lets each entry-icon pair appear once.
         // Inserting a duplicate pair conflicts instead of adding a second link.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomEntryIconCrossRef` (`entryId` INTEGER NOT NULL, `iconId` INTEGER NOT NULL, PRIMARY KEY(`entryId`, `iconId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomEntryIconCrossRef` (`entryId` INTEGER NOT NULL, `iconId` INTEGER NOT NULL, PRIMARY KEY(`entryId`, `iconId`))");
         // The primary key already serves lookups that start with entryId. This index covers
         // lookups by iconId alone.
-        _db.t("CREATE INDEX IF NOT EXISTS `index_RoomEntryIconCrossRef_iconId` ON `RoomEntryIconCrossRef` (`iconId`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomEntryIconCrossRef_iconId` ON `RoomEntryIconCrossRef` (`iconId`)");
         // Rows are keyed by the pair of owner class name and owner id, so one owner id may appear
         // under several class names. lastSuccessfulUpdate is nullable, so a row can exist before
         // any update has succeeded.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomNetworkResource` (`ownerClassName` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `lastSuccessfulUpdate` INTEGER, PRIMARY KEY(`ownerClassName`, `ownerId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomNetworkResource` (`ownerClassName` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `lastSuccessfulUpdate` INTEGER, PRIMARY KEY(`ownerClassName`, `ownerId`))");
         // templateId is a plain NOT NULL column, not the key. Duplicate templateId values are
         // therefore allowed, and the generated id is what identifies a row.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomInsuranceTemplate` (`templateId` INTEGER NOT NULL, `templateCode` TEXT NOT NULL, `amout` TEXT NOT NULL, `absoluteFeeAmount` TEXT, `relativeFeePercent` REAL, `title` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomInsuranceTemplate` (`templateId` INTEGER NOT NULL, `templateCode` TEXT NOT NULL, `amout` TEXT NOT NULL, `absoluteFeeAmount` TEXT, `relativeFeePercent` REAL, `title` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // vehicleTypes and weightFeeSettings are stored as TEXT, and both weight limits may be
         // NULL here, unlike the NOT NULL weights in VehicleType.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomSyveVia` (`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, `isInsuranceVisible` INTEGER NOT NULL, `vehicleTypes` TEXT, `weightFeeSettings` TEXT, `stubBannerTitleApiTemplate` TEXT, `stubBannerTextApiTemplate` TEXT, `stubBannerBadgeApiTemplate` TEXT, `defaultWeightKg` INTEGER, `maxWeightKg` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveVia` (`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, `isInsuranceVisible` INTEGER NOT NULL, `vehicleTypes` TEXT, `weightFeeSettings` TEXT, `stubBannerTitleApiTemplate` TEXT, `stubBannerTextApiTemplate` TEXT, `stubBannerBadgeApiTemplate` TEXT, `defaultWeightKg` INTEGER, `maxWeightKg` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // detailsId links an entry to RoomSyveVia by value only. No foreign key is declared,
         // so deleting details leaves its entries in place.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaEntry` (`title` TEXT NOT NULL, `detailsId` INTEGER NOT NULL, `entryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaEntry` (`title` TEXT NOT NULL, `detailsId` INTEGER NOT NULL, `entryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // headerIconId and detailsId are also plain columns without foreign keys. Nothing in the
         // schema keeps them pointing at existing rows.
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` (`primaryBadgeText` TEXT, `secondaryBadgeText` TEXT, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `additionalText` TEXT, `primaryAmountText` TEXT, `secondaryAmountText` TEXT, `notificationText` TEXT, `onboardingSubtitleText` TEXT, `headerIconId` INTEGER, `detailsId` INTEGER NOT NULL, `headerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `RoomSyveViaIcon` (`iconName` TEXT NOT NULL, `badgeIndicated` INTEGER NOT NULL, `iconId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `Translation` (`code` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`code`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `UpdateInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` TEXT NOT NULL, `newVersionCode` INTEGER, `newVersionStalenessDays` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` (`primaryBadgeText` TEXT, `secondaryBadgeText` TEXT, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `additionalText` TEXT, `primaryAmountText` TEXT, `secondaryAmountText` TEXT, `notificationText` TEXT, `onboardingSubtitleText` TEXT, `headerIconId` INTEGER, `detailsId` INTEGER NOT NULL, `headerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomSyveViaIcon` (`iconName` TEXT NOT NULL, `badgeIndicated` INTEGER NOT NULL, `iconId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Translation` (`code` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`code`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UpdateInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` TEXT NOT NULL, `newVersionCode` INTEGER, `newVersionStalenessDays` INTEGER NOT NULL)");
         // A VehicleType row can point to another VehicleType row as its parent. Deleting a parent
         // cascades to every subtype, and subtypes of subtypes follow in turn. parentId is
         // nullable, so top-level types carry NULL. Updating a parent's id is not propagated,
         // because ON UPDATE is NO ACTION.
-        _db.t("CREATE TABLE IF NOT EXISTS `VehicleType` (`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, `name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, `rawTags` TEXT NOT NULL, `defaultWeightKg` INTEGER NOT NULL, `maxWeightKg` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `isCreateOrderAllowed` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `isInsuranceVisible` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`), FOREIGN KEY(`parentId`) REFERENCES `VehicleType`(`vehicleTypeId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `VehicleType` (`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, `name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, `rawTags` TEXT NOT NULL, `defaultWeightKg` INTEGER NOT NULL, `maxWeightKg` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `isCreateOrderAllowed` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `isInsuranceVisible` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`), FOREIGN KEY(`parentId`) REFERENCES `VehicleType`(`vehicleTypeId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // This index on parentId keeps the cascade lookups and parent-to-children queries from
         // scanning the whole table. Validation in g expects exactly this name and column.
-        _db.t("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)");
-        _db.t("CREATE TABLE IF NOT EXISTS `VehicleTypeNew` (`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `extraDescription` TEXT, `isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `defaultShippingWeightKg` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `VehicleTypeNewForMainPage` (`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `extraDescription` TEXT, `isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `defaultShippingWeightKg` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_VehicleType_parentId` ON `VehicleType` (`parentId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `VehicleTypeNew` (`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `extraDescription` TEXT, `isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `defaultShippingWeightKg` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `VehicleTypeNewForMainPage` (`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `extraDescription` TEXT, `isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `defaultShippingWeightKg` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `isRequireLoadingEnabled` INTEGER NOT NULL, `isMotoboxRequiredEnabled` INTEGER NOT NULL, `isCargoDimensionEnabled` INTEGER NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`vehicleTypeId`))");
         // vehicleTypeOwnerId is only indexed, not constrained. Owner rows can be removed without
         // removing their form types.
-        _db.t("CREATE TABLE IF NOT EXISTS `OrderFormTypeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vehicleTypeOwnerId` INTEGER NOT NULL, `formType` TEXT NOT NULL, `title` TEXT NOT NULL, `shortText` TEXT, `minPrice` TEXT, `defaultPaymentPoint` TEXT, `isInsuranceSettingVisible` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `maxWeightKg` INTEGER, `defaultShippingWeightKg` INTEGER)");
-        _db.t("CREATE INDEX IF NOT EXISTS `index_OrderFormTypeEntity_vehicleTypeOwnerId` ON `OrderFormTypeEntity` (`vehicleTypeOwnerId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `OrderFormTypeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vehicleTypeOwnerId` INTEGER NOT NULL, `formType` TEXT NOT NULL, `title` TEXT NOT NULL, `shortText` TEXT, `minPrice` TEXT, `defaultPaymentPoint` TEXT, `isInsuranceSettingVisible` INTEGER NOT NULL, `isTotalWeightEditable` INTEGER NOT NULL, `maxWeightKg` INTEGER, `defaultShippingWeightKg` INTEGER)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_OrderFormTypeEntity_vehicleTypeOwnerId` ON `OrderFormTypeEntity` (`vehicleTypeOwnerId`)");
         // orderFormTypeOwnerId is likewise indexed but carries no foreign key. Cleanup of child
         // rows must happen in the DAO code, not in the database.
-        _db.t("CREATE TABLE IF NOT EXISTS `WeightFeeSettingEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderFormTypeOwnerId` INTEGER NOT NULL, `defaultWeightKg` INTEGER NOT NULL, `maxWeightKg` INTEGER NOT NULL, `weightFeeAmount` TEXT NOT NULL, `isDefault` INTEGER NOT NULL)");
-        _db.t("CREATE INDEX IF NOT EXISTS `index_WeightFeeSettingEntity_orderFormTypeOwnerId` ON `WeightFeeSettingEntity` (`orderFormTypeOwnerId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WeightFeeSettingEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderFormTypeOwnerId` INTEGER NOT NULL, `defaultWeightKg` INTEGER NOT NULL, `maxWeightKg` INTEGER NOT NULL, `weightFeeAmount` TEXT NOT NULL, `isDefault` INTEGER NOT NULL)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_WeightFeeSettingEntity_orderFormTypeOwnerId` ON `WeightFeeSettingEntity` (`orderFormTypeOwnerId`)");
         // room_master_table is not in the drop list in b or the delete list in clearAllTables. A
         // clear therefore keeps the stored identity hash.
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This writes the schema identity into a single fixed row. The string must equal the first
         // hash passed to RoomOpenHelper below, or the next open treats the file as a different
         // schema. INSERT OR REPLACE keeps the table at one row across repeated creates.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '303948c94226882d0420fc8a1d8fe884')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '303948c94226882d0420fc8a1d8fe884')");
       }
 
       // This drops every table, then notifies callbacks. It never touches room_master_table, so
       // re-creation in a overwrites the stored hash rather than appending to it.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.t("DROP TABLE IF EXISTS `AppClientConfigEntry`");
-        _db.t("DROP TABLE IF EXISTS `Experiment`");
-        _db.t("DROP TABLE IF EXISTS `JsonEntity`");
-        _db.t("DROP TABLE IF EXISTS `MigrationPopup`");
-        _db.t("DROP TABLE IF EXISTS `OrderMatter`");
-        _db.t("DROP TABLE IF EXISTS `RecentAddress`");
-        _db.t("DROP TABLE IF EXISTS `Region`");
-        _db.t("DROP TABLE IF EXISTS `RoomEntryIconCrossRef`");
-        _db.t("DROP TABLE IF EXISTS `RoomNetworkResource`");
-        _db.t("DROP TABLE IF EXISTS `RoomInsuranceTemplate`");
-        _db.t("DROP TABLE IF EXISTS `RoomSyveVia`");
-        _db.t("DROP TABLE IF EXISTS `RoomSyveViaEntry`");
-        _db.t("DROP TABLE IF EXISTS `RoomSyveViaHeader`");
-        _db.t("DROP TABLE IF EXISTS `RoomSyveViaIcon`");
-        _db.t("DROP TABLE IF EXISTS `Translation`");
-        _db.t("DROP TABLE IF EXISTS `UpdateInfo`");
-        _db.t("DROP TABLE IF EXISTS `VehicleType`");
-        _db.t("DROP TABLE IF EXISTS `VehicleTypeNew`");
-        _db.t("DROP TABLE IF EXISTS `VehicleTypeNewForMainPage`");
-        _db.t("DROP TABLE IF EXISTS `OrderFormTypeEntity`");
-        _db.t("DROP TABLE IF EXISTS `WeightFeeSettingEntity`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `AppClientConfigEntry`");
+        _db.execSQL("DROP TABLE IF EXISTS `Experiment`");
+        _db.execSQL("DROP TABLE IF EXISTS `JsonEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `MigrationPopup`");
+        _db.execSQL("DROP TABLE IF EXISTS `OrderMatter`");
+        _db.execSQL("DROP TABLE IF EXISTS `RecentAddress`");
+        _db.execSQL("DROP TABLE IF EXISTS `Region`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomEntryIconCrossRef`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomNetworkResource`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomInsuranceTemplate`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomSyveVia`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomSyveViaEntry`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomSyveViaHeader`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoomSyveViaIcon`");
+        _db.execSQL("DROP TABLE IF EXISTS `Translation`");
+        _db.execSQL("DROP TABLE IF EXISTS `UpdateInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `VehicleType`");
+        _db.execSQL("DROP TABLE IF EXISTS `VehicleTypeNew`");
+        _db.execSQL("DROP TABLE IF EXISTS `VehicleTypeNewForMainPage`");
+        _db.execSQL("DROP TABLE IF EXISTS `OrderFormTypeEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `WeightFeeSettingEntity`");
         // Callbacks are optional. A null list skips notification, and the list size is read once
         // before the loop.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -290,27 +290,27 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // This runs only after creation. It forwards to each callback and does nothing when none are
       // registered.
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // This runs on every open, after creation or migration has finished.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The opened database is stored before the invalidation tracker and the callbacks run, so
         // anything they call on this instance already sees a live connection.
         mDatabase = _db;
-        _db.t("PRAGMA foreign_keys = ON");
+        _db.execSQL("PRAGMA foreign_keys = ON");
         // The tracker is set up on every open, after foreign keys are on. Change notifications for
         // the tables listed in createInvalidationTracker depend on this step.
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -318,13 +318,13 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // This step passes the database to a helper before migrations run. Its effect is not visible
       // in this file.
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Nothing is done here for this database.
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // This compares the schema found on disk with the schema this class expects, one table at a
@@ -332,7 +332,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // failure message names the table, its entity class, and the expected and found layouts side
       // by side.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAppClientConfigEntry = new HashMap<String, TableInfo.Column>(2);
         // The fourth argument is the column's position in the primary key: 0 means not part of it,
         // and 1 means the first key column. No column here has a default value.
@@ -341,7 +341,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppClientConfigEntry = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppClientConfigEntry = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppClientConfigEntry = new TableInfo("AppClientConfigEntry", _columnsAppClientConfigEntry, _foreignKeysAppClientConfigEntry, _indicesAppClientConfigEntry);
-        final TableInfo _existingAppClientConfigEntry = TableInfo.a(_db, "AppClientConfigEntry");
+        final TableInfo _existingAppClientConfigEntry = TableInfo.read(_db, "AppClientConfigEntry");
         if (! _infoAppClientConfigEntry.equals(_existingAppClientConfigEntry)) {
           return new RoomOpenHelper.ValidationResult(false, "AppClientConfigEntry(ru.mibetec.model.appconfig.client.local.AppClientConfigEntry).\n"
                   + " Expected:\n" + _infoAppClientConfigEntry + "\n"
@@ -354,7 +354,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysExperiment = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesExperiment = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoExperiment = new TableInfo("Experiment", _columnsExperiment, _foreignKeysExperiment, _indicesExperiment);
-        final TableInfo _existingExperiment = TableInfo.a(_db, "Experiment");
+        final TableInfo _existingExperiment = TableInfo.read(_db, "Experiment");
         if (! _infoExperiment.equals(_existingExperiment)) {
           return new RoomOpenHelper.ValidationResult(false, "Experiment(ru.mibetec.client.model.shared.experiments.Experiment).\n"
                   + " Expected:\n" + _infoExperiment + "\n"
@@ -366,7 +366,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysJsonEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesJsonEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoJsonEntity = new TableInfo("JsonEntity", _columnsJsonEntity, _foreignKeysJsonEntity, _indicesJsonEntity);
-        final TableInfo _existingJsonEntity = TableInfo.a(_db, "JsonEntity");
+        final TableInfo _existingJsonEntity = TableInfo.read(_db, "JsonEntity");
         if (! _infoJsonEntity.equals(_existingJsonEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "JsonEntity(ru.mibetec.client.model.shared.json.JsonEntity).\n"
                   + " Expected:\n" + _infoJsonEntity + "\n"
@@ -385,7 +385,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysMigrationPopup = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMigrationPopup = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMigrationPopup = new TableInfo("MigrationPopup", _columnsMigrationPopup, _foreignKeysMigrationPopup, _indicesMigrationPopup);
-        final TableInfo _existingMigrationPopup = TableInfo.a(_db, "MigrationPopup");
+        final TableInfo _existingMigrationPopup = TableInfo.read(_db, "MigrationPopup");
         if (! _infoMigrationPopup.equals(_existingMigrationPopup)) {
           return new RoomOpenHelper.ValidationResult(false, "MigrationPopup(ru.mibetec.model.migration_popup.local.MigrationPopup).\n"
                   + " Expected:\n" + _infoMigrationPopup + "\n"
@@ -397,7 +397,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysOrderMatter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOrderMatter = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOrderMatter = new TableInfo("OrderMatter", _columnsOrderMatter, _foreignKeysOrderMatter, _indicesOrderMatter);
-        final TableInfo _existingOrderMatter = TableInfo.a(_db, "OrderMatter");
+        final TableInfo _existingOrderMatter = TableInfo.read(_db, "OrderMatter");
         if (! _infoOrderMatter.equals(_existingOrderMatter)) {
           return new RoomOpenHelper.ValidationResult(false, "OrderMatter(ru.mibetec.model.brivavan_info.local.OrderMatter).\n"
                   + " Expected:\n" + _infoOrderMatter + "\n"
@@ -420,7 +420,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecentAddress = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecentAddress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRecentAddress = new TableInfo("RecentAddress", _columnsRecentAddress, _foreignKeysRecentAddress, _indicesRecentAddress);
-        final TableInfo _existingRecentAddress = TableInfo.a(_db, "RecentAddress");
+        final TableInfo _existingRecentAddress = TableInfo.read(_db, "RecentAddress");
         if (! _infoRecentAddress.equals(_existingRecentAddress)) {
           return new RoomOpenHelper.ValidationResult(false, "RecentAddress(ru.mibetec.model.brivavan_info.local.RecentAddress).\n"
                   + " Expected:\n" + _infoRecentAddress + "\n"
@@ -438,7 +438,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRegion = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRegion = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRegion = new TableInfo("Region", _columnsRegion, _foreignKeysRegion, _indicesRegion);
-        final TableInfo _existingRegion = TableInfo.a(_db, "Region");
+        final TableInfo _existingRegion = TableInfo.read(_db, "Region");
         if (! _infoRegion.equals(_existingRegion)) {
           return new RoomOpenHelper.ValidationResult(false, "Region(ru.mibetec.model.region.local.Region).\n"
                   + " Expected:\n" + _infoRegion + "\n"
@@ -455,7 +455,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         // validation fails even when all the columns agree.
         _indicesRoomEntryIconCrossRef.add(new TableInfo.Index("index_RoomEntryIconCrossRef_iconId", false, Arrays.asList("iconId"), Arrays.asList("ASC")));
         final TableInfo _infoRoomEntryIconCrossRef = new TableInfo("RoomEntryIconCrossRef", _columnsRoomEntryIconCrossRef, _foreignKeysRoomEntryIconCrossRef, _indicesRoomEntryIconCrossRef);
-        final TableInfo _existingRoomEntryIconCrossRef = TableInfo.a(_db, "RoomEntryIconCrossRef");
+        final TableInfo _existingRoomEntryIconCrossRef = TableInfo.read(_db, "RoomEntryIconCrossRef");
         if (! _infoRoomEntryIconCrossRef.equals(_existingRoomEntryIconCrossRef)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomEntryIconCrossRef(ru.mibetec.model.tariff_details.storage.RoomEntryIconCrossRef).\n"
                   + " Expected:\n" + _infoRoomEntryIconCrossRef + "\n"
@@ -469,7 +469,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomNetworkResource = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomNetworkResource = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomNetworkResource = new TableInfo("RoomNetworkResource", _columnsRoomNetworkResource, _foreignKeysRoomNetworkResource, _indicesRoomNetworkResource);
-        final TableInfo _existingRoomNetworkResource = TableInfo.a(_db, "RoomNetworkResource");
+        final TableInfo _existingRoomNetworkResource = TableInfo.read(_db, "RoomNetworkResource");
         if (! _infoRoomNetworkResource.equals(_existingRoomNetworkResource)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomNetworkResource(ru.mibetec.base.model.base.RoomNetworkResource.State).\n"
                   + " Expected:\n" + _infoRoomNetworkResource + "\n"
@@ -488,7 +488,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomInsuranceTemplate = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomInsuranceTemplate = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomInsuranceTemplate = new TableInfo("RoomInsuranceTemplate", _columnsRoomInsuranceTemplate, _foreignKeysRoomInsuranceTemplate, _indicesRoomInsuranceTemplate);
-        final TableInfo _existingRoomInsuranceTemplate = TableInfo.a(_db, "RoomInsuranceTemplate");
+        final TableInfo _existingRoomInsuranceTemplate = TableInfo.read(_db, "RoomInsuranceTemplate");
         if (! _infoRoomInsuranceTemplate.equals(_existingRoomInsuranceTemplate)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomInsuranceTemplate(ru.mibetec.model.insurance_templates.storage.RoomInsuranceTemplate).\n"
                   + " Expected:\n" + _infoRoomInsuranceTemplate + "\n"
@@ -509,7 +509,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomSyveVia = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomSyveVia = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomSyveVia = new TableInfo("RoomSyveVia", _columnsRoomSyveVia, _foreignKeysRoomSyveVia, _indicesRoomSyveVia);
-        final TableInfo _existingRoomSyveVia = TableInfo.a(_db, "RoomSyveVia");
+        final TableInfo _existingRoomSyveVia = TableInfo.read(_db, "RoomSyveVia");
         if (! _infoRoomSyveVia.equals(_existingRoomSyveVia)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomSyveVia(ru.mibetec.model.tariff_details.storage.RoomSyveVia).\n"
                   + " Expected:\n" + _infoRoomSyveVia + "\n"
@@ -522,7 +522,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomSyveViaEntry = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomSyveViaEntry = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomSyveViaEntry = new TableInfo("RoomSyveViaEntry", _columnsRoomSyveViaEntry, _foreignKeysRoomSyveViaEntry, _indicesRoomSyveViaEntry);
-        final TableInfo _existingRoomSyveViaEntry = TableInfo.a(_db, "RoomSyveViaEntry");
+        final TableInfo _existingRoomSyveViaEntry = TableInfo.read(_db, "RoomSyveViaEntry");
         if (! _infoRoomSyveViaEntry.equals(_existingRoomSyveViaEntry)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomSyveViaEntry(ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry).\n"
                   + " Expected:\n" + _infoRoomSyveViaEntry + "\n"
@@ -544,7 +544,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomSyveViaHeader = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomSyveViaHeader = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomSyveViaHeader = new TableInfo("RoomSyveViaHeader", _columnsRoomSyveViaHeader, _foreignKeysRoomSyveViaHeader, _indicesRoomSyveViaHeader);
-        final TableInfo _existingRoomSyveViaHeader = TableInfo.a(_db, "RoomSyveViaHeader");
+        final TableInfo _existingRoomSyveViaHeader = TableInfo.read(_db, "RoomSyveViaHeader");
         if (! _infoRoomSyveViaHeader.equals(_existingRoomSyveViaHeader)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomSyveViaHeader(ru.mibetec.model.tariff_details.storage.RoomSyveViaHeader).\n"
                   + " Expected:\n" + _infoRoomSyveViaHeader + "\n"
@@ -557,7 +557,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRoomSyveViaIcon = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRoomSyveViaIcon = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomSyveViaIcon = new TableInfo("RoomSyveViaIcon", _columnsRoomSyveViaIcon, _foreignKeysRoomSyveViaIcon, _indicesRoomSyveViaIcon);
-        final TableInfo _existingRoomSyveViaIcon = TableInfo.a(_db, "RoomSyveViaIcon");
+        final TableInfo _existingRoomSyveViaIcon = TableInfo.read(_db, "RoomSyveViaIcon");
         if (! _infoRoomSyveViaIcon.equals(_existingRoomSyveViaIcon)) {
           return new RoomOpenHelper.ValidationResult(false, "RoomSyveViaIcon(ru.mibetec.model.tariff_details.storage.RoomSyveViaIcon).\n"
                   + " Expected:\n" + _infoRoomSyveViaIcon + "\n"
@@ -569,7 +569,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTranslation = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTranslation = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTranslation = new TableInfo("Translation", _columnsTranslation, _foreignKeysTranslation, _indicesTranslation);
-        final TableInfo _existingTranslation = TableInfo.a(_db, "Translation");
+        final TableInfo _existingTranslation = TableInfo.read(_db, "Translation");
         if (! _infoTranslation.equals(_existingTranslation)) {
           return new RoomOpenHelper.ValidationResult(false, "Translation(ru.mibetec.base.translations.local.Translation).\n"
                   + " Expected:\n" + _infoTranslation + "\n"
@@ -583,7 +583,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUpdateInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUpdateInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUpdateInfo = new TableInfo("UpdateInfo", _columnsUpdateInfo, _foreignKeysUpdateInfo, _indicesUpdateInfo);
-        final TableInfo _existingUpdateInfo = TableInfo.a(_db, "UpdateInfo");
+        final TableInfo _existingUpdateInfo = TableInfo.read(_db, "UpdateInfo");
         if (! _infoUpdateInfo.equals(_existingUpdateInfo)) {
           return new RoomOpenHelper.ValidationResult(false, "UpdateInfo(com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo).\n"
                   + " Expected:\n" + _infoUpdateInfo + "\n"
@@ -614,7 +614,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.Index> _indicesVehicleType = new HashSet<TableInfo.Index>(1);
         _indicesVehicleType.add(new TableInfo.Index("index_VehicleType_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
         final TableInfo _infoVehicleType = new TableInfo("VehicleType", _columnsVehicleType, _foreignKeysVehicleType, _indicesVehicleType);
-        final TableInfo _existingVehicleType = TableInfo.a(_db, "VehicleType");
+        final TableInfo _existingVehicleType = TableInfo.read(_db, "VehicleType");
         if (! _infoVehicleType.equals(_existingVehicleType)) {
           return new RoomOpenHelper.ValidationResult(false, "VehicleType(ru.mibetec.model.vehicle_type.local.VehicleType).\n"
                   + " Expected:\n" + _infoVehicleType + "\n"
@@ -637,7 +637,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleTypeNew = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesVehicleTypeNew = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVehicleTypeNew = new TableInfo("VehicleTypeNew", _columnsVehicleTypeNew, _foreignKeysVehicleTypeNew, _indicesVehicleTypeNew);
-        final TableInfo _existingVehicleTypeNew = TableInfo.a(_db, "VehicleTypeNew");
+        final TableInfo _existingVehicleTypeNew = TableInfo.read(_db, "VehicleTypeNew");
         if (! _infoVehicleTypeNew.equals(_existingVehicleTypeNew)) {
           return new RoomOpenHelper.ValidationResult(false, "VehicleTypeNew(ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew).\n"
                   + " Expected:\n" + _infoVehicleTypeNew + "\n"
@@ -660,7 +660,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleTypeNewForMainPage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesVehicleTypeNewForMainPage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVehicleTypeNewForMainPage = new TableInfo("VehicleTypeNewForMainPage", _columnsVehicleTypeNewForMainPage, _foreignKeysVehicleTypeNewForMainPage, _indicesVehicleTypeNewForMainPage);
-        final TableInfo _existingVehicleTypeNewForMainPage = TableInfo.a(_db, "VehicleTypeNewForMainPage");
+        final TableInfo _existingVehicleTypeNewForMainPage = TableInfo.read(_db, "VehicleTypeNewForMainPage");
         if (! _infoVehicleTypeNewForMainPage.equals(_existingVehicleTypeNewForMainPage)) {
           return new RoomOpenHelper.ValidationResult(false, "VehicleTypeNewForMainPage(ru.mibetec.model.vehicle_form_type.local.VehicleTypeNewForMainPage).\n"
                   + " Expected:\n" + _infoVehicleTypeNewForMainPage + "\n"
@@ -682,7 +682,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.Index> _indicesOrderFormTypeEntity = new HashSet<TableInfo.Index>(1);
         _indicesOrderFormTypeEntity.add(new TableInfo.Index("index_OrderFormTypeEntity_vehicleTypeOwnerId", false, Arrays.asList("vehicleTypeOwnerId"), Arrays.asList("ASC")));
         final TableInfo _infoOrderFormTypeEntity = new TableInfo("OrderFormTypeEntity", _columnsOrderFormTypeEntity, _foreignKeysOrderFormTypeEntity, _indicesOrderFormTypeEntity);
-        final TableInfo _existingOrderFormTypeEntity = TableInfo.a(_db, "OrderFormTypeEntity");
+        final TableInfo _existingOrderFormTypeEntity = TableInfo.read(_db, "OrderFormTypeEntity");
         if (! _infoOrderFormTypeEntity.equals(_existingOrderFormTypeEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "OrderFormTypeEntity(ru.mibetec.model.vehicle_form_type.local.OrderFormTypeEntity).\n"
                   + " Expected:\n" + _infoOrderFormTypeEntity + "\n"
@@ -699,7 +699,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
         final HashSet<TableInfo.Index> _indicesWeightFeeSettingEntity = new HashSet<TableInfo.Index>(1);
         _indicesWeightFeeSettingEntity.add(new TableInfo.Index("index_WeightFeeSettingEntity_orderFormTypeOwnerId", false, Arrays.asList("orderFormTypeOwnerId"), Arrays.asList("ASC")));
         final TableInfo _infoWeightFeeSettingEntity = new TableInfo("WeightFeeSettingEntity", _columnsWeightFeeSettingEntity, _foreignKeysWeightFeeSettingEntity, _indicesWeightFeeSettingEntity);
-        final TableInfo _existingWeightFeeSettingEntity = TableInfo.a(_db, "WeightFeeSettingEntity");
+        final TableInfo _existingWeightFeeSettingEntity = TableInfo.read(_db, "WeightFeeSettingEntity");
         if (! _infoWeightFeeSettingEntity.equals(_existingWeightFeeSettingEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "WeightFeeSettingEntity(ru.mibetec.model.vehicle_form_type.local.WeightFeeSettingEntity).\n"
                   + " Expected:\n" + _infoWeightFeeSettingEntity + "\n"
@@ -711,11 +711,11 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     }, "303948c94226882d0420fc8a1d8fe884", "5e66ac4ce26c15a1bfdd9f4e0d23c144");
     // This builds the open-helper configuration from the database configuration, with the callback
     // above wired in. The helper itself comes from the factory held in the configuration.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -757,20 +757,20 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     // DAO's emptyList call.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // A DAO missing from this map is treated as needing no converters.
-    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDao_Impl.emptyList());
-    _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDao_Impl.emptyList());
+    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDao2.getRequiredConverters());
+    _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDao2_Impl.getRequiredConverters());
     _typeConvertersMap.put(ComposeOrderInfoDao.class, ComposeOrderLocalDataSourceRoom.emptyList());
-    _typeConvertersMap.put(ExperimentDao.class, ExperimentDaoImpl.emptyList());
+    _typeConvertersMap.put(ExperimentDao.class, ExperimentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(InsuranceTemplatesDao.class, InsuranceTemplatesDaoImpl.emptyList());
     _typeConvertersMap.put(MigrationPopupDao.class, MigrationPopupRoomDao.emptyList());
-    _typeConvertersMap.put(NetworkResourceDao.class, NetworkResourceRoomDao.emptyList());
-    _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.emptyList());
-    _typeConvertersMap.put(SyveViaDaoBase.class, SyveViaDaoImpl.emptyList());
-    _typeConvertersMap.put(TranslationDao.class, RoomTranslationDao.emptyList());
-    _typeConvertersMap.put(UpdateInfoDao.class, UpdateInfoDaoImpl.emptyList());
+    _typeConvertersMap.put(NetworkResourceDao.class, NetworkResourceRoomDao.getRequiredConverters());
+    _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SyveViaDaoBase.class, SyveViaDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TranslationDao.class, RoomTranslationDao.getRequiredConverters());
+    _typeConvertersMap.put(UpdateInfoDao.class, UpdateInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleTypeDao.class, VehicleTypeDaoImpl.emptyList());
-    _typeConvertersMap.put(VehicleFormTypeDao.class, VehicleFormTypeDaoImpl.emptyList());
-    _typeConvertersMap.put(MainPageVehicleFormTypeDao.class, MainPageVehicleFormTypeDaoImpl.emptyList());
+    _typeConvertersMap.put(VehicleFormTypeDao.class, VehicleFormTypeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MainPageVehicleFormTypeDao.class, MainPageVehicleFormTypeDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

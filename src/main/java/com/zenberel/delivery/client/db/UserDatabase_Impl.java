@@ -438,8 +438,8 @@ public final class UserDatabase_Impl extends UserDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(NetworkResourceDao.class, LegacyNetworkResourceRoomDao.emptyList());
         _typeConvertersMap.put(ComposeOrderFormStorage.class, ComposeOrderRoomDao.emptyList());
-        _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.emptyBankCards());
-        _typeConvertersMap.put(PushStatusDao.class, PushStatusDaoImpl.emptyList());
+        _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(PushStatusDao.class, PushStatusDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserDao.class, UserDaoImpl.emptyList());
         _typeConvertersMap.put(VolumeDiscountDao.class, VolumeDiscountDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SurveyAnswerDao.class, SurveyAnswerDaoImpl.getRequiredConverters());
