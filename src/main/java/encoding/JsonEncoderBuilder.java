@@ -50,9 +50,9 @@ public final class JsonEncoderBuilder implements EncoderConfig {
      * registerEncoder replaces the default.
      */
     public JsonEncoderBuilder() {
-        registerValueEncoder(String.class, stringEncoder);
-        registerValueEncoder(Boolean.class, booleanEncoder);
-        registerValueEncoder(Date.class, dateEncoder);
+        registerEncoder(String.class, stringEncoder);
+        registerEncoder(Boolean.class, booleanEncoder);
+        registerEncoder(Date.class, dateEncoder);
     }
 
     private static void unsupportedType(Object o, ObjectEncoderContext ctx) {
@@ -112,7 +112,7 @@ public final class JsonEncoderBuilder implements EncoderConfig {
         return this;
     }
 
-    public JsonEncoderBuilder registerValueEncoder(Class clazz, ValueEncoder valueEncoder) {
+    public JsonEncoderBuilder registerEncoder(Class clazz, ValueEncoder valueEncoder) {
         this.valueEncoders.put(clazz, valueEncoder);
         this.objectEncoders.remove(clazz);
         return this;
