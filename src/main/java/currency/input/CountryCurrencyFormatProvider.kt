@@ -45,10 +45,10 @@ class CountryCurrencyFormatProvider(
      * The when has no else branch, so adding a Country constant fails to compile until it is
      * handled here.
      */
-    override val utils: CurrencyFormatUtils = when (country) {
-        Country.IN -> IndiaCurrencyFormatUtils(country.getSystemLocale())
-        Country.TR -> TurkeyCurrencyFormatUtils(country.getSystemLocale())
-        Country.MX -> MexicoCurrencyFormatUtils(country.getSystemLocale())
-        Country.ID -> IndonesiaCurrencyFormatUtils(country.getSystemLocale())
+    override val formatter: CurrencyFormatUtils = when (country) {
+        Country.IN -> IndiaCurrencyFormatUtils(country.systemLocale)
+        Country.TR -> TurkeyCurrencyFormatUtils(country.systemLocale)
+        Country.MX -> MexicoCurrencyFormatUtils(country.systemLocale)
+        Country.ID -> IndonesiaCurrencyFormatUtils(country.systemLocale)
     }
 }

@@ -20,6 +20,6 @@ class CurrencyFormatFactory {
      * Only reads the provider's utils, which are already fixed when that provider is built.
      */
     fun getUtils(provider: CurrencyFormatProvider): CurrencyFormatUtils {
-        return provider.utils
+        return provider.formatter
     }
 }

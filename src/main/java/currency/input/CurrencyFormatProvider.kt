@@ -9,5 +9,5 @@ interface CurrencyFormatProvider {
     /**
      * Fixed once at construction, and the same object is returned on every read.
      */
-    val utils: CurrencyFormatUtils
+    val formatter: CurrencyFormatUtils
 }

@@ -1,6 +1,5 @@
 package currency.input
 
-import C8.g_2
 import android.text.Editable
 import android.text.Selection
 import android.text.TextWatcher
@@ -27,7 +26,7 @@ class CurrencyInputWatcher(
      * Position of the digit that must also be removed when a single separator or currency-symbol
      * character is deleted.
      */
-    private var pendingSpan: g_2? = null
+    private var pendingSpan: IntRange? = null
 
     override fun beforeTextChanged(
         s: CharSequence,
@@ -54,7 +53,7 @@ class CurrencyInputWatcher(
         // при удалении разделителя запоминаем ближайшую цифру перед ним, чтобы удалить и её
         for (i in start - 1 downTo 0) {
             if (Character.isDigit(s[i])) {
-                pendingSpan = g_2(i, i)
+                pendingSpan = IntRange(i, i)
                 break
             }
         }
@@ -102,9 +101,9 @@ class CurrencyInputWatcher(
     private fun removePendingSpan(s: Editable) {
         pendingSpan?.let {
             updating = true
-            val a = it.q()
+            val a = it.first
             // The span starts and ends at the same index, so exactly one character is deleted.
-            s.delete(a, it.p()!! + 1)
+            s.delete(a, it.last + 1)
             pendingSpan = null
             updating = false
         }
@@ -337,7 +336,7 @@ class CurrencyInputWatcher(
     private fun notifyAmount(amount: BigDecimal) {
         // Only changes beyond the approximate-equality threshold are reported, so reformatting
         // does not fire repeated callbacks.
-        if (lastAmount == null || !isApproximatelyEqual(amount, lastAmount!!)) {
+        if (lastAmount == null || !amount.isApproximatelyEqual(lastAmount!!)) {
             lastAmount = amount
             onAmountChanged(amount)
         }
