@@ -4,8 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 
 /**
  * Watches edits, treats an insertion of more than one character as a paste, normalizes it, then
@@ -17,10 +18,10 @@ internal class MaskedTextWatcher(
     primaryMaskFormat: String,
     affineFormats: List<String>,
     private val autoComplete: Boolean,
-    private val listener: I6.a_2.b_2
+    private val listener: MaskedTextChangedListener.ValueListener
 ) : TextWatcher, View.OnFocusChangeListener {
 
-    private val mask: I6.a_2 = I6.a_2(
+    private val mask: MaskedTextChangedListener = MaskedTextChangedListener(
         primaryMaskFormat,
         affineFormats,
         emptyList(),
@@ -60,12 +61,12 @@ internal class MaskedTextWatcher(
             pasteState = WatcherState.IdleState
         }
 
-        val result = mask.e(
+        val result = mask.setText(
             s.toString(),
             field,
             autoComplete
         )
-        listener.a(result.b(), result.c(), result.d().c())
+        listener.onTextChanged(result.complete, result.extractedValue, result.formattedText.string)
 
         field.addTextChangedListener(this)
     }

@@ -3,8 +3,9 @@ package ru.mibetec.base.formatter.phone.local
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.widget.EditText
-import logging.logDefault
-import phoneformat.PhoneFormatUtils
+import app.logging.logDefault
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import phone.PhoneFormatUtils
 import ru.mibetec.base.model.phone.PhoneNumber
 
 /**
@@ -14,21 +15,21 @@ import ru.mibetec.base.model.phone.PhoneNumber
 fun PhoneFormatUtils.bind(
     editTextToUpdate: EditText,
     autoComplete: Boolean = isDefaultAutocomplete,
-    callback: ProfileView
+    listener: PhoneChangeListener
 ) {
 
-    val listener = createListener(this, callback)
-    setupPhoneInput(editTextToUpdate, this, autoComplete, listener)
+    val valueListener = createListener(this, listener)
+    setupPhoneInput(editTextToUpdate, this, autoComplete, valueListener)
 }
 
 private fun createListener(
     utils: PhoneFormatUtils,
-    callback: ProfileView
-): I6.a_2.b_2 {
-    return object : I6.a_2.b_2 {
-        override fun a(isComplete: Boolean, extractedValue: String, formattedValue: String) {
+    callback: PhoneChangeListener
+): MaskedTextChangedListener.ValueListener {
+    return object : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(isComplete: Boolean, extractedValue: String, formattedValue: String) {
             val n = utils.extractNumber(extractedValue)
-            callback.onValueChanged(isComplete, n.orEmpty(), formattedValue)
+            callback.onPhoneChanged(isComplete, n.orEmpty(), formattedValue)
         }
     }
 }
@@ -37,7 +38,7 @@ private fun setupPhoneInput(
     text: EditText,
     utils: PhoneFormatUtils,
     autoComplete: Boolean,
-    listener: I6.a_2.b_2
+    listener: MaskedTextChangedListener.ValueListener
 ) {
     // Only digits and the separators a phone mask can produce may be typed.
     text.keyListener = DigitsKeyListener.getInstance("1234567890+-() ")
