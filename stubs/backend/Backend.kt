@@ -27,6 +27,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Random
 import java.util.UUID
@@ -353,8 +354,8 @@ class Backend(
             val start = date.atTime(h, 0).atZone(zone).toOffsetDateTime()
             if (start.isBefore(nowThere)) null
             else JsonObject().apply {
-                addProperty("start", start.toString())
-                addProperty("finish", start.plusHours(hours["length"].asLong).toString())
+                addProperty("start", iso(start))
+                addProperty("finish", iso(start.plusHours(hours["length"].asLong)))
             }
         }
         return ok(c, "delivery_intervals" to intervals)
@@ -612,7 +613,9 @@ class Backend(
 
     // ---------------------------------------------------------------- orders
 
-    private fun now() = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()
+    private fun now() = iso(OffsetDateTime.now(ZoneOffset.UTC))
+
+    private fun iso(t: OffsetDateTime) = t.truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
     private fun pointsOf(p: Person) = orders.values.filter { it.ownerId == p.id }.reversed()
         .flatMap { rec -> rec.json.getAsJsonArray("points").map { it.asJsonObject } }
@@ -1058,9 +1061,9 @@ private fun JsonObject.addError(key: String, code: String) {
     (get(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray().also { add(key, it) }).add(code)
 }
 
-/** Starts the stand-in on the port given (or a free one) and serves until the process ends. */
+/** Starts the stand-in on the port given (argument or backend.port, else a free one) and serves until the process ends. */
 fun main(args: Array<String>) {
-    val backend = Backend().start(args.firstOrNull()?.toInt() ?: 0)
+    val backend = Backend().start((args.firstOrNull() ?: System.getProperty("backend.port"))?.toInt() ?: 0)
     println("backend stand-in: ${backend.url} (api.base.url and geo.base.url)")
     Thread.currentThread().join()
 }
