@@ -9,17 +9,17 @@ import timezone.TimeZoneProvider;
  * Builds a new TemplateFormatter on every get(); nothing is cached between calls.
  */
 public final class CurrencyFormatterFactory implements dagger.internal.Factory {
-  private final provider.PresenterProvider currencyFormatUtils;
+  private final javax.inject.Provider currencyFormatUtils;
 
-  private final provider.PresenterProvider dateFormatter;
+  private final javax.inject.Provider dateFormatter;
 
-  private final provider.PresenterProvider templateFormatter;
+  private final javax.inject.Provider templateFormatter;
 
-  private final provider.PresenterProvider templateProvider;
+  private final javax.inject.Provider templateProvider;
 
-  public CurrencyFormatterFactory(provider.PresenterProvider currencyFormatUtils,
-      provider.PresenterProvider dateFormatter, provider.PresenterProvider templateFormatter,
-      provider.PresenterProvider templateProvider) {
+  public CurrencyFormatterFactory(javax.inject.Provider currencyFormatUtils,
+      javax.inject.Provider dateFormatter, javax.inject.Provider templateFormatter,
+      javax.inject.Provider templateProvider) {
     this.currencyFormatUtils = currencyFormatUtils;
     this.dateFormatter = dateFormatter;
     this.templateFormatter = templateFormatter;
@@ -27,8 +27,8 @@ public final class CurrencyFormatterFactory implements dagger.internal.Factory {
   }
 
   public static CurrencyFormatterFactory create(
-      provider.PresenterProvider currencyFormatUtils, provider.PresenterProvider dateFormatter,
-      provider.PresenterProvider templateFormatter, provider.PresenterProvider templateProvider) {
+      javax.inject.Provider currencyFormatUtils, javax.inject.Provider dateFormatter,
+      javax.inject.Provider templateFormatter, javax.inject.Provider templateProvider) {
     // No argument is checked here; a null provider fails only when get() is called.
     return new CurrencyFormatterFactory(currencyFormatUtils, dateFormatter, templateFormatter, templateProvider);
   }

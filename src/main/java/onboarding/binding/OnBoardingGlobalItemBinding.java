@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.mibetec.client.ui.onboarding.OnboardingIds;
 import ru.mibetec.client.ui.onboarding.OnboardingLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for a layout that uses a predefined view IDs. */
 public final class OnBoardingGlobalItemBinding implements ViewBinding {

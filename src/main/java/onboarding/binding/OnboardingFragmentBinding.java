@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.mibetec.client.ui.onboarding.OnboardingIds;
 import ru.mibetec.client.ui.onboarding.OnboardingLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for a layout that uses a predefined view IDs. */
 public final class OnboardingFragmentBinding implements ViewBinding {

@@ -13,8 +13,8 @@ import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import ru.mibetec.base.ui.base.BaseConstraintLayout;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scrolling bottom panel layout; rootView and bottomPanel are the same

@@ -14,8 +14,8 @@ import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit text form layout with a ConstraintLayout root.

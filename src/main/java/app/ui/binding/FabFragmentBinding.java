@@ -12,14 +12,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a fragment container between top and bottom containers, plus a floating action button,
  * over a RelativeLayout root.
  */
-public final class FabFragmentBinding implements a_2 {
+public final class FabFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FragmentContainerView fragmentContainer;
@@ -70,25 +70,25 @@ public final class FabFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.fabFragmentFab;
-      FloatingActionButton fab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ResourceIds2.fabFragmentBottomContainer;
-      LinearLayout bottomContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ResourceIds2.fabFragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds2.fabFragmentTopContainer;
-      LinearLayout topContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout topContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

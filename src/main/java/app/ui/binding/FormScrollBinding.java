@@ -17,14 +17,14 @@ import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the scrolling form: three focus-aware inputs with their layouts, a note input, a header
  * and a footer. The root must be a ScrollView.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final LinearLayout container;
@@ -109,79 +109,79 @@ public final class FormScrollBinding implements a_2 {
     // missing.
     missingId: {
       id = ResourceIds2.formContainer;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds2.formFirstInput;
-      FocusAwareEditText firstInput = (FocusAwareEditText) b_2.a(rootView, id);
+      FocusAwareEditText firstInput = (FocusAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds2.formFirstInputLayout;
-      CustomTextInputLayout firstInputLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout firstInputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.formSecondInput;
-      FocusAwareEditText secondInput = (FocusAwareEditText) b_2.a(rootView, id);
+      FocusAwareEditText secondInput = (FocusAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds2.formSecondInputLayout;
-      CustomTextInputLayout secondInputLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout secondInputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.formThirdInput;
-      FocusAwareEditText thirdInput = (FocusAwareEditText) b_2.a(rootView, id);
+      FocusAwareEditText thirdInput = (FocusAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ResourceIds2.formThirdInputLayout;
-      CustomTextInputLayout thirdInputLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout thirdInputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.formFooter;
-      FrameLayout footer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ResourceIds2.formTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.formSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.formActionButton;
-      AppCompatImageButton actionButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.formNoteInput;
-      EditText noteInput = (EditText) b_2.a(rootView, id);
+      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = ResourceIds2.formNoteInputLayout;
-      CustomTextInputLayout noteInputLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout noteInputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteInputLayout == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the message text view of a layout whose root must be a FrameLayout.
  */
-public final class FrameMessageBinding implements a_2 {
+public final class FrameMessageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView messageView;
@@ -50,7 +50,7 @@ public final class FrameMessageBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.frameMessage;
-      TextView messageView = (TextView) b_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

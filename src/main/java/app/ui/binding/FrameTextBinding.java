@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one text view over a FrameLayout root.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView textView;
@@ -50,7 +50,7 @@ public final class FrameTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.frameText;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

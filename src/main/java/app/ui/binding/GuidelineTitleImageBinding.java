@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the guideline/title/image layout, each found once when the binding is
  * created.
  */
-public final class GuidelineTitleImageBinding implements a_2 {
+public final class GuidelineTitleImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline bottomGuideline;
@@ -67,25 +67,25 @@ public final class GuidelineTitleImageBinding implements a_2 {
     // On a null lookup, id still holds the last ID tried, and the error below names that ID.
     missingId: {
       id = ResourceIds2.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds2.guidelineTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.guidelineImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds2.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

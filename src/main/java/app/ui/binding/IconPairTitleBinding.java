@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two image views and a title over a ConstraintLayout root.
  */
-public final class IconPairTitleBinding implements a_2 {
+public final class IconPairTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -59,19 +59,19 @@ public final class IconPairTitleBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.iconPairImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds2.iconPairSecondaryImage;
-      ImageView secondaryImageView = (ImageView) b_2.a(rootView, id);
+      ImageView secondaryImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImageView == null) {
         break missingId;
       }
 
       id = ResourceIds2.iconPairTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import ru.mibetec.base.ui.views.ToolbarPlus;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a toolbar, a list and a floating action button over a ConstraintLayout root.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FloatingActionButton fab;
@@ -64,19 +64,19 @@ public final class ListScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.listRecycler;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds2.listFab;
-      FloatingActionButton fab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ResourceIds2.listToolbar;
-      ToolbarPlus toolbar = (ToolbarPlus) b_2.a(rootView, id);
+      ToolbarPlus toolbar = (ToolbarPlus) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

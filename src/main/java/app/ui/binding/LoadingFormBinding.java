@@ -15,14 +15,14 @@ import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading form: title, input with its layout, overlay, image, progress bar and status
  * text.
  */
-public final class LoadingFormBinding implements a_2 {
+public final class LoadingFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -92,43 +92,43 @@ public final class LoadingFormBinding implements a_2 {
 
       // The title is the first child checked, so it is the one reported if every child is absent.
       id = ResourceIds2.loadingTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingInput;
-      FocusAwareEditText inputView = (FocusAwareEditText) b_2.a(rootView, id);
+      FocusAwareEditText inputView = (FocusAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingOverlay;
-      FrameLayout overlayLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingProgress;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds2.loadingStatus;
-      TextView statusView = (TextView) b_2.a(rootView, id);
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of the text-only layout, over a ConstraintLayout root.
  */
-public final class TextOnlyBinding2 implements a_2 {
+public final class TextOnlyBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView textView;
@@ -51,7 +51,7 @@ public final class TextOnlyBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.textOnlyText;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two stacked text views over a LinearLayout root.
  */
-public final class TwoLineBinding implements a_2 {
+public final class TwoLineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView firstTextView;
@@ -55,13 +55,13 @@ public final class TwoLineBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.twoLineFirstText;
-      TextView firstTextView = (TextView) b_2.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = ResourceIds2.twoLineSecondText;
-      TextView secondTextView = (TextView) b_2.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }

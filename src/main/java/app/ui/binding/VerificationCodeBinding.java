@@ -16,8 +16,8 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import ru.mibetec.base.ui.views.ToolbarPlus;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the verification code layout; contentLayout and rootView are the same object.

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.res.ResourceIds2;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an image and a text view. The root is kept as a plain View with no cast, and the class has
  * no inflate method, so it only binds views that already exist.
  */
-public final class ViewImageTextBinding implements a_2 {
+public final class ViewImageTextBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView imageView;
@@ -40,13 +40,13 @@ public final class ViewImageTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.viewImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewText;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 import db.IdResources;
 import db.LayoutResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.mibetec.base.ui.base.BaseConstraintLayout;
 

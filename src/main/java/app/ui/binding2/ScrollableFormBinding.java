@@ -8,8 +8,8 @@ import android.widget.TextView;
 import db.IdResources;
 import db.LayoutResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.mibetec.base.ui.base.BaseLinearLayout;
 import ru.mibetec.base.ui.views.SupportScrollView;

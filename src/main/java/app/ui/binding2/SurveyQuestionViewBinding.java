@@ -7,8 +7,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import db.IdResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.mibetec.client.ui.survey.shared.views.SurveyQuestionView;
 

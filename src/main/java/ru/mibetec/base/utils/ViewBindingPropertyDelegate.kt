@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import kotlin.reflect.KProperty
-import q2.a_2
+import androidx.viewbinding.ViewBinding
 
-class ViewBindingPropertyDelegate<T : a_2>(
+class ViewBindingPropertyDelegate<T : ViewBinding>(
     private val fragment: Fragment,
     private val inflate: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> T
 ) : d_2<Fragment, T> {

@@ -12,17 +12,17 @@ import ru.mibetec.push_token.PushTokenManager;
  */
 public final class ChatPresenterFactory implements dagger.internal.Factory {
   private final ChatModule module;
-  private final inject.PresenterProvider jsonStorageProvider;
-  private final inject.PresenterProvider countryProvider;
-  private final inject.PresenterProvider networkProvider;
-  private final inject.PresenterProvider pushTokenProvider;
-  private final inject.PresenterProvider authProvider;
+  private final javax.inject.Provider jsonStorageProvider;
+  private final javax.inject.Provider countryProvider;
+  private final javax.inject.Provider networkProvider;
+  private final javax.inject.Provider pushTokenProvider;
+  private final javax.inject.Provider authProvider;
 
   /**
    * Provider order is fixed: JSON storage, country, API factory, push token manager, auth; get()
    * casts in exactly this order.
    */
-  public ChatPresenterFactory(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3, inject.PresenterProvider presenterProvider4, inject.PresenterProvider presenterProvider5) {
+  public ChatPresenterFactory(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3, javax.inject.Provider presenterProvider4, javax.inject.Provider presenterProvider5) {
     this.module = chatModule;
     this.jsonStorageProvider = presenterProvider;
     this.countryProvider = presenterProvider2;
@@ -31,7 +31,7 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
     this.authProvider = presenterProvider5;
   }
 
-  public static ChatPresenterFactory create(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3, inject.PresenterProvider presenterProvider4, inject.PresenterProvider presenterProvider5) {
+  public static ChatPresenterFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3, javax.inject.Provider presenterProvider4, javax.inject.Provider presenterProvider5) {
     return new ChatPresenterFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5);
   }
 

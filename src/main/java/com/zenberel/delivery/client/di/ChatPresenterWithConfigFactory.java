@@ -10,21 +10,21 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  */
 public final class ChatPresenterWithConfigFactory implements dagger.internal.Factory {
   private final ChatModule module;
-  private final inject.PresenterProvider appConfigProvider;
-  private final inject.PresenterProvider countryProvider;
-  private final inject.PresenterProvider extraProvider;
+  private final javax.inject.Provider appConfigProvider;
+  private final javax.inject.Provider countryProvider;
+  private final javax.inject.Provider extraProvider;
 
   /**
    * Order: app config provider, country provider, then the extra provider.
    */
-  public ChatPresenterWithConfigFactory(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3) {
+  public ChatPresenterWithConfigFactory(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3) {
     this.module = chatModule;
     this.appConfigProvider = presenterProvider;
     this.countryProvider = presenterProvider2;
     this.extraProvider = presenterProvider3;
   }
 
-  public static ChatPresenterWithConfigFactory create(ChatModule chatModule, inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2, inject.PresenterProvider presenterProvider3) {
+  public static ChatPresenterWithConfigFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3) {
     return new ChatPresenterWithConfigFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3);
   }
 
@@ -32,7 +32,7 @@ public final class ChatPresenterWithConfigFactory implements dagger.internal.Fac
    * The extra dependency goes in as a provider, so the module decides when, or whether, to resolve
    * it.
    */
-  public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProvider3 countryProvider, inject.PresenterProvider extra) {
+  public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProvider3 countryProvider, javax.inject.Provider extra) {
     return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatWrapper(appConfigRepository, countryProvider, extra));
   }
 

@@ -8,12 +8,12 @@ import ru.mibetec.client.ui.chat.ChatMessengerFacade;
  */
 public final class ChatServiceFactory implements dagger.internal.Factory {
   private final ChatModule module;
-  private final inject.PresenterProvider chatProvider;
+  private final javax.inject.Provider chatProvider;
 
   /**
    * The provider must yield a ChatMessengerFacade, or the cast in get() fails.
    */
-  public ChatServiceFactory(ChatModule chatModule, inject.PresenterProvider presenterProvider) {
+  public ChatServiceFactory(ChatModule chatModule, javax.inject.Provider presenterProvider) {
     this.module = chatModule;
     this.chatProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class ChatServiceFactory implements dagger.internal.Factory {
     return (ChatRouter) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatRouter(chatMessengerFacade));
   }
 
-  public static ChatServiceFactory create(ChatModule chatModule, inject.PresenterProvider presenterProvider) {
+  public static ChatServiceFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider) {
     return new ChatServiceFactory(chatModule, presenterProvider);
   }
 

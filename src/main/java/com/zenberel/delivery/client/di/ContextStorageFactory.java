@@ -7,13 +7,13 @@ import app.logging.FileLogTree;
  * Builds the file log tree from an application context.
  */
 public final class ContextStorageFactory implements dagger.internal.Factory {
-  private final inject.PresenterProvider contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public ContextStorageFactory(inject.PresenterProvider presenterProvider) {
+  public ContextStorageFactory(javax.inject.Provider presenterProvider) {
     this.contextProvider = presenterProvider;
   }
 
-  public static ContextStorageFactory create(inject.PresenterProvider presenterProvider) {
+  public static ContextStorageFactory create(javax.inject.Provider presenterProvider) {
     return new ContextStorageFactory(presenterProvider);
   }
 

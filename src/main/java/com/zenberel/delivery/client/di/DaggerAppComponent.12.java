@@ -265,10 +265,10 @@ public abstract class DaggerAppComponent {
      * and hands that same provider to every injectMembers call.
      */
     private static final class LoginStoreFragmentInjector implements com.zenberel.delivery.client.login_ui.LoginStoreSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider presenterBinderProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider presenterBinderProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final LoginStoreFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -327,10 +327,10 @@ public abstract class DaggerAppComponent {
      * service availability and the login person dependency.
      */
     private static final class LoginPersonFragmentInjector implements com.zenberel.delivery.client.login_ui.LoginPersonSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider presenterBinderProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider presenterBinderProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final LoginPersonFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -386,10 +386,10 @@ public abstract class DaggerAppComponent {
      * Injector for LoginFragment. Its presenter needs only the binder and the dependency factory.
      */
     private static final class LoginFragmentInjector implements com.zenberel.delivery.client.login_ui.LoginFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider presenterBinderProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider presenterBinderProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final LoginFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -437,8 +437,8 @@ public abstract class DaggerAppComponent {
      * router, with no binder.
      */
     private static final class LoginFlowFragmentInjector implements com.zenberel.delivery.client.login_ui.LoginFlowFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider presenterProvider;
         private final LoginFlowFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -538,10 +538,10 @@ public abstract class DaggerAppComponent {
      */
     private static final class DetailRecipientPointErrorFragmentInjector
             implements recipientpoint.DetailRecipientPointErrorFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterBinderProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterBinderProvider;
+        private javax.inject.Provider presenterProvider;
         private final DetailRecipientPointErrorFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -593,9 +593,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class FullscreenDetailRecipientPointFlowFragmentInjector
             implements recipientpoint.FullscreenDetailRecipientPointFlowFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final FullscreenDetailRecipientPointFlowFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -644,10 +644,10 @@ public abstract class DaggerAppComponent {
      */
     private static final class DetailRecipientPointLegendFragmentInjector
             implements recipientpoint.DetailRecipientPointLegendFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterBinderProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterBinderProvider;
+        private javax.inject.Provider presenterProvider;
         private final DetailRecipientPointLegendFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -696,9 +696,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class DetailRecipientPointFragmentInjector
             implements recipientpoint.DetailRecipientPointFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final DetailRecipientPointFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -751,9 +751,9 @@ public abstract class DaggerAppComponent {
      */
     private static final class DetailRecipientPointMapFlowFragmentInjector
             implements recipientpoint.DetailRecipientPointMapFlowFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider dependencyFactoryProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider dependencyFactoryProvider;
+        private javax.inject.Provider presenterProvider;
         private final DetailRecipientPointMapFlowFragmentInjector self = this;
         private final AppComponentImpl component;
 
@@ -805,8 +805,8 @@ public abstract class DaggerAppComponent {
      */
     private static final class DetailRecipientPointFlowFragmentInjector
             implements recipientpoint.DetailRecipientPointFlowFragmentSubcomponent {
-        private providers.PresenterProvider fragmentProvider;
-        private providers.PresenterProvider presenterProvider;
+        private javax.inject.Provider fragmentProvider;
+        private javax.inject.Provider presenterProvider;
         private final DetailRecipientPointFlowFragmentInjector self = this;
         private final AppComponentImpl component;
 

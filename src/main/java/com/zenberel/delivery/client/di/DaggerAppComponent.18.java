@@ -409,11 +409,11 @@ public abstract class DaggerAppComponent {
    */
   private static final class WeightFragmentSubcomponentImpl
       implements ComposeOrderWeightFragmentSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider ApplyDependencyProvider;
+    private javax.inject.Provider ApplyDependencyProvider;
 
-    private providers.PresenterProvider weightPresenterProvider;
+    private javax.inject.Provider weightPresenterProvider;
 
     private final AppComponentImpl component;
 
@@ -479,11 +479,11 @@ public abstract class DaggerAppComponent {
    */
   private static final class TransportAndWeightFragmentSubcomponentImpl
       implements ComposeOrderTransportAndWeightFragmentSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider ApplyDependencyProvider;
+    private javax.inject.Provider ApplyDependencyProvider;
 
-    private providers.PresenterProvider presenterProvider;
+    private javax.inject.Provider presenterProvider;
 
     private final AppComponentImpl component;
 
@@ -551,11 +551,11 @@ public abstract class DaggerAppComponent {
    */
   private static final class ComposeOrderRootFragmentSubcomponentImpl
       implements ComposeOrderRootFragmentSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider composeOrderFormSharedReferenceHolderProvider;
+    private javax.inject.Provider composeOrderFormSharedReferenceHolderProvider;
 
-    private providers.PresenterProvider composeOrderRootPresenterProvider;
+    private javax.inject.Provider composeOrderRootPresenterProvider;
 
     private final AppComponentImpl component;
 
@@ -639,11 +639,11 @@ public abstract class DaggerAppComponent {
    */
   private static final class VehicleTypeFragmentSubcomponentImpl
       implements ComposeOrderVehicleTypeFragmentSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider ApplyDependencyProvider;
+    private javax.inject.Provider ApplyDependencyProvider;
 
-    private providers.PresenterProvider vehicleTypePresenterProvider;
+    private javax.inject.Provider vehicleTypePresenterProvider;
 
     private final AppComponentImpl component;
 
@@ -704,11 +704,11 @@ public abstract class DaggerAppComponent {
    */
   private static final class VehicleAndFormTypeFragmentSubcomponentImpl
       implements ComposeOrderVehicleAndFormTypeFragmentSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider ApplyDependencyProvider;
+    private javax.inject.Provider ApplyDependencyProvider;
 
-    private providers.PresenterProvider vehicleAndFormTypePresenterProvider;
+    private javax.inject.Provider vehicleAndFormTypePresenterProvider;
 
     private final AppComponentImpl component;
 
@@ -883,11 +883,11 @@ public abstract class DaggerAppComponent {
    * Holds the providers for one override value fragment; only the value presenter is memoized.
    */
   private static final class OverrideValueSubcomponentImpl implements OverrideValueSubcomponent {
-    private providers.PresenterProvider fragmentProvider;
+    private javax.inject.Provider fragmentProvider;
 
-    private providers.PresenterProvider overridePresenterProvider;
+    private javax.inject.Provider overridePresenterProvider;
 
-    private providers.PresenterProvider overrideValuePresenterProvider;
+    private javax.inject.Provider overrideValuePresenterProvider;
 
     private final AppComponentImpl component;
 

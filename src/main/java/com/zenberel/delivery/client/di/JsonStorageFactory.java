@@ -8,18 +8,18 @@ import device.DeviceId;
  * Needs both a context and JSON storage; both providers are read fresh on each get().
  */
 public final class JsonStorageFactory implements dagger.internal.Factory {
-  private final inject.PresenterProvider contextProvider;
-  private final inject.PresenterProvider storageProvider;
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider storageProvider;
 
   /**
    * Argument order matters: first the context provider, then the storage provider.
    */
-  public JsonStorageFactory(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+  public JsonStorageFactory(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
     this.contextProvider = presenterProvider;
     this.storageProvider = presenterProvider2;
   }
 
-  public static JsonStorageFactory create(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+  public static JsonStorageFactory create(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
     return new JsonStorageFactory(presenterProvider, presenterProvider2);
   }
 

@@ -7,13 +7,13 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
  * Builds the intent factory from the Firebase config contract, resolved on every get().
  */
 public final class RemoteConfigFactory implements dagger.internal.Factory {
-  private final inject.PresenterProvider contractProvider;
+  private final javax.inject.Provider contractProvider;
 
-  public RemoteConfigFactory(inject.PresenterProvider presenterProvider) {
+  public RemoteConfigFactory(javax.inject.Provider presenterProvider) {
     this.contractProvider = presenterProvider;
   }
 
-  public static RemoteConfigFactory create(inject.PresenterProvider presenterProvider) {
+  public static RemoteConfigFactory create(javax.inject.Provider presenterProvider) {
     return new RemoteConfigFactory(presenterProvider);
   }
 

@@ -6,18 +6,18 @@ import android.content.Context;
  * Device info depends on the device id, so that provider must yield the id type.
  */
 public final class SecondaryStorageFactory implements dagger.internal.Factory {
-  private final inject.PresenterProvider contextProvider;
-  private final inject.PresenterProvider storageProvider;
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider storageProvider;
 
   /**
    * First provider gives the context, second the device id; swapping them fails in get().
    */
-  public SecondaryStorageFactory(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+  public SecondaryStorageFactory(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
     this.contextProvider = presenterProvider;
     this.storageProvider = presenterProvider2;
   }
 
-  public static SecondaryStorageFactory create(inject.PresenterProvider presenterProvider, inject.PresenterProvider presenterProvider2) {
+  public static SecondaryStorageFactory create(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
     return new SecondaryStorageFactory(presenterProvider, presenterProvider2);
   }
 

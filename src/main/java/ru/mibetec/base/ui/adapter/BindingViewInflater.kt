@@ -2,14 +2,14 @@ package ru.mibetec.base.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import q2.a_2
+import androidx.viewbinding.ViewBinding
 
-class BindingViewInflater(private val binding: (LayoutInflater, ViewGroup, Boolean) -> a_2) :
-    (LayoutInflater, ViewGroup) -> a_2 {
+class BindingViewInflater(private val binding: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding) :
+    (LayoutInflater, ViewGroup) -> ViewBinding {
 
     /**
      * The binding's Boolean argument is false on every call.
      */
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): a_2 =
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         binding.invoke(inflater, parent, false)
 }

@@ -10,17 +10,17 @@ import ru.mibetec.model.bank_card.BankCardProvider2;
 public final class BankCardBindingFlowFactory implements dagger.internal.Factory {
   private final BankCardBindingFlowPresenterFactory module;
 
-  private final inject.PresenterProvider fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final inject.PresenterProvider jsonProvider;
+  private final javax.inject.Provider jsonProvider;
 
-  private final inject.PresenterProvider cardProvider;
+  private final javax.inject.Provider cardProvider;
 
-  private final inject.PresenterProvider viewProvider;
+  private final javax.inject.Provider viewProvider;
 
   public BankCardBindingFlowFactory(BankCardBindingFlowPresenterFactory module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider jsonProvider,
-      inject.PresenterProvider cardProvider, inject.PresenterProvider viewProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider jsonProvider,
+      javax.inject.Provider cardProvider, javax.inject.Provider viewProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.jsonProvider = jsonProvider;
@@ -29,8 +29,8 @@ public final class BankCardBindingFlowFactory implements dagger.internal.Factory
   }
 
   public static BankCardBindingFlowFactory create(BankCardBindingFlowPresenterFactory module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider jsonProvider,
-      inject.PresenterProvider cardProvider, inject.PresenterProvider viewProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider jsonProvider,
+      javax.inject.Provider cardProvider, javax.inject.Provider viewProvider) {
     return new BankCardBindingFlowFactory(module, fragmentProvider, jsonProvider, cardProvider, viewProvider);
   }
 

@@ -11,12 +11,12 @@ import ru.mibetec.client.model.app_report.AppReportModel;
 public final class AppReportSubmitFactory implements Factory {
   private final AppReportSubmitPresenterProvider module;
 
-  private final inject.PresenterProvider fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final inject.PresenterProvider reportProvider;
+  private final javax.inject.Provider reportProvider;
 
   public AppReportSubmitFactory(AppReportSubmitPresenterProvider module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider reportProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider reportProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.reportProvider = reportProvider;
@@ -32,7 +32,7 @@ public final class AppReportSubmitFactory implements Factory {
   }
 
   public static AppReportSubmitFactory create(AppReportSubmitPresenterProvider module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider reportProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider reportProvider) {
     return new AppReportSubmitFactory(module, fragmentProvider, reportProvider);
   }
 

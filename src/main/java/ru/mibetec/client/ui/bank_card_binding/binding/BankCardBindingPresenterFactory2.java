@@ -8,19 +8,19 @@ import strings.StringProvider;
 public final class BankCardBindingPresenterFactory2 implements dagger.internal.Factory {
   private final BankCardBindingPresenterFactory module;
 
-  private final inject.PresenterProvider fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final inject.PresenterProvider viewProvider;
+  private final javax.inject.Provider viewProvider;
 
   public BankCardBindingPresenterFactory2(BankCardBindingPresenterFactory module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider viewProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider viewProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewProvider = viewProvider;
   }
 
   public static BankCardBindingPresenterFactory2 create(BankCardBindingPresenterFactory module,
-      inject.PresenterProvider fragmentProvider, inject.PresenterProvider viewProvider) {
+      javax.inject.Provider fragmentProvider, javax.inject.Provider viewProvider) {
     return new BankCardBindingPresenterFactory2(module, fragmentProvider, viewProvider);
   }
 

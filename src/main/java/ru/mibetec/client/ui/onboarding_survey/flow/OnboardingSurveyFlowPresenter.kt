@@ -10,7 +10,7 @@ import ru.mibetec.model.survey.local.Survey
 import strings.StringProvider
 
 class OnboardingSurveyFlowPresenter(
-    innerRouter: t4.m_2,
+    innerRouter: com.github.terrakok.cicerone.Router,
     private val screenFactory: FlowNavigator,
     private val surveyProvider: SurveyProvider,
     private val strings: StringProvider,

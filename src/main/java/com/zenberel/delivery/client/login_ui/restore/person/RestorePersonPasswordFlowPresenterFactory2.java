@@ -9,16 +9,16 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.internal.Factory<RestorePersonPasswordFlowPresenter> {
   private final RestorePersonPasswordFlowPresenterFactory component;
 
-  private final provider.PresenterProvider fragmentProvider$android_core_releaseFull;
+  private final javax.inject.Provider fragmentProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider routerProvider$android_core_releaseFull;
+  private final javax.inject.Provider routerProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider authContractProvider$android_core_releaseFull;
+  private final javax.inject.Provider authContractProvider$android_core_releaseFull;
 
   public RestorePersonPasswordFlowPresenterFactory2(RestorePersonPasswordFlowPresenterFactory component,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider routerProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider routerProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull) {
     this.component = component;
     this.fragmentProvider$android_core_releaseFull = fragmentProvider$android_core_releaseFull;
     this.routerProvider$android_core_releaseFull = routerProvider$android_core_releaseFull;
@@ -31,9 +31,9 @@ public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.
    */
   public static RestorePersonPasswordFlowPresenterFactory2 create(
       RestorePersonPasswordFlowPresenterFactory component,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider routerProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider routerProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull) {
     return new RestorePersonPasswordFlowPresenterFactory2(component,
         fragmentProvider$android_core_releaseFull,
         routerProvider$android_core_releaseFull,

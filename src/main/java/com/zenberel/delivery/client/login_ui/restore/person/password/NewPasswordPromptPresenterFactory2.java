@@ -13,16 +13,16 @@ import strings.StringProvider;
 public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPasswordPromptPresenter> {
   private final NewPasswordPromptPresenterFactory component;
 
-  private final provider.PresenterProvider interactorProvider$android_core_releaseFull;
+  private final javax.inject.Provider interactorProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider fragmentProvider$android_core_releaseFull;
+  private final javax.inject.Provider fragmentProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider authContractProvider$android_core_releaseFull;
+  private final javax.inject.Provider authContractProvider$android_core_releaseFull;
 
   public NewPasswordPromptPresenterFactory2(NewPasswordPromptPresenterFactory component,
-      provider.PresenterProvider interactorProvider$android_core_releaseFull,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+      javax.inject.Provider interactorProvider$android_core_releaseFull,
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull) {
     this.component = component;
     this.interactorProvider$android_core_releaseFull = interactorProvider$android_core_releaseFull;
     this.fragmentProvider$android_core_releaseFull = fragmentProvider$android_core_releaseFull;
@@ -34,9 +34,9 @@ public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPass
    */
   public static NewPasswordPromptPresenterFactory2 create(
       NewPasswordPromptPresenterFactory component,
-      provider.PresenterProvider interactorProvider$android_core_releaseFull,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull) {
+      javax.inject.Provider interactorProvider$android_core_releaseFull,
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull) {
     return new NewPasswordPromptPresenterFactory2(component,
         interactorProvider$android_core_releaseFull,
         fragmentProvider$android_core_releaseFull,

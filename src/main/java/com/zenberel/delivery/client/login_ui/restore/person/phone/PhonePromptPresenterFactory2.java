@@ -15,19 +15,19 @@ import strings.StringProvider;
 public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPresenter> {
   private final PhonePromptPresenterFactory component;
 
-  private final provider.PresenterProvider interactorProvider$android_core_releaseFull;
+  private final javax.inject.Provider interactorProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider fragmentProvider$android_core_releaseFull;
+  private final javax.inject.Provider fragmentProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider authContractProvider$android_core_releaseFull;
+  private final javax.inject.Provider authContractProvider$android_core_releaseFull;
 
-  private final provider.PresenterProvider routerProvider$android_core_releaseFull;
+  private final javax.inject.Provider routerProvider$android_core_releaseFull;
 
   public PhonePromptPresenterFactory2(PhonePromptPresenterFactory component,
-      provider.PresenterProvider interactorProvider$android_core_releaseFull,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull,
-      provider.PresenterProvider routerProvider$android_core_releaseFull) {
+      javax.inject.Provider interactorProvider$android_core_releaseFull,
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull,
+      javax.inject.Provider routerProvider$android_core_releaseFull) {
     this.component = component;
     this.interactorProvider$android_core_releaseFull = interactorProvider$android_core_releaseFull;
     this.fragmentProvider$android_core_releaseFull = fragmentProvider$android_core_releaseFull;
@@ -40,10 +40,10 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
    */
   public static PhonePromptPresenterFactory2 create(
       PhonePromptPresenterFactory component,
-      provider.PresenterProvider interactorProvider$android_core_releaseFull,
-      provider.PresenterProvider fragmentProvider$android_core_releaseFull,
-      provider.PresenterProvider authContractProvider$android_core_releaseFull,
-      provider.PresenterProvider routerProvider$android_core_releaseFull) {
+      javax.inject.Provider interactorProvider$android_core_releaseFull,
+      javax.inject.Provider fragmentProvider$android_core_releaseFull,
+      javax.inject.Provider authContractProvider$android_core_releaseFull,
+      javax.inject.Provider routerProvider$android_core_releaseFull) {
     return new PhonePromptPresenterFactory2(component,
         interactorProvider$android_core_releaseFull,
         fragmentProvider$android_core_releaseFull,

@@ -17,33 +17,33 @@ import strings.StringProvider;
 public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfirmationPresenter> {
   private final PhoneConfirmationPresenterFactory module;
 
-  private final inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider;
+  private final javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider;
 
   /**
    * Despite the field name, this provider supplies the StringProvider, which is passed to the
    * presenter as its second argument.
    */
-  private final inject.PresenterProvider<StringProvider> routerProvider;
+  private final javax.inject.Provider<StringProvider> routerProvider;
 
-  private final inject.PresenterProvider<AuthProviderContract> contractProvider;
+  private final javax.inject.Provider<AuthProviderContract> contractProvider;
 
-  private final inject.PresenterProvider<SessionStorage> authModelProvider;
+  private final javax.inject.Provider<SessionStorage> authModelProvider;
 
   /**
    * Supplies PhoneFormatUtils, not settings; the argument order in get() is what links each
    * provider to its parameter.
    */
-  private final inject.PresenterProvider<PhoneFormatUtils> settingsProvider;
+  private final javax.inject.Provider<PhoneFormatUtils> settingsProvider;
 
-  private final inject.PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final javax.inject.Provider<AppConfigRepository> appConfigProvider;
 
   public PhoneConfirmationPresenterFactory2(PhoneConfirmationPresenterFactory module,
-      inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
-      inject.PresenterProvider<StringProvider> routerProvider,
-      inject.PresenterProvider<AuthProviderContract> contractProvider,
-      inject.PresenterProvider<SessionStorage> authModelProvider,
-      inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
-      inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
+      javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider,
+      javax.inject.Provider<StringProvider> routerProvider,
+      javax.inject.Provider<AuthProviderContract> contractProvider,
+      javax.inject.Provider<SessionStorage> authModelProvider,
+      javax.inject.Provider<PhoneFormatUtils> settingsProvider,
+      javax.inject.Provider<AppConfigRepository> appConfigProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
@@ -54,12 +54,12 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
   }
 
   public static PhoneConfirmationPresenterFactory2 create(PhoneConfirmationPresenterFactory module,
-      inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
-      inject.PresenterProvider<StringProvider> routerProvider,
-      inject.PresenterProvider<AuthProviderContract> contractProvider,
-      inject.PresenterProvider<SessionStorage> authModelProvider,
-      inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
-      inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
+      javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider,
+      javax.inject.Provider<StringProvider> routerProvider,
+      javax.inject.Provider<AuthProviderContract> contractProvider,
+      javax.inject.Provider<SessionStorage> authModelProvider,
+      javax.inject.Provider<PhoneFormatUtils> settingsProvider,
+      javax.inject.Provider<AppConfigRepository> appConfigProvider) {
     return new PhoneConfirmationPresenterFactory2(module, fragmentProvider, routerProvider, contractProvider, authModelProvider, settingsProvider, appConfigProvider);
   }
 

@@ -9,25 +9,25 @@ import strings.StringProvider;
 public final class RegistrationSurveyPresenterFactory2 implements dagger.internal.c_2<RegistrationSurveyPresenter> {
   private final RegistrationSurveyPresenterFactory module;
 
-  private final inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider;
+  private final javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider;
 
   /**
    * The field name says router, but this provider supplies the StringProvider passed to
    * createPresenter.
    */
-  private final inject.PresenterProvider<StringProvider> routerProvider;
+  private final javax.inject.Provider<StringProvider> routerProvider;
 
   public RegistrationSurveyPresenterFactory2(RegistrationSurveyPresenterFactory module,
-      inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider,
-      inject.PresenterProvider<StringProvider> routerProvider) {
+      javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider,
+      javax.inject.Provider<StringProvider> routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
   }
 
   public static RegistrationSurveyPresenterFactory2 create(RegistrationSurveyPresenterFactory module,
-      inject.PresenterProvider<RegistrationSurveyFragment> fragmentProvider,
-      inject.PresenterProvider<StringProvider> routerProvider) {
+      javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider,
+      javax.inject.Provider<StringProvider> routerProvider) {
     return new RegistrationSurveyPresenterFactory2(module, fragmentProvider, routerProvider);
   }
 
