@@ -21,12 +21,22 @@ object AppConfig {
     var publicKeyHint: String = ""
     var senderId: String = ""
     var featureFlag: Any? = null
+    /** Hosts and ids the API clients and the country model build their URLs from. */
+    var externalAppId: String = ""
+    var apiSubdomain: String = "api"
+    var serviceSubdomain: String = ""
+    var serviceDomain: String = ""
+    var defaultCountryCode: String = ""
 
     @JvmStatic
     fun isGlobalRegion(): Boolean = region == "global"
 
     @JvmStatic
     fun isGlobalApp(): Boolean = isGlobalRegion()
+
+    /** The global app serves several countries, each with its own session. */
+    @JvmStatic
+    fun isMultiCountry(): Boolean = isGlobalRegion()
 
     /** The global app asks for the country on first start. */
     @JvmStatic

@@ -68,6 +68,14 @@ public fun JsonStorage2.nullableFloatPreference(
 ): ReadWriteProperty<Any?, Float?> =
     NullableFloatPreference(this, key, onChanged, onRead)
 
+@Suppress("unused")
+public fun JsonStorage2.nullableStringPreference(
+    key: String,
+    onChanged: ((String?, String?) -> Unit)? = null,
+    onRead: ((String?) -> Unit)? = null,
+): ReadWriteProperty<Any?, String?> =
+    StringProperty(this, key, onChanged, onRead)
+
 /**
  * The delegate is typed String? even though a non-null default is given.
  */

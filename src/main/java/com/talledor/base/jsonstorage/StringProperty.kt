@@ -1,6 +1,6 @@
 package com.talledor.base.jsonstorage
 
-private class StringProperty(
+internal class StringProperty(
     private val storage: JsonStorage2,
     key: String,
     private val onSet: ((String?, String?) -> Unit)?,

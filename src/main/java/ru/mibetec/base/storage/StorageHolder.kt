@@ -2,7 +2,8 @@ package ru.mibetec.base.storage
 
 import com.talledor.base.jsonstorage.JsonStorage2
 
-import ru.mibetec.base.core.MainApplication
+import core.AppContextHolder
+import dagger.android.HasAndroidInjector
 
 class StorageHolder {
 
@@ -12,7 +13,7 @@ class StorageHolder {
         get() {
             // Хранилище внедряется при первом обращении
             if (backing == null)
-                (MainApplication.application() as MainApplication).component().inject(this)
+                (AppContextHolder.context as HasAndroidInjector).androidInjector().inject(this)
             // Relies on injection having set backing; if it did not, this throws
             // NullPointerException.
             return backing!!

@@ -8,7 +8,7 @@ object CrashReporter {
     @JvmStatic
     fun logException(error: Throwable) {
         // Debug builds never send exceptions to Crashlytics.
-        if (!AppConfig.isDebugBuild()) {
+        if (!AppConfig.debugEnabled) {
             FirebaseCrashlytics.getInstance().recordException(error)
         }
     }

@@ -1,6 +1,6 @@
 package ru.mibetec.base.utils
 
-import logging.logMessage
+import app.logging.logDefault
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -23,7 +23,7 @@ public fun String.sha256(): String {
         bytesToHex(messageDigest)
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
-        logMessage { "no sha256 on this device" }
+        logDefault { "no sha256 on this device" }
         this
     }
 }
@@ -46,5 +46,5 @@ private fun bytesToHex(bytes: ByteArray): String {
  * Создание строки в нижнем регистре настроено для локали US
  */
 public fun String.toLowerCaseUs(): String {
-    return toLowerCase(Locale.US)
+    return lowercase(Locale.US)
 }

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.customPreference
 import buildinfo.AppConfig
-import logging.logDefault
+import app.logging.logDefault
 import java.util.Locale
 import java.util.TimeZone
 
@@ -25,10 +25,10 @@ class CountryProvider(storage: JsonStorage2) : CountryProvider3 {
     /** Selected country, or null if country is not selected yet. */
     override var selectedCountry: Country? by storage.customPreference(
         key = "selectedCountry",
-        serialize = { it?.countryCode },
-        deserialize = { findCountryByCode(it) },
+        toString = { it?.countryCode },
+        fromString = { it?.let { findCountryByCode(it) } },
         defaultValue = findCountryByCode(AppConfig.defaultCountryCode),
-        onSet = { _, country ->
+        onChanged = { _, country ->
             if (country != null) {
                 applyLocale(country.systemLocale)
             } else {
@@ -44,7 +44,7 @@ class CountryProvider(storage: JsonStorage2) : CountryProvider3 {
     override var isCountrySelectionConfirmed: Boolean by storage.booleanPreference(
         key = "isCountrySelectionConfirmed",
         defaultValue = false,
-        onSet = { _, _ -> storage.flush() }
+        onChanged = { _, _ -> storage.flush() }
     )
 
     /** Current active country: the selected one or a detected default. */

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.provider.Settings
 import androidx.core.content.edit
 import java.util.UUID
-import ru.mibetec.base.utils.HashUtils
+import ru.mibetec.base.utils.sha256
 import ru.mibetec.base.utils.toLowerCaseUs
 
 internal class DeviceIdProvider(
@@ -32,7 +32,7 @@ internal class DeviceIdProvider(
         } else generatedDeviceId
 
         // Only the lowercase SHA-256 hash is exposed, never the raw identifier.
-        HashUtils.sha256(deviceIdToUse).toLowerCaseUs()
+        deviceIdToUse.sha256().toLowerCaseUs()
     }
 
     override fun getDeviceId(): String = deviceId

@@ -5,7 +5,7 @@ import ru.mibetec.base.storage.StorageHolder
 
 object ApiConsts {
 
-  val clientId: String = AppConfig.instance.clientId
+  val clientId: String = AppConfig.clientType
 
   private val storage by lazy { StorageHolder().storage.namespace("network_model") }
 
@@ -15,7 +15,7 @@ object ApiConsts {
    */
   @JvmStatic
   val baseApiUrlOverride: String?
-    get() = System.getProperty("api.base.url") ?: if (!AppConfig.instance.isTest) null
+    get() = System.getProperty("api.base.url") ?: if (!AppConfig.testMode) null
     else storage.getStringOrNull("baseApiUrlOverride")
 
   /**

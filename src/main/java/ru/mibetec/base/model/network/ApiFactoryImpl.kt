@@ -1,14 +1,14 @@
 package ru.mibetec.base.model.network
 
 import buildinfo.AppConfig
-import config.DeviceId
+import ru.mibetec.base.model.device_id.DeviceIdSource as DeviceId
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit.gson.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.state.CaptchaManager
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
@@ -16,7 +16,7 @@ import ru.mibetec.base.model.network.interceptors.GenericResponseInterceptor
 import ru.mibetec.base.model.network.interceptors.LoggingInterceptor
 import ru.mibetec.base.model.network.interceptors.RequestHeaderInterceptor
 import ru.mibetec.base.model.network.interceptors.RetryInterceptor
-import ru.mibetec.base.model.session.SessionProvider
+import ru.mibetec.base.model.session.SessionProvider2 as SessionProvider
 
 internal class ApiFactoryImpl(
   private val sessionProvider: SessionProvider,
@@ -36,9 +36,9 @@ internal class ApiFactoryImpl(
     val baseUrl = when (apiType) {
       ApiType.MAIN -> "${ApiConsts.baseApiUrlOverride ?: country.baseApiUrl}/api/client/${ApiConsts.clientId}/"
       ApiType.GEO -> run {
-        val appConfig = AppConfig.instance
+        val appConfig = AppConfig
         // For country code "ru" in a test build the host becomes geo-ru-test.parcelhub.example.
-        val test = if (appConfig.isTest) "-test" else ""
+        val test = if (appConfig.testMode) "-test" else ""
         System.getProperty("geo.base.url")?.let { return@run "$it/api/external/${appConfig.externalAppId}/" }
         return@run "https://geo-${country.countryCode}$test.parcelhub.example/api/external/${appConfig.externalAppId}/"
       }
@@ -57,12 +57,12 @@ internal class ApiFactoryImpl(
       // fields are switched off.
       ApiType.GEO -> listOf(
         RetryInterceptor(),
-        RequestHeaderInterceptor(sessionProvider, country, deviceId, isBorzoClientBackend = false),
+        RequestHeaderInterceptor(sessionProvider, country, deviceId, includeSession = false),
         GenericResponseInterceptor(
           sessionProvider,
           captchaManager,
           globalErrorHandler,
-          useGenericFields = false
+          logEnabled = false
         ),
         LoggingInterceptor(tag)
       )

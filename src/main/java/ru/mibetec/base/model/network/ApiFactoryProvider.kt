@@ -1,10 +1,10 @@
 package ru.mibetec.base.model.network
 
 import app.state.CaptchaManager
-import config.DeviceId
+import ru.mibetec.base.model.device_id.DeviceIdSource as DeviceId
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
-import ru.mibetec.base.model.session.SessionProvider
+import ru.mibetec.base.model.session.SessionProvider2 as SessionProvider
 
 class ApiFactoryProvider {
 

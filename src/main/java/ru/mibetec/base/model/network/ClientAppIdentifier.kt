@@ -11,12 +11,12 @@ class ClientAppIdentifier(
   /**
    * Global builds omit the country prefix.
    */
-  private val countryPrefix: String get() = if (config.isGlobal) "" else "${country.countryCode}-"
-  private val appName: String get() = if (config.isGlobal) "client-app-global" else "client-app-main"
+  private val countryPrefix: String get() = if (config.isGlobalRegion()) "" else "${country.countryCode}-"
+  private val appName: String get() = if (config.isGlobalRegion()) "client-app-global" else "client-app-main"
 
   /**
    * Evaluated once at construction, e.g. "ru", version 2.3 and code 45 give
    * "ru-client-app-main-android/2.3.45".
    */
-  val identifier: String = "$countryPrefix$appName-android/${config.versionName}.${config.versionCode}"
+  val identifier: String = "$countryPrefix$appName-android/${config.versionName}.${config.buildNumber}"
 }

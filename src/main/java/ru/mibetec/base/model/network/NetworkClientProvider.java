@@ -5,7 +5,7 @@ import app.state.CaptchaManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import device.DeviceId;
+import ru.mibetec.base.model.device_id.DeviceIdSource;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
                 (CaptchaManager) userAgentProvider.get(),
                 (GlobalApiErrorHandlerContract) errorHandlerProvider.get(),
                 (Country) countryProvider.get(),
-                (DeviceId) apiKeyProvider.get());
+                (DeviceIdSource) apiKeyProvider.get());
     }
 
     public static NetworkClientProvider create(
@@ -86,7 +86,7 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
             CaptchaManager captchaManager,
             GlobalApiErrorHandlerContract errorHandler,
             Country currentCountry,
-            DeviceId apiKey) {
+            DeviceIdSource apiKey) {
         return Preconditions.checkNotNullFromProvides(
                 module.createApiFactory(
                         sessionProvider,

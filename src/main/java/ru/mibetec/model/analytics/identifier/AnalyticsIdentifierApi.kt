@@ -2,8 +2,8 @@ package ru.mibetec.model.analytics.identifier
 
 import io.reactivex.Completable
 import mb.SetAnalyticsIdRequest
-import aa.Body
-import aa.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Интерфейс для отправки данных о девайсе на сервер

@@ -77,7 +77,7 @@ class AnalyticsIdentifierProvider(
      */
     private fun safeAdvertisingId(
         system: String,
-        blocking: () -> String
+        blocking: () -> String?
     ): String? = try {
         Single
             .fromCallable(blocking)

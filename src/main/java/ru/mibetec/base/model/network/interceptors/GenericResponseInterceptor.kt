@@ -2,15 +2,15 @@ package ru.mibetec.base.model.network.interceptors
 
 import app.state.CaptchaManager
 import app.state.Command
-import clock.Clock2
+import time.Clock2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -38,7 +38,7 @@ class GenericResponseInterceptor(
     private val gson: Gson = GsonBuilder().create()
 
     private val Interceptor.Chain.lastPathSegment: String
-        get() = request().url().pathSegments().filterNot { it == "" }.lastOrNull() ?: ""
+        get() = request().url.pathSegments.filterNot { it == "" }.lastOrNull() ?: ""
 
     /**
      * Requesting Long.MAX_VALUE buffers the whole body; reading from a clone leaves the buffer
@@ -62,7 +62,7 @@ class GenericResponseInterceptor(
     private fun updateSession(value: String?) {
         if (logEnabled)
         {
-            sessionProvider.updateSession(value)
+            sessionProvider.saveSession(value)
         }
     }
 
@@ -82,20 +82,20 @@ class GenericResponseInterceptor(
                 setOf(ApiErrorType.NETWORK_ERROR),
                 parameterErrors = null,
                 methodName = chain.lastPathSegment,
-                sessionChangedDuringRequest = previousSession != sessionProvider.getSession()
+                requestUsedOldSession = previousSession != sessionProvider.session
             )
         }
 
         // Compared after the call so a session replaced by a parallel request is reported even
         // when this request fails.
-        val sessionChangedDuringRequest = previousSession != sessionProvider.getSession()
+        val sessionChangedDuringRequest = previousSession != sessionProvider.session
 
         val bodyString: String
         val genericResponse: ApiResponse
         try {
             // A null body, invalid JSON or a body that does not map to ApiResponse all end up as
             // UNKNOWN_ERROR with the method name attached.
-            bodyString = response.body()!!.readBodyString()
+            bodyString = response.body!!.readBodyString()
             val element = gson.fromJson(bodyString, JsonElement::class.java)
             genericResponse = gson.fromJson(element, ApiResponse::class.java)
         } catch (e: Exception) {
@@ -103,7 +103,7 @@ class GenericResponseInterceptor(
             throw ApiException(setOf(ApiErrorType.UNKNOWN_ERROR),
                 parameterErrors = null,
                 methodName = chain.lastPathSegment,
-                sessionChangedDuringRequest = sessionChangedDuringRequest)
+                requestUsedOldSession = sessionChangedDuringRequest)
         }
 
         // Server time and session are applied before the success check, so failed responses still
@@ -111,18 +111,18 @@ class GenericResponseInterceptor(
         saveServerTime(genericResponse.serverDateTime)
         updateSession(genericResponse.session)
 
-        if (genericResponse.successful) {
+        if (genericResponse.isSuccessful()) {
             // The original body was closed after reading, so build a new response with the read body.
             return response
                     .newBuilder()
-                    .body(ResponseBody.create(response.body()?.contentType(), bodyString))
+                    .body(ResponseBody.create(response.body?.contentType(), bodyString))
                     .build()
         }
 
         // Unrecognised codes still pass through fromString; an absent or empty error list falls
         // back to a single UNKNOWN_ERROR.
         val errors = genericResponse.errors
-                ?.map { ApiErrorType.fromString(it) }
+                ?.map { ApiErrorType.fromRawCode(it) }
                 ?.takeIf { it.isNotEmpty() }
                 ?.toSet()
                 ?: setOf(ApiErrorType.UNKNOWN_ERROR)
@@ -131,7 +131,7 @@ class GenericResponseInterceptor(
             // Only the first request needing a captcha posts MethodCall; concurrent ones wait on
             // the same state instead of overwriting it.
             if (captchaManager.state.value !is Command.MethodCall) {
-                captchaManager.state.onNext(Command.MethodCall(method = chain.lastPathSegment))
+                captchaManager.state.onNext(Command.MethodCall(methodName = chain.lastPathSegment))
             }
             // Blocks this network thread until the captcha state leaves MethodCall, or five
             // minutes pass and Empty is used.
@@ -148,23 +148,24 @@ class GenericResponseInterceptor(
                 // Resets the state so a later captcha request starts fresh; any other command
                 // falls through to the error below.
                 Command.Empty -> captchaManager.state.onNext(Command.Empty)
+                else -> Unit
             }
         }
 
         // Prefer the raw error codes from the response when there are any.
         val apiException = if (!genericResponse.errors.isNullOrEmpty()) {
             ApiException(
-                errors = genericResponse.errors.toSet(),
+                apiErrorRawCodes = genericResponse.errors.toSet(),
                 parameterErrors = genericResponse.parameterErrors,
                 methodName = chain.lastPathSegment,
-                sessionChangedDuringRequest = sessionChangedDuringRequest)
+                requestUsedOldSession = sessionChangedDuringRequest)
         } else {
             ApiException(errors, genericResponse.parameterErrors, chain.lastPathSegment,
                     sessionChangedDuringRequest)
         }
 
         // A RETRY from the global handler repeats the request instead of surfacing the error.
-        val handleAction = globalErrorHandler.handle(apiException)
+        val handleAction = globalErrorHandler.handleErrorResponse(apiException)
         if (handleAction == GlobalApiErrorHandlerContract.Action.RETRY) {
             throw RetryInterceptor.RetryRequiredException()
         }

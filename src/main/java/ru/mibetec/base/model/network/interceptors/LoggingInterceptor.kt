@@ -2,7 +2,7 @@ package ru.mibetec.base.model.network.interceptors
 
 import buildinfo.AppConfig
 import kotlin.math.min
-import logging.logVerbose
+import app.logging.logVerbose
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,7 +22,7 @@ internal class LoggingInterceptor(
         // whole.
         val trimmedMessage = message.substring(0, min(maxLogSize, message.length))
 
-        if (AppConfig.isDebug()) logVerbose(tag) { message } else logVerbose(tag) { trimmedMessage }
+        if (AppConfig.debugEnabled) logVerbose(tag) { message } else logVerbose(tag) { trimmedMessage }
     }.apply { level = HttpLoggingInterceptor.Level.BODY }
 
     override fun intercept(chain: Interceptor.Chain): Response {

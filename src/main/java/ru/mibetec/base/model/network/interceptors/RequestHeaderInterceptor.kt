@@ -1,7 +1,7 @@
 package ru.mibetec.base.model.network.interceptors
 
 import buildinfo.AppConfig
-import config.DeviceId
+import ru.mibetec.base.model.device_id.DeviceIdSource as DeviceId
 import okhttp3.Interceptor
 import okhttp3.Response
 import ru.mibetec.base.model.country.Country
@@ -33,7 +33,7 @@ class RequestHeaderInterceptor(
                 .removeHeader("X-DV-Session")
 
         if (includeSession) {
-            sessionProvider.getSession()?.let {
+            sessionProvider.session?.let {
                 // GenericResponseInterceptor reads this header back to detect whether the session
                 // changed during the request.
                 requestBuilder.addHeader("X-DV-Session", it)
@@ -42,7 +42,7 @@ class RequestHeaderInterceptor(
 
         requestBuilder.removeHeader("X-DV-Device-Id")
         // Sent on every request regardless of includeSession.
-        requestBuilder.addHeader("X-DV-Device-Id", deviceId.id)
+        requestBuilder.addHeader("X-DV-Device-Id", deviceId.deviceId)
 
         return chain.proceed(requestBuilder.build())
     }

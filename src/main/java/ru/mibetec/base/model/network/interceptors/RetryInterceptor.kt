@@ -26,9 +26,9 @@ class RetryInterceptor : Interceptor {
                 // A second retry request gives up with UNKNOWN_ERROR instead of looping; "unknown"
                 // is used when the URL has no path segments.
                 throw ApiException(
-                    errors = setOf(ApiErrorType.UNKNOWN_ERROR),
+                    apiErrorTypes = setOf(ApiErrorType.UNKNOWN_ERROR),
                     parameterErrors = null,
-                    methodName = chain.request().url().encodedPathSegments().lastOrNull() ?: "unknown"
+                    methodName = chain.request().url.encodedPathSegments.lastOrNull() ?: "unknown"
                 )
             }
         }

@@ -1,0 +1,9 @@
+package ru.mibetec.base.model.country
+
+/** The country the app works in: chosen by the user or detected from the device. */
+interface CountryProvider3 {
+    var selectedCountry: Country?
+    var isCountrySelectionConfirmed: Boolean
+    val currentCountry: Country
+    fun detectDefaultCountry(): Country
+}

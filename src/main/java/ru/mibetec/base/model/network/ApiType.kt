@@ -1,0 +1,4 @@
+package ru.mibetec.base.model.network
+
+/** Which backend an API talks to: the client API or the geo service. */
+enum class ApiType { MAIN, GEO }

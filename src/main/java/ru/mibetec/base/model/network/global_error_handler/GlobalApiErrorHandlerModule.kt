@@ -1,0 +1,5 @@
+package ru.mibetec.base.model.network.global_error_handler
+
+class GlobalApiErrorHandlerModule {
+    fun provideErrorHandler(): GlobalApiErrorHandlerContract = GlobalApiErrorHandler()
+}
