@@ -34,6 +34,10 @@ object AppConfig {
     @JvmStatic
     fun isGlobalApp(): Boolean = isGlobalRegion()
 
+    /** The remote config can be overridden from the developer menu in debug builds. */
+    @JvmStatic
+    val isCustomisableConfigEnabled: Boolean get() = debugEnabled
+
     /** The global app serves several countries, each with its own session. */
     @JvmStatic
     fun isMultiCountry(): Boolean = isGlobalRegion()

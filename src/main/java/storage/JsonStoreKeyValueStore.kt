@@ -23,7 +23,7 @@ class JsonStoreKeyValueStore(private val storage: JsonStorage2) : KeyValueStore 
             // false.
             Boolean::class.java -> storage.getBoolean(key, false)
             // A missing String is returned as whatever the storage yields for an absent key.
-            String::class.java -> storage.getString(key)
+            String::class.java -> storage.getStringOrNull(key)
             else -> throw NotImplementedError("Get is not implemented for type ${cls.simpleName}")
         } as T?
 

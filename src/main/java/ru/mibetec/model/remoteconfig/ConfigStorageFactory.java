@@ -36,6 +36,6 @@ public final class ConfigStorageFactory implements Factory {
   public static KeyValueStore provideStorage(RemoteConfigFactory module,
       JsonStorage2 jsonStorage) {
     // A null from createFieldStorage is rejected here instead of reaching a consumer.
-    return Preconditions.e(module.createFieldStorage(jsonStorage));
+    return Preconditions.checkNotNullFromProvides(module.createFieldStorage(jsonStorage));
   }
 }

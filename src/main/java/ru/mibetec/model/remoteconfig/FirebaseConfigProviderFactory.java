@@ -42,6 +42,6 @@ public final class FirebaseConfigProviderFactory implements Factory {
   public static FirebaseConfigProviderContract provideFirebaseConfigProvider(
       RemoteConfigFactory module, JsonStorage2 storage, PropertyAccessor config) {
     // A null from the module is rejected by the precondition check.
-    return Preconditions.e(module.createConfigProvider(storage, config));
+    return Preconditions.checkNotNullFromProvides(module.createConfigProvider(storage, config));
   }
 }

@@ -19,7 +19,7 @@ class FirebaseCustomisableConfigProvider(
      * Refreshing always goes to the underlying provider; overrides in fieldCustomizer are not
      * touched by an update.
      */
-    override fun update(): io.reactivex.a_2 {
+    override fun update(): io.reactivex.Completable {
         return firebaseConfigProvider.update()
     }
 
@@ -36,7 +36,7 @@ class FirebaseCustomisableConfigProvider(
      * underlying property, so what is returned comes from fieldCustomizer.read rather than
      * directly from firebaseConfigProvider.
      */
-    override val lastFirebaseConfigUpdateAppVersion get(): String = fieldCustomizer.read(firebaseConfigProvider::lastFirebaseConfigUpdateAppVersion)
+    override val lastFirebaseConfigUpdateAppVersion get(): String? = fieldCustomizer.read(firebaseConfigProvider::lastFirebaseConfigUpdateAppVersion)
 
     /**
      * When adding a property to the contract, add it here through fieldCustomizer as well; a plain

@@ -13,7 +13,7 @@ class RemoteConfigFactory {
      * The customizer reads and writes through the given store, so it should get the store from
      * createFieldStorage to share the override namespace.
      */
-    fun createFieldCustomizer(fieldStorage: KeyValueStore): PropertyAccessor = PropertyStorageAccessor(store = fieldStorage)
+    fun createFieldCustomizer(fieldStorage: KeyValueStore): PropertyAccessor = PropertyStorageAccessor(fieldStorage = fieldStorage)
 
     /**
      * Overrides live in their own namespace, apart from "appconfig_model", so they do not mix with

@@ -22,7 +22,7 @@ internal class DeviceIdProvider(
             ?: storeNewUniqueInstallationId(sharedPref)
     }
 
-    private val deviceId: String by lazy {
+    private val hashedDeviceId: String by lazy {
         val generatedDeviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         // A null ANDROID_ID and this one fixed value are both replaced by the per-install UUID.
         val deviceIdToUse = if (generatedDeviceId == null ||
@@ -35,7 +35,7 @@ internal class DeviceIdProvider(
         deviceIdToUse.sha256().toLowerCaseUs()
     }
 
-    override fun getDeviceId(): String = deviceId
+    override fun getDeviceId(): String = hashedDeviceId
 
     private fun storeNewUniqueInstallationId(preferences: SharedPreferences): String {
         val uniqueId = UUID.randomUUID().toString()

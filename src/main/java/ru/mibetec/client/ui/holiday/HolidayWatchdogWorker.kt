@@ -14,7 +14,7 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import holiday.HolidayPresenter
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import logging.logDefault
+import app.logging.logDefault
 import org.joda.time.Hours
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -31,17 +31,17 @@ class HolidayWatchdogWorker(
 
     override fun createWork(): Single<Result> {
         return appConfigProvider.getClientConfigResource().observable
-            .A()
-            .x()
+            .firstOrError()
+            .ignoreElement()
             .doOnSubscribe {
                 logDefault("HolidayWatchdogWorker") { "Checking if app icon needs change" }
             }
-            .m {
+            .doOnComplete {
                 // The icon is chosen from the holiday active at run time, not from when the work
                 // was scheduled.
                 holidayProvider.applyIcon(holidayProvider.currentHoliday())
             }
-            .toSingleDefault(Result.c())
+            .toSingleDefault(Result.success())
     }
 
     companion object {
@@ -58,12 +58,12 @@ class HolidayWatchdogWorker(
         }
 
         /**
-         * Cancels the unique work by the same name that scheduleWork uses, then turns off the
+         * Cancels the unique work by the same name that scheduleAt uses, then turns off the
          * reschedule receiver.
          */
-        fun cancelWork(context: Context) {
+        fun scheduleDefault(context: Context) {
             val wm = WorkManager.getInstance(context)
-            wm.d("HolidayWatchdogWorker")
+            wm.cancelUniqueWork("HolidayWatchdogWorker")
             disableReceiver(context)
         }
 
@@ -71,10 +71,10 @@ class HolidayWatchdogWorker(
          * Enqueuing with the same name and REPLACE means only one pending check exists; a new call
          * replaces the old delay.
          */
-        fun scheduleWork(context: Context, delay: Hours) {
+        fun scheduleAt(context: Context, delay: Hours) {
             val wm = WorkManager.getInstance(context)
             val validateReceiptWork = OneTimeWorkRequest.Builder(HolidayWatchdogWorker::class.java).apply {
-                l(
+                setInitialDelay(
                     delay.hours.toLong(),
                     TimeUnit.HOURS
                 )
@@ -82,11 +82,11 @@ class HolidayWatchdogWorker(
                 // This constraint is only set on API 23 and above, so older devices run the check
                 // without it.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    builder.c(true)
+                    builder.setRequiresDeviceIdle(true)
                 }
-                setConstraints(builder.a())
-            }.b()
-            wm.g(
+                setConstraints(builder.build())
+            }.build()
+            wm.enqueueUniqueWork(
                 "HolidayWatchdogWorker",
                 ExistingWorkPolicy.REPLACE,
                 validateReceiptWork

@@ -42,6 +42,6 @@ public final class AnalyticsIdentifierFactory implements dagger.internal.Factory
   public static AnalyticsIdentifierService provideIdentifier(IdentifierModule instance,
       ApiFactory network, Context context) {
     // A null from createService is rejected at once rather than handed to the caller.
-    return Preconditions.checkNotNullFromProvides(instance.createService(network, context));
+    return Preconditions.checkNotNullFromProvides(instance.createProvider(network, context));
   }
 }

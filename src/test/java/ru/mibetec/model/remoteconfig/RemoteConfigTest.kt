@@ -1,0 +1,54 @@
+package ru.mibetec.model.remoteconfig
+
+import android.os.Looper
+import buildinfo.AppConfig
+import com.talledor.base.jsonstorage.JsonStorage2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.storage.StorageModule
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+
+    private fun storage(): JsonStorage2 = StorageModule().run {
+        provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(RuntimeEnvironment.getApplication())))
+    }
+
+    private fun provider(debug: Boolean, storage: JsonStorage2): FirebaseConfigProviderContract {
+        AppConfig.debugEnabled = debug
+        val factory = RemoteConfigFactory()
+        return factory.createConfigProvider(storage, factory.createFieldCustomizer(factory.createFieldStorage(storage)))
+    }
+
+    @Test
+    fun updateFetchesActivatesAndRecordsTheAppVersion() {
+        AppConfig.appVersion = "1.0"
+        val config = provider(debug = false, storage = storage())
+        assertNull(config.lastFirebaseConfigUpdateAppVersion)
+
+        val done = config.update().test()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        done.assertComplete()
+        assertEquals("1.0", config.lastFirebaseConfigUpdateAppVersion)
+        assertEquals(config.actualKeys.keys, config.actualRawEntries.keys)
+        assertTrue("is_login_with_otp_enabled" in config.actualKeys)
+    }
+
+    @Test
+    fun storedOverrideWinsOnlyInDebugBuilds() {
+        val storage = storage()
+        RemoteConfigFactory().createFieldStorage(storage).put("isLoginWithOtpEnabled", true)
+
+        assertTrue(provider(debug = true, storage = storage).isLoginWithOtpEnabled)
+        assertFalse(provider(debug = false, storage = storage).isLoginWithOtpEnabled)
+        assertFalse(provider(debug = true, storage = storage).isSurveyEnabled)
+    }
+}
