@@ -19,7 +19,7 @@ final class GsonRequestBodyConverter implements Converter {
     /**
      * Every request body built here carries this JSON media type with a UTF-8 charset.
      */
-    private static final MediaType MEDIA_TYPE = MediaType.e("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private final Gson gson;
     private final TypeAdapter adapter;
 
@@ -43,6 +43,6 @@ final class GsonRequestBodyConverter implements Converter {
         // Closing flushes the writer's pending characters into the buffer; reading the buffer
         // before this could give a cut-off body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.b0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
