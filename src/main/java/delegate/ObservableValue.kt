@@ -1,12 +1,13 @@
 package delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Works like Kotlin's ObservableProperty but with untyped values. Subclasses can veto writes or
  * react to them.
  */
-abstract class ObservableValue(private var value: Any?): PropertyDelegate {
+abstract class ObservableValue(private var value: Any?): ReadWriteProperty<Any?, Any?> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = value
 
     /**
