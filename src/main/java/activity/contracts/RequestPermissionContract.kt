@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 /**
@@ -17,7 +18,7 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
     override fun createIntent(
         context: Context,
         input: String,
-    ) = PermissionIntents.create(arrayOf(input))
+    ) = ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
 
     override fun getSynchronousResult(
         context: Context,

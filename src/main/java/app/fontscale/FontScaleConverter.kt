@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -72,7 +73,7 @@ internal class FontScaleConverter(
                     val source2 = sourceValues[insertionPoint]
                     val target1 = if (insertionPoint == 0) 0f else targetValues[insertionPoint - 1]
                     val target2 = targetValues[insertionPoint]
-                    sign * Screen.mapRange(target1, target2, source1, source2, sourceAbs)
+                    sign * MathUtils.constrainedMap(target1, target2, source1, source2, sourceAbs)
                 }
             }
         }
