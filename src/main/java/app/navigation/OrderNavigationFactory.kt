@@ -1,6 +1,6 @@
 package app.navigation
 
-import activity.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.client.login_ui.LoginActivity
@@ -31,7 +31,7 @@ class OrderNavigationFactory(
     private val detailOrderIntentFactory: DetailOrderIntentFactory,
     private val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory2
 ) : OrdersScreenContract {
-    override fun getFormState(type: OrderFormType?): ActivityScreen = ActivityScreen.create {
+    override fun getFormState(type: OrderFormType?): ActivityScreen = ActivityScreen {
         composeOrderIntentWithFormType(type, it)
     }
 
@@ -54,18 +54,18 @@ class OrderNavigationFactory(
     /**
      * Despite the method name, this opens the compose screen in EDIT mode for the order.
      */
-    override fun getCancelState(order: Order): ActivityScreen = ActivityScreen.create {
+    override fun getCancelState(order: Order): ActivityScreen = ActivityScreen {
         editOrderIntent(order, it)
     }
 
     /**
      * Opens LoginActivity without any extras.
      */
-    override fun getRefreshState(): ActivityScreen = ActivityScreen.create {
+    override fun getRefreshState(): ActivityScreen = ActivityScreen {
         loginIntent(it)
     }
 
-    override fun getOrderDetails(order: Order): ActivityScreen = ActivityScreen.create {
+    override fun getOrderDetails(order: Order): ActivityScreen = ActivityScreen {
         orderDetailIntent(order, it)
     }
 
@@ -76,16 +76,16 @@ class OrderNavigationFactory(
         order: Order,
         rating: Int,
         shouldResetRating: Boolean
-    ): ActivityScreen = ActivityScreen.create {
+    ): ActivityScreen = ActivityScreen {
         rateServiceIntent(order, rating, shouldResetRating, it)
     }
 
     override fun getFilterState(recipientPoint: RecipientPoint): ActivityScreen =
-        ActivityScreen.create {
+        ActivityScreen {
             recipientPointIntent(recipientPoint, it)
         }
 
-    override fun getLoadingState(): ActivityScreen = ActivityScreen.create {
+    override fun getLoadingState(): ActivityScreen = ActivityScreen {
         registrationActivityIntent(it)
     }
 
@@ -100,11 +100,11 @@ class OrderNavigationFactory(
 
     override fun getOrderRouter(order: Order): BaseFlowHost = CancelOrderScreen(order)
 
-    override fun getOrderActions(order: Order): ActivityScreen = ActivityScreen.create {
+    override fun getOrderActions(order: Order): ActivityScreen = ActivityScreen {
         cloneOrderIntent(order, it)
     }
 
-    override fun getOrderState(vehicleTypeId: Long?): ActivityScreen = ActivityScreen.create {
+    override fun getOrderState(vehicleTypeId: Long?): ActivityScreen = ActivityScreen {
         composeOrderIntentWithVehicleType(vehicleTypeId, it)
     }
 

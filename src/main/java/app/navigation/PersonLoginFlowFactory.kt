@@ -1,6 +1,6 @@
 package app.navigation
 
-import activity.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragmentFactory
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
@@ -19,7 +19,7 @@ class PersonLoginFlowFactory : ScreenFactoryContract {
     ): NetworkRequest2 =
         RestorePersonPasswordFlowFragmentFactory(phone, isEmailUser, onComplete)
 
-    override fun createRegistrationScreen(phone: String?): ActivityScreen = ActivityScreen.create {
+    override fun createRegistrationScreen(phone: String?): ActivityScreen = ActivityScreen {
         // Always registers as a client (isClient = true).
         RegistrationActivity.createIntent(it, phone = phone, isClient = true)
     }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import activity.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import android.content.Intent
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
@@ -12,14 +12,14 @@ import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
  * holds no state.
  */
 class ProfileFlowFactory : ProfileFlowRouter {
-    override fun openHelp(): ActivityScreen = ActivityScreen.create {
+    override fun openHelp(): ActivityScreen = ActivityScreen {
         Intent(it, NotificationCenterActivity::class.java)
     }
 
     override fun openUrl(
         title: String,
         url: String
-    ): ActivityScreen = ActivityScreen.create {
+    ): ActivityScreen = ActivityScreen {
         Intent(it, WebProfileActivity::class.java).apply {
             // The title key is spelled "TITLE_EXTRA_EXTRA" and the URL key "URL_EXTRA".
             // WebProfileActivity must read these exact strings.
@@ -32,14 +32,14 @@ class ProfileFlowFactory : ProfileFlowRouter {
      * Builds the same intent as openUrl. Both routes open WebProfileActivity with identical
      * extras.
      */
-    override fun openWebPage(title: String, url: String): ActivityScreen = ActivityScreen.create {
+    override fun openWebPage(title: String, url: String): ActivityScreen = ActivityScreen {
         Intent(it, WebProfileActivity::class.java).apply {
             putExtra("TITLE_EXTRA_EXTRA", title)
             putExtra("URL_EXTRA", url)
         }
     }
 
-    override fun openSettings(): ActivityScreen = ActivityScreen.create {
+    override fun openSettings(): ActivityScreen = ActivityScreen {
         Intent(it, TopUpBalanceActivity::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import activity.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonRouter
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptScreen
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentFactory
@@ -26,7 +26,7 @@ class RestorePersonFlowFactory : RestorePersonRouter {
     /**
      * Returns to MainActivity through its root intent instead of popping the back stack.
      */
-    override fun backNavigation(): ActivityScreen = ActivityScreen.create {
+    override fun backNavigation(): ActivityScreen = ActivityScreen {
         MainActivity.createRootIntent(it)
     }
 }

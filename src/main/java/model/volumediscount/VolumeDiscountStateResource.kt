@@ -2,7 +2,7 @@ package model.volumediscount
 
 import app.model.room.ServiceRegistry
 import com.google.gson.Gson
-import io.reactivex.x_2
+import io.reactivex.Single
 import org.joda.time.Period
 import remote.VolumeDiscountStateDto
 import remote.VolumeDiscountStateMapper
@@ -30,7 +30,7 @@ class VolumeDiscountStateResource(
      */
     private val refreshPeriod = Period.minutes(15)
 
-    override fun fetchFromApi(): x_2<VolumeDiscountStateResponse> {
+    override fun fetchFromApi(): Single<VolumeDiscountStateResponse> {
         return api.queryVolumeDiscountState()
     }
 

@@ -437,7 +437,7 @@ public class OrderDetailFragment extends BaseFragment implements
         // Starts a repeating timer that calls reloadOrder every REQUEST_TIMEOUT_MS for the
         // fragment's whole lifetime; it is added to disposables so onDestroy stops it. Errors from
         // the timer are swallowed.
-        disposables.b(io.reactivex.r_2
+        disposables.b(io.reactivex.Observable
                 .K(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPollTick, OrderDetailFragment::ignoreTimerError));
     }
@@ -482,7 +482,7 @@ public class OrderDetailFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        io.reactivex.r_2<Order> orderStream = orderRepository
+        io.reactivex.Observable<Order> orderStream = orderRepository
                 .observeOrderChanges(orderId)
                 .P(Schedulers.ui());
 

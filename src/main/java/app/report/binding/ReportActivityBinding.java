@@ -25,7 +25,7 @@ import ru.mibetec.client.ui.app_report.AppReportViewIds;
  * View binding for the report_activity layout. All twenty listed views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class ReportActivityBinding implements q2.a_2 {
+public final class ReportActivityBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final AppBarLayout appBar;
     public final ImageButton backButton;
@@ -80,64 +80,64 @@ public final class ReportActivityBinding implements q2.a_2 {
         // id is reassigned before every lookup, so after a failure it holds the id of the first
         // missing view. The error message relies on this.
         int id = AppReportViewIds.app_bar;
-        AppBarLayout appBar = (AppBarLayout)q2.b_2.a(rootView, id);
+        AppBarLayout appBar = (AppBarLayout)androidx.viewbinding.ViewBindings.a(rootView, id);
         if(appBar != null) {
             id = AppReportViewIds.back_button;
-            ImageButton backButton = (ImageButton)q2.b_2.a(rootView, id);
+            ImageButton backButton = (ImageButton)androidx.viewbinding.ViewBindings.a(rootView, id);
             if(backButton != null) {
                 id = AppReportViewIds.cancel_text;
-                FrameLayout cancelText = (FrameLayout)q2.b_2.a(rootView, id);
+                FrameLayout cancelText = (FrameLayout)androidx.viewbinding.ViewBindings.a(rootView, id);
                 if(cancelText != null) {
                     id = AppReportViewIds.category_field;
-                    View categoryField = q2.b_2.a(rootView, id);
+                    View categoryField = androidx.viewbinding.ViewBindings.a(rootView, id);
                     if(categoryField != null) {
                         id = AppReportViewIds.category_label_text;
-                        TextView categoryLabelText = (TextView)q2.b_2.a(rootView, id);
+                        TextView categoryLabelText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                         if(categoryLabelText != null) {
                             id = AppReportViewIds.description_field;
-                            EditText descriptionField = (EditText)q2.b_2.a(rootView, id);
+                            EditText descriptionField = (EditText)androidx.viewbinding.ViewBindings.a(rootView, id);
                             if(descriptionField != null) {
                                 id = AppReportViewIds.description_hint;
-                                FrameLayout descriptionHint = (FrameLayout)q2.b_2.a(rootView, id);
+                                FrameLayout descriptionHint = (FrameLayout)androidx.viewbinding.ViewBindings.a(rootView, id);
                                 if(descriptionHint != null) {
                                     id = AppReportViewIds.description_label_text;
-                                    TextView descriptionLabelText = (TextView)q2.b_2.a(rootView, id);
+                                    TextView descriptionLabelText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                     if(descriptionLabelText != null) {
                                         id = AppReportViewIds.empty_frame;
-                                        FrameLayout emptyFrame = (FrameLayout)q2.b_2.a(rootView, id);
+                                        FrameLayout emptyFrame = (FrameLayout)androidx.viewbinding.ViewBindings.a(rootView, id);
                                         if(emptyFrame != null) {
                                             id = AppReportViewIds.error_image;
-                                            ImageView errorImage = (ImageView)q2.b_2.a(rootView, id);
+                                            ImageView errorImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                             if(errorImage != null) {
                                                 id = AppReportViewIds.error_text;
-                                                TextView errorText = (TextView)q2.b_2.a(rootView, id);
+                                                TextView errorText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                 if(errorText != null) {
                                                     id = AppReportViewIds.fields_container;
-                                                    NestedScrollView fieldsContainer = (NestedScrollView)q2.b_2.a(rootView, id);
+                                                    NestedScrollView fieldsContainer = (NestedScrollView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                     if(fieldsContainer != null) {
                                                         id = AppReportViewIds.footer_container;
-                                                        Button footerContainer = (Button)q2.b_2.a(rootView, id);
+                                                        Button footerContainer = (Button)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                         if(footerContainer != null) {
                                                             id = AppReportViewIds.loading_indicator;
-                                                            ProgressBar loadingIndicator = (ProgressBar)q2.b_2.a(rootView, id);
+                                                            ProgressBar loadingIndicator = (ProgressBar)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                             if(loadingIndicator != null) {
                                                                 id = AppReportViewIds.order_container;
-                                                                TextView orderContainer = (TextView)q2.b_2.a(rootView, id);
+                                                                TextView orderContainer = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                 if(orderContainer != null) {
                                                                     id = AppReportViewIds.report_toolbar;
-                                                                    ToolbarPlus reportToolbar = (ToolbarPlus)q2.b_2.a(rootView, id);
+                                                                    ToolbarPlus reportToolbar = (ToolbarPlus)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                     if(reportToolbar != null) {
                                                                         id = AppReportViewIds.root_container;
-                                                                        LinearLayout rootContainer = (LinearLayout)q2.b_2.a(rootView, id);
+                                                                        LinearLayout rootContainer = (LinearLayout)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                         if(rootContainer != null) {
                                                                             id = AppReportViewIds.separator_view;
-                                                                            View separatorView = q2.b_2.a(rootView, id);
+                                                                            View separatorView = androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                             if(separatorView != null) {
                                                                                 id = AppReportViewIds.submit_text;
-                                                                                TextView submitText = (TextView)q2.b_2.a(rootView, id);
+                                                                                TextView submitText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                                 if(submitText != null) {
                                                                                     id = AppReportViewIds.title_text;
-                                                                                    TextView titleText = (TextView)q2.b_2.a(rootView, id);
+                                                                                    TextView titleText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                                                                                     if(titleText != null) {
                                                                                         // The root cast throws ClassCastException if the
                                                                                         // layout's top element is not a ConstraintLayout.

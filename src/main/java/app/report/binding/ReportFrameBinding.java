@@ -11,7 +11,7 @@ import ru.mibetec.client.ui.app_report.AppReportColorIds;
  * Binding for report_frame. The layout has no child lookups; the root FrameLayout is exposed both
  * as root and as rootView.
  */
-public final class ReportFrameBinding implements q2.a_2 {
+public final class ReportFrameBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout root;
     public final FrameLayout rootView;
 

@@ -17,7 +17,7 @@ import ru.mibetec.client.ui.app_report.AppReportViewIds;
  * Binding for report_header. Five required views; field names do not follow their ids, for example
  * topSeparator is bound to report_toolbar.
  */
-public final class ReportHeaderBinding implements q2.a_2 {
+public final class ReportHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final ImageButton descriptionField;
     public final ImageView placeholderImage;
@@ -41,19 +41,19 @@ public final class ReportHeaderBinding implements q2.a_2 {
         // id is updated before each lookup so the error message names the first view that was not
         // found.
         int id = AppReportViewIds.back_button;
-        ImageButton descriptionField = (ImageButton)q2.b_2.a(rootView, id);
+        ImageButton descriptionField = (ImageButton)androidx.viewbinding.ViewBindings.a(rootView, id);
         if(descriptionField != null) {
             id = AppReportViewIds.placeholder_image;
-            ImageView placeholderImage = (ImageView)q2.b_2.a(rootView, id);
+            ImageView placeholderImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, id);
             if(placeholderImage != null) {
                 id = AppReportViewIds.subtitle_text;
-                TextView rootContainer = (TextView)q2.b_2.a(rootView, id);
+                TextView rootContainer = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                 if(rootContainer != null) {
                     id = AppReportViewIds.order_container;
-                    TextView titleText = (TextView)q2.b_2.a(rootView, id);
+                    TextView titleText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                     if(titleText != null) {
                         id = AppReportViewIds.report_toolbar;
-                        ToolbarPlus topSeparator = (ToolbarPlus)q2.b_2.a(rootView, id);
+                        ToolbarPlus topSeparator = (ToolbarPlus)androidx.viewbinding.ViewBindings.a(rootView, id);
                         if(topSeparator != null) {
                             // Throws ClassCastException when the layout root is not a
                             // ConstraintLayout.

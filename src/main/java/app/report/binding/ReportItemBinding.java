@@ -17,7 +17,7 @@ import ru.mibetec.client.ui.app_report.AppReportViewIds;
  * View binding for the report_item layout. The six listed views are required, and the root must be
  * a ConstraintLayout.
  */
-public final class ReportItemBinding implements q2.a_2 {
+public final class ReportItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final ImageButton cancelText;
     public final ImageView categoryText;
@@ -44,22 +44,22 @@ public final class ReportItemBinding implements q2.a_2 {
         // id tracks the current lookup so that the thrown message names the first view that was
         // not found.
         int id = AppReportViewIds.back_button;
-        ImageButton cancelText = (ImageButton)q2.b_2.a(rootView, id);
+        ImageButton cancelText = (ImageButton)androidx.viewbinding.ViewBindings.a(rootView, id);
         if(cancelText != null) {
             id = AppReportViewIds.placeholder_image;
-            ImageView categoryText = (ImageView)q2.b_2.a(rootView, id);
+            ImageView categoryText = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, id);
             if(categoryText != null) {
                 id = AppReportViewIds.description_text;
-                TextView descriptionField = (TextView)q2.b_2.a(rootView, id);
+                TextView descriptionField = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                 if(descriptionField != null) {
                     id = AppReportViewIds.subtitle_text;
-                    TextView descriptionLabelText = (TextView)q2.b_2.a(rootView, id);
+                    TextView descriptionLabelText = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                     if(descriptionLabelText != null) {
                         id = AppReportViewIds.order_container;
-                        TextView orderContainer = (TextView)q2.b_2.a(rootView, id);
+                        TextView orderContainer = (TextView)androidx.viewbinding.ViewBindings.a(rootView, id);
                         if(orderContainer != null) {
                             id = AppReportViewIds.report_toolbar;
-                            ToolbarPlus titleText = (ToolbarPlus)q2.b_2.a(rootView, id);
+                            ToolbarPlus titleText = (ToolbarPlus)androidx.viewbinding.ViewBindings.a(rootView, id);
                             if(titleText != null) {
                                 // Throws ClassCastException if the root of the layout is not a
                                 // ConstraintLayout.

@@ -14,7 +14,7 @@ import ru.mibetec.client.ui.app_report.AppReportViewIds;
  * Binding for report_progress. The only required child is the ProgressBar with id photo_list, and
  * the root must be a ConstraintLayout.
  */
-public final class ReportProgressBinding implements q2.a_2 {
+public final class ReportProgressBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final ProgressBar photoList;
 
@@ -29,7 +29,7 @@ public final class ReportProgressBinding implements q2.a_2 {
      */
     public static ReportProgressBinding bind(View rootView) {
         int id = AppReportViewIds.photo_list;
-        ProgressBar photoList = (ProgressBar)q2.b_2.a(rootView, id);
+        ProgressBar photoList = (ProgressBar)androidx.viewbinding.ViewBindings.a(rootView, id);
         if(photoList != null) {
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             return new ReportProgressBinding(((ConstraintLayout)rootView), photoList);

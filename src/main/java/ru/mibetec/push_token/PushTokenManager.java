@@ -1,6 +1,6 @@
 package ru.mibetec.push_token;
 
-import io.reactivex.r_2;
+import io.reactivex.Observable;
 
 import ru.mibetec.push_token.local.PushToken;
 
@@ -9,21 +9,21 @@ import ru.mibetec.push_token.local.PushToken;
  */
 public interface PushTokenManager {
 
-  io.reactivex.x_2 getTokenSubject();
+  io.reactivex.Single getTokenSubject();
 
-  r_2 getTokenStore();
+  Observable getTokenStore();
 
   void registerToken(PushToken pushToken);
 
   /**
    * forceSend is passed straight through; what it bypasses is up to the implementation.
    */
-  io.reactivex.a_2 sendTokenToServer(PushToken pushToken,
+  io.reactivex.Completable sendTokenToServer(PushToken pushToken,
       boolean forceSend);
 
   // Default-argument bridge for sendTokenToServer: bit 2 of the mask means forceSend was omitted.
   abstract class DefaultImpls {
-    public static io.reactivex.a_2 sendTokenToServer$default(PushTokenManager pushTokenManager, PushToken pushToken, boolean forceSend, int defaultMask, Object superCall) {
+    public static io.reactivex.Completable sendTokenToServer$default(PushTokenManager pushTokenManager, PushToken pushToken, boolean forceSend, int defaultMask, Object superCall) {
       // A non-null superCall always throws, so this bridge only serves plain calls.
       if (superCall != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendTokenToServer");

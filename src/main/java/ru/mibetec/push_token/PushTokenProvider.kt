@@ -1,7 +1,7 @@
 package ru.mibetec.push_token
 
-import logging.logError
-import logging.logInfo
+import app.logging.logError
+import app.logging.logInfo
 import buildinfo.SystemInfo
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.longPreferenceWithDefaults

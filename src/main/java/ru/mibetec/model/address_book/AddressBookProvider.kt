@@ -2,7 +2,7 @@ package ru.mibetec.model.address_book
 
 import app.client.ClientAddress
 import com.google.gson.GsonBuilder
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.address_book.remote.AddressBookApi
 
@@ -14,9 +14,9 @@ internal class AddressBookProvider(
      */
     private val api = apiBuilder.create(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
 
-    override fun queryAddresses(): x_2<List<ClientAddress>> {
+    override fun queryAddresses(): Single<List<ClientAddress>> {
         // A response without client_addresses throws at the !! instead of giving an empty list.
         return api.queryClientAddresses()
-                .v { r -> x_2.B(r.client_addresses!!.map { a -> ClientAddress(a) }) }
+                .v { r -> Single.B(r.client_addresses!!.map { a -> ClientAddress(a) }) }
     }
 }

@@ -1,8 +1,8 @@
 package ru.mibetec.model.appconfig
 
 import io.reactivex.Single
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.client.local.AppClientConfig
 import ru.mibetec.model.appconfig.client.local.AppClientConfigNetworkResource

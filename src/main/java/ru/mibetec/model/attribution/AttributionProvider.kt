@@ -3,8 +3,8 @@ package ru.mibetec.model.attribution
 import rx.Schedulers
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreferenceWithDefaults
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import app.model.room.ServiceRegistry
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package ru.mibetec.model.attribution;
 
-import io.reactivex.r_2;
+import io.reactivex.Observable;
 
 import ru.mibetec.model.attribution.local.Attribution;
 
@@ -10,6 +10,6 @@ import ru.mibetec.model.attribution.local.Attribution;
 public interface AttributionRepository {
     Attribution getAttribution();
     void setAttribution(Attribution attribution);
-    r_2 getAttributionObservable();
+    Observable getAttributionObservable();
     void clear();
 }

@@ -4,8 +4,8 @@ import com.google.gson.GsonBuilder
 import app.model.room.ServiceRegistry
 import io.reactivex.Completable
 import io.reactivex.Single
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import phone.PhoneFormatUtils

@@ -1,10 +1,10 @@
 package ru.mibetec.model.promo_code;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 public interface PromoCodeApi2 {
     /**
      * CityId is a boxed Long, so it may be null; promoCodeId is a primitive.
      */
-    x_2 checkPromoCode(String orderType,long promoCodeId,Long CityId);
+    Single checkPromoCode(String orderType,long promoCodeId,Long CityId);
 }

@@ -1,14 +1,14 @@
 package ru.mibetec.model.rateorder;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import rating.SubmitRateOrderRequest;
 
 public interface RateOrderApi2 {
-    x_2 getOrderRating(int orderId);
+    Single getOrderRating(int orderId);
 
     /**
      * Submission returns a different reactive type from the rating query.
      */
-    io.reactivex.a_2 submitOrderRating(SubmitRateOrderRequest submitRateOrderRequest);
+    io.reactivex.Completable submitOrderRating(SubmitRateOrderRequest submitRateOrderRequest);
 }

@@ -4,13 +4,13 @@ import ratingremote.RatingGroundTypeMapper
 import ratingremote.SubmitRateOrderRequest
 import rating.RateOption
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.model.rateorder.remote.RateOrderApi
 
 class RateOrderProvider(
     private val api: RateOrderApi,
 ) : RateOrderApi2 {
-    override fun loadRatingGrounds(rating: Int): x_2<List<RateOption>> {
+    override fun loadRatingGrounds(rating: Int): Single<List<RateOption>> {
         return api.fetchRatingGroundTypes(rating)
             .C { it.ratingGroundTypes?.map { groundType -> RatingGroundTypeMapper.toRateOption(groundType) } }
     }

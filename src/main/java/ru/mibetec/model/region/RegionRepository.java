@@ -1,6 +1,6 @@
 package ru.mibetec.model.region;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.region.local.Region;
@@ -11,7 +11,7 @@ import timezone.TimeZoneProvider;
  * Extends TimeZoneProvider, so any repository can also serve as the time zone source.
  */
 public interface RegionRepository extends TimeZoneProvider {
-    x_2 fetchRegion(long regionId);
+    Single fetchRegion(long regionId);
 
     Region getRegion(long regionId);
 
@@ -23,5 +23,5 @@ public interface RegionRepository extends TimeZoneProvider {
 
     boolean hasCurrentRegion();
 
-    x_2 fetchRegions();
+    Single fetchRegions();
 }

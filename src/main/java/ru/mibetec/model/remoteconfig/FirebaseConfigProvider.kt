@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig
 
-import logging.logDefault
+import app.logging.logDefault
 import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.nullableStringPreference

@@ -19,7 +19,7 @@ class FirebaseCustomisableConfigProvider(
      * Refreshing always goes to the underlying provider; overrides in fieldCustomizer are not
      * touched by an update.
      */
-    override fun update(): io.reactivex.a_2 {
+    override fun update(): io.reactivex.Completable {
         return firebaseConfigProvider.update()
     }
 

@@ -111,7 +111,7 @@ class ResetPasswordViewModel(
     private fun startPreventSmsSpamObservable() {
         val startTime = System.currentTimeMillis()
         // Ticks every 250 ms and updates the countdown until the code may be requested again
-        val disposable = io.reactivex.r_2.I(0, 250, TimeUnit.MILLISECONDS)
+        val disposable = io.reactivex.Observable.I(0, 250, TimeUnit.MILLISECONDS)
                 .P(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Elapsed time is measured from the wall clock rather than counted in ticks,

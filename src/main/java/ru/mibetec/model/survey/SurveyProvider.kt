@@ -2,8 +2,8 @@ package ru.mibetec.model.survey
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import ru.mibetec.base.utils.ExponentialBackoff
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.AuthProviderContract

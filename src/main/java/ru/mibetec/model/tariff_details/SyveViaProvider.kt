@@ -1,7 +1,7 @@
 package ru.mibetec.model.tariff_details
 
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import io.reactivex.Single
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType

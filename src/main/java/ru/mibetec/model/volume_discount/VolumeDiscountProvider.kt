@@ -1,7 +1,7 @@
 package ru.mibetec.model.volume_discount
 
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.utils.OptionalValue
@@ -22,15 +22,15 @@ class VolumeDiscountProvider(private val networkResource: RoomNetworkResource, p
         return OptionalValue(if (data != null && !isExpired(data)) data else null)
     }
 
-    fun observeVolumeDiscount(): r_2<OptionalValue<VolumeDiscountState?>> {
+    fun observeVolumeDiscount(): Observable<OptionalValue<VolumeDiscountState?>> {
         return networkResource.saveToCache().M { toVolumeDiscount(it) }
     }
 
-    fun updateVolumeDiscount(): x_2<OptionalValue<VolumeDiscountState?>> {
+    fun updateVolumeDiscount(): Single<OptionalValue<VolumeDiscountState?>> {
         return networkResource.update().C { toVolumeDiscount(it) }
     }
 
-    fun updateVolumeDiscountIfNeeded(): x_2<OptionalValue<VolumeDiscountState?>> {
+    fun updateVolumeDiscountIfNeeded(): Single<OptionalValue<VolumeDiscountState?>> {
         return networkResource.loadFromCache().C { toVolumeDiscount(it) }
     }
 }

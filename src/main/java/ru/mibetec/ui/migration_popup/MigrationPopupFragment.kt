@@ -14,7 +14,7 @@ import rx.Schedulers
 import dialogs.BaseDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.ImageLoader
@@ -160,7 +160,7 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
       }
     }
     // Expands the panel shortly after the view has been created
-    x_2.L(300, TimeUnit.MILLISECONDS)
+    Single.L(300, TimeUnit.MILLISECONDS)
       .D(Schedulers.mainThread())
       .subscribe { binding.bottomPanel.expand(true) }
       .addTo(disposables)

@@ -5,7 +5,7 @@ import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
 import currency.CurrencyFormatProvider
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import com.github.terrakok.cicerone.Router
 import rateoptions.RateOption
 import raterequests.SubmitRateOrderRequest

@@ -1,8 +1,8 @@
 package ru.mibetec.ui.volume_discount
 
 import strings.StringProvider
-import logging.logError
-import logging.logInfo
+import app.logging.logError
+import app.logging.logInfo
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.plural
 import ru.mibetec.model.notifications.PushNotification

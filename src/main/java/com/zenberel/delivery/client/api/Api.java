@@ -11,7 +11,7 @@ import app.state.Command;
 import com.zenberel.delivery.client.App;
 import com.zenberel.utils.StreamUtils;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -167,7 +167,7 @@ public abstract class Api {
                     }
 
                     // Waits up to five minutes for the captcha flow to leave the method-call state
-                    x_2 observer = captchaManager.getState()
+                    Single observer = captchaManager.getState()
                             .t(command1 -> !(command1 instanceof Command.MethodCall))
                             .v()
                             .J(5, TimeUnit.MINUTES);

@@ -52,7 +52,7 @@ import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
 import com.zenberel.utils.IntentUtils;
 
 import io.reactivex.B_2;
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -574,7 +574,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	private void handlePushId(String pushId) {
 		pushHandler
 				.sendScreen(pushId)
-				.e(x_2.l(() -> flushSource()))
+				.e(Single.l(() -> flushSource()))
 				.subscribe(
 						success -> onPushHandled(success),
 						error -> ignoreError(error)

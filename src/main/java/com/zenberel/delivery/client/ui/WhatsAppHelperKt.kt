@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import logging.logError
+import app.logging.logError
 
 fun Context.openWhatsApp(phone: String) {
     // The phone number is URL-encoded so a leading "+" or spaces survive as a single query value.

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.Seconds

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.customPreference
 import buildinfo.AppConfig
-import logging.logDefault
+import app.logging.logDefault
 import java.util.Locale
 import java.util.TimeZone
 

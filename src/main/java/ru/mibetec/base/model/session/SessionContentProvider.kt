@@ -10,7 +10,7 @@ import android.os.Build
 import buildinfo.AppConfig
 import core.AppContextHolder
 import rx.Schedulers
-import io.reactivex.k_2
+import io.reactivex.Maybe
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.storage.StorageModule
 
@@ -87,7 +87,7 @@ class SessionContentProvider : ContentProvider() {
             }
         }
 
-        fun loadSessionFromLegacyApp(country: Country): k_2<LegacySession> {
+        fun loadSessionFromLegacyApp(country: Country): Maybe<LegacySession> {
             val context = AppContextHolder.appContext()
             val legacyCountryProvider = Uri.parse(
                     "content://" +
@@ -95,7 +95,7 @@ class SessionContentProvider : ContentProvider() {
                             (if (AppConfig.isTestEnvironment()) ".test" else "") + ".session" + "/"
             )
 
-            return k_2.m {
+            return Maybe.m {
                 fetchLegacySession(context, legacyCountryProvider)
             }.o { session: String -> LegacySession(country, session) }
                     .t(Schedulers.background())

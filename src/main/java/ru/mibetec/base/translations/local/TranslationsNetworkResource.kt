@@ -3,7 +3,7 @@ package ru.mibetec.base.translations.local
 import app.model.room.ServiceRegistry
 import dateformat.DateTimeJsonFormat
 import dto.TranslationDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
@@ -31,7 +31,7 @@ class TranslationsNetworkResource(
 
     override fun loadData(): List<Translation> = dao.getAll()
 
-    override fun fetchData(): x_2<List<TranslationDto>> = saveToCache()
+    override fun fetchData(): Single<List<TranslationDto>> = saveToCache()
         .v()
         .v {
             // Before the first successful update, the preload date is the lower bound. The

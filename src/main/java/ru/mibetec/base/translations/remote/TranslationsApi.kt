@@ -3,7 +3,7 @@ package ru.mibetec.base.translations.remote
 import aa.f_2
 import aa.t_2
 import dto.TranslationsResponse
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface TranslationsApi {
 
@@ -13,5 +13,5 @@ interface TranslationsApi {
     @f_2("translations")
     fun queryTranslations(
         @t_2("updated_from_datetime") lastUpdateDateTime: String
-    ): x_2<TranslationsResponse>
+    ): Single<TranslationsResponse>
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.app_report
 
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import report.AppReportRequest
 import report.ReportTopicsResponse
 import retrofit2.http.Body
@@ -14,7 +14,7 @@ internal interface AppReportApi {
      * Paths are relative, so they resolve against whatever base URL the ApiFactory configures.
      */
     @GET("report-topics")
-    fun getReportTopics(): x_2<ReportTopicsResponse>
+    fun getReportTopics(): Single<ReportTopicsResponse>
 
     @POST("create-report")
     fun createReport(@Body request: AppReportRequest): Completable

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.app_report
 
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import report.AppReportRequest
 import buildinfo.SystemInfo
 import topics.ReportTopic
@@ -11,7 +11,7 @@ internal class AppReportProvider(
     private val systemInfo: SystemInfo
 ) : AppReportModel {
 
-    override fun getTopics(): x_2<List<ReportTopic>> {
+    override fun getTopics(): Single<List<ReportTopic>> {
         // Each raw topic from the response is wrapped in a ReportTopic; an empty topic list yields
         // an empty list, not an error.
         return api.getReportTopics().map { response ->

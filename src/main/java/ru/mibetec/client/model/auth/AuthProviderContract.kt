@@ -1,8 +1,8 @@
 package ru.mibetec.client.model.auth
 
 import io.reactivex.Completable
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.mibetec.client.model.auth.local.EmailEditParams
 import ru.mibetec.client.model.auth.local.ProfileEditParams
 import ru.mibetec.client.model.auth.local.User
@@ -25,26 +25,26 @@ interface AuthProviderContract {
     fun getCurrentUser(): User?
     fun getLocalUser(): User?
 
-    fun observeSession(): r_2<AuthResult?>
+    fun observeSession(): Observable<AuthResult?>
 
     /**
      * Synchronous check, usable without subscribing to observeSession.
      */
     fun isLoggedIn(): Boolean
 
-    fun observeUser(): r_2<User>
+    fun observeUser(): Observable<User>
 
     fun logout(): Completable
 
-    fun fetchCurrentUser(): x_2<AuthResult>
+    fun fetchCurrentUser(): Single<AuthResult>
 
-    fun validateCredentials(login: String, password: String): x_2<AuthResult>
+    fun validateCredentials(login: String, password: String): Single<AuthResult>
 
-    fun loginWithPassword(login: String, password: String): x_2<AuthResult>
+    fun loginWithPassword(login: String, password: String): Single<AuthResult>
 
-    fun loginWithToken(token: String): x_2<AuthResult>
+    fun loginWithToken(token: String): Single<AuthResult>
 
-    fun loginWithAccount(params: ProfileEditParams): x_2<AuthResult>
+    fun loginWithAccount(params: ProfileEditParams): Single<AuthResult>
 
     fun signUpWithSms(
         phone: String,
@@ -70,9 +70,9 @@ interface AuthProviderContract {
         email: String,
         phone: String,
         isEmailNewsEnabled: Boolean
-    ): x_2<AuthResult>
+    ): Single<AuthResult>
 
-    fun updateUser(params: WhiteLabelEditParams): x_2<AuthResult>
+    fun updateUser(params: WhiteLabelEditParams): Single<AuthResult>
 
     fun updateContactInfo(
         email: String,
@@ -81,17 +81,17 @@ interface AuthProviderContract {
         isEmailNewsEnabled: Boolean
     ): Completable
 
-    fun updateEmail(email: String, password: String): x_2<AuthResult>
+    fun updateEmail(email: String, password: String): Single<AuthResult>
 
     fun changePassword(oldPassword: String, newPassword: String): Completable
 
     fun requestPasswordRecovery(email: String): Completable
 
-    fun createUser(params: EmailEditParams): x_2<UserCreationResult>
+    fun createUser(params: EmailEditParams): Single<UserCreationResult>
 
-    fun observeAuthState(): r_2<AuthState>
+    fun observeAuthState(): Observable<AuthState>
 
-    fun observeLoginState(): r_2<LoginState>
+    fun observeLoginState(): Observable<LoginState>
 
     fun clearSession(): Completable
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.auth;
 
-import io.reactivex.r_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the session token and lets callers observe it as it changes.
@@ -13,5 +13,5 @@ public interface SessionStorage {
 
     void clear();
 
-    r_2 observeToken();
+    Observable observeToken();
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.experiments
 
 import io.reactivex.Completable
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.utils.disposeOf
 import ru.mibetec.client.model.auth.AuthProviderContract
 

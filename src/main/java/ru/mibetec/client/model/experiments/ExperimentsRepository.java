@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 /**
  * Contract for loading experiment assignments; implementations come from ExperimentsModule.
@@ -11,5 +11,5 @@ public interface ExperimentsRepository {
 
     String getSource();
 
-    a_2 fetchExperiments(Long userId);
+    Completable fetchExperiments(Long userId);
 }

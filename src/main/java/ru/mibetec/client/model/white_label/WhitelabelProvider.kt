@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.AuthProviderContract

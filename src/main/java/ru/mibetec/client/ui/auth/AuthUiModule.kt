@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.auth
 
 import android.content.Context
-import logging.logDefault
+import app.logging.logDefault
 import strings.StringProvider
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.google.android.gms.auth.api.phone.SmsRetriever

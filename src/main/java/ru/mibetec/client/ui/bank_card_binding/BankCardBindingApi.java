@@ -14,7 +14,7 @@ public interface BankCardBindingApi {
 
     void onHide();
 
-    io.reactivex.r_2 events();
+    io.reactivex.Observable events();
   }
 
   interface BankCardBindingFlowListener {

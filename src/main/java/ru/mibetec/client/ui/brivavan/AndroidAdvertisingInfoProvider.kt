@@ -5,7 +5,7 @@ import rx.Schedulers
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.huawei.hms.ads.identifier.AdvertisingIdClient as OpenAdvertisingIdClient
-import logging.logError
+import app.logging.logError
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.chat;
 
 import android.content.Context;
 
-import io.reactivex.r_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -33,6 +33,6 @@ public interface ChatMessengerFacade {
      * Stream form of getUnreadConversationCount for callers that need updates rather than a single
      * read.
      */
-    r_2<Integer> observeUnreadConversationCount();
+    Observable<Integer> observeUnreadConversationCount();
     int getUnreadConversationCount();
 }

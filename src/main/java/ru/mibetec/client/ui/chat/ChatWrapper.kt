@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.chat
 import android.content.Context
 import android.os.Looper
 import ca.c_2
-import io.reactivex.a_2
+import io.reactivex.Completable
 import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -70,7 +70,7 @@ class ChatWrapper(
                 chat!!.ensureInitialized()
             } else {
                 // Off the main thread the initialization is scheduled asynchronously
-                a_2.s { chat!!.ensureInitialized() }
+                Completable.s { chat!!.ensureInitialized() }
                     .D(c_2.d())
                     .f()
             }

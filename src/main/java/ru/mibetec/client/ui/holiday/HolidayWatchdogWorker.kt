@@ -14,7 +14,7 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import holiday.HolidayPresenter
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import logging.logDefault
+import app.logging.logDefault
 import org.joda.time.Hours
 import ru.mibetec.model.appconfig.AppConfigRepository
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center
 
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import moxy.InjectViewState
 import strings.StringProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter

@@ -10,7 +10,7 @@ import bottomsheet.BaseBottomSheetFragment
 import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -152,7 +152,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
 
         // Expands the panel after a 300 ms delay on the main scheduler; the subscription joins
         // disposables so onDestroyView can end it.
-        x_2.L(300, TimeUnit.MILLISECONDS)
+        Single.L(300, TimeUnit.MILLISECONDS)
             .D(UiSchedulers.main())
             .subscribe {
                 binding.bottomPanel.setExpanded(true)

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.nps_survey
 
 import npssurvey.NpsSurveyProvider
-import logging.logError
+import app.logging.logError
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import moxy.InjectViewState

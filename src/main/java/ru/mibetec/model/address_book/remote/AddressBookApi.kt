@@ -2,12 +2,12 @@ package ru.mibetec.model.address_book.remote
 
 import app.clientaddress.ClientAddressListResponse
 import http.GetRequest
-import io.reactivex.x_2
+import io.reactivex.Single
 
 internal interface AddressBookApi {
     /**
      * Lists the client's saved addresses. AddressBookProvider maps the response.
      */
     @GetRequest("client-addresses")
-    fun queryClientAddresses(): x_2<ClientAddressListResponse>
+    fun queryClientAddresses(): Single<ClientAddressListResponse>
 }

@@ -3,7 +3,7 @@ package ru.mibetec.model.address_suggestion.remote
 import address.SuggestionsResponse
 import http.GetRequest
 import http.QueryParam
-import io.reactivex.x_2
+import io.reactivex.Single
 
 @Suppress("PropertyName")
 interface AddressSuggestionsApi {
@@ -15,5 +15,5 @@ interface AddressSuggestionsApi {
             @QueryParam("address") address: String,
             @QueryParam("region_id") regionId: Long,
             @QueryParam("order_form_filling_id") formFillingId: String?
-    ): x_2<SuggestionsResponse>
+    ): Single<SuggestionsResponse>
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.bank_card.local
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.model.room.ServiceRegistry
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
@@ -30,7 +30,7 @@ class BankCardsNetworkResource(
     saveData(remoteData)
   }
 
-  override fun fetchRemote(): x_2<List<BankCardItemDto>> {
+  override fun fetchRemote(): Single<List<BankCardItemDto>> {
     return api.queryBankCards()
         .C { it.bankCards }
   }

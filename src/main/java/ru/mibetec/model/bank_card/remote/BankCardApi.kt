@@ -3,7 +3,7 @@ package ru.mibetec.model.bank_card.remote
 import aa.Body
 import aa.GetRequest
 import aa.PostRequest
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiResponse
 import zb.BankCardDto
 import zb.BankCardsResponse
@@ -16,17 +16,17 @@ interface BankCardApi {
    * No request body is sent. The reply supplies the binding, success and fail URLs.
    */
   @PostRequest("request-bank-card-binding")
-  fun requestBankCardBinding(): x_2<BankCardDto>
+  fun requestBankCardBinding(): Single<BankCardDto>
 
   @PostRequest("unbind-bank-card")
-  fun unbindBankCard(@Body request: UnbindBankCardRequest): x_2<ApiResponse>
+  fun unbindBankCard(@Body request: UnbindBankCardRequest): Single<ApiResponse>
 
   @PostRequest("update-bank-card")
-  fun updateBankCard(@Body request: UpdateBankCardRequest): x_2<ApiResponse>
+  fun updateBankCard(@Body request: UpdateBankCardRequest): Single<ApiResponse>
 
   /**
    * The network resource caches the bankCards list from this reply.
    */
   @GetRequest("bank-cards")
-  fun queryBankCards(): x_2<BankCardsResponse>
+  fun queryBankCards(): Single<BankCardsResponse>
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan.local
 
-import logging.logError
+import app.logging.logError
 
 /**
  * Logs calculation failures under a fixed tag and swallows nothing else.

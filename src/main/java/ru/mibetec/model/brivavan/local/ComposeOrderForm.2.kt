@@ -38,7 +38,7 @@ import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import time.Clock
 import logging.logD
-import logging.logError
+import app.logging.logError
 import rx.backgroundScheduler
 
 /**

@@ -3,7 +3,7 @@ package ru.mibetec.model.brivavan.local
 import config.RequestConfig
 import io.reactivex.Single
 import logging.logDebug
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTimeZone
 import requests.OrderRequestMapper
 import ru.mibetec.base.model.order.OrderFormType

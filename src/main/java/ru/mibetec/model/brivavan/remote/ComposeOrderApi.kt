@@ -9,7 +9,7 @@ import app.brivavan.OutroCoordinator
 import aa.a_2
 import aa.o_2
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * Retrofit-style service; each method posts its request body to the named endpoint and emits one
@@ -19,26 +19,26 @@ import io.reactivex.x_2
 interface ComposeOrderApi {
 
     @o_2("optimize-route")
-    fun optimizeRoute(@a_2 request: OptimizeRouteRequest): x_2<OutroCoordinator>
+    fun optimizeRoute(@a_2 request: OptimizeRouteRequest): Single<OutroCoordinator>
 
     @o_2("calculate-order")
-    fun calculateOrder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    fun calculateOrder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
     @o_2("calculate-order")
-    fun calculateSameDayOrder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    fun calculateSameDayOrder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
     @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    fun createOrder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
     @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    fun createOrder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
     /**
      * Both overloads post to the same edit endpoint and differ only in the request body type.
      */
     @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    fun editOder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
     @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    fun editOder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 }

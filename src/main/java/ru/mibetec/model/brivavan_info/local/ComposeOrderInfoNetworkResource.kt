@@ -1,7 +1,7 @@
 package ru.mibetec.model.brivavan_info.local
 
 import io.reactivex.Single
-import logging.logError
+import app.logging.logError
 import org.joda.time.Period
 import remote.ComposeOrderInfoResponse
 import remote.OrderMatterMapper

@@ -2,7 +2,7 @@ package ru.mibetec.model.migration_popup.local
 
 import app.model.room.ServiceRegistry
 import com.google.gson.GsonBuilder
-import io.reactivex.x_2
+import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.migration_popup.MigrationPopupResourceIds
@@ -47,7 +47,7 @@ class MigrationPopupNetworkResource(
 
     override fun getCacheKey(): String = cacheKey
 
-    override fun fetchRemote(): x_2<MigrationPopupResponse> = api.queryMigrationPopupConfig()
+    override fun fetchRemote(): Single<MigrationPopupResponse> = api.queryMigrationPopupConfig()
 
     override fun loadPopup(): MigrationPopup {
         // With nothing stored yet, the fallback is written once so later reads hit the database.

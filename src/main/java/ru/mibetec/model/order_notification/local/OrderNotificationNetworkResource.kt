@@ -1,6 +1,6 @@
 package ru.mibetec.model.order_notification.local
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import org.joda.time.Period
 
@@ -31,7 +31,7 @@ class OrderNotificationNetworkResource(
    * Requests PAGE_SIZE (20) messages for the given page number and keeps only the response's
    * message list.
    */
-  override fun fetchPage(page: Int): x_2<List<OrderNotification>> {
+  override fun fetchPage(page: Int): Single<List<OrderNotification>> {
     // Maps the response's message list to local notifications
     return api.getOrderMessages(orderId, getPageSize(), page).C { response ->
       response.messages.map {

@@ -2,7 +2,7 @@ package ru.mibetec.model.order_notification.remote
 
 import notifications.LastMessageReadRequest
 import notifications.OrderMessagesPage
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,8 +16,8 @@ import ru.mibetec.base.model.network.ApiResponse
 interface OrderNotificationApi {
 
     @POST("set-last-read-message-id")
-    fun setLastMessageReadId(@Body lastMessageReadRequest: LastMessageReadRequest): x_2<ApiResponse>
+    fun setLastMessageReadId(@Body lastMessageReadRequest: LastMessageReadRequest): Single<ApiResponse>
 
     @GET("messages-inbox")
-    fun getOrderMessages(@Query("order_id") orderId: Long, @Query("page_size") pageSize: Int, @Query("page") page: Int): x_2<OrderMessagesPage>
+    fun getOrderMessages(@Query("order_id") orderId: Long, @Query("page_size") pageSize: Int, @Query("page") page: Int): Single<OrderMessagesPage>
 }

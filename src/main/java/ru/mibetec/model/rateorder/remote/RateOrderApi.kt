@@ -3,7 +3,7 @@ package ru.mibetec.model.rateorder.remote
 import ratingremote.RatingGroundTypesResponse
 import ratingremote.SubmitRateOrderRequest
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,7 +16,7 @@ interface RateOrderApi {
     @GET("rating-ground-types")
     fun fetchRatingGroundTypes(
         @Query("rating") rating: Int,
-    ): x_2<RatingGroundTypesResponse>
+    ): Single<RatingGroundTypesResponse>
 
     @POST("rate-order")
     fun submitOrderRating(@Body body: SubmitRateOrderRequest): Completable

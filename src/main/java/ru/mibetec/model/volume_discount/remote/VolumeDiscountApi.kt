@@ -2,7 +2,7 @@ package ru.mibetec.model.volume_discount.remote
 
 import aa.f_2
 import discountdto.VolumeDiscountStateResponse
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface VolumeDiscountApi {
 
@@ -11,6 +11,6 @@ interface VolumeDiscountApi {
      */
     @f_2("volume-discount-steps")
     fun queryVolumeDiscountState(
-    ): x_2<VolumeDiscountStateResponse>
+    ): Single<VolumeDiscountStateResponse>
 
 }

@@ -16,7 +16,7 @@ import design.DesignScope
 import di.ComponentStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -209,7 +209,7 @@ class RateOrderBottomSheetFragment : BaseDialogFragment() {
         }
 
         // Expands the panel after a short delay.
-        x_2.O(300L, TimeUnit.MILLISECONDS)
+        Single.O(300L, TimeUnit.MILLISECONDS)
             .G(Schedulers.main())
             .subscribe { requireBinding.bottomPanel.expand(animate = true) }
             .addTo(disposables)

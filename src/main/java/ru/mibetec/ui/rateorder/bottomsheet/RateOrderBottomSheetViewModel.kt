@@ -4,7 +4,7 @@ import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
 import currency.CurrencyFormatProvider
 import ground.RatingGround
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.LocalDate

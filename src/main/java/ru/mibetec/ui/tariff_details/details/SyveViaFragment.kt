@@ -13,7 +13,7 @@ import ca.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
@@ -140,7 +140,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
             canChildScrollUp(event)
         }
         // Expand the panel with animation shortly after the view is shown
-        x_2.L(300, TimeUnit.MILLISECONDS)
+        Single.L(300, TimeUnit.MILLISECONDS)
             .D(c_2.d())
             .subscribe { binding.bottomPanel.expand(true) }
             .addTo(disposables)

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.tariff_details.details
 
-import logging.logError
+import app.logging.logError
 import app.resource.StringRes
 import rx.Schedulers
 import moxy.InjectViewState

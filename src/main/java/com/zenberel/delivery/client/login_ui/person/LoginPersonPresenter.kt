@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import rx.Schedulers as AppSchedulers
 import io.reactivex.Completable

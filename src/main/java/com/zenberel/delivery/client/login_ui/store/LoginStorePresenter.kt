@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.store
 
-import logging.logError
+import app.logging.logError
 
 import com.github.terrakok.cicerone.Router
 

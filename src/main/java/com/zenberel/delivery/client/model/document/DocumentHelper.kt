@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder

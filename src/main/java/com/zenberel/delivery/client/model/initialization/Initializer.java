@@ -4,7 +4,7 @@ package com.zenberel.delivery.client.model.initialization;
  * Startup initialization entry point.
  */
 public interface Initializer {
-    io.reactivex.a_2 initialize();
+    io.reactivex.Completable initialize();
 
     /**
      * Reports whether initialization has finished.

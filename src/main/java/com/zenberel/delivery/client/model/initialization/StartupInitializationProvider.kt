@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.initialization
 
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import app.model.room.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject

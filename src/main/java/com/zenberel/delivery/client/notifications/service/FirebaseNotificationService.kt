@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.notifications.service
 
 import android.content.res.Configuration
-import logging.logDefault
+import app.logging.logDefault
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay

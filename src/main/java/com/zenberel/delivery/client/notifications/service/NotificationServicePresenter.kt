@@ -9,8 +9,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.main.MainActivity
 import io.reactivex.Single
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country

@@ -18,7 +18,7 @@ import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsView
 import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -98,7 +98,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
             }
         }
 
-        x_2.L(300, TimeUnit.MILLISECONDS)
+        Single.L(300, TimeUnit.MILLISECONDS)
             .D(Schedulers.mainThread())
             .subscribe { binding.bottomPanel.expand(true) }
             .addTo(disposables)

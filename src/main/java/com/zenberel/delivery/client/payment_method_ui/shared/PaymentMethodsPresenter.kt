@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.payment_method_ui.shared
 
 import currency.input.CurrencyFormatProvider
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import paymentlist.AddBankCardViewItem
 import paymentlist.PaymentListItem
 import paymentlist.PaymentMethodItemView

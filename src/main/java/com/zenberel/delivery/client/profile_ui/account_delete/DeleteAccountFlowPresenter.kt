@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptActions
 import io.reactivex.Completable

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import logging.logError
+import app.logging.logError
 import com.zenberel.delivery.client.databinding.AboutFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.os.CountDownTimer
-import logging.logDefault
+import app.logging.logDefault
 import app.res.ColorIds
 import app.res.StringIds
 import app.ui2.ErrorMessages

@@ -10,9 +10,9 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import welcomeback.WelcomeBackProvider
-import logging.logDefault
-import logging.logError
-import logging.logInfo
+import app.logging.logDefault
+import app.logging.logError
+import app.logging.logInfo
 import device.DeviceId
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProviderFactory

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.select_country
 
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import strings.StringProvider
 import app.ui2.CountryResources

@@ -3,7 +3,7 @@ package ru.mibetec.base.formatter.phone.local
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.widget.EditText
-import logging.logDefault
+import app.logging.logDefault
 import phoneformat.PhoneFormatUtils
 import ru.mibetec.base.model.phone.PhoneNumber
 

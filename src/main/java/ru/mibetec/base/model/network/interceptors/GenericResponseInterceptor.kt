@@ -9,8 +9,8 @@ import com.google.gson.JsonElement
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody

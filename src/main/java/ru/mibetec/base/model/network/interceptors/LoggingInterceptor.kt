@@ -2,7 +2,7 @@ package ru.mibetec.base.model.network.interceptors
 
 import buildinfo.AppConfig
 import kotlin.math.min
-import logging.logVerbose
+import app.logging.logVerbose
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor

@@ -7,11 +7,11 @@ import topuprequest.TopUpBalanceRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface TopUpBalanceApi {
 
     /** Запрос доступных способов пополнения баланса. */
     @POST("request-top-up-balance")
-    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : x_2<Response>
+    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : Single<Response>
 }

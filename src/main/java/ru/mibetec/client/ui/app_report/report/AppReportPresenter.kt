@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.app_report.report
 import ca.c
 import io.reactivex.Single
 import app.logging.AppReportRouter
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.client.model.app_report.AppReportModel

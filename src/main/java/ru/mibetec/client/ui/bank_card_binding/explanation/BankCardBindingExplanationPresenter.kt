@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.explanation
 
-import logging.logError
+import app.logging.logError
 import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBindingCoordinator

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.notification_center.page
 import clipboard.ClipboardProvider
 import currency.CurrencyFormatProvider
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import moxy.InjectViewState
 import org.joda.time.Duration
 import ru.mibetec.base.formatter.date.DateFormatterContract

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.flow
 
 import maintenance.MaintenanceInteractor
-import logging.logError
+import app.logging.logError
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
 import rx.Schedulers

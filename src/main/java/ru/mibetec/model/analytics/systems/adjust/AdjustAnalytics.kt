@@ -13,7 +13,7 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 import com.adjust.sdk.oaid.AdjustOaid
 import buildinfo.AppConfig
-import logging.logDefault
+import app.logging.logDefault
 import org.joda.time.DateTime
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider

@@ -1,6 +1,6 @@
 package ru.mibetec.model.analytics.systems.dry_run
 
-import logging.logVerbose
+import app.logging.logVerbose
 
 import analyticssystem.AbstractAnalyticsSystem
 

@@ -1,6 +1,6 @@
 package ru.mibetec.model.analytics.systems.mibetec
 
-import logging.logInfoLine
+import app.logging.logInfoLine
 import app.model.request.EventRequest
 import app.model.request.FormOpeningRequest
 import app.model.request.UpdatePushDeliveryStatusRequest

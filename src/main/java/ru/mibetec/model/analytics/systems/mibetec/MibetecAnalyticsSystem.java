@@ -1,6 +1,6 @@
 package ru.mibetec.model.analytics.systems.mibetec;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext;
 
@@ -8,11 +8,11 @@ import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext;
  * Each send method returns a reactive completion; nothing is sent until it is subscribed.
  */
 public interface MibetecAnalyticsSystem {
-    io.reactivex.a_2 sendScreen(String screenName);
+    io.reactivex.Completable sendScreen(String screenName);
 
-    io.reactivex.a_2 sendOrderFormEvent(FormContext context);
+    io.reactivex.Completable sendOrderFormEvent(FormContext context);
 
-    io.reactivex.a_2 sendEvent(String market);
+    io.reactivex.Completable sendEvent(String market);
 
-    x_2 observeEvents();
+    Single observeEvents();
 }

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.model.room.ServiceRegistry
-import io.reactivex.x_2
+import io.reactivex.Single
 import network.ApiResponse
 import org.joda.time.Period
 import resources.AppResources
@@ -47,7 +47,7 @@ class AppClientConfigNetworkResource(
         parseEntries(conf)
     }
 
-    override fun requestRemoteData(): x_2<ApiResponse> {
+    override fun requestRemoteData(): Single<ApiResponse> {
         return api.queryConfig()
     }
 

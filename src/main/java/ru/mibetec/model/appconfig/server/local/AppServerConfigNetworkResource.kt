@@ -3,11 +3,11 @@ package ru.mibetec.model.appconfig.server.local
 import android.database.sqlite.SQLiteConstraintException
 import app.appconfig.AppConfigDto
 import appconfig.toAppConfig
-import logging.logError
+import app.logging.logError
 import app.model.room.ServiceRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.x_2
+import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
@@ -42,7 +42,7 @@ class AppServerConfigNetworkResource(
         dto.toAppConfig(country)
     }
 
-    override fun fetchRemoteConfig(): x_2<JsonObject> = api.queryConfig()
+    override fun fetchRemoteConfig(): Single<JsonObject> = api.queryConfig()
 
     override fun getCacheKey(): String = cacheKey
 

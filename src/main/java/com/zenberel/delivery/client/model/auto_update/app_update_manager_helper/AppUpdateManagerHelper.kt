@@ -10,7 +10,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import io.reactivex.subjects.BehaviorSubject
-import logging.logError
+import app.logging.logError
 
 class AppUpdateManagerHelper : AppUpdateHelper {
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment.FabState
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.TrackingMapTapped

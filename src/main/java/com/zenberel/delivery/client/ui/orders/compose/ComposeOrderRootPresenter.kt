@@ -4,7 +4,7 @@ import app.res.StringIds
 import app.res.ColorIds
 import app.compose.order.ComposeOrderStore
 import app.template.ApiTemplateFormatter
-import logging.logError
+import app.logging.logError
 import currency.input.CurrencyFormatProvider
 import gst.AppReportPresenterModule
 import rx.Schedulers

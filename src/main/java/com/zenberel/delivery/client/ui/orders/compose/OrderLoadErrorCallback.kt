@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import logging.logError
+import app.logging.logError
 
 internal class OrderLoadErrorCallback(
     private val presenter: ComposeOrderRootPresenter

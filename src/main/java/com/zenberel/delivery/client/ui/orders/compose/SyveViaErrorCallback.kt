@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import logging.logError
+import app.logging.logError
 
 /**
  * Tariff details are optional, so a failure is only logged and never shown.

@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.mvvm.ViewModel
 import rx.Schedulers
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import com.github.terrakok.cicerone.Router
 import app.res.ResourceIds
 import app.res.StringIds

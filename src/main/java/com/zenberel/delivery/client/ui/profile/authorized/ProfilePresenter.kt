@@ -6,7 +6,7 @@ import app.ui2.CountryResources
 import currency.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import logging.logError
+import app.logging.logError
 import profile2.ProfileItemViewModel
 import phone.PhoneFormatUtils
 import app.res.DrawableIds

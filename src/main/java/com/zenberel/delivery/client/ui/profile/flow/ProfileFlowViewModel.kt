@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
 import android.webkit.URLUtil
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileScreen

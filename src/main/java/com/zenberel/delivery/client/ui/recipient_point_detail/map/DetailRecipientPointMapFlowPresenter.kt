@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Panel
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointRouter
 import io.reactivex.Observable
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.RegistrationStep
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameStepContract

@@ -28,8 +28,8 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import items.ActionItem
 import javax.inject.Inject
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.base.ui.alerts.AlertConfig

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.recipient_point
 
-import logging.logError
+import app.logging.logError
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
 import currency.CurrencyFormatProvider

@@ -3,7 +3,7 @@ package ru.mibetec.model.analytics.systems.mibetec.remote
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import app.model.request.EventRequest
 import app.model.request.FormOpeningRequest
@@ -17,14 +17,14 @@ interface MibetecAnalyticsApi {
      * Each call returns a lazy reactive source, so nothing is sent until it is subscribed.
      */
     @POST("analytics")
-    fun logEvent(@Body request: EventRequest): x_2<ApiResponse>
+    fun logEvent(@Body request: EventRequest): Single<ApiResponse>
 
     @POST("write-analytics")
-    fun logFormOpening(@Body request: FormOpeningRequest): x_2<ApiResponse>
+    fun logFormOpening(@Body request: FormOpeningRequest): Single<ApiResponse>
 
     /**
      * Body carries delivery or read states for pushes identified by id.
      */
     @POST("update-push-delivery-status")
-    fun updatePushDeliveryStatus(@Body request: UpdatePushDeliveryStatusRequest): x_2<ApiResponse>
+    fun updatePushDeliveryStatus(@Body request: UpdatePushDeliveryStatusRequest): Single<ApiResponse>
 }

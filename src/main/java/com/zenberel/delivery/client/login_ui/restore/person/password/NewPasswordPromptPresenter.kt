@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import app.res.StringIds
 import rx.Schedulers
-import logging.logError
+import app.logging.logError
 import io.reactivex.Single
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

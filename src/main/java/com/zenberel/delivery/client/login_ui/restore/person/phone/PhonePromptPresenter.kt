@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone
 
-import logging.logError
+import app.logging.logError
 import phoneformat.PhoneFormatUtils
 import app.res.StringIds
 import strings.StringProvider

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

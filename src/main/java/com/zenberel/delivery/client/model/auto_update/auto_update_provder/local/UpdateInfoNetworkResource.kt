@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import app.model.room.ServiceRegistry

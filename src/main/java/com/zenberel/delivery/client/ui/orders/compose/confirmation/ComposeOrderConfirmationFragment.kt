@@ -31,7 +31,7 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import moxy.ktx.moxyPresenter
 import navigation.DetailOrderIntentFactory
 import app.res.ResourceIds

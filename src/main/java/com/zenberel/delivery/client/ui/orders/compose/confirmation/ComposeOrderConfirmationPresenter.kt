@@ -13,7 +13,7 @@ import currency.input.CurrencyFormatProvider
 import eta.AddressViewItemStub
 import app.orderdetails.GeneralInfoViewItem
 import io.reactivex.Single
-import logging.logError
+import app.logging.logError
 import notice.SameDayInfoItemTypeHolder
 import phone.PhoneFormatUtils
 import res.StringKey

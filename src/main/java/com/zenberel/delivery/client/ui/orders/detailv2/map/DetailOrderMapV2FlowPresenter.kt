@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.OrderDetailsCallb
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
-import logging.logError
+import app.logging.logError
 import com.github.terrakok.cicerone.Router
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.AddBankCardItem
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.captcha.remote
 
 import http.GetRequest
-import io.reactivex.x_2
+import io.reactivex.Single
 import responses.CaptchaUrlResponse
 
 interface CaptchaApi {
@@ -9,6 +9,6 @@ interface CaptchaApi {
    * Relative path, resolved against the base URL configured by the ApiFactory.
    */
   @GetRequest("captcha-url")
-  fun requestCaptchaUrl(): x_2<CaptchaUrlResponse>
+  fun requestCaptchaUrl(): Single<CaptchaUrlResponse>
 
 }

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 import currency.CurrencyFormatProvider
 import io.reactivex.disposables.Disposable
 import strings.StringProvider
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime

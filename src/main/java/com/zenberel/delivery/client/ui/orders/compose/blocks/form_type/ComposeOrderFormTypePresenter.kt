@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import currency.CurrencyFormatProvider
 import io.reactivex.Observable
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation

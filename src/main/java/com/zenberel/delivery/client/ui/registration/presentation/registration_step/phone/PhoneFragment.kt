@@ -18,7 +18,7 @@ import di.Injector
 import formatting.PhoneFormatUtils
 import java.net.URLEncoder
 import javax.inject.Inject
-import logging.logError
+import app.logging.logError
 import moxy.ktx.moxyPresenter
 import app.res.DrawableIds
 import ru.mibetec.base.formatter.phone.local.PhoneChangeListener

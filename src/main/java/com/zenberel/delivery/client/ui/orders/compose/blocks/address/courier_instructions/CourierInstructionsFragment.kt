@@ -18,7 +18,7 @@ import currency.input.CurrencyInputWatcher
 import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -132,7 +132,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         // Re-enables the bottom panel 300 ms after view creation on the c_2.d() scheduler; the
         // subscription is added to disposables so onDestroyView cancels it if the view goes away
         // first.
-        x_2.L(300L, TimeUnit.MILLISECONDS)
+        Single.L(300L, TimeUnit.MILLISECONDS)
             .D(c_2.d())
             .subscribe { binding.bottomPanel.i(true) }
             .addTo(disposables)

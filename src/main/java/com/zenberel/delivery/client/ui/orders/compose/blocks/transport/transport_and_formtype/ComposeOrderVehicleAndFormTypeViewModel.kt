@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.DiscountCalculator
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.VehicleTypeViewItem
 import currency.CurrencyFormatProvider
-import logging.logDefault
+import app.logging.logDefault
 import app.res.ResourceIds
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
