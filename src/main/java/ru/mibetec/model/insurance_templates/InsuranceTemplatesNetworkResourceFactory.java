@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
 import time.Clock;
-import resources.AppResources;
+import app.translations.AppResources;
 
 /**
  * Builds a NetworkResource for insurance templates from the API, a client, resources and a clock.

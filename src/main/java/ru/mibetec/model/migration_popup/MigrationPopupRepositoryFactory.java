@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import time.Clock;
-import resources.AppResources;
+import app.translations.AppResources;
 
 public final class MigrationPopupRepositoryFactory implements Factory {
     /**

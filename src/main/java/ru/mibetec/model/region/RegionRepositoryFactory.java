@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import report.AppReportPresenterModule;
 
-import resources.AppResources;
+import app.translations.AppResources;
 
 import ru.mibetec.base.model.network.ApiFactory;
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.region
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.google.gson.GsonBuilder
 import database.AppReportPresenterModule
-import resources.AppResources
+import app.translations.AppResources
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.region.local.RegionsNetworkResource
 import ru.mibetec.model.region.remote.RegionsApi

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import resources.AppResources;
+import app.translations.AppResources;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.tariff_details.remote.SyveViaApi;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
-import resources.AppResources;
+import app.translations.AppResources;
 
 import time.Clock;
 

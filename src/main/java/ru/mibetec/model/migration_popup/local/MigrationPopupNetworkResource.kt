@@ -8,7 +8,7 @@ import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.migration_popup.MigrationPopupResourceIds
 import ru.mibetec.model.migration_popup.remote.MigrationPopupApi
 import time.Clock
-import resource.AppResources
+import app.translations.AppResources
 import dto.MigrationPopupResponse
 import dto.toPopup
 

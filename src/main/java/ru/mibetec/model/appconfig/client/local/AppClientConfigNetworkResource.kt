@@ -7,7 +7,7 @@ import app.model.room.ServiceRegistry
 import io.reactivex.Single
 import network.ApiResponse
 import org.joda.time.Period
-import resources.AppResources
+import app.translations.AppResources
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.R

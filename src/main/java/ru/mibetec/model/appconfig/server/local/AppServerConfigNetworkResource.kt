@@ -14,7 +14,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigKeys
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 import time.Clock
-import resources.AppResources
+import app.translations.AppResources
 
 class AppServerConfigNetworkResource(
     private val api: AppServerConfigApi,
