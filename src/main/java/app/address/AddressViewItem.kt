@@ -10,7 +10,7 @@ import phone.PhoneFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.model.order.local.Address2
+import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.order.local.Order
 import recycler.BaseViewItem
 
@@ -19,7 +19,7 @@ import recycler.BaseViewItem
  * equals/hashCode cover all of them so an unchanged address compares equal.
  */
 class AddressViewItem(
-  val id: Address2.Id,
+  val id: Address.Id,
   val address: CharSequence?,
   val addressNumber: CharSequence?,
   val invisibleMileNavigationInstructions: CharSequence?,
@@ -42,7 +42,7 @@ class AddressViewItem(
    * yields "1".
    */
   constructor(
-    address: Address2,
+    address: Address,
     order: Order,
     orderForm: OrderFormType,
     position: Int,

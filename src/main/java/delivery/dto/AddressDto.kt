@@ -2,10 +2,10 @@ package delivery.dto
 
 import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
-import ru.mibetec.model.order.local.point.PointId
+import dto.WaitingFee
 
 data class AddressDto(
-    @SerializedName("point_id") val id: PointId,
+    @SerializedName("point_id") val pointId: Long,
     @SerializedName("sequence") val sequence: Int?,
     @SerializedName("address") val addressString: String?,
     @SerializedName("invisible_mile_navigation_instructions") val invisibleMileNavigationInstructions: String?,

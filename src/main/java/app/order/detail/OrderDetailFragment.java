@@ -97,7 +97,7 @@ import ru.mibetec.model.brivavan.ComposeOrderRepository;
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin;
 import ru.mibetec.model.maintenance_mode.UseCase;
 import ru.mibetec.model.order.OrderService;
-import ru.mibetec.model.order.local.OrderAddress;
+import ru.mibetec.model.order.local.Address;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order_notification.OrderNotificationScreenBuilder;
 
@@ -800,15 +800,15 @@ public class OrderDetailFragment extends BaseFragment implements
 
     /**
      * Lists every address except the first; each is labelled with its sequence plus one, and the
-     * matching OrderAddress objects are kept in the same order so a selected index maps straight
+     * matching Address objects are kept in the same order so a selected index maps straight
      * back. Assumes the order is loaded and has at least one address.
      */
     @Override
     public void onActionClicked() {
         shareableOrderAddresses = null;
         List<Pair<Integer, String>> addresses = new ArrayList<>();
-        List<OrderAddress> addressesList = new ArrayList<>();
-        for (OrderAddress address : order.getAddresses().subList(1, order.getAddresses().size())) {
+        List<Address> addressesList = new ArrayList<>();
+        for (Address address : order.getAddresses().subList(1, order.getAddresses().size())) {
             addresses.add(new Pair<>(address.getSequence() + 1, address.getAddressString()));
             addressesList.add(address);
         }
@@ -877,7 +877,7 @@ public class OrderDetailFragment extends BaseFragment implements
     @Override
     public void onItemSelected(int index) {
         if (shareableOrderAddresses != null) {
-            OrderAddress address = (OrderAddress) shareableOrderAddresses.get(index);
+            Address address = (Address) shareableOrderAddresses.get(index);
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);

@@ -15,6 +15,8 @@ fun BigDecimal.isNotZero() = !isZero()
 
 fun BigDecimal.isPositive() = compareTo(BigDecimal.ZERO) > 0
 
+fun BigDecimal.isNegative() = compareTo(BigDecimal.ZERO) < 0
+
 /**
  * Truncates toward zero and compares with the same 0.001 tolerance, so 2.0004 counts as whole.
  */

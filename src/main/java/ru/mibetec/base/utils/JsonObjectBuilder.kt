@@ -26,7 +26,7 @@ inline fun jsonObject(build: JSONObject.() -> Unit): JSONObject {
  * isNull is true both for an absent key and for JSONObject.NULL, so either case returns null
  * instead of throwing.
  */
-fun JSONObject.optDoubleOrNull(name: String): Double? = if (isNull(name)) null else this[name].asDouble
-fun JSONObject.optInteger(name: String): Int? = if (isNull(name)) null else this[name].asInt
+fun JSONObject.optDoubleOrNull(name: String): Double? = if (isNull(name)) null else getDouble(name)
+fun JSONObject.optInteger(name: String): Int? = if (isNull(name)) null else getInt(name)
 fun JSONObject.optJSONObjectOrNull(name: String): JSONObject? = if (isNull(name)) null else this.getJSONObject(name)
-fun JSONObject.optStringOrNull(name: String): String? = if (isNull(name)) null else this[name].asString
+fun JSONObject.optStringOrNull(name: String): String? = if (isNull(name)) null else getString(name)

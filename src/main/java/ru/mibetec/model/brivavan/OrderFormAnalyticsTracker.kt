@@ -68,7 +68,7 @@ import ru.mibetec.model.analytics.events.WeightTypedEvent
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.order.local.OrderAddress
+import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
@@ -487,7 +487,7 @@ class OrderFormAnalyticsTracker(
         hasCommentary: Boolean,
         hasInsurance: Boolean,
         addresses: List<String>,
-        addressIds: List<OrderAddress.Id>,
+        addressIds: List<Address.Id>,
         hasPromocode: Boolean,
         paymentAmount: BigDecimal,
         paymentCurrencyCode: String,

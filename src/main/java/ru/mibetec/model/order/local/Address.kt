@@ -58,9 +58,9 @@ data class Address private constructor(
      * becoming null; only an absent value maps to null.
      */
     constructor(dto: AddressDto) : this(
-        id = dto.pointId,
+        id = Id(dto.pointId),
         sequence = dto.sequence,
-        addressString = dto.address,
+        addressString = dto.addressString,
         invisibleMileNavigationInstructions = dto.invisibleMileNavigationInstructions,
         phone = dto.maskedPhone?.let { PhoneNumber.Masked(it) }
             ?: dto.phone?.let { PhoneNumber.Direct(it) },
@@ -68,7 +68,7 @@ data class Address private constructor(
         clientStartDateTime = dto.clientStartDateTime?.let(DateTime::parse),
         clientFinishDateTime = dto.clientFinishDateTime?.let(DateTime::parse),
         estimatedArrivalFromDatetime = dto.estimatedArrivalFromDatetime?.let(DateTime::parse),
-        estimatedArrivalTillDatetime = dto.estimatedArrivalTillDatetime?.let(DateTime::parse),
+        estimatedArrivalTillDatetime = dto.estimatedArrivalTillAatetime?.let(DateTime::parse),
         estimatedArrivalDatetime = dto.estimatedArrivalDatetime?.let(DateTime::parse),
         isEmptyTimeStart = dto.isEmptyTimeStart,
         isExecutionStarted = dto.isExecutionStarted,
@@ -88,9 +88,9 @@ data class Address private constructor(
         floorNumber = dto.floorNumber,
         apartmentNumber = dto.apartmentNumber,
         weight = dto.weight,
-        etaTemplate = dto.uiComponents?.eta?.let(::ApiTemplate),
+        etaTemplate = dto.uiComponents?.etaTemplate?.let(::ApiTemplate),
         courierArrivalTimeTemplate = dto.uiComponents
-            ?.courierArrivalTime
+            ?.courierArrivalTimeTemplate
             ?.let(::ApiTemplate),
         waitingFee = dto.waitingFee?.let(::WaitingFee),
         minRequiredTimeStart = dto.minRequiredTimeStart?.let(DateTime::parse),

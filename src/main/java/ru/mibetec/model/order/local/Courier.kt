@@ -19,7 +19,7 @@ data class Courier private constructor(
 ) {
 
     constructor(dto: CourierDto) : this(
-        id = CourierId(dto.userId),
+        id = CourierId(dto.id),
         name = dto.name,
         phone = dto.maskedPhone?.let { PhoneNumber.Masked(it) }
             ?: dto.phone?.let { PhoneNumber.Direct(it) },

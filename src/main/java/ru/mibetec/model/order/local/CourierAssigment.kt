@@ -3,7 +3,7 @@ package ru.mibetec.model.order.local
 import delivery.dto.CourierAssignmentDto
 import org.joda.time.DateTime
 
-data class CourierAssigment(
+data class CourierAssignment(
     val dateTime: DateTime?,
     val courierPhotoUrls: List<String?>,
     val assignmentText: String?,
@@ -15,8 +15,8 @@ data class CourierAssigment(
      * included.
      */
     constructor(dto: CourierAssignmentDto) : this(
-        dateTime = dto.assignmentDateTime?.let { DateTime.parse(it) },
-        courierPhotoUrls = dto.possibleCouriers.map { it.facePhotoUrl },
+        dateTime = dto.dateTime?.let { DateTime.parse(it) },
+        courierPhotoUrls = dto.possibleCouriers.map { it.photoUrl },
         assignmentText = dto.assignmentText,
         assignmentTimeText = dto.assignmentTimeText
     )

@@ -62,7 +62,7 @@ data class Order private constructor(
     val isFinalPrice: Boolean,
     val isLoadingRequired: Boolean,
     val isReturnInProgress: Boolean,
-    val addresses: List<Address2>,
+    val addresses: List<Address>,
     val courier: Courier?,
     val etaPlaceholderApiTemplate: EtaPlaceholderApiTemplate?,
     val insuranceFeeCalculationApiTemplate: ApiTemplate?,
@@ -71,9 +71,9 @@ data class Order private constructor(
     val statusApiTemplate: ApiTemplate?,
 ) {
     // Null when the order has no addresses; evaluated once at construction.
-    val firstAddress: Address2? = addresses.firstOrNull()
+    val firstAddress: Address? = addresses.firstOrNull()
 
-    val lastAddress: Address2? = addresses.lastOrNull()
+    val lastAddress: Address? = addresses.lastOrNull()
 
     // Gives the Java getter an explicit name, because the OrderId value class would otherwise
     // change the JVM getter name.
@@ -177,7 +177,7 @@ data class Order private constructor(
     constructor(dto: OrderDto, courier: Courier?) : this(
         id = OrderId(dto.orderId ?: 0),
         name = dto.orderName ?: "",
-        formType = OrderFormType.fromId(dto.formType),
+        formType = OrderFormType.fromLabelOrDefault(dto.formType),
         status = Status.fromId(dto.status),
         statusCategory = Status.Category.fromId(dto.statusCategory),
         createdAt = DateTime.parse(dto.createdAt),
@@ -196,8 +196,8 @@ data class Order private constructor(
         vehicleTypeId = dto.vehicleTypeId,
         backpaymentDetails = dto.backpaymentDetails,
         appliedPromocode = dto.appliedPromoCode,
-        clientPaymentMethod = dto.clientPaymentType?.let { PaymentMethod.findByLabel(it) },
-        paymentMethod = PaymentMethod.findByLabel(dto.paymentMethod),
+        clientPaymentMethod = dto.clientPaymentType?.let { PaymentMethod.fromLabel(it) },
+        paymentMethod = PaymentMethod.fromLabel(dto.paymentMethod),
         paymentDetails = dto.paymentDetails.map(::PaymentDetails),
         backpaymentAmount = dto.backpaymentAmount?.let { Money(it) } ?: Money(BigDecimal.ZERO),
         payment = dto.payment?.let { Money(it) } ?: Money(BigDecimal.ZERO),
@@ -207,7 +207,7 @@ data class Order private constructor(
         orderSourceApplicationType = dto.orderSourceApplicationType,
         itineraryDocumentUrl = dto.itineraryDocumentUrl,
         waybillDocumentUrl = dto.waybillDocumentUrl,
-        selfEmployedReceiptList = dto.selfEmployedReceipts?.map {
+        selfEmployedReceiptList = dto.selfEmployedReceipts?.mapNotNull {
             // Receipts missing from the DTO give an empty list, never null.
             it.selfEmployedReceiptUrl
         } ?: emptyList(),
@@ -229,7 +229,7 @@ data class Order private constructor(
         isFinalPrice = dto.isFinalPrice,
         isLoadingRequired = dto.isLoadingRequired,
         isReturnInProgress = dto.isReturnInProgress,
-        addresses = dto.points.map(::Address2),
+        addresses = dto.points.map(::Address),
         courier = courier,
         etaPlaceholderApiTemplate = dto.uiComponents?.etaPlaceholderTemplate?.let {
             // These wrappers are created only when the DTO includes uiComponents and the matching
@@ -243,8 +243,8 @@ data class Order private constructor(
             // statusApiTemplate below is built from this same DTO field, as a separate instance.
             ApiTemplate(it)
         },
-        isNonCashExceptBalance = PaymentMethod.findByLabel(dto.paymentMethod) == PaymentMethod.BANK_CARD ||
-            PaymentMethod.findByLabel(dto.paymentMethod) == PaymentMethod.PAYMENT_SYSTEM,
+        isNonCashExceptBalance = PaymentMethod.fromLabel(dto.paymentMethod) == PaymentMethod.BANK_CARD ||
+            PaymentMethod.fromLabel(dto.paymentMethod) == PaymentMethod.PAYMENT_SYSTEM,
         statusApiTemplate = dto.uiComponents?.statusTemplate?.let {
             ApiTemplate(it)
         },

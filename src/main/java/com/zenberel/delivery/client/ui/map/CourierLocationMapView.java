@@ -39,7 +39,7 @@ import ru.mibetec.map.base.BaseMapWrapperFragment;
 import ru.mibetec.map.base.MapMarker;
 import ru.mibetec.map.base.MarkerImage;
 import ru.mibetec.model.appconfig.client.local.MapEngine;
-import ru.mibetec.model.order.local.Address2;
+import ru.mibetec.model.order.local.Address;
 import ru.mibetec.model.order.local.CourierPoint;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order.OrderService;
@@ -157,7 +157,7 @@ public class CourierLocationMapView extends RelativeLayout {
         //adresses
         int number = 1;
         boolean drewPrevPoints = false;
-        List<Address2> addresses = new ArrayList<>(order.getAddresses());
+        List<Address> addresses = new ArrayList<>(order.getAddresses());
 
         List<CourierPoint> points = new ArrayList<>();
 
@@ -168,7 +168,7 @@ public class CourierLocationMapView extends RelativeLayout {
         }
 
         for (int i = 0; i < addresses.size(); i++) {
-            Address2 address = addresses.get(i);
+            Address address = addresses.get(i);
             if (address == null) continue;
 
             // The earlier points go into the list once, just before the first unvisited address,

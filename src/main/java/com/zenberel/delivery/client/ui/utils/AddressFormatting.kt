@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.utils
 
 import app.res.StringIds
 import strings.StringProvider
-import ru.mibetec.model.order.local.Address2
+import ru.mibetec.model.order.local.Address
 
-fun Address2.formatAddress(strings: StringProvider): String {
+fun Address.formatAddress(strings: StringProvider): String {
     val address = addressString
     // Each label is lowercased with the provider's locale so locale-specific case rules apply.
     val entrance = entranceNumber?.let { strings.getString(StringIds.order_detail_address_entrance, mapOf("entrance" to it)) }?.toLowerCase(strings.getLocale())

@@ -5,11 +5,12 @@ import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
-import ru.mibetec.base.utils.buildJsonObject
+import ru.mibetec.base.utils.jsonObject
 
 data class ApiTemplate(
     val template: String,
@@ -34,7 +35,7 @@ data class ApiTemplate(
     @Throws(JSONException::class)
     constructor(element: JsonObject) : this(JSONObject(element.getAsJsonObject("text").toString()))
 
-    fun toJsonObject() = buildJsonObject {
+    fun toJsonObject() = jsonObject {
         put("template", template)
         put("keyValues", keyValues.map { it.toJsonObject() }.let { JSONArray(it) })
     }
@@ -56,7 +57,7 @@ data class ApiTemplate(
                 return ApiTemplate(
                     source.readString()!!,
                     (0 until source.readInt())
-                        .map { ApiTemplateParam.CREATOR.createFromParcel(source) }
+                        .map { parcelableCreator<ApiTemplateParam>().createFromParcel(source) }
                 )
             }
 

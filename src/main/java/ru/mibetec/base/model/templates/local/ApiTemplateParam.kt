@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import ru.mibetec.base.model.templates.remote.ApiTemplateParamDto
-import ru.mibetec.base.utils.JsonObjectBuilder
+import ru.mibetec.base.utils.jsonObject
 
 /**
  * A template param: a key together with a typed [Value].
@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.JsonObjectBuilder
 data class ApiTemplateParam(val key: String, val value: Value) : Parcelable, Serializable {
 
     /** Convenience method that converts this [ApiTemplateParam] to a [org.json.JSONObject] */
-    fun toJsonObject() = JsonObjectBuilder.buildJsonObject {
+    fun toJsonObject() = jsonObject {
         put("key", key)
         put("type", value.type)
         put("value", value.toJsonValue())
@@ -127,7 +127,7 @@ data class ApiTemplateParam(val key: String, val value: Value) : Parcelable, Ser
                 to = DateTime(json.asJsonObject["to"].asString)
             )
 
-            override fun toJsonValue() = JsonObjectBuilder.buildJsonObject {
+            override fun toJsonValue() = jsonObject {
                 put("from", DateTimeJsonFormat.format(from))
                 put("to", DateTimeJsonFormat.format(to))
             }
@@ -162,7 +162,7 @@ data class ApiTemplateParam(val key: String, val value: Value) : Parcelable, Ser
              * Ends are parsed as bare times but written through DateTimeJsonFormat, so the output
              * form is set by that formatter, not by the input string.
              */
-            override fun toJsonValue() = JsonObjectBuilder.buildJsonObject {
+            override fun toJsonValue() = jsonObject {
                 put("from", DateTimeJsonFormat.format(from))
                 put("to", DateTimeJsonFormat.format(to))
             }

@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import datetime.DateTimeJsonFormat
+import dateformat.DateTimeJsonFormat
 
 /**
  * Maps objects shaped as {"type": ..., "value": ...} to Value subclasses and back.

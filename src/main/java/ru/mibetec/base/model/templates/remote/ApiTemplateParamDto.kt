@@ -7,7 +7,10 @@ import com.google.gson.annotations.SerializedName
 
 import org.json.JSONObject
 
-import ru.mibetec.base.utils.JsonObjectBuilder
+import ru.mibetec.base.utils.optDoubleOrNull
+import ru.mibetec.base.utils.optInteger
+import ru.mibetec.base.utils.optJSONObjectOrNull
+import ru.mibetec.base.utils.optStringOrNull
 
 @Suppress("unused")
 data class ApiTemplateParamDto(
@@ -23,8 +26,8 @@ data class ApiTemplateParamDto(
      * fails here.
      */
     constructor(obj: JSONObject) : this(
-        JsonObjectBuilder.getStringOrNull(obj, "key"),
-        JsonObjectBuilder.getStringOrNull(obj, "type"),
+        obj.optStringOrNull("key"),
+        obj.optStringOrNull("type"),
         parseValue(obj)
     )
 
@@ -38,7 +41,7 @@ data class ApiTemplateParamDto(
                 "text", "money", "datetime" -> {
                     // Text, money and datetime all stay as raw strings; no number or date parsing
                     // happens here.
-                    JsonObjectBuilder.getStringOrNull(obj, "value")
+                    obj.optStringOrNull("value")
                         ?.let { JsonPrimitive(it) }
                 }
                 "datetime_interval", "time_interval" -> {
@@ -47,11 +50,11 @@ data class ApiTemplateParamDto(
                 }
                 "float" -> {
                     // A float value like 2.5 becomes a numeric primitive, not a string.
-                    JsonObjectBuilder.getDoubleOrNull(obj, "value")
+                    obj.optDoubleOrNull("value")
                         ?.let { JsonPrimitive(it.toDouble()) }
                 }
                 "integer" -> {
-                    JsonObjectBuilder.getIntOrNull(obj, "value")
+                    obj.optInteger("value")
                         ?.let { JsonPrimitive(it.toInt()) }
                 }
                 else -> error("Unknown value type: $type")
@@ -60,7 +63,7 @@ data class ApiTemplateParamDto(
 
         private fun parseObject(obj: JSONObject): JsonElement? {
             // A missing or non-object value yields null rather than an empty object.
-            val value = JsonObjectBuilder.getJsonObjectOrNull(obj, "value") ?: return null
+            val value = obj.optJSONObjectOrNull("value") ?: return null
             val result = JsonObject()
             for (key in value.keys()) {
                 // getString on each entry keeps every field a string in the result.

@@ -5,7 +5,7 @@ import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.order.local.OrderAddress
+import ru.mibetec.model.order.local.Address
 
 /**
  * Builds markers in drawing order: addresses, with route points placed before the first unvisited
@@ -16,7 +16,7 @@ class MarkerItemsBuilder {
         val items = mutableListOf<MarkerViewItem>()
 
         // Создаем список адресов заказа для отображения
-        val addresses = mutableListOf<OrderAddress>()
+        val addresses = mutableListOf<Address>()
         order?.addresses?.let {
             addresses.addAll(it)
         }

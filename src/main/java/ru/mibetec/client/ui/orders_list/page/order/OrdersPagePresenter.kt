@@ -34,7 +34,7 @@ import ru.mibetec.model.analytics.events.ServiceDiscoveryButtonTapped
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.holiday.Holiday
 import ru.mibetec.model.order.OrderService
-import ru.mibetec.model.order.local.Address2
+import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -251,7 +251,7 @@ class OrdersPagePresenter(
 
         // Among the other not visited points prefer one whose execution has started, then any of them;
         // without such points fall back to the second point of the order
-        fun getSecondPoint(): Address2? {
+        fun getSecondPoint(): Address? {
             // minus removes every element equal to firstPoint, not only that one entry.
             val notVisitedAddresses = order.addresses.minus(firstPoint).filter { !it.isVisited }
             return if (notVisitedAddresses.isEmpty()) {
@@ -263,7 +263,7 @@ class OrdersPagePresenter(
             }
         }
 
-        val secondPoint: Address2? = getSecondPoint()
+        val secondPoint: Address? = getSecondPoint()
 
         // The status is overridden to "on the way" only when a second point exists, is not visited
         // and its execution has started; in all other cases the order's own status is kept.
@@ -618,11 +618,11 @@ class OrdersPagePresenter(
         viewState.openUri(option.uri)
     }
 
-    private class OrderComparator : Comparator<Address2> {
+    private class OrderComparator : Comparator<Address> {
         /**
          * Null visit times sort first under compareValues.
          */
-        override fun compare(o1: Address2?, o2: Address2?): Int {
+        override fun compare(o1: Address?, o2: Address?): Int {
             return compareValues(o1?.visitedDateTime, o2?.visitedDateTime)
         }
     }

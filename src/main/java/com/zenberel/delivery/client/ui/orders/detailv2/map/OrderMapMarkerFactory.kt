@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import strings.StringProvider
 import app.res.ResourceIds
 import app.res.StringIds
-import ru.mibetec.model.order.local.Address2
+import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
@@ -51,7 +51,7 @@ class OrderMapMarkerFactory(
     fun createMarkers(order: Order?, sidePoints: List<CourierPoint>?): List<MarkerViewItem> {
         val markerViewItems = mutableListOf<MarkerViewItem>()
         // Создаём маркеры для адресов заказа
-        val addresses = mutableListOf<Address2>()
+        val addresses = mutableListOf<Address>()
         order?.addresses?.let { addresses.addAll(it) }
         val sidePointsCollection = mutableListOf<CourierPoint>()
 
