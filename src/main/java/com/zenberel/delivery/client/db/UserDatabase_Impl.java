@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.model.room.LegacyNetworkResourceRoomDao;
 import app.model.room.NetworkResourceDao;
-import pushstatus.PushStatusDao;
+import dao.PushStatusDao;
 import ru.mibetec.client.model.auth.local.UserDao;
 import ru.mibetec.client.model.auth.local.UserDaoImpl;
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDaoImpl;
@@ -438,8 +438,8 @@ public final class UserDatabase_Impl extends UserDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(NetworkResourceDao.class, LegacyNetworkResourceRoomDao.emptyList());
         _typeConvertersMap.put(ComposeOrderFormStorage.class, ComposeOrderRoomDao.emptyList());
-        _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.emptyBankCards());
-        _typeConvertersMap.put(PushStatusDao.class, PushStatusDaoImpl.emptyList());
+        _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(PushStatusDao.class, PushStatusDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserDao.class, UserDaoImpl.emptyList());
         _typeConvertersMap.put(VolumeDiscountDao.class, VolumeDiscountDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SurveyAnswerDao.class, SurveyAnswerDaoImpl.getRequiredConverters());
