@@ -22,7 +22,7 @@ internal class LoggingInterceptor(
         // whole.
         val trimmedMessage = message.substring(0, min(maxLogSize, message.length))
 
-        if (AppConfig.isDebug()) logVerbose(tag) { message } else logVerbose(tag) { trimmedMessage }
+        if (AppConfig.debugEnabled) logVerbose(tag) { message } else logVerbose(tag) { trimmedMessage }
     }.apply { level = HttpLoggingInterceptor.Level.BODY }
 
     override fun intercept(chain: Interceptor.Chain): Response {
