@@ -17,7 +17,7 @@ import ru.mibetec.base.storage.StorageModule
 class SessionContentProvider : ContentProvider() {
 
     private val sessionProvider by lazy {
-        val country = Country.entries.firstOrNull { it.countryCode.equals(AppConfig.countryCode(), ignoreCase = true) }!!
+        val country = Country.entries.firstOrNull { it.countryCode.equals(AppConfig.defaultCountryCode, ignoreCase = true) }!!
         val storageModule = StorageModule()
         val storage = storageModule.provideJsonStorage(
                 storageModule.provideJsonFileAccess(
@@ -87,18 +87,18 @@ class SessionContentProvider : ContentProvider() {
             }
         }
 
-        fun loadSessionFromLegacyApp(country: Country): Maybe<LegacySession> {
-            val context = AppContextHolder.appContext()
+        fun sessionsFor(country: Country): Maybe<LegacySession> {
+            val context = AppContextHolder.context
             val legacyCountryProvider = Uri.parse(
                     "content://" +
                             country.legacyAppPackageName +
-                            (if (AppConfig.isTestEnvironment()) ".test" else "") + ".session" + "/"
+                            (if (AppConfig.testMode) ".test" else "") + ".session" + "/"
             )
 
-            return Maybe.m {
+            return Maybe.fromCallable<String> {
                 fetchLegacySession(context, legacyCountryProvider)
-            }.o { session: String -> LegacySession(country, session) }
-                    .t(Schedulers.background())
+            }.map { session: String -> LegacySession(country, session) }
+                    .subscribeOn(Schedulers.background())
         }
     }
 }
