@@ -156,7 +156,7 @@ object ComposeOrderRequestMapper {
                 orderId = composeOrder.orderId,
                 advertisingInfo = ComposeOrderAdvertisingInfoDto(
                     gaid = advertisingInfo.googleAdId,
-                    adid = advertisingInfo.adjustId,
+                    adid = advertisingInfo.adjustAdId,
                     aaid = advertisingInfo.openAdId,
                 ),
                 backPaymentMethod = "none",
@@ -234,7 +234,7 @@ object ComposeOrderRequestMapper {
                 orderId = composeOrder.orderId,
                 advertisingInfo = ComposeOrderAdvertisingInfoDto(
                     gaid = advertisingInfo.googleAdId,
-                    adid = advertisingInfo.adjustId,
+                    adid = advertisingInfo.adjustAdId,
                     aaid = advertisingInfo.openAdId,
                 ),
                 backPaymentMethod = "none",

@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_suggestion
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
 import ru.mibetec.model.region.RegionRepository
@@ -13,7 +13,7 @@ internal class AddressSuggestionsProvider(private val api: AddressSuggestionsApi
      * The region id is read on every call, so results follow the currently selected region. A
      * response without suggestions throws at the !!.
      */
-    override fun querySuggestions(address: String, formFillingId: String?): x_2<AddressSuggestionsResult> =
+    override fun querySuggestions(address: String, formFillingId: String?): Single<AddressSuggestionsResult> =
             api.querySuggestions(address, regionProvider.getCurrentRegion().id, formFillingId)
                     .C { r ->
                         val suggestions = r.suggestions!!.map { dto -> AddressSuggestion(dto) }

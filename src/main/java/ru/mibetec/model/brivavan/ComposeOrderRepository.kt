@@ -1,7 +1,7 @@
 package ru.mibetec.model.brivavan
 
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.order.local.Order
@@ -18,7 +18,7 @@ interface ComposeOrderRepository {
     fun createOrderForm(
         origin: ComposeOrderOrigin,
         orderId: Order.OrderId?
-    ): x_2<ComposeOrderForm>
+    ): Single<ComposeOrderForm>
 
     /**
      * Convenience overload for raw ids: a null id stays null and otherwise is wrapped, so 42

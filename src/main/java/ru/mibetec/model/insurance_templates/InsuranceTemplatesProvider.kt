@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import logging.logError
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -29,7 +29,7 @@ class InsuranceTemplatesProvider(
     /**
      * Missing cached data yields an empty list, never null.
      */
-    private fun loadTemplates(): x_2<List<InsuranceTemplate>> {
+    private fun loadTemplates(): Single<List<InsuranceTemplate>> {
         return networkResource.loadFromCache()
             .E { networkResource.saveToCache().v() }
             .C { (it.data as List<InsuranceTemplate>?).orEmpty() }
@@ -37,5 +37,5 @@ class InsuranceTemplatesProvider(
 
     //  InsuranceTemplatesProviderContract interface implementation
 
-    override fun observeTemplates(): x_2<List<InsuranceTemplate>> = loadTemplates()
+    override fun observeTemplates(): Single<List<InsuranceTemplate>> = loadTemplates()
 }

@@ -1,10 +1,11 @@
 package ru.mibetec.model.promo_code;
 
-import io.reactivex.x_2;
+import app.promo.model.AvailablePromoCode;
+import io.reactivex.Single;
 
 public interface PromoCodeApi2 {
     /**
-     * CityId is a boxed Long, so it may be null; promoCodeId is a primitive.
+     * regionId is a boxed Long, so it may be null; vehicleTypeId is a primitive.
      */
-    x_2 checkPromoCode(String orderType,long promoCodeId,Long CityId);
+    Single<AvailablePromoCode> fetchAvailablePromo(String formType, long vehicleTypeId, Long regionId);
 }

@@ -26,7 +26,7 @@ public final class PromoCodeApiFactory implements Factory {
 
     public static PromoCodeApi2 providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so providePromoCodeApi must return non-null.
-        return (PromoCodeApi2) Preconditions.e(promoCodeProviderFactory.providePromoCodeApi(apiFactory));
+        return (PromoCodeApi2) Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
     }
 
     @Override

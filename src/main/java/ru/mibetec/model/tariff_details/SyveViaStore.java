@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public interface SyveViaStore {
 
   List getItems();
 
-  x_2 update();
+  Single update();
 
-  x_2 observeData();
+  Single observeData();
 
-  x_2 loadForOrderForm(OrderFormType formType);
+  Single loadForOrderForm(OrderFormType formType);
 }

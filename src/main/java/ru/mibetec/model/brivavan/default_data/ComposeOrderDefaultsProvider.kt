@@ -32,16 +32,16 @@ internal class ComposeOrderDefaultsProvider(
         valueToKey = { OrderFormType.fromLabel(it) }
     )
 
-    override fun getPreferredOrderFormType2() = preferredOrderFormType
+    override val defaultFormType get() = preferredOrderFormType
 
-    override fun setPreferredOrderFormType(type: OrderFormType?) {
+    override fun setLastFormType(type: OrderFormType?) {
         preferredOrderFormType = type
     }
 
     /**
      * Returns the first card marked default, or null when there are no cards or none is default.
      */
-    override fun getDefaultBankCardId(): Int? {
+    override val defaultBankCardId: Int? get() {
         return bankCardProvider.getBankCards().firstOrNull { it.isDefault() }?.id
     }
 
@@ -54,9 +54,9 @@ internal class ComposeOrderDefaultsProvider(
         valueToKey = { PaymentType.fromLabel(it) }
     )
 
-    override fun getPreferredPaymentType2(): PaymentType? = preferredPaymentType
+    override val defaultPaymentType: PaymentType? get() = preferredPaymentType
 
-    override fun setPreferredPaymentType(type: PaymentType?) {
+    override fun setLastPaymentType(type: PaymentType?) {
         preferredPaymentType = type
     }
 }

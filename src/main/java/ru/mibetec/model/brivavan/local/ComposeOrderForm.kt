@@ -1051,7 +1051,7 @@ class ComposeOrderForm private constructor(
                     settings.isNewVehicleFlagged(),
                 )
                 composeOrderApi.calculateSameDayOrder(request)
-            }.map { it.toCalculation() }
+            }.map { ComposeOrderCalculation.fromResponse(it, true) }
             else -> preparation.flatMap { (orderData, advertisingInfo) ->
                 val request = ComposeOrderRequestMapper.createPriceEstimate(
                     settings,
@@ -1064,7 +1064,7 @@ class ComposeOrderForm private constructor(
                     settings.isNewVehicleFlagged(),
                 )
                 composeOrderApi.calculateOrder(request)
-            }.map { it.toCalculation() }
+            }.map { ComposeOrderCalculation.fromResponse(it) }
         }
 
         return calculateRequest
@@ -1176,12 +1176,12 @@ class ComposeOrderForm private constructor(
             .subscribeOn(backgroundScheduler())
             .map { response ->
                 val oldIndexToNewIndex = response.waypoints.mapIndexed { index, point ->
-                    point.id to index
+                    point.sortIndex to index
                 }.associate { it }
                 stateSubject.onNext(
                     currentState.copy(
                         isRouteOptimized = isAddressParameterMapIdentity(oldIndexToNewIndex),
-                        optimizedRouteOrder = response.waypoints.map { it.id },
+                        optimizedRouteOrder = response.waypoints.map { it.sortIndex },
                     )
                 )
                 isAddressParameterMapIdentity(oldIndexToNewIndex)

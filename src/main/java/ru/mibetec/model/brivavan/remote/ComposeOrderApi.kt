@@ -6,10 +6,10 @@ import app.brivavan.ComposeSameDayOrderRequest
 import app.brivavan.OptimizeRouteRequest
 import app.brivavan.OutroCoordinator
 
-import aa.a_2
-import aa.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * Retrofit-style service; each method posts its request body to the named endpoint and emits one
@@ -18,27 +18,27 @@ import io.reactivex.x_2
  */
 interface ComposeOrderApi {
 
-    @o_2("optimize-route")
-    fun optimizeRoute(@a_2 request: OptimizeRouteRequest): x_2<OutroCoordinator>
+    @POST("optimize-route")
+    fun optimizeRoute(@Body request: OptimizeRouteRequest): Single<OutroCoordinator>
 
-    @o_2("calculate-order")
-    fun calculateOrder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    @POST("calculate-order")
+    fun calculateOrder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("calculate-order")
-    fun calculateSameDayOrder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    @POST("calculate-order")
+    fun calculateSameDayOrder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
     /**
      * Both overloads post to the same edit endpoint and differ only in the request body type.
      */
-    @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeOrderRequest): x_2<ComposeOrderResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeSameDayOrderRequest): x_2<ComposeOrderResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 }

@@ -1,14 +1,14 @@
 package ru.mibetec.model.brivavan_info.remote
 
-import composeorder.ComposeOrderInfo
-import httpmethods.GetRequest
+import ru.mibetec.model.brivavan_info.local.ComposeOrderInfo
+import retrofit2.http.GET
 import io.reactivex.Single
 
 /** API для получения компоновщика заказа */
 interface ComposeOrderInfoApi {
 
     /** Получение компоновщика заказа */
-    @GetRequest("order-composing-info")
+    @GET("order-composing-info")
     fun queryComposeOrderInfo(): Single<ComposeOrderInfo>
 
 }

@@ -3,9 +3,9 @@ package ru.mibetec.model.geocoder.remote
 import geocoder.GeocodeResponse
 import geocoder.PlaceResponse
 import geocoder.ReverseGeocodeResponse
-import http.GET
-import http.Query
-import io.reactivex.x_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Every lookup also sends the order form filling id as the order_form_filling_id query parameter.
@@ -15,7 +15,7 @@ interface GeocoderApi {
     fun geocode(
         @Query("address") address: String,
         @Query("order_form_filling_id") formFillingId: String
-    ): x_2<GeocodeResponse>
+    ): Single<GeocodeResponse>
 
     /**
      * The coordinates go as two separate query values, latitude and longitude.
@@ -25,11 +25,11 @@ interface GeocoderApi {
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
         @Query("order_form_filling_id") formFillingId: String
-) : x_2<ReverseGeocodeResponse>
+) : Single<ReverseGeocodeResponse>
 
     @GET("place")
     fun geocodeByPlaceId(
         @Query("place_id") placeId: String,
         @Query("order_form_filling_id") formFillingId: String
-    ): x_2<PlaceResponse>
+    ): Single<PlaceResponse>
 }

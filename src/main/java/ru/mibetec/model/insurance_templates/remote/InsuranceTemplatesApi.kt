@@ -1,13 +1,13 @@
 package ru.mibetec.model.insurance_templates.remote
 
 import Gb.InsuranceTemplatesResponse
-import aa.f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 
 /**
  * Fetches the insurance template list as a single response.
  */
 interface InsuranceTemplatesApi {
-    @f_2("insurance-templates")
+    @GET("insurance-templates")
     fun fetchInsuranceTemplates(): Single<InsuranceTemplatesResponse>
 }

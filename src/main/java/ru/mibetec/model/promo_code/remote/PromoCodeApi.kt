@@ -1,7 +1,7 @@
 package ru.mibetec.model.promo_code.remote
 
 import app.promo.dto.PromoCodeResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,5 +12,5 @@ interface PromoCodeApi {
         @Query("form_type") formType: String,
         @Query("vehicle_type_id") vehicleTypeId: Long,
         @Query("region_id") regionId: Long?,
-    ): x_2<PromoCodeResponseDto>
+    ): Single<PromoCodeResponseDto>
 }

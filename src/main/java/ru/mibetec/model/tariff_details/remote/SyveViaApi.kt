@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details.remote
 
-import network.GetRequest
+import retrofit2.http.GET
 import app.tariff.dto.SyveViaResponse
 import io.reactivex.Single
 
@@ -8,6 +8,6 @@ import io.reactivex.Single
  * Retrofit-style service that returns the tariff details for all form types in a single request.
  */
 interface SyveViaApi {
-    @GetRequest("available-form-types")
+    @GET("available-form-types")
     fun fetchSyveVia(): Single<SyveViaResponse>
 }

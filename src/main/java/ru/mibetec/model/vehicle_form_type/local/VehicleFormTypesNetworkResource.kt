@@ -13,7 +13,7 @@ import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
 import app.model.room.ServiceRegistry
 import time.Clock
 import vehicletypes.VehicleTypeResponse
-import vehicletypes.VehicleTypesResponse
+import vehicle.dto.VehicleTypesResponse
 
 /**
  * Caches vehicle types with their order forms: fetched from the API, stored through the dao, and

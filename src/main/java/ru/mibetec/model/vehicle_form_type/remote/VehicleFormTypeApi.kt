@@ -1,9 +1,9 @@
 package ru.mibetec.model.vehicle_form_type.remote
 
-import http.GetRequest
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import response.VehicleTypesResponse
+import vehicle.dto.VehicleTypesResponse
 
 import io.reactivex.Single
 
@@ -14,12 +14,12 @@ interface VehicleFormTypeApi {
     /**
      * Returns an untyped Single<Any>, so callers must interpret the response body themselves.
      */
-    @GetRequest("order-form-types")
-    fun queryFormTpeForVehicle(@QueryParam("vehicle_type_id") vehicleTypeId: Long): Single<Any>
+    @GET("order-form-types")
+    fun queryFormTpeForVehicle(@Query("vehicle_type_id") vehicleTypeId: Long): Single<Any>
 
-    @GetRequest("vehicle-types-order-form")
+    @GET("vehicle-types-order-form")
     fun queryVehicleTypes(): Single<VehicleTypesResponse>
 
-    @GetRequest("vehicle-types-main-page")
+    @GET("vehicle-types-main-page")
     fun queryVehicleTypesMainPage(): Single<VehicleTypesResponse>
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.vehicle_type.local
 
 import com.google.gson.GsonBuilder
-import io.reactivex.x_2
+import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.vehicle_type.VehicleTypeRawResources
@@ -50,7 +50,7 @@ class VehicleTypesNetworkResource(
         return cachedVehicleTypes
     }
 
-    override fun fetchRemote(): x_2<List<VehicleTypeDto>> {
+    override fun fetchRemote(): Single<List<VehicleTypeDto>> {
         return api.queryVehicleTypes().C { it.vehicleTypes }
     }
 

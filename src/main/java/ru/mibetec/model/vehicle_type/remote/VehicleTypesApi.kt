@@ -1,7 +1,7 @@
 package ru.mibetec.model.vehicle_type.remote
 
-import aa.f_2
-import io.reactivex.x_2
+import retrofit2.http.GET
+import io.reactivex.Single
 import vehicle.dto.VehicleTypesResponse
 
 interface VehicleTypesApi {
@@ -9,6 +9,6 @@ interface VehicleTypesApi {
     /**
      * The response wraps the list; fetchRemote unwraps vehicleTypes.
      */
-    @f_2("vehicle-types")
-    fun queryVehicleTypes(): x_2<VehicleTypesResponse>
+    @GET("vehicle-types")
+    fun queryVehicleTypes(): Single<VehicleTypesResponse>
 }

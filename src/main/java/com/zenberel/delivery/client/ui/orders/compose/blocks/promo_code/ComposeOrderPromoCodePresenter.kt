@@ -61,7 +61,7 @@ class ComposeOrderPromoCodePresenter(
             // Look up a promo code for the new form type or vehicle unless the user removed one
             if (data.promoCode.isNullOrEmpty() && removeRequested != true) {
                 disposables.b(
-                    promoCodeProviderContract.applyPromoCode(
+                    promoCodeProviderContract.fetchAvailablePromo(
                         data.formType.label,
                         data.getVehicleTypeFor(data.formType).id,
                         regionProviderContract.currentRegion.id
