@@ -772,14 +772,14 @@ class ComposeOrderForm private constructor(
                 // exist. Otherwise the shown calculation is left unchanged.
                 if (calculation != null && state != null) {
                     // Ошибки сервера добавляются к уже показанным ошибкам расчёта
-                    for (parameterError in calculation.generic) {
-                        for (error2 in parameterError.errors) {
+                    for (parameterError in calculation.parameterErrors) {
+                        for (error2 in parameterError.parameterErrors) {
                             state = state!!.withAddedParameterError(parameterError.parameter, error2)
                         }
                     }
                     for ((addressIndex, addressErrors) in calculation.addressParameterErrors) {
                         for (addressError in addressErrors) {
-                            for (error2 in addressError.errors) {
+                            for (error2 in addressError.parameterErrors) {
                                 state = state!!.withAddedAddressParameterError(addressIndex, addressError.parameter, error2)
                             }
                         }
@@ -1005,13 +1005,13 @@ class ComposeOrderForm private constructor(
 
         return calculate()
             .flatMapCompletable { calculation ->
-                val promoCodeErrors = calculation.generic.filter { it.parameter == OrderParameter.PROMO_CODE }
+                val promoCodeErrors = calculation.parameterErrors.filter { it.parameter == OrderParameter.PROMO_CODE }
                 if (promoCodeErrors.isEmpty()) {
                     Completable.complete()
                 } else {
                     Completable.error(
                         ApplyPromoCodeFailedException(
-                            promoCodeErrors.flatMap { error -> error.errors.map { it.toString() } }
+                            promoCodeErrors.flatMap { error -> error.parameterErrors.map { it.toString() } }
                         )
                     )
                 }
@@ -1192,14 +1192,14 @@ class ComposeOrderForm private constructor(
                 } else {
                     // The price comes from the calculation before reordering. Without a
                     // calculation it is zero, so the threshold is zero too.
-                    val price = currentCalculation?.price?.total?.amount ?: BigDecimal.ZERO
+                    val price = currentCalculation?.paymentDetails?.payment?.bigDecimal ?: BigDecimal.ZERO
                     // Экономия меньше 5% от стоимости не считается значимой
                     val threshold = price.multiply(BigDecimal.valueOf(0.05))
                     // The addresses are reordered before calculate(), so the new price reflects
                     // the optimized route.
                     toggleRouteOptimization()
                     calculate().flatMap { calculation ->
-                        val newPrice = calculation.price?.total?.amount ?: BigDecimal.ZERO
+                        val newPrice = calculation.paymentDetails?.payment?.bigDecimal ?: BigDecimal.ZERO
                         val savedAmount = price.subtract(newPrice)
                         Single.just<SavingsState>(
                             if (savedAmount > threshold) {
@@ -1514,7 +1514,7 @@ class ComposeOrderForm private constructor(
 
         // Errors for fields the user has not touched are hidden. Unlisted parameters are always
         // shown.
-        val filteredErrors = calculation.generic.filter {
+        val filteredErrors = calculation.parameterErrors.filter {
             when (it.parameter) {
                 OrderParameter.INSURANCE -> state.isInsuranceChangedByUser
                 OrderParameter.MATTER -> state.isMatterChangedByUser
@@ -1546,7 +1546,7 @@ class ComposeOrderForm private constructor(
             }
         }
         val result = calculation.copy(
-            generic = filteredErrors,
+            parameterErrors = filteredErrors,
             addressParameterErrors = filteredAddressErrors,
         )
         return result
