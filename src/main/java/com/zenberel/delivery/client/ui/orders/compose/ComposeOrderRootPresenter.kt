@@ -979,10 +979,10 @@ class ComposeOrderRootPresenter(
             }.disposeOnDestroy()
 
         form.observeCalculationStatus()
-            .t { it == CalculationRequestStatus.IN_PROGRESS }
+            .t { it == CalculationRequestStatus.STARTED }
             .C {
                 form.observeCalculationStatus()
-                    .t { it != CalculationRequestStatus.IN_PROGRESS }
+                    .t { it != CalculationRequestStatus.STARTED }
                     .v()
                     .compose(
                         DelayedProgressSingleTransformer(
