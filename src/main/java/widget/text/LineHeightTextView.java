@@ -1,7 +1,10 @@
 package widget.text;
 
-import material.Attr;
-import material.Styleable;
+import com.google.android.material.R.attr;
+import com.google.android.material.R.styleable;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,10 +12,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import resources.StyledResources;
-import resources.ThemeAttributes;
-import theme.ThemeOverlay;
 
 /**
  * Applies a line height taken from the text appearance unless the theme disables it or the view or
@@ -25,13 +24,13 @@ public class LineHeightTextView extends AppCompatTextView {
 
   private void applyLineHeightFromAppearance(Resources.Theme theme, int textAppearance) {
     TypedArray lineHeightAttributes =
-        theme.obtainStyledAttributes(textAppearance, Styleable.MaterialTextAppearance);
+        theme.obtainStyledAttributes(textAppearance, styleable.MaterialTextAppearance);
     int lineHeight =
         getFirstAttributeValue(
             getContext(),
             lineHeightAttributes,
-            Styleable.MaterialTextAppearance_android_lineHeight,
-            Styleable.MaterialTextAppearance_lineHeight);
+            styleable.MaterialTextAppearance_android_lineHeight,
+            styleable.MaterialTextAppearance_lineHeight);
     // The array is recycled once the value is read, so nothing may read from it after this line.
     lineHeightAttributes.recycle();
 
@@ -43,7 +42,7 @@ public class LineHeightTextView extends AppCompatTextView {
 
   private static boolean isLineHeightEnabled(Context context) {
     // Defaults to true when the theme does not define the attribute.
-    return ThemeAttributes.resolveBoolean(context, Attr.textAppearanceLineHeightEnabled, true);
+    return MaterialAttributes.resolveBoolean(context, attr.textAppearanceLineHeightEnabled, true);
   }
 
   private static int getAppearanceResourceId(
@@ -51,12 +50,12 @@ public class LineHeightTextView extends AppCompatTextView {
     TypedArray styledAppearance =
         theme.obtainStyledAttributes(
             attrs,
-            Styleable.MaterialTextView,
+            styleable.MaterialTextView,
             defStyleAttr,
             defStyleRes);
 
     // Gives -1 when no text appearance is set; the caller checks for that value.
-    int appearance = styledAppearance.getResourceId(Styleable.MaterialTextView_android_textAppearance, -1);
+    int appearance = styledAppearance.getResourceId(styleable.MaterialTextView_android_textAppearance, -1);
     styledAppearance.recycle();
     return appearance;
   }
@@ -85,7 +84,7 @@ public class LineHeightTextView extends AppCompatTextView {
     // Stops at the first non-negative value, so the order of the indexes sets the priority:
     // android:lineHeight before lineHeight.
     for (int i = 0; i < indexes.length && value < 0; i++) {
-      value = StyledResources.getDimensionPixelSize(context, attributes, indexes[i], -1);
+      value = MaterialResources.getDimensionPixelSize(context, attributes, indexes[i], -1);
     }
     return value;
   }
@@ -95,15 +94,15 @@ public class LineHeightTextView extends AppCompatTextView {
     TypedArray a =
         theme.obtainStyledAttributes(
             attrs,
-            Styleable.MaterialTextView,
+            styleable.MaterialTextView,
             defStyleAttr,
             defStyleRes);
     int lineHeight =
         getFirstAttributeValue(
             context,
             a,
-            Styleable.MaterialTextView_android_lineHeight,
-            Styleable.MaterialTextView_lineHeight);
+            styleable.MaterialTextView_android_lineHeight,
+            styleable.MaterialTextView_lineHeight);
     a.recycle();
 
     return lineHeight != -1;
@@ -125,7 +124,7 @@ public class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     // The context is wrapped before the super call, so getContext() below returns the wrapped
     // theme.
-    super(ThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
 
     applyLineHeightFromStyle(attrs, defStyleAttr, 0);
   }
