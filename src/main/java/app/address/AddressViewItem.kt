@@ -5,21 +5,21 @@ import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.utils.OrderDateFormatter
 import com.zenberel.delivery.client.ui.utils.AddressFormatter
 import currency.input.CurrencyFormatProvider
-import localization.StringProvider
+import strings.StringProvider
 import phone.PhoneFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.model.order.local.Address2
+import ru.mibetec.model.order.local.Address
 import ru.mibetec.model.order.local.Order
-import viewitem.BaseViewItem
+import recycler.BaseViewItem
 
 /**
  * View model for one address row; every field is prepared here so the row only binds values, and
  * equals/hashCode cover all of them so an unchanged address compares equal.
  */
 class AddressViewItem(
-  val id: Address2.Id,
+  val id: Address.Id,
   val address: CharSequence?,
   val addressNumber: CharSequence?,
   val invisibleMileNavigationInstructions: CharSequence?,
@@ -42,7 +42,7 @@ class AddressViewItem(
    * yields "1".
    */
   constructor(
-    address: Address2,
+    address: Address,
     order: Order,
     orderForm: OrderFormType,
     position: Int,

@@ -7,7 +7,7 @@ import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import resources.ViewIds;
+import app.res.ViewIds;
 
 import app.logging.LogKt;
 
@@ -54,7 +54,7 @@ import com.zenberel.utils.KeyboardUtils;
 
 import injection.Injector;
 
-import schedulers.AppSchedulers;
+import rx.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -97,7 +97,7 @@ import ru.mibetec.model.brivavan.ComposeOrderRepository;
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin;
 import ru.mibetec.model.maintenance_mode.UseCase;
 import ru.mibetec.model.order.OrderService;
-import ru.mibetec.model.order.local.OrderAddress;
+import ru.mibetec.model.order.local.Address;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order_notification.OrderNotificationScreenBuilder;
 
@@ -288,7 +288,7 @@ public class OrderDetailFragment extends BaseFragment implements
      */
     private void cloneOrder() {
         composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderId())
-                .w(AppSchedulers.ui())
+                .w(Schedulers.ui())
                 .subscribe(
                         this::openComposeOrder,
                         OrderDetailFragment::ignoreCloneError
@@ -437,7 +437,7 @@ public class OrderDetailFragment extends BaseFragment implements
         // Starts a repeating timer that calls reloadOrder every REQUEST_TIMEOUT_MS for the
         // fragment's whole lifetime; it is added to disposables so onDestroy stops it. Errors from
         // the timer are swallowed.
-        disposables.b(io.reactivex.r_2
+        disposables.b(io.reactivex.Observable
                 .K(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPollTick, OrderDetailFragment::ignoreTimerError));
     }
@@ -482,20 +482,20 @@ public class OrderDetailFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        io.reactivex.r_2<Order> orderStream = orderRepository
+        io.reactivex.Observable<Order> orderStream = orderRepository
                 .observeOrderChanges(orderId)
-                .P(AppSchedulers.ui());
+                .P(Schedulers.ui());
 
         // Only the first loaded order triggers analytics and the notification permission prompt,
         // so these run once per view creation rather than on every update.
         disposables.b(orderStream.u()
-                .q(AppSchedulers.ui())
+                .q(Schedulers.ui())
                 .subscribe(this::onOrderLoaded, OrderDetailFragment::reportOrderUpdateError));
 
         // Every emission updates the cached order and toolbar title; rendering is skipped unless
         // the fragment is resumed, and onStart re-renders from the cached order.
         disposables.b(orderStream
-                .P(AppSchedulers.ui())
+                .P(Schedulers.ui())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderLoadError));
 
         rightToolbarView = new RightToolbarView(getActivity());
@@ -605,7 +605,7 @@ public class OrderDetailFragment extends BaseFragment implements
         // quick download may finish without the progress view appearing.
         downloadDisposable = documentRepository
                 .downloadDocument(documentPath)
-                .D(AppSchedulers.ui())
+                .D(Schedulers.ui())
                 .e(new DelayedProgressSingleTransformer(
                         () -> showProgress(v),
                         () -> hideProgress(v)
@@ -639,7 +639,7 @@ public class OrderDetailFragment extends BaseFragment implements
      */
     void loadOrder(final OrderCallback callback) {
         disposables.b(orderRepository.getOrderStatus(orderId)
-                .D(AppSchedulers.ui())
+                .D(Schedulers.ui())
                 .subscribe(
                         order -> notifyOrder(callback, order),
                         error -> notifyLoadError(callback, error)
@@ -800,15 +800,15 @@ public class OrderDetailFragment extends BaseFragment implements
 
     /**
      * Lists every address except the first; each is labelled with its sequence plus one, and the
-     * matching OrderAddress objects are kept in the same order so a selected index maps straight
+     * matching Address objects are kept in the same order so a selected index maps straight
      * back. Assumes the order is loaded and has at least one address.
      */
     @Override
     public void onActionClicked() {
         shareableOrderAddresses = null;
         List<Pair<Integer, String>> addresses = new ArrayList<>();
-        List<OrderAddress> addressesList = new ArrayList<>();
-        for (OrderAddress address : order.getAddresses().subList(1, order.getAddresses().size())) {
+        List<Address> addressesList = new ArrayList<>();
+        for (Address address : order.getAddresses().subList(1, order.getAddresses().size())) {
             addresses.add(new Pair<>(address.getSequence() + 1, address.getAddressString()));
             addressesList.add(address);
         }
@@ -877,7 +877,7 @@ public class OrderDetailFragment extends BaseFragment implements
     @Override
     public void onItemSelected(int index) {
         if (shareableOrderAddresses != null) {
-            OrderAddress address = (OrderAddress) shareableOrderAddresses.get(index);
+            Address address = (Address) shareableOrderAddresses.get(index);
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);

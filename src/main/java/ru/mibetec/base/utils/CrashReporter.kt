@@ -1,14 +1,14 @@
 package ru.mibetec.base.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.AppConfig
+import buildinfo.AppConfig
 
 object CrashReporter {
 
     @JvmStatic
     fun logException(error: Throwable) {
         // Debug builds never send exceptions to Crashlytics.
-        if (!AppConfig.isDebugBuild()) {
+        if (!AppConfig.debugEnabled) {
             FirebaseCrashlytics.getInstance().recordException(error)
         }
     }

@@ -1,8 +1,8 @@
 package ru.mibetec.model.brivavan_info;
 
-import appreport.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
-import clock.Clock;
+import time.Clock;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import report.AppReportPresenterModule;
+import app.model.room.AppReportPresenterModule;
 
-import resources.AppResources;
+import app.translations.AppResources;
 
 import ru.mibetec.base.model.network.ApiFactory;
 

@@ -2,8 +2,8 @@ package ru.mibetec.model.survey
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import ru.mibetec.base.utils.ExponentialBackoff
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -15,7 +15,7 @@ import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.remote.SurveyApi
 import ru.mibetec.model.survey.storage.SurveyAnswerRecord
-import rxutils.Schedulers
+import rx.Schedulers
 import app.survey.storage.SurveyAnswerDao
 import surveydto.SurveyAnswerItem
 import surveydto.SurveyResultRequest

@@ -3,8 +3,8 @@ package ru.mibetec.client.ui.chat
 import android.content.Context
 import android.os.Looper
 import ca.c_2
-import io.reactivex.a_2
-import provider.PresenterProvider
+import io.reactivex.Completable
+import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -14,7 +14,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 class ChatWrapper(
     private val countryProvider: CountryProvider3,
     private val appConfigProvider: AppConfigRepository,
-    private val intercomProvider: PresenterProvider
+    private val intercomProvider: Provider
 ) : ChatMessengerFacade {
 
     /**
@@ -70,7 +70,7 @@ class ChatWrapper(
                 chat!!.ensureInitialized()
             } else {
                 // Off the main thread the initialization is scheduled asynchronously
-                a_2.s { chat!!.ensureInitialized() }
+                Completable.s { chat!!.ensureInitialized() }
                     .D(c_2.d())
                     .f()
             }

@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.nps_survey
 
 import npssurvey.NpsSurveyProvider
-import logging.logError
+import app.logging.logError
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import moxy.InjectViewState
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.appconfig.AppConfigRepository
-import localization.StringProvider
+import strings.StringProvider
 
 /**
  * Presenter for the NPS survey screen. Every way of leaving the screen sends exactly one result to

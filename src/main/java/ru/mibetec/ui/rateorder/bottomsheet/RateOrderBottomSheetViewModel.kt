@@ -4,7 +4,7 @@ import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
 import currency.CurrencyFormatProvider
 import ground.RatingGround
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.LocalDate
@@ -17,7 +17,7 @@ import ru.mibetec.model.analytics.events.RateOrderEvent
 import ru.mibetec.model.order.OrderProvider
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.rateorder.RateOrderProvider
-import rx.AppSchedulers
+import rx.Schedulers
 import strings.StringProvider
 
 class RateOrderBottomSheetViewModel(
@@ -133,7 +133,7 @@ class RateOrderBottomSheetViewModel(
 
     private fun loadOrder() = launch {
         orderProvider.getOrder(orderId)
-            .G(AppSchedulers.scheduler())
+            .G(Schedulers.scheduler())
             .subscribe(
                 { bindOrder(it) },
                 { logError(it, null) { "Failed to load order" } }

@@ -13,10 +13,10 @@ import ca.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.hide
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
 
-    @Inject lateinit var presenterProvider: PresenterProvider<SyveViaPresenter>
+    @Inject lateinit var presenterProvider: Provider<SyveViaPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -140,7 +140,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
             canChildScrollUp(event)
         }
         // Expand the panel with animation shortly after the view is shown
-        x_2.L(300, TimeUnit.MILLISECONDS)
+        Single.L(300, TimeUnit.MILLISECONDS)
             .D(c_2.d())
             .subscribe { binding.bottomPanel.expand(true) }
             .addTo(disposables)

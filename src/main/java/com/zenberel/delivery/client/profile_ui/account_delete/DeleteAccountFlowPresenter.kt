@@ -1,16 +1,16 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptActions
 import io.reactivex.Completable
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
-import t4.m_2
-import text.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class DeleteAccountFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val strings: StringProvider,
     screenFactoryContract: AccountDeleteService,
     private val authProvider: AuthProviderContract

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.os.CountDownTimer
-import logging.logDefault
+import app.logging.logDefault
 import app.res.ColorIds
 import app.res.StringIds
 import app.ui2.ErrorMessages
@@ -31,7 +31,7 @@ import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEve
 import ru.mibetec.model.analytics.events.RegistrationSilentEvent
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.bank_card.BankCardProvider2
-import localization.StringProvider
+import strings.StringProvider
 
 class PhoneNumberValidationPresenter(
     private val strings: StringProvider,

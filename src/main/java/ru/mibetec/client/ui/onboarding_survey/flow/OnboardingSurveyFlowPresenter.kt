@@ -7,10 +7,10 @@ import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterCont
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyCallbacks
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
-import app.translations.StringProvider
+import strings.StringProvider
 
 class OnboardingSurveyFlowPresenter(
-    innerRouter: t4.m_2,
+    innerRouter: com.github.terrakok.cicerone.Router,
     private val screenFactory: FlowNavigator,
     private val surveyProvider: SurveyProvider,
     private val strings: StringProvider,

@@ -12,8 +12,8 @@ import com.adjust.sdk.AdjustDeeplink
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 import com.adjust.sdk.oaid.AdjustOaid
-import config.AppConfig
-import logging.logDefault
+import buildinfo.AppConfig
+import app.logging.logDefault
 import org.joda.time.DateTime
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.auto_update.app_update_manager_helper
 
 import android.app.Activity
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -10,7 +10,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import io.reactivex.subjects.BehaviorSubject
-import logging.logError
+import app.logging.logError
 
 class AppUpdateManagerHelper : AppUpdateHelper {
 

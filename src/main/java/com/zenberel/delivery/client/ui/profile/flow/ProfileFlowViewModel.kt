@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
 import android.webkit.URLUtil
-import logging.logError
+import app.logging.logError
 import app.res.StringIds
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileScreen
@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
-import navigation.Router
-import localization.StringProvider
+import com.github.terrakok.cicerone.Router
+import strings.StringProvider
 
 class ProfileFlowViewModel(
     private val innerRouter: Router,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder.local
 
-import app.AppContextHolder
+import core.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import logging.logDefault
-import logging.logError
+import app.logging.logDefault
+import app.logging.logError
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import app.model.room.ServiceRegistry

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import currency.CurrencyFormatProvider
 import io.reactivex.Observable
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
@@ -12,7 +12,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.tariff_details.SyveViaStore
-import schedulers.Schedulers
+import rx.Schedulers
 import strings.StringProvider
 import java.util.concurrent.TimeUnit
 

@@ -1,0 +1,44 @@
+package buildinfo
+
+/**
+ * Constants of the build, written by App.attachBaseContext before anything else reads them.
+ */
+object AppConfig {
+    var testMode: Boolean = false
+    var analyticsEnabled: Boolean = false
+    var crashReportingEnabled: Boolean = false
+    var debugEnabled: Boolean = false
+    var buildNumber: Int = 0
+    var versionName: String = ""
+    var appVersion: String = ""
+    var apiVersion: String = ""
+    var region: String = ""
+    var apiUrlOverride: String = ""
+    var clientType: String = ""
+    var chatKey: String = ""
+    var domain: String = ""
+    var baseDomain: String = ""
+    var publicKeyHint: String = ""
+    var senderId: String = ""
+    var featureFlag: Any? = null
+    /** Hosts and ids the API clients and the country model build their URLs from. */
+    var externalAppId: String = ""
+    var apiSubdomain: String = "api"
+    var serviceSubdomain: String = ""
+    var serviceDomain: String = ""
+    var defaultCountryCode: String = ""
+
+    @JvmStatic
+    fun isGlobalRegion(): Boolean = region == "global"
+
+    @JvmStatic
+    fun isGlobalApp(): Boolean = isGlobalRegion()
+
+    /** The global app serves several countries, each with its own session. */
+    @JvmStatic
+    fun isMultiCountry(): Boolean = isGlobalRegion()
+
+    /** The global app asks for the country on first start. */
+    @JvmStatic
+    fun isWelcomeScreenEnabled(): Boolean = isGlobalRegion()
+}
