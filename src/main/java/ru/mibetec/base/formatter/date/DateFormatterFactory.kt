@@ -13,7 +13,7 @@ class DateFormatterFactory {
      */
     fun createDateFormatter(country: Country, timeZoneProvider: TimeZoneProvider, clock: Clock): DateFormatterContract {
         return DateFormatter(
-            AppContextHolder.getContext(),
+            AppContextHolder.context,
             country,
             timeZoneProvider,
             clock,
