@@ -3,7 +3,7 @@ package profile
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
 import profileholder.ProfileItemViewHolder
-import app.res.R
+import com.zenberel.delivery.client.R
 import app.ui.binding.IconLabelBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package subheader
 
-import app.res.R
+import com.zenberel.delivery.client.R
 
 import recycler.BaseViewItem
 

@@ -44,7 +44,7 @@ import androidx.core.text.HtmlCompat
 import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.ButtonStyle
 import com.talledor.base.ui.compose.components.Image
-import resources.R
+import com.zenberel.delivery.client.R
 import resources.orderFormTypeIcon
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.parseMarkdownBold

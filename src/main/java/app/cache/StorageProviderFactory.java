@@ -14,16 +14,16 @@ import dagger.internal.e_2;
  */
 public final class StorageProviderFactory implements dagger.internal.c_2 {
     private final CacheCleanerFactory module;
-    private final p8.a_2 contextProvider;
-    private final p8.a_2 storageProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider storageProvider;
 
-    public StorageProviderFactory(CacheCleanerFactory module, p8.a_2 contextProvider, p8.a_2 storageProvider) {
+    public StorageProviderFactory(CacheCleanerFactory module, javax.inject.Provider contextProvider, javax.inject.Provider storageProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static StorageProviderFactory create(CacheCleanerFactory module, p8.a_2 contextProvider, p8.a_2 storageProvider) {
+    public static StorageProviderFactory create(CacheCleanerFactory module, javax.inject.Provider contextProvider, javax.inject.Provider storageProvider) {
         return new StorageProviderFactory(module, contextProvider, storageProvider);
     }
 

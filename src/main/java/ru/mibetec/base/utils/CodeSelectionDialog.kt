@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import databinding.ItemCodeBinding
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
 
 /**

@@ -33,7 +33,7 @@ import com.talledor.base.ui.compose.theme.Theme
 
 import app.design.Design
 
-import resources.R
+import com.zenberel.delivery.client.R
 
 /**
  * Stateless screen: every value comes from state and every user action goes out through a

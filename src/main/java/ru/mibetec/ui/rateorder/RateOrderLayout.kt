@@ -43,7 +43,7 @@ import com.talledor.base.ui.compose.components.TextField
 import com.talledor.base.ui.compose.components.TopAppBar
 import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
-import resources.R
+import com.zenberel.delivery.client.R
 
 @Composable
 fun BlockingProgressBar(isLoading: Boolean) {

@@ -9,7 +9,7 @@ import app.logging.logError
 import com.github.terrakok.cicerone.Router
 import rateoptions.RateOption
 import raterequests.SubmitRateOrderRequest
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessage

@@ -16,18 +16,18 @@ public final class VolumeDiscountPresenterFactory implements dagger.internal.Fac
 
   // The field names do not match the types cast in get(). This one yields an ApiTemplateFormatter
   // and eventLogger yields a StringProvider, so check the casts before renaming.
-  private final p8.a_2 volumeDiscountProvider;
+  private final javax.inject.Provider volumeDiscountProvider;
 
-  private final p8.a_2 discountStatsProvider;
+  private final javax.inject.Provider discountStatsProvider;
 
-  private final p8.a_2 pushHandler;
+  private final javax.inject.Provider pushHandler;
 
-  private final p8.a_2 eventLogger;
+  private final javax.inject.Provider eventLogger;
 
   public VolumeDiscountPresenterFactory(VolumeDiscountPresenterProvider module,
-      p8.a_2 volumeDiscountProvider,
-      p8.a_2 discountStatsProvider, p8.a_2 pushHandler,
-      p8.a_2 eventLogger) {
+      javax.inject.Provider volumeDiscountProvider,
+      javax.inject.Provider discountStatsProvider, javax.inject.Provider pushHandler,
+      javax.inject.Provider eventLogger) {
     this.module = module;
     this.volumeDiscountProvider = volumeDiscountProvider;
     this.discountStatsProvider = discountStatsProvider;
@@ -43,9 +43,9 @@ public final class VolumeDiscountPresenterFactory implements dagger.internal.Fac
   }
 
   public static VolumeDiscountPresenterFactory create(VolumeDiscountPresenterProvider module,
-      p8.a_2 volumeDiscountProvider,
-      p8.a_2 discountStatsProvider, p8.a_2 pushHandler,
-      p8.a_2 eventLogger) {
+      javax.inject.Provider volumeDiscountProvider,
+      javax.inject.Provider discountStatsProvider, javax.inject.Provider pushHandler,
+      javax.inject.Provider eventLogger) {
     return new VolumeDiscountPresenterFactory(module, volumeDiscountProvider, discountStatsProvider, pushHandler, eventLogger);
   }
 

@@ -16,10 +16,10 @@ import ru.mibetec.model.volume_discount.VolumeDiscountSettings;
 public final class VolumeDiscountProviderFactory implements dagger.internal.Factory<VolumeDiscountSettings> {
   private final VolumeDiscountModule module;
 
-  private final p8.a_2 jsonStorageProvider;
+  private final javax.inject.Provider jsonStorageProvider;
 
   public VolumeDiscountProviderFactory(VolumeDiscountModule module,
-      p8.a_2 jsonStorageProvider) {
+      javax.inject.Provider jsonStorageProvider) {
     this.module = module;
     this.jsonStorageProvider = jsonStorageProvider;
   }
@@ -32,7 +32,7 @@ public final class VolumeDiscountProviderFactory implements dagger.internal.Fact
   }
 
   public static VolumeDiscountProviderFactory create(VolumeDiscountModule module,
-      p8.a_2 jsonStorageProvider) {
+      javax.inject.Provider jsonStorageProvider) {
     return new VolumeDiscountProviderFactory(module, jsonStorageProvider);
   }
 

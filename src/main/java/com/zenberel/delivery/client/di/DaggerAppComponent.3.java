@@ -122,115 +122,115 @@ abstract public class DaggerAppComponent {
          * One provider field per subcomponent factory. Each is set exactly once in initialize and
          * must be set before any injection asks for its factory.
          */
-        private p8.a_2 injectorSubcomponent1FactoryProvider;
-        private p8.a_2 injectorSubcomponent2FactoryProvider;
-        private p8.a_2 injectorSubcomponent3FactoryProvider;
-        private p8.a_2 injectorSubcomponent4FactoryProvider;
-        private p8.a_2 injectorSubcomponent5FactoryProvider;
-        private p8.a_2 injectorSubcomponent6FactoryProvider;
-        private p8.a_2 injectorSubcomponent7FactoryProvider;
-        private p8.a_2 injectorSubcomponent8FactoryProvider;
-        private p8.a_2 injectorSubcomponent9FactoryProvider;
-        private p8.a_2 injectorSubcomponent10FactoryProvider;
-        private p8.a_2 injectorSubcomponent11FactoryProvider;
-        private p8.a_2 injectorSubcomponent12FactoryProvider;
-        private p8.a_2 injectorSubcomponent13FactoryProvider;
-        private p8.a_2 injectorSubcomponent14FactoryProvider;
-        private p8.a_2 injectorSubcomponent15FactoryProvider;
-        private p8.a_2 injectorSubcomponent16FactoryProvider;
-        private p8.a_2 injectorSubcomponent17FactoryProvider;
-        private p8.a_2 injectorSubcomponent18FactoryProvider;
-        private p8.a_2 injectorSubcomponent19FactoryProvider;
-        private p8.a_2 injectorSubcomponent20FactoryProvider;
-        private p8.a_2 injectorSubcomponent21FactoryProvider;
-        private p8.a_2 injectorSubcomponent22FactoryProvider;
-        private p8.a_2 injectorSubcomponent23FactoryProvider;
-        private p8.a_2 injectorSubcomponent24FactoryProvider;
-        private p8.a_2 injectorSubcomponent25FactoryProvider;
-        private p8.a_2 injectorSubcomponent26FactoryProvider;
-        private p8.a_2 injectorSubcomponent27FactoryProvider;
-        private p8.a_2 injectorSubcomponent28FactoryProvider;
-        private p8.a_2 injectorSubcomponent29FactoryProvider;
-        private p8.a_2 injectorSubcomponent30FactoryProvider;
-        private p8.a_2 injectorSubcomponent31FactoryProvider;
-        private p8.a_2 injectorSubcomponent32FactoryProvider;
-        private p8.a_2 injectorSubcomponent33FactoryProvider;
-        private p8.a_2 injectorSubcomponent34FactoryProvider;
-        private p8.a_2 injectorSubcomponent35FactoryProvider;
-        private p8.a_2 injectorSubcomponent36FactoryProvider;
-        private p8.a_2 injectorSubcomponent37FactoryProvider;
-        private p8.a_2 injectorSubcomponent38FactoryProvider;
-        private p8.a_2 injectorSubcomponent39FactoryProvider;
-        private p8.a_2 injectorSubcomponent40FactoryProvider;
-        private p8.a_2 injectorSubcomponent41FactoryProvider;
-        private p8.a_2 injectorSubcomponent42FactoryProvider;
-        private p8.a_2 injectorSubcomponent43FactoryProvider;
-        private p8.a_2 injectorSubcomponent44FactoryProvider;
-        private p8.a_2 injectorSubcomponent45FactoryProvider;
-        private p8.a_2 injectorSubcomponent46FactoryProvider;
-        private p8.a_2 injectorSubcomponent47FactoryProvider;
-        private p8.a_2 injectorSubcomponent48FactoryProvider;
-        private p8.a_2 injectorSubcomponent49FactoryProvider;
-        private p8.a_2 injectorSubcomponent50FactoryProvider;
-        private p8.a_2 injectorSubcomponent51FactoryProvider;
-        private p8.a_2 injectorSubcomponent52FactoryProvider;
-        private p8.a_2 injectorSubcomponent53FactoryProvider;
-        private p8.a_2 injectorSubcomponent54FactoryProvider;
-        private p8.a_2 injectorSubcomponent55FactoryProvider;
-        private p8.a_2 injectorSubcomponent56FactoryProvider;
-        private p8.a_2 injectorSubcomponent57FactoryProvider;
-        private p8.a_2 injectorSubcomponent58FactoryProvider;
-        private p8.a_2 injectorSubcomponent59FactoryProvider;
-        private p8.a_2 injectorSubcomponent60FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent1FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent2FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent3FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent4FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent5FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent6FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent7FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent8FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent9FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent10FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent11FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent12FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent13FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent14FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent15FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent16FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent17FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent18FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent19FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent20FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent21FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent22FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent23FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent24FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent25FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent26FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent27FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent28FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent29FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent30FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent31FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent32FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent33FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent34FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent35FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent36FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent37FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent38FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent39FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent40FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent41FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent42FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent43FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent44FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent45FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent46FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent47FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent48FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent49FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent50FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent51FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent52FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent53FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent54FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent55FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent56FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent57FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent58FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent59FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent60FactoryProvider;
         /**
          * Named for its fragment rather than by number, but it takes the 61st position in the
          * sequence.
          */
-        private p8.a_2 customInputLayoutTestFragmentSubcomponentFactoryProvider;
-        private p8.a_2 injectorSubcomponent62FactoryProvider;
-        private p8.a_2 injectorSubcomponent63FactoryProvider;
-        private p8.a_2 injectorSubcomponent64FactoryProvider;
-        private p8.a_2 injectorSubcomponent65FactoryProvider;
-        private p8.a_2 injectorSubcomponent66FactoryProvider;
-        private p8.a_2 injectorSubcomponent67FactoryProvider;
-        private p8.a_2 injectorSubcomponent68FactoryProvider;
-        private p8.a_2 injectorSubcomponent69FactoryProvider;
-        private p8.a_2 injectorSubcomponent70FactoryProvider;
-        private p8.a_2 injectorSubcomponent71FactoryProvider;
-        private p8.a_2 injectorSubcomponent72FactoryProvider;
-        private p8.a_2 injectorSubcomponent73FactoryProvider;
-        private p8.a_2 injectorSubcomponent74FactoryProvider;
-        private p8.a_2 injectorSubcomponent75FactoryProvider;
-        private p8.a_2 injectorSubcomponent76FactoryProvider;
-        private p8.a_2 injectorSubcomponent77FactoryProvider;
-        private p8.a_2 injectorSubcomponent78FactoryProvider;
-        private p8.a_2 injectorSubcomponent79FactoryProvider;
-        private p8.a_2 injectorSubcomponent80FactoryProvider;
-        private p8.a_2 injectorSubcomponent81FactoryProvider;
-        private p8.a_2 injectorSubcomponent82FactoryProvider;
-        private p8.a_2 injectorSubcomponent83FactoryProvider;
-        private p8.a_2 injectorSubcomponent84FactoryProvider;
-        private p8.a_2 injectorSubcomponent85FactoryProvider;
-        private p8.a_2 injectorSubcomponent86FactoryProvider;
-        private p8.a_2 injectorSubcomponent87FactoryProvider;
-        private p8.a_2 injectorSubcomponent88FactoryProvider;
-        private p8.a_2 injectorSubcomponent89FactoryProvider;
-        private p8.a_2 injectorSubcomponent90FactoryProvider;
-        private p8.a_2 injectorSubcomponent91FactoryProvider;
-        private p8.a_2 injectorSubcomponent92FactoryProvider;
-        private p8.a_2 injectorSubcomponent93FactoryProvider;
-        private p8.a_2 injectorSubcomponent94FactoryProvider;
-        private p8.a_2 injectorSubcomponent95FactoryProvider;
-        private p8.a_2 injectorSubcomponent96FactoryProvider;
-        private p8.a_2 injectorSubcomponent97FactoryProvider;
-        private p8.a_2 injectorSubcomponent98FactoryProvider;
-        private p8.a_2 injectorSubcomponent99FactoryProvider;
+        private javax.inject.Provider customInputLayoutTestFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider injectorSubcomponent62FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent63FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent64FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent65FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent66FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent67FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent68FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent69FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent70FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent71FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent72FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent73FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent74FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent75FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent76FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent77FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent78FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent79FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent80FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent81FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent82FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent83FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent84FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent85FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent86FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent87FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent88FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent89FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent90FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent91FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent92FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent93FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent94FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent95FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent96FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent97FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent98FactoryProvider;
+        private javax.inject.Provider injectorSubcomponent99FactoryProvider;
         /**
          * Provider for the TestMintsifryFragment factory, set at the end of initialize.
          */
-        private p8.a_2 testMintsifryFragmentSubcomponentFactoryProvider;
-        private p8.a_2 bindingProvider;
-        private p8.a_2 extraBindingProvider;
+        private javax.inject.Provider testMintsifryFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider bindingProvider;
+        private javax.inject.Provider extraBindingProvider;
 
         /**
         * Initializes component elements: each provider creates the factory of one injector subcomponent
@@ -307,361 +307,361 @@ abstract public class DaggerAppComponent {
             // The factory holds the component reference, so it can only be created after this
             // component exists. Building it inside get() rather than here delays that work until a
             // factory is first requested.
-            injectorSubcomponent1FactoryProvider = new p8.a_2() {
+            injectorSubcomponent1FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent1.Factory get() {
                     return new InjectorSubcomponent1Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent2FactoryProvider = new p8.a_2() {
+            injectorSubcomponent2FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent2.Factory get() {
                     return new InjectorSubcomponent2Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent3FactoryProvider = new p8.a_2() {
+            injectorSubcomponent3FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent3.Factory get() {
                     return new InjectorSubcomponent3Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent4FactoryProvider = new p8.a_2() {
+            injectorSubcomponent4FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent4.Factory get() {
                     return new InjectorSubcomponent4Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent5FactoryProvider = new p8.a_2() {
+            injectorSubcomponent5FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent5.Factory get() {
                     return new InjectorSubcomponent5Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent6FactoryProvider = new p8.a_2() {
+            injectorSubcomponent6FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent6.Factory get() {
                     return new InjectorSubcomponent6Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent7FactoryProvider = new p8.a_2() {
+            injectorSubcomponent7FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent7.Factory get() {
                     return new InjectorSubcomponent7Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent8FactoryProvider = new p8.a_2() {
+            injectorSubcomponent8FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent8.Factory get() {
                     return new InjectorSubcomponent8Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent9FactoryProvider = new p8.a_2() {
+            injectorSubcomponent9FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent9.Factory get() {
                     return new InjectorSubcomponent9Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent10FactoryProvider = new p8.a_2() {
+            injectorSubcomponent10FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent10.Factory get() {
                     return new InjectorSubcomponent10Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent11FactoryProvider = new p8.a_2() {
+            injectorSubcomponent11FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent11.Factory get() {
                     return new InjectorSubcomponent11Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent12FactoryProvider = new p8.a_2() {
+            injectorSubcomponent12FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent12.Factory get() {
                     return new InjectorSubcomponent12Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent13FactoryProvider = new p8.a_2() {
+            injectorSubcomponent13FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent13.Factory get() {
                     return new InjectorSubcomponent13Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent14FactoryProvider = new p8.a_2() {
+            injectorSubcomponent14FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent14.Factory get() {
                     return new InjectorSubcomponent14Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent15FactoryProvider = new p8.a_2() {
+            injectorSubcomponent15FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent15.Factory get() {
                     return new InjectorSubcomponent15Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent16FactoryProvider = new p8.a_2() {
+            injectorSubcomponent16FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent16.Factory get() {
                     return new InjectorSubcomponent16Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent17FactoryProvider = new p8.a_2() {
+            injectorSubcomponent17FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent17.Factory get() {
                     return new InjectorSubcomponent17Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent18FactoryProvider = new p8.a_2() {
+            injectorSubcomponent18FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent18.Factory get() {
                     return new InjectorSubcomponent18Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent19FactoryProvider = new p8.a_2() {
+            injectorSubcomponent19FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent19.Factory get() {
                     return new InjectorSubcomponent19Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent20FactoryProvider = new p8.a_2() {
+            injectorSubcomponent20FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent20.Factory get() {
                     return new InjectorSubcomponent20Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent21FactoryProvider = new p8.a_2() {
+            injectorSubcomponent21FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent21.Factory get() {
                     return new InjectorSubcomponent21Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent22FactoryProvider = new p8.a_2() {
+            injectorSubcomponent22FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent22.Factory get() {
                     return new InjectorSubcomponent22Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent23FactoryProvider = new p8.a_2() {
+            injectorSubcomponent23FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent23.Factory get() {
                     return new InjectorSubcomponent23Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent24FactoryProvider = new p8.a_2() {
+            injectorSubcomponent24FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent24.Factory get() {
                     return new InjectorSubcomponent24Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent25FactoryProvider = new p8.a_2() {
+            injectorSubcomponent25FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent25.Factory get() {
                     return new InjectorSubcomponent25Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent26FactoryProvider = new p8.a_2() {
+            injectorSubcomponent26FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent26.Factory get() {
                     return new InjectorSubcomponent26Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent27FactoryProvider = new p8.a_2() {
+            injectorSubcomponent27FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent27.Factory get() {
                     return new InjectorSubcomponent27Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent28FactoryProvider = new p8.a_2() {
+            injectorSubcomponent28FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent28.Factory get() {
                     return new InjectorSubcomponent28Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent29FactoryProvider = new p8.a_2() {
+            injectorSubcomponent29FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent29.Factory get() {
                     return new InjectorSubcomponent29Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent30FactoryProvider = new p8.a_2() {
+            injectorSubcomponent30FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent30.Factory get() {
                     return new InjectorSubcomponent30Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent31FactoryProvider = new p8.a_2() {
+            injectorSubcomponent31FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent31.Factory get() {
                     return new InjectorSubcomponent31Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent32FactoryProvider = new p8.a_2() {
+            injectorSubcomponent32FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent32.Factory get() {
                     return new InjectorSubcomponent32Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent33FactoryProvider = new p8.a_2() {
+            injectorSubcomponent33FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent33.Factory get() {
                     return new InjectorSubcomponent33Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent34FactoryProvider = new p8.a_2() {
+            injectorSubcomponent34FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent34.Factory get() {
                     return new InjectorSubcomponent34Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent35FactoryProvider = new p8.a_2() {
+            injectorSubcomponent35FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent35.Factory get() {
                     return new InjectorSubcomponent35Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent36FactoryProvider = new p8.a_2() {
+            injectorSubcomponent36FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent36.Factory get() {
                     return new InjectorSubcomponent36Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent37FactoryProvider = new p8.a_2() {
+            injectorSubcomponent37FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent37.Factory get() {
                     return new InjectorSubcomponent37Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent38FactoryProvider = new p8.a_2() {
+            injectorSubcomponent38FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent38.Factory get() {
                     return new InjectorSubcomponent38Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent39FactoryProvider = new p8.a_2() {
+            injectorSubcomponent39FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent39.Factory get() {
                     return new InjectorSubcomponent39Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent40FactoryProvider = new p8.a_2() {
+            injectorSubcomponent40FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent40.Factory get() {
                     return new InjectorSubcomponent40Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent41FactoryProvider = new p8.a_2() {
+            injectorSubcomponent41FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent41.Factory get() {
                     return new InjectorSubcomponent41Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent42FactoryProvider = new p8.a_2() {
+            injectorSubcomponent42FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent42.Factory get() {
                     return new InjectorSubcomponent42Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent43FactoryProvider = new p8.a_2() {
+            injectorSubcomponent43FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent43.Factory get() {
                     return new InjectorSubcomponent43Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent44FactoryProvider = new p8.a_2() {
+            injectorSubcomponent44FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent44.Factory get() {
                     return new InjectorSubcomponent44Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent45FactoryProvider = new p8.a_2() {
+            injectorSubcomponent45FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent45.Factory get() {
                     return new InjectorSubcomponent45Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent46FactoryProvider = new p8.a_2() {
+            injectorSubcomponent46FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent46.Factory get() {
                     return new InjectorSubcomponent46Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent47FactoryProvider = new p8.a_2() {
+            injectorSubcomponent47FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent47.Factory get() {
                     return new InjectorSubcomponent47Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent48FactoryProvider = new p8.a_2() {
+            injectorSubcomponent48FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent48.Factory get() {
                     return new InjectorSubcomponent48Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent49FactoryProvider = new p8.a_2() {
+            injectorSubcomponent49FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent49.Factory get() {
                     return new InjectorSubcomponent49Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent50FactoryProvider = new p8.a_2() {
+            injectorSubcomponent50FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent50.Factory get() {
                     return new InjectorSubcomponent50Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent51FactoryProvider = new p8.a_2() {
+            injectorSubcomponent51FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent51.Factory get() {
                     return new InjectorSubcomponent51Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent52FactoryProvider = new p8.a_2() {
+            injectorSubcomponent52FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent52.Factory get() {
                     return new InjectorSubcomponent52Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent53FactoryProvider = new p8.a_2() {
+            injectorSubcomponent53FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent53.Factory get() {
                     return new InjectorSubcomponent53Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent54FactoryProvider = new p8.a_2() {
+            injectorSubcomponent54FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent54.Factory get() {
                     return new InjectorSubcomponent54Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent55FactoryProvider = new p8.a_2() {
+            injectorSubcomponent55FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent55.Factory get() {
                     return new InjectorSubcomponent55Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent56FactoryProvider = new p8.a_2() {
+            injectorSubcomponent56FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent56.Factory get() {
                     return new InjectorSubcomponent56Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent57FactoryProvider = new p8.a_2() {
+            injectorSubcomponent57FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent57.Factory get() {
                     return new InjectorSubcomponent57Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent58FactoryProvider = new p8.a_2() {
+            injectorSubcomponent58FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent58.Factory get() {
                     return new InjectorSubcomponent58Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent59FactoryProvider = new p8.a_2() {
+            injectorSubcomponent59FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent59.Factory get() {
                     return new InjectorSubcomponent59Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent60FactoryProvider = new p8.a_2() {
+            injectorSubcomponent60FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent60.Factory get() {
                     return new InjectorSubcomponent60Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
@@ -670,49 +670,49 @@ abstract public class DaggerAppComponent {
             // This provider sits in the numbered sequence where slot 61 would be. Its factory type
             // is CustomInputLayoutTestFragmentSubcomponent.Factory, not an InjectorSubcomponent
             // type, so renumbering the other providers must leave this slot to it.
-            customInputLayoutTestFragmentSubcomponentFactoryProvider = new p8.a_2() {
+            customInputLayoutTestFragmentSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public CustomInputLayoutTestFragmentSubcomponent.Factory get() {
                     return new CustomInputLayoutTestFragmentSubcomponentFactory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent62FactoryProvider = new p8.a_2() {
+            injectorSubcomponent62FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent62.Factory get() {
                     return new InjectorSubcomponent62Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent63FactoryProvider = new p8.a_2() {
+            injectorSubcomponent63FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent63.Factory get() {
                     return new InjectorSubcomponent63Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent64FactoryProvider = new p8.a_2() {
+            injectorSubcomponent64FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent64.Factory get() {
                     return new InjectorSubcomponent64Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent65FactoryProvider = new p8.a_2() {
+            injectorSubcomponent65FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent65.Factory get() {
                     return new InjectorSubcomponent65Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent66FactoryProvider = new p8.a_2() {
+            injectorSubcomponent66FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent66.Factory get() {
                     return new InjectorSubcomponent66Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent67FactoryProvider = new p8.a_2() {
+            injectorSubcomponent67FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent67.Factory get() {
                     return new InjectorSubcomponent67Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent68FactoryProvider = new p8.a_2() {
+            injectorSubcomponent68FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent68.Factory get() {
                     // The outer class name is written out here, but it names the same nested
@@ -721,187 +721,187 @@ abstract public class DaggerAppComponent {
                     return new DaggerAppComponent.InjectorSubcomponent68Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent69FactoryProvider = new p8.a_2() {
+            injectorSubcomponent69FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent69.Factory get() {
                     return new InjectorSubcomponent69Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent70FactoryProvider = new p8.a_2() {
+            injectorSubcomponent70FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent70.Factory get() {
                     return new InjectorSubcomponent70Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent71FactoryProvider = new p8.a_2() {
+            injectorSubcomponent71FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent71.Factory get() {
                     return new InjectorSubcomponent71Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent72FactoryProvider = new p8.a_2() {
+            injectorSubcomponent72FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent72.Factory get() {
                     return new InjectorSubcomponent72Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent73FactoryProvider = new p8.a_2() {
+            injectorSubcomponent73FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent73.Factory get() {
                     return new InjectorSubcomponent73Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent74FactoryProvider = new p8.a_2() {
+            injectorSubcomponent74FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent74.Factory get() {
                     return new InjectorSubcomponent74Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent75FactoryProvider = new p8.a_2() {
+            injectorSubcomponent75FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent75.Factory get() {
                     return new InjectorSubcomponent75Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent76FactoryProvider = new p8.a_2() {
+            injectorSubcomponent76FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent76.Factory get() {
                     return new InjectorSubcomponent76Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent77FactoryProvider = new p8.a_2() {
+            injectorSubcomponent77FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent77.Factory get() {
                     return new InjectorSubcomponent77Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent78FactoryProvider = new p8.a_2() {
+            injectorSubcomponent78FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent78.Factory get() {
                     return new InjectorSubcomponent78Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent79FactoryProvider = new p8.a_2() {
+            injectorSubcomponent79FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent79.Factory get() {
                     return new InjectorSubcomponent79Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent80FactoryProvider = new p8.a_2() {
+            injectorSubcomponent80FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent80.Factory get() {
                     return new InjectorSubcomponent80Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent81FactoryProvider = new p8.a_2() {
+            injectorSubcomponent81FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent81.Factory get() {
                     return new InjectorSubcomponent81Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent82FactoryProvider = new p8.a_2() {
+            injectorSubcomponent82FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent82.Factory get() {
                     return new InjectorSubcomponent82Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent83FactoryProvider = new p8.a_2() {
+            injectorSubcomponent83FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent83.Factory get() {
                     return new InjectorSubcomponent83Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent84FactoryProvider = new p8.a_2() {
+            injectorSubcomponent84FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent84.Factory get() {
                     return new InjectorSubcomponent84Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent85FactoryProvider = new p8.a_2() {
+            injectorSubcomponent85FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent85.Factory get() {
                     return new InjectorSubcomponent85Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent86FactoryProvider = new p8.a_2() {
+            injectorSubcomponent86FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent86.Factory get() {
                     return new InjectorSubcomponent86Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent87FactoryProvider = new p8.a_2() {
+            injectorSubcomponent87FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent87.Factory get() {
                     return new InjectorSubcomponent87Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent88FactoryProvider = new p8.a_2() {
+            injectorSubcomponent88FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent88.Factory get() {
                     return new InjectorSubcomponent88Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent89FactoryProvider = new p8.a_2() {
+            injectorSubcomponent89FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent89.Factory get() {
                     return new InjectorSubcomponent89Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent90FactoryProvider = new p8.a_2() {
+            injectorSubcomponent90FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent90.Factory get() {
                     return new InjectorSubcomponent90Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent91FactoryProvider = new p8.a_2() {
+            injectorSubcomponent91FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent91.Factory get() {
                     return new InjectorSubcomponent91Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent92FactoryProvider = new p8.a_2() {
+            injectorSubcomponent92FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent92.Factory get() {
                     return new InjectorSubcomponent92Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent93FactoryProvider = new p8.a_2() {
+            injectorSubcomponent93FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent93.Factory get() {
                     return new InjectorSubcomponent93Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent94FactoryProvider = new p8.a_2() {
+            injectorSubcomponent94FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent94.Factory get() {
                     return new InjectorSubcomponent94Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent95FactoryProvider = new p8.a_2() {
+            injectorSubcomponent95FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent95.Factory get() {
                     return new InjectorSubcomponent95Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent96FactoryProvider = new p8.a_2() {
+            injectorSubcomponent96FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent96.Factory get() {
                     return new InjectorSubcomponent96Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent97FactoryProvider = new p8.a_2() {
+            injectorSubcomponent97FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent97.Factory get() {
                     return new InjectorSubcomponent97Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent98FactoryProvider = new p8.a_2() {
+            injectorSubcomponent98FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent98.Factory get() {
                     return new InjectorSubcomponent98Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
                 }
             };
-            injectorSubcomponent99FactoryProvider = new p8.a_2() {
+            injectorSubcomponent99FactoryProvider = new javax.inject.Provider() {
                 @Override
                 public InjectorSubcomponent99.Factory get() {
                     return new InjectorSubcomponent99Factory(AppComponentImpl.selfReference(AppComponentImpl.this));
@@ -909,7 +909,7 @@ abstract public class DaggerAppComponent {
             };
             // This provider follows injector 99 and builds the TestMintsifryFragment factory. Like
             // the other providers, it makes a new factory on every get().
-            testMintsifryFragmentSubcomponentFactoryProvider = new p8.a_2() {
+            testMintsifryFragmentSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public TestMintsifryFragmentSubcomponent.Factory get() {
                     return new TestMintsifryFragmentSubcomponentFactory(AppComponentImpl.selfReference(AppComponentImpl.this));

@@ -8,207 +8,207 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
 public abstract class DaggerAppComponent {
 
     private static final class AppComponentImpl implements AppComponent {
-        private p8.a_2 firstClientSubcomponentFactoryProvider;
+        private javax.inject.Provider firstClientSubcomponentFactoryProvider;
 
-        private p8.a_2 secondClientSubcomponentFactoryProvider;
+        private javax.inject.Provider secondClientSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdClientSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdClientSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 fifthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider fifthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 sixthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider sixthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 seventhClientSubcomponentFactoryProvider;
+        private javax.inject.Provider seventhClientSubcomponentFactoryProvider;
 
-        private p8.a_2 eighthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider eighthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 ninthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider ninthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 tenthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider tenthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 eleventhClientSubcomponentFactoryProvider;
+        private javax.inject.Provider eleventhClientSubcomponentFactoryProvider;
 
-        private p8.a_2 twelfthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider twelfthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 thirteenthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider thirteenthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 fourteenthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider fourteenthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 fifteenthClientSubcomponentFactoryProvider;
+        private javax.inject.Provider fifteenthClientSubcomponentFactoryProvider;
 
-        private p8.a_2 addressSelectionSubcomponentFactoryProvider;
+        private javax.inject.Provider addressSelectionSubcomponentFactoryProvider;
 
-        private p8.a_2 secondAppReportSubcomponentFactoryProvider;
+        private javax.inject.Provider secondAppReportSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdAppReportSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdAppReportSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthAppReportSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthAppReportSubcomponentFactoryProvider;
 
-        private p8.a_2 fifthAppReportSubcomponentFactoryProvider;
+        private javax.inject.Provider fifthAppReportSubcomponentFactoryProvider;
 
-        private p8.a_2 firstAppReportSubcomponentFactoryProvider;
+        private javax.inject.Provider firstAppReportSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdBankCardBindingSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdBankCardBindingSubcomponentFactoryProvider;
 
-        private p8.a_2 secondBankCardBindingSubcomponentFactoryProvider;
+        private javax.inject.Provider secondBankCardBindingSubcomponentFactoryProvider;
 
-        private p8.a_2 firstBankCardBindingSubcomponentFactoryProvider;
+        private javax.inject.Provider firstBankCardBindingSubcomponentFactoryProvider;
 
-        private p8.a_2 paymentBlockSubcomponentFactoryProvider;
+        private javax.inject.Provider paymentBlockSubcomponentFactoryProvider;
 
-        private p8.a_2 rearrangeAddressBlockSubcomponentFactoryProvider;
+        private javax.inject.Provider rearrangeAddressBlockSubcomponentFactoryProvider;
 
-        private p8.a_2 courierInstructionsSubcomponentFactoryProvider;
+        private javax.inject.Provider courierInstructionsSubcomponentFactoryProvider;
 
-        private p8.a_2 secondAccountDeleteSubcomponentFactoryProvider;
+        private javax.inject.Provider secondAccountDeleteSubcomponentFactoryProvider;
 
-        private p8.a_2 firstAccountDeleteSubcomponentFactoryProvider;
+        private javax.inject.Provider firstAccountDeleteSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureThirdSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureThirdSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureFifthSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureFifthSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureFourthSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureFourthSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureSeventhSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureSeventhSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureSecondSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureSecondSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureSixthSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureSixthSubcomponentFactoryProvider;
 
-        private p8.a_2 firstFeatureFirstSubcomponentFactoryProvider;
+        private javax.inject.Provider firstFeatureFirstSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureFourthSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureFourthSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureSixthSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureSixthSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureFirstSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureFirstSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureFifthSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureFifthSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureSeventhSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureSeventhSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureThirdSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureThirdSubcomponentFactoryProvider;
 
-        private p8.a_2 secondFeatureSecondSubcomponentFactoryProvider;
+        private javax.inject.Provider secondFeatureSecondSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 fifthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider fifthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 sixthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider sixthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 ninthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider ninthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 eighthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider eighthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 tenthLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider tenthLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 seventhLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider seventhLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 firstLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider firstLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 secondLoginSubcomponentFactoryProvider;
+        private javax.inject.Provider secondLoginSubcomponentFactoryProvider;
 
-        private p8.a_2 maintenanceModeSubcomponentFactoryProvider;
+        private javax.inject.Provider maintenanceModeSubcomponentFactoryProvider;
 
-        private p8.a_2 migrationPopupSubcomponentFactoryProvider;
+        private javax.inject.Provider migrationPopupSubcomponentFactoryProvider;
 
-        private p8.a_2 secondNotificationCenterSubcomponentFactoryProvider;
+        private javax.inject.Provider secondNotificationCenterSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdNotificationCenterSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdNotificationCenterSubcomponentFactoryProvider;
 
-        private p8.a_2 firstNotificationCenterSubcomponentFactoryProvider;
+        private javax.inject.Provider firstNotificationCenterSubcomponentFactoryProvider;
 
-        private p8.a_2 npsSurveySubcomponentFactoryProvider;
+        private javax.inject.Provider npsSurveySubcomponentFactoryProvider;
 
-        private p8.a_2 onboardingSubcomponentFactoryProvider;
+        private javax.inject.Provider onboardingSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdFeatureThirdSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdFeatureThirdSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdFeatureFourthSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdFeatureFourthSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdFeatureFirstSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdFeatureFirstSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdFeatureSecondSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdFeatureSecondSubcomponentFactoryProvider;
 
-        private p8.a_2 cancelOrderSubcomponentFactoryProvider;
+        private javax.inject.Provider cancelOrderSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureThirdSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureThirdSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureSecondSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureSecondSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureFourthSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureFourthSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureFirstSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureFirstSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureFifthSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureFifthSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureSixthSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureSixthSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthFeatureSeventhSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthFeatureSeventhSubcomponentFactoryProvider;
 
-        private p8.a_2 selectPaymentMethodSubcomponentFactoryProvider;
+        private javax.inject.Provider selectPaymentMethodSubcomponentFactoryProvider;
 
-        private p8.a_2 sharedPaymentMethodSubcomponentFactoryProvider;
+        private javax.inject.Provider sharedPaymentMethodSubcomponentFactoryProvider;
 
-        private p8.a_2 paymentSystemSubcomponentFactoryProvider;
+        private javax.inject.Provider paymentSystemSubcomponentFactoryProvider;
 
-        private p8.a_2 fifthFeatureSubcomponentFactoryProvider;
+        private javax.inject.Provider fifthFeatureSubcomponentFactoryProvider;
 
-        private p8.a_2 rearrangeAddressSubcomponentFactoryProvider;
+        private javax.inject.Provider rearrangeAddressSubcomponentFactoryProvider;
 
-        private p8.a_2 secondSplashSubcomponentFactoryProvider;
+        private javax.inject.Provider secondSplashSubcomponentFactoryProvider;
 
-        private p8.a_2 firstSplashSubcomponentFactoryProvider;
+        private javax.inject.Provider firstSplashSubcomponentFactoryProvider;
 
-        private p8.a_2 syveViaSubcomponentFactoryProvider;
+        private javax.inject.Provider syveViaSubcomponentFactoryProvider;
 
-        private p8.a_2 syveViaPageSubcomponentFactoryProvider;
+        private javax.inject.Provider syveViaPageSubcomponentFactoryProvider;
 
-        private p8.a_2 thirdTopUpSubcomponentFactoryProvider;
+        private javax.inject.Provider thirdTopUpSubcomponentFactoryProvider;
 
-        private p8.a_2 firstTopUpSubcomponentFactoryProvider;
+        private javax.inject.Provider firstTopUpSubcomponentFactoryProvider;
 
-        private p8.a_2 secondTopUpSubcomponentFactoryProvider;
+        private javax.inject.Provider secondTopUpSubcomponentFactoryProvider;
 
-        private p8.a_2 fourthTopUpSubcomponentFactoryProvider;
+        private javax.inject.Provider fourthTopUpSubcomponentFactoryProvider;
 
-        private p8.a_2 trackingLinkSubcomponentFactoryProvider;
+        private javax.inject.Provider trackingLinkSubcomponentFactoryProvider;
 
-        private p8.a_2 trivialSubcomponentFactoryProvider;
+        private javax.inject.Provider trivialSubcomponentFactoryProvider;
 
-        private p8.a_2 volumeDiscountSubcomponentFactoryProvider;
+        private javax.inject.Provider volumeDiscountSubcomponentFactoryProvider;
 
-        private p8.a_2 whiteLabelSubcomponentFactoryProvider;
+        private javax.inject.Provider whiteLabelSubcomponentFactoryProvider;
 
-        private p8.a_2 whiteLabelPromotionSubcomponentFactoryProvider;
+        private javax.inject.Provider whiteLabelPromotionSubcomponentFactoryProvider;
 
-        private p8.a_2 applicationProvider;
+        private javax.inject.Provider applicationProvider;
 
-        private p8.a_2 applicationStorageProvider;
+        private javax.inject.Provider applicationStorageProvider;
 
-        private p8.a_2 storageProvider;
+        private javax.inject.Provider storageProvider;
 
-        private p8.a_2 sharedStorageProvider;
+        private javax.inject.Provider sharedStorageProvider;
 
-        private p8.a_2 remoteConfigStorageProvider;
+        private javax.inject.Provider remoteConfigStorageProvider;
 
-        private p8.a_2 remoteConfigProvider;
+        private javax.inject.Provider remoteConfigProvider;
 
-        private p8.a_2 remoteConfigSourceProvider;
+        private javax.inject.Provider remoteConfigSourceProvider;
 
-        private p8.a_2 countryStorageProvider;
+        private javax.inject.Provider countryStorageProvider;
 
-        private p8.a_2 countryDataProvider;
+        private javax.inject.Provider countryDataProvider;
 
-        private p8.a_2 promoCodeInfoProvider;
+        private javax.inject.Provider promoCodeInfoProvider;
 
-        private p8.a_2 provider;
+        private javax.inject.Provider provider;
 
         private final app.notifications.di.NotificationsModule notificationsModule;
 
@@ -292,7 +292,7 @@ public abstract class DaggerAppComponent {
             // Each factory provider below is an anonymous class. Every get() call returns a new
             // factory bound to this component, so one factory instance is never shared between
             // callers.
-            this.firstClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.FirstClientSubcomponent.Factory get() {
                     // The factory gets the enclosing component instance, so any subcomponent it
@@ -300,85 +300,85 @@ public abstract class DaggerAppComponent {
                     return new DaggerAppComponent.FirstClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.SecondClientSubcomponent.Factory get() {
                     return new SecondClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.ThirdClientSubcomponent.Factory get() {
                     return new ThirdClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.FourthClientSubcomponent.Factory get() {
                     return new FourthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fifthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.fifthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.FifthClientSubcomponent.Factory get() {
                     return new FifthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.sixthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.sixthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.SixthClientSubcomponent.Factory get() {
                     return new SixthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.seventhClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.seventhClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.SeventhClientSubcomponent.Factory get() {
                     return new SeventhClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.eighthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.eighthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.EighthClientSubcomponent.Factory get() {
                     return new EighthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.ninthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.ninthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.NinthClientSubcomponent.Factory get() {
                     return new NinthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.tenthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.tenthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.TenthClientSubcomponent.Factory get() {
                     return new TenthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.eleventhClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.eleventhClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.EleventhClientSubcomponent.Factory get() {
                     return new EleventhClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.twelfthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.twelfthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.TwelfthClientSubcomponent.Factory get() {
                     return new TwelfthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirteenthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirteenthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.ThirteenthClientSubcomponent.Factory get() {
                     return new ThirteenthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourteenthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourteenthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.FourteenthClientSubcomponent.Factory get() {
                     return new FourteenthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fifteenthClientSubcomponentFactoryProvider = new p8.a_2() {
+            this.fifteenthClientSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.di.FifteenthClientSubcomponent.Factory get() {
                     return new FifteenthClientSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
@@ -386,31 +386,31 @@ public abstract class DaggerAppComponent {
             };
             // The factory providers from here on follow the same pattern as the numbered client
             // ones: one new factory per get(), each holding this component.
-            this.addressSelectionSubcomponentFactoryProvider = new p8.a_2() {
+            this.addressSelectionSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionSubcomponent.Factory get() {
                     return new AddressSelectionSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondAppReportSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondAppReportSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.app_report.SecondAppReportSubcomponent.Factory get() {
                     return new SecondAppReportSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdAppReportSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdAppReportSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.app_report.ThirdAppReportSubcomponent.Factory get() {
                     return new ThirdAppReportSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthAppReportSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthAppReportSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.app_report.FourthAppReportSubcomponent.Factory get() {
                     return new FourthAppReportSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fifthAppReportSubcomponentFactoryProvider = new p8.a_2() {
+            this.fifthAppReportSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.app_report.FifthAppReportSubcomponent.Factory get() {
                     return new FifthAppReportSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
@@ -418,361 +418,361 @@ public abstract class DaggerAppComponent {
             };
             // This is assigned after the second to fifth app report providers. Assignment order
             // has no effect here, because none of these providers reads another one.
-            this.firstAppReportSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstAppReportSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.app_report.FirstAppReportSubcomponent.Factory get() {
                     return new FirstAppReportSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdBankCardBindingSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdBankCardBindingSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.bank_card_binding.ThirdBankCardBindingSubcomponent.Factory get() {
                     return new ThirdBankCardBindingSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondBankCardBindingSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondBankCardBindingSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.bank_card_binding.SecondBankCardBindingSubcomponent.Factory get() {
                     return new SecondBankCardBindingSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstBankCardBindingSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstBankCardBindingSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.bank_card_binding.FirstBankCardBindingSubcomponent.Factory get() {
                     return new FirstBankCardBindingSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.paymentBlockSubcomponentFactoryProvider = new p8.a_2() {
+            this.paymentBlockSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentBlockSubcomponent.Factory get() {
                     return new PaymentBlockSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.rearrangeAddressBlockSubcomponentFactoryProvider = new p8.a_2() {
+            this.rearrangeAddressBlockSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.RearrangeAddressBlockSubcomponent.Factory get() {
                     return new RearrangeAddressBlockSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.courierInstructionsSubcomponentFactoryProvider = new p8.a_2() {
+            this.courierInstructionsSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsSubcomponent.Factory get() {
                     return new CourierInstructionsSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondAccountDeleteSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondAccountDeleteSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.profile_ui.account_delete.SecondAccountDeleteSubcomponent.Factory get() {
                     return new SecondAccountDeleteSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstAccountDeleteSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstAccountDeleteSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.profile_ui.account_delete.FirstAccountDeleteSubcomponent.Factory get() {
                     return new FirstAccountDeleteSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureThirdSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureThirdSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureThirdSubcomponent.Factory get() {
                     return new FirstFeatureThirdSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureFifthSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureFifthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureFifthSubcomponent.Factory get() {
                     return new FirstFeatureFifthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureFourthSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureFourthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureFourthSubcomponent.Factory get() {
                     return new FirstFeatureFourthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureSeventhSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureSeventhSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureSeventhSubcomponent.Factory get() {
                     return new FirstFeatureSeventhSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureSecondSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureSecondSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureSecondSubcomponent.Factory get() {
                     return new FirstFeatureSecondSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureSixthSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureSixthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureSixthSubcomponent.Factory get() {
                     return new FirstFeatureSixthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstFeatureFirstSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstFeatureFirstSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public firstfeature.FirstFeatureFirstSubcomponent.Factory get() {
                     return new FirstFeatureFirstSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureFourthSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureFourthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureFourthSubcomponent.Factory get() {
                     return new SecondFeatureFourthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureSixthSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureSixthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureSixthSubcomponent.Factory get() {
                     return new SecondFeatureSixthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureFirstSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureFirstSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureFirstSubcomponent.Factory get() {
                     return new SecondFeatureFirstSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureFifthSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureFifthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureFifthSubcomponent.Factory get() {
                     return new SecondFeatureFifthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureSeventhSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureSeventhSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureSeventhSubcomponent.Factory get() {
                     return new SecondFeatureSeventhSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureThirdSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureThirdSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureThirdSubcomponent.Factory get() {
                     return new SecondFeatureThirdSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondFeatureSecondSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondFeatureSecondSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public secondfeature.SecondFeatureSecondSubcomponent.Factory get() {
                     return new SecondFeatureSecondSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.ThirdLoginSubcomponent.Factory get() {
                     return new ThirdLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.FourthLoginSubcomponent.Factory get() {
                     return new FourthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fifthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.fifthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.FifthLoginSubcomponent.Factory get() {
                     return new FifthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.sixthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.sixthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.SixthLoginSubcomponent.Factory get() {
                     return new SixthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.ninthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.ninthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.NinthLoginSubcomponent.Factory get() {
                     return new NinthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.eighthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.eighthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.EighthLoginSubcomponent.Factory get() {
                     return new EighthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.tenthLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.tenthLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.TenthLoginSubcomponent.Factory get() {
                     return new TenthLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.seventhLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.seventhLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.SeventhLoginSubcomponent.Factory get() {
                     return new SeventhLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.FirstLoginSubcomponent.Factory get() {
                     return new FirstLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondLoginSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondLoginSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.login_ui.SecondLoginSubcomponent.Factory get() {
                     return new SecondLoginSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.maintenanceModeSubcomponentFactoryProvider = new p8.a_2() {
+            this.maintenanceModeSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.maintenance_mode.MaintenanceModeSubcomponent.Factory get() {
                     return new MaintenanceModeSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.migrationPopupSubcomponentFactoryProvider = new p8.a_2() {
+            this.migrationPopupSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.ui.migration_popup.MigrationPopupSubcomponent.Factory get() {
                     return new MigrationPopupSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondNotificationCenterSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondNotificationCenterSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.notification_center.SecondNotificationCenterSubcomponent.Factory get() {
                     return new SecondNotificationCenterSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdNotificationCenterSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdNotificationCenterSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.notification_center.ThirdNotificationCenterSubcomponent.Factory get() {
                     return new ThirdNotificationCenterSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstNotificationCenterSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstNotificationCenterSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.notification_center.FirstNotificationCenterSubcomponent.Factory get() {
                     return new FirstNotificationCenterSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.npsSurveySubcomponentFactoryProvider = new p8.a_2() {
+            this.npsSurveySubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.nps_survey.NpsSurveySubcomponent.Factory get() {
                     return new NpsSurveySubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.onboardingSubcomponentFactoryProvider = new p8.a_2() {
+            this.onboardingSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.onboarding.OnboardingSubcomponent.Factory get() {
                     return new OnboardingSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdFeatureThirdSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdFeatureThirdSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public thirdfeature.ThirdFeatureThirdSubcomponent.Factory get() {
                     return new ThirdFeatureThirdSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdFeatureFourthSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdFeatureFourthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public thirdfeature.ThirdFeatureFourthSubcomponent.Factory get() {
                     return new ThirdFeatureFourthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdFeatureFirstSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdFeatureFirstSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public thirdfeature.ThirdFeatureFirstSubcomponent.Factory get() {
                     return new ThirdFeatureFirstSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdFeatureSecondSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdFeatureSecondSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public thirdfeature.ThirdFeatureSecondSubcomponent.Factory get() {
                     return new ThirdFeatureSecondSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.cancelOrderSubcomponentFactoryProvider = new p8.a_2() {
+            this.cancelOrderSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.cancel_order.CancelOrderSubcomponent.Factory get() {
                     return new CancelOrderSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureThirdSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureThirdSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureThirdSubcomponent.Factory get() {
                     return new FourthFeatureThirdSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureSecondSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureSecondSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureSecondSubcomponent.Factory get() {
                     return new FourthFeatureSecondSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureFourthSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureFourthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureFourthSubcomponent.Factory get() {
                     return new FourthFeatureFourthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureFirstSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureFirstSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureFirstSubcomponent.Factory get() {
                     return new FourthFeatureFirstSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureFifthSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureFifthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureFifthSubcomponent.Factory get() {
                     return new FourthFeatureFifthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureSixthSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureSixthSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureSixthSubcomponent.Factory get() {
                     return new FourthFeatureSixthSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthFeatureSeventhSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthFeatureSeventhSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fourthfeature.FourthFeatureSeventhSubcomponent.Factory get() {
                     return new FourthFeatureSeventhSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.selectPaymentMethodSubcomponentFactoryProvider = new p8.a_2() {
+            this.selectPaymentMethodSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.payment_method_ui.select.SelectPaymentMethodSubcomponent.Factory get() {
                     return new SelectPaymentMethodSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.sharedPaymentMethodSubcomponentFactoryProvider = new p8.a_2() {
+            this.sharedPaymentMethodSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.payment_method_ui.shared.SharedPaymentMethodSubcomponent.Factory get() {
                     return new SharedPaymentMethodSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.paymentSystemSubcomponentFactoryProvider = new p8.a_2() {
+            this.paymentSystemSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubcomponent.Factory get() {
                     return new PaymentSystemSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fifthFeatureSubcomponentFactoryProvider = new p8.a_2() {
+            this.fifthFeatureSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public fifthfeature.FifthFeatureSubcomponent.Factory get() {
                     return new FifthFeatureSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.rearrangeAddressSubcomponentFactoryProvider = new p8.a_2() {
+            this.rearrangeAddressSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressSubcomponent.Factory get() {
                     return new RearrangeAddressSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondSplashSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondSplashSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.splash.SecondSplashSubcomponent.Factory get() {
                     return new SecondSplashSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstSplashSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstSplashSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.splash.FirstSplashSubcomponent.Factory get() {
                     return new FirstSplashSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.syveViaSubcomponentFactoryProvider = new p8.a_2() {
+            this.syveViaSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public syvevia.SyveViaSubcomponent.Factory get() {
                     return new SyveViaSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
@@ -780,55 +780,55 @@ public abstract class DaggerAppComponent {
             };
             // This provider is declared with the Factory type but returns a
             // SyveViaPageSubcomponentBuilder, which implements that Factory interface.
-            this.syveViaPageSubcomponentFactoryProvider = new p8.a_2() {
+            this.syveViaPageSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public syvevia.SyveViaPageSubcomponent.Factory get() {
                     return new SyveViaPageSubcomponentBuilder(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.thirdTopUpSubcomponentFactoryProvider = new p8.a_2() {
+            this.thirdTopUpSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.top_up.ThirdTopUpSubcomponent.Factory get() {
                     return new ThirdTopUpSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.firstTopUpSubcomponentFactoryProvider = new p8.a_2() {
+            this.firstTopUpSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.top_up.FirstTopUpSubcomponent.Factory get() {
                     return new FirstTopUpSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.secondTopUpSubcomponentFactoryProvider = new p8.a_2() {
+            this.secondTopUpSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.top_up.SecondTopUpSubcomponent.Factory get() {
                     return new SecondTopUpSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.fourthTopUpSubcomponentFactoryProvider = new p8.a_2() {
+            this.fourthTopUpSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.top_up.FourthTopUpSubcomponent.Factory get() {
                     return new FourthTopUpSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.trackingLinkSubcomponentFactoryProvider = new p8.a_2() {
+            this.trackingLinkSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkSubcomponent.Factory get() {
                     return new TrackingLinkSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.trivialSubcomponentFactoryProvider = new p8.a_2() {
+            this.trivialSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.base.ui.trivial.TrivialSubcomponent.Factory get() {
                     return new TrivialSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.volumeDiscountSubcomponentFactoryProvider = new p8.a_2() {
+            this.volumeDiscountSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.ui.volume_discount.VolumeDiscountSubcomponent.Factory get() {
                     return new VolumeDiscountSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
                 }
             };
-            this.whiteLabelSubcomponentFactoryProvider = new p8.a_2() {
+            this.whiteLabelSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.white_label.WhiteLabelSubcomponent.Factory get() {
                     return new WhiteLabelSubcomponentFactory(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
@@ -836,7 +836,7 @@ public abstract class DaggerAppComponent {
             };
             // This provider also returns a class named Builder that implements the Factory
             // interface, as the tariff details page provider does.
-            this.whiteLabelPromotionSubcomponentFactoryProvider = new p8.a_2() {
+            this.whiteLabelPromotionSubcomponentFactoryProvider = new javax.inject.Provider() {
                 @Override
                 public ru.mibetec.client.ui.white_label.WhiteLabelPromotionSubcomponent.Factory get() {
                     return new WhiteLabelPromotionSubcomponentBuilder(AppComponentImpl.appComponentImpl(AppComponentImpl.this));
@@ -858,7 +858,7 @@ public abstract class DaggerAppComponent {
             this.remoteConfigStorageProvider = dagger.internal.b_2.a(ru.mibetec.model.remoteconfig.RemoteConfigStorageFactory.create(firebaseConfig, this.sharedStorageProvider));
             // The result is kept both in the field and in the local remoteConfig, so the next line
             // reuses the same instance rather than reading the field again.
-            p8.a_2 remoteConfig = this.remoteConfigProvider = dagger.internal.b_2.a(ru.mibetec.model.remoteconfig.RemoteConfigFactory.create(firebaseConfig, this.remoteConfigStorageProvider));
+            javax.inject.Provider remoteConfig = this.remoteConfigProvider = dagger.internal.b_2.a(ru.mibetec.model.remoteconfig.RemoteConfigFactory.create(firebaseConfig, this.remoteConfigStorageProvider));
             // The remote config source takes shared storage and remote config. Both must be
             // assigned before this line.
             this.remoteConfigSourceProvider = dagger.internal.b_2.a(ru.mibetec.model.remoteconfig.RemoteConfigSourceFactory.create(firebaseConfig, this.sharedStorageProvider, remoteConfig));

@@ -87,74 +87,74 @@ public abstract class DaggerAppComponent {
    * the order of assignment matters.
    */
   private static final class AppComponentImpl implements com.zenberel.delivery.client.di.AppComponent {
-    private p8.a_2 surveyProvider;
-    private p8.a_2 composeOrderStoreProvider;
-    private p8.a_2 dateFormatterProvider;
-    private p8.a_2 startTrackerProvider;
-    private p8.a_2 whiteLabelProvider;
-    private p8.a_2 jsonStorageProvider;
-    private p8.a_2 chatProvider;
-    private p8.a_2 liveChatProvider;
-    private p8.a_2 firebaseConfigProvider;
-    private p8.a_2 feedbackProvider;
-    private p8.a_2 appReportProvider;
-    private p8.a_2 countryProvider;
-    private p8.a_2 activeOrdersProvider;
-    private p8.a_2 ordersScreenProvider;
-    private p8.a_2 currencyFormatterProvider;
-    private p8.a_2 orderDetailsScreenProvider;
-    private p8.a_2 phoneFormatProvider;
-    private p8.a_2 analyticsIdentifierProvider;
-    private p8.a_2 composeOrderScreenProvider;
-    private p8.a_2 sessionProvider;
-    private p8.a_2 deviceIdProvider;
-    private p8.a_2 addressBookScreenProvider;
-    private p8.a_2 profileScreenProvider;
-    private p8.a_2 locationProvider;
-    private p8.a_2 notificationsScreenProvider;
-    private p8.a_2 helpScreenProvider;
-    private p8.a_2 apiProvider;
-    private p8.a_2 bankCardsScreenProvider;
-    private p8.a_2 promoCodeScreenProvider;
-    private p8.a_2 regionScreenProvider;
-    private p8.a_2 translationsProvider;
-    private p8.a_2 settingsScreenProvider;
-    private p8.a_2 storageProvider;
-    private p8.a_2 authScreenProvider;
-    private p8.a_2 webScreenProvider;
-    private p8.a_2 paymentMethodProvider;
-    private p8.a_2 notificationCenterProvider;
-    private p8.a_2 offersProvider;
-    private p8.a_2 authProvider;
-    private p8.a_2 aboutScreenProvider;
-    private p8.a_2 appConfigProvider;
-    private p8.a_2 screenConfigProvider;
-    private p8.a_2 addressBookProvider;
-    private p8.a_2 attributionProvider;
-    private p8.a_2 mainScreenProvider;
-    private p8.a_2 vehicleTypeProvider;
-    private p8.a_2 supportScreenProvider;
-    private p8.a_2 vehicleFormTypeProvider;
-    private p8.a_2 trackingProvider;
-    private p8.a_2 bankCardProvider;
-    private p8.a_2 volumeDiscountProvider;
-    private p8.a_2 addressSuggestionProvider;
-    private p8.a_2 composeOrderDefaultDataProvider;
-    private p8.a_2 composeOrderDraftProvider;
-    private p8.a_2 orderProvider;
-    private p8.a_2 captchaProvider;
-    private p8.a_2 syveViaProvider;
-    private p8.a_2 databaseProvider;
-    private p8.a_2 deliveryIntervalProvider;
-    private p8.a_2 regionProvider;
-    private p8.a_2 documentProvider;
-    private p8.a_2 geocoderProvider;
-    private p8.a_2 holidayProvider;
-    private p8.a_2 insuranceTemplatesProvider;
-    private p8.a_2 migrationPopupProvider;
-    private p8.a_2 experimentsProvider;
-    private p8.a_2 onboardingProvider;
-    private p8.a_2 mibetecAnalyticsProvider;
+    private javax.inject.Provider surveyProvider;
+    private javax.inject.Provider composeOrderStoreProvider;
+    private javax.inject.Provider dateFormatterProvider;
+    private javax.inject.Provider startTrackerProvider;
+    private javax.inject.Provider whiteLabelProvider;
+    private javax.inject.Provider jsonStorageProvider;
+    private javax.inject.Provider chatProvider;
+    private javax.inject.Provider liveChatProvider;
+    private javax.inject.Provider firebaseConfigProvider;
+    private javax.inject.Provider feedbackProvider;
+    private javax.inject.Provider appReportProvider;
+    private javax.inject.Provider countryProvider;
+    private javax.inject.Provider activeOrdersProvider;
+    private javax.inject.Provider ordersScreenProvider;
+    private javax.inject.Provider currencyFormatterProvider;
+    private javax.inject.Provider orderDetailsScreenProvider;
+    private javax.inject.Provider phoneFormatProvider;
+    private javax.inject.Provider analyticsIdentifierProvider;
+    private javax.inject.Provider composeOrderScreenProvider;
+    private javax.inject.Provider sessionProvider;
+    private javax.inject.Provider deviceIdProvider;
+    private javax.inject.Provider addressBookScreenProvider;
+    private javax.inject.Provider profileScreenProvider;
+    private javax.inject.Provider locationProvider;
+    private javax.inject.Provider notificationsScreenProvider;
+    private javax.inject.Provider helpScreenProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider bankCardsScreenProvider;
+    private javax.inject.Provider promoCodeScreenProvider;
+    private javax.inject.Provider regionScreenProvider;
+    private javax.inject.Provider translationsProvider;
+    private javax.inject.Provider settingsScreenProvider;
+    private javax.inject.Provider storageProvider;
+    private javax.inject.Provider authScreenProvider;
+    private javax.inject.Provider webScreenProvider;
+    private javax.inject.Provider paymentMethodProvider;
+    private javax.inject.Provider notificationCenterProvider;
+    private javax.inject.Provider offersProvider;
+    private javax.inject.Provider authProvider;
+    private javax.inject.Provider aboutScreenProvider;
+    private javax.inject.Provider appConfigProvider;
+    private javax.inject.Provider screenConfigProvider;
+    private javax.inject.Provider addressBookProvider;
+    private javax.inject.Provider attributionProvider;
+    private javax.inject.Provider mainScreenProvider;
+    private javax.inject.Provider vehicleTypeProvider;
+    private javax.inject.Provider supportScreenProvider;
+    private javax.inject.Provider vehicleFormTypeProvider;
+    private javax.inject.Provider trackingProvider;
+    private javax.inject.Provider bankCardProvider;
+    private javax.inject.Provider volumeDiscountProvider;
+    private javax.inject.Provider addressSuggestionProvider;
+    private javax.inject.Provider composeOrderDefaultDataProvider;
+    private javax.inject.Provider composeOrderDraftProvider;
+    private javax.inject.Provider orderProvider;
+    private javax.inject.Provider captchaProvider;
+    private javax.inject.Provider syveViaProvider;
+    private javax.inject.Provider databaseProvider;
+    private javax.inject.Provider deliveryIntervalProvider;
+    private javax.inject.Provider regionProvider;
+    private javax.inject.Provider documentProvider;
+    private javax.inject.Provider geocoderProvider;
+    private javax.inject.Provider holidayProvider;
+    private javax.inject.Provider insuranceTemplatesProvider;
+    private javax.inject.Provider migrationPopupProvider;
+    private javax.inject.Provider experimentsProvider;
+    private javax.inject.Provider onboardingProvider;
+    private javax.inject.Provider mibetecAnalyticsProvider;
 
     // Sets up the app report, screen, notification center, volume discount and draft providers.
     private void initializeScreenProviders(
@@ -329,19 +329,19 @@ public abstract class DaggerAppComponent {
     }
 
     // Accessors for the other members of the component.
-    static p8.a_2 accessCountryProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessCountryProvider(AppComponentImpl component) {
       return component.countryProvider;
     }
 
-    static p8.a_2 accessLocationProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessLocationProvider(AppComponentImpl component) {
       return component.locationProvider;
     }
 
-    static p8.a_2 accessRegionProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessRegionProvider(AppComponentImpl component) {
       return component.regionProvider;
     }
 
-    static p8.a_2 accessSurveyProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessSurveyProvider(AppComponentImpl component) {
       return component.surveyProvider;
     }
 
@@ -355,7 +355,7 @@ public abstract class DaggerAppComponent {
       // Each get() on a DoubleCheck provider creates the singleton on first use. Calling it here
       // forces these objects, and their dependencies, to exist before App can use them. The casts
       // rely on each field holding a provider of the named type, because the fields are declared
-      // only as p8.a_2. A wrong pairing fails with a ClassCastException at startup.
+      // only as javax.inject.Provider. A wrong pairing fails with a ClassCastException at startup.
       com.zenberel.delivery.client.App_MembersInjector.injectFirebaseConfigProvider(
           app, (FirebaseConfigProviderContract) firebaseConfigProvider.get());
       com.zenberel.delivery.client.App_MembersInjector.injectCountryProvider(
@@ -432,11 +432,11 @@ public abstract class DaggerAppComponent {
       return app;
     }
 
-    static p8.a_2 accessCurrencyFormatterProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessCurrencyFormatterProvider(AppComponentImpl component) {
       return component.currencyFormatterProvider;
     }
 
-    static p8.a_2 accessPaymentMethodProvider(AppComponentImpl component) {
+    static javax.inject.Provider accessPaymentMethodProvider(AppComponentImpl component) {
       return component.paymentMethodProvider;
     }
   }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui
 
 import android.os.Bundle
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import ru.mibetec.model.appconfig.AppConfigRepository

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentLoginBinding
 import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment
 import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui
 
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics

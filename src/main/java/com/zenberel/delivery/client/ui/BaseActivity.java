@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui;
 
-import base.BaseActivity2;
+import ru.mibetec.base.ui.base.BaseActivity2;
 import buildinfo.AppConfig;
 import graphics.Insets;
 import app.res.ColorIds;

@@ -14,7 +14,7 @@ import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.country.Country
 import time.Clock
 import timezone.TimeZoneProvider

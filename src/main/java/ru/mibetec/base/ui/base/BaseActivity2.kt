@@ -16,7 +16,7 @@ abstract class BaseActivity2 : MvpAppCompatActivity(), HasAndroidInjector {
 	var androidInjector: DispatchingAndroidInjector<Any>? = null
 
 	@Inject
-	lateinit var presenterProvider: Provider
+	lateinit var presenterProvider: Provider<*>
 
 	/**
 	 * Returns null until injection has run.

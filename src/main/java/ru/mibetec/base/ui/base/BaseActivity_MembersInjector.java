@@ -10,7 +10,7 @@ public abstract class BaseActivity_MembersInjector {
   }
 
   public static void injectViewModelFactory(BaseActivity2 instance,
-      p8.a_2 viewModelFactory) {
+      javax.inject.Provider viewModelFactory) {
     // The value goes into presenterProvider even though the method is named for a view model
     // factory.
     instance.presenterProvider = viewModelFactory;

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import ru.mibetec.base.R
+import com.zenberel.delivery.client.R
 
 /**
  * Layout that can clip itself and its children to a rounded rectangle, block touches to children,

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import ru.mibetec.base.R
+import com.zenberel.delivery.client.R
 
 /**
  * FrameLayout with the same rounded clipping, touch blocking and size listeners as

@@ -21,7 +21,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatDialogFragment
-import ru.mibetec.base.R
+import com.zenberel.delivery.client.R
 
 /**
  * Базовый класс для фрагментов с навигацией, созданных поверх другого экрана (Bottom Panel и т.п.).

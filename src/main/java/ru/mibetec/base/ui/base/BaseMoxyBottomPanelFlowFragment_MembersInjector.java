@@ -10,7 +10,7 @@ public abstract class BaseMoxyBottomPanelFlowFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(BaseMoxyBottomPanelFlowFragment instance,
-      p8.a_2 viewModelFactory) {
+      javax.inject.Provider viewModelFactory) {
     // The factory is stored as presenterProvider, not in a field named for the factory.
     instance.presenterProvider = viewModelFactory;
   }

@@ -10,7 +10,7 @@ public abstract class BaseMoxyFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(BaseMoxyFragment instance,
-      p8.a_2 viewModelFactory) {
+      javax.inject.Provider viewModelFactory) {
     // The factory is stored as presenterProvider, despite the method name.
     instance.presenterProvider = viewModelFactory;
   }

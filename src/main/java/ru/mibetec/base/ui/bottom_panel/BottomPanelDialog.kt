@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import databinding.BottomPanelBinding
 import ru.mibetec.base.utils.isEventInsideView
-import uikit.R
+import com.zenberel.delivery.client.R
 
 /**
  * Full-screen dialog hosting a BottomPanel whose content comes from subclasses. When the panel

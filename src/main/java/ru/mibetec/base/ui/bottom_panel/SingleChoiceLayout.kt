@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.getColorCompat
 import ru.mibetec.base.utils.setPaddings
 import ru.mibetec.base.utils.setTextAppearanceCompat
 import ru.mibetec.base.utils.setVisible
-import uikit.R
+import com.zenberel.delivery.client.R
 
 /**
  * Vertical layout with an optional title above the item rows. A null selectedIndex marks no row.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.joda.time.Duration
-import ru.mibetec.base.ui.R
+import com.zenberel.delivery.client.R
 
 /**
  * A snackbar that is shown and dismissed through [SnackbarManager].

@@ -13,7 +13,7 @@ import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Screen
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.RetainedInstance
 import ru.mibetec.base.ui.bottom_panel.BottomPanel

@@ -5,13 +5,13 @@ import dagger.internal.c_2;
 public final class TrivialBottomPanelFlowPresenter_Factory implements c_2 {
   private final TrivialBottomPanelFlowComponent component;
 
-  private final p8.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   /**
    * Fields are stored as given; the fragment is fetched only when get() is called.
    */
   public TrivialBottomPanelFlowPresenter_Factory(TrivialBottomPanelFlowComponent component,
-      p8.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
   }
@@ -24,7 +24,7 @@ public final class TrivialBottomPanelFlowPresenter_Factory implements c_2 {
   }
 
   public static TrivialBottomPanelFlowPresenter_Factory create(TrivialBottomPanelFlowComponent component,
-      p8.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     return new TrivialBottomPanelFlowPresenter_Factory(component, fragmentProvider);
   }
 

@@ -5,13 +5,13 @@ import dagger.internal.c_2;
 public final class TrivialFlowPresenter_Factory implements c_2 {
   private final TrivialFlowComponent component;
 
-  private final p8.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   /**
    * Keeps the provider so that each get() call reads a fresh fragment from it.
    */
   public TrivialFlowPresenter_Factory(TrivialFlowComponent component,
-      p8.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
   }
@@ -23,7 +23,7 @@ public final class TrivialFlowPresenter_Factory implements c_2 {
   }
 
   public static TrivialFlowPresenter_Factory create(TrivialFlowComponent component,
-      p8.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     return new TrivialFlowPresenter_Factory(component, fragmentProvider);
   }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.updatePadding
 import databinding.ProgressViewBinding
-import res.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.setIndeterminateTint
 
 /**

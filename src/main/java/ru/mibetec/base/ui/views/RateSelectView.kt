@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import res.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.dp
 
 /**

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import res.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.dpToPx
 
 /**

@@ -12,7 +12,7 @@ import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.model.appconfig.server.local.WeightFeeSettings
-import ru.mibetec.model.tariff_details.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.tariff_details.remote.SyveViaApi
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import time.Clock

@@ -50,7 +50,7 @@ import imageloading.AvatarTransformation
 
 import model.RatingGround
 
-import rateorder.R
+import com.zenberel.delivery.client.R
 
 import ru.mibetec.base.utils.getImageLoader
 

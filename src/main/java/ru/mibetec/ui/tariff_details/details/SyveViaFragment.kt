@@ -23,7 +23,7 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.ui.tariff_details.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.ui.tariff_details.databinding.FragmentSyveViaBottomSheetBinding
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import java.util.concurrent.TimeUnit

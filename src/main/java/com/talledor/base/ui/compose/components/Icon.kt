@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.talledor.base.R
+import com.zenberel.delivery.client.R
 import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
 

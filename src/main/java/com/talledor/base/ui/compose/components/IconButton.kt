@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.talledor.base.R
+import com.zenberel.delivery.client.R
 import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
 

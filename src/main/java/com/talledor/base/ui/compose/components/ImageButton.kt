@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.talledor.base.R
+import com.zenberel.delivery.client.R
 import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.design.Design
-import design.R
+import com.zenberel.delivery.client.R
 
 import com.talledor.base.ui.compose.theme.Theme
 

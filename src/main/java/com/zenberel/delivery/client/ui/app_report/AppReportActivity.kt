@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper
 import com.zenberel.delivery.client.ui.BaseActivity
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.res.MarketLauncher
-import app.res.R
+import com.zenberel.delivery.client.R
 import app.ui.binding.RequiredUpdateFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity

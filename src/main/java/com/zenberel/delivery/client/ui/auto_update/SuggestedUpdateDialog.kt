@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.res.R
+import com.zenberel.delivery.client.R
 import app.ui.binding.ButtonCardBinding
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 import buildinfo.AppConfig

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.main;
 import maintenance.MaintenanceInteractor;
 import welcome.MessengerStateStore;
 
-import app.R;
+import com.zenberel.delivery.client.R;
 import app.StoreNavigator;
 
 import webview.WebViewFragment;

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.survey
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.res.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 

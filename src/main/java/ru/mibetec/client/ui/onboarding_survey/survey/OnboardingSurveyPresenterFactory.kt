@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.onboarding_survey.survey
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import codec.Base64Decoder
-import codec.R
+import com.zenberel.delivery.client.R
 import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

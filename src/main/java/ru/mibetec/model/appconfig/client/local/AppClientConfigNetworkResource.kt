@@ -10,7 +10,7 @@ import org.joda.time.Period
 import app.translations.AppResources
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.appconfig.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
 import time.Clock
 

@@ -146,7 +146,7 @@ class ComposeOrderRootFragment :
         get() = SCREEN_NAME_PREFIX + parameters.origin
 
     @Inject
-    lateinit var presenterProvider: p8.a_2<ComposeOrderRootPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<ComposeOrderRootPresenter>
 
     @Inject
     lateinit var formSharedReferenceHolder: com.zenberel.delivery.client.ui.orders.compose.ComposeOrderFormSharedReferenceHolder

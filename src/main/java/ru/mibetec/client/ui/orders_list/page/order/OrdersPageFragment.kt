@@ -32,7 +32,7 @@ import ru.mibetec.base.utils.setThrottledClickListener
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import app.view.binding.FragmentOrdersPageBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.list.order.OrdersRVAdapter

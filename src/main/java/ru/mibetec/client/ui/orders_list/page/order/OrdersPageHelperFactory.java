@@ -5,14 +5,14 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.base.utils.AppUtils;
 
-import p8.a_2;
+import javax.inject.Provider;
 
 public final class OrdersPageHelperFactory implements Factory<AppUtils> {
     private final OrdersPagePresenterFactory module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    public OrdersPageHelperFactory(OrdersPagePresenterFactory module, a_2 fragmentProvider) {
+    public OrdersPageHelperFactory(OrdersPagePresenterFactory module, Provider fragmentProvider) {
 
         this.module = module;
         this.fragmentProvider = fragmentProvider;
@@ -29,7 +29,7 @@ public final class OrdersPageHelperFactory implements Factory<AppUtils> {
     }
 
     public static OrdersPageHelperFactory create(
-            OrdersPagePresenterFactory module, a_2 fragmentProvider) {
+            OrdersPagePresenterFactory module, Provider fragmentProvider) {
         return new OrdersPageHelperFactory(module, fragmentProvider);
     }
 

@@ -25,7 +25,7 @@ import services.AvailableServicesProvider;
 
 import strings.StringProvider;
 
-import p8.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the page presenter; every dependency is resolved from its provider on each
@@ -34,35 +34,35 @@ import p8.a_2;
 public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePresenter> {
     private final OrdersPagePresenterFactory module;
 
-    private final a_2 appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final a_2 firebaseConfigProvider;
+    private final Provider firebaseConfigProvider;
 
-    private final a_2 orderProvider;
+    private final Provider orderProvider;
 
-    private final a_2 filterProvider;
+    private final Provider filterProvider;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final a_2 dateFormatterProvider;
+    private final Provider dateFormatterProvider;
 
-    private final a_2 currencyProvider;
+    private final Provider currencyProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 ordersRepositoryProvider;
+    private final Provider ordersRepositoryProvider;
 
-    private final a_2 regionProvider;
+    private final Provider regionProvider;
 
-    private final a_2 listenerProvider;
+    private final Provider listenerProvider;
 
-    private final a_2 vehicleProvider;
+    private final Provider vehicleProvider;
 
-    private final a_2 pageUtilsProvider;
+    private final Provider pageUtilsProvider;
 
-    private final a_2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final a_2 vehicleFormTypeProvider;
+    private final Provider vehicleFormTypeProvider;
 
     /**
      * The sixteen providers must arrive in exactly this order, because get() casts each one to the
@@ -70,21 +70,21 @@ public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePres
      */
     public OrdersPagePresenterFactory2(
             OrdersPagePresenterFactory module,
-            a_2 appConfigProvider,
-            a_2 firebaseConfigProvider,
-            a_2 orderProvider,
-            a_2 filterProvider,
-            a_2 fragmentProvider,
-            a_2 dateFormatterProvider,
-            a_2 currencyProvider,
-            a_2 analyticsProvider,
-            a_2 ordersRepositoryProvider,
-            a_2 regionProvider,
-            a_2 listenerProvider,
-            a_2 vehicleProvider,
-            a_2 pageUtilsProvider,
-            a_2 dispatcherProvider,
-            a_2 vehicleFormTypeProvider) {
+            Provider appConfigProvider,
+            Provider firebaseConfigProvider,
+            Provider orderProvider,
+            Provider filterProvider,
+            Provider fragmentProvider,
+            Provider dateFormatterProvider,
+            Provider currencyProvider,
+            Provider analyticsProvider,
+            Provider ordersRepositoryProvider,
+            Provider regionProvider,
+            Provider listenerProvider,
+            Provider vehicleProvider,
+            Provider pageUtilsProvider,
+            Provider dispatcherProvider,
+            Provider vehicleFormTypeProvider) {
 
         this.module = module;
         this.appConfigProvider = appConfigProvider;
@@ -110,21 +110,21 @@ public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePres
      */
     public static OrdersPagePresenterFactory2 create(
             OrdersPagePresenterFactory module,
-            a_2 appConfigProvider,
-            a_2 firebaseConfigProvider,
-            a_2 orderProvider,
-            a_2 filterProvider,
-            a_2 fragmentProvider,
-            a_2 dateFormatterProvider,
-            a_2 currencyProvider,
-            a_2 analyticsProvider,
-            a_2 ordersRepositoryProvider,
-            a_2 regionProvider,
-            a_2 listenerProvider,
-            a_2 vehicleProvider,
-            a_2 pageUtilsProvider,
-            a_2 dispatcherProvider,
-            a_2 vehicleFormTypeProvider) {
+            Provider appConfigProvider,
+            Provider firebaseConfigProvider,
+            Provider orderProvider,
+            Provider filterProvider,
+            Provider fragmentProvider,
+            Provider dateFormatterProvider,
+            Provider currencyProvider,
+            Provider analyticsProvider,
+            Provider ordersRepositoryProvider,
+            Provider regionProvider,
+            Provider listenerProvider,
+            Provider vehicleProvider,
+            Provider pageUtilsProvider,
+            Provider dispatcherProvider,
+            Provider vehicleFormTypeProvider) {
         return new OrdersPagePresenterFactory2(
                 module, appConfigProvider, firebaseConfigProvider, orderProvider, filterProvider, fragmentProvider, dateFormatterProvider, currencyProvider, analyticsProvider, ordersRepositoryProvider, regionProvider, listenerProvider, vehicleProvider, pageUtilsProvider, dispatcherProvider, vehicleFormTypeProvider);
     }

@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.fadeOut
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentRecipientPointsPageBinding
 import ru.mibetec.client.ui.orders_list.page.list.recipient_point.RecipientPointListAdapter
 

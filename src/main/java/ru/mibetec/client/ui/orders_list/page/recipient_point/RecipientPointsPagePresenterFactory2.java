@@ -16,7 +16,7 @@ import phone.PhoneFormatProvider;
 
 import maintenance.MaintenanceInteractor;
 
-import p8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RecipientPointsPagePresenter on every get(), pulling all nine dependencies fresh
@@ -26,23 +26,23 @@ public final class RecipientPointsPagePresenterFactory2
     implements Factory<RecipientPointsPagePresenter> {
   private final RecipientPointsPagePresenterFactory module;
 
-  private final a_2 contractProvider;
+  private final Provider contractProvider;
 
-  private final a_2 orderProvider;
+  private final Provider orderProvider;
 
-  private final a_2 filterProvider;
+  private final Provider filterProvider;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final a_2 geoProvider;
+  private final Provider geoProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final a_2 regionProvider;
+  private final Provider regionProvider;
 
   /**
    * Provider order must match the casts in get(), since the field names do not describe the
@@ -50,15 +50,15 @@ public final class RecipientPointsPagePresenterFactory2
    */
   public RecipientPointsPagePresenterFactory2(
       RecipientPointsPagePresenterFactory module,
-      a_2 contractProvider,
-      a_2 orderProvider,
-      a_2 filterProvider,
-      a_2 fragmentProvider,
-      a_2 dateFormatterProvider,
-      a_2 geoProvider,
-      a_2 analyticsProvider,
-      a_2 resourcesProvider,
-      a_2 regionProvider) {
+      Provider contractProvider,
+      Provider orderProvider,
+      Provider filterProvider,
+      Provider fragmentProvider,
+      Provider dateFormatterProvider,
+      Provider geoProvider,
+      Provider analyticsProvider,
+      Provider resourcesProvider,
+      Provider regionProvider) {
 
     this.module = module;
     this.contractProvider = contractProvider;
@@ -74,15 +74,15 @@ public final class RecipientPointsPagePresenterFactory2
 
   public static RecipientPointsPagePresenterFactory2 create(
       RecipientPointsPagePresenterFactory module,
-      a_2 contractProvider,
-      a_2 orderProvider,
-      a_2 filterProvider,
-      a_2 fragmentProvider,
-      a_2 dateFormatterProvider,
-      a_2 geoProvider,
-      a_2 analyticsProvider,
-      a_2 resourcesProvider,
-      a_2 regionProvider) {
+      Provider contractProvider,
+      Provider orderProvider,
+      Provider filterProvider,
+      Provider fragmentProvider,
+      Provider dateFormatterProvider,
+      Provider geoProvider,
+      Provider analyticsProvider,
+      Provider resourcesProvider,
+      Provider regionProvider) {
     return new RecipientPointsPagePresenterFactory2(
         module,
         contractProvider,

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.zenberel.delivery.client.ui.BaseActivity2
-import resources.R
+import ru.mibetec.base.ui.base.BaseActivity2
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.brivavan.local.AddressSelection
 import ru.mibetec.model.brivavan.local.AddressSelectionParameters
 

@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockVi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type.FormTypeItem
 import currency.CurrencyFormatProvider
 import app.resource.SyveViaIcons
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.local.ComposeOrderData

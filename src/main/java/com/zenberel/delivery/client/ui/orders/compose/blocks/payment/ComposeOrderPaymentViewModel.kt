@@ -6,7 +6,7 @@ import currency.input.CurrencyFormatProvider
 import html.HtmlUtils
 import strings.StringProvider
 import paymentaddress.AddressItem
-import res.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.order.OrderFormType

@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import p8.a_2
+import javax.inject.Provider
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -25,7 +25,7 @@ class ComposeOrderRearrangeAddressFragment :
     ComposeOrderBlockFragment<ComposeOrderBlock.RearrangeAddress>(),
     RearrangeAddressView2 {
     @Inject
-    lateinit var presenterProvider: a_2<ComposeOrderRearrangeAddressPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderRearrangeAddressPresenter>
 
     val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.databinding.ComposeOrderRouteOptimizationFra
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import moxy.ktx.moxyPresenter
-import p8.a_2
+import javax.inject.Provider
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
@@ -30,7 +30,7 @@ class ComposeOrderRouteOptimizationFragment :
      * Must be assigned before the presenter is first created, because the moxyPresenter lambda
      * reads it only at that moment.
      */
-    lateinit var presenterProvider: a_2<ComposeOrderRouteOptimizationPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderRouteOptimizationPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.zenberel.utils.isLast
 import app.ui.binding.HorizontalScrollBinding
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.dpToPx
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 
 import databinding.TimePickerFragmentBinding
 
-import res.R
+import com.zenberel.delivery.client.R
 
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 
