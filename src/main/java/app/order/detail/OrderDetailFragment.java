@@ -52,7 +52,7 @@ import com.zenberel.delivery.client.ui.utils.PhotoViewFragment;
 
 import com.zenberel.utils.KeyboardUtils;
 
-import injection.Injector;
+import dagger.android.support.AndroidSupportInjection;
 
 import rx.Schedulers;
 
@@ -429,7 +429,7 @@ public class OrderDetailFragment extends BaseFragment implements
     public void onCreate(Bundle arguments) {
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class code runs.
-        Injector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(arguments);
         // Falls back to 0 when the argument is absent; newInstance always puts it.
         orderId = getArguments().getLong(ARGUMENT_KEY_ORDER_ID, 0);

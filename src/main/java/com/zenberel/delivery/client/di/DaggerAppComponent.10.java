@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import factories.ProviderFactory;
-import fragments.BaseFragmentInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import fragments.BottomSheetFragmentInjector;
 import javax.inject.Provider;
 import app.ui.resources.DialogComponent;
@@ -89,7 +89,7 @@ public abstract class DaggerAppComponent {
     private WebViewFragment2 injectMembers(WebViewFragment2 webViewFragment2) {
       // Only the Android injector is set for this fragment. Unlike the Moxy-based screens, no
       // presenter provider is supplied.
-      BaseFragmentInjector.injectAndroidInjector(webViewFragment2, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(webViewFragment2, AppComponentImpl.dispatchingAndroidInjector(component));
       return webViewFragment2;
     }
 
@@ -382,7 +382,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * This is the injector for RecipientPointsPageFragment. It uses BaseFragmentInjector and
+   * This is the injector for RecipientPointsPageFragment. It uses DaggerFragment_MembersInjector and
    * RecipientPointsPageInjector rather than the Moxy members injector.
    */
   private static final class RecipientPointsPageFragmentInjectorImpl implements ViewComponent {
@@ -420,7 +420,7 @@ public abstract class DaggerAppComponent {
     private RecipientPointsPageFragment injectFragment(RecipientPointsPageFragment instance) {
       // The two injector calls differ from the Moxy screens, but their order is the same: Android
       // injector first, then presenter provider.
-      BaseFragmentInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       RecipientPointsPageInjector.injectPresenterProvider(instance, presenterProvider);
       return instance;
     }

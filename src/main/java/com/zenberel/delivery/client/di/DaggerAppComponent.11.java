@@ -41,7 +41,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactor
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import fragments.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import fragments.InjectableFragmentMembersInjector;
 import javax.inject.Provider;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
@@ -535,7 +535,7 @@ public abstract class DaggerAppComponent {
         }
 
         private NotificationCenterFragment injectMembers(NotificationCenterFragment notificationCenterFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(notificationCenterFragment, appComponentImpl.androidInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(notificationCenterFragment, appComponentImpl.androidInjector());
 
             NotificationCenterInjector.injectPresenterProvider(notificationCenterFragment, presenterProvider);
 
@@ -578,7 +578,7 @@ public abstract class DaggerAppComponent {
         }
 
         private NotificationCenterPageFragment injectMembers(NotificationCenterPageFragment notificationCenterPageFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(notificationCenterPageFragment, appComponentImpl.androidInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(notificationCenterPageFragment, appComponentImpl.androidInjector());
 
             NotificationCenterPageFragmentMembersInjector.injectPresenterProvider(notificationCenterPageFragment, presenterProvider);
 
@@ -734,7 +734,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ApiUrlFragment injectMembers(ApiUrlFragment apiUrlFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(apiUrlFragment, appComponentImpl.androidInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(apiUrlFragment, appComponentImpl.androidInjector());
 
             // This reads getCountryProvider2 and sessionProvider2, which are not the same fields
             // as the country and session providers used by LoginActivity.
@@ -785,7 +785,7 @@ public abstract class DaggerAppComponent {
         }
 
         private WebViewFragment2 injectMembers(WebViewFragment2 Fragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(Fragment, appComponentImpl.androidInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(Fragment, appComponentImpl.androidInjector());
 
             return Fragment;
         }

@@ -33,8 +33,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import fragments.BaseFragmentMembersInjector;
-import injection.FragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import permissions.PermissionRouterHolder;
 import presentation.ContextProviders;
 import presentation.PresentationModuleProvider;
@@ -78,7 +77,7 @@ public abstract class DaggerAppComponent {
         private WebViewFragment2 injectHostMembers(WebViewFragment2 webViewFragment2) {
             // Only the dispatching injector is set, because this fragment type has no view model
             // or presenter binding here.
-            FragmentMembersInjector.injectAndroidInjector(webViewFragment2, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(webViewFragment2, AppComponentImpl.dispatchingAndroidInjector(this.component));
             return webViewFragment2;
         }
 
@@ -305,7 +304,7 @@ public abstract class DaggerAppComponent {
         private AddressTypeFragment injectFragmentMembers(AddressTypeFragment addressTypeFragment) {
             // The dispatching injector is set first so that nested fragments can be injected
             // through it.
-            BaseFragmentMembersInjector.injectAndroidInjector(addressTypeFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(addressTypeFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
             // The fragment receives a provider, not a built view model, so creation is deferred
             // until it calls get().
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(addressTypeFragment, this.viewModelFactoryProvider);
@@ -346,7 +345,7 @@ public abstract class DaggerAppComponent {
         }
 
         private GeoLinkAddressFragment injectFragmentMembers(GeoLinkAddressFragment geoLinkAddressFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(geoLinkAddressFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(geoLinkAddressFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
             // The memoised presenter provider is injected in the view-model-factory slot.
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(geoLinkAddressFragment, this.presenterProvider);
             return geoLinkAddressFragment;
@@ -425,7 +424,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ResetPasswordFragment injectFragmentMembers(ResetPasswordFragment resetpasswordfragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(resetpasswordfragment, AppComponentImpl.dispatchingAndroidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(resetpasswordfragment, AppComponentImpl.dispatchingAndroidInjector(component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(resetpasswordfragment, presenterProvider);
             return resetpasswordfragment;
         }
@@ -464,7 +463,7 @@ public abstract class DaggerAppComponent {
         }
 
         private TrucksErrorFragment injectFragmentMembers(TrucksErrorFragment trucksErrorFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(trucksErrorFragment, AppComponentImpl.dispatchingAndroidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(trucksErrorFragment, AppComponentImpl.dispatchingAndroidInjector(component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(trucksErrorFragment, presenterProvider);
             return trucksErrorFragment;
         }
@@ -503,7 +502,7 @@ public abstract class DaggerAppComponent {
         }
 
         private DeliveryTypeSelectorFragment injectFragmentMembers(DeliveryTypeSelectorFragment deliverytypeselectorfragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(deliverytypeselectorfragment, AppComponentImpl.dispatchingAndroidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(deliverytypeselectorfragment, AppComponentImpl.dispatchingAndroidInjector(component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(deliverytypeselectorfragment, presenterProvider);
             return deliverytypeselectorfragment;
         }
@@ -550,7 +549,7 @@ public abstract class DaggerAppComponent {
         }
 
         private RateOrderFragment injectFragmentMembers(RateOrderFragment rateOrderFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(rateOrderFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(rateOrderFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(rateOrderFragment, this.viewModelFactoryProvider);
             return rateOrderFragment;
         }
@@ -588,7 +587,7 @@ public abstract class DaggerAppComponent {
         }
 
         private OrderNotificationFragment injectFragmentMembers(OrderNotificationFragment orderNotificationFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(orderNotificationFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(orderNotificationFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(orderNotificationFragment, this.viewModelFactoryProvider);
             return orderNotificationFragment;
         }
@@ -628,7 +627,7 @@ public abstract class DaggerAppComponent {
         }
 
         private StatisticsFragment injectFragmentMembers(StatisticsFragment statisticsFragment) {
-            BaseFragmentMembersInjector.injectAndroidInjector(statisticsFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(statisticsFragment, AppComponentImpl.dispatchingAndroidInjector(this.component));
             BaseMvvmFragment_MembersInjector.injectViewModelFactory(statisticsFragment, this.viewModelFactoryProvider);
             return statisticsFragment;
         }

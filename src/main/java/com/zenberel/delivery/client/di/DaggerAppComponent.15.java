@@ -51,7 +51,7 @@ public abstract class DaggerAppComponent {
     private ApiUrlFragment injectApiUrlFragment(ApiUrlFragment instance) {
       // The Android injector is set first, before the screen-specific fields. Code that runs on
       // the injector sees it set even if a later field lookup throws.
-      injection.BaseFragmentInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
       // The country is fetched once, at injection time, and stored on the fragment. Later changes
       // in what the provider returns do not reach a fragment that is already injected. The cast is
       // needed because the raw Provider returns Object.
@@ -314,7 +314,7 @@ public abstract class DaggerAppComponent {
     }
 
     private screens.HostFragment injectFragment(screens.HostFragment instance) {
-      injection.BaseFragmentInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
       return instance;
     }
   }
@@ -657,7 +657,7 @@ public abstract class DaggerAppComponent {
 
     private ComposeOrderCompletedAddressFragment injectFragment(
         ComposeOrderCompletedAddressFragment instance) {
-      injection.BaseFragmentInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(component));
       // Only the provider is stored, so the memoized presenter is first built when the fragment
       // asks for it.
       com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressFragmentInjector.injectPresenterProvider(instance, presenterProvider);

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import base.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.talledor.base.jsonstorage.JsonStorage;
 import com.zenberel.delivery.client.ui.about.AboutActivity;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormModule;
@@ -87,7 +87,7 @@ public abstract class DaggerAppComponent {
         private WebViewFragment2 injectMembers(WebViewFragment2 instance) {
             // The android injector comes from the shared component, so child fragments resolve
             // their own injectors through it.
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
 
             return instance;
 
@@ -349,7 +349,7 @@ public abstract class DaggerAppComponent {
         private ComposeOrderConfirmationFragment injectMembers(
                 ComposeOrderConfirmationFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
 
             ComposeOrderConfirmationFragmentInjector.injectPresenterProvider(instance,presenterProvider);
 
@@ -407,7 +407,7 @@ public abstract class DaggerAppComponent {
         private ComposeOrderCargoDimensionsFragment injectMembers(
                 ComposeOrderCargoDimensionsFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
             CargoDimensionsFragmentInjector.injectPresenterProvider(instance, presenterProvider);
             return instance;
         }
@@ -453,7 +453,7 @@ public abstract class DaggerAppComponent {
 
         private ComposeOrderClientPhoneFragment injectMembers(ComposeOrderClientPhoneFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
             ClientPhoneFragmentInjector.injectPresenterProvider(instance, presenterProvider);
             // The session is resolved with get() at injection time and cast to Session. The
             // fragment therefore receives the instance current at that moment, not a provider.
@@ -499,7 +499,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ComposeOrderPromoCodeFragment injectMembers(ComposeOrderPromoCodeFragment instance) {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
             PromoCodeFragmentInjector.injectPresenterProvider(instance, presenterProvider);
             PromoCodeFragmentInjector.injectStringProvider(instance, AppComponentImpl.stringProvider(component));
             return instance;
@@ -545,7 +545,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ServiceAvailabilityInfoFragment injectMembers(ServiceAvailabilityInfoFragment instance) {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
             ServiceAvailabilityInfoFragmentInjector.injectPresenterProvider(instance, presenterProvider);
             return instance;
         }
@@ -601,7 +601,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ComposeOrderFormTypeUnavailableFragment injectMembers(ComposeOrderFormTypeUnavailableFragment instance) {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
             ComposeOrderFormTypeUnavailableFragmentInjector.injectPresenterProvider(instance, presenterProvider);
             return instance;
         }
@@ -659,7 +659,7 @@ public abstract class DaggerAppComponent {
 
         private ComposeOrderSwitchFragment injectMembers(ComposeOrderSwitchFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
 
             ComposeOrderSwitchMembersInjector.injectPresenterProvider(instance, presenterProvider);
 
@@ -714,7 +714,7 @@ public abstract class DaggerAppComponent {
 
         private ComposeOrderTitleFragment injectMembers(ComposeOrderTitleFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
 
             ComposeOrderTitleMembersInjector.injectPresenterProvider(instance, presenterProvider);
 
@@ -767,7 +767,7 @@ public abstract class DaggerAppComponent {
 
         private ComposeOrderSubtitleFragment injectMembers(ComposeOrderSubtitleFragment instance)
         {
-            BaseFragmentMembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
 
             ComposeOrderSubtitleMembersInjector.injectPresenterProvider(instance, presenterProvider);
 

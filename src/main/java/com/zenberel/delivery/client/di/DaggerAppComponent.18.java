@@ -44,7 +44,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import fragments.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.session.SessionContentProvider;
@@ -282,7 +282,7 @@ public abstract class DaggerAppComponent {
     }
 
     private WebViewFragment2 injectHostFragment(WebViewFragment2 instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       return instance;
     }
@@ -311,7 +311,7 @@ public abstract class DaggerAppComponent {
     }
 
     private TestMintsifryFragment injectTestMintsifryFragment(TestMintsifryFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       return instance;
     }
@@ -339,7 +339,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ApiUrlFragment injectApiUrlFragment(ApiUrlFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // Country is resolved once at injection time; later changes from the provider do not reach
       // this field.
@@ -397,7 +397,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CustomInputLayoutTestFragment injectFields(CustomInputLayoutTestFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       return instance;
     }
@@ -464,7 +464,7 @@ public abstract class DaggerAppComponent {
         ComposeOrderWeightFragment instance) {
       // The Android injector is set before the presenter so the base fragment can inject its
       // children before the presenter is used.
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The provider itself is handed over, not a built presenter, so the fragment decides when
       // the presenter is created.
@@ -538,7 +538,7 @@ public abstract class DaggerAppComponent {
 
     private ComposeOrderTransportAndWeightFragment injectComposeOrderTransportAndWeightFragment(
         ComposeOrderTransportAndWeightFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       ComposeOrderTransportAndWeightFragmentMembersInjector.injectPresenter(
           instance, presenterProvider);
@@ -619,7 +619,7 @@ public abstract class DaggerAppComponent {
 
     private ComposeOrderRootFragment injectComposeOrderRootFragment(
         ComposeOrderRootFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The presenter goes in as a provider, while the holder is resolved now with get(), so the
       // holder exists once injection returns.
@@ -691,7 +691,7 @@ public abstract class DaggerAppComponent {
 
     private ComposeOrderVehicleTypeFragment injectComposeOrderVehicleTypeFragment(
         ComposeOrderVehicleTypeFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       ComposeOrderVehicleTypeMembersInjector.injectPresenter(
           instance, vehicleTypePresenterProvider);
@@ -763,7 +763,7 @@ public abstract class DaggerAppComponent {
 
     private ComposeOrderVehicleAndFormTypeFragment injectComposeOrderVehicleAndFormTypeFragment(
         ComposeOrderVehicleAndFormTypeFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));
       ComposeOrderVehicleAndFormTypeMembersInjector.injectMembers(
           instance, vehicleAndFormTypePresenterProvider);
@@ -934,7 +934,7 @@ public abstract class DaggerAppComponent {
     }
 
     private OverrideValueFragment injectOverrideValueFragment(OverrideValueFragment instance) {
-      // This fragment goes through the Moxy base injector rather than BaseFragmentMembersInjector
+      // This fragment goes through the Moxy base injector rather than DaggerFragment_MembersInjector
       // used by the other fragments.
       BaseMoxyFragment_MembersInjector.injectAndroidInjector(
           instance, AppComponentImpl.dispatchingAndroidInjector(component));

@@ -59,7 +59,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import flags.FeatureToggles;
-import injection.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import overrides.ConfigOverrides;
 import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider;
@@ -118,7 +118,7 @@ public abstract class DaggerAppComponent {
     private WebViewFragment2 injectMembers(WebViewFragment2 instance) {
       // Only the base fragment field is set, so this screen has access only to what it can look up
       // through the dispatching injector, not to providers of its own.
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       return instance;
     }
   }
@@ -161,7 +161,7 @@ public abstract class DaggerAppComponent {
     private OverrideConfigFragment injectMembers(OverrideConfigFragment instance) {
       // The base injector runs first so the fragment's own injector is in place before the config
       // fields are set.
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The remote config provider and the override store are both handed over, so the fragment
       // can show a remote value next to any local override of it.
       OverrideConfigFragmentMembersInjector.injectFirebaseConfigProvider(instance,
@@ -193,7 +193,7 @@ public abstract class DaggerAppComponent {
     }
 
     private TestNotificationFragment injectMembers(TestNotificationFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // Takes the same NotificationDisplay provider that the Firebase and Huawei notification
       // services use, so a notification raised from this screen goes through the same display path
       // as a pushed one.
@@ -226,7 +226,7 @@ public abstract class DaggerAppComponent {
     private TestUtilsListFragment injectMembers(TestUtilsListFragment instance) {
       // Each field is set by its own static call, so the fields can be reordered freely; no call
       // reads a field set earlier.
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       TestUtilsListFragmentMembersInjector.injectAppConfigProvider(instance,
           (AppConfigProvider) AppComponentImpl.appConfigProviderProvider(component).get());
       TestUtilsListFragmentMembersInjector.injectRegionProvider(instance,
@@ -306,7 +306,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectCountryFragment injectMembers(SelectCountryFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // get() is called at inject time, so the presenter is created lazily on the first injection
       // and reused after.
       SelectCountryFragmentMembersInjector.injectPresenter(instance, (SelectCountryPresenter) presenter.get());
@@ -350,7 +350,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectRegionFragment injectMembers(SelectRegionFragment instance) {
-      // This screen uses the Moxy base injector, not BaseFragmentMembersInjector, because its base
+      // This screen uses the Moxy base injector, not DaggerFragment_MembersInjector, because its base
       // class is BaseMoxyFragment.
       BaseMoxyFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The provider itself is handed over, not a presenter, so the fragment decides when to
@@ -554,7 +554,7 @@ public abstract class DaggerAppComponent {
     }
 
     private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
       // the Provider field is untyped.
       RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
@@ -593,7 +593,7 @@ public abstract class DaggerAppComponent {
     }
 
     private WelcomeScreenFragment injectMembers(WelcomeScreenFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       WelcomeScreenFragmentMembersInjector.injectPresenter(instance, (WelcomeScreenActions) presenter.get());
       return instance;
     }
@@ -630,7 +630,7 @@ public abstract class DaggerAppComponent {
     }
 
     private WelcomeBackFragment injectMembers(WelcomeBackFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       WelcomeBackFragmentMembersInjector.injectPresenter(instance, (WelcomeBackPresenter) presenter.get());
       return instance;
     }
@@ -687,7 +687,7 @@ public abstract class DaggerAppComponent {
     }
 
     private RequiredUpdateFragment injectMembers(RequiredUpdateFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       RequiredUpdateFragmentMembersInjector.injectRouter(instance, AppComponentImpl.router(component));
       // The fragment receives the cached provider, not a presenter, so it can defer creation.
       // Every get call still returns one shared instance.
@@ -765,7 +765,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ClientNotificationSettingsFragment injectMembers(ClientNotificationSettingsFragment instance) {
-      BaseFragmentMembersInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
       ClientNotificationSettingsFragmentMembersInjector.injectPresenterProvider(instance, presenter);
       ClientNotificationSettingsFragmentMembersInjector.injectRouter(instance, AppComponentImpl.router(component));
       return instance;

@@ -21,7 +21,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment;
 import strings.StringProvider;
 import injection.BaseBottomSheetFragmentMembersInjector;
-import injection.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import notifications.NotificationRepository;
 import orderscreen.OrderFragment;
 import orderscreen.OrderFragmentInjector;
@@ -48,7 +48,7 @@ public abstract class DaggerAppComponent {
     private BaseScreenFragment injectBaseScreenFragment(BaseScreenFragment fragment) {
       // This is the only member set on BaseScreenFragment. Subclasses that need more must be
       // injected through their own subcomponents.
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
       return fragment;
     }
 
@@ -401,7 +401,7 @@ public abstract class DaggerAppComponent {
     }
 
     private PhoneNumberValidationFragment injectPhoneNumberValidationFragment(PhoneNumberValidationFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
       // The first call receives the UI notifier taken from the app component at injection time.
       com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragmentMembersInjector.injectPresenter(fragment,
           AppComponentImpl.uiNotifier(appComponent));
@@ -623,7 +623,7 @@ public abstract class DaggerAppComponent {
      * current at that time.
      */
     private OrderFragment injectOrderFragment(OrderFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
       // The casts narrow the raw Provider results to the types the injector methods expect. A
       // provider bound to another type fails here with ClassCastException at injection, not at
       // startup.
@@ -680,7 +680,7 @@ public abstract class DaggerAppComponent {
     }
 
     private UnauthorizedProfileFragment injectUnauthorizedProfileFragment(UnauthorizedProfileFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
       // get() builds the presenter during injection, so any failure in its dependencies surfaces
       // here.
       com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragmentInjector.injectPresenter(fragment,
@@ -721,7 +721,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ProfileFragment injectProfileFragment(ProfileFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.dispatchingAndroidInjector(appComponent));
       // The presenter is built eagerly at injection, unlike the Moxy fragments, which receive only
       // a provider.
       com.zenberel.delivery.client.ui.profile.authorized.ProfileFragmentInjector.injectPresenter(fragment,

@@ -26,7 +26,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentSubcomp
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import fragmentinjection.FragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import fragments.InjectableFragment;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProvider;
@@ -55,7 +55,7 @@ public abstract class DaggerAppComponent {
          * has to be set before any child is attached.
          */
         private InjectableFragment injectInjectableFragment(InjectableFragment instance) {
-            FragmentMembersInjector.injectAndroidInjector(
+            DaggerFragment_MembersInjector.injectAndroidInjector(
                     instance, AppComponentImpl.deliveryTypeSelectorFragmentProvider(component));
             return instance;
         }
@@ -85,7 +85,7 @@ public abstract class DaggerAppComponent {
         private ApiUrlFragment injectApiUrlFragment(ApiUrlFragment instance) {
             // The Android injector is set first, as in every fragment injector here, so the base
             // fragment can inject children even if a later step throws.
-            FragmentMembersInjector.injectAndroidInjector(
+            DaggerFragment_MembersInjector.injectAndroidInjector(
                     instance, AppComponentImpl.deliveryTypeSelectorFragmentProvider(component));
             // The Country comes from the provider's get() at injection time, so the fragment sees
             // the value current when it is injected, not one taken when the component was built.

@@ -36,7 +36,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresentationMod
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesSubcomponent;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import injection.FragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import newyearsplash.NewYearSplashPresentationModule;
 import orderslist.RecipientPointsPageSubcomponent;
 import orderslist.UnauthorizedOrdersSubcomponent;
@@ -99,7 +99,7 @@ public abstract class DaggerAppComponent {
          * The same fragment instance is returned so callers can chain the call.
          */
         private WebViewFragment2 injectWebViewFragment2(WebViewFragment2 webViewFragment2) {
-            FragmentMembersInjector.injectAndroidInjector(webViewFragment2, DaggerAppComponent.AppComponentImpl.androidInjector(appComponent));
+            DaggerFragment_MembersInjector.injectAndroidInjector(webViewFragment2, DaggerAppComponent.AppComponentImpl.androidInjector(appComponent));
             return webViewFragment2;
         }
 
@@ -136,7 +136,7 @@ public abstract class DaggerAppComponent {
          * providers return at that moment.
          */
         private ApiUrlFragment injectApiUrlFragment(ApiUrlFragment apiUrlFragment) {
-            FragmentMembersInjector.injectAndroidInjector(apiUrlFragment, DaggerAppComponent.AppComponentImpl.androidInjector(appComponent));
+            DaggerFragment_MembersInjector.injectAndroidInjector(apiUrlFragment, DaggerAppComponent.AppComponentImpl.androidInjector(appComponent));
             ApiUrlFragmentMembersInjector.injectCountry(apiUrlFragment, DaggerAppComponent.AppComponentImpl.countryProvider(appComponent).get());
             ApiUrlFragmentMembersInjector.injectSessionProvider(apiUrlFragment, DaggerAppComponent.AppComponentImpl.sessionProviderProvider(appComponent).get());
             return apiUrlFragment;

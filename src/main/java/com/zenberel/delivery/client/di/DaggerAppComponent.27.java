@@ -62,7 +62,7 @@ import ru.mibetec.ui.rateorder.RateOrderFragment;
 import ru.mibetec.ui.rateorder.RateOrderModule;
 import ru.mibetec.ui.rateorder.RateOrderPresentationModule;
 import dagger.internal.Preconditions;
-import injection.BaseFragmentInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import delivery.screens.WebViewFragment2;
 
 /**
@@ -81,11 +81,11 @@ public abstract class DaggerAppComponent {
         private final AppComponentImpl component;
 
         /**
-         * Injection goes through BaseFragmentInjector with the provider taken from the root
+         * Injection goes through DaggerFragment_MembersInjector with the provider taken from the root
          * component. Returning the same instance lets callers chain on the injected fragment.
          */
         private WebViewFragment2 injectFragment(WebViewFragment2 fragment) {
-            BaseFragmentInjector.inject(fragment, AppComponentImpl.deliveryTypeSelectorFragmentProvider(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.deliveryTypeSelectorFragmentProvider(component));
             return fragment;
         }
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import account.AccountFragment;
-import basefragment.BaseFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.zenberel.delivery.client.notifications.display.NotificationDisplayer;
 import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
 import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
@@ -80,7 +80,7 @@ public abstract class DaggerAppComponent {
      * depends on how the component scopes those providers.
      */
     private OverrideConfigFragment injectOverrideConfigFragment(OverrideConfigFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.androidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.androidInjector(component));
       // The cast ties the provider's value to FirebaseConfigProviderContract. A binding of another
       // type fails here with ClassCastException when a fragment is injected, not when the
       // component is built.
@@ -119,7 +119,7 @@ public abstract class DaggerAppComponent {
      * filled.
      */
     private TestNotificationFragment injectTestNotificationFragment(TestNotificationFragment fragment) {
-      BaseFragmentMembersInjector.injectAndroidInjector(fragment, AppComponentImpl.androidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.androidInjector(component));
       // The displayer comes from the component on each injection. A ClassCastException here means
       // the component's binding is not a NotificationDisplayer.
       TestNotificationFragmentMembersInjector.injectNotificationDisplayer(fragment,

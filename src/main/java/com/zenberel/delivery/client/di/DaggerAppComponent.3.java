@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentModule;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentSubcomponent;
 import dagger.internal.Preconditions;
-import injection.BaseFragmentInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import mintsifry.TestMintsifryFragment;
 import ru.mibetec.client.ui.auth.AuthUiModule;
 
@@ -33,7 +33,7 @@ abstract public class DaggerAppComponent {
             // The fragment receives the app component's dispatching injector, so anything the base
             // injector sets up on it resolves against the app-wide graph and not a per-fragment
             // one.
-            BaseFragmentInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
 
             return instance;
         }
@@ -67,7 +67,7 @@ abstract public class DaggerAppComponent {
             // This matches the TestMintsifryFragment path: the fragment is given the app
             // component's dispatching injector, so both test fragments resolve against the same
             // app graph.
-            BaseFragmentInjector.inject(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
 
             return instance;
         }

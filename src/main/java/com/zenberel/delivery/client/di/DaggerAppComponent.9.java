@@ -44,7 +44,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import injection.BaseFragmentInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import injection.BottomSheetFragmentInjector;
 import mvvm.MvvmFragmentInjector;
 import newyear.NewYearSplashPresentationModule;
@@ -149,7 +149,7 @@ public abstract class DaggerAppComponent {
      * Returns the same instance it was given, so the caller sees injection take effect in place.
      */
     private HostFragment injectMembers(HostFragment instance) {
-      BaseFragmentInjector.inject(instance, AppComponentImpl.androidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
       return instance;
     }
   }
@@ -387,7 +387,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SyveViaPageFragment injectFragment(SyveViaPageFragment instance) {
-      BaseFragmentInjector.inject(instance, AppComponentImpl.androidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
       SyveViaPageBinder.bindPresenter(instance, presenterProvider);
       return instance;
     }
@@ -941,11 +941,11 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Uses BaseFragmentInjector, not the Moxy base injector, then sets the presenter provider
+     * Uses DaggerFragment_MembersInjector, not the Moxy base injector, then sets the presenter provider
      * through the fragment's own members injector.
      */
     private PaymentMethodsFragment injectFragment(PaymentMethodsFragment instance) {
-      BaseFragmentInjector.inject(instance, AppComponentImpl.androidInjector(component));
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.androidInjector(component));
       PaymentMethodsFragment_MembersInjector.injectPresenterProvider(
           instance, presenterProvider);
       return instance;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import moxy.MvpAppCompatFragment
 import javax.inject.Provider
 import java.util.UUID
@@ -54,7 +54,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : MvpAppCompatFragment
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so presenterProvider and androidInjector are set
         // before Moxy creates the presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

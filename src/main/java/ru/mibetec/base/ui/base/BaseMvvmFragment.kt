@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.talledor.base.mvvm.ViewModel
 import com.talledor.base.ui.compose.theme.Theme
 import com.zenberel.delivery.client.ui.BaseFragment
-import d8.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.viewmodel.ViewModelCache
 import kotlinx.coroutines.flow.collectLatest
 import app.design.Design
@@ -72,7 +72,7 @@ abstract class BaseMvvmFragment<VM : ViewModel<*, *, E>, E : Any> : BaseFragment
 	override fun onAttach(context: Context) {
 		// Injection must happen before super.onAttach so the provider is ready before any
 		// lifecycle code touches the view model.
-		Injector.inject(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

@@ -13,7 +13,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
@@ -61,7 +61,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any lifecycle
         // code touches them.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
 import databinding.RegistrationStepNameFragmentBinding
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
 import ru.mibetec.base.ui.base.BaseMoxyFragment
@@ -125,7 +125,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameStepView {
         super.onCreate(savedInstanceState)
         // Injection must run before moxyPresenter first reads presenterProvider, so it happens in
         // onCreate.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

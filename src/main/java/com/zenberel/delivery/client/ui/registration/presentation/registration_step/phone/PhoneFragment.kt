@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.databinding.RegistrationStepPhoneFragmentBin
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import formatting.PhoneFormatUtils
 import java.net.URLEncoder
 import javax.inject.Inject
@@ -75,7 +75,7 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {

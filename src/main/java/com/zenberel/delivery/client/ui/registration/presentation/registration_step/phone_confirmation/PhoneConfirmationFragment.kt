@@ -9,7 +9,7 @@ import app.ui.binding.PhoneConfirmationBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import strings.StringProvider
 import moxy.ktx.moxyPresenter
@@ -94,7 +94,7 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
         super.onCreate(savedInstanceState)
         // Injection must come before any use of strings, which onViewCreated reads later in the
         // lifecycle.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
