@@ -21,6 +21,9 @@ object AppConfig {
     var publicKeyHint: String = ""
     var senderId: String = ""
     var featureFlag: Any? = null
+    var apiSubdomain: String = ""
+    var serviceSubdomain: String = ""
+    var serviceDomain: String = ""
 
     @JvmStatic
     fun isGlobalRegion(): Boolean = region == "global"

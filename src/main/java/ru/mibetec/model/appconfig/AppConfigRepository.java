@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig;
 
-import io.reactivex.x_2;
+import io.reactivex.Observable;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.appconfig.client.local.AppClientConfig;
@@ -11,8 +11,8 @@ import ru.mibetec.model.appconfig.server.local.AppServerConfig;
  * resources directly.
  */
 public interface AppConfigRepository {
-    x_2 observeConfig();
-    x_2 observeClientConfig();
+    Observable observeConfig();
+    Observable observeClientConfig();
 
     AppServerConfig getServerConfigDao();
     NetworkResource getServerConfigResource();

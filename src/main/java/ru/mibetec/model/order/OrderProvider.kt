@@ -5,10 +5,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.Seconds
-import request.CancelOrderRequest
-import request.ValidateCancelRequest
+import orderrequests.CancelOrderRequest
+import orderrequests.ValidateCancelOrderRequest
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.OrderService.PointsResult
+import ru.mibetec.model.order.OrderService.ValidationResult
 import ru.mibetec.model.order.error.OrderCancelFailedException
 import ru.mibetec.model.order.local.ActiveOrdersNetworkResource
 import ru.mibetec.model.order.local.CancelReason
@@ -22,7 +24,7 @@ class OrderProvider(
     private val api: OrdersApi,
     private val appConfigProvider: AppConfigRepository,
     private val clock: Clock
-) : OrderProviderContract {
+) : OrderService {
 
     /**
      * The page size is read from the server config once, when the provider is built, and later
@@ -30,22 +32,22 @@ class OrderProvider(
      */
     private val activeOrdersResource = ActiveOrdersNetworkResource(
         api,
-        appConfigProvider.getServerConfigDao().ordersPageSize.toInt(),
+        appConfigProvider.getServerConfigDao().clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock
     )
 
     // Skip emissions while the resource is loading and emit its orders list
-    private val activeListUpdateObservable: Observable<List<Order>> = activeOrdersResource.updates
+    private val activeListUpdateObservable: Observable<List<Order>> = activeOrdersResource.saveToCache()
         .filter { !it.state.isLoading }
         .map { resource ->
-            return@map resource.data ?: emptyList<Order>()
+            return@map resource.data as List<Order>? ?: emptyList<Order>()
         }
 
     override fun observeUpdates(): Observable<List<Order>> {
         return activeListUpdateObservable
     }
 
-    override fun getActiveOrdersFromBegining(forceUpdate: Boolean): Single<PointsResult> {
+    override fun setAutoRefresh(forceUpdate: Boolean): Single<PointsResult> {
         val resourceSignal = if (forceUpdate) {
             activeOrdersResource.update()
         } else {
@@ -54,7 +56,7 @@ class OrderProvider(
         // Errors are turned into PointsError values, so this Single never fails, and a resource
         // with null data yields an empty list.
         return resourceSignal.map<PointsResult> { resource ->
-            return@map PointsResult.PointsSuccess(resource.data ?: emptyList())
+            return@map PointsResult.PointsSuccess(resource.data as List<Order>? ?: emptyList())
         }.onErrorReturn { throwable ->
             PointsResult.PointsError(throwable)
         }
@@ -62,7 +64,7 @@ class OrderProvider(
 
     private val completedOrdersResource = CompletedOrdersNetworkResource(
         api,
-        appConfigProvider.getServerConfigDao().ordersPageSize.toInt(),
+        appConfigProvider.getServerConfigDao().clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock
     )
 
@@ -70,10 +72,10 @@ class OrderProvider(
      * Loading states are dropped, so subscribers only get settled lists, and null data becomes an
      * empty list.
      */
-    private val completedListUpdateObservable: Observable<List<Order>> = completedOrdersResource.updates
+    private val completedListUpdateObservable: Observable<List<Order>> = completedOrdersResource.saveToCache()
         .filter { !it.state.isLoading }
         .map { resource ->
-            return@map resource.data ?: emptyList<Order>()
+            return@map resource.data as List<Order>? ?: emptyList<Order>()
         }
 
     override fun observeActiveOrders(): Observable<List<Order>> {
@@ -92,16 +94,16 @@ class OrderProvider(
     }
 
     //region Orders
-    override fun getMoreActiveOrders(): Single<PointsResult> {
-        return activeOrdersResource.loadMore()
+    override fun getCourierCurrentOrder(): Single<PointsResult> {
+        return activeOrdersResource.loadNextPage()
             .map<PointsResult> { resource ->
-                return@map PointsResult.PointsSuccess(resource.data ?: emptyList())
+                return@map PointsResult.PointsSuccess(resource.data as List<Order>? ?: emptyList())
             }.onErrorReturn { throwable ->
                 PointsResult.PointsError(throwable)
             }
     }
 
-    override fun getCompletedOrdersFromBegining(query: String, forceUpdate: Boolean): Single<PointsResult> {
+    override fun getOrdersWithFilter(query: String?, forceUpdate: Boolean): Single<PointsResult> {
         // Changing the query always forces a network update, even when forceUpdate is false, so
         // cached results for an old query are never served for a new one.
         val ordersResource = if (completedOrdersResource.updateQuery(query) ||
@@ -112,7 +114,7 @@ class OrderProvider(
             completedOrdersResource.loadFromCache()
         }
         return ordersResource.map<PointsResult> { resource ->
-            return@map PointsResult.PointsSuccess(resource.data ?: emptyList())
+            return@map PointsResult.PointsSuccess(resource.data as List<Order>? ?: emptyList())
         }.onErrorReturn { throwable ->
             PointsResult.PointsError(throwable)
         }
@@ -122,12 +124,12 @@ class OrderProvider(
      * Searches the active cache before the completed one and makes no network call, so an order
      * absent from both caches gives an empty Maybe.
      */
-    override fun getOrder(orderId: Order.Id): Maybe<Order> {
+    override fun getOrder(orderId: Order.OrderId): Maybe<Order> {
         val orders = mutableListOf<Order>()
-        orders.addAll(activeOrdersResource.getCachedValue() ?: emptyList())
-        orders.addAll(completedOrdersResource.getCachedValue() ?: emptyList())
+        orders.addAll(activeOrdersResource.getCachedValue() as List<Order>? ?: emptyList())
+        orders.addAll(completedOrdersResource.getCachedValue() as List<Order>? ?: emptyList())
         return orders
-            .firstOrNull { it.orderIdValue == orderId }
+            .firstOrNull { it.id == orderId }
             ?.let { Maybe.just(it) } ?: Maybe.empty()
     }
 
@@ -141,24 +143,28 @@ class OrderProvider(
     }
 
     override fun observeOrderChanges(orderId: Long): Observable<Order> {
-        return subscribeOrder(Order.Id(orderId))
+        return observeOrder(Order.OrderId(orderId))
     }
 
-    override fun subscribeOrder(orderId: Order.Id): Observable<Order> {
-        return getOrdersUpdatesSubscription().filter { it.orderIdValue == orderId }
+    override fun observeOrder(orderId: Order.OrderId): Observable<Order> {
+        return getOrdersUpdatesSubscription().filter { it.id == orderId }
     }
+
+    override fun observeOrder(orderId: Long): Observable<Order> = observeOrder(Order.OrderId(orderId))
 
     override fun getOrderStatus(orderId: Long): Single<Order> {
-        return fetchOrder(Order.Id(orderId))
+        return refreshOrder(Order.OrderId(orderId))
     }
 
-    override fun cancelOrder(orderId: Order.Id, reason: String): Single<Order> {
+    override fun deleteOrder(orderId: Long): Single<Order> = refreshOrder(Order.OrderId(orderId))
+
+    override fun cancelOrder(orderId: Order.OrderId, reason: String): Single<Order> {
         // The order is fetched again only after a successful cancel, which also refreshes both
         // caches; an unsuccessful response becomes OrderCancelFailedException.
         return api.cancelOrder(CancelOrderRequest(orderId.value, reason))
             .flatMap { response ->
                 if (response.isSuccess) {
-                    fetchOrder(orderId)
+                    refreshOrder(orderId)
                 } else {
                     Single.error<Order>(OrderCancelFailedException())
                 }
@@ -169,11 +175,11 @@ class OrderProvider(
      * The fetched order is written into both caches, so observers of either list and of order
      * updates see the new state whichever list holds the order.
      */
-    override fun fetchOrder(orderId: Order.Id): Single<Order> {
-        return api.getOrder(orderId).map {
+    override fun refreshOrder(orderId: Order.OrderId): Single<Order> {
+        return api.getOrder(orderId.value).map {
             // Only the first mapped order is used; first() throws if the mapping yields an empty
             // list, and the Single then fails.
-            val order = OrderMapper.toActiveOrders(it).first()
+            val order = it.toActiveOrders().first()
 
             // Update state in caches
             activeOrdersResource.updateOrder(order)
@@ -183,27 +189,27 @@ class OrderProvider(
         }
     }
 
-    override fun rateOrder(orderId: Order.Id): Single<Order> {
+    override fun rateOrder(orderId: Order.OrderId): Single<Order> {
         val orders = mutableListOf<Order>()
-        orders.addAll(activeOrdersResource.getCachedValue() ?: emptyList())
-        orders.addAll(completedOrdersResource.getCachedValue() ?: emptyList())
+        orders.addAll(activeOrdersResource.getCachedValue() as List<Order>? ?: emptyList())
+        orders.addAll(completedOrdersResource.getCachedValue() as List<Order>? ?: emptyList())
         // Prefers the cached copy, even if stale, and goes to the network only when neither cache
         // holds the order.
-        return orders.firstOrNull { it.orderIdValue == orderId }?.run {
+        return orders.firstOrNull { it.id == orderId }?.run {
             Single.just(this)
-        } ?: fetchOrder(orderId)
+        } ?: refreshOrder(orderId)
     }
 
-    override fun getMoreCompletedOrders(query: String): Single<PointsResult> {
+    override fun searchOrders(query: String?): Single<PointsResult> {
         // A changed query restarts paging from the first page instead of appending to results for
         // the previous query.
         val ordersResource = if (completedOrdersResource.updateQuery(query)) {
             completedOrdersResource.update()
         } else {
-            completedOrdersResource.loadMore()
+            completedOrdersResource.loadNextPage()
         }
         return ordersResource.map<PointsResult> { resource ->
-            return@map PointsResult.PointsSuccess(resource.data ?: emptyList())
+            return@map PointsResult.PointsSuccess(resource.data as List<Order>? ?: emptyList())
         }.onErrorReturn { throwable ->
             PointsResult.PointsError(throwable)
         }
@@ -213,24 +219,26 @@ class OrderProvider(
         // Returns whole seconds from now until the resource's next update time, or null when none
         // is set. For example, a next update 90 seconds ahead gives 90, and a time already passed
         // gives a negative number.
-        return activeOrdersResource.peekMetaData().state.nextUpdateTime?.run {
+        return activeOrdersResource.nextUpdateTime?.run {
             Seconds.secondsBetween(DateTime.now(), this).seconds
         }
     }
 
     override fun getCompletedOrdersCount(): Int? {
-        return completedOrdersResource.peekMetaData().state.nextUpdateTime?.run {
+        return completedOrdersResource.nextUpdateTime?.run {
             Seconds.secondsBetween(DateTime.now(), this).seconds
         }
     }
     //endregion
 
     override fun getCourierPreviousPoints(orderId: Long): Single<List<CourierPoint>> {
-        return getCourierPreviousPoints(Order.Id(orderId))
+        return startOrder(Order.OrderId(orderId))
     }
 
-    override fun validateCancelOrder(orderId: Long, reason: String): Single<ValidationResult> {
-        return api.validateOrderCancel(ValidateCancelRequest(orderId, reason))
+    override fun startOrder(orderId: Long): Single<List<CourierPoint>> = startOrder(Order.OrderId(orderId))
+
+    override fun validateCancelOrder(orderId: Long, reason: String?): Single<ValidationResult> {
+        return api.validateOrderCancel(ValidateCancelOrderRequest(orderId, reason))
             .map<ValidationResult> { ordersResponse ->
                 val warnings = ordersResponse.warnings?.map { warning ->
                     ValidationResult.Success.Warning(
@@ -245,10 +253,10 @@ class OrderProvider(
     }
 
     override fun findOrder(orderId: Long): Maybe<Order> {
-        return getOrder(Order.Id(orderId))
+        return getOrder(Order.OrderId(orderId))
     }
 
-    override fun getCourierPreviousPoints(orderId: Order.Id): Single<List<CourierPoint>> {
+    override fun startOrder(orderId: Order.OrderId): Single<List<CourierPoint>> {
         return api.getCourierPreviousPoints(orderId.value)
             .map { response ->
                 return@map response.points.map {
@@ -266,10 +274,10 @@ class OrderProvider(
     }
 
     companion object {
-        private var instance: OrderProviderContract? = null
+        private var instance: OrderService? = null
 
         @JvmStatic
-        fun getInstance(): OrderProviderContract {
+        fun getInstance(): OrderService {
             // Throws IllegalStateException when no instance has been set.
             return instance
                 ?: error("Inject ${javaClass.simpleName} at Application.onCreate()")

@@ -4,16 +4,18 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.mibetec.base.model.money.Money
+import ru.mibetec.model.order.local.CancelReason
+import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
 
 interface OrderService {
 
     fun findOrder(orderId: Long): Maybe<Order>
 
-    fun getOrder(orderId: Order.Id): Maybe<Order>
-    fun getOrderById(orderId: Long): Single<Order>
+    fun getOrder(orderId: Order.OrderId): Maybe<Order>
+    fun refreshOrder(orderId: Order.OrderId): Single<Order>
 
-    fun getOrderStatus(orderId: Long): Single<String>
+    fun getOrderStatus(orderId: Long): Single<Order>
 
     /**
      * Null counts mean no value is known yet.
@@ -25,10 +27,11 @@ interface OrderService {
     fun observeActiveOrders(): Observable<List<Order>>
 
     fun observeOrder(orderId: Long): Observable<Order>
+    fun observeOrder(orderId: Order.OrderId): Observable<Order>
 
     fun observeOrderChanges(orderId: Long): Observable<Order>
 
-    fun observeUpdates(): Observable<Order>
+    fun observeUpdates(): Observable<List<Order>>
 
     /**
      * Outcome of a cancel check: Success carries the server's verdict and warnings, Error wraps
@@ -65,29 +68,31 @@ interface OrderService {
         class Error(val throwable: Throwable) : ValidationResult()
     }
 
-    fun cancelOrder(orderId: Long, reason: String?): Single<Unit>
-    fun deleteOrder(orderId: Long): Single<Unit>
+    fun getOrderCancelReasons(orderId: Long): Single<List<CancelReason>>
+    fun cancelOrder(orderId: Order.OrderId, reason: String): Single<Order>
+    fun deleteOrder(orderId: Long): Single<Order>
     /**
      * Reason defaults to null so callers can check cancellation before one is chosen.
      */
-    fun validateCancelOrder(orderId: Order.Id, reason: String? = null): Single<ValidationResult>
-    fun startOrder(orderId: Long): Single<Unit>
-    fun rateOrder(orderId: Long): Single<Unit>
+    fun validateCancelOrder(orderId: Long, reason: String? = null): Single<ValidationResult>
+    fun startOrder(orderId: Long): Single<List<CourierPoint>>
+    fun startOrder(orderId: Order.OrderId): Single<List<CourierPoint>>
+    fun rateOrder(orderId: Order.OrderId): Single<Order>
 
     /**
      * Wraps previous-point results so a failure reaches subscribers as a value rather than an
      * error signal.
      */
     sealed class PointsResult {
-        class PointsSuccess(val data: List<Int>) : PointsResult()
+        class PointsSuccess(val data: List<Order>) : PointsResult()
         class PointsError(val throwable: Throwable) : PointsResult()
     }
 
-    fun getCourierPreviousPoints(orderId: Long) : Single<PointsResult>
-    fun getCourierCurrentOrder(): Single<Order?>
-    fun searchOrders(query: String): Single<List<Order>>
-    fun getOrdersWithFilter(filter: String, isHistoricalFilter: Boolean):Single<List<Order>?>
-    fun setAutoRefresh(enabled: Boolean): Single<Unit>
+    fun getCourierPreviousPoints(orderId: Long) : Single<List<CourierPoint>>
+    fun getCourierCurrentOrder(): Single<PointsResult>
+    fun searchOrders(query: String?): Single<PointsResult>
+    fun getOrdersWithFilter(filter: String?, isHistoricalFilter: Boolean):Single<PointsResult>
+    fun setAutoRefresh(enabled: Boolean): Single<PointsResult>
 
     fun reset()
 }

@@ -1,5 +1,6 @@
 package ru.mibetec.base.model.base
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -152,9 +153,9 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
         // The fetch and onDataLoaded run on the io scheduler, and state is updated on the main
         // scheduler.
         fetchRemote()
-            .D(Schedulers.ioScheduler())
-            .r { onDataLoaded(it) }
-            .D(Schedulers.mainScheduler())
+            .subscribeOn(Schedulers.ioScheduler())
+            .doOnSuccess { onDataLoaded(it) }
+            .observeOn(Schedulers.mainScheduler())
             .subscribe(
                 { data ->
                     val snapshot = setStateWithData(createState(data), data)
@@ -181,6 +182,10 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
      * Get a copy of this resource's current state and data.
      */
     fun snapshot() = NetworkResource.Snapshot(state, getCachedValue())
+
+    /** When the data goes stale: the last successful update plus the update period; null before any. */
+    val nextUpdateTime: DateTime?
+        get() = state.updatedAt?.plus(updatePeriod)
 
     /**
      * A resource is stale when it was never updated or when more whole seconds than the period

@@ -12,7 +12,7 @@ import time.Clock
  * An in-memory implementation of [ObservableResource].
  * Uses [InMemoryNetworkResource] as a base.
  */
-abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResource(clock), ObservableResource {
+abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResource(clock) {
 
     private var pageSubscription: Disposable? = null
     private var nextPageSubject: SingleSubject<NetworkResource.Snapshot>? = null
@@ -57,22 +57,22 @@ abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResou
     /**
      * Only one page load runs at a time. Repeated calls get the same Single until it finishes.
      */
-    override fun loadNextPage(): Single<NetworkResource.Snapshot> {
+    fun loadNextPage(): Single<NetworkResource.Snapshot> {
         return nextPageSubject ?: run {
             nextPageSubject = SingleSubject.create()
 
             // If a refresh is in flight, the page load is chained after it, so the offset is taken
             // from the refreshed data.
-            pageSubscription = (inFlight?.A() ?: Completable.complete())
-                .w(Schedulers.mainScheduler())
-                .m { setLoadingNextPage() }
-                .w(Schedulers.computationScheduler())
+            pageSubscription = (inFlight?.ignoreElement() ?: Completable.complete())
+                .observeOn(Schedulers.mainScheduler())
+                .doOnComplete { setLoadingNextPage() }
+                .observeOn(Schedulers.computationScheduler())
                 .andThen(
                     Single.defer { loadNextPageData() }
                 )
-                .D(Schedulers.ioScheduler())
-                .r { onDataLoaded(it) }
-                .D(Schedulers.mainScheduler())
+                .observeOn(Schedulers.ioScheduler())
+                .doOnSuccess { onDataLoaded(it) }
+                .observeOn(Schedulers.mainScheduler())
                 .subscribe(
                     { data ->
                         val newState = state.copy(
@@ -121,7 +121,7 @@ abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResou
     /**
      * The offset is the number of items already loaded, or 0 when nothing is cached.
      */
-    private fun loadNextPageData(): SingleSource<List<Any>> {
+    private fun loadNextPageData(): Single<out List<Any>> {
         @Suppress("UNCHECKED_CAST")
         val page = getCachedValue() as List<Any>?
         return fetchPage(page?.size ?: 0)
@@ -139,5 +139,5 @@ abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResou
      *
      * @return [List] of newly loaded elements
      */
-    abstract fun fetchPage(offset: Int): Single<List<Any>>
+    abstract fun fetchPage(offset: Int): Single<out List<Any>>
 }

@@ -1,6 +1,7 @@
 package ru.mibetec.base.model.base
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.DateTime
 
@@ -10,12 +11,12 @@ interface NetworkResource {
 
     /** Last update result for a data. */
     interface ResourceState {
-        fun isLoading(): Boolean
-        fun isRefreshing(): Boolean
-        fun getAttempts(): Int
-        fun getError(): Throwable?
-        fun isFromCache(): Boolean
-        fun getUpdatedAt(): DateTime
+        val isLoading: Boolean
+        val isRefreshing: Boolean
+        val attempts: Int
+        val error: Throwable?
+        val isFromCache: Boolean
+        val updatedAt: DateTime?
     }
 
     /** Current data with its state. */
@@ -58,12 +59,12 @@ interface NetworkResource {
 
     fun getCachedValue(): Any?
 
-    fun saveToCache(): Completable
+    fun saveToCache(): Observable<Snapshot>
 
     /** Runs [loadFromCache] ignoring its result and errors, then [saveToCache]. */
     fun persistLoaded(): Completable {
         // Errors from loadFromCache are swallowed so saveToCache always runs; errors from
         // saveToCache still propagate.
-        return loadFromCache().ignoreElement().onErrorComplete().andThen(saveToCache())
+        return loadFromCache().ignoreElement().onErrorComplete().andThen(saveToCache().ignoreElements())
     }
 }

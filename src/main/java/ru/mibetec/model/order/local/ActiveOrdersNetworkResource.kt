@@ -3,7 +3,7 @@ package ru.mibetec.model.order.local
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import responses.OrdersResponseDto
+import orderresponses.OrdersResponse
 import ru.mibetec.base.model.base.InMemoryNetworkResource
 import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.base.model.base.NetworkResource
@@ -23,9 +23,9 @@ class ActiveOrdersNetworkResource(
     private val limit: Int = 20
     private val refreshPeriod = Period.millis(updatePeriod)
 
-    override fun getPageSize() = limit
+    override val pageSize get() = limit
 
-    override fun getUpdatePeriod(): Period = refreshPeriod
+    override val updatePeriod: Period get() = refreshPeriod
 
     /**
      * The page number is sent as the offset unchanged.
@@ -33,8 +33,8 @@ class ActiveOrdersNetworkResource(
     override fun fetchPage(page: Int): Single<List<Order>> {
         return api.getActiveOrders(
             offset = page,
-            limit = getPageSize()
-        ).map { response: OrdersResponseDto ->
+            count = pageSize
+        ).map { response: OrdersResponse ->
             val orders = response.toActiveOrders()
 
             // Update all updated orders
@@ -55,9 +55,9 @@ class ActiveOrdersNetworkResource(
      */
     override fun loadFromCache() = when {
         inFlight != null -> inFlight!!
-        isStale(getUpdatePeriod()) -> update()
+        isStale(updatePeriod) -> update()
         else ->
-            Single.just(NetworkResource.Snapshot(state, cachedValue))
+            Single.just(NetworkResource.Snapshot(state, getCachedValue()))
                 .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
     }
 
@@ -67,12 +67,12 @@ class ActiveOrdersNetworkResource(
      * Hot subject: subscribers get only orders emitted after they subscribe.
      */
     private val ordersSubject: PublishSubject<Order> = PublishSubject.create()
-    val updates: Observable<Order> = ordersSubject
+    fun observeOrderUpdates(): Observable<Order> = ordersSubject
 
     fun updateOrder(order: Order) {
 
         // A missing cache is treated as an empty list.
-        val data = cachedValue as List<Order>? ?: emptyList()
+        val data = getCachedValue() as List<Order>? ?: emptyList()
 
         if (data.any { it.id == order.id }) {
             val currentState = state
@@ -80,7 +80,7 @@ class ActiveOrdersNetworkResource(
             val newData = data.mapNotNull {
                 if (it.id == order.id) {
                     // An order that is no longer undelivered is removed from the cached list.
-                    if (order.isUndelivered()) order else null
+                    if (order.isUndelivered) order else null
                 } else {
                     it
                 }
@@ -89,13 +89,13 @@ class ActiveOrdersNetworkResource(
             ordersSubject.onNext(order)
         } else {
             // New undelivered orders go to the front; subscribers are notified either way.
-            if (order.isUndelivered()) setStateWithData(state, listOf(order) + data)
+            if (order.isUndelivered) setStateWithData(state, listOf(order) + data)
             ordersSubject.onNext(order)
         }
     }
 
     fun clearOrders() {
         // Resets state as well as data, so the next load starts from scratch.
-        setStateWithData(InMemoryNetworkResource.ResourceState(), null)
+        setStateWithData(InMemoryNetworkResource.State(), null)
     }
 }

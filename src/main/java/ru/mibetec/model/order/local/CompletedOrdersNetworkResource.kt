@@ -3,7 +3,7 @@ package ru.mibetec.model.order.local
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import responses.OrdersResponseDto
+import orderresponses.OrdersResponse
 import ru.mibetec.base.model.base.InMemoryNetworkResource
 import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.base.model.base.NetworkResource
@@ -29,18 +29,18 @@ class CompletedOrdersNetworkResource(
     var pageReset = false
     private var query: String? = null
 
-    override fun getPageSize() = limit
+    override val pageSize get() = limit
 
-    override fun getUpdatePeriod(): Period = refreshPeriod
+    override val updatePeriod: Period get() = refreshPeriod
 
     override fun fetchPage(page: Int): Single<List<Order>> {
         // Offset is 0 after a reset, otherwise the page number; the current query filters the
         // result.
         return api.getCompletedOrders(
             offset = if (pageReset) 0 else page,
-            limit = getPageSize(),
-            query = query
-        ).map { response: OrdersResponseDto ->
+            count = pageSize,
+            searchQuery = query
+        ).map { response: OrdersResponse ->
 
             if (pageReset) {
                 // Clearing happens in map, after the response arrives, so the old list stays
@@ -69,19 +69,19 @@ class CompletedOrdersNetworkResource(
      */
     override fun loadFromCache() = when {
         inFlight != null -> inFlight!!
-        isStale(getUpdatePeriod()) -> update()
+        isStale(updatePeriod) -> update()
         else ->
-            Single.just(NetworkResource.Snapshot(state, cachedValue))
+            Single.just(NetworkResource.Snapshot(state, getCachedValue()))
                 .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
     }
 
     private fun randomDelayMillis() = Random.nextLong(100L, 2000L)
 
     private val ordersSubject: PublishSubject<Order> = PublishSubject.create()
-    val updates: Observable<Order> = ordersSubject
+    fun observeOrderUpdates(): Observable<Order> = ordersSubject
 
     fun updateOrder(order: Order) {
-        val data = cachedValue as List<Order>? ?: emptyList()
+        val data = getCachedValue() as List<Order>? ?: emptyList()
 
         if (data.any { it.id == order.id }) {
             val currentState = state
@@ -89,7 +89,7 @@ class CompletedOrdersNetworkResource(
             val newData = data.mapNotNull {
                 if (it.id == order.id) {
                     // An order that is no longer completed is removed from the list.
-                    if (order.isCompleted()) order else null
+                    if (order.isFinished) order else null
                 } else {
                     it
                 }
@@ -98,13 +98,13 @@ class CompletedOrdersNetworkResource(
             ordersSubject.onNext(order)
         } else {
             // New completed orders are put first; subscribers hear of every order passed in.
-            if (order.isCompleted()) setStateWithData(state, listOf(order) + data)
+            if (order.isFinished) setStateWithData(state, listOf(order) + data)
             ordersSubject.onNext(order)
         }
     }
 
     fun clearOrders() {
-        setStateWithData(InMemoryNetworkResource.ResourceState(), null)
+        setStateWithData(InMemoryNetworkResource.State(), null)
     }
 
     /**

@@ -104,7 +104,7 @@ data class Order private constructor(
         get() = addresses.any { it.isDoorToDoor }
 
     // Earliest visited address unless the order is completed, otherwise the first address
-    val isValid: Boolean
+    val hasCurrentAddress: Boolean
         get() = addresses
             .asSequence()
             .filter { it.isVisited }

@@ -174,7 +174,7 @@ class NotificationServicePresenter(
                 val targetView = this.view ?: return
                 targetView.showProgress()
                 ordersProvider
-                    .rateOrder(Order.Id(orderId))
+                    .rateOrder(Order.OrderId(orderId))
                     .subscribeOn(Schedulers.io())
                     .doFinally { targetView.hideProgress() }
                     .subscribe(
@@ -183,7 +183,7 @@ class NotificationServicePresenter(
                             logError(e) { "Failed to get order" }
                             // Even if the order cannot be fetched, the screen still opens by the
                             // id from the push, so tapping the notification is not lost.
-                            targetView.showOrder(Order.Id(orderId), pushParams)
+                            targetView.showOrder(Order.OrderId(orderId), pushParams)
                         }
                     )
             }

@@ -137,7 +137,7 @@ data class AppClientConfig(
         get() = entries["payment_system_excluded_form_types"]
             ?.takeIf { it.isNotBlank() }
             ?.split(",")
-            ?.mapNotNull { OrderFormType.fromValue(it.trim()) }
+            ?.mapNotNull { OrderFormType.fromLabel(it.trim()) }
             ?: emptyList()
 
     // example: "is_in_app_review_enabled" to "true"

@@ -113,7 +113,7 @@ data class AppServerConfig(
     /**
      * Какие операции поинты могут проводить в паре с клиентом.
      */
-    val allowedPointMoneyOperationTypes: List<ClientMoneyOperationType>,
+    val allowedPointMoneyOperationTypes: List<MoneyOperation>,
 
     val currentTariff: Tariff,
 

@@ -71,7 +71,7 @@ class OrderInfoMapPresenter(
         super.onFirstViewAttach()
 
         // Получаем объект заказа
-        addDisposable(orderProvider.getOrder(Order.Id(orderId))
+        addDisposable(orderProvider.getOrder(Order.OrderId(orderId))
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {
@@ -86,7 +86,7 @@ class OrderInfoMapPresenter(
             )
         )
         // Подписываемся на все изменения объекта заказа
-        addDisposable(orderProvider.observeOrder(Order.Id(orderId))
+        addDisposable(orderProvider.observeOrder(Order.OrderId(orderId))
             .observeOn(SchedulerProvider.io())
             .subscribe(
                 { refreshView() },
@@ -98,7 +98,7 @@ class OrderInfoMapPresenter(
         addDisposable(Observable.interval(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS).subscribe {
             // A new subscription is added on every tick, so they accumulate until the presenter
             // disposes them; the first tick comes after 30 seconds, not at once.
-            addDisposable(orderProvider.startOrder(Order.Id(orderId))
+            addDisposable(orderProvider.startOrder(Order.OrderId(orderId))
                 .observeOn(SchedulerProvider.io())
                 .subscribe(
                     {

@@ -1,0 +1,4 @@
+package ru.mibetec.model.order.error
+
+/** The server answered cancel-order without cancelling the order. */
+class OrderCancelFailedException : Exception()
