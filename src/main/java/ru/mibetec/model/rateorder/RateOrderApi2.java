@@ -2,10 +2,13 @@ package ru.mibetec.model.rateorder;
 
 import io.reactivex.Single;
 
-import rating.SubmitRateOrderRequest;
+import java.util.List;
+
+import rateoptions.RateOption;
+import ratingremote.SubmitRateOrderRequest;
 
 public interface RateOrderApi2 {
-    Single getOrderRating(int orderId);
+    Single<List<RateOption>> loadRatingGrounds(int rating);
 
     /**
      * Submission returns a different reactive type from the rating query.

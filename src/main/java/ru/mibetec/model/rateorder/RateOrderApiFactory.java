@@ -26,7 +26,7 @@ public final class RateOrderApiFactory implements Factory {
 
     public static RateOrderApi2 provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so provideRateOrderApi must return non-null.
-        return (RateOrderApi2) Preconditions.e(rateOrderProviderFactory.provideRateOrderApi(apiFactory));
+        return (RateOrderApi2) Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
     }
 
     @Override

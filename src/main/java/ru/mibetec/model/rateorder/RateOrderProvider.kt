@@ -2,7 +2,7 @@ package ru.mibetec.model.rateorder
 
 import ratingremote.RatingGroundTypeMapper
 import ratingremote.SubmitRateOrderRequest
-import rating.RateOption
+import rateoptions.RateOption
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.mibetec.model.rateorder.remote.RateOrderApi
@@ -12,7 +12,7 @@ class RateOrderProvider(
 ) : RateOrderApi2 {
     override fun loadRatingGrounds(rating: Int): Single<List<RateOption>> {
         return api.fetchRatingGroundTypes(rating)
-            .C { it.ratingGroundTypes?.map { groundType -> RatingGroundTypeMapper.toRateOption(groundType) } }
+            .map { it.ratingGroundTypes.orEmpty().map { groundType -> RatingGroundTypeMapper.toRateOption(groundType) } }
     }
 
     override fun submitOrderRating(

@@ -13,6 +13,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,9 @@ import ru.mibetec.model.order.OrderService.PointsResult
 import ru.mibetec.model.order.OrderService.ValidationResult
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.remote.api.OrdersApi
+import ru.mibetec.model.rateorder.RateOrderProvider
+import ru.mibetec.model.rateorder.remote.RateOrderApi
+import ratingremote.SubmitRateOrderRequest
 
 /** The orders list, cancel and its checks, against the backend stand-in with a signed-in person. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,7 @@ class OrderProviderTest {
     private val http = OkHttpClient()
     private var session: String? = null
     private lateinit var provider: OrderService
+    private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
@@ -45,10 +50,11 @@ class OrderProviderTest {
         val client = http.newBuilder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-DV-Session", session!!).build())
         }.build()
-        val api = Retrofit.Builder().baseUrl("${backend.url}/api/client/test/").client(client)
+        retrofit = Retrofit.Builder().baseUrl("${backend.url}/api/client/test/").client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(OrdersApi::class.java)
+            .build()
+        val api = retrofit.create(OrdersApi::class.java)
         val serverConfig = Gson().fromJson("""{"clientOrdersManualRefreshIntervalMilliseconds":30000}""", AppServerConfig::class.java)
         val config = object : AppConfigRepository {
             override fun observeConfig() = throw UnsupportedOperationException()
@@ -115,5 +121,22 @@ class OrderProviderTest {
 
         assertTrue(check is ValidationResult.Error)
         assertEquals(1, cancel.errorCount())
+    }
+
+    @Test
+    fun aDeliveredOrderIsRatedWithTheGroundsOfferedForItsStars() {
+        val id = createOrder()
+        val rate = RateOrderProvider(retrofit.create(RateOrderApi::class.java))
+        val early = rate.submitOrderRating(SubmitRateOrderRequest(id, 2, "", emptyList())).test().await()
+        backend.finishOrder(id)
+
+        val grounds = rate.loadRatingGrounds(2).blockingGet()
+        rate.submitOrderRating(SubmitRateOrderRequest(id, 2, "Late", grounds.mapNotNull { it.code })).blockingAwait()
+
+        assertEquals(1, early.errorCount())
+        assertTrue(grounds.isNotEmpty())
+        val rated = provider.refreshOrder(Order.OrderId(id)).blockingGet()
+        assertEquals(2, rated.rating)
+        assertFalse(rated.isRateable)
     }
 }
