@@ -10,7 +10,8 @@
  *
  * start() sets the system properties api.base.url and geo.base.url that the app reads.
  * Tests read codes with lastCode(phone), finish orders with finishOrder(id) and see what the app
- * sent with received(method).
+ * sent with received(method). The card-binding and payment pages stand in for a billing service:
+ * they end at the fail URL (no card bound, no money added) unless a test calls paymentsSucceed().
  */
 package backend
 
@@ -66,6 +67,7 @@ class Backend(
         val cards = mutableListOf<JsonObject>()
         val readNotifications = mutableSetOf<Long>()
         var surveyAnswers: JsonElement? = null
+        var balance = 0.0
     }
 
     private class OrderRec(val ownerId: Long, var json: JsonObject) {
@@ -80,6 +82,8 @@ class Backend(
     private val deviceRegions = mutableMapOf<String, Long>()
     private val orders = sortedMapOf<Long, OrderRec>()
     private val received = mutableMapOf<String, MutableList<JsonObject>>()
+    private val payments = mutableMapOf<Long, Pair<Person, Double>>()
+    private var succeed = false
 
     init {
         load("people.json").getAsJsonArray("people").forEach {
@@ -118,6 +122,12 @@ class Backend(
         val rec = orders[orderId] ?: error("no order $orderId")
         setStatus(rec, "completed")
         rec.json.addProperty("is_rateable", true)
+    }
+
+    /** From now on the card-binding and payment pages succeed; only a test calls this. */
+    @Synchronized
+    fun paymentsSucceed() {
+        succeed = true
     }
 
     /** The request bodies (query parameters for GET) received for one method, oldest first. */
@@ -559,8 +569,8 @@ class Backend(
         o.addProperty("is_subscriber", p.profile.bool("is_subscriber") ?: false)
         o.addProperty("is_stripe_token_required", false)
         o.addProperty("is_person", p.isPerson)
-        o.addProperty("balance", "0.00")
-        o.addProperty("balance_available", "0.00")
+        o.addProperty("balance", money(p.balance))
+        o.addProperty("balance_available", money(p.balance))
         o.add("sla", JsonNull.INSTANCE)
         o.add("survey_results", p.surveyAnswers ?: JsonNull.INSTANCE)
         val unread = engagement.getAsJsonArray("notifications").map { it.asJsonObject }
@@ -951,7 +961,9 @@ class Backend(
         val amount = c.body.num("amount") ?: return@withPerson invalid(c, errorsOf("amount" to "required"))
         if (amount < provider.num("min_amount")!!) return@withPerson invalid(c, errorsOf("amount" to "min_value"))
         if (provider.bool("is_email_required") == true) emailError(c.str("email") ?: p.email)?.let { return@withPerson invalid(c, errorsOf("email" to it)) }
-        ok(c, "payment_url" to "$url/pay/${ids.incrementAndGet()}")
+        val id = ids.incrementAndGet()
+        payments[id] = p to amount
+        ok(c, "payment_url" to "$url/pay/$id", "redirect_success_url" to "$url/pay/$id/success", "redirect_fail_url" to "$url/pay/$id/fail")
     }
 
     // ---------------------------------------------------------------- engagement
@@ -1031,13 +1043,22 @@ class Backend(
     private fun page(c: Call): MockResponse {
         val html = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
         return when (c.segments.firstOrNull()) {
-            "captcha", "legal", "track", "pay" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+            "captcha", "legal", "track" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+            "pay" -> {
+                val id = c.segments.getOrNull(1)?.toLongOrNull()
+                val (p, amount) = payments[id] ?: return MockResponse().setResponseCode(404)
+                if (c.segments.getOrNull(2) != null) return html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+                if (succeed) p.balance += amount
+                payments.remove(id)
+                result(html, "$url/pay/$id/" + if (succeed) "success" else "fail")
+            }
             "bind-card" -> {
                 val id = c.segments.getOrNull(1)?.toLongOrNull()
                 val card = people.values.flatMap { it.cards }.firstOrNull { it["bank_card_id"].asLong == id }
                     ?: return MockResponse().setResponseCode(404)
-                if (c.segments.getOrNull(2) == null) card.addProperty("is_bound", true)
-                html.setBody("<html><body>bank card ${card["card_mask"].asString}</body></html>")
+                if (c.segments.getOrNull(2) != null) return html.setBody("<html><body>bank card ${card["card_mask"].asString}</body></html>")
+                if (succeed) card.addProperty("is_bound", true)
+                result(html, "$url/bind-card/$id/" + if (succeed) "success" else "fail")
             }
             "documents" -> {
                 val rec = c.segments.getOrNull(1)?.toLongOrNull()?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
@@ -1046,6 +1067,10 @@ class Backend(
             else -> MockResponse().setResponseCode(404)
         }
     }
+
+    /** The billing page's answer: it goes on to the result URL that the app watches for. */
+    private fun result(html: MockResponse, to: String) = html.setResponseCode(302).setHeader("Location", to)
+        .setBody("<html><head><meta http-equiv=\"refresh\" content=\"0;url=$to\"></head><body></body></html>")
 
     private fun load(name: String): JsonObject = JsonParser.parseString(File(dataDir, name).readText()).asJsonObject
 }

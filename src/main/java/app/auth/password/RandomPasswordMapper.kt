@@ -1,6 +1,6 @@
 package app.auth.password
 
-import passwords.RandomPasswordModel
+import domain.RandomPasswordModel
 
 /**
  * Маппер для [RandomPasswordDto]

@@ -1,7 +1,7 @@
 package ru.mibetec.model.bank_card
 
-import bankcardapi.UnbindBankCardRequest
-import bankcardapi.UpdateBankCardRequest
+import zb.UnbindBankCardRequest
+import zb.UpdateBankCardRequest
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ class BankCardProvider(
     private val appConfigProvider: AppConfigRepository,
     private val bankCardNetworkResource: BankCardsNetworkResource,
     authProvider: AuthProviderContract,
-) : BankCardProviderContract {
+) : BankCardProvider2 {
 
     /**
      * This subscription is never disposed, so it lasts as long as the provider.
@@ -58,7 +58,7 @@ class BankCardProvider(
         // Any failure of the refresh, including the timeout, yields the old list, so the result is
         // false rather than an error; the caller can keep polling.
         return updateBankCards()
-            .J(NEW_CARD_POLLING_TIMEOUT, TimeUnit.SECONDS)
+            .timeout(NEW_CARD_POLLING_TIMEOUT, TimeUnit.SECONDS)
             .onErrorReturn { cards }
             .map { newCardsList -> (newCardsList.any { newCard -> cards.none { oldCard -> newCard.id == oldCard.id } }) }
     }
@@ -77,8 +77,8 @@ class BankCardProvider(
      */
     override fun deleteBankCard(id: Int): Completable = api.unbindBankCard(UnbindBankCardRequest(id)).flatMapCompletable {
         // Only the HTTP status is checked; the response body is not read.
-        if (it.isSuccessful) {
-            Completable.h()
+        if (it.isSuccessful()) {
+            Completable.complete()
         } else {
             // A failed response is reported as UNKNOWN_ERROR tagged with the request name, so
             // callers can tell unbind from update failures.
@@ -112,7 +112,7 @@ class BankCardProvider(
                 scheduleNewCardWatch(cards, emitter)
             }
         } else {
-            Completable.h()
+            Completable.complete()
         }
     }
 
@@ -123,13 +123,13 @@ class BankCardProvider(
         val watchScheduler = Observable.interval(
             pollingConfig.delay.millis, pollingConfig.interval.millis,
             TimeUnit.MILLISECONDS,
-            Schedulers.d()
+            Schedulers.computation()
         )
         // Each tick runs one check and only a true result passes the filter, so the first new card
         // completes the emitter and ends polling.
         val watchDisposable = watchScheduler
-            .C { validateNewCardAdded(cards) }
-            .t { it }
+            .flatMapSingle { validateNewCardAdded(cards) }
+            .filter { it }
             .subscribe({ emitter.onComplete() }, { err: Throwable -> emitter.tryOnError(err) }, { emitter.onComplete() })
         // Disposing the returned Completable disposes the interval subscription, which stops
         // polling.
@@ -142,8 +142,8 @@ class BankCardProvider(
      * @param cvv bank code
      */
     override fun updateCvv(bankCardId: Int, cvv: String): Completable = api.updateBankCard(UpdateBankCardRequest(bankCardId, cvv)).flatMapCompletable {
-        if (it.isSuccessful) {
-            Completable.h()
+        if (it.isSuccessful()) {
+            Completable.complete()
         } else {
             Completable.error(
                 ApiException(
@@ -160,7 +160,7 @@ class BankCardProvider(
      */
     override fun updateBankCardsIfNeededAndObserve(): Observable<List<BankCard>> {
         return bankCardNetworkResource.observe()
-            .M { it.data ?: emptyList() }
+            .map { it.data ?: emptyList() }
     }
 
     /**

@@ -9,12 +9,12 @@ import ru.mibetec.model.bank_card.remote.BankCardApi
 import time.Clock
 
 /**
- * Factory for [BankCardProviderContract].
+ * Factory for [BankCardProvider2].
  */
 class BankCardProviderFactory {
 
     /**
-     * Returns new instance of [BankCardProviderContract]
+     * Returns new instance of [BankCardProvider2]
      */
     fun create(
         apiBuilder: ApiFactory,
@@ -22,7 +22,7 @@ class BankCardProviderFactory {
         database: AppDatabase,
         authProvider: AuthProviderContract,
         clock: Clock
-    ): BankCardProviderContract {
+    ): BankCardProvider2 {
         // The same API instance serves both the provider and its network resource.
         val api = apiBuilder.createApi(BankCardApi::class.java)
         // Each call builds a new provider and resource, so two instances do not share the

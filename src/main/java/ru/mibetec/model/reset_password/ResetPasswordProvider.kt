@@ -3,8 +3,8 @@ package ru.mibetec.model.reset_password
 import domain.RandomPasswordModel
 import domain.ValidatePasswordResult
 import io.reactivex.Single
-import request.ValidatePasswordRequest
-import app.auth.password.RandomPasswordMapper
+import passwordrequest.ValidatePasswordRequest
+import app.auth.password.toModel
 import ru.mibetec.model.reset_password.remote.ResetPasswordApi
 
 /**
@@ -26,6 +26,6 @@ internal class ResetPasswordProvider(
     override fun generateRandomPassword(): Single<RandomPasswordModel> {
         return api
             .generateRandomPassword()
-            .map { RandomPasswordMapper.toModel(it) }
+            .map { it.toModel() }
     }
 }

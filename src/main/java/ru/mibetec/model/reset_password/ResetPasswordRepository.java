@@ -1,12 +1,14 @@
 package ru.mibetec.model.reset_password;
 
-import io.reactivex.x_2;
+import domain.RandomPasswordModel;
+import domain.ValidatePasswordResult;
+import io.reactivex.Single;
 
 /**
  * Both operations return reactive results, so nothing runs until a subscriber attaches.
  */
 public interface ResetPasswordRepository {
-  x_2 generateRandomPassword();
+  Single<RandomPasswordModel> generateRandomPassword();
 
-  x_2 changePassword(String oldPassword, String newPassword);
+  Single<ValidatePasswordResult> validatePassword(String password, String code);
 }

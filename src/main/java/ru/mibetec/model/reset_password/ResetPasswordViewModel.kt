@@ -93,7 +93,7 @@ class ResetPasswordViewModel(
         // This checks the password on every edit, not only on submit. The error text is cleared
         // before each request, so a stale warning disappears while the check is running.
         launchOnDetach {
-            resetPasswordProviderContract.changePassword(phoneFormatUtils.normalize(phoneNumber), password)
+            resetPasswordProviderContract.validatePassword(password, this.state.code)
                     .q { publishState(this.state.copy(passwordError = "")) }
                     .subscribe({
                         // Only the first error entry is inspected for the too-easy flag.

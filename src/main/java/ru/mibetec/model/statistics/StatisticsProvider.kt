@@ -2,8 +2,9 @@ package ru.mibetec.model.statistics
 
 import io.reactivex.Single
 import ru.mibetec.model.statistics.remote.StatisticsApi
-import statistics.dto.StatisticsMapper
-import statisticsmodel.StatisticsSummary
+import statistics.domain.Statistics
+import statistics.dto.StatisticsDto
+import statistics.dto.toStatistics
 
 /**
  * Provides user statistics
@@ -13,10 +14,10 @@ class StatisticsProvider(private val api: StatisticsApi) {
     /**
      * Loads statistics
      */
-    fun loadStatistics(): Single<StatisticsSummary> {
+    fun loadStatistics(): Single<Statistics> {
         // No scheduler is set here, so mapping runs wherever the API result arrives.
         return api.queryStatistics()
-            .map(StatisticsMapper::toStatistics)
+            .map(StatisticsDto::toStatistics)
     }
 
 }

@@ -2,38 +2,38 @@ package ru.mibetec.client.model.notification_center
 
 import notificationsremote.NotificationCategoriesResponse
 import notificationsremote.NotificationsResponse
-import http.GetRequest
-import http.PostRequest
-import http.QueryParam
 import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface NotificationCenterApi {
 
-    @GetRequest("notification-categories")
+    @GET("notification-categories")
     fun getNotificationCategories(): Single<NotificationCategoriesResponse>
 
     /**
      * Page is 1-based, matching the provider's (page - 1) * pageSize slicing.
      */
-    @GetRequest("notifications")
+    @GET("notifications")
     fun getNotifications(
-        @QueryParam("category") category: String,
-        @QueryParam("page") page: Int,
-        @QueryParam("page_size") pageSize: Int
+        @Query("category") category: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
     ): Single<NotificationsResponse>
 
     /**
      * Same endpoint as the paged list, filtered by id; the response is still a list.
      */
-    @GetRequest("notifications")
+    @GET("notifications")
     fun getNotification(
-        @QueryParam("notification_id") id: Long
+        @Query("notification_id") id: Long
     ): Single<NotificationsResponse>
 
     /**
      * Sends no category, so callers cannot limit which notifications are marked.
      */
-    @PostRequest("mark-notifications-as-read")
+    @POST("mark-notifications-as-read")
     fun markNotificationsAsRead(): Completable
 }

@@ -32,7 +32,7 @@ internal class NotificationCenterProvider(
 
         if (forceReload || categories.isEmpty()) {
             return api.getNotificationCategories().map {
-                val categories = it.categories.map { category -> NotificationCategory(category) }
+                val categories = it.categories.map { category -> NotificationCategory(category.id) }
                 this.categories.run {
                     clear()
                     addAll(categories)
@@ -173,12 +173,12 @@ internal class NotificationCenterProvider(
         }?.let{
             if (it.value != null) {
                 NotificationPromocode(
-                        title = it.value,
+                        value = it.value!!,
                         discountPercent = it.discountPercent,
                         discountAmount = it.discountAmount?.run { Money(this) },
-                        startDate = it.startDateTime?.run { DateTime.parse(this) }?.toLocalDateTime(),
-                        finishDate = it.finishDateTime?.run { DateTime.parse(this) }?.toLocalDateTime(),
-                        orderFormType = it.orderFormType?.run { OrderFormType.parse(this) }
+                        promocodeStartDate = it.startDateTime?.run { DateTime.parse(this) }?.toLocalDateTime(),
+                        promocodeEndDate = it.finishDateTime?.run { DateTime.parse(this) }?.toLocalDateTime(),
+                        orderFormType = it.orderFormType?.run { OrderFormType.fromLabel(this) }
                 )
             } else {
                 null
@@ -188,9 +188,9 @@ internal class NotificationCenterProvider(
         return Notification(
                 id,
                 title,
-                categoryId,
-                iconImageUrl,
                 body,
+                iconImageUrl,
+                categoryId,
                 notificationPromocode
         )
     }

@@ -14,13 +14,13 @@ public interface BankCardBindingApi {
 
     void onHide();
 
-    io.reactivex.r_2 events();
+    io.reactivex.Observable<ru.mibetec.model.bank_card.local.BankCardBinding> getEvents();
   }
 
   interface BankCardBindingFlowListener {
-    void onCancel();
+    void bindingSuccess();
 
-    void onRetry();
+    void backClick();
 
     void onFinish();
   }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import strings.StringProvider
 import logging.logError
-import navigation.FlowRouter
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -22,7 +22,7 @@ import ru.mibetec.model.bank_card.local.BankCardBinding
 import rx.Schedulers
 
 class BankCardBindingFlowPresenter(
-    innerRouter: FlowRouter,
+    innerRouter: Router,
     private val callback: (BankCardBindingData) -> Unit,
     private val screenFactory: BankCardBindingApi,
     private val strings: StringProvider,
@@ -40,7 +40,7 @@ class BankCardBindingFlowPresenter(
     private var bindingDisposable: Disposable? = null
 
     // Cards known before the binding started; used to detect a newly bound card
-    private val supportedCards = bankCardProvider.getBankCards()
+    private val supportedCards = bankCardProvider.getCachedCards()
     /**
      * True only while an awaitBindingCompleted subscription exists and has not been disposed;
      * false before the first bindingSuccess.
@@ -53,7 +53,7 @@ class BankCardBindingFlowPresenter(
         super.onFirstViewAttach()
         // The explanation screen opens immediately, while the binding request is still running in
         // the background.
-        router.navigateTo(screenFactory.observeResult())
+        innerRouter.navigateTo(screenFactory.observeResult())
         Analytics.trackEvent(AddBankCardExplanationOpened(flowType.toAnalyticsFlowType()))
         val bindingDisposable = bankCardProvider.requestBankCardBinding()
             .subscribeOn(Schedulers.io())
@@ -84,7 +84,7 @@ class BankCardBindingFlowPresenter(
 
                 viewState.showError(text)
                 // A failed request closes the whole flow without calling the callback.
-                router.exit()
+                innerRouter.exit()
             })
 
         addDestroyDisposable(bindingDisposable)
@@ -94,12 +94,8 @@ class BankCardBindingFlowPresenter(
         // Does nothing if the binding request has not yet returned a value.
         cardSubject.value?.let { binding ->
 
-            router.navigateTo(
-                screenFactory.bindCard(
-                    formUrl = binding.paymentUrl,
-                    terminalId = binding.terminalId,
-                    orderId = binding.orderId
-                )
+            innerRouter.navigateTo(
+                screenFactory.bindCard(binding.bindingUrl, binding.successUrl, binding.failUrl)
             )
 
             Analytics.trackEvent(AddBankCardBindingOpened(flowType.toAnalyticsFlowType()))
@@ -116,7 +112,7 @@ class BankCardBindingFlowPresenter(
         // Disposes any earlier wait so that repeated success signals never run two waits at once.
         bindingDisposable?.dispose()
 
-        val disposable = bankCardProvider.awaitBindingCompleted(supportedCards)
+        val disposable = bankCardProvider.watchNewCard(supportedCards)
             .subscribeOn(Schedulers.io())
             .compose(transformer)
             .doOnSubscribe { bindingDisposable = it }
@@ -129,13 +125,13 @@ class BankCardBindingFlowPresenter(
         Analytics.trackEvent(AddBankCardClose(flowType.toAnalyticsFlowType()))
         Analytics.trackEvent(AddBankCardExplanationClosed(flowType.toAnalyticsFlowType()))
         callback(BankCardBindingData.Close)
-        router.exit()
+        innerRouter.exit()
     }
 
     override fun onFinish() {
         Analytics.trackEvent(AddBankCardError(flowType.toAnalyticsFlowType()))
         callback(BankCardBindingData.Error)
-        router.exit()
+        innerRouter.exit()
     }
 
     override fun backClick() {
@@ -144,7 +140,7 @@ class BankCardBindingFlowPresenter(
         if (!hasActiveBinding) {
 
             // A card bound in the meantime still counts as a successful binding
-            val disposable = bankCardProvider.checkBindingCompleted(supportedCards)
+            val disposable = bankCardProvider.validateNewCardAdded(supportedCards)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
                 .subscribe { isCardBound ->
@@ -153,7 +149,7 @@ class BankCardBindingFlowPresenter(
                     } else {
                         Analytics.trackEvent(AddBankCardClose(flowType.toAnalyticsFlowType()))
                         callback(BankCardBindingData.Close)
-                        router.exit()
+                        innerRouter.exit()
                     }
                 }
 
@@ -164,7 +160,7 @@ class BankCardBindingFlowPresenter(
     private fun finishWithSuccess() {
         Analytics.trackEvent(AddBankCardSuccess(flowType.toAnalyticsFlowType()))
         callback(BankCardBindingData.Success)
-        router.exit()
+        innerRouter.exit()
     }
 
     companion object

@@ -1,9 +1,9 @@
 package ru.mibetec.model.bank_card.remote
 
-import aa.Body
-import aa.GetRequest
-import aa.PostRequest
-import io.reactivex.x_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import ru.mibetec.base.model.network.ApiResponse
 import zb.BankCardDto
 import zb.BankCardsResponse
@@ -15,18 +15,18 @@ interface BankCardApi {
   /**
    * No request body is sent. The reply supplies the binding, success and fail URLs.
    */
-  @PostRequest("request-bank-card-binding")
-  fun requestBankCardBinding(): x_2<BankCardDto>
+  @POST("request-bank-card-binding")
+  fun requestBankCardBinding(): Single<BankCardDto>
 
-  @PostRequest("unbind-bank-card")
-  fun unbindBankCard(@Body request: UnbindBankCardRequest): x_2<ApiResponse>
+  @POST("unbind-bank-card")
+  fun unbindBankCard(@Body request: UnbindBankCardRequest): Single<ApiResponse>
 
-  @PostRequest("update-bank-card")
-  fun updateBankCard(@Body request: UpdateBankCardRequest): x_2<ApiResponse>
+  @POST("update-bank-card")
+  fun updateBankCard(@Body request: UpdateBankCardRequest): Single<ApiResponse>
 
   /**
    * The network resource caches the bankCards list from this reply.
    */
-  @GetRequest("bank-cards")
-  fun queryBankCards(): x_2<BankCardsResponse>
+  @GET("bank-cards")
+  fun queryBankCards(): Single<BankCardsResponse>
 }

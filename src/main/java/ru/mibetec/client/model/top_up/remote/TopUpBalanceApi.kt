@@ -1,17 +1,17 @@
 package ru.mibetec.client.model.top_up.remote
 
-import topupresponse.Response
+import payment.TopUpResponse
 
 import topuprequest.TopUpBalanceRequest
 
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface TopUpBalanceApi {
 
     /** Запрос доступных способов пополнения баланса. */
     @POST("request-top-up-balance")
-    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : x_2<Response>
+    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : Single<TopUpResponse>
 }

@@ -34,7 +34,7 @@ class BankCardBindingPresenter(
         when {
             url.contains(successUrl, ignoreCase = true) -> {
                 viewState.showSuccessMessage(strings.getString(BankCardBindingStrings.bindingRetryString))
-                coordinator.onCancel()
+                coordinator.bindingSuccess()
             }
             url.contains(failUrl, ignoreCase = true) -> {
                 // The redirect to the fail URL is reported as a non-fatal exception before the
@@ -55,6 +55,6 @@ class BankCardBindingPresenter(
     }
 
     fun onBackPressed() {
-        coordinator.onRetry()
+        coordinator.backClick()
     }
 }

@@ -1,0 +1,17 @@
+package ru.mibetec.client.model.white_label
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.mibetec.base.utils.OptionalValue
+import whitelabel.WhitelabelChangeResult
+
+/** The user's SMS sender name ("white label") and its promotion. */
+interface WhiteLabelConfig {
+    fun shouldShowPromotion(): Boolean
+
+    fun markPromotionShown()
+
+    val whitelabelObservable: Observable<OptionalValue<String?>>
+
+    fun changeWhitelabel(senderNameForRecipients: String): Single<WhitelabelChangeResult>
+}

@@ -1,0 +1,41 @@
+package ru.mibetec.model
+
+import backend.Backend
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's Retrofit APIs against the backend stand-in, built the way the main API client builds
+ * them (client path, Gson, RxJava 2, the session header), for a person signed in by phone.
+ */
+class SignedInApis(val backend: Backend = Backend().start()) {
+    val base = backend.url + "/api/client/1/"
+    private var session: String? = null
+    val http: OkHttpClient = OkHttpClient.Builder().followRedirects(false).addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().apply { session?.let { header("X-DV-Session", it) } }.build())
+    }.build()
+    private val retrofit = Retrofit.Builder().baseUrl(base).client(http)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    fun <T> create(api: Class<T>): T = retrofit.create(api)
+
+    /** Posts one method to the stand-in and returns its answer. */
+    fun post(method: String, json: String): String {
+        val body = json.toRequestBody("application/json".toMediaType())
+        return http.newCall(Request.Builder().url(base + method).post(body).build()).execute().use { it.body!!.string() }
+    }
+
+    fun signIn(phone: String = "919000000001", password: String = "secret1"): SignedInApis {
+        val answer = post("login-person", """{"phone": "$phone", "password": "$password"}""")
+        session = JsonParser.parseString(answer).asJsonObject["session"].asString
+        return this
+    }
+}
