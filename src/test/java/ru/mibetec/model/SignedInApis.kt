@@ -1,6 +1,7 @@
 package ru.mibetec.model
 
 import backend.Backend
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -9,23 +10,28 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.base.model.network.ApiType
 
 /**
- * The app's Retrofit APIs against the backend stand-in, built the way the main API client builds
- * them (client path, Gson, RxJava 2, the session header), for a person signed in by phone.
+ * An [ApiFactory] on the backend stand-in that builds the app's Retrofit APIs the way the main API
+ * client builds them (client path, Gson, RxJava 2, the session header), for a person signed in by
+ * phone.
  */
-class SignedInApis(val backend: Backend = Backend().start()) {
+class SignedInApis(val backend: Backend = Backend().start()) : ApiFactory {
     val base = backend.url + "/api/client/1/"
     private var session: String? = null
     val http: OkHttpClient = OkHttpClient.Builder().followRedirects(false).addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().apply { session?.let { header("X-DV-Session", it) } }.build())
     }.build()
-    private val retrofit = Retrofit.Builder().baseUrl(base).client(http)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
 
-    fun <T> create(api: Class<T>): T = retrofit.create(api)
+    override fun <T : Any> createApi(api: Class<T>, apiType: ApiType, gsonBuilder: GsonBuilder, addInterceptors: Boolean, tag: String): T =
+        Retrofit.Builder().baseUrl(base).client(http)
+            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(api)
+
+    fun <T : Any> create(api: Class<T>): T = createApi(api)
 
     /** Posts one method to the stand-in and returns its answer. */
     fun post(method: String, json: String): String {

@@ -8,13 +8,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.reset_password.local.ParameterError
-import ru.mibetec.model.reset_password.remote.ResetPasswordApi
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordProviderTest {
 
     private val apis = SignedInApis()
-    private val provider: ResetPasswordRepository = ResetPasswordProvider(apis.create(ResetPasswordApi::class.java))
+    private val provider: ResetPasswordRepository = ResetPasswordProviderFactory().create(apis)
 
     @After
     fun stop() = apis.backend.stop()

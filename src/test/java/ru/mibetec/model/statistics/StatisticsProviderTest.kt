@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import ru.mibetec.model.SignedInApis
-import ru.mibetec.model.statistics.remote.StatisticsApi
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsProviderTest {
@@ -23,7 +22,7 @@ class StatisticsProviderTest {
         apis.signIn()
         apis.post("create-order", """{"vehicle_type_id": 1, "matter": "Documents",
             "points": [{"address": "1 Janpath, New Delhi"}, {"address": "10 Connaught Place, New Delhi"}]}""")
-        val provider = StatisticsProvider(apis.create(StatisticsApi::class.java))
+        val provider = StatisticsProviderFactory().createStatisticsProvider(apis)
 
         val statistics = provider.loadStatistics().blockingGet()
 
@@ -35,6 +34,6 @@ class StatisticsProviderTest {
 
     @Test(expected = HttpException::class)
     fun signedOutStatisticsFail() {
-        StatisticsProvider(apis.create(StatisticsApi::class.java)).loadStatistics().blockingGet()
+        StatisticsProviderFactory().createStatisticsProvider(apis).loadStatistics().blockingGet()
     }
 }

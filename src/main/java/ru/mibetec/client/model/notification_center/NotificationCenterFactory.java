@@ -11,11 +11,11 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Dagger factory that builds the NotificationCenterInteractor from the API factory.
  */
 public final class NotificationCenterFactory implements Factory<NotificationCenterInteractor> {
-  private final NotificationCenterModule module;
+  private final NotificationCenterProviderFactory module;
 
   private final Provider<ApiFactory> networkProvider;
 
-  public NotificationCenterFactory(NotificationCenterModule module,
+  public NotificationCenterFactory(NotificationCenterProviderFactory module,
       Provider<ApiFactory> networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
@@ -26,14 +26,14 @@ public final class NotificationCenterFactory implements Factory<NotificationCent
     return provideNotificationCenter(module, networkProvider.get());
   }
 
-  public static NotificationCenterFactory create(NotificationCenterModule module,
+  public static NotificationCenterFactory create(NotificationCenterProviderFactory module,
       Provider<ApiFactory> networkProvider) {
     return new NotificationCenterFactory(module, networkProvider);
   }
 
   public static NotificationCenterInteractor provideNotificationCenter(
-      NotificationCenterModule module, ApiFactory network) {
+      NotificationCenterProviderFactory module, ApiFactory network) {
     // A null result from the module is rejected here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(module.createNotificationCenterInteractor(network));
+    return Preconditions.checkNotNullFromProvides(module.create(network));
   }
 }

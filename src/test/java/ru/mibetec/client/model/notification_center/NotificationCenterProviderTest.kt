@@ -14,7 +14,7 @@ import ru.mibetec.model.SignedInApis
 class NotificationCenterProviderTest {
 
     private val apis = SignedInApis().signIn()
-    private val provider: NotificationCenterInteractor = NotificationCenterProvider(apis.create(NotificationCenterApi::class.java))
+    private val provider: NotificationCenterInteractor = NotificationCenterProviderFactory().create(apis)
 
     @After
     fun stop() = apis.backend.stop()

@@ -9,14 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import ru.mibetec.client.model.top_up.remote.TopUpBalanceApi
+import balance.BalanceModule
 import ru.mibetec.model.SignedInApis
 
 @RunWith(RobolectricTestRunner::class)
 class TopUpBalanceProviderTest {
 
     private val apis = SignedInApis().signIn()
-    private val provider = TopUpBalanceProvider(apis.create(TopUpBalanceApi::class.java))
+    private val provider = BalanceModule().createTopUpBalanceProvider(apis)
 
     @After
     fun stop() = apis.backend.stop()
