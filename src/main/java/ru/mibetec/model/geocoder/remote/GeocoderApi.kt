@@ -3,8 +3,8 @@ package ru.mibetec.model.geocoder.remote
 import geocoder.GeocodeResponse
 import geocoder.PlaceResponse
 import geocoder.ReverseGeocodeResponse
-import http.GET
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 
 /**

@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_type.remote
 
-import aa.f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 import vehicle.dto.VehicleTypesResponse
 
@@ -9,6 +9,6 @@ interface VehicleTypesApi {
     /**
      * The response wraps the list; fetchRemote unwraps vehicleTypes.
      */
-    @f_2("vehicle-types")
+    @GET("vehicle-types")
     fun queryVehicleTypes(): Single<VehicleTypesResponse>
 }
