@@ -17,10 +17,10 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
         super.onDestroy()
         // Runs after the superclass teardown, clearing every subscription added through
         // addDisposable.
-        disposables.d()
+        disposables.clear()
     }
 
     protected fun Disposable.addDisposable() {
-        disposables.b(this)
+        disposables.add(this)
     }
 }

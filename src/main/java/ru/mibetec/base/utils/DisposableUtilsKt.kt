@@ -1,10 +1,10 @@
 package ru.mibetec.base.utils
 
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Intentionally does nothing; calling it does not dispose the receiver.
  */
-fun b_2.disposeOf() {
+fun Disposable.disposeOf() {
     // Do nothing
 }

@@ -10,7 +10,7 @@ class GridSpacingItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.j0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         // Outer columns get no edge gap. Neighbouring inner edges add spacing/2 each, so spacing

@@ -30,7 +30,7 @@ internal fun parseBoldMarkdown(text: String): AnnotatedString {
             AnnotatedString(
                 text = match.groups.get(1)?.value ?: "",
                 spanStyle = SpanStyle(
-                    fontWeight = FontWeight.b.a()
+                    fontWeight = FontWeight.Bold
                 )
             )
         )

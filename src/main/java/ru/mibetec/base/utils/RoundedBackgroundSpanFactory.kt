@@ -14,7 +14,7 @@ class RoundedBackgroundSpanFactory(
     paddingTopDp: Int,
     paddingEndDp: Int,
     paddingBottomDp: Int
-) : SpannedTextFactory {
+) : AppUtils {
     /**
      * One span instance is shared by every string this factory builds.
      */
@@ -29,7 +29,7 @@ class RoundedBackgroundSpanFactory(
         paddingBottomDp = paddingBottomDp
     )
 
-    override fun buildSpannedText(string: String): CharSequence {
+    override fun format(string: String): CharSequence {
         return SpannableStringBuilder().append(string).apply {
             // EXCLUSIVE_EXCLUSIVE keeps text appended later outside the rounded background.
             setSpan(span, 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -43,9 +43,9 @@ fun NestedScrollView.attachScrollShadows(
     // This second call replaces the listener set above, so the effective behaviour is
     // dispatchScrollChange, which calls a show or hide callback for both edges on every scroll
     // event.
-    setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+    setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
         dispatchScrollChange(showBottomShadow, hideBottomShadow, showTopShadow, hideTopShadow, listener, v, scrollX, scrollY, oldScrollX, oldScrollY)
-    }
+    })
 }
 
 private fun dispatchScrollChange(

@@ -22,7 +22,7 @@ class SpaceItemDecorator(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val pos = parent.j0(view)
+        val pos = parent.getChildAdapterPosition(view)
 
         // A null inclusion set means every position is included; a non-null set zeroes offsets for
         // positions outside it.

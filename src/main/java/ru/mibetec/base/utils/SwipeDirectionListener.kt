@@ -91,8 +91,8 @@ internal class SwipeDirectionListener : RecyclerView.OnScrollListener(), Recycle
         ) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager != null) {
-                val canScrollHorizontally = layoutManager.A()
-                val canScrollVertically = layoutManager.B()
+                val canScrollHorizontally = layoutManager.canScrollHorizontally()
+                val canScrollVertically = layoutManager.canScrollVertically()
                 // Lists scrolling both ways or neither way are left alone.
                 if (canScrollVertically == canScrollHorizontally) return
 
@@ -101,7 +101,7 @@ internal class SwipeDirectionListener : RecyclerView.OnScrollListener(), Recycle
                 val movedVertically = canScrollHorizontally && abs(deltaY) > abs(deltaX)
                 val movedHorizontally = canScrollVertically && abs(deltaX) > abs(deltaY)
                 if (movedVertically || movedHorizontally) {
-                    recyclerView.I1()
+                    recyclerView.stopScroll()
                 }
             }
         }

@@ -23,3 +23,16 @@ fun LocalDateTime.roundToHalfHour(): LocalDateTime {
     return withTime(roundedTime.hourOfDay, roundedTime.minuteOfHour, roundedTime.secondOfMinute, roundedTime.millisOfSecond)
         .plusDays(dateOffset)
 }
+
+/** Rounds up to the next half hour; a time already on the half hour stays. */
+fun roundUpTime(time: LocalDateTime): LocalDateTime = time.roundToHalfHour()
+
+/** Rounds to the nearest half hour. */
+fun roundTime(time: LocalDateTime): LocalDateTime {
+    val hour = time.withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
+    return when {
+        time.minuteOfHour < 15 -> hour
+        time.minuteOfHour < 45 -> hour.plusMinutes(30)
+        else -> hour.plusHours(1)
+    }
+}

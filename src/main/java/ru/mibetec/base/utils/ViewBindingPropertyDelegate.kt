@@ -1,6 +1,5 @@
 package ru.mibetec.base.utils
 
-import A8.d_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,13 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBinding
 
 class ViewBindingPropertyDelegate<T : ViewBinding>(
     private val fragment: Fragment,
     private val inflate: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> T
-) : d_2<Fragment, T> {
+) : ReadOnlyProperty<Fragment, T> {
 
     private var binding: T? = null
 
@@ -22,14 +22,14 @@ class ViewBindingPropertyDelegate<T : ViewBinding>(
      * Inflates once per view lifecycle; calling before the fragment's view exists fails in
      * viewLifecycleOwner.
      */
-    override fun a(thisRef: Fragment, property: KProperty<*>): T {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         if (binding == null) {
             // The FrameLayout only supplies layout params for inflation; the binding is never
             // attached to it.
             val frameLayout = FrameLayout(fragment.requireContext())
             binding = inflate(fragment.layoutInflater, frameLayout, false)
             val lifecycle = fragment.viewLifecycleOwner.lifecycle
-            lifecycle.a(lifecycleObserver)
+            lifecycle.addObserver(lifecycleObserver)
         }
 
         return binding!!

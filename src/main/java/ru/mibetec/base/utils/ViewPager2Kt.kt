@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 fun RecyclerView.addScrollListenerTo() {
     // One listener instance is passed to both calls, so both share its state.
     SwipeDirectionListener().also {
-        k(it)
-        l(it)
+        addOnItemTouchListener(it)
+        addOnScrollListener(it)
     }
 }
 

@@ -25,8 +25,8 @@ class AppReportSubmitPresenter(
         val disposable = appReportProvider.submitReport(topicId, description, screenshotBase64, logBase64, false)
             .compose(
                 DelayedProgressCompletableTransformer(
-                    showLoading = {},
-                    hideLoading = {},
+                    showProgressAction = {},
+                    hideProgressAction = {},
                     minDuration = Duration(2000L),
                 )
             )

@@ -23,7 +23,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
-import ru.mibetec.base.utils.StringTransformer
+import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.analytics.Analytics
@@ -65,7 +65,7 @@ class ComposeOrderConfirmationPresenter(
     private val phoneFormatUtils: PhoneFormatUtils,
     private val errorFormatter: ComposeOrderErrorFormatter,
     private val strings: StringProvider,
-    private val etaStringTransformer: StringTransformer,
+    private val etaStringTransformer: AppUtils,
     private val dateFormatter: DateFormatterContract,
     private val clock: Clock,
     private val globalErrorHandler: GlobalApiErrorHandlerContract,

@@ -793,7 +793,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(courierAssignment.getAssignmentText());
                 builder.append('\n');
-                builder.append(textFormatter.buildSpannedText(text));
+                builder.append(textFormatter.format(text));
 
                 // Sets a 21dp line height on the assignment text.
                 TextViewCompat.m(bonusTextView, DimensionUtils.dp(21));

@@ -14,7 +14,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.RoundedBackgroundSpanFactory
-import ru.mibetec.base.utils.StringTransformer
+import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.region.RegionRepository
@@ -30,7 +30,7 @@ class DetailOrderV2PresenterFactory : BaseFactory() {
      * The span factory needs the fragment's context, so this must run only while the fragment is
      * attached, or requireContext throws.
      */
-    fun createStringTransformer(fragment: DetailOrderV2Fragment): StringTransformer = RoundedBackgroundSpanFactory(
+    fun createStringTransformer(fragment: DetailOrderV2Fragment): AppUtils = RoundedBackgroundSpanFactory(
         fragment.requireContext(),
         ColorIds.backgroundColor,
         ColorIds.textColor,
@@ -53,7 +53,7 @@ class DetailOrderV2PresenterFactory : BaseFactory() {
         documentProvider: DocumentProvider,
         regionsProvider: RegionRepository,
         orderProvider: OrderService,
-        stringTransformer: StringTransformer,
+        stringTransformer: AppUtils,
         apiTemplateFormatter: ApiTemplateFormatter,
     ): DetailOrderV2Presenter {
         // Each coordinator is searched for separately, so the same parent presenter, fragment or

@@ -20,7 +20,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.StringTransformer
+import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.base.utils.roundTime
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AddressSuggestionEvents
@@ -63,7 +63,7 @@ class ComposeOrderAddressPresenter(
     private val timeZoneProvider: TimeZoneProvider,
     private val clock: Clock,
     private val strings: StringProvider,
-    private val etaStringTransformer: StringTransformer,
+    private val etaStringTransformer: AppUtils,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val countryProvider: CountryProvider3,
     private val apiTemplateFormatter: ApiTemplateFormatter,

@@ -38,7 +38,7 @@ class ComposeOrderFormTypeUnavailableFragment :
      */
     override fun setBadge(text: String) {
         val spannedText = SpannableStringBuilder()
-        spannedText.append(roundedBackgroundTransformer.buildSpannedText(text))
+        spannedText.append(roundedBackgroundTransformer.format(text))
         binding.titleText.text = spannedText
     }
 
