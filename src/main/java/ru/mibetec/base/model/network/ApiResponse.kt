@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Общий 'хэдер' для всех ответов сервера
  */
-internal open class ApiResponse {
+open class ApiResponse {
   /**
    * Absent in the JSON means false, so a response without this flag counts as failed.
    */

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import auth.request.ChangePersonPasswordRequest
 import request.DeleteAccountRequest
 import auth.request.EmailEditRequest
@@ -35,7 +35,7 @@ import ru.mibetec.client.model.auth.remote.AuthApi
 class AuthProvider(
     private val api: AuthApi,
     private val networkResource: UserNetworkResource,
-    private val errorMessageMapper: ErrorMessageMapper,
+    private val errorMessageMapper: AuthTokenMapper,
     private val sessionProvider: SessionProvider2,
     globalApiErrorHandler: GlobalApiErrorHandlerContract
 ) : AuthProviderContract {
@@ -113,7 +113,7 @@ class AuthProvider(
      * refreshes the profile once; the bridge must be in place first so the refresh result reaches
      * observers.
      */
-    override fun init(): Completable {
+    override fun refreshUser(): Completable {
         return Completable.fromCallable {
             networkResource
                 .observe()
@@ -123,7 +123,7 @@ class AuthProvider(
                     // logged out.
                     observeLoginState().onNext(OptionalValue(it.data))
                 }
-        }.andThen(updateProfile().ignoreElement())
+        }.andThen(fetchCurrentUser().ignoreElement())
     }
 
     override fun isLoggedIn(): Boolean {
@@ -142,10 +142,10 @@ class AuthProvider(
         // Combines live login updates with one fresh profile request, so a subscriber gets a
         // current value even if the subject emitted before it subscribed.
         return observeLoginState()
-            .mergeWith(updateProfile().toObservable())
+            .mergeWith(fetchCurrentUser().toObservable())
     }
 
-    override fun updateProfile(): Single<OptionalValue<User>> {
+    override fun fetchCurrentUser(): Single<OptionalValue<User>> {
         return networkResource
             .update()
             .map { OptionalValue(it.data) }
@@ -158,8 +158,8 @@ class AuthProvider(
             }
     }
 
-    override fun registerUser(
-        phoneNumber: String,
+    override fun updateProfile(
+        phone: String,
         code: String?,
         password: String?,
         name: String,
@@ -167,7 +167,7 @@ class AuthProvider(
     ): Single<AuthProviderContract.UserCreationResult> {
         return api.registerPerson(
             RegisterUserRequest(
-                phoneNumber = phoneNumber,
+                phoneNumber = phone,
                 code = code,
                 password = password,
                 name = name,
@@ -175,7 +175,7 @@ class AuthProvider(
             )
         )
             .flatMap<AuthProviderContract.UserCreationResult> { response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     // Marked before the profile fetch, so the flag is already set even if the
                     // following update fails.
                     setAuthenticated(true)
@@ -211,14 +211,14 @@ class AuthProvider(
             }
     }
 
-    override fun editEmail(params: EmailEditParams): Single<User> {
+    override fun createUser(params: EmailEditParams): Single<User> {
         return api.editProfile(EmailEditRequest(params))
             .flatMap { userData ->
                 networkResource.saveData(UserDto(userData)).map { it.data }
             }
     }
 
-    override fun editWhiteLabel(params: WhiteLabelEditParams): Single<User> {
+    override fun updateUser(params: WhiteLabelEditParams): Single<User> {
         // Fails with IllegalArgumentException before any request when no user is cached, so
         // profile edits require a logged-in state.
         getLocalUser()
@@ -228,7 +228,7 @@ class AuthProvider(
             }
     }
 
-    override fun editProfile(params: ProfileEditParams): Single<User> {
+    override fun loginWithAccount(params: ProfileEditParams): Single<User> {
         getLocalUser()
         return api.editProfile(ProfileEditRequest(params))
             .flatMap { userData ->
@@ -236,7 +236,7 @@ class AuthProvider(
             }
     }
 
-    override fun loginPerson(phoneNumber: String, password: String): Single<AuthProviderContract.AuthResult> {
+    override fun loginWithPassword(phoneNumber: String, password: String): Single<AuthProviderContract.AuthResult> {
         return api.loginPerson(
             LoginPersonRequest(
                 phoneNumber = phoneNumber,
@@ -244,7 +244,7 @@ class AuthProvider(
             )
         )
             .flatMap<AuthProviderContract.AuthResult> { response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     setAuthenticated(true)
                     // Unlike registration, the login response itself carries the user data and is
                     // stored directly without another request.
@@ -267,15 +267,15 @@ class AuthProvider(
             }
     }
 
-    override fun loginPersonViaOtp(phoneNumber: String, code: String): Single<AuthProviderContract.AuthResult> {
+    override fun updateEmail(phone: String, code: String): Single<AuthProviderContract.AuthResult> {
         return api.login(
             LoginPersonRequest(
-                phoneNumber = phoneNumber,
+                phoneNumber = phone,
                 code = code
             )
         )
             .flatMap<AuthProviderContract.AuthResult> { response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     setAuthenticated(true)
                     networkResource.saveData(UserDto(response))
                         .map { AuthProviderContract.AuthResult.SuccessResult(it.data!!) }
@@ -306,14 +306,14 @@ class AuthProvider(
         return requireNotNull(getCurrentUser())
     }
 
-    override fun requestVerificationCode(
-        phoneNumber: String,
-        source: AuthProviderContract.SmsRequestSource
+    override fun requestSmsCode(
+        phone: String,
+        requestSource: AuthProviderContract.SmsRequestSource
     ): Completable {
         return api.requestVerificationCode(
             VerificationCodeRequest(
-                phoneNumber = phoneNumber,
-                source = source.sourceName
+                phoneNumber = phone,
+                source = requestSource.sourceName
             )
         )
             .doOnSuccess { observeUser().onNext(Unit) }
@@ -324,17 +324,17 @@ class AuthProvider(
         return codeRequestedSubject
     }
 
-    override fun requestVerificationCode(
-        phoneNumber: String,
+    override fun signUpWithSms(
+        phone: String,
         deviceId: String,
         pushToken: String,
         pushService: String?,
-        source: AuthProviderContract.SmsRequestSource
+        requestSource: AuthProviderContract.SmsRequestSource
     ): Completable {
         return api.requestVerificationCode(
             VerificationCodeRequest(
-                phoneNumber = phoneNumber,
-                source = source.sourceName,
+                phoneNumber = phone,
+                source = requestSource.sourceName,
                 deviceId = deviceId,
                 pushToken = pushToken,
                 pushService = pushService
@@ -346,16 +346,16 @@ class AuthProvider(
             .ignoreElement()
     }
 
-    override fun verifyPhoneNumber(phoneNumber: String, code: String): Completable {
+    override fun verifySmsCode(phone: String, code: String): Completable {
         return api.verifyPhoneNumber(
-            registerParams = PhoneVerificationRequest(
-                phoneNumber = phoneNumber,
+            PhoneVerificationRequest(
+                phoneNumber = phone,
                 verificationCode = code
             )
         )
             .doOnSuccess {
                 // Kept only after the server confirmed the code for this number.
-                pendingPhoneNumber = phoneNumber
+                pendingPhoneNumber = phone
             }
             .ignoreElement()
     }
@@ -373,10 +373,10 @@ class AuthProvider(
             .ignoreElement()
     }
 
-    override fun changePassword(phoneNumber: String, password: String): Completable {
+    override fun changePassword(phone: String, password: String): Completable {
         return api.changePersonPassword(
-            registerParams = ChangePersonPasswordRequest(
-                phoneNumber = phoneNumber,
+            ChangePersonPasswordRequest(
+                phoneNumber = phone,
                 password = password
             )
         )
@@ -397,37 +397,37 @@ class AuthProvider(
             }
     }
 
-    override fun validateRegistrationParameters(
-        phoneNumber: String?,
+    override fun updateContactInfo(
+        phone: String?,
         password: String?,
         name: String?,
         isClient: Boolean
     ): Completable {
         return api.validateRegistrationParameters(
             ValidateRegistrationParametersRequest(
-                phoneNumber = phoneNumber,
+                phoneNumber = phone,
                 password = password,
                 name = name,
                 isClient = isClient
             )
         )
             .flatMapCompletable { response ->
-                val errorsTypes = response.errors.map { ApiErrorType.fromRawValue(it) }.toSet()
+                val errorsTypes = response.errors.map { ApiErrorType.fromRawCode(it) }.toSet()
                 if (errorsTypes.any { it != ApiErrorType.INVALID_PARAMETERS }) {
                     Completable.error(
                         ApiException(
-                            errors = errorsTypes,
-                            message = null,
-                            url = "validate-register-person"
+                            errorsTypes,
+                            null,
+                            "validate-register-person"
                         )
                     )
                 } else {
-                    ((if (phoneNumber != null) {
+                    ((if (phone != null) {
                         response.validationErrors?.phoneErrors?.map {
                             ApiParameterError(
-                                type = ApiParameterErrorType.fromRawValue(it),
-                                raw = it,
-                                description = errorMessageMapper.transform(it)
+                                type = ApiParameterErrorType.fromName(it),
+                                code = it,
+                                message = errorMessageMapper.transform(it)
                             )
                         }?.toSet() ?: emptySet()
                     } else {
@@ -435,19 +435,19 @@ class AuthProvider(
                     }) + (if (password != null) {
                         response.validationErrors?.passwordErrors?.map {
                             ApiParameterError(
-                                type = ApiParameterErrorType.fromRawValue(it),
-                                raw = it,
-                                description = errorMessageMapper.transform(it)
+                                type = ApiParameterErrorType.fromName(it),
+                                code = it,
+                                message = errorMessageMapper.transform(it)
                             )
                         }?.toSet() ?: emptySet()
                     } else {
                         emptySet()
                     }) + (if (name != null) {
-                        response.validationErrors?.nameErrors?.map {
+                        response.validationErrors?.userNameErrors?.map {
                             ApiParameterError(
-                                type = ApiParameterErrorType.fromRawValue(it),
-                                raw = it,
-                                description = errorMessageMapper.transform(it)
+                                type = ApiParameterErrorType.fromName(it),
+                                code = it,
+                                message = errorMessageMapper.transform(it)
                             )
                         }?.toSet() ?: emptySet()
                     } else {
@@ -465,7 +465,7 @@ class AuthProvider(
             }
     }
 
-    override fun loginStore(
+    override fun validateCredentials(
         email: String,
         password: String
     ): Single<AuthProviderContract.AuthResult> {
@@ -476,7 +476,7 @@ class AuthProvider(
             )
         )
             .flatMap<AuthProviderContract.AuthResult> { response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     setAuthenticated(true)
                     // Like registration, store login fetches the profile separately and asserts it
                     // is present.
@@ -508,7 +508,7 @@ class AuthProvider(
             // The URL must be absolute and parseable; otherwise the non-null assertion fails
             // inside the Single and is emitted as its error. A fresh token is requested on each
             // call.
-            HttpUrl.parse(url)!!
+            url.toHttpUrlOrNull()!!
                 .newBuilder()
                 .addQueryParameter("auth_token", it)
                 .build()

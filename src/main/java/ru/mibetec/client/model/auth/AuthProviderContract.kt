@@ -1,8 +1,9 @@
 package ru.mibetec.client.model.auth
 
 import io.reactivex.Completable
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.local.EmailEditParams
 import ru.mibetec.client.model.auth.local.ProfileEditParams
 import ru.mibetec.client.model.auth.local.User
@@ -23,34 +24,39 @@ interface AuthProviderContract {
     }
 
     fun getCurrentUser(): User?
-    fun getLocalUser(): User?
+    fun getLocalUser(): User
 
-    fun observeSession(): r_2<AuthResult?>
+    fun observeSession(): Observable<OptionalValue<User>>
 
     /**
      * Synchronous check, usable without subscribing to observeSession.
      */
     fun isLoggedIn(): Boolean
 
-    fun observeUser(): r_2<User>
+    /**
+     * Emits each time a verification code was requested successfully.
+     */
+    fun observeUser(): Observable<Unit>
 
     fun logout(): Completable
 
-    fun fetchCurrentUser(): x_2<AuthResult>
+    fun fetchCurrentUser(): Single<OptionalValue<User>>
 
-    fun validateCredentials(login: String, password: String): x_2<AuthResult>
+    fun refreshUser(): Completable
 
-    fun loginWithPassword(login: String, password: String): x_2<AuthResult>
+    fun validateCredentials(email: String, password: String): Single<AuthResult>
 
-    fun loginWithToken(token: String): x_2<AuthResult>
+    fun loginWithPassword(phoneNumber: String, password: String): Single<AuthResult>
 
-    fun loginWithAccount(params: ProfileEditParams): x_2<AuthResult>
+    fun enrichUrlWithAuthToken(url: String): Single<String>
+
+    fun loginWithAccount(params: ProfileEditParams): Single<User>
 
     fun signUpWithSms(
         phone: String,
-        name: String,
-        surname: String,
-        email: String,
+        deviceId: String,
+        pushToken: String,
+        pushService: String?,
         requestSource: SmsRequestSource
     ): Completable
 
@@ -58,50 +64,48 @@ interface AuthProviderContract {
 
     fun verifySmsCode(phone: String, code: String): Completable
 
-    fun deleteAccount(password: String): Completable
+    fun deleteAccount(code: String): Completable
 
     fun isPhoneVerified(): Boolean
 
     fun isEmailVerified(): Boolean
 
     fun updateProfile(
-        name: String,
-        surname: String,
-        email: String,
         phone: String,
-        isEmailNewsEnabled: Boolean
-    ): x_2<AuthResult>
+        code: String?,
+        password: String?,
+        name: String,
+        isClient: Boolean
+    ): Single<UserCreationResult>
 
-    fun updateUser(params: WhiteLabelEditParams): x_2<AuthResult>
+    fun updateUser(params: WhiteLabelEditParams): Single<User>
 
     fun updateContactInfo(
-        email: String,
-        invoiceEmail: String?,
-        gstinNumber: String?,
-        isEmailNewsEnabled: Boolean
+        phone: String?,
+        password: String?,
+        name: String?,
+        isClient: Boolean
     ): Completable
 
-    fun updateEmail(email: String, password: String): x_2<AuthResult>
+    fun updateEmail(phone: String, code: String): Single<AuthResult>
 
-    fun changePassword(oldPassword: String, newPassword: String): Completable
+    fun changePassword(phone: String, password: String): Completable
 
     fun requestPasswordRecovery(email: String): Completable
 
-    fun createUser(params: EmailEditParams): x_2<UserCreationResult>
+    fun createUser(params: EmailEditParams): Single<User>
 
-    fun observeAuthState(): r_2<AuthState>
+    fun observeAuthState(): Observable<OptionalValue<User>>
 
-    fun observeLoginState(): r_2<LoginState>
-
-    fun clearSession(): Completable
+    fun observeLoginState(): Observable<OptionalValue<User>>
 
     /**
      * Failures are carried as values inside the stream, so subscribers must check for Error rather
      * than rely only on onError.
      */
     sealed class AuthResult {
-        data class Success(val user: User) : AuthResult()
-        data class Error(val throwable: Throwable) : AuthResult()
+        data class SuccessResult(val user: User) : AuthResult()
+        data class ErrorResult(val throwable: Throwable) : AuthResult()
     }
 
     sealed class UserCreationResult {
@@ -109,12 +113,12 @@ interface AuthProviderContract {
          * isUserCreated tells a freshly created account apart from an existing one returned as
          * Success.
          */
-        data class Success(val user: User, val isUserCreated: Boolean) :
+        data class CreationSuccessResult(val user: User, val isUserCreated: Boolean) :
             UserCreationResult()
 
         /**
          * Unlike AuthResult.Error, the throwable here may be null.
          */
-        data class Error(val throwable: Throwable?) : UserCreationResult()
+        data class CreationErrorResult(val throwable: Throwable?) : UserCreationResult()
     }
 }

@@ -13,11 +13,11 @@ internal class AuthLocalStorage(private val storage: JsonStorage2) : Credentials
     /**
      * The write happens only when the Completable is subscribed, not when saveName is called.
      */
-    override fun saveName(name: String): Completable = Completable.fromAction {
+    override fun saveName(name: String?): Completable = Completable.fromAction {
         savedName = name
     }
 
-    override fun savePhone(phone: String): Completable = Completable.fromAction {
+    override fun savePhone(phone: String?): Completable = Completable.fromAction {
         savedPhone = phone
     }
 

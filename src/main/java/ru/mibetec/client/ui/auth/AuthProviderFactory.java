@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
 /**
- * Provides the SessionStorage from context, app config and auth contract, looked up anew on each
+ * Provides the OtpRetriever from context, app config and auth contract, looked up anew on each
  * get().
  */
 public final class AuthProviderFactory implements Factory {
@@ -32,13 +32,13 @@ public final class AuthProviderFactory implements Factory {
         return new AuthProviderFactory(module, contextProvider, configProvider, contractProvider);
     }
 
-    public static SessionStorage provideAuthProvider(AuthUiModule module, Context context, AppConfigRepository config, AuthProviderContract contract) {
+    public static OtpRetriever provideAuthProvider(AuthUiModule module, Context context, AppConfigRepository config, AuthProviderContract contract) {
         // The module's result passes through Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.e(module.provideSessionStorage(context, config, contract));
+        return dagger.internal.Preconditions.e(module.otpRetriever(context, config, contract));
     }
 
     @Override
-    public SessionStorage get() {
+    public OtpRetriever get() {
         // Argument order must match the constructor order: context, config, contract; a mismatch
         // fails in a cast.
         return provideAuthProvider(this.module, (Context)this.contextProvider.get(), (AppConfigRepository)this.configProvider.get(), (AuthProviderContract)this.contractProvider.get());

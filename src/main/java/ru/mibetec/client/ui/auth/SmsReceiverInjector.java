@@ -1,12 +1,12 @@
 package ru.mibetec.client.ui.auth;
 
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 
 public abstract class SmsReceiverInjector {
     /**
      * Sets the field directly, so the receiver sees no storage until this runs.
      */
-    public static void injectAuthProvider(SmsBroadcastReceiver instance, SessionStorage authProvider) {
+    public static void injectAuthProvider(SmsBroadcastReceiver instance, OtpRetriever authProvider) {
         instance.authProvider = authProvider;
     }
 }

@@ -7,12 +7,12 @@ import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.api.tasks.SendCodeTask.SmsRequestContext
 import org.joda.time.DateTime
 import ru.mibetec.base.model.network.ApiFactory
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.client.model.auth.remote.AuthApi
 
 class PhoneNumberValidationProvider(
     apiBuilder: ApiFactory,
-    private val otpRetriever: SessionStorage,
+    private val otpRetriever: OtpRetriever,
 ) : PhoneNumberValidator {
     /**
      * serializeNulls makes Gson send null request fields as JSON null instead of leaving them out.
@@ -41,7 +41,7 @@ class PhoneNumberValidationProvider(
         .verifyPhoneNumber(
             PhoneVerificationRequest(
                 phoneNumber = phoneNumber,
-                verifyCode = code
+                verificationCode = code
             )
         )
         .ignoreElement()

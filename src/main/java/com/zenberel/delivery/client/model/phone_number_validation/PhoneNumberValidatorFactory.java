@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 
 /**
  * Builds a PhoneNumberValidator from the module each time get() is called, with no caching in this
@@ -32,14 +32,14 @@ public final class PhoneNumberValidatorFactory implements Factory {
    /**
     * The module result is passed through Preconditions.e before it is returned.
     */
-   public static PhoneNumberValidator providePhoneNumberValidator(PhoneNumberValidatorModule module, ApiFactory networkProvider, SessionStorage authProvider) {
+   public static PhoneNumberValidator providePhoneNumberValidator(PhoneNumberValidatorModule module, ApiFactory networkProvider, OtpRetriever authProvider) {
       return (PhoneNumberValidator) Preconditions.e(module.providePhoneNumberValidator(networkProvider, authProvider));
    }
 
    @Override
    public PhoneNumberValidator get() {
-      // The casts assume networkProvider yields an ApiFactory and authProvider a SessionStorage; a
+      // The casts assume networkProvider yields an ApiFactory and authProvider a OtpRetriever; a
       // provider of another type fails here with ClassCastException.
-      return providePhoneNumberValidator(module, (ApiFactory)networkProvider.get(), (SessionStorage)authProvider.get());
+      return providePhoneNumberValidator(module, (ApiFactory)networkProvider.get(), (OtpRetriever)authProvider.get());
    }
 }

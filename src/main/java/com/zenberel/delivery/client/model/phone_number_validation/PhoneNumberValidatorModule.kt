@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.phone_number_validation
 
 import ru.mibetec.base.model.network.ApiFactory
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 
 class PhoneNumberValidatorModule {
 
@@ -10,6 +10,6 @@ class PhoneNumberValidatorModule {
      */
     fun createPhoneNumberValidationProvider(
         apiBuilder: ApiFactory,
-        otpRetriever: SessionStorage
+        otpRetriever: OtpRetriever
     ): PhoneNumberValidator = PhoneNumberValidationProvider(apiBuilder, otpRetriever)
 }

@@ -22,7 +22,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingData
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LoginSilent
@@ -39,7 +39,7 @@ class PhoneNumberValidationPresenter(
     private val appConfigProvider: AppConfigProvider,
     private val bankCardProvider: BankCardProvider2,
     private val phoneNumberValidationProvider: PhoneNumberValidator,
-    private val otpRetriever: SessionStorage,
+    private val otpRetriever: OtpRetriever,
     private val phoneNumber: String,
     private val cardBindingRequired: Boolean,
     private val authProvider: AuthProviderContract,

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardProvider2
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
@@ -17,7 +17,7 @@ class PhoneNumberValidationPresenterFactory {
     fun create(
         strings: StringProvider,
         phoneFormatUtils: PhoneFormatUtils,
-        otpRetriever: SessionStorage,
+        otpRetriever: OtpRetriever,
         appConfigProvider: AppConfigRepository,
         bankCardProvider: BankCardProvider2,
         phoneNumberValidationProvider: PhoneNumberValidator,

@@ -10,7 +10,7 @@ import phone.PhoneFormatUtils;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.bank_card.BankCardProvider2;
 
@@ -96,7 +96,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
             PhoneNumberValidationPresenterFactory module,
             StringProvider strings,
             PhoneFormatUtils formatUtils,
-            SessionStorage storage,
+            OtpRetriever storage,
             AppConfigRepository config,
             BankCardProvider2 provider,
             PhoneNumberValidator validator,
@@ -121,7 +121,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
                 module,
                 (StringProvider) presenterProvider.get(),
                 (PhoneFormatUtils) interactorProvider.get(),
-                (SessionStorage) authProvider.get(),
+                (OtpRetriever) authProvider.get(),
                 (AppConfigRepository) configProvider.get(),
                 (BankCardProvider2) cardProvider.get(),
                 (PhoneNumberValidator) modelProvider.get(),

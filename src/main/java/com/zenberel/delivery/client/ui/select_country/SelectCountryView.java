@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.select_country;
 
 import java.util.List;
 
-import country.ProfilePresenter;
+import model.CountryItem;
 
 import ru.mibetec.base.model.country.Country;
 
@@ -10,17 +10,11 @@ import ru.mibetec.base.model.country.Country;
  * Screen contract for country selection.
  */
 public interface SelectCountryView {
-	void showCountryCode(String countryCodeText);
-	/**
-	 * All four strings are shown together for the current country.
-	 */
-	void showCountryDetails(String hint, String text, String actionButtonText, String checkboxText);
-	/**
-	 * Position indexes the list most recently passed to showCountries.
-	 */
-	void updateCountryItem(int position, Country country);
-	void showCountries(List<ProfilePresenter> countries);
-	void showProgress();
-	void setProgressVisible(boolean visible);
-	void setSelectedCountry(ProfilePresenter country);
+	void showCountries(List<CountryItem> countries);
+	void showTitle(int titleRes, Country country);
+	void restartApp(boolean restartProcess);
+	void returnSelectedCountry(CountryItem country);
+	void showProgress(String message);
+	void hideProgress();
+	void displaySelectionConfirmation(String title, String text, String okText, String cancelText);
 }

@@ -61,9 +61,9 @@ data class User constructor(
         passportSurname = dto.passportSurname,
         passportNumber = dto.passportNumber,
         passportIssuer = dto.passportIssuer,
-        passportAddress = dto.passportRegistration,
-        isEmailNotificationsEnabled = dto.isEmailDnd,
-        isEmailNewsEnabled = dto.isSubscriber,
+        passportAddress = dto.passportAddress,
+        isEmailNotificationsEnabled = dto.isEmailNotificationsEnabled,
+        isEmailNewsEnabled = dto.isEmailNewsEnabled,
         isStripeTokenRequired = dto.isStripeTokenRequired,
         isPerson = dto.isPerson,
         balance = dto.balance.toMoney(),
@@ -71,7 +71,7 @@ data class User constructor(
         senderNameForRecipients = dto.senderNameForRecipients,
         areNamedSmsDisabled = if (dto.sla != null) dto.sla.areNamedSmsDisabled else false,
         userType = dto.surveyResults.toUserType(),
-        unreadNotificationsCategoryIds = dto.unreadNotificationCategories,
+        unreadNotificationsCategoryIds = dto.unreadNotificationsCategoryIds.map { it.toIntOrNull() },
         isCashVoucherIssueAllowed = dto.isCashVoucherIssueAllowed,
         defaultMotoboxFlagValue = dto.defaultMotoboxFlagValue.toBoolean(),
         invoiceEmail = dto.invoiceEmail,
@@ -99,7 +99,7 @@ private fun SurveyResults?.toUserType(): UserType? {
         ?.answers
         ?.firstOrNull { it.key == "for_what" }
         ?.value
-        ?.let { UserType.fromValue(it) }
+        ?.let { UserType.fromSurveyAnswerCode(it) }
         ?: NO_SURVEY_TYPE
 }
 

@@ -240,8 +240,8 @@ class RegistrationFlowPresenter(
                     }
                 )
         )
-        credentialsStorage.requestVerificationCode(null).subscribe()
-        credentialsStorage.validateName(null).subscribe()
+        credentialsStorage.savePhone(null).subscribe()
+        credentialsStorage.saveName(null).subscribe()
         submitCode(null)
         setPassword(null)
         phoneNumber = null
@@ -282,15 +282,15 @@ class RegistrationFlowPresenter(
     }
 
     override fun validateName(userName: String?): Completable {
-        return credentialsStorage.validateName(userName)
+        return credentialsStorage.saveName(userName)
     }
 
     override fun observeFabState(): Single<*> {
-        return credentialsStorage.observeFabState()
+        return credentialsStorage.getPhone()
     }
 
     override fun requestVerificationCode(phone: String?): Completable {
-        return credentialsStorage.requestVerificationCode(phone)
+        return credentialsStorage.savePhone(phone)
     }
 
     override fun submitCode(code: String?) {

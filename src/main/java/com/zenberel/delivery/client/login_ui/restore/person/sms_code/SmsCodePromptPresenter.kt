@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.client.model.auth.AuthException
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LoginEvent
 import ru.mibetec.model.analytics.events.LoginGetNewCode
@@ -35,7 +35,7 @@ class SmsCodePromptPresenter(
     private val appConfigProvider: AppConfigRepository,
     private val phoneFormatUtils: PhoneFormatUtils,
     private val globalPushHandler: GlobalPushHandlerContract,
-    private val otpRetriever: SessionStorage,
+    private val otpRetriever: OtpRetriever,
 ) : BaseMoxyPresenter<SmsCodePromptView>() {
     companion object
 
@@ -70,13 +70,13 @@ class SmsCodePromptPresenter(
             .subscribe(
                 { result ->
                     when (result) {
-                        is AuthProviderContract.LoginResult.Success -> {
+                        is AuthProviderContract.AuthResult.SuccessResult -> {
                             Analytics.track(LoginEvent)
                             coordinator.onResendClicked()
                         }
 
                         else -> {
-                            val errorResult = result as AuthProviderContract.LoginResult.Error
+                            val errorResult = result as AuthProviderContract.AuthResult.ErrorResult
                             val apiErrors = (errorResult.throwable as? ApiException)?.apiErrors
 
                             // If the error carries no API errors, for example a non-API throwable,

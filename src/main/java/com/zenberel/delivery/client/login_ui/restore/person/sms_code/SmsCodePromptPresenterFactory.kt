@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 import di.BaseFactory
 
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 
@@ -24,7 +24,7 @@ class SmsCodePromptPresenterFactory : BaseFactory() {
         authProvider: AuthProviderContract,
         phoneFormatUtils: PhoneFormatUtils,
         globalPushHandlerContract: GlobalPushHandlerContract,
-        otpRetriever: SessionStorage,
+        otpRetriever: OtpRetriever,
     ) = SmsCodePromptPresenter(
         authProvider = authProvider,
         phone = fragment.getPhone(),

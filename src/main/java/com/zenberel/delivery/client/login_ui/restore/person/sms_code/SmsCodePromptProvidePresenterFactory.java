@@ -6,7 +6,7 @@ import dagger.internal.e_2;
 import phone.PhoneFormatUtils;
 import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract;
 import strings.StringProvider;
@@ -55,7 +55,7 @@ public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePr
      * The argument order must match createPresenter exactly; several parameters are passed by
      * position, so a swap in either signature silently misroutes dependencies.
      */
-    public static SmsCodePromptPresenter proxyProvidePresenter(SmsCodePromptPresenterFactory instance, StringProvider interactor, SmsCodePromptFragment fragment, AppConfigRepository appConfig, AuthProviderContract authProvider, PhoneFormatUtils router, GlobalPushHandlerContract pushHandler, SessionStorage session) {
+    public static SmsCodePromptPresenter proxyProvidePresenter(SmsCodePromptPresenterFactory instance, StringProvider interactor, SmsCodePromptFragment fragment, AppConfigRepository appConfig, AuthProviderContract authProvider, PhoneFormatUtils router, GlobalPushHandlerContract pushHandler, OtpRetriever session) {
         // e_2.e wraps the module's result before the cast; the null handling of that call is not
         // shown here.
         return (SmsCodePromptPresenter) e_2.e(instance.createPresenter(interactor, fragment, appConfig, authProvider, router, pushHandler, session));
@@ -65,6 +65,6 @@ public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePr
     public SmsCodePromptPresenter get() {
         // The casts here follow the parameter types of proxyProvidePresenter, not the provider
         // field names; routerProvider, for example, must yield a PhoneFormatUtils.
-        return proxyProvidePresenter(module, (StringProvider) interactorProvider.get(), (SmsCodePromptFragment) fragmentProvider.get(), (AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProviderProvider.get(), (PhoneFormatUtils) routerProvider.get(), (GlobalPushHandlerContract) pushHandlerProvider.get(), (SessionStorage) sessionProvider.get());
+        return proxyProvidePresenter(module, (StringProvider) interactorProvider.get(), (SmsCodePromptFragment) fragmentProvider.get(), (AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProviderProvider.get(), (PhoneFormatUtils) routerProvider.get(), (GlobalPushHandlerContract) pushHandlerProvider.get(), (OtpRetriever) sessionProvider.get());
     }
 }

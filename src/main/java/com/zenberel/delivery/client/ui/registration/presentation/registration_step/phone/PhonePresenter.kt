@@ -46,15 +46,15 @@ internal class PhonePresenter(
         // rejects it instead of the call being skipped.
         val normalizedPhone = phoneFormatUtils.normalize(phone) ?: ""
         addDestroyDisposable(
-            authProvider.validatePhone(normalizedPhone, null, null, firebaseConfigProvider.isLoginWithOtpEnabled())
+            authProvider.updateContactInfo(normalizedPhone, null, null, firebaseConfigProvider.isLoginWithOtpEnabled())
                 .doOnSubscribe { viewState.setFabButtonState(FabButtonState.LOADING) }
-                .b(
-                    authProvider.requestSms(
+                .andThen(
+                    authProvider.requestSmsCode(
                         normalizedPhone,
                         AuthProviderContract.SmsRequestSource.SIGNUP
                     )
                 )
-                .w(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(
                     {
                         viewState.setFabButtonState(FabButtonState.INACTIVE)
@@ -71,7 +71,7 @@ internal class PhonePresenter(
                             is ValidationException -> {
                                 validationFailed = true
                                 attemptCount += 1
-                                throwable.errorTypes.map { it.message }
+                                throwable.errorTypes.map { it.getMessage() }
                             }
                             else -> throw RuntimeException("Unexpected type of exception in ${PhonePresenter::class.java.simpleName}")
                         }
@@ -129,7 +129,7 @@ internal class PhonePresenter(
         }
         addDestroyDisposable(
             coordinator.updatePhoneText(text)
-                .w(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe {
                     // The button state follows the mask only after the coordinator has accepted
                     // the text.

@@ -16,7 +16,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEvent
 import ru.mibetec.model.analytics.events.RegistrationResendOtpEvent
@@ -27,7 +27,7 @@ class PhoneConfirmationPresenter(
         private val strings: StringProvider,
         private val coordinator: PhoneConfirmationActions,
         private val authProvider: AuthProviderContract,
-        private val otpRetriever: SessionStorage,
+        private val otpRetriever: OtpRetriever,
         private val phoneFormatUtils: PhoneFormatUtils,
         private val appConfigProvider: AppConfigRepository
 ) : BaseMoxyPresenter<PhoneConfirmationView>() {

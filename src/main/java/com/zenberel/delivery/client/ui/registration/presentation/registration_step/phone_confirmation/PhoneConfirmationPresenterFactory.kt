@@ -11,7 +11,7 @@ import phone.PhoneFormatUtils
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 /**
@@ -24,7 +24,7 @@ class PhoneConfirmationPresenterFactory : BaseFactory() {
         fragment: PhoneConfirmationFragment,
         strings: StringProvider,
         registrationProvider: AuthProviderContract,
-        otpRetriever: SessionStorage,
+        otpRetriever: OtpRetriever,
         phoneFormatUtils: PhoneFormatUtils,
         appConfigProvider: AppConfigRepository
     ): PhoneConfirmationPresenter {

@@ -5,7 +5,7 @@ import dagger.internal.c_2;
 import phone.PhoneFormatUtils;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.model.auth.SessionStorage;
+import ru.mibetec.client.model.auth.OtpRetriever;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
 import strings.StringProvider;
@@ -27,7 +27,7 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
 
   private final inject.PresenterProvider<AuthProviderContract> contractProvider;
 
-  private final inject.PresenterProvider<SessionStorage> authModelProvider;
+  private final inject.PresenterProvider<OtpRetriever> authModelProvider;
 
   /**
    * Supplies PhoneFormatUtils, not settings; the argument order in get() is what links each
@@ -41,7 +41,7 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
       inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
       inject.PresenterProvider<StringProvider> routerProvider,
       inject.PresenterProvider<AuthProviderContract> contractProvider,
-      inject.PresenterProvider<SessionStorage> authModelProvider,
+      inject.PresenterProvider<OtpRetriever> authModelProvider,
       inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
       inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
     this.module = module;
@@ -57,7 +57,7 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
       inject.PresenterProvider<PhoneConfirmationFragment> fragmentProvider,
       inject.PresenterProvider<StringProvider> routerProvider,
       inject.PresenterProvider<AuthProviderContract> contractProvider,
-      inject.PresenterProvider<SessionStorage> authModelProvider,
+      inject.PresenterProvider<OtpRetriever> authModelProvider,
       inject.PresenterProvider<PhoneFormatUtils> settingsProvider,
       inject.PresenterProvider<AppConfigRepository> appConfigProvider) {
     return new PhoneConfirmationPresenterFactory2(module, fragmentProvider, routerProvider, contractProvider, authModelProvider, settingsProvider, appConfigProvider);
@@ -65,11 +65,11 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
 
   public static PhoneConfirmationPresenter provideInstance(PhoneConfirmationPresenterFactory module,
       PhoneConfirmationFragment fragment, StringProvider stringProvider,
-      AuthProviderContract authProviderContract, SessionStorage sessionStorage,
+      AuthProviderContract authProviderContract, OtpRetriever otpRetriever,
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigRepository) {
     // The module's result goes through e_2.e before it is returned; changing createPresenter's
     // parameter order means changing this call and get() together.
-    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider, authProviderContract, sessionStorage, phoneFormatUtils, appConfigRepository));
+    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider, authProviderContract, otpRetriever, phoneFormatUtils, appConfigRepository));
   }
 
   @Override
