@@ -9,6 +9,6 @@ internal class AuthErrorTextProvider(private val strings: StringProvider) : Auth
      * The error code is used directly as the translation key.
      */
     override fun transform(parameterErrorCode: String): String =
-        strings.getStringByKey(parameterErrorCode)
+        strings.getParameterErrorMessage(parameterErrorCode)
 
 }
