@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson leaves absent fields null; isCurrentRegion has no JSON name and defaults to false.
  */
-internal data class RegionDto(
+data class RegionDto(
     @SerializedName("region_id") val regionId: Long?,
     @SerializedName("region_name") val regionName: String?,
     @SerializedName("timezone_offset") val timezoneOffsetSeconds: Int?,

@@ -3,7 +3,7 @@ package app.region
 import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.network.ApiResponse
 
-internal class RegionResponse : ApiResponse() {
+class RegionResponse : ApiResponse() {
     @SerializedName("region")
     val region: RegionDto? = null
 }

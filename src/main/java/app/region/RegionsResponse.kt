@@ -3,7 +3,7 @@ package app.region
 import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.network.ApiResponse
 
-internal class RegionsResponse : ApiResponse() {
+class RegionsResponse : ApiResponse() {
     @SerializedName("regions")
     val regions: List<RegionDto>? = null
 

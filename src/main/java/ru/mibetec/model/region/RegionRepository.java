@@ -1,9 +1,14 @@
 package ru.mibetec.model.region;
 
-import io.reactivex.x_2;
+import androidx.annotation.Nullable;
 
-import ru.mibetec.base.model.base.NetworkResource;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.List;
+
 import ru.mibetec.model.region.local.Region;
+import ru.mibetec.model.region.local.RegionsNetworkResource;
 
 import timezone.TimeZoneProvider;
 
@@ -11,17 +16,18 @@ import timezone.TimeZoneProvider;
  * Extends TimeZoneProvider, so any repository can also serve as the time zone source.
  */
 public interface RegionRepository extends TimeZoneProvider {
-    x_2 fetchRegion(long regionId);
+    Single<Region> changeCurrentRegion(long newRegionId);
 
+    @Nullable
     Region getRegion(long regionId);
 
-    io.reactivex.subjects.a_2 getCurrentRegionSubject();
+    BehaviorSubject<Region> getRegionSubject();
 
     Region getCurrentRegion();
 
-    NetworkResource getNetworkResource();
+    RegionsNetworkResource getRegionsResource();
 
     boolean hasCurrentRegion();
 
-    x_2 fetchRegions();
+    Single<List<Region>> observeRegions();
 }

@@ -39,7 +39,7 @@ class RegionsProvider(
      * Persisted under the storage namespace, so the selected flag survives restarts and backs
      * hasCurrentRegion.
      */
-    private var isRegionSelected by booleanPreference(storage, "isRegionSelected")
+    private var isRegionSelected by storage.booleanPreference("isRegionSelected", false)
 
     init {
         // The most recently constructed provider becomes the one returned by obtain(), so
@@ -55,7 +55,7 @@ class RegionsProvider(
                 val regions = regionsResource.data!!
                 // With no region flagged as current, the first region in the list is published
                 // instead; an empty list would throw here.
-                val region = regions.firstOrNull { it.isCurrent }
+                val region = regions.firstOrNull { it.current }
                 Single.just(
                     region
                         ?: regions[0]
@@ -67,7 +67,7 @@ class RegionsProvider(
                     // while the analytics property is still refreshed on every revision.
                     currentRegionSubject.onNext(region)
                 }
-                Analytics.setUserProperty(UserProperties.RegionIdProperty(region.id.toString()))
+                Analytics.setUserProperty(UserProperties.RegionIdProperty(region.regionId.toString()))
             }
             .disposeOf()
     }
@@ -79,7 +79,7 @@ class RegionsProvider(
     override fun changeCurrentRegion(newRegionId: Long): Single<Region> {
         val action = api.changeCurrentRegion(ChangeCurrentRegionRequest(newRegionId))
         return action.flatMap { response ->
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 Analytics.setUserProperty(
                     UserProperties.RegionIdProperty(
                         newRegionId.toString()
@@ -89,28 +89,28 @@ class RegionsProvider(
                 // leaves the flag untouched.
                 setRegionSelected(true)
                 val regions = regionsResource.cachedValue
-                val region = regions?.firstOrNull { it.id == currentRegionSubject.value?.id }
+                val region = regions?.firstOrNull { it.regionId == currentRegionSubject.value?.regionId }
                 // Clears the current flag on the previously published region first, so the list
                 // does not end up with two current regions after selectRegion.
-                if (region?.isCurrent == true) {
-                    regionsResource.updateRegion(region.copy(isCurrent = false))
+                if (region?.current == true) {
+                    regionsResource.saveRegion(region.copy(current = false))
                 }
                 return@flatMap regionsResource
-                    .selectRegion(newRegionId, true)
+                    .updateRegion(newRegionId, true)
                     .flatMap { region: Region -> Single.just(region) }
             } else {
                 // An unsuccessful response is turned into an error so subscribers see a failure
                 // instead of a stale region.
                 return@flatMap Single.error<Region>(
                     ApiException(
-                        listOf(ApiErrorType.UNKNOWN_ERROR), null, "set-region"
+                        setOf(ApiErrorType.UNKNOWN_ERROR), null, "set-region"
                     )
                 )
             }
         }
     }
 
-    override fun getRegionById(regionId: Long): Region? {
+    override fun getRegion(regionId: Long): Region? {
         // Blocks the calling thread until a non-empty cache emission exists, so this must not run
         // on the main thread.
         val regions = regionsResource
@@ -119,7 +119,7 @@ class RegionsProvider(
             .blockingFirst()
             .data!!
         return regions.find {
-            it.id == regionId
+            it.regionId == regionId
         }
     }
 
@@ -135,7 +135,7 @@ class RegionsProvider(
                     .data!!
                 // Unlike the init fallback, this picks the last region when none is current, so
                 // the two paths can disagree until the subject has a value.
-                val region = regions.firstOrNull { it.isCurrent }
+                val region = regions.firstOrNull { it.current }
                 return region
                     ?: regions.last()
             }
@@ -143,12 +143,11 @@ class RegionsProvider(
         }
     override val regionsResource: RegionsNetworkResource
         get() = regionsNetworkResource
-    override val hasCurrentRegion: Boolean
-        get() = isRegionSelected
+    override fun hasCurrentRegion(): Boolean = isRegionSelected
     override val timeZone: DateTimeZone
         get() = currentRegion.timeZone
 
-    override fun updateRegions(): Single<List<Region>> {
+    override fun observeRegions(): Single<List<Region>> {
         return regionsResource.update()
             .map { regions -> regions.data ?: listOf() }
     }

@@ -29,7 +29,7 @@ data class Region(
     /**
      * An absent or unrecognised zone name falls back to a fixed offset, e.g. 10800 s gives +03:00.
      */
-    val dateTimeZone: DateTimeZone by lazy {
+    val timeZone: DateTimeZone by lazy {
         runCatching { DateTimeZone.forID(timezoneName!!) }
             .getOrElse { DateTimeZone.forOffsetMillis(timezoneOffsetSeconds * 1000) }
     }

@@ -84,7 +84,7 @@ class RegionsNetworkResource(
      */
     fun updateRegion(regionId: Long, isCurrent: Boolean): Single<Region> =
         api.queryRegion(regionId).flatMap { response ->
-            if (response.isSuccess && response.region != null) {
+            if (response.isSuccessful() && response.region != null) {
                 // The current flag comes from the caller, not from the server.
                 val region = Region(response.region).copy(current = isCurrent)
                 saveRegion(region)

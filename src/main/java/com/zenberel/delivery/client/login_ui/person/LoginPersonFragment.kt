@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenberel.delivery.client.databinding.FragmentLoginPersonBinding
 import com.zenberel.utils.KeyboardUtils
-import formatting.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds

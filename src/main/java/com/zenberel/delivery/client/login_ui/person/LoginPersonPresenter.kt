@@ -18,7 +18,7 @@ import ru.mibetec.model.analytics.events.LoginEvent
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.push_token.local.PushToken
-import utils.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import com.github.terrakok.cicerone.Router
 import strings.StringProvider
 

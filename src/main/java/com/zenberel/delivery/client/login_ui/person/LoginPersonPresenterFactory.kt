@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.person
 
 import di.BaseFactory
-import utils.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import ru.mibetec.base.model.device_id.DeviceIdSource
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract

@@ -5,7 +5,7 @@ import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardProvider2
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import strings.StringProvider
 
 class PhoneNumberValidationPresenterFactory {

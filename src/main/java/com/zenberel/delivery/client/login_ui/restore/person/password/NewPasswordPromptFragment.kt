@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import clientbinding.FragmentNewPasswordPromptBinding
 import com.zenberel.utils.KeyboardUtils
-import formatting.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
 import ru.mibetec.base.ui.base.BaseMoxyFragment

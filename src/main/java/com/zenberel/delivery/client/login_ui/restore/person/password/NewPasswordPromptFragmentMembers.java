@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.password;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 /**
  * Field injector for NewPasswordPromptFragment. Despite the parameter name, the value stored is a

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.databinding.FragmentPhonePromptBinding
 import com.zenberel.utils.KeyboardUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import app.res.ResourceIds
 import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
 import ru.mibetec.base.formatter.phone.local.setupPhoneInput

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 /**
  * Field injector for PhonePromptFragment. The value assigned to phoneFormatUtils is a

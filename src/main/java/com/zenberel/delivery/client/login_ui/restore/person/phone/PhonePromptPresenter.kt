@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import logging.logError
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import app.res.StringIds
 import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import androidx.fragment.app.Fragment
 import di.BaseFactory
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone;
 
 import dagger.internal.Factory;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import app.ui2.ErrorMessages
-import formatting.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

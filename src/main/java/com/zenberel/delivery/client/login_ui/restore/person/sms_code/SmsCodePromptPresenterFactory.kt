@@ -7,7 +7,7 @@ import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 
-import ga.PhoneFormatUtils
+import phone.PhoneFormatUtils
 
 import strings.StringProvider
 

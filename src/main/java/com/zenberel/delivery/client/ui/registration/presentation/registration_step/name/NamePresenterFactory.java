@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import dagger.internal.e_2;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 import javax.inject.Provider;
 

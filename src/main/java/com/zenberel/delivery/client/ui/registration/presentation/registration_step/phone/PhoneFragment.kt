@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
 import di.Injector
-import formatting.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import java.net.URLEncoder
 import javax.inject.Inject
 import logging.logError

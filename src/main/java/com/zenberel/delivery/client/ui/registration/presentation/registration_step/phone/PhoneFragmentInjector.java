@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone;
 
-import phoneformat.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 /**
  * Sets the fragment's phone formatter; must run before the fragment formats any number.

@@ -4,7 +4,7 @@ import app.res.StringIds
 import errors.getErrorMessage
 import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import formatting.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-import phoneformat.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;

@@ -6,7 +6,7 @@ import app.res.StringIds
 import app.ui2.ErrorMessages
 import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
