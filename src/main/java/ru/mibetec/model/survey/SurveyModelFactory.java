@@ -31,7 +31,7 @@ public final class SurveyModelFactory implements Factory {
   }
 
   @Override
-  public Survey2 get() {
+  public SurveyProviderContract get() {
     // The field named orderProvider must supply an AppDatabase, not an order object; the cast
     // enforces this at runtime.
     return provideModel(module, (ApiFactory) networkProvider.get(), (AppDatabase) orderProvider.get(), (AuthProviderContract) authProvider.get());
@@ -42,7 +42,7 @@ public final class SurveyModelFactory implements Factory {
     return new SurveyModelFactory(module, networkProvider, orderProvider, authProvider);
   }
 
-  public static Survey2 provideModel(SurveyModule module, ApiFactory networkProvider,
+  public static SurveyProviderContract provideModel(SurveyModule module, ApiFactory networkProvider,
       AppDatabase orderProvider, AuthProviderContract authProvider) {
     // A null survey from the module fails here instead of at the first use.
     return Preconditions.e(module.createSurvey(networkProvider, orderProvider, authProvider));

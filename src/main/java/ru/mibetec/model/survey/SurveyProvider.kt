@@ -66,11 +66,11 @@ internal class SurveyProvider(
             .retryWhen(ExponentialBackoff())
     }
 
-    override fun getSurvey(): Survey? {
+    override fun getCurrentSurvey(): Survey? {
         return survey
     }
 
-    override fun saveSurvey(survey: Survey): Completable {
+    override fun send(survey: Survey): Completable {
         return Completable.fromAction { writeSurveyAnswers(survey) }
             .subscribeOn(Schedulers.io())
     }
@@ -79,7 +79,7 @@ internal class SurveyProvider(
      * Sends an empty answer list, unlike submitSavedSurvey, which skips the request when nothing
      * is stored.
      */
-    override fun submitEmptySurvey(): Completable {
+    override fun markSurveySkipped(): Completable {
         return api.submitSurveyResult(SurveyResultRequest(questions = emptyList()))
             .ignoreElement()
     }
@@ -115,12 +115,12 @@ internal class SurveyProvider(
             .ignoreElement()
     }
 
-    override fun hasSavedSurvey(): Single<Boolean> {
+    override fun isSurveySubmitted(): Single<Boolean> {
         return Single.fromCallable { hasSavedAnswers() }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun queryRequiredSurvey(): Single<OptionalValue<Survey>> {
+    override fun fetchSurvey(): Single<OptionalValue<Survey>> {
         return api.queryUnfinishedSurvey()
             .map {
                 // A null or empty question list means no survey is required, and the cached survey

@@ -25,7 +25,7 @@ data class Survey(
     // Derived from the answer to the "for_what" question
     val userType: UserType?
         get() {
-            return UserType.findBySurveyCode(forWhatQuestion?.selectedAnswer?.code)
+            return UserType.fromSurveyAnswerCode(forWhatQuestion?.selectedAnswer?.code)
         }
 
     /**

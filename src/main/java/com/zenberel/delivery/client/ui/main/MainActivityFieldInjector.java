@@ -21,7 +21,7 @@ import ru.mibetec.model.attribution.AttributionRepository;
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.region.RegionRepository;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 import orderdetails.DetailOrderIntentFactory;
 
@@ -113,7 +113,7 @@ public abstract class MainActivityFieldInjector {
         activity.remoteStorage = remoteStorage;
     }
 
-    public static void setSurvey(MainActivity activity, Survey2 survey) {
+    public static void setSurvey(MainActivity activity, SurveyProviderContract survey) {
         activity.survey = survey;
     }
 

@@ -51,7 +51,7 @@ class OnboardingSurveyFlowPresenter(
     }
 
     override fun onFirstViewAttach() {
-        val oldSurvey = this.surveyProvider.currentSurvey()
+        val oldSurvey = this.surveyProvider.getCurrentSurvey()
         // Without a current survey, innerRouter.d() is called and the method returns before
         // super.onFirstViewAttach, so survey stays unassigned.
         if (oldSurvey == null) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 import strings.StringProvider;
 
@@ -43,13 +43,13 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
 
   public static OnboardingSurveyPresenter provideInstance(OnboardingSurveyPresenterFactory module,
       OnboardingSurveyFragment fragment, StringProvider stringProvider,
-      AuthProviderContract authProvider, Survey2 survey) {
+      AuthProviderContract authProvider, SurveyProviderContract survey) {
     // Preconditions.e is given the module's result before it is cast and returned.
     return (OnboardingSurveyPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, authProvider, survey));
   }
 
   @Override
   public OnboardingSurveyPresenter get() {
-    return provideInstance(module, (OnboardingSurveyFragment)fragmentProvider.get(), (StringProvider)contractProvider.get(), (AuthProviderContract)authProvider.get(), (Survey2)surveyProvider.get());
+    return provideInstance(module, (OnboardingSurveyFragment)fragmentProvider.get(), (StringProvider)contractProvider.get(), (AuthProviderContract)authProvider.get(), (SurveyProviderContract)surveyProvider.get());
   }
 }

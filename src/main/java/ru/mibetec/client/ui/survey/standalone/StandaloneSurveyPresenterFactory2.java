@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import strings.StringProvider;
 
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 /**
  * Dagger factory that builds a StandaloneSurveyPresenter by delegating to presenterFactory and
@@ -39,7 +39,7 @@ public final class StandaloneSurveyPresenterFactory2
         // at runtime if a provider returns an object of another type.
         return newPresenter1( presenterFactory,
                               (StandaloneSurveyFragment) fragmentProvider.get(),
-                              (Survey2) surveyProvider.get(),
+                              (SurveyProviderContract) surveyProvider.get(),
                               (StringProvider) utilsProvider.get() );
     }
 
@@ -60,7 +60,7 @@ public final class StandaloneSurveyPresenterFactory2
 
     public static StandaloneSurveyPresenter newPresenter1( StandaloneSurveyPresenterFactory presenterFactory,
                                                            StandaloneSurveyFragment fragment,
-                                                           Survey2 survey,
+                                                           SurveyProviderContract survey,
                                                            StringProvider strings )
     {
         // The presenter returned by createPresenter is passed through Preconditions.e before the

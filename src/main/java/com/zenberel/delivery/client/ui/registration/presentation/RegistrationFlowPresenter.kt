@@ -17,7 +17,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.CredentialsStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.Survey2
+import ru.mibetec.model.survey.SurveyProviderContract
 import ru.mibetec.model.survey.local.Survey
 import navigation.NetworkRequest2
 import com.github.terrakok.cicerone.Router
@@ -29,7 +29,7 @@ class RegistrationFlowPresenter(
     private val authProvider: AuthProviderContract,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val appConfigProvider: AppConfigRepository,
-    private val surveyProvider: Survey2,
+    private val surveyProvider: SurveyProviderContract,
     private val credentialsStorage: CredentialsStorage,
     private val strings: StringProvider,
     private val initialPhone: String?,

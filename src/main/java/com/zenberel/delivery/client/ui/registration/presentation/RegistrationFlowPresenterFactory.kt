@@ -5,7 +5,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.CredentialsStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.Survey2
+import ru.mibetec.model.survey.SurveyProviderContract
 import strings.StringProvider
 
 class RegistrationFlowPresenterFactory : BaseFactory() {
@@ -16,7 +16,7 @@ class RegistrationFlowPresenterFactory : BaseFactory() {
         credentialsStorage: CredentialsStorage,
         appConfigProvider: AppConfigRepository,
         firebaseConfigProvider: FirebaseConfigProviderContract,
-        surveyProvider: Survey2,
+        surveyProvider: SurveyProviderContract,
         strings: StringProvider
     ): RegistrationFlowPresenter {
         // Arguments are positional and follow the constructor's order, which differs from this

@@ -8,7 +8,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.local.CredentialsStorage;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 import strings.StringProvider;
 
@@ -64,7 +64,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
    public RegistrationFlowPresenter get() {
     // Each provider is cast to the type the module expects; a miswired provider throws
     // ClassCastException only when get() runs.
-    return proxyProvideRegistrationFlowPresenter(module, (RegistrationFlowFragment) fragmentProvider.get(), (RegistrationRepository) registrationRepositoryProvider.get(), (AuthProviderContract) authProvider.get(), (CredentialsStorage) localAuthProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (Survey2) surveyProvider.get(), (StringProvider) analyticsProvider.get());
+    return proxyProvideRegistrationFlowPresenter(module, (RegistrationFlowFragment) fragmentProvider.get(), (RegistrationRepository) registrationRepositoryProvider.get(), (AuthProviderContract) authProvider.get(), (CredentialsStorage) localAuthProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (SurveyProviderContract) surveyProvider.get(), (StringProvider) analyticsProvider.get());
    }
 
    public static RegistrationFlowPresenterFactory2 create(
@@ -92,7 +92,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     CredentialsStorage localAuthProvider,
     AppConfigRepository appConfigProvider,
     FirebaseConfigProviderContract firebaseConfigProvider,
-    Survey2 surveyProvider,
+    SurveyProviderContract surveyProvider,
     StringProvider analyticsProvider) {
     // The result goes through e_2.e before the cast, so any check on a null result happens there.
     return (RegistrationFlowPresenter) e_2.e(instance.provideRegistrationFlowPresenter(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));

@@ -52,7 +52,7 @@ import ru.mibetec.model.holiday.Holiday
 import ru.mibetec.model.migration_popup.local.MigrationPopup
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.Survey2
+import ru.mibetec.model.survey.SurveyProviderContract
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment
@@ -102,7 +102,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     lateinit var authProvider: AuthProviderContract
 
     @Inject
-    lateinit var surveyProvider: Survey2
+    lateinit var surveyProvider: SurveyProviderContract
 
     @Inject
     lateinit var pushTokenProvider: PushTokenManager

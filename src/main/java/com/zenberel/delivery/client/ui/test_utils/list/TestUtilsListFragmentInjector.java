@@ -18,7 +18,7 @@ import ru.mibetec.client.ui.onboarding.OnboardingControl;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 import ru.mibetec.push_token.PushTokenManager;
 
 import strings.StringProvider;
@@ -118,7 +118,7 @@ public abstract class TestUtilsListFragmentInjector {
   }
 
   public static void injectSurveyProvider(TestUtilsListFragment testUtilsListFragment,
-      Survey2 surveyProvider) {
+      SurveyProviderContract surveyProvider) {
     testUtilsListFragment.surveyProvider = surveyProvider;
   }
 }

@@ -22,7 +22,7 @@ import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
 import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 import time.Clock;
 
@@ -52,7 +52,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
 
   private final Provider<BankCardProvider2> bankCardProvider;
 
-  private final Provider<Survey2> surveyProvider;
+  private final Provider<SurveyProviderContract> surveyProvider;
 
   private final Provider<PhoneNumberValidator> phoneNumberValidatorProvider;
 
@@ -92,7 +92,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
       Provider<OrderService> orderProvider,
       Provider<BankCardProvider2> bankCardProvider,
-      Provider<Survey2> surveyProvider,
+      Provider<SurveyProviderContract> surveyProvider,
       Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
       Provider<PhoneFormatUtils> analyticsProvider,
       Provider<StringProvider> errorReporterProvider,
@@ -134,7 +134,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       ComposeOrderConfirmationPresenterFactory instance, ComposeOrderConfirmationFragment fragment,
       Country country, AppConfigRepository appConfigRepository,
       FirebaseConfigProviderContract firebaseConfigProvider, OrderService orderService,
-      BankCardProvider2 bankCardProvider, Survey2 survey,
+      BankCardProvider2 bankCardProvider, SurveyProviderContract survey,
       PhoneNumberValidator phoneNumberValidator, PhoneFormatUtils phoneFormatUtils,
       StringProvider stringProvider, GlobalApiErrorHandlerContract globalApiErrorHandler,
       DateFormatterContract dateFormatter, Clock clock, AuthProviderContract authProvider,
@@ -161,7 +161,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
       Provider<OrderService> orderProvider,
       Provider<BankCardProvider2> bankCardProvider,
-      Provider<Survey2> surveyProvider,
+      Provider<SurveyProviderContract> surveyProvider,
       Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
       Provider<PhoneFormatUtils> analyticsProvider,
       Provider<StringProvider> errorReporterProvider,

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 
 import strings.StringProvider;
 
@@ -59,7 +59,7 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
    public NamePresenter get() {
       // draftStoreProvider is cast to PhoneFormatUtils and analyticsProvider to StringProvider;
       // the field names do not match the types they supply.
-      return proxyProvideNamePresenter(module, (NameFragment) fragmentProvider.get(), (StringProvider) analyticsProvider.get(), (AuthProviderContract) authProvider.get(), (PhoneFormatUtils) draftStoreProvider.get(), (AppConfigRepository) appConfigProvider.get(), (Survey2) surveyProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+      return proxyProvideNamePresenter(module, (NameFragment) fragmentProvider.get(), (StringProvider) analyticsProvider.get(), (AuthProviderContract) authProvider.get(), (PhoneFormatUtils) draftStoreProvider.get(), (AppConfigRepository) appConfigProvider.get(), (SurveyProviderContract) surveyProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get());
    }
 
    public static NamePresenterFactory create(NameModule module,
@@ -79,7 +79,7 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
        AuthProviderContract authProvider,
        PhoneFormatUtils formatUtils,
        AppConfigRepository appConfigProvider,
-       Survey2 surveyProvider,
+       SurveyProviderContract surveyProvider,
        FirebaseConfigProviderContract firebaseConfigProvider) {
       // The result goes through e_2.e before the cast, so any check on a null result happens
       // there.

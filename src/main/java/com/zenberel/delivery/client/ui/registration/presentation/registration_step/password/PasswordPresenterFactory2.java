@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.Survey2;
+import ru.mibetec.model.survey.SurveyProviderContract;
 import strings.StringProvider;
 
 /**
@@ -65,7 +65,7 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
   public static PasswordPresenter providePresenter(PasswordPresenterFactory instance,
       PasswordFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       AppConfigRepository appConfigProvider,
-      FirebaseConfigProviderContract firebaseConfigProvider, Survey2 surveyProvider) {
+      FirebaseConfigProviderContract firebaseConfigProvider, SurveyProviderContract surveyProvider) {
     return (PasswordPresenter) Preconditions.e(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
   }
 
@@ -77,6 +77,6 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
   public PasswordPresenter get() {
     // Argument order must match providePresenter: fragment, strings, auth, app config, remote
     // config, survey.
-    return providePresenter(module, (PasswordFragment) fragmentProvider.get(), (StringProvider) coordinatorProvider.get(), (AuthProviderContract) authProviderProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (Survey2) surveyProvider.get());
+    return providePresenter(module, (PasswordFragment) fragmentProvider.get(), (StringProvider) coordinatorProvider.get(), (AuthProviderContract) authProviderProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (SurveyProviderContract) surveyProvider.get());
   }
 }
