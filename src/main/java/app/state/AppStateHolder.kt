@@ -1,10 +1,10 @@
 package app.state
 
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-class AppStateHolder : StateProvider {
+class AppStateHolder : CaptchaManager {
 
-    override val state: a_2<Any> = a_2.h0()
+    override val state: BehaviorSubject<Command> = BehaviorSubject.create()
 
     companion object {
         // Set by the most recent constructor call; getInstance before any construction throws
@@ -12,7 +12,7 @@ class AppStateHolder : StateProvider {
         private lateinit var instance: AppStateHolder
 
         @JvmStatic
-        fun getInstance(): StateProvider {
+        fun getInstance(): CaptchaManager {
             return instance
         }
     }

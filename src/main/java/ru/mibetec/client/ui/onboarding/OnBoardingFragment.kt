@@ -163,7 +163,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
     override fun onPageScrolled(progress: Float, activePosition: Int) {
         // The button fades in while swiping from the second-to-last page, at itemCount - 2, toward
         // the last. With no layout manager nothing happens.
-        val lastItemPosition = layoutManager?.a()?.minus(2) ?: return
+        val lastItemPosition = layoutManager?.itemCount?.minus(2) ?: return
         if (activePosition == lastItemPosition) {
             getBinding().createOrderButton.setAlpha(progress)
             getBinding().createOrderButton.setVisibility(View.VISIBLE)

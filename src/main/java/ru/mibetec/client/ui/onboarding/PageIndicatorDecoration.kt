@@ -100,7 +100,7 @@ class PageIndicatorDecoration(
         }
 
         // find offset of active page (if the user is scrolling)
-        val activeChild: View = layoutManager.S(activePosition)!!
+        val activeChild: View = layoutManager.findViewByPosition(activePosition)!!
         val left = activeChild.left
         val width = activeChild.width
         val right = activeChild.right

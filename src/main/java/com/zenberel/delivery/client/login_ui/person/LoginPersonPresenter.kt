@@ -153,7 +153,7 @@ class LoginPersonPresenter(
                             // disabled until the user edits input again.
                             if (it is AuthProviderContract.AuthResult.SuccessResult) {
                                 Analytics.track(LoginEvent.PERSON_LOGIN)
-                                router.d()
+                                router.finishChain()
                             } else {
                                 viewState.showErrorMessage(strings.getString(StringIds.invalid_phone_or_password))
                                 viewState.deactivateSubmit()
@@ -248,7 +248,7 @@ class LoginPersonPresenter(
      * Opens the restore screen and applies its result to this screen's phone state.
      */
     private fun requestCodeAndNavigate(phoneNumber: String?, isOtpBasedLogin: Boolean) {
-        router.f(
+        router.navigateTo(
             screenFactoryContract.createRestorePasswordScreen(phoneNumber, isOtpBasedLogin) { result ->
                 when (result) {
                     is ScreenFactoryContract.Result.PhoneConfirmed -> {
@@ -264,10 +264,10 @@ class LoginPersonPresenter(
 
                     // Opens registration with the current phone, then d() is called on the router.
                     ScreenFactoryContract.Result.NavigateToRegistration -> {
-                        router.f(
+                        router.navigateTo(
                             screenFactoryContract.createRegistrationScreen(phone)
                         )
-                        router.d()
+                        router.finishChain()
                     }
                 }
             }
@@ -280,7 +280,7 @@ class LoginPersonPresenter(
         // disposing on destroy stops it firing on a dead screen.
         val disposable = Completable.timer(2, TimeUnit.SECONDS)
             .observeOn(AppSchedulers.ui())
-            .subscribe { router.d() }
+            .subscribe { router.finishChain() }
         addDestroyDisposable(disposable)
     }
 

@@ -20,15 +20,14 @@ class PhoneNumberValidationProvider(
     private val authApi: AuthApi =
         apiBuilder.createApi(
             AuthApi::class.java,
-            gson = GsonBuilder().serializeNulls()
+            gsonBuilder = GsonBuilder().serializeNulls()
         )
     private var lastCodeRequestTime: DateTime? = null
     /**
      * This is the device clock reading taken when a code request last succeeded, not a server
      * value. It is null until then.
      */
-    override val serverTime: DateTime?
-        get() = lastCodeRequestTime
+    override fun getServerTime(): DateTime? = lastCodeRequestTime
 
     fun setLastCodeRequestTime(lastCodeRequestTime: DateTime?) {
         this.lastCodeRequestTime = lastCodeRequestTime
@@ -52,9 +51,9 @@ class PhoneNumberValidationProvider(
      */
     override fun sendSmsCode(phoneNumber: String, type: SmsRequestContext) = authApi
         .requestVerificationCode(
-            VerificationCodeRequest(phoneNumber, type.name)
+            VerificationCodeRequest(phoneNumber, type.getName())
         )
-        .r {
+        .doOnSuccess {
             // remember the time when the code was sent
             setLastCodeRequestTime(DateTime.now())
             otpRetriever.clear()

@@ -43,8 +43,8 @@ class UserNetworkResource(
      * Clears the stored user, then invalidates the resource so the next read refetches instead of
      * serving the cleared cache.
      */
-    fun reset(): Completable = Completable.s { database.addListener { userDao.clearUser() } }
-        .m { invalidate() }
+    fun reset(): Completable = Completable.fromAction { database.addListener { userDao.clearUser() } }
+        .doOnComplete { invalidate() }
 
     override fun fetchData(): Single<UserDto> {
         val profileResponse = api.getProfile()

@@ -31,19 +31,19 @@ class OnboardingSurveyFlowPresenter(
     override val title: String? get() = this.survey.userType?.surveyCode
 
     override fun onContinueClicked() {
-        this.innerRouter.d()
+        this.innerRouter.finishChain()
     }
 
     override fun onSurveyButtonClicked() {
-        innerRouter.f(this.screenFactory.getIntroScreen())
+        innerRouter.navigateTo(this.screenFactory.getIntroScreen())
     }
 
     override fun onSkipClicked() {
-        this.innerRouter.e()
+        this.innerRouter.exit()
     }
 
     override fun onFinishClicked() {
-        innerRouter.f(this.screenFactory.getSurveyScreen())
+        innerRouter.navigateTo(this.screenFactory.getSurveyScreen())
     }
 
     override fun showSurvey(survey: Survey) {
@@ -52,11 +52,11 @@ class OnboardingSurveyFlowPresenter(
 
     override fun onFirstViewAttach() {
         val oldSurvey = this.surveyProvider.getCurrentSurvey()
-        // Without a current survey, innerRouter.d() is called and the method returns before
+        // Without a current survey, innerRouter.finishChain() is called and the method returns before
         // super.onFirstViewAttach, so survey stays unassigned.
         if (oldSurvey == null) {
             d { "Missing survey in SurveyProvider" }
-            this.innerRouter.d()
+            this.innerRouter.finishChain()
             return
         }
 
@@ -66,6 +66,6 @@ class OnboardingSurveyFlowPresenter(
 
         super.onFirstViewAttach()
 
-        innerRouter.g(this.screenFactory.getOutroScreen())
+        innerRouter.newRootScreen(this.screenFactory.getOutroScreen())
     }
 }

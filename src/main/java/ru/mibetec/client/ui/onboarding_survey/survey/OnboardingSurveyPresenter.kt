@@ -138,13 +138,13 @@ class OnboardingSurveyPresenter(
         // Interaction is blocked on subscribe and restored before success, so the screen is usable
         // again if finishing fails.
         val disposable = surveyProvider.send(survey)
-            .w(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnSubscribe {
                 viewState.blockUserInteraction()
                 viewState.hideActionButton()
                 viewState.showActionProgress()
             }
-            .l {
+            .doOnComplete {
                 showSubmitSuccess()
             }
             .subscribe({

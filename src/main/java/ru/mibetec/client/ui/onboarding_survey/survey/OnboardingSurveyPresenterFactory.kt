@@ -52,7 +52,7 @@ class OnboardingSurveyPresenterFactory: BaseFactory() {
             // OnboardingSurveyCallbacks.
             throw IllegalStateException(
                 "Fragment ${fragment::class.java.simpleName} has no parent coordinator " +
-                        "of ${OnboardingSurveyCallbacks::class.q()}"
+                        "of ${OnboardingSurveyCallbacks::class.simpleName}"
             )
         } else {
             return OnboardingSurveyPresenter(

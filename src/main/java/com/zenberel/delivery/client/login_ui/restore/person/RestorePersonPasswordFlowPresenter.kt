@@ -103,6 +103,6 @@ class RestorePersonPasswordFlowPresenter(
     /**
      * Verifies the code against the current phone, which must be set by then.
      */
-    override fun sendCode(code: String): io.reactivex.a_2 =
+    override fun sendCode(code: String): io.reactivex.Completable =
         authProvider.verifySmsCode(phone!!, code)
 }

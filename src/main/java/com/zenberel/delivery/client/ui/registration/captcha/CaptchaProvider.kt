@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.captcha
 
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.ui.registration.captcha.remote.CaptchaApi
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiFactory
 
 class CaptchaProvider(apiBuilder: ApiFactory) : CaptchaService {
@@ -14,8 +14,8 @@ class CaptchaProvider(apiBuilder: ApiFactory) : CaptchaService {
     captchaApi = apiBuilder.createApi(CaptchaApi::class.java, gsonBuilder = gsonBuilder)
   }
 
-  override fun requestCaptchaUrl(): x_2<String> {
+  override fun requestCaptchaUrl(): Single<String> {
     // Throws inside the stream, surfacing as an error, when the response carries no url.
-    return captchaApi.requestCaptchaUrl().C { it.url!! }
+    return captchaApi.requestCaptchaUrl().map { it.url!! }
   }
 }

@@ -11,7 +11,7 @@ public interface SmsCodePromptActions {
     void onResendClicked();
     void onCloseClicked();
 
-    io.reactivex.a_2 sendCode(String code);
+    io.reactivex.Completable sendCode(String code);
 
     boolean isNetworkError(Throwable error);
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.name;
 
-import io.reactivex.a_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import ru.mibetec.model.survey.local.Survey;
 
@@ -16,17 +16,17 @@ public interface NameStepContract {
 
     String getLastName();
 
-    x_2 observeInput();
+    Single observeInput();
 
     /**
      * Returns a completable, so the check may run asynchronously.
      */
-    a_2 validateName(String name);
+    Completable validateName(String name);
 
     void saveName(String name);
 
     Survey getSurvey();
 
-    x_2 observeFabState();
+    Single observeFabState();
 
 }

@@ -109,7 +109,7 @@ internal class PhonePresenter(
     fun onFabClicked() {
         addDestroyDisposable(
             coordinator.observeFabState()
-                .D(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe { newPhone ->
                     if(newPhone == coordinator.getPhoneNumber()){
                         coordinator.submitPhone()
@@ -176,7 +176,7 @@ internal class PhonePresenter(
         // Keeps the input field in sync with the phone the coordinator emits.
         addDestroyDisposable(
             coordinator.observeFabState()
-                .D(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe { newPhone ->
                     viewState.setUserInput(newPhone)
                 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Contract the phone step uses to hold the entered number and to request a verification code.
@@ -17,9 +17,9 @@ public interface PhoneStepActions
      * The verification request is returned unsubscribed; nothing is sent until the caller
      * subscribes.
      */
-    io.reactivex.a_2 requestVerificationCode(String verificationCodeBody);
+    io.reactivex.Completable requestVerificationCode(String verificationCodeBody);
 
-    x_2 observeFabState();
+    Single observeFabState();
 
     void resetPhone();
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Actions the phone confirmation step exposes to its host, including the resend cooldown that the
@@ -18,7 +18,7 @@ public interface PhoneConfirmationActions {
      */
     void submitCode(String code);
 
-    x_2 observeFabState();
+    Single observeFabState();
 
     String getLastName();
 }
