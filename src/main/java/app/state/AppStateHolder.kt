@@ -1,10 +1,10 @@
 package app.state
 
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.a_2
 
-class AppStateHolder : CaptchaManager {
+class AppStateHolder : StateProvider {
 
-    override val state: BehaviorSubject<Command> = BehaviorSubject.create()
+    override val state: a_2<Any> = a_2.h0()
 
     companion object {
         // Set by the most recent constructor call; getInstance before any construction throws
@@ -12,7 +12,7 @@ class AppStateHolder : CaptchaManager {
         private lateinit var instance: AppStateHolder
 
         @JvmStatic
-        fun getInstance(): CaptchaManager {
+        fun getInstance(): StateProvider {
             return instance
         }
     }

@@ -2,10 +2,7 @@ package app.state
 
 import io.reactivex.subjects.BehaviorSubject
 
-/**
- * The app-wide captcha state: a request that met a captcha puts MethodCall, the captcha screen
- * answers Pending (solved) or Empty (closed).
- */
-interface CaptchaManager {
-    val state: BehaviorSubject<Command>
+/** The captcha flow's state: a request waits on it while the captcha screen is shown. */
+class CaptchaManager {
+    val state: BehaviorSubject<Command> = BehaviorSubject.createDefault(Command.Empty)
 }
