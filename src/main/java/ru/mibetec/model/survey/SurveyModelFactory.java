@@ -45,6 +45,6 @@ public final class SurveyModelFactory implements Factory {
   public static SurveyProviderContract provideModel(SurveyModule module, ApiFactory networkProvider,
       AppDatabase orderProvider, AuthProviderContract authProvider) {
     // A null survey from the module fails here instead of at the first use.
-    return Preconditions.e(module.createSurvey(networkProvider, orderProvider, authProvider));
+    return Preconditions.checkNotNullFromProvides(module.createSurvey(networkProvider, orderProvider, authProvider));
   }
 }

@@ -32,7 +32,7 @@ public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresen
     * whatever createPresenter returns.
     */
    public static LoginFlowPresenter provideLoginFlowPresenter(LoginFlowPresenterFactory instance, LoginFlowFragment fragment, LoginFlowDependencies dependencies) {
-      return Preconditions.e(instance.createPresenter(fragment, dependencies));
+      return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, dependencies));
    }
 
    @Override

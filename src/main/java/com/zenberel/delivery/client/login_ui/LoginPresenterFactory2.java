@@ -35,7 +35,7 @@ public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
     */
    public static LoginPresenter provideLoginPresenter(LoginPresenterFactory instance,
          Router view, StringProvider interactor) {
-      return Preconditions.e(instance.createPresenter(view, interactor));
+      return Preconditions.checkNotNullFromProvides(instance.createPresenter(view, interactor));
    }
 
    @Override

@@ -72,10 +72,10 @@ class AuthProvider(
         observeAuthState().subscribe {
             if (it.value == null) {
                 // Пользователь разлогинен — сбрасываем сессию
-                sessionProvider.setSession(null)
+                sessionProvider.saveSession(null)
             }
         }
-        globalApiErrorHandler.setErrorHandler { error ->
+        globalApiErrorHandler.register { error ->
 
             // Ошибка "Пользователь не авторизован" при авторизованном пользователе
             // означает, что сессия больше не действительна, и пользователя надо сбросить.

@@ -62,7 +62,7 @@ public final class AuthProviderFactory2 implements Factory {
             SessionProvider2 sessionProvider,
             GlobalApiErrorHandlerContract errorHandler, Clock clock) {
         // Preconditions.e wraps the value from createAuthProvider before it is returned.
-        return Preconditions.e(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));
+        return Preconditions.checkNotNullFromProvides(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));
     }
 
     public static AuthProviderFactory2 create(AuthProviderFactory module,

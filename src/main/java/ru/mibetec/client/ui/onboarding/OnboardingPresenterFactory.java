@@ -51,7 +51,7 @@ public final class OnboardingPresenterFactory implements Factory {
   public static OnboardingPresenter newInstance(OnboardingModule module,
       StringProvider routerProvider, CountryProvider3 countryProvider,
       NavigatorProvider navigatorProvider, AnalyticsProvider analyticsProvider) {
-    return Preconditions.e(module.createPresenter(routerProvider, countryProvider, navigatorProvider, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(routerProvider, countryProvider, navigatorProvider, analyticsProvider));
   }
 
   @Override

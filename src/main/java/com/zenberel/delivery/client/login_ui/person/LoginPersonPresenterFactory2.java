@@ -71,7 +71,7 @@ public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPr
          StringProvider stringProvider, AuthProviderContract auth, PhoneFormatUtils phoneFormat,
          DeviceIdSource deviceId, PushTokenManager pushToken,
          FirebaseConfigProviderContract remoteConfig) {
-      return Preconditions.e(instance.create(rout, screen, stringProvider, auth, phoneFormat, deviceId, pushToken, remoteConfig));
+      return Preconditions.checkNotNullFromProvides(instance.create(rout, screen, stringProvider, auth, phoneFormat, deviceId, pushToken, remoteConfig));
    }
 
    @Override

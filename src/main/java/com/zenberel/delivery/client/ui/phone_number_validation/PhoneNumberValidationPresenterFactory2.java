@@ -105,7 +105,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
 
         // The module's result goes through Preconditions.e before being cast to
         // PhoneNumberValidationView.
-        return (PhoneNumberValidationView) Preconditions.e(
+        return (PhoneNumberValidationView) Preconditions.checkNotNullFromProvides(
                 module.create(
             strings, formatUtils, storage, config, provider, validator, presenterHolder,
             screen

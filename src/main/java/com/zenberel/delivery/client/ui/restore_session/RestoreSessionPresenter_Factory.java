@@ -70,7 +70,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Preconditions.e before it is returned.
      */
     public static RestoreSessionPresenter2 provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, ProfileView eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProvider2 session, RegionRepository region, DeviceId router, JsonStorage2 jsonStorage) {
-        return Preconditions.e(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));
+        return Preconditions.checkNotNullFromProvides(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));
     }
 
     @Override

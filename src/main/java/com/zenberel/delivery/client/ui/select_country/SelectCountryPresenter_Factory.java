@@ -48,7 +48,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
      * before being returned.
      */
     public static SelectCountryPresenter provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider3 countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, Analytics analytics) {
-        return Preconditions.e(instance.createPresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
     }
 
     @Override

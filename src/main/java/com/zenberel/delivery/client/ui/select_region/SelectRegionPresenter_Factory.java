@@ -82,7 +82,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
      * createPresenter.
      */
     public static SelectRegionPresenter provideSelectRegionPresenter(SelectRegionPresenterFactory instance, SelectRegionFragment fragment, RegionRepository regionProvider, CountryProvider3 countryProvider, AppConfigRepository appConfig, StringProvider locationSource, SyveViaStore syveVia, VehicleTypeRepository vehicleTypes, SurveyProviderContract surveys, FirebaseConfigProviderContract firebaseConfig, AuthProviderContract authProvider, MaintenanceInteractor ibProvider, OnboardingCoordinator onboarding) {
-        return Preconditions.e(instance.createPresenter(fragment, regionProvider, countryProvider, appConfig, locationSource, syveVia, vehicleTypes, surveys, firebaseConfig, authProvider, ibProvider, onboarding));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, regionProvider, countryProvider, appConfig, locationSource, syveVia, vehicleTypes, surveys, firebaseConfig, authProvider, ibProvider, onboarding));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.onboarding_survey.flow
 
-import logging.d
+import app.logging.logDefault
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterContract
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterContract
@@ -55,7 +55,7 @@ class OnboardingSurveyFlowPresenter(
         // Without a current survey, innerRouter.finishChain() is called and the method returns before
         // super.onFirstViewAttach, so survey stays unassigned.
         if (oldSurvey == null) {
-            d { "Missing survey in SurveyProvider" }
+            logDefault { "Missing survey in SurveyProvider" }
             this.innerRouter.finishChain()
             return
         }

@@ -40,7 +40,7 @@ public final class OnboardingOutroPresenterFactory2 implements Factory<Onboardin
   public static OnboardingOutroPresenter provideInstance(OnboardingOutroPresenterFactory module,
       OnboardingOutroFragment fragment, StringProvider stringProvider,
       AvailableServicesProvider availableServicesProvider) {
-    return (OnboardingOutroPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, availableServicesProvider));
+    return (OnboardingOutroPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, availableServicesProvider));
   }
 
   @Override

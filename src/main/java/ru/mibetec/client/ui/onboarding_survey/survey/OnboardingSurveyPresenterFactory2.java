@@ -45,7 +45,7 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
       OnboardingSurveyFragment fragment, StringProvider stringProvider,
       AuthProviderContract authProvider, SurveyProviderContract survey) {
     // Preconditions.e is given the module's result before it is cast and returned.
-    return (OnboardingSurveyPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, authProvider, survey));
+    return (OnboardingSurveyPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, survey));
   }
 
   @Override

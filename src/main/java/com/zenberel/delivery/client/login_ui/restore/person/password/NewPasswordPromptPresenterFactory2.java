@@ -49,7 +49,7 @@ public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPass
    */
   public static NewPasswordPromptPresenter proxyProvidePresenter(
       NewPasswordPromptPresenterFactory instance, StringProvider interactor, NewPasswordPromptFragment fragment, AuthProviderContract authContract) {
-    return dagger.internal.Preconditions.e(instance.providePresenter(interactor, fragment, authContract));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, fragment, authContract));
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
    */
   public static PhonePromptPresenter proxyProvidePresenter(
       PhonePromptPresenterFactory instance, StringProvider interactor, PhonePromptFragment fragment, AuthProviderContract authContract, PhoneFormatUtils router) {
-    return dagger.internal.Preconditions.e(instance.providePresenter(interactor, fragment, authContract, router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, fragment, authContract, router));
   }
 
   @Override

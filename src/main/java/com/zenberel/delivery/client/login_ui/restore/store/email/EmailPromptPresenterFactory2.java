@@ -50,6 +50,6 @@ public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPr
    */
   public static EmailPromptPresenter provideInstance(EmailPromptPresenterFactory module,
       StringProvider serviceDependency, EmailPromptFragment view, Router params) {
-    return (EmailPromptPresenter) Preconditions.e(module.createPresenter(serviceDependency, view, params));
+    return (EmailPromptPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(serviceDependency, view, params));
   }
 }

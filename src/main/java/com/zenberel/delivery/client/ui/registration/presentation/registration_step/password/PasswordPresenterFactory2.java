@@ -66,7 +66,7 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
       PasswordFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       AppConfigRepository appConfigProvider,
       FirebaseConfigProviderContract firebaseConfigProvider, SurveyProviderContract surveyProvider) {
-    return (PasswordPresenter) Preconditions.e(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
+    return (PasswordPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
   }
 
   /**

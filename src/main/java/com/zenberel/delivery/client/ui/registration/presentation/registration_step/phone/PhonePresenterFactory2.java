@@ -69,7 +69,7 @@ public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
       PhoneFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigProvider,
       FirebaseConfigProviderContract firebaseConfigProvider) {
-    return (PhonePresenter) Preconditions.e(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
+    return (PhonePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
   }
 
   /**
