@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-import phoneformat.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -69,7 +69,7 @@ public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
       PhoneFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigProvider,
       FirebaseConfigProviderContract firebaseConfigProvider) {
-    return (PhonePresenter) Preconditions.e(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
+    return (PhonePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
   }
 
   /**
