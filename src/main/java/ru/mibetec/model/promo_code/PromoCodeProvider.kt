@@ -1,7 +1,7 @@
 package ru.mibetec.model.promo_code
 
-import app.promo.dto.PromoCodeMapper
-import promocode.AvailablePromoCode
+import app.promo.dto.toPromoCode
+import app.promo.model.AvailablePromoCode
 import io.reactivex.Single
 import ru.mibetec.model.promo_code.remote.PromoCodeApi
 
@@ -10,6 +10,6 @@ class PromoCodeProvider(
 ) : PromoCodeApi2 {
     override fun fetchAvailablePromo(formType: String, vehicleTypeId: Long, regionId: Long?): Single<AvailablePromoCode?> {
         return api.fetchPromoCodes(formType, vehicleTypeId, regionId)
-            .C { it.promoCode?.let { code -> PromoCodeMapper.toPromoCode(code) } }
+            .map { it.promoCode?.toPromoCode() }
     }
 }

@@ -34,7 +34,7 @@ public final class ResetPasswordRepositoryFactory implements Factory {
 
   public static ResetPasswordRepository provideResetPasswordRepository(
       ResetPasswordProviderFactory module, ApiFactory networkProvider) {
-    // A null repository from the module is rejected by Preconditions.e.
-    return Preconditions.e(module.create(networkProvider));
+    // A null repository from the module is rejected by Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(module.create(networkProvider));
   }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.top_up.remote
 
-import topupresponse.Response
+import payment.TopUpResponse
 
 import topuprequest.TopUpBalanceRequest
 
@@ -13,5 +13,5 @@ interface TopUpBalanceApi {
 
     /** Запрос доступных способов пополнения баланса. */
     @POST("request-top-up-balance")
-    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : Single<Response>
+    fun requestTopUpBalanceMethods(@Body request: TopUpBalanceRequest) : Single<TopUpResponse>
 }
