@@ -1,7 +1,7 @@
 package app.template;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
-import ru.mibetec.base.formatter.date.DateFormatterImpl;
+import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ui.text.spacing.HtmlFormatter;
 import timezone.TimeZoneProvider;
 
@@ -38,14 +38,14 @@ public final class CurrencyFormatterFactory implements dagger.internal.Factory {
    * HtmlFormatter and the fourth a TimeZoneProvider.
    */
   public static TemplateFormatter newInstance(CurrencyFormatUtils currencyFormatUtils,
-      DateFormatterImpl dateFormatter, HtmlFormatter templateFormatter, TimeZoneProvider templateProvider) {
+      DateFormatterContract dateFormatter, HtmlFormatter templateFormatter, TimeZoneProvider templateProvider) {
     return new TemplateFormatter(currencyFormatUtils, dateFormatter, templateFormatter, templateProvider);
   }
 
   @Override
   public TemplateFormatter get() {
     // A provider that returns the wrong type throws ClassCastException here, not at construction.
-    return newInstance((CurrencyFormatUtils) currencyFormatUtils.get(), (DateFormatterImpl) dateFormatter.get(),
+    return newInstance((CurrencyFormatUtils) currencyFormatUtils.get(), (DateFormatterContract) dateFormatter.get(),
         (HtmlFormatter) templateFormatter.get(), (TimeZoneProvider) templateProvider.get());
   }
 }

@@ -8,9 +8,9 @@ import ru.mibetec.base.formatter.date.DateFormatter.IntervalFormat
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.model.templates.local.ApiTemplateParam
-import ru.mibetec.base.utils.AppUtils
-import ru.mibetec.base.utils.FormattedResult
-import ru.mibetec.base.utils.KeyedFormattedText
+import ru.mibetec.base.utils.LabeledText
+import ru.mibetec.base.utils.LabeledTextMulti
+import ru.mibetec.base.utils.Transformer
 import timezone.TimeZoneProvider
 
 // Replaces {key} placeholders in a template with the formatted values of its parameters.
@@ -20,11 +20,11 @@ public class TemplateFormatter(
   private val htmlFormatterContract: HtmlFormatter,
   private val timeZoneProvider: TimeZoneProvider
 ) : ApiTemplateFormatter {
-  override fun formatTemplate(
+  override fun format(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: AppUtils?
+    transformer: Transformer?
   ): CharSequence {
     val templateText = template.template
     val spannable = SpannableStringBuilder()
@@ -76,12 +76,12 @@ public class TemplateFormatter(
    * Like formatTemplate, but also returns every substituted value in template order, plus the
    * whole result as a plain String, so any spans are dropped.
    */
-  override fun formatWithKeys(
+  override fun formatToSpannable(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: AppUtils?
-  ): KeyedFormattedText {
+    transformer: Transformer?
+  ): LabeledTextMulti {
     val templateText = template.template
     val spannableString = SpannableStringBuilder()
     val formattedKeys = mutableListOf<String>()
@@ -115,17 +115,17 @@ public class TemplateFormatter(
         start = templateText.length
       }
     } while (start < templateText.length)
-    return KeyedFormattedText(
-      keyList = formattedKeys,
-      formatted = spannableString.toString()
+    return LabeledTextMulti(
+      labels = formattedKeys,
+      text = spannableString.toString()
     )
   }
 
-  override fun formatEscaped(
+  override fun formatForLinks(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: AppUtils?
+    transformer: Transformer?
   ): CharSequence {
     val templateText = template.template
     val spannable = SpannableStringBuilder()
@@ -164,12 +164,12 @@ public class TemplateFormatter(
    * Like formatWithKeys, but keeps only the text of the last substituted placeholder; with no
    * placeholders the value stays "".
    */
-  override fun formatWithLastValue(
+  override fun formatToRanges(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: AppUtils?
-  ): FormattedResult {
+    transformer: Transformer?
+  ): LabeledText {
     val templateText = template.template
     val builder = SpannableStringBuilder()
     var lastValue = ""
@@ -204,9 +204,9 @@ public class TemplateFormatter(
       }
     } while (start < templateText.length)
 
-    return FormattedResult(
-      value = lastValue,
-      formatted = builder.toString()
+    return LabeledText(
+      label = lastValue,
+      text = builder.toString()
     )
   }
 
@@ -224,12 +224,12 @@ public class TemplateFormatter(
         .formatDateTimeNoZone(format, value.dateTime)
       is ApiTemplateParam.Value.TimeInterval -> dateFormatterContract.formatInterval(
         intervalFormat,
-        value.from.withZoneRetainFields(timeZoneProvider.timeZone()),
-        value.to.withZoneRetainFields(timeZoneProvider.timeZone())
+        value.from.withZoneRetainFields(timeZoneProvider.timeZone),
+        value.to.withZoneRetainFields(timeZoneProvider.timeZone)
       )
       is ApiTemplateParam.Value.Time -> dateFormatterContract.formatDateTimeNoZone(
         Format.TIME,
-        value.time.withZoneRetainFields(timeZoneProvider.timeZone())
+        value.time.withZoneRetainFields(timeZoneProvider.timeZone)
       )
       is ApiTemplateParam.Value.Money -> currencyFormatUtils.format(value.money)
       is ApiTemplateParam.Value.Number -> value.number.toPlainString()

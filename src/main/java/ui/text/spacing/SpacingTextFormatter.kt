@@ -7,7 +7,7 @@ import html.HtmlUtils
  * Class responsible for appropriate leading/trailing spaces of [raw] before and after a transformation from HTML.
  */
 class SpacingTextFormatter : HtmlFormatter {
-    override fun formatText(raw: String): CharSequence {
+    override fun format(raw: String): CharSequence {
         // Newlines become explicit breaks because HTML parsing would otherwise collapse them into
         // spaces.
         val formatted = HtmlUtils.fromHtml(raw.replace("\n", "<br/>"), 0)

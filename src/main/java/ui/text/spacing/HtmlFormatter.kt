@@ -1,0 +1,6 @@
+package ui.text.spacing
+
+/** Turns server text with HTML markup into styled text. */
+interface HtmlFormatter {
+    fun format(raw: String): CharSequence
+}
