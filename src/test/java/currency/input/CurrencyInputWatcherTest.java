@@ -58,6 +58,13 @@ public class CurrencyInputWatcherTest {
     }
 
     @Test
+    public void providerForTheCountryIsTheSharedInstance() {
+        CurrencyFormatProvider provider = new CurrencyFormatFactory().createProvider(ru.mibetec.base.model.country.Country.ID);
+        assertEquals(provider, CountryCurrencyFormatProvider.requireInstance());
+        assertEquals("Rp1.234.567", new CurrencyFormatFactory().getUtils(provider).format(new BigDecimal("1234567")));
+    }
+
+    @Test
     public void amountsRoundHalfUpToTheCountrysFractionDigits() {
         assertEquals("₹2.35", new IndiaCurrencyFormatUtils(new Locale("en", "in")).format(new BigDecimal("2.345")));
         assertEquals("Rp1.235", new IndonesiaCurrencyFormatUtils(new Locale("in", "id")).format(new BigDecimal("1234.5")));

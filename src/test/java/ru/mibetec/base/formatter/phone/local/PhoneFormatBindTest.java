@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,19 +17,17 @@ import org.robolectric.RuntimeEnvironment;
 import phone.PhoneFormatUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaskedTextWatcherTest {
+public class PhoneFormatBindTest {
     private boolean complete;
     private String normalized;
 
     private EditText field(String countryCode, List<String> masks) {
         PhoneFormatUtils utils = new PhoneFormatUtils(countryCode, masks, true);
         EditText field = new EditText(RuntimeEnvironment.getApplication());
-        MaskedTextChangedListener.ValueListener listener = (isComplete, extracted, formatted) -> {
+        PhoneFormatExtensionsKt.bind(utils, field, true, (isComplete, normalizedNumber, formatted) -> {
             complete = isComplete;
-            normalized = utils.extractNumber(extracted);
-        };
-        field.addTextChangedListener(new MaskedTextWatcher(utils, field, masks.get(0),
-                masks.subList(1, masks.size()), true, listener));
+            normalized = normalizedNumber;
+        });
         return field;
     }
 
