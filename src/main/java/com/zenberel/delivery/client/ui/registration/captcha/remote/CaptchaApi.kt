@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.captcha.remote
 
-import http.GetRequest
+import retrofit2.http.GET
 import io.reactivex.Single
 import responses.CaptchaUrlResponse
 
@@ -8,7 +8,7 @@ interface CaptchaApi {
   /**
    * Relative path, resolved against the base URL configured by the ApiFactory.
    */
-  @GetRequest("captcha-url")
+  @GET("captcha-url")
   fun requestCaptchaUrl(): Single<CaptchaUrlResponse>
 
 }
