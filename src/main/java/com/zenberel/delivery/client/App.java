@@ -473,7 +473,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().p(4).build();
+        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build();
     }
 
     @Override
@@ -498,7 +498,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         StartupRunner.INSTANCE.start(startupTask);
         applyLocale();
 
-        com.google.firebase.FirebaseApp.q(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         // Installed before the subscriptions below, so their unhandled errors reach
         // reportUnhandledError.
         RxJavaPlugins.setErrorHandler(App::reportUnhandledError);
@@ -520,7 +520,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         // the config cannot be loaded.
         appConfig
             .observeConfig()
-            .D(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(this::onAppConfigUpdated, this::onAppConfigError);
 
         AppNotificationChannel.deleteOldChannels();
@@ -533,9 +533,9 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         // Every auth state emission requests a backup, whatever its value.
         authProvider
             .observeAuthState()
-            .P(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onBackupUpdate, App::logAuthUpdateError);
 
-        syveVia.update().A();
+        syveVia.update().subscribe();
     }
 }

@@ -122,6 +122,8 @@ public abstract class BaseActivity extends BaseActivity2 {
 		void onActivityDetached();
 
 		void onActivityAttached(Activity activity);
+
+		void restartApp();
 	}
 
 	/**
