@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity2(), SplashView {
         finish()
     }
 
-    override fun handleChatDeepLink2(path: String) {
+    override fun handleChatDeepLink(path: String) {
         chat.handleChatDeepLink(path, this)
         finish()
     }

@@ -60,10 +60,10 @@ class SplashPresenter(
 
     private fun proceedToNext() {
         // A chat deep link takes priority over the main screen; a null path never reaches
-        // handleChatDeepLink2.
+        // handleChatDeepLink.
         if (chat.isChatDeepLink(pathToProceed)) {
             pathToProceed?.let {
-                viewState.handleChatDeepLink2(it)
+                viewState.handleChatDeepLink(it)
             }
         } else {
             // Onboarding is skipped only for the two named campaigns, and never while the welcome
