@@ -1,23 +1,23 @@
 package ru.mibetec.client.ui.onboarding
 
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 
 /**
  * Хранилище данных для онбординга
  */
-class OnboardingStorage(storage: JsonStorage) {
+class OnboardingStorage(storage: JsonStorage2) {
 
     /**
      * Stored under "onboardingShown" with a default of false, so onboarding shows until
      * markOnboardingShown runs.
      */
-    private var onboardingShown by storage.booleanPreference(TAG_ONBOARDING_SHOWN, false)
+    private var shown by storage.booleanPreference(TAG_ONBOARDING_SHOWN, false)
 
-    private fun isOnboardingShown(): Boolean = onboardingShown
+    private fun isOnboardingShown(): Boolean = shown
 
     private fun setOnboardingShown(onboardingShown: Boolean) {
-        this.onboardingShown = onboardingShown
+        this.shown = onboardingShown
     }
 
     fun shouldShowOnboarding(): Boolean = !isOnboardingShown()

@@ -32,7 +32,7 @@ public final class OnboardingViewStateFactory implements Factory {
    */
   public static OnboardingStorage newInstance(OnboardingViewStateModule module,
       JsonStorage jsonStorage) {
-    return Preconditions.checkNotNullFromProvides(module.createViewState(jsonStorage));
+    return Preconditions.checkNotNullFromProvides(module.createOnboardingStorage(jsonStorage));
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.zenberel.delivery.client.ui.select_region
 
 import app.maintenance.MaintenanceInteractor
 import strings.StringProvider
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.ui.onboarding.OnboardingControl
+import ru.mibetec.client.ui.onboarding.OnboardingStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.SurveyProvider
+import ru.mibetec.model.survey.SurveyProviderContract
 import ru.mibetec.model.tariff_details.SyveViaStore
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 
@@ -19,16 +19,16 @@ class SelectRegionPresenterFactory {
     fun createPresenter(
         fragment: SelectRegionFragment,
         regionsProvider: RegionRepository,
-        countryProvider: CountryProvider,
+        countryProvider: CountryProvider3,
         appConfigProvider: AppConfigRepository,
         strings: StringProvider,
         syveViaProvider: SyveViaStore,
         vehicleTypeProvider: VehicleTypeRepository,
-        surveyProvider: SurveyProvider,
+        surveyProvider: SurveyProviderContract,
         firebaseConfigProvider: FirebaseConfigProviderContract,
         authProvider: AuthProviderContract,
         maintenanceProvider: MaintenanceInteractor,
-        onboardingControl: OnboardingControl,
+        onboardingControl: OnboardingStorage,
     ): SelectRegionPresenter {
         // Arguments are positional, so their order must match the SelectRegionPresenter
         // constructor exactly; flags come first, as read from the fragment arguments.
