@@ -6,8 +6,8 @@ import app.brivavan.ComposeSameDayOrderRequest
 import app.brivavan.OptimizeRouteRequest
 import app.brivavan.OutroCoordinator
 
-import aa.a_2
-import aa.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import io.reactivex.Single
 
@@ -18,27 +18,27 @@ import io.reactivex.Single
  */
 interface ComposeOrderApi {
 
-    @o_2("optimize-route")
-    fun optimizeRoute(@a_2 request: OptimizeRouteRequest): Single<OutroCoordinator>
+    @POST("optimize-route")
+    fun optimizeRoute(@Body request: OptimizeRouteRequest): Single<OutroCoordinator>
 
-    @o_2("calculate-order")
-    fun calculateOrder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
+    @POST("calculate-order")
+    fun calculateOrder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("calculate-order")
-    fun calculateSameDayOrder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
+    @POST("calculate-order")
+    fun calculateSameDayOrder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("create-order")
-    fun createOrder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 
     /**
      * Both overloads post to the same edit endpoint and differ only in the request body type.
      */
-    @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeOrderRequest): Single<ComposeOrderResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ComposeOrderRequest): Single<ComposeOrderResponse>
 
-    @o_2("edit-order")
-    fun editOder(@a_2 request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ComposeSameDayOrderRequest): Single<ComposeOrderResponse>
 }
