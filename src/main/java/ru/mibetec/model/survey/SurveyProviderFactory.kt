@@ -17,7 +17,7 @@ class SurveyProviderFactory {
         // listener.
         return SurveyProvider(
             api = apiBuilder.createApi(SurveyApi::class.java),
-            answersDao = database.getDao(SurveyAnswerDao::class.java),
+            answersDao = database.getService(SurveyAnswerDao::class.java),
             authProvider = authProvider
         )
     }

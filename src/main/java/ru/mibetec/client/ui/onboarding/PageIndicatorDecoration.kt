@@ -93,7 +93,7 @@ class PageIndicatorDecoration(
 
         // find active page (which should be highlighted)
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition: Int = layoutManager.m2()
+        val activePosition: Int = layoutManager.findFirstVisibleItemPosition()
         // With no position, only the inactive dots are drawn and the listener is not called.
         if (activePosition == RecyclerView.NO_POSITION) {
             return

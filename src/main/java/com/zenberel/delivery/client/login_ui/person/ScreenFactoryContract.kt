@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.login_ui.person
 
 import com.github.terrakok.cicerone.Screen
-import u4.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 interface ScreenFactoryContract {
     /**
      * onResult receives exactly one Result when the restore flow ends.
      */
     fun createRestorePasswordScreen(phoneNumber: String?,isOtpBasedLogin: Boolean, onResult: (Result) -> Unit): Screen
-    fun createRegistrationScreen(phone: String): a_2
+    fun createRegistrationScreen(phone: String?): ActivityScreen
 
     /**
      * PhoneEntered only prefills the phone; PhoneConfirmed also shows success and closes login.
