@@ -6,13 +6,12 @@ import io.reactivex.Single
 import java.util.WeakHashMap
 
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.base.model.base.ObservableResource
 import ru.mibetec.base.model.network.ApiResponse
 import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.order_notification.local.OrderNotificationNetworkResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 
-import notificationrequests.LastMessageReadRequest
+import notifications.LastMessageReadRequest
 
 import time.Clock
 
@@ -24,8 +23,8 @@ class OrderNotificationProvider(
      * Weak keys let the collector drop an order's resource, after which getResource builds a fresh
      * one.
      */
-    private val resourceCache = WeakHashMap<Long, ObservableResource>()
-    private fun getResource(orderId : Long) : ObservableResource = resourceCache.getOrPut(orderId) {
+    private val resourceCache = WeakHashMap<Long, OrderNotificationNetworkResource>()
+    private fun getResource(orderId : Long) : OrderNotificationNetworkResource = resourceCache.getOrPut(orderId) {
         OrderNotificationNetworkResource(orderId, api, clock)
     }
 
@@ -36,9 +35,9 @@ class OrderNotificationProvider(
     fun loadNotifications(orderId : Long) : Single<List<OrderNotification>> =
         getResource(orderId).update().map { it.data as List<OrderNotification> }
     fun loadMoreNotifications(orderId : Long) : Single<List<OrderNotification>> =
-        getResource(orderId).observe().map { it.data as List<OrderNotification> }
-    fun observeState(orderId: Long) : Observable<NetworkResource.State> =
-        getResource(orderId).observeState()
+        getResource(orderId).loadNextPage().map { it.data as List<OrderNotification> }
+    fun observeState(orderId: Long) : Observable<NetworkResource.ResourceState> =
+        getResource(orderId).saveToCache().map { it.state }
     /**
      * Goes straight to the api, bypassing the cached resource and its state.
      */

@@ -32,7 +32,7 @@ public final class OrderNotificationProviderFactory2 implements Factory {
 
     public static OrderNotificationProvider provideOrderNotificationProvider(OrderNotificationProviderFactory orderNotificationProviderFactory, ApiFactory apiFactory, Clock clock) {
         // Preconditions.e guards the module result, so createProvider must not return null.
-        return (OrderNotificationProvider) Preconditions.e(orderNotificationProviderFactory.createProvider(apiFactory, clock));
+        return (OrderNotificationProvider) Preconditions.checkNotNullFromProvides(orderNotificationProviderFactory.createProvider(apiFactory, clock));
     }
 
     @Override

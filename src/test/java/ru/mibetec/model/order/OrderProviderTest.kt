@@ -28,6 +28,8 @@ import ru.mibetec.model.order.OrderService.PointsResult
 import ru.mibetec.model.order.OrderService.ValidationResult
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.remote.api.OrdersApi
+import ru.mibetec.model.order_notification.OrderNotificationProvider
+import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import ru.mibetec.model.rateorder.RateOrderProvider
 import ru.mibetec.model.rateorder.remote.RateOrderApi
 import ratingremote.SubmitRateOrderRequest
@@ -138,5 +140,18 @@ class OrderProviderTest {
         val rated = provider.refreshOrder(Order.OrderId(id)).blockingGet()
         assertEquals(2, rated.rating)
         assertFalse(rated.isRateable)
+    }
+
+    @Test
+    fun orderMessagesListTheNewestFirstAndTakeTheReadMark() {
+        val id = createOrder()
+        backend.finishOrder(id)
+        val messages = OrderNotificationProvider(retrofit.create(OrderNotificationApi::class.java), DefaultClock)
+
+        val inbox = messages.loadNotifications(id).blockingGet()
+        messages.setLastMessageReadId(id, inbox.first().id).blockingGet()
+
+        assertEquals(listOf("Your order is delivered.", "Your order is placed."), inbox.map { it.message })
+        assertEquals(0, provider.refreshOrder(Order.OrderId(id)).blockingGet().unreadMessagesCount)
     }
 }

@@ -18,14 +18,14 @@ class OrderNotificationNetworkResource(
   private val orderId: Long,
   private val api: OrderNotificationApi,
   clock: Clock
-) : InMemoryPagedNetworkResource<OrderNotification>(clock = clock) {
+) : InMemoryPagedNetworkResource(clock = clock) {
   companion object {
     private const val PAGE_SIZE = 20
   }
 
-  override fun getRefreshInterval(): Period = Period.minutes(15)
+  override val updatePeriod: Period = Period.minutes(15)
 
-  override fun getPageSize(): Int = PAGE_SIZE
+  override val pageSize: Int = PAGE_SIZE
 
   /**
    * Requests PAGE_SIZE (20) messages for the given page number and keeps only the response's
@@ -33,7 +33,7 @@ class OrderNotificationNetworkResource(
    */
   override fun fetchPage(page: Int): Single<List<OrderNotification>> {
     // Maps the response's message list to local notifications
-    return api.getOrderMessages(orderId, getPageSize(), page).C { response ->
+    return api.getOrderMessages(orderId, pageSize, page / pageSize + 1).map { response ->
       response.messages.map {
         it.toOrderNotification()
       }
