@@ -1,6 +1,6 @@
 package app.navigation
 
-import fragment.NetworkRequest2
+import com.github.terrakok.cicerone.Screen
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi
 import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingScreen
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragmentFactory
@@ -10,8 +10,8 @@ import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplana
  * success, fail.
  */
 class BankCardBindingFlowFactory : BankCardBindingApi {
-    override fun bindCard(bindingUrl: String, successUrl: String, failUrl: String): NetworkRequest2 =
+    override fun bindCard(bindingUrl: String, successUrl: String, failUrl: String): Screen =
         BankCardBindingScreen(bindingUrl, successUrl, failUrl)
 
-    override fun observeResult(): NetworkRequest2  = BankCardBindingExplanationFragmentFactory()
+    override fun observeResult(): Screen  = BankCardBindingExplanationFragmentFactory()
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import fragment.NetworkRequest2
+import com.github.terrakok.cicerone.Screen
 import ru.mibetec.client.ui.top_up.TopUpRouter
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentFactory
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragmentFactory
@@ -11,9 +11,9 @@ import delivery.screens.WebViewScreen
  * Top-up routes. Each call returns a new screen and keeps no state.
  */
 class TopUpFlowFactory : TopUpRouter {
-    override fun openSupport(): NetworkRequest2 = TopUpAmountFragmentFactory()
+    override fun openSupport(): Screen = TopUpAmountFragmentFactory()
 
-    override fun openCards(): NetworkRequest2 = TopUpEmailFragmentFactory()
+    override fun openCards(): Screen = TopUpEmailFragmentFactory()
 
     /**
      * failUrl may be null. It is handed on as is, so the payment screen must cope without a fail
@@ -23,7 +23,7 @@ class TopUpFlowFactory : TopUpRouter {
         paymentUrl: String,
         successUrl: String,
         failUrl: String?
-    ): NetworkRequest2 = TopUpWebPaymentFragmentFactory(
+    ): Screen = TopUpWebPaymentFragmentFactory(
         paymentUrl = paymentUrl,
         successUrl = successUrl,
         failUrl = failUrl

@@ -105,7 +105,7 @@ class WhitelabelProvider(
             .updateUser(
                 WhiteLabelEditParams(
                     senderNameForRecipients = senderNameForRecipients,
-                    confirm = true
+                    areOrderSettingsConfirmed = true
                 )
             )
             .map { WhitelabelChangeResult(true, emptyList(), emptyList()) }

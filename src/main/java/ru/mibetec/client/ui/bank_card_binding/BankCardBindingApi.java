@@ -1,15 +1,15 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
-import network.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 public interface BankCardBindingApi {
   /**
    * The expiry is passed as one string, in the MM/YY form the parameter name implies.
    */
-  NetworkRequest2 bindCard(String pan, String expiryMmYy, String cvv);
-  NetworkRequest2 observeResult();
+  Screen bindCard(String pan, String expiryMmYy, String cvv);
+  Screen observeResult();
 
-  interface BankCardBindingFlowSource {
+  interface BankCardBindingCoordinator {
     void onShow();
 
     void onHide();

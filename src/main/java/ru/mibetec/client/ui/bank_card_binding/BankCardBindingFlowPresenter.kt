@@ -29,7 +29,7 @@ class BankCardBindingFlowPresenter(
     private val flowType: BankCardBindingFlowType,
     private val bankCardProvider: BankCardProvider2
 ) : BaseMoxyFlowPresenter<BankCardBindingView>(innerRouter),
-    BankCardBindingApi.BankCardBindingFlowSource,
+    BankCardBindingApi.BankCardBindingCoordinator,
     BankCardBindingApi.BankCardBindingFlowListener {
 
     /**

@@ -1,21 +1,21 @@
 package ru.mibetec.client.ui.top_up;
 
-import network.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * Navigation for the top-up flow. Every route returns a NetworkRequest2 to the caller.
+ * Navigation for the top-up flow. Every route returns a Screen to the caller.
  */
 public interface TopUpRouter {
-  NetworkRequest2 openCards();
+  Screen openCards();
 
-  NetworkRequest2 openSupport();
+  Screen openSupport();
 
-  NetworkRequest2 openUrl(String url);
+  Screen openUrl(String url);
 
   /**
    * Takes the payment page URL together with the success and fail URLs it is expected to reach.
    */
-  NetworkRequest2 openPayment(String paymentUrl, String successUrl, String failUrl);
+  Screen openPayment(String paymentUrl, String successUrl, String failUrl);
 
   interface CallbackListener {
     void onStop();

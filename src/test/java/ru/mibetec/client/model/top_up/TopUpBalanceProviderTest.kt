@@ -23,7 +23,7 @@ class TopUpBalanceProviderTest {
 
     private fun pay(amount: String): Pair<String, payment.TopUpResponse> {
         val response = provider.getTopUpMethods("card", BigDecimal(amount)).blockingGet()
-        val end = apis.http.newCall(Request.Builder().url(response.paymentUrl).build()).execute().use { it.header("Location")!! }
+        val end = apis.http.newCall(Request.Builder().url(response.paymentUrl!!).build()).execute().use { it.header("Location")!! }
         return end to response
     }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.profile_ui.account_delete;
 
-import network.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Builds the request that deletes the account.
@@ -10,5 +10,5 @@ public abstract interface AccountDeleteService
   /**
    * The text argument is passed through to the request the implementation builds.
    */
-  public abstract NetworkRequest2 createDeleteRequest(String text);
+  public abstract Screen createDeleteRequest(String text);
 }

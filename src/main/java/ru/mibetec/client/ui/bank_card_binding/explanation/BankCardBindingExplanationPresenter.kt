@@ -40,8 +40,8 @@ class BankCardBindingExplanationPresenter(
         viewState.setButtonText(strings.getString(BankCardBindingStrings.bindingSubtitleString))
         // Any event, whatever its content, reveals the button; an error is only logged, leaving
         // the progress bar showing.
-        coordinator.events()
-            .P(Schedulers.mainThread())
+        coordinator.events
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { event ->
                     viewState.showButton()

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up.amount
 
-import balance.ResourceProvider
+import balance.TopUpBalanceProviderContract
 import currency.input.CurrencyFormatProvider
 import errors.getErrorMessage
 import java.math.BigDecimal
@@ -23,7 +23,7 @@ import rx.Schedulers
 class TopUpAmountPresenter(
         private val coordinator: TopUpRouter.ResultListener,
         private val strings: StringProvider,
-        private val topUpBalanceProvider: ResourceProvider,
+        private val topUpBalanceProvider: TopUpBalanceProviderContract,
         private val appConfigProvider: AppConfigRepository,
         private val currencyFormatProvider: CurrencyFormatProvider
 ) : BaseMoxyPresenter<TopUpAmountView>() {
@@ -81,16 +81,9 @@ class TopUpAmountPresenter(
                                 }
                         ))
                         .subscribe({ response ->
-                            response.topUpMethod?.let { response1 ->
+                            response.paymentUrl?.let { paymentUrl ->
                                 viewState.hideKeyboard()
-                                val title = response1.title
-                                        ?: response1.name!!
-                                val subtitle = response1.subtitle
-                                coordinator.onResult(
-                                        formUrl = response1.formUrl,
-                                        title = title,
-                                        subtitle = subtitle
-                                )
+                                coordinator.onResult(paymentUrl, response.successUrl, response.failUrl)
                             } ?: run {
                                 viewState.showErrorMessage(strings.getString(TopUpStringIds.genericError))
                             }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import resource.ResourceProvider;
+import balance.TopUpBalanceProviderContract;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -58,7 +58,7 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
    * resources, appConfig and currency are passed positionally.
    */
   public static TopUpAmountPresenter provideTopUpAmountPresenter(TopUpAmountPresenterFactory module,
-      TopUpAmountFragment fragment, StringProvider formatter, ResourceProvider resources,
+      TopUpAmountFragment fragment, StringProvider formatter, TopUpBalanceProviderContract resources,
       AppConfigRepository appConfig, CurrencyFormatProvider currency) {
     return (TopUpAmountPresenter) Preconditions.e(module.createPresenter(fragment, formatter, resources, appConfig, currency));
   }
@@ -68,7 +68,7 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
     // Each cast has to match the type its provider is bound to. A mismatch shows up only at
     // runtime as ClassCastException.
     return provideTopUpAmountPresenter(module, (TopUpAmountFragment) fragmentProvider.get(),
-        (StringProvider) formatterProvider.get(), (ResourceProvider) resourcesProvider.get(),
+        (StringProvider) formatterProvider.get(), (TopUpBalanceProviderContract) resourcesProvider.get(),
         (AppConfigRepository) appConfigProvider.get(), (CurrencyFormatProvider) currencyProvider.get());
   }
 }

@@ -1,16 +1,16 @@
 package com.zenberel.delivery.client.ui.profile.flow;
 
-import request.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * Navigation targets for the profile flow; each call returns a NetworkRequest2.
+ * Navigation targets for the profile flow; each call returns a Screen.
  */
 public interface ProfileFlowRouter {
-    NetworkRequest2 openUrl(String str, String str2);
+    Screen openUrl(String str, String str2);
 
-    NetworkRequest2 openWebPage(String str, String str2);
+    Screen openWebPage(String str, String str2);
 
-    NetworkRequest2 openSettings();
+    Screen openSettings();
 
-    NetworkRequest2 openHelp();
+    Screen openHelp();
 }

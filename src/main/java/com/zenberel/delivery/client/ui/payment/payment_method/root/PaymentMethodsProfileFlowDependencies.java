@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.root;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Supplies the flow's router.
  */
 public interface PaymentMethodsProfileFlowDependencies {
-    NetworkRequest2 getRouter();
+    Screen getRouter();
 }
