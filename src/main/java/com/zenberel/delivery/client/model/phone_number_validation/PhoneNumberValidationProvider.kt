@@ -7,12 +7,12 @@ import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.api.tasks.SendCodeTask.SmsRequestContext
 import org.joda.time.DateTime
 import ru.mibetec.base.model.network.ApiFactory
-import ru.mibetec.client.model.auth.SessionStorage
+import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.client.model.auth.remote.AuthApi
 
 class PhoneNumberValidationProvider(
     apiBuilder: ApiFactory,
-    private val otpRetriever: SessionStorage,
+    private val otpRetriever: OtpRetriever,
 ) : PhoneNumberValidator {
     /**
      * serializeNulls makes Gson send null request fields as JSON null instead of leaving them out.
@@ -20,15 +20,14 @@ class PhoneNumberValidationProvider(
     private val authApi: AuthApi =
         apiBuilder.createApi(
             AuthApi::class.java,
-            gson = GsonBuilder().serializeNulls()
+            gsonBuilder = GsonBuilder().serializeNulls()
         )
     private var lastCodeRequestTime: DateTime? = null
     /**
      * This is the device clock reading taken when a code request last succeeded, not a server
      * value. It is null until then.
      */
-    override val serverTime: DateTime?
-        get() = lastCodeRequestTime
+    override fun getServerTime(): DateTime? = lastCodeRequestTime
 
     fun setLastCodeRequestTime(lastCodeRequestTime: DateTime?) {
         this.lastCodeRequestTime = lastCodeRequestTime
@@ -41,7 +40,7 @@ class PhoneNumberValidationProvider(
         .verifyPhoneNumber(
             PhoneVerificationRequest(
                 phoneNumber = phoneNumber,
-                verifyCode = code
+                verificationCode = code
             )
         )
         .ignoreElement()
@@ -52,9 +51,9 @@ class PhoneNumberValidationProvider(
      */
     override fun sendSmsCode(phoneNumber: String, type: SmsRequestContext) = authApi
         .requestVerificationCode(
-            VerificationCodeRequest(phoneNumber, type.name)
+            VerificationCodeRequest(phoneNumber, type.getName())
         )
-        .r {
+        .doOnSuccess {
             // remember the time when the code was sent
             setLastCodeRequestTime(DateTime.now())
             otpRetriever.clear()

@@ -7,12 +7,14 @@ import io.reactivex.Single;
 
 import org.joda.time.DateTime;
 
+import response.ValidationResult;
+
 /**
  * Phone confirmation flow: validate the number, request an SMS code, then confirm it.
  */
 public interface PhoneNumberValidator {
 
-    Single validatePhoneNumber(String phoneNumber);
+    Single<ValidationResult> validatePhoneNumber(String phoneNumber);
 
     Completable sendSmsCode(String phoneNumber, SmsRequestContext smsRequestContext);
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone;
 
 import dagger.internal.Factory;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -57,7 +57,7 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
    */
   public static PhonePromptPresenter proxyProvidePresenter(
       PhonePromptPresenterFactory instance, StringProvider interactor, PhonePromptFragment fragment, AuthProviderContract authContract, PhoneFormatUtils router) {
-    return dagger.internal.Preconditions.e(instance.providePresenter(interactor, fragment, authContract, router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, fragment, authContract, router));
   }
 
   @Override
