@@ -1,11 +1,11 @@
 package com.talledor.base.coroutines;
 
-import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * A subclass supplies the collecting behaviour required by g0_2.
+ * A subclass supplies the collecting behaviour required by FlowCollector.
  */
-public abstract class BaseFlowCollector implements g0_2 {
+public abstract class BaseFlowCollector implements FlowCollector {
     public BaseFlowCollector() {
     }
 }

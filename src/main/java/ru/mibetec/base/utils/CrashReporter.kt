@@ -13,3 +13,5 @@ object CrashReporter {
         }
     }
 }
+
+fun reportNonFatal(error: Throwable) = CrashReporter.logException(error)

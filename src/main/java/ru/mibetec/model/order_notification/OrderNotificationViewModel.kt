@@ -1,6 +1,6 @@
 package ru.mibetec.model.order_notification
 
-import com.talledor.base.coroutines.deferSafeSingle
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import kotlinx.coroutines.rx2.asFlow
@@ -259,7 +259,7 @@ class OrderNotificationViewModel(
                     }
                 }
             ) {
-                deferSafeSingle(notificationProvider.loadNotifications(orderId), this).await()
+                notificationProvider.loadNotifications(orderId).deferSafe(this).await()
             }.await()
 
             isLoading = false

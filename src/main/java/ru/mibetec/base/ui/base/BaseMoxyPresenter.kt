@@ -41,4 +41,12 @@ abstract class BaseMoxyPresenter<V : MvpView> : MvpPresenter<V>() {
     protected fun Disposable.addDestroyDisposable() {
         destroyDisposables.add(this)
     }
+
+    @JvmName("addDestroyDisposableOf")
+    protected fun addDestroyDisposable(disposable: Disposable) = disposable.addDestroyDisposable()
+
+    @JvmName("addViewDisposableOf")
+    protected fun addViewDisposable(disposable: Disposable) = disposable.addViewDisposable()
+
+    protected fun Disposable.disposeOnDestroy() = addDestroyDisposable()
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import ru.mibetec.base.utils.dialogDpToPx
+import ru.mibetec.base.utils.dpToPixels
 import ru.mibetec.base.utils.setPaddings
 
 /**
@@ -30,7 +30,7 @@ class SingleChoiceBottomDialog(
         )
         // With no clipping, the 40 dp bottom padding adds scrollable space below the last item.
         singleChoiceLayout.clipToPadding = false
-        singleChoiceLayout.setPaddings(bottom = dialogDpToPx(40))
+        singleChoiceLayout.setPaddings(bottom = dpToPixels(40))
         singleChoiceLayout.setOnItemSelectedListener { index ->
             onItemSelected(index)
             hidePanel(true)

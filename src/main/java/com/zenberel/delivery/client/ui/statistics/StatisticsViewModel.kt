@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.statistics
 
 import app.res.StringIds
-import com.talledor.base.coroutines.deferSafeSingle
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
 import currency.CurrencyFormatProvider
@@ -62,7 +62,7 @@ class StatisticsViewModel(
                         )
                     }
                 },
-                call = { statisticsProvider.loadStatistics().deferSafeSingle(this).await() }
+                call = { statisticsProvider.loadStatistics().deferSafe(this).await() }
             ).await()
             val data = statistics.data
             if (data != null) {

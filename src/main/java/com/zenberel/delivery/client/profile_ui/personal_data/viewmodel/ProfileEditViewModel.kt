@@ -1,8 +1,7 @@
 package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 
 import app.res.StringIds
-import com.talledor.base.coroutines.deferSafeCompletable
-import com.talledor.base.coroutines.deferSafeSingle
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -125,7 +124,7 @@ class ProfileEditViewModel(
                             authProvider.requestSmsCode(
                                 phone = phone,
                                 source = SmsRequestSource.RECOVER_PASSWORD,
-                            ).deferSafeCompletable(this).await()
+                            ).deferSafe(this).await()
 
                         publishState(state.withIdleState())
 
@@ -149,7 +148,7 @@ class ProfileEditViewModel(
                     onProgressStartDelayed = { publishState(state.withLoadingState()) },
                     action = {
                         val completableResult =
-                            authProvider.requestSmsCode(phone, SmsRequestSource.ACCOUNT_DELETE).deferSafeCompletable(this).await()
+                            authProvider.requestSmsCode(phone, SmsRequestSource.ACCOUNT_DELETE).deferSafe(this).await()
                         publishState(state.withIdleState())
                         if (completableResult.error != null) publishEffect(ProfileEditViewModel.Effect.ShowErrorMessage(strings.getString(
                                 StringIds.genericErrorMessage)
@@ -293,7 +292,7 @@ class ProfileEditViewModel(
                                 taxNumber
                             )
                         )
-                            .deferSafeSingle(this).await()
+                            .deferSafe(this).await()
 
                     publishState(state.withIdleState())
 
