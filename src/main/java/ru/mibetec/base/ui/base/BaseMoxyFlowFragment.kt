@@ -12,7 +12,7 @@ import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.mibetec.base.utils.clearFragmentState
+import ru.mibetec.base.utils.clearSavedState
 
 /**
  * Fragment with built-in nested local navigation, with history/back-stack of
@@ -55,7 +55,7 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         // No cached flow for this id after recreation: clear the restored fragment state
         if (!ciceroneCache.containsKey(uniqueId) && savedInstanceState != null) {
-            clearFragmentState(this)
+            clearSavedState()
         }
         super.onCreate(savedInstanceState)
     }
