@@ -4,7 +4,7 @@ import ru.mibetec.base.formatter.date.DateFormatter;
 import ru.mibetec.base.model.templates.local.ApiTemplate;
 import ru.mibetec.base.utils.LabeledText;
 import ru.mibetec.base.utils.LabeledTextMulti;
-import ru.mibetec.base.utils.Transformer;
+import ru.mibetec.base.utils.AppUtils;
 
 /**
  * Formats {@link ApiTemplate} instances.
@@ -19,7 +19,7 @@ public interface ApiTemplateFormatter {
         ApiTemplate template,
         DateFormatter.Format dateFormat,
         DateFormatter.IntervalFormat intervalFormat,
-        Transformer markdownTransformer);
+        AppUtils markdownTransformer);
 
     /**
      * Takes the same inputs as format and returns LabeledTextMulti.
@@ -28,13 +28,13 @@ public interface ApiTemplateFormatter {
         ApiTemplate template,
         DateFormatter.Format dateFormat,
         DateFormatter.IntervalFormat intervalFormat,
-        Transformer markdownTransformer);
+        AppUtils markdownTransformer);
 
     LabeledText formatToRanges(
         ApiTemplate template,
         DateFormatter.Format dateFormat,
         DateFormatter.IntervalFormat intervalFormat,
-        Transformer markdownTransformer);
+        AppUtils markdownTransformer);
 
     /**
      * Has a default-argument helper below, as format does; formatToSpannable and formatToRanges
@@ -44,7 +44,7 @@ public interface ApiTemplateFormatter {
         ApiTemplate template,
         DateFormatter.Format dateFormat,
         DateFormatter.IntervalFormat intervalFormat,
-        Transformer markdownTransformer);
+        AppUtils markdownTransformer);
 
     /**
      * These are static helpers for callers that omit arguments. Bit 2 of the mask selects
@@ -55,7 +55,7 @@ public interface ApiTemplateFormatter {
         // Each set bit in the mask replaces the matching argument with its default value.
         public static CharSequence format$default(ApiTemplateFormatter formatter, ApiTemplate template,
                 DateFormatter.Format dateFormat, DateFormatter.IntervalFormat intervalFormat,
-                Transformer markdownTransformer, int mask, Object superCall) {
+                AppUtils markdownTransformer, int mask, Object superCall) {
             // Any non-null superCall is rejected before the formatter is called.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: format");
@@ -67,7 +67,7 @@ public interface ApiTemplateFormatter {
 
         public static CharSequence formatForLinks$default(ApiTemplateFormatter formatter, ApiTemplate template,
                 DateFormatter.Format dateFormat, DateFormatter.IntervalFormat intervalFormat,
-                Transformer markdownTransformer, int mask, Object superCall) {
+                AppUtils markdownTransformer, int mask, Object superCall) {
             // Same rule as in format$default.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatForLinks");

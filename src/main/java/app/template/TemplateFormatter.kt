@@ -8,9 +8,9 @@ import ru.mibetec.base.formatter.date.DateFormatter.IntervalFormat
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.model.templates.local.ApiTemplateParam
+import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.base.utils.LabeledTextMulti
-import ru.mibetec.base.utils.Transformer
 import timezone.TimeZoneProvider
 
 // Replaces {key} placeholders in a template with the formatted values of its parameters.
@@ -24,7 +24,7 @@ public class TemplateFormatter(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: Transformer?
+    transformer: AppUtils?
   ): CharSequence {
     val templateText = template.template
     val spannable = SpannableStringBuilder()
@@ -46,7 +46,7 @@ public class TemplateFormatter(
         val keyValue = template.keyValues.find { it.key == key }
         val newPart = if (keyValue != null) {
           val str = formatValue(keyValue.value, format, intervalFormat)
-          transformer?.transform(str) ?: str
+          transformer?.format(str) ?: str
         } else {
           // An unknown key is kept as its literal "{key}" text and skips both formatting and the
           // transformer.
@@ -80,7 +80,7 @@ public class TemplateFormatter(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: Transformer?
+    transformer: AppUtils?
   ): LabeledTextMulti {
     val templateText = template.template
     val spannableString = SpannableStringBuilder()
@@ -97,7 +97,7 @@ public class TemplateFormatter(
         val keyValue = template.keyValues.find { it.key == key }
         val newVersion = if (keyValue != null) {
           val str = formatValue(keyValue.value, format, intervalFormat)
-          transformer?.transform(str) ?: str
+          transformer?.format(str) ?: str
         } else {
           found.value
         }
@@ -125,7 +125,7 @@ public class TemplateFormatter(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: Transformer?
+    transformer: AppUtils?
   ): CharSequence {
     val templateText = template.template
     val spannable = SpannableStringBuilder()
@@ -141,7 +141,7 @@ public class TemplateFormatter(
         val keyValue = template.keyValues.find { it.key == key }
         val newPart = if (keyValue != null) {
           val str = formatValue(keyValue.value, format, intervalFormat)
-          transformer?.transform(str) ?: str
+          transformer?.format(str) ?: str
         } else {
           found.value
         }
@@ -168,7 +168,7 @@ public class TemplateFormatter(
     template: ApiTemplate,
     format: Format,
     intervalFormat: IntervalFormat,
-    transformer: Transformer?
+    transformer: AppUtils?
   ): LabeledText {
     val templateText = template.template
     val builder = SpannableStringBuilder()
@@ -185,7 +185,7 @@ public class TemplateFormatter(
         val keyValue = template.keyValues.find { it.key == key }
         val newVersion = if (keyValue != null) {
           val str = formatValue(keyValue.value, format, intervalFormat)
-          transformer?.transform(str) ?: str
+          transformer?.format(str) ?: str
         } else {
           found.value
         }

@@ -19,7 +19,7 @@ import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.templates.local.ApiTemplate;
 import ru.mibetec.base.utils.LabeledText;
 import ru.mibetec.base.utils.LabeledTextMulti;
-import ru.mibetec.base.utils.Transformer;
+import ru.mibetec.base.utils.AppUtils;
 import time.Clock;
 import timezone.TimeZoneProvider;
 
@@ -30,7 +30,7 @@ public class TemplateFormatterTest {
             + "{\"key\":\"sum\",\"type\":\"money\",\"value\":\"1234.5\"},"
             + "{\"key\":\"day\",\"type\":\"date\",\"value\":\"2024-06-10T08:00:00Z\"}]}";
 
-    private final Transformer marks = value -> "<" + value + ">";
+    private final AppUtils marks = value -> "<" + value + ">";
     private final TemplateFormatter formatter = formatter();
 
     private static TemplateFormatter formatter() {
