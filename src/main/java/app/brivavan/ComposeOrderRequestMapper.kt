@@ -1,7 +1,7 @@
 package app.brivavan
 
 import org.joda.time.DateTimeZone
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.brivavan.local.AdvertisingInfo

@@ -3,7 +3,7 @@ package app.orderdetails
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.StringIds
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.base.utils.LabeledText

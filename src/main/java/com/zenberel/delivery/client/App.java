@@ -31,7 +31,7 @@ import com.zenberel.delivery.client.ui.main.MainActivity;
 import com.zenberel.delivery.client.ui.utils.ProcessPhoenix;
 import com.uber.rxdogtag.RxDogTag;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.android.AndroidInjector;
 

@@ -6,7 +6,7 @@ import buildinfo.SystemInfo;
 
 import startup.StartupTask;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import holiday.HolidayPresenter;
 

@@ -11,7 +11,7 @@ import com.github.terrakok.cicerone.Router;
 
 import strings.StringProvider;
 
-import format.PhoneFormatUtils;
+import phone.PhoneFormatUtils;
 
 /**
  * Assembles the reset-password view model from six dependencies, resolved fresh on each get().

@@ -2,7 +2,7 @@ package ru.mibetec.ui.rateorder
 
 import appreview.AppReviewProvider
 import com.github.terrakok.cicerone.Router
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import di.BaseFactory
 import ru.mibetec.model.order.OrderProvider2
 import ru.mibetec.model.rateorder.RateOrderApi2

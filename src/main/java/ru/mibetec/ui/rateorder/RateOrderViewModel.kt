@@ -3,7 +3,7 @@ package ru.mibetec.ui.rateorder
 import android.os.CountDownTimer
 import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import app.logging.logError
 import com.github.terrakok.cicerone.Router

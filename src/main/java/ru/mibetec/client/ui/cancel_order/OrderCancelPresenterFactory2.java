@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.cancel_order;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

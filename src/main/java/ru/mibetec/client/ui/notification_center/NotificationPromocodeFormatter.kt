@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center
 
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import java.math.BigDecimal
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter

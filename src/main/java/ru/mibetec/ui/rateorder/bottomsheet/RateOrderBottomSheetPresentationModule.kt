@@ -1,6 +1,6 @@
 package ru.mibetec.ui.rateorder.bottomsheet
 
-import ea.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import k3.ScopedViewModels
 import ru.mibetec.model.order.OrderProvider
 import ru.mibetec.model.rateorder.RateOrderProvider

@@ -2,7 +2,7 @@ package ru.mibetec.ui.rateorder.bottomsheet
 
 import appreview.AppReviewProvider
 import com.talledor.base.mvvm.ViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ground.RatingGround
 import app.logging.logError
 import org.joda.time.DateTime

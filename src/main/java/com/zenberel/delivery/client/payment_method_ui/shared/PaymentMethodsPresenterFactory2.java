@@ -9,7 +9,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.bank_card.BankCardProvider2;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import timezone.TimeZoneProvider;
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository

@@ -7,7 +7,7 @@ import maintenance.MaintenanceInteractor;
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import messenger.MessengerStateStore;
 

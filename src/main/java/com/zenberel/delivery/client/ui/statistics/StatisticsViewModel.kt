@@ -4,7 +4,7 @@ import app.res.StringIds
 import com.talledor.base.coroutines.deferSafeSingle
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import clipboard.ClipboardProvider;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import clipboard.ClipboardProvider
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page;
 
 import clipboard.ClipboardProvider;
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

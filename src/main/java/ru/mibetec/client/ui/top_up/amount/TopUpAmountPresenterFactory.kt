@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.top_up.amount
 
 import balance.TopUpBalanceProviderContract
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment

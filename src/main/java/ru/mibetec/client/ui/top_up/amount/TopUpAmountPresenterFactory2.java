@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up.amount;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

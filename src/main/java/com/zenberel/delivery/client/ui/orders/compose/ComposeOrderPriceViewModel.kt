@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import androidx.annotation.ColorRes
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import app.res.ColorIds
 import app.res.StringIds
 import ru.mibetec.base.model.money.Money

@@ -5,7 +5,7 @@ import app.template.ApiTemplateFormatter;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

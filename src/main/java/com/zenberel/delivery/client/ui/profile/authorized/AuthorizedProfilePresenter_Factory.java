@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import android.content.Context;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.profile.authorized
 import android.webkit.URLUtil
 import buildinfo.AppConfig
 import app.ui2.CountryResources
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.logging.logError

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.content.Context
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import phone.PhoneFormatUtils
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.auth.AuthProviderContract

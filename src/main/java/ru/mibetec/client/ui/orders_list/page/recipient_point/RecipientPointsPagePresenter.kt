@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point
 import app.logging.logError
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.Disposable
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract

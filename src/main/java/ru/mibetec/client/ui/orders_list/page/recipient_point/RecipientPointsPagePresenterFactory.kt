@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point
 
 import androidx.fragment.app.Fragment
 import app.ui.resources.OrdersScreenContract
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import phone.PhoneFormatProvider
 import di.BaseFactory

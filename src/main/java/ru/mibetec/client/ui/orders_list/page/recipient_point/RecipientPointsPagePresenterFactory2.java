@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.model.order.RecipientPointSource;

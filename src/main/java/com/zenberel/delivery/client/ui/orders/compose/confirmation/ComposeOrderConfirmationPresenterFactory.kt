@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderErrorFormatter
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import phone.PhoneFormatUtils
 import app.res.ColorIds
 import ru.mibetec.base.formatter.date.DateFormatterContract

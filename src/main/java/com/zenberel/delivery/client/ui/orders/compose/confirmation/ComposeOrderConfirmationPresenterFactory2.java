@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import app.template.ApiTemplateFormatter;
 

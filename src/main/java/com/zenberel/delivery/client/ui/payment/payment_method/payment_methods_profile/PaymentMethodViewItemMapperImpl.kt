@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodItem
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatter

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

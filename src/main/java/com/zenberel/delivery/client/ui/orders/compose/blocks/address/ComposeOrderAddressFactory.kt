@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import location.AddressSuggestionSource
 import app.res.ColorIds
 import strings.StringProvider

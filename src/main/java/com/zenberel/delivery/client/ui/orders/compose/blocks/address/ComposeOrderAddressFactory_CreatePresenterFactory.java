@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.template.ApiTemplateFormatter;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBloc
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.Disposable
 import strings.StringProvider
 import app.logging.logError

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData

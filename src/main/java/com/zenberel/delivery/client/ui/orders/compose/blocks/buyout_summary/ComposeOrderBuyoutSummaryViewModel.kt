@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 
 import kotlin.collections.joinToString
 

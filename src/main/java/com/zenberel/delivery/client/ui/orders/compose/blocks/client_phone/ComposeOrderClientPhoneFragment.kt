@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import phoneformat.PhoneFormatUtils
+import phone.PhoneFormatUtils
 import javax.inject.Provider
 import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
 import ru.mibetec.base.formatter.phone.local.bind

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm

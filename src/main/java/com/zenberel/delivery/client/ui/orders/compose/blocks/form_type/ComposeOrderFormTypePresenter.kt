@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import io.reactivex.Observable
 import app.logging.logError
 import ru.mibetec.base.model.order.OrderFormType

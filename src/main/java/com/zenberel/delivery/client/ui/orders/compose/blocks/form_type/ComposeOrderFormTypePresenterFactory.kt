@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.tariff_details.SyveViaStore

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type.FormTypeItem
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import app.resource.SyveViaIcons
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money

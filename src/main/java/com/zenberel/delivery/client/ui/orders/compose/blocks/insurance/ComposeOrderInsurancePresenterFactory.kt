@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import app.template.ApiTemplateFormatter

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

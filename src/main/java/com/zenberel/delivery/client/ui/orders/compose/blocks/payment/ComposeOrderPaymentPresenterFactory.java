@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;

@@ -7,7 +7,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardProvider2
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import timezone.TimeZoneProvider
 import strings.StringProvider
 

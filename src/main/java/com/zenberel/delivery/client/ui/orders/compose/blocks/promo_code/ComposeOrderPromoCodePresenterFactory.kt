@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.promo_code.PromoCodeApi2

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code
 
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.remote.OrderParameter

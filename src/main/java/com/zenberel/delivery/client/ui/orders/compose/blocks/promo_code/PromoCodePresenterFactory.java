@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import currency.CurrencyFormatProvider;
+import currency.input.CurrencyFormatProvider;
 import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import databinding.OptimizeRouteProgressDialogFragmentBinding
 import dialogs.BaseDialogFragment
 import strings.StringProvider

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData

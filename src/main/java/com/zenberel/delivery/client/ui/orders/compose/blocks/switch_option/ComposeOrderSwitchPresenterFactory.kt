@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions
 
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import app.res.StringIds

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_in
 
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.AuthProviderContract

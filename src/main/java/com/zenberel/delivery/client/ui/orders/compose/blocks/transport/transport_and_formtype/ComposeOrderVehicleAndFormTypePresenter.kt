@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transpor
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import rx.Schedulers
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import strings.StringProvider
 import ru.mibetec.base.model.order.OrderFormType

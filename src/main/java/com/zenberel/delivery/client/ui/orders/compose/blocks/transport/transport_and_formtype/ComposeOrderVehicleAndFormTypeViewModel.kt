@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transpor
 import com.zenberel.delivery.client.ui.orders.compose.DiscountCalculator
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.VehicleTypeViewItem
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import app.logging.logDefault
 import app.res.ResourceIds
 import ru.mibetec.base.model.money.Money

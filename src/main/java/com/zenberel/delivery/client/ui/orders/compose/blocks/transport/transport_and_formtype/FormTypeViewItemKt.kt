@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype
 
 import com.zenberel.delivery.client.ui.orders.compose.calculateSurgedPrice
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
