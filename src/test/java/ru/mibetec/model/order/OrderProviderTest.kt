@@ -1,33 +1,16 @@
 package ru.mibetec.model.order
 
-import backend.Backend
 import clock.DefaultClock
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import ru.mibetec.model.order.OrderService.PointsResult
 import ru.mibetec.model.order.OrderService.ValidationResult
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.model.order_notification.OrderNotificationProvider
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import ru.mibetec.model.rateorder.RateOrderProvider
@@ -38,54 +21,15 @@ import ratingremote.SubmitRateOrderRequest
 @RunWith(RobolectricTestRunner::class)
 class OrderProviderTest {
 
-    private val backend = Backend()
-    private val http = OkHttpClient()
-    private var session: String? = null
-    private lateinit var provider: OrderService
-    private lateinit var retrofit: Retrofit
-
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        backend.start()
-        session = call("login-person", """{"phone":"919000000001","password":"secret1"}""")["session"].asString
-        val client = http.newBuilder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("X-DV-Session", session!!).build())
-        }.build()
-        retrofit = Retrofit.Builder().baseUrl("${backend.url}/api/client/test/").client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-        val api = retrofit.create(OrdersApi::class.java)
-        val serverConfig = Gson().fromJson("""{"clientOrdersManualRefreshIntervalMilliseconds":30000}""", AppServerConfig::class.java)
-        val config = object : AppConfigRepository {
-            override fun observeConfig() = throw UnsupportedOperationException()
-            override fun observeClientConfig() = throw UnsupportedOperationException()
-            override fun getServerConfigDao() = serverConfig
-            override fun getServerConfigResource() = throw UnsupportedOperationException()
-            override fun getClientConfigDao() = throw UnsupportedOperationException()
-            override fun getClientConfigResource() = throw UnsupportedOperationException()
-        }
-        provider = OrderProvider(api, config, DefaultClock)
-    }
+    private val standIn = SignedInStandIn()
+    private val backend = standIn.backend
+    private val retrofit = standIn.retrofit
+    private val provider = standIn.orders
 
     @After
-    fun tearDown() {
-        backend.stop()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = standIn.stop()
 
-    private fun call(method: String, body: String): JsonObject {
-        val request = Request.Builder().url("${backend.url}/api/client/test/$method")
-            .apply { session?.let { header("X-DV-Session", it) } }
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
-    private fun createOrder(): Long = call(
-        "create-order",
-        """{"matter":"Documents","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}"""
-    ).getAsJsonObject("order")["order_id"].asLong
+    private fun createOrder() = standIn.createOrder()
 
     private fun orders(result: PointsResult) = (result as PointsResult.PointsSuccess).data
 

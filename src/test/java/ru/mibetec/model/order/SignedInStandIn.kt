@@ -1,0 +1,72 @@
+package ru.mibetec.model.order
+
+import backend.Backend
+import clock.DefaultClock
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
+import ru.mibetec.model.order.remote.api.OrdersApi
+
+/**
+ * Test support: the backend stand-in with the seed person signed in, Retrofit APIs sending that
+ * session, an OrderProvider over them, and orders put on the stand-in by its own create-order call.
+ * Main-thread work runs in place.
+ */
+class SignedInStandIn {
+    val backend = Backend()
+    private val http = OkHttpClient()
+    private var session: String? = null
+    val retrofit: Retrofit
+    val orders: OrderService
+
+    init {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        backend.start()
+        session = call("login-person", """{"phone":"919000000001","password":"secret1"}""")["session"].asString
+        val client = http.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("X-DV-Session", session!!).build())
+        }.build()
+        retrofit = Retrofit.Builder().baseUrl("${backend.url}/api/client/test/").client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        val serverConfig = Gson().fromJson("""{"clientOrdersManualRefreshIntervalMilliseconds":30000}""", AppServerConfig::class.java)
+        val config = object : AppConfigRepository {
+            override fun observeConfig() = throw UnsupportedOperationException()
+            override fun observeClientConfig() = throw UnsupportedOperationException()
+            override fun getServerConfigDao() = serverConfig
+            override fun getServerConfigResource() = throw UnsupportedOperationException()
+            override fun getClientConfigDao() = throw UnsupportedOperationException()
+            override fun getClientConfigResource() = throw UnsupportedOperationException()
+        }
+        orders = OrderProvider(retrofit.create(OrdersApi::class.java), config, DefaultClock)
+    }
+
+    fun stop() {
+        backend.stop()
+        RxAndroidPlugins.reset()
+    }
+
+    fun call(method: String, body: String): JsonObject {
+        val request = Request.Builder().url("${backend.url}/api/client/test/$method")
+            .apply { session?.let { header("X-DV-Session", it) } }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    fun createOrder(): Long = call(
+        "create-order",
+        """{"matter":"Documents","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}"""
+    ).getAsJsonObject("order")["order_id"].asLong
+}
