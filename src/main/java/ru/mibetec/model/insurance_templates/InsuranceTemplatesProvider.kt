@@ -1,7 +1,7 @@
 package ru.mibetec.model.insurance_templates
 
 import io.reactivex.Single
-import app.logging.logError
+import logging.logError
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplate

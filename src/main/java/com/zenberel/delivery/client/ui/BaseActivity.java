@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui;
 
-import base.BaseActivity2;
+import ru.mibetec.base.ui.base.BaseActivity2;
 import buildinfo.AppConfig;
 import graphics.Insets;
 import app.res.ColorIds;
@@ -122,6 +122,8 @@ public abstract class BaseActivity extends BaseActivity2 {
 		void onActivityDetached();
 
 		void onActivityAttached(Activity activity);
+
+		void restartApp();
 	}
 
 	/**

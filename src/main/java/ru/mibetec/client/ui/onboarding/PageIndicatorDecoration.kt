@@ -93,14 +93,14 @@ class PageIndicatorDecoration(
 
         // find active page (which should be highlighted)
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition: Int = layoutManager.m2()
+        val activePosition: Int = layoutManager.findFirstVisibleItemPosition()
         // With no position, only the inactive dots are drawn and the listener is not called.
         if (activePosition == RecyclerView.NO_POSITION) {
             return
         }
 
         // find offset of active page (if the user is scrolling)
-        val activeChild: View = layoutManager.S(activePosition)!!
+        val activeChild: View = layoutManager.findViewByPosition(activePosition)!!
         val left = activeChild.left
         val width = activeChild.width
         val right = activeChild.right

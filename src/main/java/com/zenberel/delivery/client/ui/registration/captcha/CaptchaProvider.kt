@@ -16,6 +16,6 @@ class CaptchaProvider(apiBuilder: ApiFactory) : CaptchaService {
 
   override fun requestCaptchaUrl(): Single<String> {
     // Throws inside the stream, surfacing as an error, when the response carries no url.
-    return captchaApi.requestCaptchaUrl().C { it.url!! }
+    return captchaApi.requestCaptchaUrl().map { it.url!! }
   }
 }
