@@ -5,6 +5,7 @@ import clock.DefaultClock
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,6 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import ru.mibetec.model.order.remote.api.OrdersApi
+import strings.StringProvider
+import java.util.Locale
 
 /**
  * Test support: the backend stand-in with the seed person signed in, Retrofit APIs sending that
@@ -29,6 +32,7 @@ class SignedInStandIn {
     private var session: String? = null
     val retrofit: Retrofit
     val orders: OrderService
+    val config: AppConfigRepository
 
     init {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -42,15 +46,27 @@ class SignedInStandIn {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         val serverConfig = Gson().fromJson("""{"clientOrdersManualRefreshIntervalMilliseconds":30000}""", AppServerConfig::class.java)
-        val config = object : AppConfigRepository {
+        config = object : AppConfigRepository {
             override fun observeConfig() = throw UnsupportedOperationException()
-            override fun observeClientConfig() = throw UnsupportedOperationException()
+            override fun observeClientConfig() = Single.never<Any>()
             override fun getServerConfigDao() = serverConfig
             override fun getServerConfigResource() = throw UnsupportedOperationException()
             override fun getClientConfigDao() = throw UnsupportedOperationException()
             override fun getClientConfigResource() = throw UnsupportedOperationException()
         }
         orders = OrderProvider(retrofit.create(OrdersApi::class.java), config, DefaultClock)
+    }
+
+    /** Strings by id as "#id", named arguments appended, so tests need no string resources. */
+    val strings = object : StringProvider {
+        override val locale: Locale = Locale.US
+        override fun findTranslation(translationName: String): String? = null
+        override fun getString(id: Int) = "#$id"
+        override fun getFormattedString(id: Int, vararg formatArgs: String) = "#$id ${formatArgs.joinToString()}"
+        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = "#$id $namedArguments"
+        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = "#$id $namedArguments"
+        override fun getErrorMessage(errorCode: String) = errorCode
+        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
     }
 
     fun stop() {

@@ -88,10 +88,10 @@ class NpsSurveyPresenter(
     viewState.setPositiveCaption(strings.getString(NpsSurveyStrings.positiveCaptionString))
     // A caption is shown only when an earlier score exists; otherwise it is hidden explicitly.
     if (previousScore != null) {
-      val str = strings.formatString(
+      val str = strings.getFormattedNamed(
         NpsSurveyStrings.previousScoreString, mapOf("score" to previousScore.toString())
       )
-      viewState.showPreviousScoreCaption(str)
+      viewState.setPreviousScoreCaption(str)
     } else {
       viewState.hidePreviousScoreCaption()
     }

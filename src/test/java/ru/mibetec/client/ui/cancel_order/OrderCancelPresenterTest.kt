@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import ru.mibetec.base.formatter.currency.local.IndiaCurrencyFormatUtils
 import ru.mibetec.model.order.SignedInStandIn
 import ru.mibetec.model.order.local.Order
-import strings.StringProvider
 import java.util.Locale
 
 /** The cancel panel over the backend stand-in: reasons listed, OK only after a pick, the order canceled. */
@@ -42,17 +41,6 @@ class OrderCancelPresenterTest {
         override fun showLoading() = Unit
     }
 
-    private val strings = object : StringProvider {
-        override val locale: Locale = Locale.US
-        override fun findTranslation(translationName: String): String? = null
-        override fun getString(id: Int) = "#$id"
-        override fun getFormattedString(id: Int, vararg formatArgs: String) = getString(id)
-        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = getString(id)
-        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = getString(id)
-        override fun getErrorMessage(errorCode: String) = errorCode
-        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
-    }
-
     private val currency = object : CurrencyFormatProvider {
         override val formatter = IndiaCurrencyFormatUtils(Locale.US)
     }
@@ -61,7 +49,7 @@ class OrderCancelPresenterTest {
     fun tearDown() = standIn.stop()
 
     private fun presenter(orderId: Long) =
-        OrderCancelPresenter(listener, Order.OrderId(orderId), true, strings, standIn.orders, currency)
+        OrderCancelPresenter(listener, Order.OrderId(orderId), true, standIn.strings, standIn.orders, currency)
             .also { it.attachView(view) }
 
     @Test
