@@ -24,9 +24,9 @@ class WhitelabelProvider(
 
     init {
         // Если пользователь уже залогинен, сразу смотрим есть ли white label при инициализации.
-        val currentUser = authProvider.currentUser
+        val currentUser = authProvider.getCurrentUser()
         if (currentUser != null) {
-            if (currentUser.whitelabel != null) {
+            if (currentUser.senderNameForRecipients != null) {
                 // Marking a user who already has a white label as shown restarts the interval, so
                 // the promotion stays hidden for them.
                 whiteLabelPromotionControl.markShown()
@@ -40,7 +40,7 @@ class WhitelabelProvider(
                 .map { it.value!! }
                 .subscribe(
                     { user ->
-                        if (user.whitelabel != null) {
+                        if (user.senderNameForRecipients != null) {
                             // Only the first logged-in emission is taken, so a later change of
                             // user is not checked here.
                             whiteLabelPromotionControl.markShown()
@@ -58,8 +58,8 @@ class WhitelabelProvider(
         // и прошло нужное время с момента последней демонстрации.
         // Только в таких случаях промоушен можно демонстрировать.
 
-        return authProvider.currentUser != null &&
-            authProvider.currentUser?.whitelabel.isNullOrBlank() &&
+        return authProvider.getCurrentUser() != null &&
+            authProvider.getCurrentUser()?.senderNameForRecipients.isNullOrBlank() &&
             whiteLabelPromotionControl.shouldShowPromotion()
     }
 
@@ -73,16 +73,16 @@ class WhitelabelProvider(
             var disposableOfUserState: Disposable? = null
 
             // Throws if no user is logged in, so this getter is only valid after authorization.
-            val currentUser = authProvider.currentUser!!
+            val currentUser = authProvider.getCurrentUser()!!
 
-            subject.onNext(OptionalValue(currentUser.whitelabel))
+            subject.onNext(OptionalValue(currentUser.senderNameForRecipients))
 
             // The login-state subscription and the user refresh start per subscriber, not when the
             // getter is called, so each access builds a fresh subject that only emits once
             // subscribed.
             return subject.doOnSubscribe {
                 disposableOfUserState = authProvider.observeLoginState().subscribe {
-                    subject.onNext(OptionalValue(it.value?.whitelabel))
+                    subject.onNext(OptionalValue(it.value?.senderNameForRecipients))
                 }
 
                 authProvider

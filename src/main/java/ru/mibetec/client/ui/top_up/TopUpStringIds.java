@@ -44,4 +44,26 @@ public abstract class TopUpStringIds {
   public static int amountMax = R.string.add_balance_amount_max;
 
   public static int retryText = R.string.top_up_retry;
+
+  public static int minValueError = R.string.add_balance_amount_min_value;
+
+  public static int discountMessage = R.string.top_up_discount_message;
+
+  public static int discountHint = R.string.top_up_discount_hint;
+
+  public static int emailTitle = R.string.top_up_email_title;
+
+  public static int emailSubtitle = R.string.top_up_email_subtitle;
+
+  public static int invalidEmailError = R.string.top_up_email_invalid;
+
+  public static int invalidParametersError = R.string.top_up_email_invalid_parameters;
+
+  public static int noConnectionError = R.string.top_up_no_connection;
+
+  public static int paymentTitle = R.string.top_up_payment_title;
+
+  public static int paymentSucceeded = R.string.top_up_payment_succeeded;
+
+  public static int paymentFailed = R.string.top_up_payment_failed;
 }

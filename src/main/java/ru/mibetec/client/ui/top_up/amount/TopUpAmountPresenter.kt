@@ -85,7 +85,7 @@ class TopUpAmountPresenter(
                                 viewState.hideKeyboard()
                                 coordinator.onResult(paymentUrl, response.successUrl, response.failUrl)
                             } ?: run {
-                                viewState.showErrorMessage(strings.getString(TopUpStringIds.genericError))
+                                viewState.showErrorMessage(strings.getString(TopUpStringIds.topUpError))
                             }
                         }, { throwable ->
                             throwable as ApiException
@@ -93,7 +93,7 @@ class TopUpAmountPresenter(
                                 when (throwable.firstParameterCode) {
                                     ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                                         viewState.showErrorMessage(strings.getString(
-                                                TopUpStringIds.genericError))
+                                                TopUpStringIds.topUpError))
                                         viewState.showFab()
                                     }
                                     // Server-side minimum: the field is reset to the configured
@@ -111,13 +111,13 @@ class TopUpAmountPresenter(
                                     // until onAmountChanged clears it.
                                     ApiParameterErrorType.INVALID_MONEY_AMOUNT -> {
                                         viewState.showInputError(
-                                                strings.getString(TopUpStringIds.invalidAmountError))
+                                                strings.getString(TopUpStringIds.amountError))
                                         errorShown = true
                                         viewState.hideFab()
                                     }
                                     else -> {
                                         viewState.showInputError(
-                                                strings.getString(TopUpStringIds.genericError))
+                                                strings.getString(TopUpStringIds.topUpError))
                                         errorShown = true
                                         viewState.hideFab()
                                     }
@@ -160,7 +160,7 @@ class TopUpAmountPresenter(
                 updateAmountIcon()
                 viewState.showErrorMessage(
                         strings.getFormattedString(
-                                TopUpStringIds.minAmountError,
+                                TopUpStringIds.amountMin,
                                 currencyFormatProvider.formatter.formatMoney(topUpConfig.minAmount)
                         ))
             } else {
@@ -208,8 +208,8 @@ class TopUpAmountPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(TopUpStringIds.title))
-        viewState.setSubtitle(strings.getString(TopUpStringIds.subtitle))
+        viewState.setTitle(strings.getString(TopUpStringIds.topUpTitle))
+        viewState.setSubtitle(strings.getString(TopUpStringIds.topUpSubtitle))
         // Prefills the field with the default amount, or empty when there is none.
         viewState.setUserInput(formatAmount())
 

@@ -75,7 +75,7 @@ class TopUpEmailPresenter(
                 // Fallback for any other API error, including one with an empty error list.
                 viewState.showInputError(
                     strings.getString(
-                        TopUpStringIds.genericError
+                        TopUpStringIds.topUpError
                     )
                 )
             }

@@ -24,7 +24,7 @@ class TopUpPaymentPresenter(
     fun handleAllowedUrl(url: String): Boolean {
         // Substring match against each configured entry. An empty list means no URL is ever
         // intercepted.
-        val isUrlByError = appConfigProvider.getClientConfigDao().value.any { url.contains(it) }
+        val isUrlByError = appConfigProvider.getClientConfigDao().topUpBalanceDeepLinks.any { url.contains(it) }
         if (isUrlByError) {
             // URLs matching the app config list go to the coordinator instead of loading in the WebView
             coordinator.onError(url)

@@ -1,0 +1,14 @@
+package ru.mibetec.client.ui.bank_card_binding.explanation
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the Moxy view state for this presenter.
+ */
+class `BankCardBindingExplanationPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return BankCardBindingExplanationViewState()
+    }
+}

@@ -1,0 +1,75 @@
+package ru.mibetec.client.ui.bank_card_binding.binding
+
+import java.util.Locale
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBindingFlowListener
+import ru.mibetec.model.SignedInApis
+import ru.mibetec.model.bank_card.local.BankCardBinding
+import ru.mibetec.model.bank_card.remote.BankCardApi
+import strings.StringProvider
+
+@RunWith(RobolectricTestRunner::class)
+class BankCardBindingPresenterTest {
+
+    private val apis = SignedInApis().signIn()
+    private val outcomes = mutableListOf<String>()
+    private val shown = mutableListOf<String>()
+
+    private val flow = object : BankCardBindingFlowListener {
+        override fun bindingSuccess() { outcomes += "success" }
+        override fun backClick() { outcomes += "back" }
+        override fun onFinish() { outcomes += "error" }
+    }
+
+    private val view = object : BankCardBindingWebView {
+        override fun showFailureMessage(text: String) { shown += "failure" }
+        override fun setTitle(title: String) {}
+        override fun showSuccessMessage(text: String) { shown += "success" }
+        override fun loadUrl(url: String) { shown += "load" }
+    }
+
+    private val strings = object : StringProvider {
+        override val locale: Locale = Locale.US
+        override fun findTranslation(translationName: String): String? = null
+        override fun getString(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+        override fun getFormattedString(id: Int, vararg formatArgs: String) = getString(id)
+        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = getString(id)
+        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = getString(id)
+        override fun getErrorMessage(errorCode: String) = errorCode
+        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
+    }
+
+    @After
+    fun stop() = apis.backend.stop()
+
+    /** Opens the binding page in the presenter's view and hands it the URL the page ends at. */
+    private fun bind(): BankCardBindingPresenter {
+        val binding = apis.create(BankCardApi::class.java).requestBankCardBinding().map { BankCardBinding(it) }.blockingGet()
+        val presenter = BankCardBindingPresenter(flow, strings, binding.bindingUrl, binding.successUrl, binding.failUrl)
+        presenter.attachView(view)
+        val end = apis.http.newCall(Request.Builder().url(binding.bindingUrl).build()).execute().use { it.header("Location")!! }
+        presenter.handleUrl(end)
+        return presenter
+    }
+
+    @Test
+    fun declinedBindingEndsTheFlowWithAnError() {
+        bind()
+        assertEquals(listOf("error"), outcomes)
+        assertEquals(listOf("load", "failure"), shown)
+    }
+
+    @Test
+    fun acceptedBindingReportsSuccessAndBackGoesToTheFlow() {
+        apis.backend.paymentsSucceed()
+        bind().onBackPressed()
+        assertEquals(listOf("success", "back"), outcomes)
+        assertEquals(listOf("load", "success"), shown)
+    }
+}
