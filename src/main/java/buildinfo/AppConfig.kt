@@ -22,6 +22,12 @@ object AppConfig {
     var senderId: String = ""
     var featureFlag: Any? = null
 
+    /** The global app has no default country: the user picks one on first start. */
+    var defaultCountryCode: String = ""
+    var apiSubdomain: String = "api"
+    var serviceSubdomain: String = ""
+    val serviceDomain: String get() = baseDomain
+
     @JvmStatic
     fun isGlobalRegion(): Boolean = region == "global"
 

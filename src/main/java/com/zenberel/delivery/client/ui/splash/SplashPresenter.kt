@@ -40,9 +40,9 @@ class SplashPresenter(
             val initializer = startupInitializationProvider.initialize()
 
             val subscription = Completable
-                .v(timer, initializer)
-                .E(10000, TimeUnit.MILLISECONDS)
-                .x()
+                .mergeArray(timer, initializer)
+                .timeout(10000, TimeUnit.MILLISECONDS)
+                .onErrorComplete()
                 .subscribe { proceedToNext() }
 
             addDestroyDisposable(subscription)
