@@ -25,10 +25,17 @@ APK = os.path.join(TARGET, "resources.ap_")
 TEST_CONFIG = os.path.join(TARGET, "android-test-config", "com", "android", "tools")
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
 
-# Framework attributes newer than API 29 that library resources name.
-NEW_ATTRS = ["lStar", "fontVariationSettings", "ttcIndex", "windowSplashScreen", "dialogCornerRadius",
-             "textFontWeight", "fontProviderSystemFontFamily", "windowLayoutInDisplayCutoutMode",
-             "forceDarkAllowed", "windowLightNavigationBar", "splitMotionEvents"]
+ANDROID_ALL = glob.glob(os.path.expanduser(
+    "~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar"))
+
+
+def framework_attrs():
+    """The attributes of the API 29 framework-res.apk that aapt compiles against."""
+    dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"spec resource 0x\w+ android:attr/(\w+):", dump))
+
+
+FRAMEWORK_ATTRS = framework_attrs()
 
 
 def app_package():
@@ -71,7 +78,7 @@ def filter_res(folder):
         m = re.search(r"-v(\d+)$", sub)
         if m and int(m.group(1)) > 29:
             shutil.rmtree(os.path.join(res, sub))
-    macros, fractions = {}, {}
+    macros, fractions, dropped = {}, {}, set()
     for path in glob.glob(os.path.join(res, "values*", "*.xml")):
         with open(path, encoding="utf-8") as f:
             text = f.read()
@@ -89,13 +96,22 @@ def filter_res(folder):
         new = re.sub(r"<dimen\s+name=\"[^\"]*\"[^>]*>\s*[\d.]+%\s*</dimen>", "", new)
         new = re.sub(r"<attr\s+[^>]*name=\"android:translation[XYZ]\"[^>]*/>",
                      lambda m: re.sub(r"\s+format=\"[^\"]*\"", "", m.group(0)), new)
-        for attr in NEW_ATTRS:
-            new = re.sub(r"<attr\s+name=\"android:%s\"[^>]*/>" % attr, "", new)
-            new = re.sub(r"<item\s+name=\"android:%s\"[^>]*>[^<]*</item>" % attr, "", new)
-            new = re.sub(r"\s+android:%s=\"[^\"]*\"" % attr, "", new)
+        # Framework attributes newer than API 29 go; the styleables that named them get them
+        # back in R (see add_newer_attrs), since the library code reads them by index.
+        for styleable, body in re.findall(r"<declare-styleable\s+name=\"(\w+)\"[^>]*>(.*?)</declare-styleable>",
+                                          new, re.S):
+            for attr in re.findall(r"<attr\s+name=\"android:(\w+)\"", body):
+                if attr not in FRAMEWORK_ATTRS:
+                    dropped.add(f"{styleable} {attr}")
+        newer = lambda m: "" if m.group(1) not in FRAMEWORK_ATTRS else m.group(0)
+        new = re.sub(r"<attr\s+name=\"android:(\w+)\"[^>]*/>", newer, new)
+        new = re.sub(r"<item\s+name=\"android:(\w+)\"[^>]*>[^<]*</item>", newer, new)
+        new = re.sub(r"\s+android:(\w+)=\"[^\"]*\"", newer, new)
         if new != text:
             with open(path, "w", encoding="utf-8") as f:
                 f.write(new)
+    with open(os.path.join(folder, ".dropped"), "w") as f:
+        f.write("".join(line + "\n" for line in sorted(dropped)))
 
 
 def library_packages(libraries):
@@ -143,7 +159,51 @@ def compile_resources(libraries, package):
         text = f.read()
     with open(path, "w") as f:
         f.write(text.replace("public static final class", "public static class"))
+    add_newer_attrs(path, libraries)
     return re.findall(r"public static final class (\w+) \{", text)
+
+
+def add_newer_attrs(path, libraries):
+    """Puts the framework attributes newer than API 29 back into the styleables that name them,
+    with their ids from android-all, so that library code reading them by index finds them."""
+    wanted = set()
+    for folder in libraries:
+        dropped = os.path.join(folder, ".dropped")
+        if os.path.exists(dropped):
+            with open(dropped) as f:
+                wanted.update(tuple(line.split()) for line in f if line.strip())
+    if not wanted:
+        return
+    constants = subprocess.run(["javap", "-constants", "-cp", ANDROID_ALL[0], "android.R$attr"],
+                               capture_output=True, text=True).stdout
+    ids = {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (-?\d+);", constants)}
+    with open(path) as f:
+        text = f.read()
+    arrays = {m.group(1): [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+              for m in re.finditer(r"public static final int\[\] (\w+) = \{([^}]*)\};", text)}
+    fields = re.findall(r"public static final int (\w+) = (\d+);", text[text.find("class styleable"):])
+    for styleable in {s for s, _ in wanted}:
+        extra = {a for s, a in wanted if s == styleable and a in ids}
+        if styleable not in arrays or not extra:
+            continue
+        old = arrays[styleable]
+        names = {}
+        for name, index in fields:
+            if name.startswith(styleable + "_") and not any(
+                    name.startswith(other + "_") and len(other) > len(styleable) for other in arrays):
+                names[name] = old[int(index)]
+        names.update({f"{styleable}_android_{a}": ids[a] for a in extra})
+        new = sorted(set(old) | {ids[a] for a in extra})
+        array = f"public static final int[] {styleable} = {{\n            " + ", ".join(
+            "0x%08x" % x for x in new) + "\n        };"
+        text = re.sub(r"public static final int\[\] %s = \{[^}]*\};" % styleable, lambda _: array, text)
+        for name, attr_id in names.items():
+            line = f"public static final int {name} = {new.index(attr_id)};"
+            text, found = re.subn(r"public static final int %s = \d+;" % name, lambda _: line, text)
+            if not found:
+                text = text.replace(array, array + "\n        " + line)
+    with open(path, "w") as f:
+        f.write(text)
 
 
 def write_library_rs(packages, app, types):
