@@ -1,7 +1,7 @@
 package ui.text.spacing
 
 import android.text.SpannableStringBuilder
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 
 /**
  * Class responsible for appropriate leading/trailing spaces of [raw] before and after a transformation from HTML.
@@ -10,7 +10,7 @@ class SpacingTextFormatter : HtmlFormatter {
     override fun format(raw: String): CharSequence {
         // Newlines become explicit breaks because HTML parsing would otherwise collapse them into
         // spaces.
-        val formatted = HtmlUtils.fromHtml(raw.replace("\n", "<br/>"), 0)
+        val formatted = HtmlCompat.fromHtml(raw.replace("\n", "<br/>"), 0)
 
         // Whitespace touching either end is compared before and after parsing, so only edge
         // spacing dropped by the HTML conversion is restored.
