@@ -115,8 +115,8 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
                 resources.displayMetrics.density
             )
         )
-        androidx.recyclerview.widget.s_2()
-            .b(getBinding().recyclerView)
+        androidx.recyclerview.widget.PagerSnapHelper()
+            .attachToRecyclerView(getBinding().recyclerView)
         // Image sizes depend on the container height, so items are measured once it is laid out.
         getBinding().container.takeIf {
             // If the container is already laid out with no pending layout, its height is usable

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.captcha;
 
-import dagger.internal.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Builds a CaptchaService from the module on each get(); it holds no cached instance, so caching
  * is up to whoever wraps it.
  */
-public final class CaptchaServiceFactory implements dagger.internal.c_2 {
+public final class CaptchaServiceFactory implements dagger.internal.Factory<CaptchaService> {
    private final CaptchaProviderFactory module;
 
    private final Provider networkProvider;
@@ -37,6 +37,6 @@ public final class CaptchaServiceFactory implements dagger.internal.c_2 {
          CaptchaProviderFactory instance, ApiFactory networkProvider) {
       // The module's result passes through e_2.e before the cast, so any check on a null result
       // happens there.
-      return (CaptchaService) e_2.e(instance.provideCaptchaService(networkProvider));
+      return (CaptchaService) Preconditions.checkNotNullFromProvides(instance.createCaptchaProvider(networkProvider));
    }
 }

@@ -18,7 +18,7 @@ import databinding.CaptchaFragmentLayoutBinding
 import dialogs.BaseDialogFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import kotlin.text.o_2
+
 import strings.StringProvider
 import app.res.StringIds
 import ru.mibetec.base.utils.viewBinding
@@ -63,7 +63,7 @@ class CaptchaDialogFragment : BaseDialogFragment() {
     // completion and closes the dialog.
     override fun onPageFinished(view: WebView, url: String) {
       super.onPageFinished(view, url)
-      if (!o_2.y(url, captchaUrl, true)) {
+      if (!url.equals(captchaUrl, true)) {
         redirected = true
         dismiss()
       }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation;
 
-import dagger.internal.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import strings.StringProvider;
 /**
  * Builds a RegistrationFlowPresenter from nine providers, resolving each one anew on every get().
  */
-public final class RegistrationFlowPresenterFactory2 implements dagger.internal.c_2 {
+public final class RegistrationFlowPresenterFactory2 implements dagger.internal.Factory {
    private final RegistrationFlowPresenterFactory module;
 
    private final Provider registrationRepositoryProvider;
@@ -95,6 +95,6 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     SurveyProviderContract surveyProvider,
     StringProvider analyticsProvider) {
     // The result goes through e_2.e before the cast, so any check on a null result happens there.
-    return (RegistrationFlowPresenter) e_2.e(instance.provideRegistrationFlowPresenter(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
+    return (RegistrationFlowPresenter) Preconditions.checkNotNullFromProvides(instance.provideRegistrationFlowPresenter(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
     }
   }

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.welcome.welcome
 
-import ca.c_2
+import io.reactivex.schedulers.Schedulers
 import com.zenberel.delivery.client.model.initialization.Initializer
 import app.ui2.CountryResources
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider3
@@ -23,7 +23,7 @@ class WelcomeScreenPresenter(
     //region Attributes
 
     private var view: WelcomeScreenView? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     //endregion
 
@@ -40,14 +40,14 @@ class WelcomeScreenPresenter(
     private fun initializeAppData() {
         // Loading is shown on subscribe; initialization then the config update run in sequence,
         // and main opens only after both complete.
-        disposables.b(startupInitializationProvider.initialize()
+        disposables.add(startupInitializationProvider.initialize()
             .doOnSubscribe { view!!.showLoading(true) }
-            .x()
-            .b(
+            .onErrorComplete()
+            .andThen(
                 appConfigProvider.getConfigSource().update()
-                    .D(c_2.d())
-                    .A()
-                    .x()
+                    .subscribeOn(Schedulers.io())
+                    .ignoreElement()
+                    .onErrorComplete()
             )
             .subscribe {
                 view!!.navigateToMain()
@@ -58,7 +58,7 @@ class WelcomeScreenPresenter(
     override fun detachView() {
         view = null
         // Disposing cancels the chain so navigateToMain never runs with a null view.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onContinueClick() {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.restore.person.sms_code;
 
-import dagger.internal.c_2;
-import dagger.internal.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import phone.PhoneFormatUtils;
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import strings.StringProvider;
  * Provider that builds a fresh presenter on every get() by pulling each dependency from its
  * provider and handing them to the module.
  */
-public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePromptPresenter> {
+public final class SmsCodePromptProvidePresenterFactory implements Factory<SmsCodePromptPresenter> {
     private final SmsCodePromptPresenterFactory module;
 
     private final Provider interactorProvider;
@@ -58,7 +58,7 @@ public final class SmsCodePromptProvidePresenterFactory implements c_2<SmsCodePr
     public static SmsCodePromptPresenter proxyProvidePresenter(SmsCodePromptPresenterFactory instance, StringProvider interactor, SmsCodePromptFragment fragment, AppConfigRepository appConfig, AuthProviderContract authProvider, PhoneFormatUtils router, GlobalPushHandlerContract pushHandler, OtpRetriever session) {
         // e_2.e wraps the module's result before the cast; the null handling of that call is not
         // shown here.
-        return (SmsCodePromptPresenter) e_2.e(instance.createPresenter(interactor, fragment, appConfig, authProvider, router, pushHandler, session));
+        return (SmsCodePromptPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment, appConfig, authProvider, router, pushHandler, session));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.name;
 
-import dagger.internal.e_2;
+import dagger.internal.Preconditions;
 
 import phone.PhoneFormatUtils;
 
@@ -16,7 +16,7 @@ import strings.StringProvider;
 /**
  * Builds a NamePresenter from seven providers, resolving each one anew on every get().
  */
-public final class NamePresenterFactory implements dagger.internal.c_2 {
+public final class NamePresenterFactory implements dagger.internal.Factory {
    private final NameModule module;
 
    private final Provider appConfigProvider;
@@ -83,6 +83,6 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
        FirebaseConfigProviderContract firebaseConfigProvider) {
       // The result goes through e_2.e before the cast, so any check on a null result happens
       // there.
-      return (NamePresenter) e_2.e(instance.provideNamePresenter(fragment, strings, authProvider, formatUtils, appConfigProvider, surveyProvider, firebaseConfigProvider));
+      return (NamePresenter) Preconditions.checkNotNullFromProvides(instance.provideNamePresenter(fragment, strings, authProvider, formatUtils, appConfigProvider, surveyProvider, firebaseConfigProvider));
    }
 }

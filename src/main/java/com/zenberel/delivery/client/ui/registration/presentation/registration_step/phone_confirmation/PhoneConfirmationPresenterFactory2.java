@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import phone.PhoneFormatUtils;
 
@@ -14,7 +14,7 @@ import strings.StringProvider;
  * Builds the phone confirmation presenter from seven providers; each get() call resolves every
  * provider again, so a new presenter is made every time.
  */
-public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfirmationPresenter> {
+public final class PhoneConfirmationPresenterFactory2 implements Factory<PhoneConfirmationPresenter> {
   private final PhoneConfirmationPresenterFactory module;
 
   private final javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider;
@@ -69,7 +69,7 @@ public final class PhoneConfirmationPresenterFactory2 implements c_2<PhoneConfir
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigRepository) {
     // The module's result goes through e_2.e before it is returned; changing createPresenter's
     // parameter order means changing this call and get() together.
-    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider, authProviderContract, otpRetriever, phoneFormatUtils, appConfigRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProviderContract, otpRetriever, phoneFormatUtils, appConfigRepository));
   }
 
   @Override

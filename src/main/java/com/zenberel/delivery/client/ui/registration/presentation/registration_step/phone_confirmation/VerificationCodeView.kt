@@ -25,7 +25,7 @@ import app.res.ExtraResourceIds
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.dpToPx
 
-import v0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * View for entering verification code
@@ -117,7 +117,7 @@ internal class VerificationCodeView(context: Context, attrs: AttributeSet) :
         typeface = if (isInEditMode) {
             Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         } else {
-            h_2.h(context, ExtraResourceIds.codeFont)
+            ResourcesCompat.getFont(context, ExtraResourceIds.codeFont)
         }
         isAntiAlias = true
     }

@@ -6,7 +6,7 @@ import strings.StringProvider;
  * Builds the survey presenter; each get() call makes a new presenter from freshly resolved
  * providers.
  */
-public final class RegistrationSurveyPresenterFactory2 implements dagger.internal.c_2<RegistrationSurveyPresenter> {
+public final class RegistrationSurveyPresenterFactory2 implements dagger.internal.Factory<RegistrationSurveyPresenter> {
   private final RegistrationSurveyPresenterFactory module;
 
   private final javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider;
@@ -34,7 +34,7 @@ public final class RegistrationSurveyPresenterFactory2 implements dagger.interna
   public static RegistrationSurveyPresenter provideInstance(RegistrationSurveyPresenterFactory module,
       RegistrationSurveyFragment fragment, StringProvider stringProvider) {
     // The result of createPresenter goes through e_2.e before it is returned.
-    return dagger.internal.e_2.e(module.createPresenter(fragment, stringProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
   }
 
   @Override
