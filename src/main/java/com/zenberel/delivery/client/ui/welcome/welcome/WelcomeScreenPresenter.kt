@@ -44,7 +44,7 @@ class WelcomeScreenPresenter(
             .doOnSubscribe { view!!.showLoading(true) }
             .onErrorComplete()
             .andThen(
-                appConfigProvider.getConfigSource().update()
+                appConfigProvider.getServerConfigResource().update()
                     .subscribeOn(Schedulers.io())
                     .ignoreElement()
                     .onErrorComplete()
@@ -62,18 +62,18 @@ class WelcomeScreenPresenter(
     }
 
     override fun onContinueClick() {
-        val defaultCountryCode = countryProvider.getDefaultCountry().countryCode
+        val defaultCountryCode = countryProvider.detectDefaultCountry().countryCode
         // Captured before the fallback below so analytics records whether a country was actually
         // chosen or defaulted.
-        val oldCountryCode = countryProvider.getSelectedCountry()?.countryCode ?: defaultCountryCode
-        if (countryProvider.getSelectedCountry() == null) {
-            countryProvider.setSelectedCountry(countryProvider.getDefaultCountry())
+        val oldCountryCode = countryProvider.selectedCountry?.countryCode ?: defaultCountryCode
+        if (countryProvider.selectedCountry == null) {
+            countryProvider.selectedCountry = countryProvider.detectDefaultCountry()
         }
         // Reference comparison: any country other than the default instance needs rebuilt
         // components and its own config before continuing.
-        val needCountryConfigJson = countryProvider.getSelectedCountry() !== countryProvider.getDefaultCountry()
-        countryProvider.setCountryConfirmed(true)
-        Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.getSelectedCountry()))
+        val needCountryConfigJson = countryProvider.selectedCountry !== countryProvider.detectDefaultCountry()
+        countryProvider.isCountrySelectionConfirmed = true
+        Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.selectedCountry))
         Analytics.logEvent(ClientCountrySelected(defaultCountryCode, oldCountryCode))
         Analytics.logEvent(ClientFirstVisitEvent())
         if (needCountryConfigJson) {
@@ -88,7 +88,7 @@ class WelcomeScreenPresenter(
     }
 
     override fun onCountrySelected(country: Country) {
-        countryProvider.setSelectedCountry(country)
+        countryProvider.selectedCountry = country
     }
 
     override fun onViewStart(view: WelcomeScreenView) {
@@ -102,11 +102,11 @@ class WelcomeScreenPresenter(
     private fun bindView(view: WelcomeScreenView) {
         this.view = view
         // With no selection yet, the default country supplies texts and icon.
-        val country = countryProvider.getSelectedCountry() ?: countryProvider.getDefaultCountry()
+        val country = countryProvider.selectedCountry ?: countryProvider.detectDefaultCountry()
         view.showTitle(StringIds.welcomeTitle, country)
         view.showTextWithIcon(StringIds.welcomeMessage, CountryResources.getCountryNameRes(country), country)
         view.showSubtitle(StringIds.welcomeContinueButton, country)
-        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.getCurrentCountry().countryCode))
+        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.currentCountry.countryCode))
     }
 
     //endregion
