@@ -23,10 +23,12 @@ object AppConfig {
     var featureFlag: Any? = null
     /** Hosts and ids the API clients and the country model build their URLs from. */
     var externalAppId: String = ""
+
+    /** The global app has no default country: the user picks one on first start. */
+    var defaultCountryCode: String = ""
     var apiSubdomain: String = "api"
     var serviceSubdomain: String = ""
-    var serviceDomain: String = ""
-    var defaultCountryCode: String = ""
+    val serviceDomain: String get() = baseDomain
 
     @JvmStatic
     fun isGlobalRegion(): Boolean = region == "global"

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.statistics
 
 import app.res.StringIds
-import com.talledor.base.coroutines.deferSafeSingle
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -62,7 +62,7 @@ class StatisticsViewModel(
                         )
                     }
                 },
-                call = { statisticsProvider.loadStatistics().deferSafeSingle(this).await() }
+                call = { statisticsProvider.loadStatistics().deferSafe(this).await() }
             ).await()
             val data = statistics.data
             if (data != null) {

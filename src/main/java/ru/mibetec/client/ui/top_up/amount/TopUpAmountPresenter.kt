@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up.amount
 
-import balance.ResourceProvider
+import balance.TopUpBalanceProviderContract
 import currency.input.CurrencyFormatProvider
 import errors.getErrorMessage
 import java.math.BigDecimal
@@ -23,7 +23,7 @@ import rx.Schedulers
 class TopUpAmountPresenter(
         private val coordinator: TopUpRouter.ResultListener,
         private val strings: StringProvider,
-        private val topUpBalanceProvider: ResourceProvider,
+        private val topUpBalanceProvider: TopUpBalanceProviderContract,
         private val appConfigProvider: AppConfigRepository,
         private val currencyFormatProvider: CurrencyFormatProvider
 ) : BaseMoxyPresenter<TopUpAmountView>() {
@@ -81,18 +81,11 @@ class TopUpAmountPresenter(
                                 }
                         ))
                         .subscribe({ response ->
-                            response.topUpMethod?.let { response1 ->
+                            response.paymentUrl?.let { paymentUrl ->
                                 viewState.hideKeyboard()
-                                val title = response1.title
-                                        ?: response1.name!!
-                                val subtitle = response1.subtitle
-                                coordinator.onResult(
-                                        formUrl = response1.formUrl,
-                                        title = title,
-                                        subtitle = subtitle
-                                )
+                                coordinator.onResult(paymentUrl, response.successUrl, response.failUrl)
                             } ?: run {
-                                viewState.showErrorMessage(strings.getString(TopUpStringIds.genericError))
+                                viewState.showErrorMessage(strings.getString(TopUpStringIds.topUpError))
                             }
                         }, { throwable ->
                             throwable as ApiException
@@ -100,7 +93,7 @@ class TopUpAmountPresenter(
                                 when (throwable.firstParameterCode) {
                                     ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                                         viewState.showErrorMessage(strings.getString(
-                                                TopUpStringIds.genericError))
+                                                TopUpStringIds.topUpError))
                                         viewState.showFab()
                                     }
                                     // Server-side minimum: the field is reset to the configured
@@ -118,13 +111,13 @@ class TopUpAmountPresenter(
                                     // until onAmountChanged clears it.
                                     ApiParameterErrorType.INVALID_MONEY_AMOUNT -> {
                                         viewState.showInputError(
-                                                strings.getString(TopUpStringIds.invalidAmountError))
+                                                strings.getString(TopUpStringIds.amountError))
                                         errorShown = true
                                         viewState.hideFab()
                                     }
                                     else -> {
                                         viewState.showInputError(
-                                                strings.getString(TopUpStringIds.genericError))
+                                                strings.getString(TopUpStringIds.topUpError))
                                         errorShown = true
                                         viewState.hideFab()
                                     }
@@ -167,7 +160,7 @@ class TopUpAmountPresenter(
                 updateAmountIcon()
                 viewState.showErrorMessage(
                         strings.getFormattedString(
-                                TopUpStringIds.minAmountError,
+                                TopUpStringIds.amountMin,
                                 currencyFormatProvider.formatter.formatMoney(topUpConfig.minAmount)
                         ))
             } else {
@@ -215,8 +208,8 @@ class TopUpAmountPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(TopUpStringIds.title))
-        viewState.setSubtitle(strings.getString(TopUpStringIds.subtitle))
+        viewState.setTitle(strings.getString(TopUpStringIds.topUpTitle))
+        viewState.setSubtitle(strings.getString(TopUpStringIds.topUpSubtitle))
         // Prefills the field with the default amount, or empty when there is none.
         viewState.setUserInput(formatAmount())
 
