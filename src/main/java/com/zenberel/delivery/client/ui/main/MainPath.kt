@@ -50,11 +50,11 @@ sealed class MainPath(val link: String) {
 
         private fun String.linkToOrdersList(): OrdersList? {
             return takeIf { it.contains("orders") }
-                ?.let { OrdersList(OrderPageType.fromLinkSuffix(it.split(*charArrayOf()).getOrNull(1) ?: "")) }
+                ?.let { OrdersList(OrderPageType.fromLinkSuffix(it.split('/').getOrNull(1) ?: "")) }
         }
 
         private fun String.linkToOrderDetails(): OrderDetails? {
-            val orderId = split(*charArrayOf())
+            val orderId = split('/')
                 .lastOrNull()
                 ?.toLongOrNull()
             return if (contains("order/") && orderId != null) OrderDetails(orderId) else null
@@ -64,11 +64,11 @@ sealed class MainPath(val link: String) {
             ?.let { Profile(ProfilePath.fromLink(it)) }
 
         private fun String.linkToCreateOrder(): CreateOrder? = takeIf {
-            it.substringBefore('?', it).let { path -> path.contains("order") || path.contains("order_create") }
+            it.substringBefore('?', it).let { path -> path.contains("order_create") }
         }?.let { CreateOrder(parseGetParams(it)) }
 
         private fun String.geoLinkToCreateOrder(): CreateOrder? = takeIf {
-            it.substringBefore('?', it).contains("")
+            it.substringBefore('?', it).contains("geo:")
         }?.parseGeoUri()?.takeIf { it.isNotEmpty() }?.let { CreateOrder(it) }
 
         // Reads the coordinates and the decoded query of a geo link; empty when the coordinates are invalid
@@ -80,7 +80,7 @@ sealed class MainPath(val link: String) {
             val lat = coordinateParts.getOrNull(0)?.trim()?.toDoubleOrNull()
             val lon = coordinateParts.getOrNull(1)?.trim()?.toDoubleOrNull()
             if (!lat.isLatitude || !lon.isLongitude) return emptyMap()
-            val query = URLDecoder.decode(metaData.removePrefix(""), "UTF-8")
+            val query = URLDecoder.decode(metaData.removePrefix("q="), "UTF-8")
             val address = query.substringBefore("(").trim()
             val placeName = query.substringAfter("(", "").removeSuffix(")").trim()
             return mapOf(
@@ -95,10 +95,10 @@ sealed class MainPath(val link: String) {
         fun parseGetParams(link: String): Map<String, String> {
             val paramsQuery = link.substringAfter("?", "")
             return paramsQuery
-                .split(*charArrayOf())
+                .split('&')
                 .mapNotNull {
                     try {
-                        val params = it.split(*charArrayOf())
+                        val params = it.split('=')
                         URLDecoder.decode(params[0], "UTF-8") to URLDecoder.decode(params[1], "UTF-8")
                     } catch (e: Exception) {
                         null
