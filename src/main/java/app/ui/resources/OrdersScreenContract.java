@@ -1,6 +1,6 @@
 package app.ui.resources;
 
-import network.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 import ru.mibetec.base.model.order.OrderFormType;
 import ru.mibetec.base.ui.base.BaseFlowHost;
 import ru.mibetec.client.ui.orders_list.page.OrderPageType;
@@ -73,34 +73,34 @@ public interface OrdersScreenContract {
         void onBack();
     }
 
-    NetworkRequest2 getOrderState(Long uid);
+    Screen getOrderState(Long uid);
 
-    NetworkRequest2 getOrderDetails(Order order);
+    Screen getOrderDetails(Order order);
 
-    NetworkRequest2 getOrderActions(Order order);
+    Screen getOrderActions(Order order);
 
     /**
      * Same inputs as onOrderChanged, but hasScreenLock takes the place of isMultiSelect.
      */
-    NetworkRequest2 getOrderStateWithFlags(Order order, int from, boolean hasScreenLock);
+    Screen getOrderStateWithFlags(Order order, int from, boolean hasScreenLock);
 
-    NetworkRequest2 getCancelState(Order order);
+    Screen getCancelState(Order order);
 
-    NetworkRequest2 getPageState(OrderPageType currentPage);
+    Screen getPageState(OrderPageType currentPage);
 
-    NetworkRequest2 getFilterState(RecipientPoint filter);
+    Screen getFilterState(RecipientPoint filter);
 
-    NetworkRequest2 getRefreshState();
+    Screen getRefreshState();
 
-    NetworkRequest2 getLoadingState();
+    Screen getLoadingState();
 
     BaseFlowHost getOrderRouter(Order order);
 
-    NetworkRequest2 getEmptyState();
+    Screen getEmptyState();
 
-    NetworkRequest2 getFormState(OrderFormType orderFormType);
+    Screen getFormState(OrderFormType orderFormType);
 
-    NetworkRequest2 getErrorState();
+    Screen getErrorState();
 
     BaseFlowHost getUseCaseRouter(UseCase useCase);
 
