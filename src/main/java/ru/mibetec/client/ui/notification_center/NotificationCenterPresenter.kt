@@ -36,7 +36,7 @@ class NotificationCenterPresenter(
 
     private fun markNotificationsAsRead(categories: List<NotificationCategory>) {
         notificationCenterProvider
-            .markAsRead(categories)
+            .markNotificationsAsRead(categories)
             .compose(authProvider.authSingleTransformer())
             .subscribe(
                 { logDefault { "Notifications marked as read" } },
@@ -114,7 +114,7 @@ class NotificationCenterPresenter(
         // forceSync requests a fresh load on every first attach; progress is shown only through
         // the delayed transformer.
         notificationCenterProvider
-            .loadCategories(forceSync = true)
+            .loadCategories(forceReload = true)
             .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(

@@ -20,18 +20,18 @@ class DeleteAccountFlowPresenter(
     private val screenFactory = screenFactoryContract
 
     override fun onCloseClicked() {
-        innerRouter.e()
+        innerRouter.exit()
     }
 
     /**
      * Once the code is accepted, the session is logged out before closing and showing success; if
      * logout fails, only a log entry is written and the screen stays.
      */
-    override fun onCodeVerified() {
+    override fun onRetryClicked() {
         authProvider.logout()
             .subscribe(
                 {
-                    innerRouter.e()
+                    innerRouter.exit()
                     viewState.showSuccessMessage(strings.getString(StringIds.account_delete_success))
                 },
                 { throwable -> logError(throwable) { "Failed to delete account" } }
@@ -64,6 +64,6 @@ class DeleteAccountFlowPresenter(
 
         // Throws if the local user has no phone; the delete request screen is built from that
         // number.
-        innerRouter.g(screenFactory.createDeleteRequest(authProvider.getLocalUser().getPhone()!!))
+        innerRouter.replaceScreen(screenFactory.createDeleteRequest(authProvider.getLocalUser().phone!!))
     }
 }

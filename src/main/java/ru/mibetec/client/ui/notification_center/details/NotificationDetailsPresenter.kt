@@ -37,7 +37,7 @@ class NotificationDetailsPresenter(
         // The loaded value is cached in notification so the copy and use handlers can read it
         // later; a failed load is only logged, which leaves it null and makes those handlers do
         // nothing.
-        notificationCenterProvider.getNotification(notificationId)
+        notificationCenterProvider.loadNotification(notificationId, false)
             .q(c_2.d())
             .compose(DelayedProgressMaybeTransformer(
                 { viewState.showLoading() },

@@ -69,7 +69,7 @@ class NotificationCenterPagePresenter(
         refresh: Boolean = false
     ) {
         notificationCenterProvider
-            .getNotifications(category, page, pageSize, refresh)
+            .loadNotifications(category, page, pageSize, refresh)
             .subscribeOn(Schedulers.scheduler())
             .doOnSubscribe {
                 loading = true

@@ -1,8 +1,10 @@
 package ru.mibetec.client.ui.bank_card_binding.binding
 
+import buildinfo.AppConfig
 import java.util.Locale
 import okhttp3.Request
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,19 @@ class BankCardBindingPresenterTest {
         override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
     }
 
+    private val debug = AppConfig.debugEnabled
+
+    /** A debug build: crash reports (the declined binding is one) are not sent. */
+    @Before
+    fun debugBuild() {
+        AppConfig.debugEnabled = true
+    }
+
     @After
-    fun stop() = apis.backend.stop()
+    fun stop() {
+        AppConfig.debugEnabled = debug
+        apis.backend.stop()
+    }
 
     /** Opens the binding page in the presenter's view and hands it the URL the page ends at. */
     private fun bind(): BankCardBindingPresenter {
