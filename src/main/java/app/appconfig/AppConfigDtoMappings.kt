@@ -30,50 +30,50 @@ internal fun AppConfigDto.toAppConfig(country: Country): AppServerConfig {
     // requiredAppVersion is passed as suggestedMinVersion, while suggestedAppVersion is mapped
     // separately.
     return AppServerConfig(
-        orderCreationAllowed = orderCreationAllowed ?: false,
-        orderStoreToGoEnabled = orderStoreToGoEnabled ?: false,
+        isOrderCreationAllowed = orderCreationAllowed ?: false,
+        isOrderStoreToGoEnabled = orderStoreToGoEnabled ?: false,
         currentRegionId = currentRegionId!!,
         appMinVersion = appMinVersion,
-        suggestedMinVersion = requiredAppVersion,
-        buyoutAllowed = buyoutAllowed ?: false,
-        showFlagSendMeSms = showFlagSendMeSms ?: false,
+        requiredAppVersion = requiredAppVersion,
+        isBuyoutAllowed = buyoutAllowed ?: false,
+        isShowFlagSendMeSms = showFlagSendMeSms ?: false,
         defaultValueFlagSendMeSms = defaultValueFlagSendMeSms ?: false,
-        showFlagSendSmsToRecipient = showFlagSendSmsToRecipient ?: false,
+        isShowFlagSendSmsToRecipient = showFlagSendSmsToRecipient ?: false,
         defaultValueFlagSendSmsToRecipient = defaultValueFlagSendSmsToRecipient ?: false,
         senderNameForRecipientsMaxStringLength = senderNameForRecipientsMaxStringLength,
         maxPointTakingAmount = maxPointTakingAmount,
-        bankCardRequiredForClientBuyout = bankCardRequiredForClientBuyout ?: false,
-        apiBasedReverseGeocodingEnabled = apiBasedReverseGeocodingEnabled ?: false,
-        apiBasedDirectGeocodingEnabled = apiBasedDirectGeocodingEnabled ?: false,
-        numberLettersToStartGeoSuggest = geoServiceSuggestionSettings?.numberLettersToStartGeoSuggest
+        isBankCardRequiredForClientBuyout = bankCardRequiredForClientBuyout ?: false,
+        isApiBasedReverseGeocodingEnabled = apiBasedReverseGeocodingEnabled ?: false,
+        isApiBasedDirectGeocodingEnabled = apiBasedDirectGeocodingEnabled ?: false,
+        minAddressLenghtForGeocode = geoServiceSuggestionSettings?.numberLettersToStartGeoSuggest
             ?: 4,
-        asapFormThermalBoxCheckboxEnabled = asapFormThermalBoxCheckboxEnabled ?: false,
+        isAsapFormThermalBoxCheckboxEnabled = asapFormThermalBoxCheckboxEnabled ?: false,
         npsSurvey = npsSurvey?.let { NpsSurvey(it) },
         minBalanceAmountForCreatingBuyout = minBalanceAmountForCreatingBuyout?.let { Money(it) },
-        orderPointApartmentNumberRequired = orderPointApartmentNumberRequired ?: false,
+        isOrderPointApartmentNumberRequired = orderPointApartmentNumberRequired ?: false,
         clientOrdersManualRefreshIntervalMilliseconds = clientOrdersManualRefreshIntervalMilliseconds ?: 0L,
         minTimeBetweenClientAddDeviceTokenSeconds = minTimeBetweenClientAddDeviceTokenSeconds ?: 600L,
         eulaUrl = eulaUrl ?: "",
-        trucksTermsAndConditionsUrl = trucksTermsAndConditionsUrl ?: "",
+        trucksEulaUrl = trucksTermsAndConditionsUrl ?: "",
         privacyPolicyUrl = privacyPolicyUrl ?: "",
         maxInsuranceAmount = finalMaxInsuranceAmount,
         maxContactlessDeliveryInsuranceAmount =
             currentTariff?.maxContactlessDeliveryInsuranceAmount
                 ?.toBigDecimal()
                 ?: finalMaxInsuranceAmount,
-        allowedMoneyOperations =
+        allowedPointMoneyOperationTypes =
             allowedPointMoneyOperationTypes
-                ?.mapNotNull { MoneyOperation.from(it) }
+                ?.mapNotNull { MoneyOperation.fromLabel(it) }
                 ?: listOf(MoneyOperation.NO_OPERATION),
         currentTariff = currentTariff!!.let { tariff ->
             Tariff(tariff, tariff.doorToDoorPrices!!.map { DoorToDoorPrice(it) })
         },
-        sameday = SameDayTariff(this),
+        currentSameDayTariff = SameDayTariff(this),
         suggestedAppVersion = suggestedAppVersion?.let { SuggestedAppVersion(it) },
         topUpBalanceProviders = topUpBalanceProviders!!.map { TopUpBalanceProvider(it) },
         orderPaymentProviders = orderPaymentProviders!!.map { OrderPaymentProvider(it) },
         availablePaymentOptions = paymentMethods?.mapNotNull { it.toPaymentMethod() } ?: emptyList(),
-        defaultPaymentMethod = defaultPaymentMethod?.let { PaymentType.from(it) },
+        defaultPaymentMethod = defaultPaymentMethod?.let { PaymentType.findByLabel(it) },
     )
 }
 

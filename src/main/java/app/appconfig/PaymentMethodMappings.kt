@@ -1,6 +1,5 @@
 package app.appconfig
 
-import kotlin.collections.r_2
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.model.appconfig.server.local.PaymentOption
@@ -10,9 +9,9 @@ import ru.mibetec.model.appconfig.server.local.PaymentOption
  * recognised, so callers can drop it with mapNotNull.
  */
 internal fun PaymentMethodDto.toPaymentMethod(): PaymentOption? {
-    val paymentMethod = PaymentMethod.from(paymentMethod)
+    val paymentMethod = PaymentMethod.fromLabelOrNull(paymentMethod)
     // Unknown form type strings are skipped rather than failing the whole method.
-    val orderFormTypes = r_2.d0(orderFormTypes.mapNotNull { OrderFormType.from(it) })
+    val orderFormTypes = orderFormTypes.mapNotNull { OrderFormType.fromLabel(it) }.distinct()
     return if (paymentMethod != null && orderFormTypes.isNotEmpty()) {
         PaymentOption(paymentMethod, orderFormTypes)
     } else {

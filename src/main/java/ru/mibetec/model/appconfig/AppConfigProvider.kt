@@ -13,8 +13,8 @@ import ru.mibetec.model.appconfig.server.local.AppServerConfigNetworkResource
  * Exposes the server and client configs held by the two network resources.
  */
 class AppConfigProvider(
-    override val serverConfigResource: AppServerConfigNetworkResource,
-    override val clientConfigResource: AppClientConfigNetworkResource,
+    private val serverConfigResource: AppServerConfigNetworkResource,
+    private val clientConfigResource: AppClientConfigNetworkResource,
     authProvider: AuthProviderContract
 ) : AppConfigRepository {
 
@@ -23,10 +23,10 @@ class AppConfigProvider(
         authProvider.observeAuthState().subscribe {
             // Each update is subscribed to on its own, so a failure in one is only logged and does
             // not stop the other.
-            forceUpdateServerConfig().subscribe({
+            observeClientConfig().subscribe({
                 logDefault { "Server config updated" }
             }, { logError(it) { "Failed to update config" } })
-            forceUpdateClientConfig().subscribe({
+            observeConfig().subscribe({
                 logDefault { "Client config updated" }
             }, { logError(it) { "Failed to update config" } })
         }
@@ -35,24 +35,26 @@ class AppConfigProvider(
     /**
      * Throws NullPointerException if the update result carries no data.
      */
-    override fun forceUpdateClientConfig(): Single<AppClientConfig> =
-        clientConfigResource.update().map { it.data!! }
+    override fun observeConfig(): Single<AppClientConfig> =
+        clientConfigResource.update().map { it.data!! as AppClientConfig }
 
-    override fun forceUpdateServerConfig(): Single<AppServerConfig> =
-        serverConfigResource.update().map { it.data!! }
+    override fun observeClientConfig(): Single<AppServerConfig> =
+        serverConfigResource.update().map { it.data!! as AppServerConfig }
+
+    override fun getServerConfigResource() = serverConfigResource
+
+    override fun getClientConfigResource() = clientConfigResource
 
     /**
      * Throws NullPointerException if the result reaching this point still has null data.
      */
-    override val appServerConfig: AppServerConfig
-        get() = serverConfigResource.saveToCache()
-            .t { it.data != null }
-            .b()
-            .data!!
+    override fun getServerConfigDao(): AppServerConfig = serverConfigResource.saveToCache()
+            .filter { it.data != null }
+            .blockingFirst()
+            .data!! as AppServerConfig
 
-    override val appClientConfig: AppClientConfig
-        get() = clientConfigResource.saveToCache()
-            .t { it.data != null }
-            .b()
-            .data!!
+    override fun getClientConfigDao(): AppClientConfig = clientConfigResource.saveToCache()
+            .filter { it.data != null }
+            .blockingFirst()
+            .data!! as AppClientConfig
 }

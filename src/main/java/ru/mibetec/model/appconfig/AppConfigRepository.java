@@ -11,8 +11,8 @@ import ru.mibetec.model.appconfig.server.local.AppServerConfig;
  * resources directly.
  */
 public interface AppConfigRepository {
-    Single observeConfig();
-    Single observeClientConfig();
+    Single<AppClientConfig> observeConfig();
+    Single<AppServerConfig> observeClientConfig();
 
     AppServerConfig getServerConfigDao();
     NetworkResource getServerConfigResource();

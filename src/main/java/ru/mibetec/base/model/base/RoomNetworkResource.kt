@@ -29,7 +29,7 @@ import time.Clock
  * @param clock Clock for timestamp generation
  * @param database ServiceRegistry for accessing NetworkResourceDao
  */
-abstract class RoomNetworkResource(
+abstract class RoomNetworkResource<R, D>(
     private val clock: Clock,
     private val database: ServiceRegistry,
 ) : NetworkResource {
@@ -91,7 +91,7 @@ abstract class RoomNetworkResource(
      *
      * @return Single containing the fetched data (entities list, model object, etc.)
      */
-    protected abstract fun fetchRemote(): Single<*>
+    protected abstract fun fetchRemote(): Single<out R>
 
     /**
      * Returns the unique identifier for this resource instance.
@@ -119,16 +119,16 @@ abstract class RoomNetworkResource(
      * @return Data stored in repository (Room entities, model objects, etc.)
      */
     @Throws(JSONException::class)
-    protected abstract fun loadData(): Any?
+    protected abstract fun loadData(): D?
 
     /**
      * Saves fetched data to the repository.
      *
      * @param response The data fetched from remote (if applicable)
      */
-    protected abstract fun saveToDatabase(response: Any?)
+    protected abstract fun saveToDatabase(response: R)
 
-    private fun attemptToSaveData(response: Any?) {
+    private fun attemptToSaveData(response: R) {
         try {
             // Every failure while saving, including parse errors, is rethrown as an UNKNOWN_ERROR
             // ApiException, so update() reports it through its error path.
@@ -142,7 +142,7 @@ abstract class RoomNetworkResource(
         }
     }
 
-    override fun updateIfNeeded(): Single<NetworkResource.Snapshot> {
+    override fun loadFromCache(): Single<NetworkResource.Snapshot> {
         // The lock makes concurrent callers share one in-flight update through activeUpdate. This
         // path does not set activeUpdate itself; only update() does.
         synchronized(this) {
@@ -162,7 +162,7 @@ abstract class RoomNetworkResource(
                     } else {
                         // The initial load has already emitted a snapshot by this point, so the
                         // subject holds a value here.
-                        Single.just(stateSubject.value)
+                        Single.just(stateSubject.value!!)
                     }
                 }
                 .cache()
@@ -281,7 +281,7 @@ abstract class RoomNetworkResource(
                 },
             )
             .andThen(
-                fetchRemote() as Single<Any>,
+                fetchRemote(),
             )
             .observeOn(Schedulers.io())
             .doOnSuccess { response ->
@@ -342,7 +342,7 @@ abstract class RoomNetworkResource(
     /**
      * Saves the response and records the time of the successful update.
      */
-    private fun saveResponseAndMarkUpdated(response: Any?) {
+    private fun saveResponseAndMarkUpdated(response: R) {
         attemptToSaveData(response)
 
         // Unlike update(), this path leaves dataVersion unchanged.
@@ -358,7 +358,7 @@ abstract class RoomNetworkResource(
      * @return Single containing the updated snapshot
      */
     @Synchronized
-    fun updateWithResponse(response: Any?): Single<NetworkResource.Snapshot> {
+    fun updateWithResponse(response: R): Single<NetworkResource.Snapshot> {
         return loadInitialState()
             .subscribeOn(Schedulers.io())
             .andThen(

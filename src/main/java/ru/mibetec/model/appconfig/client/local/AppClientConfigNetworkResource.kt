@@ -5,13 +5,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.model.room.ServiceRegistry
 import io.reactivex.Single
-import network.ApiResponse
 import org.joda.time.Period
 import app.translations.AppResources
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import com.zenberel.delivery.client.R
 import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
+import ru.mibetec.model.appconfig.client.remote.AppClientConfigResponse
 import time.Clock
 
 /**
@@ -24,7 +24,7 @@ class AppClientConfigNetworkResource(
     private val resources: AppResources,
     private val country: Country,
     clock: Clock,
-) : RoomNetworkResource<ApiResponse, AppClientConfig>(clock, database) {
+) : RoomNetworkResource<AppClientConfigResponse, AppClientConfig>(clock, database) {
     /**
      * Looked up once when this resource is constructed.
      */
@@ -47,19 +47,19 @@ class AppClientConfigNetworkResource(
         parseEntries(conf)
     }
 
-    override fun requestRemoteData(): Single<ApiResponse> {
+    override fun fetchRemote(): Single<AppClientConfigResponse> {
         return api.queryConfig()
     }
 
-    override fun getStorageKey(): String {
+    override fun getOwnerId(): String {
         return cacheKey
     }
 
-    override fun getUpdateInterval(): Period {
+    override fun getUpdatePeriod(): Period {
         return refreshPeriod
     }
 
-    override fun readLocalData(): AppClientConfig? {
+    override fun loadData(): AppClientConfig? {
         val dbEntries = dao.getAll()
         // Falls back to the bundled entries only when the table is completely empty, never entry
         // by entry.
@@ -67,10 +67,10 @@ class AppClientConfigNetworkResource(
         return AppClientConfig(country, entries)
     }
 
-    override fun saveData(response: ApiResponse) {
+    override fun saveToDatabase(response: AppClientConfigResponse) {
         // A null payload or a non-array payload throws here, before the stored entries are
         // touched.
-        val entries = parseEntries(response.payload()!!.asJsonArray)
+        val entries = parseEntries(response.clientSideConfig!!)
         // Deleting then inserting inside one listener block replaces the previous set, so keys
         // dropped by the server do not linger.
         database.addListener {

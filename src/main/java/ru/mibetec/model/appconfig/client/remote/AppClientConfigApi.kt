@@ -1,13 +1,12 @@
 package ru.mibetec.model.appconfig.client.remote
 
-import aa.f_2
-import clientconfig.AppClientConfig
 import io.reactivex.Single
+import retrofit2.http.GET
 
 interface AppClientConfigApi {
     /**
      * Fetches the client-side config; the result is a single reactive emission.
      */
-    @f_2("client-side-config")
-    fun queryConfig(): Single<AppClientConfig>
+    @GET("client-side-config")
+    fun queryConfig(): Single<AppClientConfigResponse>
 }

@@ -2,7 +2,7 @@ package ru.mibetec.model.appconfig.server.local
 
 import android.database.sqlite.SQLiteConstraintException
 import app.appconfig.AppConfigDto
-import appconfig.toAppConfig
+import app.appconfig.toAppConfig
 import app.logging.logError
 import app.model.room.ServiceRegistry
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ class AppServerConfigNetworkResource(
     private val gson: Gson,
     clock: Clock,
     database: ServiceRegistry
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<JsonObject, AppServerConfig>(clock, database) {
 
     private val configDao = database.getService(AppServerConfigDao::class.java)
 
@@ -37,27 +37,27 @@ class AppServerConfigNetworkResource(
     // Fallback config read from the app resources
     // Used when no config is stored in the database
     private val cachedAppServerConfig by lazy {
-        val json = resources.getString(AppConfigKeys.APP_SERVER_CONFIG_JSON)
+        val json = resources.readRawResource(AppConfigKeys.APP_SERVER_CONFIG_JSON)
         val dto = gson.fromJson(json, AppConfigDto::class.java)!!
         dto.toAppConfig(country)
     }
 
-    override fun fetchRemoteConfig(): Single<JsonObject> = api.queryConfig()
+    override fun fetchRemote(): Single<JsonObject> = api.queryConfig()
 
-    override fun getCacheKey(): String = cacheKey
+    override fun getOwnerId(): String = cacheKey
 
-    override fun getRefreshPeriod(): Period = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
     /**
      * The cast throws if the response is not a JsonObject; fetchRemoteConfig only ever produces
      * one.
      */
-    override fun storeResponse(response: Any) = saveData(response as JsonObject)
+    override fun saveToDatabase(response: JsonObject) = saveData(response)
 
-    override fun loadConfig(): AppServerConfig {
+    override fun loadData(): AppServerConfig {
         // Falls back to the bundled resource config when nothing is stored or the stored JSON
         // parses to null.
-        return configDao.getConfig()?.let { gson.fromJson(it, AppConfigDto::class.java) }?.toAppConfig(country) ?: cachedAppServerConfig
+        return configDao.loadJson()?.let { gson.fromJson(it, AppConfigDto::class.java) }?.toAppConfig(country) ?: cachedAppServerConfig
     }
 
     protected fun saveData(response: JsonObject) {
@@ -66,7 +66,7 @@ class AppServerConfigNetworkResource(
             gson.fromJson(response, AppConfigDto::class.java)
 
             // We don't need parsed results, the raw JSON is stored
-            configDao.saveConfig(response.toString())
+            configDao.saveJson(response.toString())
         } catch (e: SQLiteConstraintException) {
             logError(e, "AppServerConfigNetworkResource") { "unable to store response" }
         } catch (e: Exception) {

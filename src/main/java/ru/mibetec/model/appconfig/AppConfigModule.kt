@@ -2,7 +2,7 @@ package ru.mibetec.model.appconfig
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import app.translations.AppResources
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.ApiFactory
@@ -13,13 +13,13 @@ import ru.mibetec.model.appconfig.server.local.AppServerConfigNetworkResource
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 import time.Clock
 
-class AppConfigProviderFactory {
+class AppConfigModule {
     /**
      * Server and client resources share the same database, resources, country and clock.
      */
-    fun createProvider(
+    fun createRepository(
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         resources: AppResources,
         country: Country,
         authProvider: AuthProviderContract,
