@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
  * Существует специально для слабой привязки к UI, поэтому методы вроде [onAttach] и [onDetach] могут
  * вызываться много раз, как это возможно в фрагментах.
  */
-abstract class ViewModel : CoroutineScope {
+abstract class ViewModel<S, E : Any> : CoroutineScope {
 
-    abstract fun createInitialState(): Any?
+    abstract fun createInitialState(): S
 
-    private val effects = MutableSharedFlow<Any>()
+    private val effects = MutableSharedFlow<E>()
 
     /**
      * Lazy so that createInitialState, which subclasses implement, is not called during the base
      * constructor before subclass fields are initialised; it runs on the first read of state or
-     * getStatesFlow.
+     * statesFlow.
      */
     private val states by lazy { MutableStateFlow(createInitialState()) }
 
@@ -46,13 +46,13 @@ abstract class ViewModel : CoroutineScope {
      * в свою очередь, можно читать. Тип данных идет самым простейшим, [Any]? - а привести его уже в
      * фичах, в которых ViewModel используется.
      */
-    protected val state: Any?
+    protected val state: S
         get() = states.value
 
     /**
      * Публикует новый стейт.
      */
-    protected fun publishState(state: Any) {
+    protected fun publishState(state: S) {
         // Emission goes through the scope, so after destroy cancels it the state is no longer
         // published.
         launch(coroutineContext) {
@@ -77,7 +77,7 @@ abstract class ViewModel : CoroutineScope {
      * не подписались - они пропадают. Тип данных идет самым простейшим, [Any] - а привести его уже в
      * фичах, в которых ViewModel используется.
      */
-    protected fun publishEffect(effect: Any) {
+    protected fun publishEffect(effect: E) {
         // MutableSharedFlow with no replay or buffer suspends emit until every current collector
         // takes the effect; with no collector the effect is dropped.
         launch(coroutineContext) {
@@ -187,10 +187,17 @@ abstract class ViewModel : CoroutineScope {
     /**
      * Для внешнего использования, когда мы хотим дождаться разные события из кучи эффектов.
      */
-    fun getEffectsFlow(): SharedFlow<Any> = effects.asSharedFlow()
+    val effectsFlow: SharedFlow<E>
+        get() = effects.asSharedFlow()
 
     /**
      * Для внешнего использования, когда мы хотим дождаться, например, определенного статуса.
      */
-    fun getStatesFlow(): StateFlow<Any?> = states.asStateFlow()
+    val statesFlow: StateFlow<S>
+        get() = states.asStateFlow()
+
+    /**
+     * Последний опубликованный стейт.
+     */
+    fun currentState(): S = states.value
 }

@@ -33,7 +33,7 @@ class ResetPasswordViewModel(
     private val phoneNumber: String,
     private val resetPasswordProviderContract: ResetPasswordRepository,
     private val authProviderContract: AuthProviderContract
-) : ViewModel<ResetPasswordViewModel.Effect, ResetPasswordViewState>() {
+) : ViewModel<ResetPasswordViewState, ResetPasswordViewModel.Effect>() {
 
     override fun createInitialState(): ResetPasswordViewState {
         return ResetPasswordViewState(

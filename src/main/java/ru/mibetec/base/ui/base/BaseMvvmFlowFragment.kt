@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.clearSavedState
  * Fragment with built-in nested local navigation, with history/back-stack of
  * local screens, and visual/animations transitions.
  */
-abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>(),
+abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFragment<VM, E>(),
     BackPressHandler,
     FlowComponentHolder {
 

@@ -18,7 +18,7 @@ import javax.inject.Provider
 import java.util.UUID
 import javax.inject.Inject
 
-abstract class BaseMvvmFragment<VM : ViewModel<*, *, E>, E : Any> : BaseFragment(),
+abstract class BaseMvvmFragment<VM : ViewModel<*, E>, E : Any> : BaseFragment(),
   BackPressHandler {
 
 	val uniqueId: String by lazy {
@@ -32,9 +32,9 @@ abstract class BaseMvvmFragment<VM : ViewModel<*, *, E>, E : Any> : BaseFragment
 	}
 
 	@Inject
-	lateinit var viewModelProvider: Provider
+	lateinit var viewModelProvider: Provider<VM>
 
-	val viewModel: VM by lazy { viewModelProvider.get<VM>() }
+	val viewModel: VM by lazy { viewModelProvider.get() }
 
 	/**
 	 * Чтобы создать ComposeView без повторения boilerplate-кода
@@ -63,7 +63,7 @@ abstract class BaseMvvmFragment<VM : ViewModel<*, *, E>, E : Any> : BaseFragment
 	protected open fun clearViewModel() {
 		// Only a view model present in the cache under this id is destroyed, so a repeated call
 		// does nothing.
-		if (ViewModelCache.viewModels.containsKey(uniqueId)) {
+		if (ViewModelCache.getViewModels().containsKey(uniqueId)) {
 			viewModel.destroy()
 			ViewModelCache.remove(uniqueId)
 		}

@@ -23,6 +23,6 @@ class WebViewViewModel(
 
     sealed interface Effect
     fun goBack() {
-        router.goBack()
+        router.exit()
     }
 }

@@ -22,7 +22,7 @@ class StatisticsViewModel(
     private val dateFormatter: DateFormatterContract,
     private val countryProvider: CountryProvider,
     private val strings: StringProvider
-) : ViewModel<StatisticsViewState>() {
+) : ViewModel<StatisticsViewState, StatisticsViewModel.Marker2>() {
     override fun createInitialState(): StatisticsViewState = StatisticsViewState(
         strings.getString(StringIds.statistics_title),
         StatisticsViewState.ContentState.Initial

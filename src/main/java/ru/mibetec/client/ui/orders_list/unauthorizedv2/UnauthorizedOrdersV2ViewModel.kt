@@ -19,7 +19,7 @@ class UnauthorizedOrdersV2ViewModel(
     private val availableServicesProvider: AvailableServicesProvider,
     private val newVehicleTypesProvider: VehicleFormTypeSource,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-) : ViewModel() {
+) : ViewModel<UnauthorizedOrdersV2ViewState, UnauthorizedOrdersV2ViewModel.Effect>() {
 
     /**
      * Strings are resolved once here; availableServices keeps its default until onFirstAttach

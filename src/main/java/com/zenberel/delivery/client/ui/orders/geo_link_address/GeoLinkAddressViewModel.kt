@@ -10,7 +10,7 @@ class GeoLinkAddressViewModel(
     private val screenFactory: GeoLinkAddressFlowDependencies,
     private var address: String,
     private val onGeoLinkFlowComplete: ((Int, String, OrderFormType?, Long?) -> Unit)?,
-) : ViewModel(), GeoLinkAddressRouter {
+) : ViewModel<GeoLinkAddressDefaults, GeoLinkAddressViewModel.Effect>(), GeoLinkAddressRouter {
 
     private var index = 0
     private var hasAddressSelected = false

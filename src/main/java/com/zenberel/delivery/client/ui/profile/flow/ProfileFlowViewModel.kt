@@ -22,7 +22,7 @@ class ProfileFlowViewModel(
     private val screenFactory: ProfileFlowRouter,
     private val strings: StringProvider,
     private val regionsProvider: RegionRepository
-) : ViewModel() {
+) : ViewModel<Screen, ProfileFlowViewModel.Listener>() {
 
     override fun createInitialState(): Screen = Screen
 

@@ -9,7 +9,7 @@ class TrucksErrorViewModel(
     private val router: Router,
     private val strings: StringProvider,
     private val coordinator: TrucksErrorCoordinator,
-) : ViewModel<TrucksErrorViewState>() {
+) : ViewModel<TrucksErrorViewState, TrucksErrorViewModel.Coordinator>() {
 
     override fun createInitialState(): TrucksErrorViewState = TrucksErrorViewState(
         message = strings.getString(StringIds.truckErrorMessage),
