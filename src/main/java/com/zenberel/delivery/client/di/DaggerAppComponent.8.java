@@ -327,14 +327,6 @@ public abstract class DaggerAppComponent {
             return appComponentImpl.appStateProvider;
         }
 
-        /**
-         * A cast is needed because the interface takes Object. Passing anything other than App
-         * throws ClassCastException.
-         */
-        @Override
-        public void inject(Object obj) {
-            injectApp((App) obj);
-        }
 
         public void injectApp(App app) {
             injectAppMembers(app);
@@ -360,13 +352,6 @@ public abstract class DaggerAppComponent {
             return ProviderFactory.provideLocalizer((TranslationsProvider) this.translationsProvider.get(), this.application, (Country) this.countryProvider2.get());
         }
 
-        /**
-         * This passes the result of deviceId() into the SystemInfo provider, so the device id is
-         * resolved every time this runs.
-         */
-        private SystemInfo createSettingsStore() {
-            return SystemInfoModule.provideSystemInfo(this.application, deviceId());
-        }
 
         private AppComponentImpl(ru.mibetec.model.address_book.AddressBookModule addressBookModule,
                 ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,

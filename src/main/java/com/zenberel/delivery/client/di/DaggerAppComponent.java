@@ -9,6 +9,231 @@ import providers.BindingProvider;
 import ru.mibetec.base.ui.webView.WebViewFragment;
 import ru.mibetec.base.ui.webView.WebViewPresentationModule;
 import ru.mibetec.client.ui.auth.AuthUiModule;
+import com.google.common.collect.ImmutableMap;
+import com.zenberel.delivery.client.login_ui.LoginActivity;
+import com.zenberel.delivery.client.login_ui.LoginFlowFragment;
+import com.zenberel.delivery.client.login_ui.LoginFragment;
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment;
+import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment;
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment;
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment;
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment;
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity;
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment;
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment;
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment;
+import com.zenberel.delivery.client.ui.app_report.AppReportActivity;
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment;
+import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity;
+import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment;
+import com.zenberel.delivery.client.ui.main.MainActivity;
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment;
+import com.zenberel.delivery.client.ui.maps.MapWrapperFragment;
+import com.zenberel.delivery.client.ui.migration.MigrationRequiredActivity;
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity;
+import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity;
+import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity;
+import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity;
+import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ComposeOrderClientPhoneFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ComposeOrderCompletedAddressFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ComposeOrderFixedInsuranceFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsuranceFragmentV2;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ComposeOrderRearrangeAddressFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ComposeOrderRouteOptimizationFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpaceFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitleFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragment;
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment;
+import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity;
+import com.zenberel.delivery.client.ui.orders.detail.PhotoActivity;
+import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment;
+import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity;
+import com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressFragment;
+import com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment;
+import com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment;
+import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment;
+import com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorFragment;
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity;
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment;
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment;
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment;
+import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment;
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity;
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment;
+import com.zenberel.delivery.client.ui.profile.ProfileActivity;
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment;
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment;
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity;
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragment;
+import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment;
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity;
+import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment;
+import com.zenberel.delivery.client.ui.service.ServiceActivity;
+import com.zenberel.delivery.client.ui.service.WebViewActivity;
+import com.zenberel.delivery.client.ui.splash.SplashActivity;
+import com.zenberel.delivery.client.ui.splash.custom.NewYearSplashActivity;
+import com.zenberel.delivery.client.ui.statistics.StatisticsActivity;
+import com.zenberel.delivery.client.ui.statistics.StatisticsFragment;
+import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity;
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity;
+import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment;
+import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment;
+import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment;
+import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment;
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment;
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment;
+import com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment;
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity;
+import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment;
+import com.zenberel.delivery.client.ui.utils.KillingActivity;
+import com.zenberel.delivery.client.ui.utils.PhotoViewFragment;
+import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
+import com.zenberel.delivery.client.ui.welcome_back.WelcomeBackFragment;
+import detached.DetachedScreen;
+import embedded.EmbeddedScreen;
+import hosted.HostedScreen;
+import app.order.detail.OrderDetailFragment;
+import javax.inject.Provider;
+import delivery.screens.ReportProblemFragment;
+import delivery.screens.WebViewFragment2;
+import ru.mibetec.base.storage.StorageHolder;
+import java.util.Map;
+import ru.mibetec.base.model.session.SessionContentProvider;
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
+import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
+import ru.mibetec.client.ui.app_report.AppReportFlowFragment;
+import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment;
+import ru.mibetec.client.ui.app_report.report.AppReportFragment;
+import ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment;
+import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment;
+import ru.mibetec.client.ui.auth.SmsBroadcastReceiver;
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment;
+import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment;
+import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment;
+import ru.mibetec.client.ui.cancel_order.OrderCancelFragment;
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment;
+import ru.mibetec.client.ui.notification_center.NotificationCenterFragment;
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment;
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment;
+import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment;
+import ru.mibetec.client.ui.onboarding.OnBoardingFragment;
+import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment;
+import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment;
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment;
+import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment;
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment;
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment;
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment;
+import ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment;
+import ru.mibetec.client.ui.survey.shared.SurveyFragment;
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment;
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment;
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment;
+import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment;
+import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment;
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment;
+import ru.mibetec.model.order_notification.OrderNotificationFragment;
+import ru.mibetec.model.reset_password.ResetPasswordFragment;
+import ru.mibetec.ui.migration_popup.MigrationPopupFragment;
+import ru.mibetec.ui.rateorder.RateOrderFragment;
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
+import ru.mibetec.ui.volume_discount.VolumeDiscountFragment;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import buildinfo.SystemInfo;
+import com.zenberel.delivery.client.App;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.internal.DoubleCheck;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import com.zenberel.delivery.client.AppInjector;
+import com.zenberel.delivery.client.ui.splash.SplashPresentationModule;
+import com.zenberel.delivery.client.ui.splash.SplashSubcomponent;
+import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
+import com.zenberel.delivery.client.ui.splash.SplashChatInjector;
+import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory;
+import dagger.internal.InstanceFactory;
+import ru.mibetec.base.ui.base.BaseActivity_MembersInjector;
+import ru.mibetec.client.ui.chat.ChatMessengerFacade;
+import app.state.CaptchaManager;
+import com.talledor.base.jsonstorage.JsonStorage2;
+import com.zenberel.delivery.client.model.initialization.Initializer;
+import com.zenberel.delivery.client.ui.BaseActivityInjector;
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
+import injection.ActivityInjectorMembers;
+import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
+import ru.mibetec.model.migration_popup.MigrationPopupProvider;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionMembersInjector;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter2;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterFactory;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenActions;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragmentMembersInjector;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenterFactory;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenter_Factory;
+import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory2;
 
 // Dagger-generated root component: the subcomponent factories for the screens, the builder
 // and the component implementation with its provider fields and their static accessors.
@@ -29,7 +254,7 @@ public abstract class DaggerAppComponent {
      */
     private hosts.InjectionHost injectInjectionHost(hosts.InjectionHost instance) {
       injection.AndroidInjectorMembersInjector.injectAndroidInjector(instance,
-          AppComponentImpl.provideDispatchingInjector(appComponentImpl));
+          AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
       return instance;
     }
 
@@ -805,6 +1030,928 @@ public abstract class DaggerAppComponent {
 
     static BindingProvider getProviderd5(AppComponentImpl component) {
       return component.providerd5;
+    }
+
+    /**
+     * Holds the application-level component implementation. The nested class below keeps one
+     * Provider per injectable Android class and exposes them through a single class-keyed
+     * map.
+     */
+    /**
+     * Each field declared here is one provider, named after the class it serves with a "Provider"
+     * suffix. The class-to-provider pairing is fixed only by the put calls in
+     * createScreenProviderMap. Renaming a field without updating its put call leaves the map
+     * pointing at the wrong or an unassigned provider.
+     */
+    /**
+     * These provider fields are mutable and start out null. They must all be set before
+     * createScreenProviderMap is called, because the immutable map refuses null values.
+     */
+    private Provider sameDayTimePickerFragmentProvider;
+
+    private Provider composeOrderInsuranceFragmentProvider;
+
+    private Provider deleteAccountFlowFragmentProvider;
+
+    private Provider syveViaFragmentProvider;
+
+    private Provider registrationFlowFragmentProvider;
+
+    /**
+     * The original insurance fragment and its V2 counterpart are separate keys. Both stay
+     * registered, so either class can be shown and still resolve its own provider.
+     */
+    private Provider composeOrderInsuranceFragmentV2Provider;
+
+    private Provider deleteAccountActivityProvider;
+
+    private Provider syveViaPageFragmentProvider;
+
+    private Provider phoneFragmentProvider;
+
+    private Provider composeOrderFixedInsuranceFragmentProvider;
+
+    private Provider detailOrderFlowV2FragmentProvider;
+
+    private Provider topUpBalanceFlowFragmentProvider;
+
+    private Provider phoneNumberValidationFragmentProvider;
+
+    private Provider composeOrderFormTypeFragmentProvider;
+
+    private Provider detailOrderMapV2FlowFragmentProvider;
+
+    private Provider topUpAmountFragmentProvider;
+
+    private Provider phoneConfirmationFragmentProvider;
+
+    private Provider composeOrderConfirmationFragmentProvider;
+
+    private Provider detailOrderV2FragmentProvider;
+
+    private Provider topUpEmailFragmentProvider;
+
+    private Provider nameFragmentProvider;
+
+    private Provider composeOrderCargoDimensionsFragmentProvider;
+
+    private Provider orderMessagesV2FlowFragmentProvider;
+
+    private Provider topUpWebPaymentFragmentProvider;
+
+    private Provider passwordFragmentProvider;
+
+    private Provider composeOrderPromoCodeFragmentProvider;
+
+    private Provider detailOrderLegendV2FragmentProvider;
+
+    private Provider addressesFragmentProvider;
+
+    private Provider migrationRequiredActivityProvider;
+
+    private Provider composeOrderClientPhoneFragmentProvider;
+
+    private Provider fullscreenDetailOrderV2FlowFragmentProvider;
+
+    private Provider trivialBottomPanelFlowFragmentProvider;
+
+    private Provider requiredUpdateActivityProvider;
+
+    private Provider composeOrderSwitchFragmentProvider;
+
+    private Provider detailOrderErrorV2FragmentProvider;
+
+    private Provider volumeDiscountFragmentProvider;
+
+    private Provider captchaDialogFragmentProvider;
+
+    private Provider composeOrderFormTypeUnavailableFragmentProvider;
+
+    private Provider detailRecipientPointFlowFragmentProvider;
+
+    private Provider whiteLabelSignatureFragmentProvider;
+
+    private Provider hostedScreenProvider;
+
+    /**
+     * This provider is keyed by StorageHolder, a storage type rather than a screen. The map mixes
+     * activities, fragments, services, a broadcast receiver, a content provider and this holder
+     * under one class key space.
+     */
+    private Provider storageHolderProvider;
+
+    private Provider detailRecipientPointMapFlowFragmentProvider;
+
+    private Provider whiteLabelPromotionFragmentProvider;
+
+    private Provider reportProblemFragmentProvider;
+
+    private Provider composeOrderSubtitleFragmentProvider;
+
+    private Provider detailRecipientPointFragmentProvider;
+
+    private Provider embeddedScreenProvider;
+
+    private Provider composeOrderTitleFragmentProvider;
+
+    private Provider detailRecipientPointLegendFragmentProvider;
+
+    private Provider detachedScreenProvider;
+
+    private Provider serviceAvailabilityInfoFragmentProvider;
+
+    private Provider fullscreenDetailRecipientPointFlowFragmentProvider;
+
+    private Provider orderInfoMapFragmentProvider;
+
+    private Provider oneDeliveryAddressMessageFragmentProvider;
+
+    private Provider detailRecipientPointErrorFragmentProvider;
+
+    private Provider photoViewFragmentProvider;
+
+    private Provider composeOrderCompletedAddressFragmentProvider;
+
+    private Provider detailRecipientPointActivityProvider;
+
+    private Provider aboutActivityProvider;
+
+    private Provider mapWrapperFragmentProvider;
+
+    private Provider loginFlowFragmentProvider;
+
+    private Provider aboutFragmentProvider;
+
+    private Provider surveyFragmentProvider;
+
+    private Provider loginFragmentProvider;
+
+    private Provider notificationCenterActivityProvider;
+
+    private Provider registrationSurveyFragmentProvider;
+
+    private Provider loginPersonFragmentProvider;
+
+    private Provider clientNotificationSettingsActivityProvider;
+
+    private Provider standaloneSurveyFragmentProvider;
+
+    private Provider loginStoreFragmentProvider;
+
+    private Provider appReportActivityProvider;
+
+    private Provider standaloneSurveyActivityProvider;
+
+    private Provider restorePersonPasswordFlowFragmentProvider;
+
+    private Provider clientNotificationSettingsFragmentProvider;
+
+    private Provider onboardingSurveyActivityProvider;
+
+    private Provider phonePromptFragmentProvider;
+
+    /**
+     * Two push-notification services, one for Firebase and one for Huawei, are registered side by
+     * side. Each service class has its own key, so both can be present in the map at the same
+     * time.
+     */
+    private Provider firebaseNotificationServiceProvider;
+
+    private Provider optimizeRouteProgressDialogFragmentProvider;
+
+    private Provider smsCodePromptFragmentProvider;
+
+    private Provider huaweiNotificationServiceProvider;
+
+    private Provider paymentMethodsProfileFlowFragmentProvider;
+
+    private Provider newPasswordPromptFragmentProvider;
+
+    /**
+     * A BroadcastReceiver is looked up from the same map as the screens. Receivers are created by
+     * the platform, not through a constructor this component controls, so this entry is where such
+     * an instance can find its provider.
+     */
+    private Provider smsBroadcastReceiverProvider;
+
+    /**
+     * WebViewFragment2 and WebViewFragment are distinct classes from different packages. Because
+     * keys are exact classes, each needs its own entry and provider; one does not stand in for the
+     * other.
+     */
+    private Provider webViewFragment2Provider;
+
+    private Provider emailPromptFragmentProvider;
+
+    private Provider selectCountryFragmentProvider;
+
+    private Provider webViewFragmentProvider;
+
+    private Provider loginActivityProvider;
+
+    private Provider selectRegionFragmentProvider;
+
+    private Provider paymentMethodsProfileFragmentProvider;
+
+    private Provider maintenanceFragmentProvider;
+
+    private Provider welcomeScreenFragmentProvider;
+
+    private Provider locationPermissionFragmentProvider;
+
+    private Provider migrationPopupFragmentProvider;
+
+    private Provider restoreSessionFragmentProvider;
+
+    private Provider notificationPermissionFragmentProvider;
+
+    private Provider notificationCenterFragmentProvider;
+
+    private Provider mainActivityProvider;
+
+    private Provider welcomeBackFragmentProvider;
+
+    private Provider statisticsFragmentProvider;
+
+    private Provider notificationCenterPageFragmentProvider;
+
+    private Provider detailOrderActivityProvider;
+
+    private Provider requiredUpdateFragmentProvider;
+
+    private Provider orderNotificationFragmentProvider;
+
+    private Provider notificationDetailsFragmentProvider;
+
+    private Provider detailOrderV2ActivityProvider;
+
+    private Provider testUtilsListFragmentProvider;
+
+    private Provider rateOrderFragmentProvider;
+
+    private Provider npsSurveyFragmentProvider;
+
+    private Provider serviceActivityProvider;
+
+    private Provider testNotificationFragmentProvider;
+
+    private Provider deliveryTypeSelectorFragmentProvider;
+
+    private Provider onBoardingFragmentProvider;
+
+    private Provider profileActivityProvider;
+
+    private Provider overrideConfigFragmentProvider;
+
+    private Provider trucksErrorFragmentProvider;
+
+    private Provider onboardingSurveyFlowFragmentProvider;
+
+    private Provider phoneNumberValidationActivityProvider;
+
+    private Provider overrideValueFragmentProvider;
+
+    private Provider resetPasswordFragmentProvider;
+
+    private Provider onboardingSurveyFragmentProvider;
+
+    private Provider statisticsActivityProvider;
+
+    private Provider apiUrlFragmentProvider;
+
+    private Provider trivialFlowFragmentProvider;
+
+    private Provider onboardingIntroFragmentProvider;
+
+    private Provider webViewActivityProvider;
+
+    private Provider testMintsifryFragmentProvider;
+
+    private Provider geoLinkAddressFragmentProvider;
+
+    private Provider onboardingOutroFragmentProvider;
+
+    private Provider onBoardingActivityProvider;
+
+    private Provider customInputLayoutTestFragmentProvider;
+
+    private Provider addressTypeFragmentProvider;
+
+    private Provider orderCancelFragmentProvider;
+
+    private Provider webProfileActivityProvider;
+
+    /**
+     * This provider is keyed by SessionContentProvider, an Android content provider. The platform
+     * can create content providers early in process startup, so this provider must be assigned
+     * before that instance asks for it.
+     */
+    private Provider sessionContentProviderProvider;
+
+    private Provider deliveryTypeFragmentProvider;
+
+    private Provider ordersListFlowFragmentProvider;
+
+    private Provider killingActivityProvider;
+
+    private Provider composeOrderActivityProvider;
+
+    private Provider selfAddGstinFragmentProvider;
+
+    private Provider ordersListFragmentProvider;
+
+    private Provider registrationActivityProvider;
+
+    private Provider addressSelectionActivityProvider;
+
+    private Provider addressSelectionFragmentProvider;
+
+    private Provider ordersPageFragmentProvider;
+
+    private Provider topUpBalanceActivityProvider;
+
+    private Provider composeOrderRootFragmentProvider;
+
+    private Provider appReportFlowFragmentProvider;
+
+    private Provider orderMenuFragmentProvider;
+
+    private Provider selectRegionActivityProvider;
+
+    private Provider composeOrderTransportAndWeightFragmentProvider;
+
+    private Provider appReportFragmentProvider;
+
+    private Provider recipientPointsPageFragmentProvider;
+
+    private Provider welcomeActivityProvider;
+
+    // Maps each injectable class to its provider.
+    private Map createScreenProviderMap() {
+      // The 190 passed here only pre-sizes the builder's backing storage. It is neither a cap nor
+      // a check, so the map still builds correctly if the entry count drifts above or below it.
+      // Keep it roughly in step with the number of put calls so the builder does not have to grow
+      // its storage.
+      return ImmutableMap.builderWithExpectedSize(190)
+          .put(MainActivity.class, mainActivityProvider)
+          .put(DetailOrderActivity.class, detailOrderActivityProvider)
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity.class, detailOrderV2ActivityProvider)
+          .put(ServiceActivity.class, serviceActivityProvider)
+          .put(ProfileActivity.class, profileActivityProvider)
+          .put(PhoneNumberValidationActivity.class, phoneNumberValidationActivityProvider)
+          .put(StatisticsActivity.class, statisticsActivityProvider)
+          .put(WebViewActivity.class, webViewActivityProvider)
+          .put(OnBoardingActivity.class, onBoardingActivityProvider)
+          .put(WebProfileActivity.class, webProfileActivityProvider)
+          .put(KillingActivity.class, killingActivityProvider)
+          .put(RegistrationActivity.class, registrationActivityProvider)
+          .put(TopUpBalanceActivity.class, topUpBalanceActivityProvider)
+          .put(SelectRegionActivity.class, selectRegionActivityProvider)
+          .put(WelcomeActivity.class, welcomeActivityProvider)
+          .put(TestUtilsActivity.class, testUtilsActivityProvider)
+          .put(PhotoActivity.class, photoActivityProvider)
+          .put(PaymentMethodsProfileActivity.class, paymentMethodsProfileActivityProvider)
+          .put(ProfileFlowFragment.class, profileFlowFragmentProvider)
+          .put(ProfileFragment.class, profileFragmentProvider)
+          .put(UnauthorizedProfileFragment.class, unauthorizedProfileFragmentProvider)
+          .put(OrderDetailFragment.class, orderDetailFragmentProvider)
+          .put(TimePickerFragment.class, timePickerFragmentProvider)
+          .put(SameDayTimePickerFragment.class, sameDayTimePickerFragmentProvider)
+          .put(RegistrationFlowFragment.class, registrationFlowFragmentProvider)
+          .put(PhoneFragment.class, phoneFragmentProvider)
+          .put(PhoneNumberValidationFragment.class, phoneNumberValidationFragmentProvider)
+          .put(PhoneConfirmationFragment.class, phoneConfirmationFragmentProvider)
+          .put(NameFragment.class, nameFragmentProvider)
+          .put(PasswordFragment.class, passwordFragmentProvider)
+          .put(MigrationRequiredActivity.class, migrationRequiredActivityProvider)
+          .put(RequiredUpdateActivity.class, requiredUpdateActivityProvider)
+          .put(CaptchaDialogFragment.class, captchaDialogFragmentProvider)
+          .put(HostedScreen.class, hostedScreenProvider)
+          .put(ReportProblemFragment.class, reportProblemFragmentProvider)
+          .put(EmbeddedScreen.class, embeddedScreenProvider)
+          .put(DetachedScreen.class, detachedScreenProvider)
+          .put(OrderInfoMapFragment.class, orderInfoMapFragmentProvider)
+          .put(PhotoViewFragment.class, photoViewFragmentProvider)
+          .put(AboutActivity.class, aboutActivityProvider)
+          .put(AboutFragment.class, aboutFragmentProvider)
+          .put(NotificationCenterActivity.class, notificationCenterActivityProvider)
+          .put(ClientNotificationSettingsActivity.class, clientNotificationSettingsActivityProvider)
+          .put(AppReportActivity.class, appReportActivityProvider)
+          .put(ClientNotificationSettingsFragment.class, clientNotificationSettingsFragmentProvider)
+          .put(FirebaseNotificationService.class, firebaseNotificationServiceProvider)
+          .put(HuaweiNotificationService.class, huaweiNotificationServiceProvider)
+          .put(SmsBroadcastReceiver.class, smsBroadcastReceiverProvider)
+          .put(SelectCountryFragment.class, selectCountryFragmentProvider)
+          .put(SelectRegionFragment.class, selectRegionFragmentProvider)
+          .put(WelcomeScreenFragment.class, welcomeScreenFragmentProvider)
+          .put(RestoreSessionFragment.class, restoreSessionFragmentProvider)
+          .put(WelcomeBackFragment.class, welcomeBackFragmentProvider)
+          .put(RequiredUpdateFragment.class, requiredUpdateFragmentProvider)
+          .put(TestUtilsListFragment.class, testUtilsListFragmentProvider)
+          .put(TestNotificationFragment.class, testNotificationFragmentProvider)
+          .put(OverrideConfigFragment.class, overrideConfigFragmentProvider)
+          .put(OverrideValueFragment.class, overrideValueFragmentProvider)
+          .put(ApiUrlFragment.class, apiUrlFragmentProvider)
+          .put(TestMintsifryFragment.class, testMintsifryFragmentProvider)
+          .put(CustomInputLayoutTestFragment.class, customInputLayoutTestFragmentProvider)
+          .put(SessionContentProvider.class, sessionContentProviderProvider)
+          .put(ComposeOrderActivity.class, composeOrderActivityProvider)
+          .put(AddressSelectionActivity.class, addressSelectionActivityProvider)
+          .put(ComposeOrderRootFragment.class, composeOrderRootFragmentProvider)
+          .put(ComposeOrderTransportAndWeightFragment.class, composeOrderTransportAndWeightFragmentProvider)
+          .put(ComposeOrderVehicleTypeFragment.class, composeOrderVehicleTypeFragmentProvider)
+          .put(ComposeOrderVehicleAndFormTypeFragment.class, composeOrderVehicleAndFormTypeFragmentProvider)
+          .put(ComposeOrderWeightFragment.class, composeOrderWeightFragmentProvider)
+          .put(ComposeOrderPaymentAddressFragment.class, composeOrderPaymentAddressFragmentProvider)
+          .put(ComposeOrderAddressFragment.class, composeOrderAddressFragmentProvider)
+          .put(ComposeOrderAddAddressFragment.class, composeOrderAddAddressFragmentProvider)
+          .put(ComposeOrderRouteOptimizationFragment.class, composeOrderRouteOptimizationFragmentProvider)
+          .put(ComposeOrderSpaceFragment.class, composeOrderSpaceFragmentProvider)
+          .put(ComposeOrderMatterFragment.class, composeOrderMatterFragmentProvider)
+          .put(ComposeOrderInsuranceFragment.class, composeOrderInsuranceFragmentProvider)
+          .put(ComposeOrderInsuranceFragmentV2.class, composeOrderInsuranceFragmentV2Provider)
+          .put(ComposeOrderFixedInsuranceFragment.class, composeOrderFixedInsuranceFragmentProvider)
+          .put(ComposeOrderFormTypeFragment.class, composeOrderFormTypeFragmentProvider)
+          .put(ComposeOrderConfirmationFragment.class, composeOrderConfirmationFragmentProvider)
+          .put(ComposeOrderCargoDimensionsFragment.class, composeOrderCargoDimensionsFragmentProvider)
+          .put(ComposeOrderPromoCodeFragment.class, composeOrderPromoCodeFragmentProvider)
+          .put(ComposeOrderClientPhoneFragment.class, composeOrderClientPhoneFragmentProvider)
+          .put(ComposeOrderSwitchFragment.class, composeOrderSwitchFragmentProvider)
+          .put(ComposeOrderFormTypeUnavailableFragment.class, composeOrderFormTypeUnavailableFragmentProvider)
+          .put(StorageHolder.class, storageHolderProvider)
+          .put(ComposeOrderSubtitleFragment.class, composeOrderSubtitleFragmentProvider)
+          .put(ComposeOrderTitleFragment.class, composeOrderTitleFragmentProvider)
+          .put(ServiceAvailabilityInfoFragment.class, serviceAvailabilityInfoFragmentProvider)
+          .put(OneDeliveryAddressMessageFragment.class, oneDeliveryAddressMessageFragmentProvider)
+          .put(ComposeOrderCompletedAddressFragment.class, composeOrderCompletedAddressFragmentProvider)
+          .put(MapWrapperFragment.class, mapWrapperFragmentProvider)
+          .put(SurveyFragment.class, surveyFragmentProvider)
+          .put(RegistrationSurveyFragment.class, registrationSurveyFragmentProvider)
+          .put(StandaloneSurveyFragment.class, standaloneSurveyFragmentProvider)
+          .put(StandaloneSurveyActivity.class, standaloneSurveyActivityProvider)
+          .put(OnboardingSurveyActivity.class, onboardingSurveyActivityProvider)
+          .put(OptimizeRouteProgressDialogFragment.class, optimizeRouteProgressDialogFragmentProvider)
+          .put(PaymentMethodsProfileFlowFragment.class, paymentMethodsProfileFlowFragmentProvider)
+          .put(WebViewFragment2.class, webViewFragment2Provider)
+          .put(WebViewFragment.class, webViewFragmentProvider)
+          .put(PaymentMethodsProfileFragment.class, paymentMethodsProfileFragmentProvider)
+          .put(LocationPermissionFragment.class, locationPermissionFragmentProvider)
+          .put(NotificationPermissionFragment.class, notificationPermissionFragmentProvider)
+          .put(StatisticsFragment.class, statisticsFragmentProvider)
+          .put(OrderNotificationFragment.class, orderNotificationFragmentProvider)
+          .put(RateOrderFragment.class, rateOrderFragmentProvider)
+          .put(DeliveryTypeSelectorFragment.class, deliveryTypeSelectorFragmentProvider)
+          .put(TrucksErrorFragment.class, trucksErrorFragmentProvider)
+          .put(ResetPasswordFragment.class, resetPasswordFragmentProvider)
+          .put(TrivialFlowFragment.class, trivialFlowFragmentProvider)
+          .put(GeoLinkAddressFragment.class, geoLinkAddressFragmentProvider)
+          .put(AddressTypeFragment.class, addressTypeFragmentProvider)
+          .put(DeliveryTypeFragment.class, deliveryTypeFragmentProvider)
+          .put(SelfAddGstinFragment.class, selfAddGstinFragmentProvider)
+          .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
+          .put(AppReportFlowFragment.class, appReportFlowFragmentProvider)
+          .put(AppReportFragment.class, appReportFragmentProvider)
+          .put(AppReportSubmitFragment.class, appReportSubmitFragmentProvider)
+          .put(AppReportSuccessFragment.class, appReportSuccessFragmentProvider)
+          .put(AppReportFailFragment.class, appReportFailFragmentProvider)
+          .put(BankCardBindingFlowFragment.class, bankCardBindingFlowFragmentProvider)
+          .put(BankCardBindingExplanationFragment.class, bankCardBindingExplanationFragmentProvider)
+          .put(BankCardBindingWebFragment.class, bankCardBindingWebFragmentProvider)
+          .put(ComposeOrderPaymentFragment.class, composeOrderPaymentFragmentProvider)
+          .put(ComposeOrderRearrangeAddressFragment.class, composeOrderRearrangeAddressFragmentProvider)
+          .put(CourierInstructionsFragment.class, courierInstructionsFragmentProvider)
+          .put(DeleteAccountFlowFragment.class, deleteAccountFlowFragmentProvider)
+          .put(DeleteAccountActivity.class, deleteAccountActivityProvider)
+          .put(DetailOrderFlowV2Fragment.class, detailOrderFlowV2FragmentProvider)
+          .put(DetailOrderMapV2FlowFragment.class, detailOrderMapV2FlowFragmentProvider)
+          .put(DetailOrderV2Fragment.class, detailOrderV2FragmentProvider)
+          .put(OrderMessagesV2FlowFragment.class, orderMessagesV2FlowFragmentProvider)
+          .put(DetailOrderLegendV2Fragment.class, detailOrderLegendV2FragmentProvider)
+          .put(FullscreenDetailOrderV2FlowFragment.class, fullscreenDetailOrderV2FlowFragmentProvider)
+          .put(DetailOrderErrorV2Fragment.class, detailOrderErrorV2FragmentProvider)
+          .put(DetailRecipientPointFlowFragment.class, detailRecipientPointFlowFragmentProvider)
+          .put(DetailRecipientPointMapFlowFragment.class, detailRecipientPointMapFlowFragmentProvider)
+          .put(DetailRecipientPointFragment.class, detailRecipientPointFragmentProvider)
+          .put(DetailRecipientPointLegendFragment.class, detailRecipientPointLegendFragmentProvider)
+          .put(FullscreenDetailRecipientPointFlowFragment.class, fullscreenDetailRecipientPointFlowFragmentProvider)
+          .put(DetailRecipientPointErrorFragment.class, detailRecipientPointErrorFragmentProvider)
+          .put(DetailRecipientPointActivity.class, detailRecipientPointActivityProvider)
+          .put(LoginFlowFragment.class, loginFlowFragmentProvider)
+          .put(LoginFragment.class, loginFragmentProvider)
+          .put(LoginPersonFragment.class, loginPersonFragmentProvider)
+          .put(LoginStoreFragment.class, loginStoreFragmentProvider)
+          .put(RestorePersonPasswordFlowFragment.class, restorePersonPasswordFlowFragmentProvider)
+          .put(PhonePromptFragment.class, phonePromptFragmentProvider)
+          .put(SmsCodePromptFragment.class, smsCodePromptFragmentProvider)
+          .put(NewPasswordPromptFragment.class, newPasswordPromptFragmentProvider)
+          .put(EmailPromptFragment.class, emailPromptFragmentProvider)
+          .put(LoginActivity.class, loginActivityProvider)
+          .put(MaintenanceFragment.class, maintenanceFragmentProvider)
+          .put(MigrationPopupFragment.class, migrationPopupFragmentProvider)
+          .put(NotificationCenterFragment.class, notificationCenterFragmentProvider)
+          .put(NotificationCenterPageFragment.class, notificationCenterPageFragmentProvider)
+          .put(NotificationDetailsFragment.class, notificationDetailsFragmentProvider)
+          .put(NpsSurveyFragment.class, npsSurveyFragmentProvider)
+          .put(OnBoardingFragment.class, onBoardingFragmentProvider)
+          .put(OnboardingSurveyFlowFragment.class, onboardingSurveyFlowFragmentProvider)
+          .put(OnboardingSurveyFragment.class, onboardingSurveyFragmentProvider)
+          .put(OnboardingIntroFragment.class, onboardingIntroFragmentProvider)
+          .put(OnboardingOutroFragment.class, onboardingOutroFragmentProvider)
+          .put(OrderCancelFragment.class, orderCancelFragmentProvider)
+          .put(OrdersListFlowFragment.class, ordersListFlowFragmentProvider)
+          .put(OrdersListFragment.class, ordersListFragmentProvider)
+          .put(OrdersPageFragment.class, ordersPageFragmentProvider)
+          .put(OrderMenuFragment.class, orderMenuFragmentProvider)
+          .put(RecipientPointsPageFragment.class, recipientPointsPageFragmentProvider)
+          .put(UnauthorizedOrdersFragment.class, unauthorizedOrdersFragmentProvider)
+          .put(UnauthorizedOrdersV2Fragment.class, unauthorizedOrdersV2FragmentProvider)
+          .put(PaymentMethodSelectFragment.class, paymentMethodSelectFragmentProvider)
+          .put(PaymentMethodsFragment.class, paymentMethodsFragmentProvider)
+          .put(PaymentSystemFragment.class, paymentSystemFragmentProvider)
+          .put(ProfileEditFragment.class, profileEditFragmentProvider)
+          .put(RearrangeAddressFragment.class, rearrangeAddressFragmentProvider)
+          .put(SplashActivity.class, splashActivityProvider)
+          .put(NewYearSplashActivity.class, newYearSplashActivityProvider)
+          .put(SyveViaFragment.class, syveViaFragmentProvider)
+          .put(SyveViaPageFragment.class, syveViaPageFragmentProvider)
+          .put(TopUpBalanceFlowFragment.class, topUpBalanceFlowFragmentProvider)
+          .put(TopUpAmountFragment.class, topUpAmountFragmentProvider)
+          .put(TopUpEmailFragment.class, topUpEmailFragmentProvider)
+          .put(TopUpWebPaymentFragment.class, topUpWebPaymentFragmentProvider)
+          .put(AddressesFragment.class, addressesFragmentProvider)
+          .put(TrivialBottomPanelFlowFragment.class, trivialBottomPanelFlowFragmentProvider)
+          .put(VolumeDiscountFragment.class, volumeDiscountFragmentProvider)
+          .put(WhiteLabelSignatureFragment.class, whiteLabelSignatureFragmentProvider)
+          .put(WhiteLabelPromotionFragment.class, whiteLabelPromotionFragmentProvider)
+          .build();
+    }
+
+    /**
+     * The one dispatching injector, built from the class-keyed map above; no string keys are bound.
+     */
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(AppComponentImpl component) {
+      return DispatchingAndroidInjector_Factory.newInstance(component.createScreenProviderMap(),
+          ImmutableMap.of());
+    }
+
+    private javax.inject.Provider analyticsIdentifierProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider appConfigProvider;
+    private javax.inject.Provider attributionProvider;
+    private javax.inject.Provider authProvider;
+    private javax.inject.Provider bankCardProvider;
+    private javax.inject.Provider chatProvider;
+    private javax.inject.Provider composeOrderDefaultDataProvider;
+    private javax.inject.Provider composeOrderStoreProvider;
+    private javax.inject.Provider countryProvider;
+    private javax.inject.Provider currencyFormatterProvider;
+    private javax.inject.Provider dateFormatterProvider;
+    private javax.inject.Provider deviceIdProvider;
+    private javax.inject.Provider experimentsProvider;
+    private javax.inject.Provider firebaseConfigProvider;
+    private javax.inject.Provider jsonStorageProvider;
+    private javax.inject.Provider mibetecAnalyticsProvider;
+    private javax.inject.Provider orderProvider;
+    private javax.inject.Provider phoneFormatProvider;
+    private javax.inject.Provider sessionProvider;
+    private javax.inject.Provider startTrackerProvider;
+    private javax.inject.Provider syveViaProvider;
+    private javax.inject.Provider vehicleFormTypeProvider;
+    private javax.inject.Provider vehicleTypeProvider;
+
+    /**
+     * A cast is needed because the interface takes Object. Passing anything other than App
+     * throws ClassCastException.
+     */
+    @Override
+    public void inject(Object obj) {
+      injectApp((App) obj);
+    }
+
+    /**
+     * This passes the result of deviceId() into the SystemInfo provider, so the device id is
+     * resolved every time this runs.
+     */
+    private SystemInfo createSettingsStore() {
+      return SystemInfoModule.provideSystemInfo(this.application, deviceId());
+    }
+
+    /**
+     * Fills every injectable member of App in a fixed order and returns the same instance. The
+     * android injector goes first so that dispatching to activities and fragments is in place
+     * before any model provider is resolved.
+     */
+    private App injectApp(App app) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector(this));
+      // Each get() on a DoubleCheck provider creates the singleton on first use. Calling it here
+      // forces these objects, and their dependencies, to exist before App can use them. The casts
+      // rely on each field holding a provider of the named type, because the fields are declared
+      // only as javax.inject.Provider. A wrong pairing fails with a ClassCastException at startup.
+      AppInjector.setFirebaseConfig(
+          app, (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+      AppInjector.setCountry(
+          app, (ru.mibetec.base.model.country.CountryProvider3) countryProvider.get());
+      AppInjector.setGaService(
+          app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      AppInjector.setAppConfig(
+          app, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+      AppInjector.setSession(
+          app, (ru.mibetec.base.model.session.SessionProvider2) sessionProvider.get());
+      AppInjector.setAttribution(
+          app, (ru.mibetec.model.attribution.AttributionRepository) attributionProvider.get());
+      AppInjector.setVehicleType(
+          app, (ru.mibetec.model.vehicle_type.VehicleTypeRepository) vehicleTypeProvider.get());
+      AppInjector.setVehicleFormType(
+          app,
+          (ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource) vehicleFormTypeProvider.get());
+      AppInjector.setDefaultOrderData(
+          app,
+          (ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider)
+              composeOrderDefaultDataProvider.get());
+      AppInjector.setComposeOrder(
+          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
+      AppInjector.setBankCard(
+          app, (ru.mibetec.model.bank_card.BankCardProvider2) bankCardProvider.get());
+      AppInjector.setDateFormatter(
+          app, (ru.mibetec.base.formatter.date.DateFormatterContract) dateFormatterProvider.get());
+      AppInjector.setStartTracker(
+          app, (ru.mibetec.model.analytics.start_tracker.AppStartTracker) startTrackerProvider.get());
+      AppInjector.setAnalyticsSystem(
+          app,
+          (ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem) mibetecAnalyticsProvider.get());
+      AppInjector.setAuthProvider(
+          app, (AuthProviderContract) authProvider.get());
+      AppInjector.setChat(
+          app, (ru.mibetec.client.ui.chat.ChatMessengerFacade) chatProvider.get());
+      AppInjector.setOrders(
+          app, (ru.mibetec.model.order.OrderService) orderProvider.get());
+      AppInjector.setTracker(
+          app, (currency.input.CurrencyFormatProvider) currencyFormatterProvider.get());
+      AppInjector.setExperiments(
+          app,
+          (ru.mibetec.client.model.experiments.ExperimentsRepository) experimentsProvider.get());
+      AppInjector.setJsonStorage(
+          app, (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get());
+      AppInjector.setNetwork(
+          app, (ru.mibetec.base.model.network.ApiFactory) apiProvider.get());
+      AppInjector.setIdentifier(
+          app,
+          (ru.mibetec.model.analytics.identifier.AnalyticsIdentifierService) analyticsIdentifierProvider.get());
+      AppInjector.setDeviceId(
+          app, (ru.mibetec.base.model.device_id.DeviceIdSource) deviceIdProvider.get());
+      AppInjector.setSyveVia(
+          app,
+          (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
+      AppInjector.setRemoteSettings(app, createSettingsStore());
+      // Returns the argument itself so the caller can chain on it. No copy is made.
+      return app;
+    }
+  }
+
+  /**
+   * Factory for the SplashActivity subcomponent, with one SplashPresentationModule per activity
+   * instance.
+   */
+  private static final class SplashSubcomponentFactory implements SplashSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object obj) {
+      return createComponent((SplashActivity) obj);
+    }
+
+    public SplashSubcomponent createComponent(SplashActivity splashActivity) {
+      // A null activity throws NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(splashActivity);
+      return new SplashActivitySubcomponent(appComponent, new SplashPresenterFactory(), splashActivity);
+    }
+
+    private SplashSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      appComponent = appComponentImpl;
+    }
+  }
+
+  /**
+   * Presenter provider is not memoised. Repeated get() calls may yield distinct presenters.
+   */
+  private static final class SplashActivitySubcomponent implements SplashSubcomponent {
+    private final AppComponentImpl component;
+
+    private Provider activityInstance;
+
+    private Provider presenterProvider;
+
+    private final SplashActivitySubcomponent self;
+
+    private SplashActivitySubcomponent(
+        AppComponentImpl component, SplashPresenterFactory presenterFactory, SplashActivity arg0) {
+      this.self = this;
+      this.component = component;
+      initialize(presenterFactory, arg0);
+    }
+
+    private void initialize(SplashPresenterFactory presenterFactory, SplashActivity arg0) {
+      this.activityInstance = InstanceFactory.create(arg0);
+      this.presenterProvider =
+          SplashPresenterFactory2.create(
+              presenterFactory,
+              activityInstance,
+              AppComponentImpl.composeOrderTitleFragmentProvider(component),
+              AppComponentImpl.getCountryProvider(component),
+              AppComponentImpl.startupProvider(component),
+              AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component));
+    }
+
+    public void injectInstance(SplashActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectInstance((SplashActivity) arg0);
+    }
+
+    /**
+     * The cast to ChatMessengerFacade throws at injection if the provider's value has another
+     * type.
+     */
+    private SplashActivity injectActivity(SplashActivity instance) {
+      BaseActivity_MembersInjector.injectAndroidInjector(
+          instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, presenterProvider);
+      SplashChatInjector.injectChat(
+          instance,
+          (ChatMessengerFacade) AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component)
+              .get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for WelcomeActivity.
+   */
+  private static final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object object) {
+      return this.createComponent((WelcomeActivity) object);
+    }
+
+    public WelcomeActivitySubcomponent createComponent(WelcomeActivity welcomeActivity) {
+      Preconditions.checkNotNull(welcomeActivity);
+      return new WelcomeActivitySubcomponentImpl(parentComponent, welcomeActivity);
+    }
+
+    private WelcomeActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+    private final WelcomeActivitySubcomponentImpl welcomeActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * Same base set as the other activities, with no extra members.
+     */
+    private WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
+      ActivityInjectorMembers.injectAndroidInjector(activity,
+          AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
+      BaseActivityInjector.injectChatMessengerFacade(activity,
+          (ChatMessengerFacade) AppComponentImpl.chatMessengerFacadeProvider(appComponentImpl).get());
+      BaseActivityInjector.injectInitializer(activity,
+          (Initializer) AppComponentImpl.initializerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectMigrationPopupProvider(activity,
+          (MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCountryProvider(activity,
+          (CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCaptchaManager(activity,
+          (CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCaptchaService(activity,
+          (CaptchaService) AppComponentImpl.captchaServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityDependencies(activity,
+          AppComponentImpl.activityDependencies(appComponentImpl));
+      BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
+          (MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
+      BaseActivityInjector.injectJsonStorage(activity,
+          (JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+      return activity;
+    }
+
+    @Override
+    public void inject(WelcomeActivity activity) {
+      injectWelcomeActivity(activity);
+    }
+
+    private WelcomeActivitySubcomponentImpl(AppComponentImpl appComponentImpl, WelcomeActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class WelcomeScreenFragmentSubcomponentFactory implements WelcomeScreenFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private WelcomeScreenFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public WelcomeScreenFragmentSubcomponent create(WelcomeScreenFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeScreenFragmentInjector(component, new WelcomeScreenPresenterFactory(), arg0);
+    }
+  }
+
+  private static final class RestoreSessionFragmentSubcomponentFactory implements RestoreSessionFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private RestoreSessionFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public RestoreSessionFragmentSubcomponent create(RestoreSessionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RestoreSessionFragmentInjector(component, new RestoreSessionPresenterFactory(), arg0);
+    }
+  }
+
+  /**
+   * Holds a presenter provider scoped to one RestoreSessionFragment. The fragment argument reaches
+   * initialize but is not bound, so the presenter cannot receive it.
+   */
+  private static final class RestoreSessionFragmentInjector implements RestoreSessionFragmentSubcomponent {
+    private Provider presenter;
+
+    private final AppComponentImpl component;
+
+    private final RestoreSessionFragmentInjector self = this;
+
+    private RestoreSessionFragmentInjector(AppComponentImpl component,
+        RestoreSessionPresenterFactory arg1, RestoreSessionFragment arg2) {
+      this.component = component;
+
+      initialize(arg1, arg2);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final RestoreSessionPresenterFactory arg1,
+        final RestoreSessionFragment arg2) {
+      // This presenter draws on session, auth and storage providers together, so changes to its
+      // factory signature must keep this positional list aligned.
+      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.authApiProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionStoreProvider(component), AppComponentImpl.regionProviderProvider(component), AppComponentImpl.eventTrackerProvider(component), AppComponentImpl.jsonStorageProvider(component)));
+    }
+
+    @Override
+    public void inject(RestoreSessionFragment instance) {
+      injectMembers(instance);
+    }
+
+    private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
+      // the Provider field is untyped.
+      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Holds a cached presenter for one WelcomeScreenFragment. It is injected as
+   * WelcomeScreenActions, so the fragment sees only that interface.
+   */
+  private static final class WelcomeScreenFragmentInjector implements WelcomeScreenFragmentSubcomponent {
+    private Provider presenter;
+
+    private final AppComponentImpl component;
+
+    private final WelcomeScreenFragmentInjector self = this;
+
+    private WelcomeScreenFragmentInjector(AppComponentImpl component,
+        WelcomeScreenPresenterFactory arg1, WelcomeScreenFragment arg2) {
+      this.component = component;
+
+      initialize(arg1, arg2);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final WelcomeScreenPresenterFactory arg1,
+        final WelcomeScreenFragment arg2) {
+      this.presenter = DoubleCheck.provider(WelcomeScreenPresenter_Factory.create(arg1, AppComponentImpl.countryProviderProvider(component), AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.appConfigProviderProvider(component)));
+    }
+
+    @Override
+    public void inject(WelcomeScreenFragment instance) {
+      injectMembers(instance);
+    }
+
+    private WelcomeScreenFragment injectMembers(WelcomeScreenFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      WelcomeScreenFragmentMembersInjector.injectPresenter(instance, (WelcomeScreenActions) presenter.get());
+      return instance;
     }
   }
 }
