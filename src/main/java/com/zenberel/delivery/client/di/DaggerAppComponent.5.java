@@ -274,7 +274,7 @@ public abstract class DaggerAppComponent {
                 ru.mibetec.model.analytics.start_tracker.StartTrackerModule sessionBasedAnalyticsTracker,
                 com.zenberel.delivery.client.di.SessionContainerModule sessionContainerHolder,
                 ru.mibetec.base.model.session.SessionModule sessionRepository,
-                com.zenberel.delivery.client.model.initialization.InitializationModule settingsUIModel,
+                com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory settingsUIModel,
                 ru.mibetec.model.statistics.StatisticsModule statisticsManager,
                 ru.mibetec.base.storage.StorageModule storageManager,
                 app.compose.order.ComposeOrderStoreFactory storeFactory,

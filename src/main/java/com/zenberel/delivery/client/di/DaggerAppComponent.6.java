@@ -206,7 +206,7 @@ public abstract class DaggerAppComponent {
         ru.mibetec.model.analytics.start_tracker.StartTrackerModule startTrackerModule,
         com.zenberel.delivery.client.di.ScreensModule screensModule,
         ru.mibetec.base.model.session.SessionModule sessionModule,
-        com.zenberel.delivery.client.model.initialization.InitializationModule initializationModule,
+        com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
         ru.mibetec.model.statistics.StatisticsModule statisticsModule,
         ru.mibetec.base.storage.StorageModule storageModule,
         support.SupportModule supportModule,

@@ -416,7 +416,7 @@ public abstract class DaggerAppComponent {
                 ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
                 UiModule uiModule,
                 ru.mibetec.base.model.session.SessionFactory sessionFactory,
-                com.zenberel.delivery.client.model.initialization.InitializationModule initializationModule,
+                com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
                 ru.mibetec.model.statistics.StatisticsModule statisticsModule,
                 ru.mibetec.base.storage.StorageModule storageModule,
                 app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,

@@ -492,7 +492,7 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory(),
           new com.zenberel.delivery.client.di.UiModule(),
           new ru.mibetec.base.model.session.SessionFactory(),
-          new com.zenberel.delivery.client.model.initialization.InitializationModule(),
+          new com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory(),
           new ru.mibetec.model.statistics.StatisticsModule(),
           new ru.mibetec.base.storage.StorageModule(), new app.compose.order.ComposeOrderStoreFactory(),
           new ru.mibetec.model.survey.SurveyModule(), new tariff.TariffModule(),

@@ -39,7 +39,7 @@ import address.AddressSuggestionSource;
  * Initializer.
  */
 public final class InitializerFactory implements Factory {
-    private final InitializerModule module;
+    private final StartupInitializationProviderFactory module;
     private final Provider analyticsIdentifierProvider;
     private final Provider appConfigProvider;
     private final Provider attributionProvider;
@@ -69,7 +69,7 @@ public final class InitializerFactory implements Factory {
      * All providers share one type, so the compiler cannot catch swapped arguments; the order here
      * must match create and the callers.
      */
-    public InitializerFactory(InitializerModule module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
+    public InitializerFactory(StartupInitializationProviderFactory module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
         this.module = module;
         this.geoLocationProvider = geoLocationProvider;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -97,7 +97,7 @@ public final class InitializerFactory implements Factory {
         this.vehicleFormTypeProvider = vehicleFormTypeProvider;
     }
 
-    public static InitializerFactory create(InitializerModule module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
+    public static InitializerFactory create(StartupInitializationProviderFactory module, Provider geoLocationProvider, Provider deviceInfoProvider, Provider authProvider, Provider appConfigProvider, Provider translationsProvider, Provider regionProvider, Provider chatProvider, Provider remoteConfigProvider, Provider attributionProvider, Provider autoUpdateProvider, Provider vehicleTypeProvider, Provider bankCardProvider, Provider pushTokenProvider, Provider experimentsProvider, Provider countryProvider, Provider sessionProvider, Provider statusProvider, Provider startTrackerProvider, Provider orderProvider, Provider orderInfoProvider, Provider analyticsIdentifierProvider, Provider composeOrderInfoProvider, Provider migrationPopupProvider, Provider vehicleFormTypeProvider) {
         return new InitializerFactory(module, geoLocationProvider, deviceInfoProvider, authProvider, appConfigProvider, translationsProvider, regionProvider, chatProvider, remoteConfigProvider, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, countryProvider, sessionProvider, statusProvider, startTrackerProvider, orderProvider, orderInfoProvider, analyticsIdentifierProvider, composeOrderInfoProvider, migrationPopupProvider, vehicleFormTypeProvider);
     }
 
@@ -106,10 +106,10 @@ public final class InitializerFactory implements Factory {
      * NotificationPermissionRepository, deviceInfo an AddressSuggestionSource, and appDatabase is
      * supplied from statusProvider. Go by the types when rewiring.
      */
-    public static Initializer provideInitializer(InitializerModule module, NotificationPermissionRepository geoLocation, AddressSuggestionSource deviceInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, Translations translations, RegionRepository region, ChatMessengerFacade chat, FirebaseConfigProviderContract remoteConfig, AttributionRepository attribution, AutoUpdateProvider autoUpdate, VehicleTypeRepository vehicleType, BankCardProvider2 bankCard, PushTokenManager pushToken, ExperimentsRepository experiments, Country country, SessionProvider2 sessionProvider, AppDatabase appDatabase, StartTracker startTracker, OrderService order, RecipientPointSource orderInfo, AnalyticsIdentifierService analyticsIdentifier, ComposeOrderInfoProvider composeOrderInfo, MigrationPopupProvider migrationPopup, VehicleFormTypeSource vehicleFormType) {
+    public static Initializer provideInitializer(StartupInitializationProviderFactory module, NotificationPermissionRepository geoLocation, AddressSuggestionSource deviceInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, Translations translations, RegionRepository region, ChatMessengerFacade chat, FirebaseConfigProviderContract remoteConfig, AttributionRepository attribution, AutoUpdateProvider autoUpdate, VehicleTypeRepository vehicleType, BankCardProvider2 bankCard, PushTokenManager pushToken, ExperimentsRepository experiments, Country country, SessionProvider2 sessionProvider, AppDatabase appDatabase, StartTracker startTracker, OrderService order, RecipientPointSource orderInfo, AnalyticsIdentifierService analyticsIdentifier, ComposeOrderInfoProvider composeOrderInfo, MigrationPopupProvider migrationPopup, VehicleFormTypeSource vehicleFormType) {
         // Arguments are forwarded in the same order to the module; the result must be non-null or
         // Preconditions rejects it.
-        return (Initializer) Preconditions.e(module.initializer(geoLocation, deviceInfo, authProvider, appConfig, translations, region, chat, remoteConfig, attribution, autoUpdate, vehicleType, bankCard, pushToken, experiments, country, sessionProvider, appDatabase, startTracker, order, orderInfo, analyticsIdentifier, composeOrderInfo, migrationPopup, vehicleFormType));
+        return (Initializer) Preconditions.checkNotNullFromProvides(module.create(geoLocation, deviceInfo, authProvider, appConfig, translations, region, chat, remoteConfig, attribution, autoUpdate, vehicleType, bankCard, pushToken, experiments, country, sessionProvider, appDatabase, startTracker, order, orderInfo, analyticsIdentifier, composeOrderInfo, migrationPopup, vehicleFormType));
     }
 
     @Override
