@@ -1,6 +1,6 @@
 package ru.mibetec.model.order
 
-import dto.RecipientPointsPage
+import orderresponses.RecipientPointsPage
 import ru.mibetec.model.order.local.Courier
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
@@ -9,15 +9,15 @@ fun RecipientPointsPage.toLocalRecipientPoints(): List<RecipientPoint> {
     return recipientPoints.map { recipientPoint ->
         val order = orders.first { it.orderId == recipientPoint.orderId }
         val courier = order.courierId?.toLong()?.let { courierId ->
-            couriers.firstOrNull { it.userId == courierId }?.let { Courier(it) }
+            couriers.firstOrNull { it.id == courierId }?.let { Courier(it) }
         }
 
         RecipientPoint(
-            pointEntity = recipientPoint,
-            status = Order.Status.fromValue(order.status),
+            dto = recipientPoint,
+            orderStatus = Order.Status.fromId(order.status),
             orderName = order.orderName ?: "",
             regionId = order.regionId,
-            orderCourier = courier
+            courier = courier
         )
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.RecipientPointSource.RecipientPointResult
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.order.local.RecipientPoint.PointId
 import ru.mibetec.model.order.local.RecipientPointsNetworkResource
@@ -23,7 +24,7 @@ class RecipientPointProvider(
 
     private val networkResource = RecipientPointsNetworkResource(
         api = api,
-        cacheTtlSeconds = appConfigProvider.getServerConfigDao().getValue().toInt(),
+        periodMillis = appConfigProvider.getServerConfigDao().clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock = clock
     )
 
@@ -32,24 +33,24 @@ class RecipientPointProvider(
      * empty.
      */
     private val recipientPointsUpdateObservable: Observable<List<RecipientPoint>> =
-        networkResource.observeUpdates()
+        networkResource.saveToCache()
             .filter { !it.state.isLoading }
-            .map { it.data ?: listOf() }
+            .map { it.data as List<RecipientPoint>? ?: listOf() }
 
     private val allRecipientPoints: Observable<RecipientPoint> = networkResource.getChanges()
-    private val cacheTtl: Long = appConfigProvider.getServerConfigDao().getValue()
+    private val cacheTtl: Long = appConfigProvider.getServerConfigDao().clientOrdersManualRefreshIntervalMilliseconds
     private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     override fun fetchRecipientPoint(id: PointId): Single<RecipientPoint> {
-        return api.getRecipientPoint(id).map { response ->
+        return api.getRecipientPoint(id.value).map { response ->
             response.toLocalRecipientPoints().first()
                 .also { point -> networkResource.upsertPoint(point) }
         }
     }
 
     override fun getAndFetchAndSubscribeRecipientPoint(id: PointId): Observable<RecipientPoint> {
-        val cachedRecipientPoint = networkResource.getCachedValue()?.firstOrNull {
-            it.pointId == id
+        val cachedRecipientPoint = (networkResource.getCachedValue() as List<RecipientPoint>?)?.firstOrNull {
+            it.id == id
         }
 
         return (cachedRecipientPoint?.let {
@@ -58,7 +59,7 @@ class RecipientPointProvider(
             Observable.just(it).concatWith(fetchRecipientPoint(id)).onErrorReturnItem(it)
         }
             ?: fetchRecipientPoint(id).toObservable()
-                ).concatWith(getAllRecipientPoints().filter { it.pointId == id })
+                ).concatWith(getAllRecipientPoints().filter { it.id == id })
     }
 
     override fun getSecondsSinceUpdate(): Int? {
@@ -71,8 +72,8 @@ class RecipientPointProvider(
     }
 
     override fun getMoreRecipientPoints(): Single<RecipientPointResult> {
-        return networkResource.loadMore()
-            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data ?: listOf()) }
+        return networkResource.loadNextPage()
+            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data as List<RecipientPoint>? ?: listOf()) }
             .onErrorReturn { RecipientPointResult.ErrorResult(it) }
     }
 
@@ -84,13 +85,13 @@ class RecipientPointProvider(
         }
 
         return call
-            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data ?: listOf()) }
+            .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data as List<RecipientPoint>? ?: listOf()) }
             .onErrorReturn { RecipientPointResult.ErrorResult(it) }
     }
 
     override fun subscribeRecipientPoint(id: PointId): Observable<RecipientPoint> {
         return getAllRecipientPoints()
-            .filter { it.pointId == id }
+            .filter { it.id == id }
     }
 
     override fun reset() {

@@ -7,7 +7,7 @@ import org.joda.time.Period
 import ru.mibetec.base.model.base.InMemoryNetworkResource
 import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.model.order.RecipientPointMapper
+import ru.mibetec.model.order.toLocalRecipientPoints
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
 import time.Clock
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ class RecipientPointsNetworkResource(
     private val api: RecipientPointsApi,
     periodMillis: Int,
     clock: Clock
-) : InMemoryPagedNetworkResource<Int, List<RecipientPoint>>(
+) : InMemoryPagedNetworkResource(
     clock = clock,
 ) {
     override val pageSize = 6
@@ -29,7 +29,7 @@ class RecipientPointsNetworkResource(
         // Every point of a fetched page is also pushed to getChanges subscribers, not just the
         // ones that differ from the cache.
         return api.getRecipientPoints(page, pageSize).map { page ->
-            RecipientPointMapper.toLocalRecipientPoints(page).also { points ->
+            page.toLocalRecipientPoints().also { points ->
                 points.forEach {
                     subject.onNext(it)
                 }
@@ -37,9 +37,8 @@ class RecipientPointsNetworkResource(
         }
     }
 
-    override fun getUpdatePeriod(): Period {
-        return period
-    }
+    override val updatePeriod: Period
+        get() = period
 
     fun getChanges(): Observable<RecipientPoint> {
         return changes
@@ -50,14 +49,14 @@ class RecipientPointsNetworkResource(
      * stands, so list order is kept.
      */
     fun upsertPoint(recipientPoint: RecipientPoint) {
-        val points = cachedValue ?: listOf()
+        val points = getCachedValue() as List<RecipientPoint>? ?: listOf()
 
-        val pointIndex = points.indexOfFirst { it.pointId == recipientPoint.pointId }
+        val pointIndex = points.indexOfFirst { it.id == recipientPoint.id }
         if (pointIndex == -1) {
             setStateWithData(state, listOf(recipientPoint) + points)
         } else {
             val updatedPoints = points.map {
-                if (it.pointId == recipientPoint.pointId)
+                if (it.id == recipientPoint.id)
                     recipientPoint
                 else
                     it
@@ -70,22 +69,22 @@ class RecipientPointsNetworkResource(
     }
 
     fun clear() {
-        setStateWithData(InMemoryNetworkResource.ResourceState(), null)
+        setStateWithData(InMemoryNetworkResource.State(), null)
     }
 
     // Reuses the running request, refreshes stale data, or emits the cached snapshot after a random delay
-    override fun loadFromCache(): Single<NetworkResource.Snapshot<List<RecipientPoint>>> {
+    override fun loadFromCache(): Single<NetworkResource.Snapshot> {
         // A running request is shared, so calls made during a fetch never start a second one.
         inFlight?.let { return it }
 
-        if (isStale(getUpdatePeriod())) {
+        if (isStale(updatePeriod)) {
             return update()
         }
 
         return Single.just(
             NetworkResource.Snapshot(
                 state = state,
-                data = cachedValue
+                data = getCachedValue()
             )
         )
             .delay(randomDelay(), TimeUnit.MILLISECONDS)

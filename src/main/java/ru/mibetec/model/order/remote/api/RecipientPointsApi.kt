@@ -2,8 +2,8 @@ package ru.mibetec.model.order.remote.api
 
 import orderresponses.RecipientPointsPage
 
-import aa.f_2
-import aa.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import io.reactivex.Single
 
@@ -12,14 +12,14 @@ interface RecipientPointsApi {
      * Both calls share this endpoint; even a single point fetched by id returns a
      * RecipientPointsPage.
      */
-    @f_2("recipient-points")
+    @GET("recipient-points")
     fun getRecipientPoints(
-        @t_2("offset") offset: Int,
-        @t_2("count") count: Int
+        @Query("offset") offset: Int,
+        @Query("count") count: Int
     ): Single<RecipientPointsPage>
 
-    @f_2("recipient-points")
+    @GET("recipient-points")
     fun getRecipientPoint(
-        @t_2("point_id") id: Long
+        @Query("point_id") id: Long
     ): Single<RecipientPointsPage>
 }
