@@ -15,7 +15,7 @@ import ru.mibetec.model.brivavan.local.OrderStateStore
 import ru.mibetec.model.brivavan.local.ReactiveOrderStateStore
 import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider
-import ru.mibetec.model.order.OrderProviderContract
+import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionsProviderContract
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -39,7 +39,7 @@ class ComposeOrderModule {
         appConfigProvider: AppConfigProvider,
         vehicleTypesProvider: VehicleTypesProvider,
         firebaseConfigProvider: FirebaseConfigProviderContract,
-        orderProviderContract: OrderProviderContract,
+        orderProviderContract: OrderService,
         composeOrderDefaultsProvider: ComposeOrderDefaultDataProvider,
         authProvider: AuthProviderContract,
         syveViaProvider: SyveViaProvider,

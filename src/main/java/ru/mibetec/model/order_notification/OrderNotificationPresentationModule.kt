@@ -3,7 +3,7 @@ package ru.mibetec.model.order_notification
 import app.viewmodel.ViewModelCache
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.model.order.OrderProvider2
+import ru.mibetec.model.order.OrderService
 import modules.BaseModule
 import com.github.terrakok.cicerone.Router
 
@@ -14,7 +14,7 @@ class OrderNotificationPresentationModule : BaseModule() {
         router : Router,
         strings : StringProvider,
         orderNotificationProvider: OrderNotificationProvider,
-        orderProvider: OrderProvider2,
+        orderProvider: OrderService,
         dateFormatter: DateFormatterContract
     ) : OrderNotificationViewModel =
         ViewModelCache.getOrCreate(fragment.uniqueId) {

@@ -4,7 +4,7 @@ import appreview.AppReviewProvider
 import com.github.terrakok.cicerone.Router
 import currency.CurrencyFormatProvider
 import di.BaseFactory
-import ru.mibetec.model.order.OrderProvider2
+import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.rateorder.RateOrderApi2
 import strings.StringProvider
 import app.viewmodel.ViewModelCache
@@ -22,7 +22,7 @@ class RateOrderPresentationModule : BaseFactory() {
     fragment: RateOrderFragment,
     router: Router,
     strings: StringProvider,
-    orderProvider: OrderProvider2,
+    orderProvider: OrderService,
     currencyFormatProvider: CurrencyFormatProvider,
     rateOrderProviderContract: RateOrderApi2,
     appReviewProvider: AppReviewProvider

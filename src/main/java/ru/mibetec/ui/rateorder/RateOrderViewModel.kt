@@ -18,9 +18,9 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.disposeOf
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RatingSentEvent
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.rateorder.RateOrderApi
+import ru.mibetec.model.rateorder.RateOrderApi2
 import rx.Schedulers
 
 class RateOrderViewModel(
@@ -29,8 +29,8 @@ class RateOrderViewModel(
     private val orderId: Long,
     private var rating: Int,
     private var isRated: Boolean,
-    private val rateOrderProviderContract: RateOrderApi,
-    private val orderProvider: OrderProvider,
+    private val rateOrderProviderContract: RateOrderApi2,
+    private val orderProvider: OrderService,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val appReviewProvider: AppReviewProvider,
 ) : ViewModel<RateOrderViewState, RateOrderViewModel.Event>() {
@@ -126,7 +126,7 @@ class RateOrderViewModel(
 
     private fun loadRatingOptions(ratingValue: Int) {
         launchOnDetach {
-            rateOrderProviderContract.loadOrderRating(ratingValue)
+            rateOrderProviderContract.loadRatingGrounds(ratingValue)
                 .doOnSubscribe {
                     // Progress is shown when the request is subscribed, and cleared only by
                     // setRatingOptions on success.
