@@ -4,7 +4,7 @@ import app.res.StringIds
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -22,7 +22,7 @@ class StatisticsViewModel(
     private val dateFormatter: DateFormatterContract,
     private val countryProvider: CountryProvider,
     private val strings: StringProvider
-) : ViewModel<StatisticsViewState>() {
+) : ViewModel<StatisticsViewState, StatisticsViewModel.Marker2>() {
     override fun createInitialState(): StatisticsViewState = StatisticsViewState(
         strings.getString(StringIds.statistics_title),
         StatisticsViewState.ContentState.Initial

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import clipboard.ClipboardProvider
-import currency.CurrencyFormatProvider
+import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import app.logging.logError
 import moxy.InjectViewState
@@ -69,7 +69,7 @@ class NotificationCenterPagePresenter(
         refresh: Boolean = false
     ) {
         notificationCenterProvider
-            .getNotifications(category, page, pageSize, refresh)
+            .loadNotifications(category, page, pageSize, refresh)
             .subscribeOn(Schedulers.scheduler())
             .doOnSubscribe {
                 loading = true

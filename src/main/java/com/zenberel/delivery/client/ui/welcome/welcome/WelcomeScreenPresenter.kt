@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.welcome.welcome
 
-import ca.c_2
+import io.reactivex.schedulers.Schedulers
 import com.zenberel.delivery.client.model.initialization.Initializer
 import app.ui2.CountryResources
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider3
@@ -23,7 +23,7 @@ class WelcomeScreenPresenter(
     //region Attributes
 
     private var view: WelcomeScreenView? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     //endregion
 
@@ -40,14 +40,14 @@ class WelcomeScreenPresenter(
     private fun initializeAppData() {
         // Loading is shown on subscribe; initialization then the config update run in sequence,
         // and main opens only after both complete.
-        disposables.b(startupInitializationProvider.initialize()
+        disposables.add(startupInitializationProvider.initialize()
             .doOnSubscribe { view!!.showLoading(true) }
-            .x()
-            .b(
-                appConfigProvider.getConfigSource().update()
-                    .D(c_2.d())
-                    .A()
-                    .x()
+            .onErrorComplete()
+            .andThen(
+                appConfigProvider.getServerConfigResource().update()
+                    .subscribeOn(Schedulers.io())
+                    .ignoreElement()
+                    .onErrorComplete()
             )
             .subscribe {
                 view!!.navigateToMain()
@@ -58,22 +58,22 @@ class WelcomeScreenPresenter(
     override fun detachView() {
         view = null
         // Disposing cancels the chain so navigateToMain never runs with a null view.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onContinueClick() {
-        val defaultCountryCode = countryProvider.getDefaultCountry().countryCode
+        val defaultCountryCode = countryProvider.detectDefaultCountry().countryCode
         // Captured before the fallback below so analytics records whether a country was actually
         // chosen or defaulted.
-        val oldCountryCode = countryProvider.getSelectedCountry()?.countryCode ?: defaultCountryCode
-        if (countryProvider.getSelectedCountry() == null) {
-            countryProvider.setSelectedCountry(countryProvider.getDefaultCountry())
+        val oldCountryCode = countryProvider.selectedCountry?.countryCode ?: defaultCountryCode
+        if (countryProvider.selectedCountry == null) {
+            countryProvider.selectedCountry = countryProvider.detectDefaultCountry()
         }
         // Reference comparison: any country other than the default instance needs rebuilt
         // components and its own config before continuing.
-        val needCountryConfigJson = countryProvider.getSelectedCountry() !== countryProvider.getDefaultCountry()
-        countryProvider.setCountryConfirmed(true)
-        Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.getSelectedCountry()))
+        val needCountryConfigJson = countryProvider.selectedCountry !== countryProvider.detectDefaultCountry()
+        countryProvider.isCountrySelectionConfirmed = true
+        Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.selectedCountry))
         Analytics.logEvent(ClientCountrySelected(defaultCountryCode, oldCountryCode))
         Analytics.logEvent(ClientFirstVisitEvent())
         if (needCountryConfigJson) {
@@ -88,7 +88,7 @@ class WelcomeScreenPresenter(
     }
 
     override fun onCountrySelected(country: Country) {
-        countryProvider.setSelectedCountry(country)
+        countryProvider.selectedCountry = country
     }
 
     override fun onViewStart(view: WelcomeScreenView) {
@@ -102,11 +102,11 @@ class WelcomeScreenPresenter(
     private fun bindView(view: WelcomeScreenView) {
         this.view = view
         // With no selection yet, the default country supplies texts and icon.
-        val country = countryProvider.getSelectedCountry() ?: countryProvider.getDefaultCountry()
+        val country = countryProvider.selectedCountry ?: countryProvider.detectDefaultCountry()
         view.showTitle(StringIds.welcomeTitle, country)
         view.showTextWithIcon(StringIds.welcomeMessage, CountryResources.getCountryNameRes(country), country)
         view.showSubtitle(StringIds.welcomeContinueButton, country)
-        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.getCurrentCountry().countryCode))
+        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.currentCountry.countryCode))
     }
 
     //endregion
