@@ -17,7 +17,7 @@ class AndroidOtpRetriever(
      * The length is read once, when this object is built, so later config changes do not affect
      * extraction.
      */
-    private val codeLength = appConfigProvider.getClientConfigDao().smsCodeLength()
+    private val codeLength = appConfigProvider.getClientConfigDao().verificationCodeLength
     private val codeSubject = PublishSubject.create<String>()
     private val codeStream = codeSubject
 

@@ -25,7 +25,7 @@ public final class AuthLocalStorageFactory implements Factory {
 
     public static ru.mibetec.client.model.auth.local.CredentialsStorage provideAuthLocalModel(AuthUiModule module, JsonStorage2 jsonStorage) {
         // The module's result passes through Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCredentialsStorage(jsonStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthLocalStorage(jsonStorage));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AuthModelFactory implements Factory {
 
     public static AuthTokenMapper provideAuthModel(AuthUiModule module, StringProvider dependency) {
         // The module's result passes through Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthTokenMapper(dependency));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthErrorTextProvider(dependency));
     }
 
     @Override

@@ -7,6 +7,6 @@ public abstract class SmsReceiverInjector {
      * Sets the field directly, so the receiver sees no storage until this runs.
      */
     public static void injectAuthProvider(SmsBroadcastReceiver instance, OtpRetriever authProvider) {
-        instance.authProvider = authProvider;
+        instance.otpRetriever = authProvider;
     }
 }
