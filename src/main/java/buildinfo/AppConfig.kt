@@ -23,10 +23,6 @@ object AppConfig {
     var featureFlag: Any? = null
     /** Hosts and ids the API clients and the country model build their URLs from. */
     var externalAppId: String = ""
-    var apiSubdomain: String = "api"
-    var serviceSubdomain: String = ""
-    var serviceDomain: String = ""
-    var defaultCountryCode: String = ""
 
     /** The global app has no default country: the user picks one on first start. */
     var defaultCountryCode: String = ""
