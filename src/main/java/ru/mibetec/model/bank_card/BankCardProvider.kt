@@ -36,7 +36,7 @@ class BankCardProvider(
             // A null auth value means no signed-in user; the cached cards are cleared so the next
             // user never sees them.
             if (it.value == null) {
-                bankCardNetworkResource.clear()
+                bankCardNetworkResource.clearCache()
             }
         }
     }
@@ -46,7 +46,7 @@ class BankCardProvider(
      */
     override fun getCachedCards(): List<BankCard> {
         // An empty list here may mean nothing has been loaded yet, not that the user has no cards.
-        return bankCardNetworkResource.cachedValue ?: emptyList()
+        return bankCardNetworkResource.getCachedValue() as List<BankCard>? ?: emptyList()
     }
 
     /**
@@ -67,7 +67,7 @@ class BankCardProvider(
      * Returns user bank cards data
      */
     override fun updateBankCards(): Single<List<BankCard>> {
-        return bankCardNetworkResource.update().map { it.data ?: emptyList() }
+        return bankCardNetworkResource.update().map { it.data as List<BankCard>? ?: emptyList() }
     }
 
     /**
@@ -97,7 +97,7 @@ class BankCardProvider(
      */
     override fun updateBankCardsIfNeeded(): Single<List<BankCard>> {
         // Unlike updateBankCards, this may return cached data without a network call.
-        return bankCardNetworkResource.loadFromCache().map { it.data ?: emptyList() }
+        return bankCardNetworkResource.loadFromCache().map { it.data as List<BankCard>? ?: emptyList() }
     }
 
     /**
@@ -159,8 +159,8 @@ class BankCardProvider(
      * Returns an observable which emits user card data
      */
     override fun updateBankCardsIfNeededAndObserve(): Observable<List<BankCard>> {
-        return bankCardNetworkResource.observe()
-            .map { it.data ?: emptyList() }
+        return bankCardNetworkResource.saveToCache()
+            .map { it.data as List<BankCard>? ?: emptyList() }
     }
 
     /**

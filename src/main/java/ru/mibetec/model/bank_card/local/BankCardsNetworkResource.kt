@@ -32,7 +32,7 @@ class BankCardsNetworkResource(
 
   override fun fetchRemote(): Single<List<BankCardItemDto>> {
     return api.queryBankCards()
-        .C { it.bankCards }
+        .map { it.bankCards }
   }
 
   /**

@@ -194,6 +194,10 @@ data class AppClientConfig(
     val isDonationsEnabled: Boolean
         get() = getBooleanOrDefault("is_donations_enabled", false)
 
+    // example: "is_new_card_watch_enabled" to "true"
+    val isNewCardWatchEnabled: Boolean
+        get() = getBooleanOrDefault("is_new_card_watch_enabled", false)
+
     // example: "card_polling_interval_millis" to "2000"
     // example: "card_polling_initial_delay_millis" to "500"
     val cardPollingConfig: CardPollingConfig
