@@ -28,7 +28,7 @@ class PaymentMethodViewHolder(
         if (viewItem.shouldTintIcon)
             ImageViewCompat.setImageTintList(
                 binding.badge,
-                ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, ColorIds.getIconTint)),
+                ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, ColorIds.iconTint)),
             )
         else
             ImageViewCompat.setImageTintList(binding.badge, null)

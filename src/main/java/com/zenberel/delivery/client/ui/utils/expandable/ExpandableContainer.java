@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.utils.expandable;
 
-import res.IntegerIds;
+import app.res.IntegerIds;
 import app.res.ColorIds;
 
 import android.animation.ArgbEvaluator;
