@@ -220,7 +220,6 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
-import injection.ActivityInjectorMembers;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
@@ -2103,25 +2102,25 @@ public abstract class DaggerAppComponent {
      * Same base set as the other activities, with no extra members.
      */
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
-      ActivityInjectorMembers.injectAndroidInjector(activity,
+      BaseActivity_MembersInjector.injectAndroidInjector(activity,
           AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      BaseActivityInjector.injectChatMessengerFacade(activity,
+      BaseActivityInjector.setChatWidget(activity,
           (ChatMessengerFacade) AppComponentImpl.chatMessengerFacadeProvider(appComponentImpl).get());
-      BaseActivityInjector.injectInitializer(activity,
+      BaseActivityInjector.setInitializationStatus(activity,
           (Initializer) AppComponentImpl.initializerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectMigrationPopupProvider(activity,
+      BaseActivityInjector.setMigrationPopupRepository(activity,
           (MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCountryProvider(activity,
+      BaseActivityInjector.setCountryProvider(activity,
           (CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCaptchaManager(activity,
+      BaseActivityInjector.setCaptchaState(activity,
           (CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCaptchaService(activity,
+      BaseActivityInjector.setCaptchaRepository(activity,
           (CaptchaService) AppComponentImpl.captchaServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityDependencies(activity,
+      BaseActivityInjector.setResourceProvider(activity,
           AppComponentImpl.activityDependencies(appComponentImpl));
-      BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
+      BaseActivityInjector.setMibetecAnalytics(activity,
           (MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
-      BaseActivityInjector.injectJsonStorage(activity,
+      BaseActivityInjector.setJsonStorage(activity,
           (JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
       return activity;
     }
