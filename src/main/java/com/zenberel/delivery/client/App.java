@@ -28,7 +28,7 @@ import com.zenberel.delivery.client.di.DaggerAppComponent;
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel;
 import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.main.MainActivity;
-import com.zenberel.delivery.client.ui.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.uber.rxdogtag.RxDogTag;
 
 import currency.input.CurrencyFormatProvider;
@@ -468,7 +468,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     @Override
     public void restartApp() {
-        ProcessPhoenix.restart(this, MainActivity.createRootIntent(this));
+        ProcessPhoenix.triggerRebirth(this, MainActivity.createRootIntent(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.res.StringIds
 import databinding.SelectCountryFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import model.CountryItem
 import java.util.Locale
 import ru.mibetec.base.model.country.Country
@@ -106,7 +106,7 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
     override fun restartApp(restartProcess: Boolean) {
         val intent = MainActivity.createRootIntent(requireContext())
         if (restartProcess) {
-            ProcessPhoenix.restart(requireContext(), intent)
+            ProcessPhoenix.triggerRebirth(requireContext(), intent)
         } else {
             requireContext().startActivity(intent)
             requireActivity().finish()
