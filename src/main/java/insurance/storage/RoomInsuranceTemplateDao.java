@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import converter.BigDecimalConverter;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import converters.BigDecimalConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.mibetec.model.insurance_templates.storage.RoomInsuranceTemplate;
-import sqlite.SqliteStatement;
 
 /**
  * Room DAO for RoomInsuranceTemplate. Amounts are stored as text through BigDecimalConverter, or
@@ -36,7 +36,7 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
         this.__db = __db;
         this.__insertionAdapterOfRoomInsuranceTemplate = new EntityInsertionAdapter<RoomInsuranceTemplate>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A row whose key already exists is replaced. The placeholders follow the column
                 // list, and the bind indexes below follow the placeholders. An id of 0 goes
                 // through nullif and is stored as NULL. Column names, amout included, must match
@@ -45,7 +45,7 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
             }
 
             @Override
-            public void i(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final RoomInsuranceTemplate value) {
                 // Indexes 1 to 6 follow the column list, and nullable fields bind NULL explicitly.
                 statement.bindLong(1, value.getTemplateId());
@@ -80,12 +80,12 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
                     statement.bindString(6, value.getTitle());
                 }
                 // Index 7 feeds nullif, so an id of 0 becomes NULL.
-                statement.bindLong(7, value.getId());
+                statement.bindLong(7, value.getRowId());
             }
         };
         this.__deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No WHERE clause, so every row is deleted.
                 final String _query = "DELETE FROM RoomInsuranceTemplate";
                 return _query;
@@ -94,10 +94,10 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
     }
 
     @Override
-    protected void deleteAll() {
+    public void deleteAll() {
         // Fails fast if this blocking call runs inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final SqliteStatement _stmt = __deleteStatement.b();
+        final SupportSQLiteStatement _stmt = __deleteStatement.acquire();
         // The delete runs in its own transaction. Without setTransactionSuccessful, endTransaction
         // rolls it back.
         __db.beginTransaction();
@@ -106,17 +106,17 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __deleteStatement.h(_stmt);
+            __deleteStatement.release(_stmt);
         }
     }
 
     @Override
-    protected void insertAll(final List<RoomInsuranceTemplate> templates) {
+    protected void insertRows(final List<RoomInsuranceTemplate> templates) {
         __db.assertNotSuspendingTransaction();
         // All templates go in one transaction, so a failure partway leaves none of them inserted.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRoomInsuranceTemplate.j(templates);
+            __insertionAdapterOfRoomInsuranceTemplate.insert(templates);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -124,11 +124,11 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
     }
 
     @Override
-    protected List<RoomInsuranceTemplate> getAll() {
+    protected List<RoomInsuranceTemplate> getRows() {
         final String _sql = "SELECT * FROM RoomInsuranceTemplate";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indexes are looked up once before iterating, and a missing column throws.
             final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateId");
@@ -190,7 +190,7 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
                 _item = new RoomInsuranceTemplate(_tmpTemplateId,_tmpTemplateCode,_tmpAmout,_tmpAbsoluteFeeAmount,_tmpRelativeFeePercent,_tmpTitle);
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setRowId(_tmpId);
                 _result.add(_item);
             }
             return _result;
@@ -202,7 +202,7 @@ public final class RoomInsuranceTemplateDao extends InsuranceTemplateDao {
     }
 
     // Returns a shared immutable empty list, and adding to it throws.
-    public static List<RoomInsuranceTemplate> emptyTemplates() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

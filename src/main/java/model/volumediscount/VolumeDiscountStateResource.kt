@@ -20,7 +20,7 @@ class VolumeDiscountStateResource(
     private val api: VolumeDiscountApi,
     private val database: ServiceRegistry,
     private val clock: Clock
-) : RoomNetworkResource<VolumeDiscountState, VolumeDiscountStateResponse>(clock, database) {
+) : RoomNetworkResource<VolumeDiscountStateResponse, VolumeDiscountState>(clock, database) {
 
     private val gson = Gson()
     private val stateStorage = database.getService(VolumeDiscountDao::class.java)
@@ -30,29 +30,29 @@ class VolumeDiscountStateResource(
      */
     private val refreshPeriod = Period.minutes(15)
 
-    override fun fetchFromApi(): Single<VolumeDiscountStateResponse> {
+    override fun fetchRemote(): Single<VolumeDiscountStateResponse> {
         return api.queryVolumeDiscountState()
     }
 
-    override fun getCacheKey(): String {
+    override fun getOwnerId(): String {
         return cacheKey
     }
 
-    override fun getRefreshPeriod(): Period {
+    override fun getUpdatePeriod(): Period {
         return refreshPeriod
     }
 
-    override fun loadFromCache(): VolumeDiscountState? {
+    override fun loadData(): VolumeDiscountState? {
         // Corrupt or unparsable stored JSON yields null rather than an exception, making the
         // resource treat the cache as empty.
         return runCatching {
-            val json = stateStorage.loadRecord()?.json ?: return null
+            val json = stateStorage.loadRecord()?.volumeDiscountStateJson ?: return null
             val dto = gson.fromJson(json, VolumeDiscountStateDto::class.java) ?: return null
             VolumeDiscountStateMapper.toState(dto)
         }.getOrNull()
     }
 
-    override fun onResponse(response: VolumeDiscountStateResponse) {
+    override fun saveToDatabase(response: VolumeDiscountStateResponse) {
         saveResponse(response)
     }
 

@@ -13,12 +13,12 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import roomutil.CursorHelper;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ru.mibetec.base.model.base.RoomNetworkResource;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same table, queries and conversion as NetworkResourceRoomDao, behind the same NetworkResourceDao
@@ -40,13 +40,13 @@ public final class LegacyNetworkResourceRoomDao implements NetworkResourceDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindState(statement, (RoomNetworkResource.State) entity);
             }
 
             // Owner fields that are null are bound as SQL NULL, because bindString is only called
             // with non-null values.
-            public void bindState(SqliteStatement statement, RoomNetworkResource.State state) {
+            public void bindState(SupportSQLiteStatement statement, RoomNetworkResource.State state) {
                 if (state.getOwnerClassName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -87,11 +87,11 @@ public final class LegacyNetworkResourceRoomDao implements NetworkResourceDao {
         RoomDatabase db = database;
         DateTime noUpdate = null;
         RoomNetworkResource.State state = null;
-        Cursor cursor = QueryRunner.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int ownerClassNameIndex = CursorHelper.getColumnIndex(cursor, "ownerClassName");
-            int ownerIdIndex = CursorHelper.getColumnIndex(cursor, "ownerId");
-            int lastUpdateIndex = CursorHelper.getColumnIndex(cursor, "lastSuccessfulUpdate");
+            int ownerClassNameIndex = CursorUtil.getColumnIndex(cursor, "ownerClassName");
+            int ownerIdIndex = CursorUtil.getColumnIndex(cursor, "ownerId");
+            int lastUpdateIndex = CursorUtil.getColumnIndex(cursor, "lastSuccessfulUpdate");
             // Reads only the first matching row and returns null if there is none.
             if (cursor.moveToFirst()) {
                 String foundClassName = cursor.isNull(ownerClassNameIndex) ? null : cursor.getString(ownerClassNameIndex);

@@ -13,12 +13,12 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import roomutil.CursorHelper;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ru.mibetec.base.model.base.RoomNetworkResource;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed DAO for the RoomNetworkResource table. Timestamps are converted with
@@ -40,11 +40,11 @@ public final class NetworkResourceRoomDao implements NetworkResourceDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindState(statement, (RoomNetworkResource.State) entity);
             }
 
-            public void bindState(SqliteStatement statement, RoomNetworkResource.State state) {
+            public void bindState(SupportSQLiteStatement statement, RoomNetworkResource.State state) {
                 // Null owner fields are bound as SQL NULL, because bindString is only called with
                 // non-null values.
                 if (state.getOwnerClassName() == null) {
@@ -89,11 +89,11 @@ public final class NetworkResourceRoomDao implements NetworkResourceDao {
         RoomDatabase db = database;
         DateTime noUpdate = null;
         RoomNetworkResource.State state = null;
-        Cursor cursor = QueryRunner.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int ownerClassNameIndex = CursorHelper.getColumnIndex(cursor, "ownerClassName");
-            int ownerIdIndex = CursorHelper.getColumnIndex(cursor, "ownerId");
-            int lastUpdateIndex = CursorHelper.getColumnIndex(cursor, "lastSuccessfulUpdate");
+            int ownerClassNameIndex = CursorUtil.getColumnIndex(cursor, "ownerClassName");
+            int ownerIdIndex = CursorUtil.getColumnIndex(cursor, "ownerId");
+            int lastUpdateIndex = CursorUtil.getColumnIndex(cursor, "lastSuccessfulUpdate");
             // Only the first row is read. When no row matches, the method returns null.
             if (cursor.moveToFirst()) {
                 String foundClassName = cursor.isNull(ownerClassNameIndex) ? null : cursor.getString(ownerClassNameIndex);

@@ -26,7 +26,7 @@ import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry;
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaHeader;
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaIcon;
 import ru.mibetec.model.vehicle_type.local.VehicleType;
-import ra.OrderFormTypeConverter;
+import converters.OrderFormTypeConverter;
 
 /**
  * Room DAO for tariff details: one RoomSyveVia row owns its entries and at most one header
@@ -75,7 +75,7 @@ public final class SyveViaDaoImpl extends SyveViaDaoBase {
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0 and read back as "non-zero
         // means true".
-        final int _tmp = entity.isBadgeIndicated() ? 1 : 0;
+        final int _tmp = entity.getBadgeIndicated() ? 1 : 0;
         statement.bindLong(2, _tmp);
         statement.bindLong(3, entity.getIconId());
       }
@@ -196,7 +196,7 @@ public final class SyveViaDaoImpl extends SyveViaDaoBase {
         if (entity.getVehicleTypes() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = VehicleType.listToJson(entity.getVehicleTypes());
+          _tmp_2 = VehicleType.toJson(entity.getVehicleTypes());
         }
         if (_tmp_2 == null) {
           statement.bindNull(4);
@@ -207,7 +207,7 @@ public final class SyveViaDaoImpl extends SyveViaDaoBase {
         if (entity.getWeightFeeSettings() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = WeightFeeSettings.toJson2(entity.getWeightFeeSettings());
+          _tmp_3 = WeightFeeSettings.toJson(entity.getWeightFeeSettings());
         }
         if (_tmp_3 == null) {
           statement.bindNull(5);
@@ -536,7 +536,7 @@ public final class SyveViaDaoImpl extends SyveViaDaoBase {
           if (_tmp_3 == null) {
             _tmpVehicleTypes = null;
           } else {
-            _tmpVehicleTypes = VehicleType.listFromJson(_tmp_3);
+            _tmpVehicleTypes = VehicleType.toVehicleTypeList(_tmp_3);
           }
           final List<WeightFeeSettings> _tmpWeightFeeSettings;
           final String _tmp_5;
@@ -548,7 +548,7 @@ public final class SyveViaDaoImpl extends SyveViaDaoBase {
           if (_tmp_5 == null) {
             _tmpWeightFeeSettings = null;
           } else {
-            _tmpWeightFeeSettings = WeightFeeSettings.fromJson2(_tmp_5);
+            _tmpWeightFeeSettings = WeightFeeSettings.toWeightFeeSettingsTypeList(_tmp_5);
           }
           final ApiTemplate _tmpStubBannerTitleApiTemplate;
           final String _tmp_7;

@@ -19,17 +19,17 @@ class TranslationsProvider(
     apiBuilder: ApiFactory,
     database: ServiceRegistry,
     clock: Clock
-) : TranslationsSource {
+) : Translations {
 
     companion object {
         @JvmStatic
-        fun getProvider(): TranslationsSource {
+        fun getProvider(): Translations {
             // Throws until some provider has been constructed.
             return instance
                 ?: throw IllegalStateException("Inject ${Companion::class.java.simpleName} at Application.onCreate()")
         }
 
-        private var instance: TranslationsSource? = null
+        private var instance: Translations? = null
     }
 
     init {
@@ -46,14 +46,13 @@ class TranslationsProvider(
     override val translations: List<Translation>
         get() {
             val updates = networkResource.saveToCache()
-            val snapshot = updates.t {
+            val snapshot = updates.filter {
                 it.data != null
-            }.b() as NetworkResource.Snapshot<List<Translation>>
+            }.blockingFirst()
             // Throws if the resulting snapshot holds no data.
-            return snapshot.data!!
+            return snapshot.data!! as List<Translation>
         }
 
-    override fun getNetworkResource(): NetworkResource {
-        return networkResource
-    }
+    override val translationsResource: NetworkResource
+        get() = networkResource
 }

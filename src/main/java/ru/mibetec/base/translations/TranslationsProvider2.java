@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.model.room.AppDatabase;
+import app.model.room.AppReportPresenterModule;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class TranslationsProvider2 implements Factory<Translations> {
         module,
         (Context) contextProvider.get(),
         (ApiFactory) networkProvider.get(),
-        (AppDatabase) languageProvider.get(),
+        (AppReportPresenterModule) languageProvider.get(),
         (Clock) settingsProvider.get());
   }
 
@@ -66,7 +66,7 @@ public final class TranslationsProvider2 implements Factory<Translations> {
    * Static entry point; the module result must be non-null or a NullPointerException is thrown.
    */
   public static Translations provideTranslations(TranslationsModule module,
-      Context context, ApiFactory apiFactory, AppDatabase appDatabase,
+      Context context, ApiFactory apiFactory, AppReportPresenterModule appDatabase,
       Clock clock) {
     return Preconditions.checkNotNullFromProvides(
         module.provide(context, apiFactory, appDatabase, clock));

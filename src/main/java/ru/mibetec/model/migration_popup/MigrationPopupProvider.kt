@@ -34,8 +34,8 @@ class MigrationPopupProvider(
 
             // Blocks the calling thread until the resource emits non-null data; with no data it
             // never returns.
-            with(networkResource.observe().filter { it.data != null }.blockingFirst()) {
-                data!!.let { data ->
+            with(networkResource.saveToCache().filter { it.data != null }.blockingFirst()) {
+                (data as MigrationPopup).let { data ->
                     return when (data.phase) {
                         MigrationPopupPhase.HIDDEN ->
                             null

@@ -15,11 +15,11 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import time.Clock;
 
 /**
- * Injection factory that builds the vehicle type repository through the Screen module, pulling
+ * Injection factory that builds the vehicle type repository through the VehicleTypeModule module, pulling
  * each dependency from its provider on every get call.
  */
 public final class VehicleTypeRepositoryFactory implements Factory {
-    private final Screen module;
+    private final VehicleTypeModule module;
 
     private final Provider firebaseConfigProvider;
 
@@ -35,7 +35,7 @@ public final class VehicleTypeRepositoryFactory implements Factory {
      * The provider field names do not match what they supply; get casts them in this order:
      * config, ApiFactory, AppReportPresenterModule, AppResources, Clock.
      */
-    public VehicleTypeRepositoryFactory(Screen module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
+    public VehicleTypeRepositoryFactory(VehicleTypeModule module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
         this.module = module;
         this.firebaseConfigProvider = firebaseConfigProvider;
         this.networkClient = networkClient;
@@ -44,14 +44,14 @@ public final class VehicleTypeRepositoryFactory implements Factory {
         this.logger = logger;
     }
 
-    public static VehicleTypeRepositoryFactory create(Screen module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
+    public static VehicleTypeRepositoryFactory create(VehicleTypeModule module, Provider firebaseConfigProvider, Provider networkClient, Provider converter, Provider analytics, Provider logger) {
         return new VehicleTypeRepositoryFactory(module, firebaseConfigProvider, networkClient, converter, analytics, logger);
     }
 
-    public static VehicleTypeRepository provideVehicleTypeRepository(Screen module, FirebaseConfigProviderContract firebaseConfigProvider, ApiFactory apiFactory, AppReportPresenterModule reportModule, AppResources resources, Clock clock) {
+    public static VehicleTypeRepository provideVehicleTypeRepository(VehicleTypeModule module, FirebaseConfigProviderContract firebaseConfigProvider, ApiFactory apiFactory, AppReportPresenterModule reportModule, AppResources resources, Clock clock) {
         // Preconditions.e wraps the module result, so the module method must not hand back null
         // here.
-        return (VehicleTypeRepository)Preconditions.e(module.provideVehicleTypeRepository(firebaseConfigProvider, apiFactory, reportModule, resources, clock));
+        return (VehicleTypeRepository)Preconditions.checkNotNullFromProvides(module.provideVehicleTypeRepository(firebaseConfigProvider, apiFactory, reportModule, resources, clock));
     }
 
     @Override

@@ -50,8 +50,10 @@ class VehicleTypesProvider(
         )
     }
 
-    override val networkResource: NetworkResource =
+    private val networkResource =
         VehicleTypesNetworkResource(vehicleTypesApi, database, resources, clock)
+
+    override fun getNetworkResource(): NetworkResource = networkResource
 
     /**
      * Depth-first search in list order. A matching parent is returned before its subtypes are
@@ -133,7 +135,7 @@ class VehicleTypesProvider(
         return networkResource.saveToCache()
             .filter { it.data != null }
             .blockingFirst()
-            .data!!
+            .data!! as List<VehicleType>
     }
 
     override fun isWeightEditable(): Boolean {

@@ -48,7 +48,7 @@ class SignedInStandIn {
         val serverConfig = Gson().fromJson("""{"clientOrdersManualRefreshIntervalMilliseconds":30000}""", AppServerConfig::class.java)
         config = object : AppConfigRepository {
             override fun observeConfig() = throw UnsupportedOperationException()
-            override fun observeClientConfig() = Single.never<Any>()
+            override fun observeClientConfig() = Single.never<AppServerConfig>()
             override fun getServerConfigDao() = serverConfig
             override fun getServerConfigResource() = throw UnsupportedOperationException()
             override fun getClientConfigDao() = throw UnsupportedOperationException()

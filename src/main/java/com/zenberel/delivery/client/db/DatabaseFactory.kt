@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.db
 
 import android.content.Context
 import app.model.room.AppDatabase
-import room.StaticAppDatabase
+import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.country.Country
 
 class DatabaseFactory {
@@ -11,13 +11,13 @@ class DatabaseFactory {
      * Each country has its own static database file, so switching country selects a different file
      * rather than clearing a shared one.
      */
-    fun createStaticDatabase(context: Context, currentCountry: Country): StaticAppDatabase =
-        StaticDatabase.getInstance(context, currentCountry.staticDatabaseFileName).wrapper
+    fun createStaticDatabase(context: Context, currentCountry: Country): AppReportPresenterModule =
+        StaticDatabase.buildDatabase(context, currentCountry.staticDatabaseFileName).wrapper
 
     /**
      * The user database is also chosen per country by file name, keeping user data separate
      * between countries.
      */
     fun createUserDatabase(context: Context, currentCountry: Country): AppDatabase =
-        UserDatabase.getInstance(context, currentCountry.userDatabaseFileName).wrapper
+        UserDatabase.build(context, currentCountry.userDatabaseFileName).wrapper
 }

@@ -11,7 +11,34 @@ import app.model.room.AbstractRoomDaoProvider
 import app.model.room.AppReportPresenterModule
 import app.model.room.NetworkResourceDao
 import app.syvevia.dao.SyveViaDaoBase
-import insurance.InsuranceTemplateDao
+import insurance.storage.InsuranceTemplateDao
+import converters.BigDecimalConverter
+import converters.DateTimeConverter
+import converters.GeoLocationConverter
+import converters.ListConverter
+import converters.OrderFormTypeConverter
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.base.translations.local.Translation
+import ru.mibetec.client.model.shared.experiments.Experiment
+import ru.mibetec.client.model.shared.json.JsonEntity
+import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
+import ru.mibetec.model.brivavan_info.local.OrderMatter
+import ru.mibetec.model.brivavan_info.local.RecentAddress
+import ru.mibetec.model.insurance_templates.storage.RoomInsuranceTemplate
+import ru.mibetec.model.migration_popup.local.MigrationPopup
+import ru.mibetec.model.region.local.Region
+import ru.mibetec.model.tariff_details.storage.RoomEntryIconCrossRef
+import ru.mibetec.model.tariff_details.storage.RoomSyveVia
+import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry
+import ru.mibetec.model.tariff_details.storage.RoomSyveViaHeader
+import ru.mibetec.model.tariff_details.storage.RoomSyveViaIcon
+import ru.mibetec.model.vehicle_form_type.local.OrderFormTypeEntity
+import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
+import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNewForMainPage
+import ru.mibetec.model.vehicle_form_type.local.WeightFeeSettingEntity
+import ru.mibetec.model.vehicle_type.local.VehicleType
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatusConverter
 import ru.mibetec.base.translations.local.TranslationDao
 import ru.mibetec.client.model.experiments.local.ExperimentDao
 import ru.mibetec.model.appconfig.client.local.AppClientConfigDao
@@ -27,37 +54,34 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.
 @Database(
     entities =
         [
-            WeightFeeSettings::class,
-            EventFeeSettings::class,
-            InsuranceSettings::class,
-            RecipientFeeSettings::class,
-            ServiceFeeSettings::class,
-            VehicleTypeRecord::class,
-            Layover::class,
-            PricingParameters::class,
-            ValuePriceInsuranceType::class,
-            RegionEntity::class,
-            Tariff::class,
-            SyveViaEntity::class,
-            AppClientConfigEntity::class,
-            ComposeOrderInfoEntity::class,
-            TranslationEntity::class,
-            AutoUpdateInfoEntity::class,
-            AppServerConfigEntity::class,
+            AppClientConfigEntry::class,
             Experiment::class,
-            MainPageVehicleFormTypeEntity::class,
-            VehicleFormTypeEntity::class,
-            PricingForAdditionalServiceEntity::class,
-            InsuranceTemplateRecord::class,
-            ValueDeductibleInsuranceType::class,
+            JsonEntity::class,
             MigrationPopup::class,
-            HyperlocalTariff::class,
-            HyperlocalWeightFeeSettings::class,
-            NetworkResourceEntity::class
+            OrderMatter::class,
+            RecentAddress::class,
+            Region::class,
+            RoomEntryIconCrossRef::class,
+            RoomNetworkResource.State::class,
+            RoomInsuranceTemplate::class,
+            RoomSyveVia::class,
+            RoomSyveViaEntry::class,
+            RoomSyveViaHeader::class,
+            RoomSyveViaIcon::class,
+            Translation::class,
+            UpdateInfo::class,
+            VehicleType::class,
+            VehicleTypeNew::class,
+            VehicleTypeNewForMainPage::class,
+            OrderFormTypeEntity::class,
+            WeightFeeSettingEntity::class
         ],
     version = 57
 )
-@TypeConverters(DatabaseConverters::class)
+@TypeConverters(
+    BigDecimalConverter::class, DateTimeConverter::class, GeoLocationConverter::class, ListConverter::class,
+    OrderFormTypeConverter::class, UpdateStatusConverter::class
+)
 abstract class StaticDatabase : RoomDatabase() {
 
     abstract fun translationsDao(): TranslationDao

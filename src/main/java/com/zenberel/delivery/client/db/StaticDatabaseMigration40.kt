@@ -11,8 +11,8 @@ internal object StaticDatabaseMigration40 : Function1<SupportSQLiteDatabase, Uni
     override fun invoke(migration: SupportSQLiteDatabase) {
         // A null default is allowed here because the new column is declared TEXT without NOT NULL.
         migration.addColumns(
-            table = "RoomSyveVia",
-            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+            "RoomSyveVia",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
                 "`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, " +
                 "`isInsuranceVisible` INTEGER NOT NULL, " +
                 "`stubBannerTitleApiTemplate` TEXT, " +

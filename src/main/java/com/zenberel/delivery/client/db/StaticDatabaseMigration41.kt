@@ -12,8 +12,8 @@ internal object StaticDatabaseMigration41 : Function1<SupportSQLiteDatabase, Uni
         // Null fits as the default for existing rows because `additionalText` is nullable TEXT in
         // the target schema.
         migration.addColumns(
-            table = "RoomSyveViaHeader",
-            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` " +
+            "RoomSyveViaHeader",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` " +
                 "(`primaryBadgeText` TEXT, `secondaryBadgeText` TEXT, `title` TEXT NOT NULL, " +
                 "`subtitle` TEXT NOT NULL, `additionalText` TEXT, `primaryAmountText` TEXT, " +
                 "`secondaryAmountText` TEXT, `notificationText` TEXT, " +

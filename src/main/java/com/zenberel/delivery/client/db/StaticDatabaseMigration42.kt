@@ -11,8 +11,8 @@ internal object StaticDatabaseMigration42 : Function1<SupportSQLiteDatabase, Uni
     override fun invoke(migration: SupportSQLiteDatabase) {
         // The column is nullable TEXT, so existing rows get null and need no backfill.
         migration.addColumns(
-            table = "RoomSyveViaHeader",
-            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` " +
+            "RoomSyveViaHeader",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveViaHeader` " +
                 "(`primaryBadgeText` TEXT, `secondaryBadgeText` TEXT, `title` TEXT NOT NULL, " +
                 "`subtitle` TEXT NOT NULL, `additionalText` TEXT, `onboardingSubtitleText` TEXT, " +
                 "`primaryAmountText` TEXT, `secondaryAmountText` TEXT, `notificationText` TEXT, " +

@@ -11,8 +11,8 @@ internal object StaticDatabaseMigration43 : Function1<SupportSQLiteDatabase, Uni
     override fun invoke(migration: SupportSQLiteDatabase) {
         // `vehicleTypes` is nullable TEXT, so existing rows can be given a null default.
         migration.addColumns(
-            table = "RoomSyveVia",
-            createSql = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+            "RoomSyveVia",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
                 "`formType` TEXT NOT NULL, `availability` TEXT NOT NULL, " +
                 "`isInsuranceVisible` INTEGER NOT NULL, " +
                 "`vehicleTypes` TEXT, " +

@@ -12,8 +12,8 @@ internal object StaticDatabaseMigration44 : Function1<SupportSQLiteDatabase, Uni
         // The default is false because the column is INTEGER NOT NULL; a null default here would
         // violate the constraint on existing rows.
         migration.addColumns(
-            table = "VehicleType",
-            createSql = "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
+            "VehicleType",
+            "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, " +
                 "`name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, " +
                 "`rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +

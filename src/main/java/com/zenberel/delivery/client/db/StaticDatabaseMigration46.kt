@@ -11,8 +11,8 @@ internal object StaticDatabaseMigration46 : Function1<SupportSQLiteDatabase, Uni
     override fun invoke(migration: SupportSQLiteDatabase) {
         // Null is a valid default because `extraDescription` is declared TEXT without NOT NULL.
         migration.addColumns(
-            table = "VehicleTypeNew",
-            createSql = "CREATE TABLE IF NOT EXISTS `VehicleTypeNew`  (" +
+            "VehicleTypeNew",
+            "CREATE TABLE IF NOT EXISTS `VehicleTypeNew`  (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, " +
                 "`extraDescription` TEXT, " +
                 "`isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, " +

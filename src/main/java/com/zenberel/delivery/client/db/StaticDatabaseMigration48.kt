@@ -20,8 +20,8 @@ internal object StaticDatabaseMigration48 : Function1<SupportSQLiteDatabase, Uni
         // createSql adds `orderIndex` as INTEGER NOT NULL, so existing rows need a non-null
         // default.
         migration.addColumns(
-            table = "VehicleTypeNew",
-            createSql = "CREATE TABLE IF NOT EXISTS `VehicleTypeNew`  (" +
+            "VehicleTypeNew",
+            "CREATE TABLE IF NOT EXISTS `VehicleTypeNew`  (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, " +
                 "`extraDescription` TEXT, " +
                 "`isDefault` INTEGER NOT NULL, `rawTags` TEXT NOT NULL, " +

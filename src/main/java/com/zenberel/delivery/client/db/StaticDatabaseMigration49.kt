@@ -11,8 +11,8 @@ internal object StaticDatabaseMigration49 : Function1<SupportSQLiteDatabase, Uni
     override fun invoke(migration: SupportSQLiteDatabase) {
         // The default is false because the column is INTEGER NOT NULL.
         migration.addColumns(
-            table = "VehicleType",
-            createSql = "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
+            "VehicleType",
+            "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
                 "`vehicleTypeId` INTEGER NOT NULL, `parentId` INTEGER, `isSubtype` INTEGER NOT NULL, " +
                 "`name` TEXT NOT NULL, `clientMobileAppLocalName` TEXT, `description` TEXT, " +
                 "`rawTags` TEXT NOT NULL, `maxWeightKg` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +

@@ -13,8 +13,8 @@ internal object StaticDatabaseMigration50 : (SupportSQLiteDatabase) -> Unit {
         // CREATE statement; existing rows get defaultWeightKg set to 0, since that column is NOT
         // NULL.
         migration.addColumns(
-            tableName = "VehicleType",
-            createTableQuery = "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
+            "VehicleType",
+            "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
                 "`vehicleTypeId` INTEGER NOT NULL, " +
                 "`parentId` INTEGER, " +
                 "`isSubtype` INTEGER NOT NULL, " +

@@ -12,8 +12,8 @@ internal object StaticDatabaseMigration51 : (SupportSQLiteDatabase) -> Unit {
         // Rebuilds RoomSyveVia with the nullable weightFeeSettings column, and existing rows
         // get null for it.
         migration.addColumns(
-            tableName = "RoomSyveVia",
-            createTableQuery = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+            "RoomSyveVia",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
                 "`formType` TEXT NOT NULL, " +
                 "`availability` TEXT NOT NULL, " +
                 "`isInsuranceVisible` INTEGER NOT NULL, " +

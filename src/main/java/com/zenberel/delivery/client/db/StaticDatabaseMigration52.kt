@@ -12,8 +12,8 @@ internal object StaticDatabaseMigration52 : (SupportSQLiteDatabase) -> Unit {
         // Adds nullable maxWeightKg and defaultWeightKg to RoomSyveVia, and rows kept from
         // version 51 get null in both.
         migration.addColumns(
-            tableName = "RoomSyveVia",
-            createTableQuery = "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
+            "RoomSyveVia",
+            "CREATE TABLE IF NOT EXISTS `RoomSyveVia` (" +
                 "`formType` TEXT NOT NULL, " +
                 "`availability` TEXT NOT NULL, " +
                 "`isInsuranceVisible` INTEGER NOT NULL, " +

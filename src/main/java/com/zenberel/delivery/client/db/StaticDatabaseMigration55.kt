@@ -55,7 +55,7 @@ internal object StaticDatabaseMigration55 : (SupportSQLiteDatabase) -> Unit {
         // Removes both hyperlocal-form columns from VehicleType by rebuilding it from this CREATE
         // statement, which must list every column that is kept.
         migration.dropColumns("VehicleType",
-            createTableQuery = "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
+            "CREATE TABLE IF NOT EXISTS `VehicleType` (" +
                 "`vehicleTypeId` INTEGER NOT NULL, " +
                 "`parentId` INTEGER, " +
                 "`isSubtype` INTEGER NOT NULL, " +

@@ -39,8 +39,8 @@ import ru.mibetec.model.brivavan_info.local.ComposeOrderInfoDao;
 import ru.mibetec.model.brivavan_info.local.ComposeOrderLocalDataSourceRoom;
 import ru.mibetec.client.model.experiments.local.ExperimentDao;
 import ru.mibetec.client.model.experiments.local.ExperimentDaoImpl;
-import insurance.InsuranceTemplatesDao;
-import insurance.InsuranceTemplatesDaoImpl;
+import insurance.storage.InsuranceTemplateDao;
+import insurance.storage.RoomInsuranceTemplateDao;
 import ru.mibetec.model.migration_popup.local.MigrationPopupDao;
 import ru.mibetec.model.migration_popup.local.MigrationPopupRoomDao;
 import ru.mibetec.model.region.local.RegionDao;
@@ -761,7 +761,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDao2_Impl.getRequiredConverters());
     _typeConvertersMap.put(ComposeOrderInfoDao.class, ComposeOrderLocalDataSourceRoom.emptyList());
     _typeConvertersMap.put(ExperimentDao.class, ExperimentDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(InsuranceTemplatesDao.class, InsuranceTemplatesDaoImpl.emptyList());
+    _typeConvertersMap.put(InsuranceTemplateDao.class, RoomInsuranceTemplateDao.getRequiredConverters());
     _typeConvertersMap.put(MigrationPopupDao.class, MigrationPopupRoomDao.emptyList());
     _typeConvertersMap.put(NetworkResourceDao.class, NetworkResourceRoomDao.getRequiredConverters());
     _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.getRequiredConverters());
@@ -774,16 +774,16 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     return _typeConvertersMap;
   }
 
-  private volatile InsuranceTemplatesDao insuranceTemplatesDao_RoomImpl;
+  private volatile InsuranceTemplateDao insuranceTemplatesDao_RoomImpl;
 
   @Override
-  public InsuranceTemplatesDao insuranceTemplatesDao() {
+  public InsuranceTemplateDao insuranceTemplatesDao() {
     if (this.insuranceTemplatesDao_RoomImpl != null) {
       return this.insuranceTemplatesDao_RoomImpl;
     } else {
       synchronized(this) {
         if(this.insuranceTemplatesDao_RoomImpl == null) {
-          this.insuranceTemplatesDao_RoomImpl = new InsuranceTemplatesDaoImpl(this);
+          this.insuranceTemplatesDao_RoomImpl = new RoomInsuranceTemplateDao(this);
         }
         return this.insuranceTemplatesDao_RoomImpl;
       }

@@ -227,7 +227,7 @@ abstract class RoomNetworkResource<R, D>(
         initialStateLoading = Single.fromCallable {
             // Looks up by owner class and owner id. If nothing is stored yet, it starts from a
             // fresh State.
-            val initialState = stateDao.find(javaClass.canonicalName, getOwnerId())
+            val initialState = stateDao.find(javaClass.simpleName, getOwnerId())
                 ?: State(javaClass.simpleName, getOwnerId())
             NetworkResource.Snapshot(initialState, loadData())
         }

@@ -1,6 +1,6 @@
 package ru.mibetec.base.translations.local
 
-import dto.TranslationDto
+import ru.mibetec.base.translations.remote.TranslationDto
 
 data class Translation (
 

@@ -2,7 +2,7 @@ package ru.mibetec.base.translations.local
 
 import app.model.room.ServiceRegistry
 import dateformat.DateTimeJsonFormat
-import dto.TranslationDto
+import ru.mibetec.base.translations.remote.TranslationDto
 import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -15,7 +15,7 @@ class TranslationsNetworkResource(
     private val api: TranslationsApi,
     private val database: ServiceRegistry,
     clock: Clock,
-) : RoomNetworkResource<List<Translation>, List<TranslationDto>>(clock, database) {
+) : RoomNetworkResource<List<TranslationDto>, List<Translation>>(clock, database) {
 
 
     /**
@@ -31,26 +31,26 @@ class TranslationsNetworkResource(
 
     override fun loadData(): List<Translation> = dao.getAll()
 
-    override fun fetchData(): Single<List<TranslationDto>> = saveToCache()
-        .v()
-        .v {
+    override fun fetchRemote(): Single<List<TranslationDto>> = saveToCache()
+        .firstOrError()
+        .flatMap {
             // Before the first successful update, the preload date is the lower bound. The
             // five-minute overlap makes a last update at 10:20 ask for changes from 10:15.
-            val lastSyncedAt = it.state.lastUpdate ?: stringsPreloadDate
+            val lastSyncedAt = it.state.updatedAt ?: stringsPreloadDate
             api.queryTranslations(
                 DateTimeJsonFormat.format(
                     lastSyncedAt.minusMinutes(5),
                 )
             )
-        }.C {
+        }.map {
             // Adds incoming translations whose code is not present yet
-            val existing = it.existing?.toMutableList() ?: arrayListOf()
-            it.incoming?.forEach { incomingItem ->
+            val existing = arrayListOf<TranslationDto>()
+            it.translations?.forEach { incomingItem ->
                 if (existing.none { it.code == incomingItem.code }) {
                     existing.add(incomingItem)
                 }
             }
-            return@C existing
+            return@map existing
         }
 
     override fun saveToDatabase(response: List<TranslationDto>) {

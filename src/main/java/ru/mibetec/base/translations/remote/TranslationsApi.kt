@@ -1,17 +1,16 @@
 package ru.mibetec.base.translations.remote
 
-import aa.f_2
-import aa.t_2
-import dto.TranslationsResponse
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface TranslationsApi {
 
     /**
      * The lower bound is sent as a preformatted string, not a DateTime.
      */
-    @f_2("translations")
+    @GET("translations")
     fun queryTranslations(
-        @t_2("updated_from_datetime") lastUpdateDateTime: String
+        @Query("updated_from_datetime") lastUpdateDateTime: String
     ): Single<TranslationsResponse>
 }

@@ -15,7 +15,7 @@ class ExperimentsConfigProvider(
         // logged. A signed-out state fetches nothing.
         authProvider.observeAuthState().subscribe { authState ->
             authState.value?.let { user ->
-                fetchExperiments(user.id)
+                fetchExperiments(user.userId)
                     .subscribe(
                         {},
                         { logError(it) { "Failed to update experiments for user" } }
@@ -36,8 +36,7 @@ class ExperimentsConfigProvider(
         return insuranceExperiment != null && insuranceExperiment > 1
     }
 
-    override val source: String?
-        get() {
+    override fun getSource(): String? {
             val insuranceExperimentSegment =
                 experimentsProvider.getSegmentByCode("EXPERIMENT_INSURANCE_BY_TEMPLATE")
             // An unknown code gives an empty string rather than null.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource
@@ -23,7 +23,7 @@ class ExperimentsModule {
 
     fun createExperimentsNetworkResource(
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         clock: Clock,
     ): ExperimentsNetworkResource {
         // The API is created from the factory and passed to the resource together with the

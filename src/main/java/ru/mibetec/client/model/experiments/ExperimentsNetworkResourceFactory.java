@@ -3,7 +3,7 @@ package ru.mibetec.client.model.experiments;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.model.room.AppDatabase;
+import app.model.room.AppReportPresenterModule;
 
 import javax.inject.Provider;
 
@@ -24,12 +24,12 @@ public final class ExperimentsNetworkResourceFactory implements Factory<Experime
    * The field names do not match their types: this one supplies the AppDatabase and the next
    * supplies the Clock.
    */
-  private final Provider<AppDatabase> apiProvider;
+  private final Provider<AppReportPresenterModule> apiProvider;
 
   private final Provider<Clock> configProvider;
 
   public ExperimentsNetworkResourceFactory(ExperimentsModule module,
-      Provider<ApiFactory> networkProvider, Provider<AppDatabase> apiProvider,
+      Provider<ApiFactory> networkProvider, Provider<AppReportPresenterModule> apiProvider,
       Provider<Clock> configProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
@@ -44,13 +44,13 @@ public final class ExperimentsNetworkResourceFactory implements Factory<Experime
   }
 
   public static ExperimentsNetworkResourceFactory create(ExperimentsModule module,
-      Provider<ApiFactory> networkProvider, Provider<AppDatabase> apiProvider,
+      Provider<ApiFactory> networkProvider, Provider<AppReportPresenterModule> apiProvider,
       Provider<Clock> configProvider) {
     return new ExperimentsNetworkResourceFactory(module, networkProvider, apiProvider, configProvider);
   }
 
   public static ExperimentsNetworkResource provideExperimentsNetworkResource(
-      ExperimentsModule module, ApiFactory network, AppDatabase db, Clock clock) {
+      ExperimentsModule module, ApiFactory network, AppReportPresenterModule db, Clock clock) {
     // A null returned by the module method is rejected here rather than handed to dependents.
     return Preconditions.checkNotNullFromProvides(module.createExperimentsNetworkResource(network, db, clock));
   }

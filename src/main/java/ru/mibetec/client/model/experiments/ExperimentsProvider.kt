@@ -20,7 +20,7 @@ class ExperimentsProvider(
     override fun loadExperiments(userId: Long?): Completable {
         return experimentsNetworkResource.update()
             .doOnSuccess { state ->
-                state.data?.forEach { experiment ->
+                (state.data as List<Experiment>?)?.forEach { experiment ->
                     experiments[experiment.code] = experiment
                 }
             }

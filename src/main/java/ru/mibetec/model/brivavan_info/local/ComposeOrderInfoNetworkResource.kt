@@ -16,24 +16,22 @@ class ComposeOrderInfoNetworkResource(
     private val api: ComposeOrderInfoApi,
     private val clock: Clock
 ) : RoomNetworkResource<ComposeOrderInfoResponse, ComposeOrderInfo>(
-    clock = clock, dao = database
+    clock, database
 ) {
 
     private val dao = database.getService(ComposeOrderInfoDao::class.java)
 
-    override val resourceName: String
-        get() = "ComposeOrderInfo"
+    override fun getOwnerId(): String = "ComposeOrderInfo"
 
-    override val cacheDuration: Period
-        get() = Period.days(1)
+    override fun getUpdatePeriod(): Period = Period.days(1)
 
-    override fun onResponse(response: ComposeOrderInfoResponse) {
+    override fun saveToDatabase(response: ComposeOrderInfoResponse) {
         saveData(response)
     }
 
-    override fun loadFromDatabase(): ComposeOrderInfo {
+    override fun loadData(): ComposeOrderInfo {
         return ComposeOrderInfo(
-            matters = dao.getMatters(),
+            matters = dao.getOrderMatters(),
             recentAddresses = dao.getRecentAddresses()
         )
     }
@@ -44,12 +42,12 @@ class ComposeOrderInfoNetworkResource(
 
     fun reset() {
         // Both tables are cleared together so matters and recent addresses never disagree.
-        database.runInTransaction {
-            dao.clearMatters()
-            dao.clearRecentAddresses()
+        database.addListener {
+            dao.deleteAllOrderMatters()
+            dao.deleteAllRecentAddresses()
         }
         // Invalidation runs after the rows are gone, so a reload sees empty tables.
-        invalidate()
+        notifyDataChanged()
     }
 
     /**
@@ -82,12 +80,12 @@ class ComposeOrderInfoNetworkResource(
 
         // Replace rather than merge: old rows are removed and the new ones inserted in one
         // transaction, so readers never see a half-written set.
-        database.runInTransaction {
-            dao.clearMatters()
-            dao.clearRecentAddresses()
+        database.addListener {
+            dao.deleteAllOrderMatters()
+            dao.deleteAllRecentAddresses()
 
-            dao.insertMatters(matters = matters)
-            dao.insertRecentAddresses(recentAddresses = recentAddresses)
+            dao.insertOrderMatters(matters)
+            dao.insertRecentAddresses(recentAddresses)
         }
     }
 }

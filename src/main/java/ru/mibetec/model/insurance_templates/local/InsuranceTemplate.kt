@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates.local
 
-import dto.InsuranceTemplateDto
+import ru.mibetec.model.insurance_templates.remote.InsuranceTemplateDto
 import java.math.BigDecimal
 
 data class InsuranceTemplate(

@@ -1,14 +1,14 @@
 package ru.mibetec.model.insurance_templates.local
 
 import com.google.gson.GsonBuilder
-import dto.InsuranceTemplateDto
+import ru.mibetec.model.insurance_templates.remote.InsuranceTemplateDto
 import dto.InsuranceTemplatesResponse
 import org.joda.time.Period
 import app.model.room.ServiceRegistry
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesResourceIds
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi
-import storage.InsuranceTemplatesDao
+import insurance.storage.InsuranceTemplateDao
 import time.Clock
 import app.translations.AppResources
 
@@ -17,7 +17,7 @@ class InsuranceTemplatesNetworkResource(
     private val database: ServiceRegistry,
     private val resources: AppResources,
     clock: Clock
-) : RoomNetworkResource<List<InsuranceTemplate>, List<InsuranceTemplateDto>>(clock, database) {
+) : RoomNetworkResource<List<InsuranceTemplateDto>, List<InsuranceTemplate>>(clock, database) {
     // Network resource params
 
     private val cacheKey = "single"
@@ -25,7 +25,7 @@ class InsuranceTemplatesNetworkResource(
 
     // Local cache dao
 
-    private val cacheDao = database.getService(InsuranceTemplatesDao::class.java)
+    private val cacheDao = database.getService(InsuranceTemplateDao::class.java)
 
     // Load
 

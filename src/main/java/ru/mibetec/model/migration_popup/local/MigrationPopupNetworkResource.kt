@@ -9,15 +9,15 @@ import ru.mibetec.model.migration_popup.MigrationPopupResourceIds
 import ru.mibetec.model.migration_popup.remote.MigrationPopupApi
 import time.Clock
 import app.translations.AppResources
-import dto.MigrationPopupResponse
-import dto.toPopup
+import ru.mibetec.model.migration_popup.remote.MigrationPopupResponse
+import ru.mibetec.model.migration_popup.remote.toPopup
 
 class MigrationPopupNetworkResource(
     private val api: MigrationPopupApi,
     private val database: ServiceRegistry,
     private val resources: AppResources,
     clock: Clock,
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<MigrationPopupResponse, MigrationPopup>(clock, database) {
     private val cacheKey = "single"
     private val refreshPeriod = Period.minutes(15)
     private val popupDao = database.getService(MigrationPopupDao::class.java)
@@ -27,7 +27,7 @@ class MigrationPopupNetworkResource(
         val default = MigrationPopup()
 
         try {
-            resources.getString(MigrationPopupResourceIds.resourceId).let {
+            resources.readRawResource(MigrationPopupResourceIds.id).let {
                 GsonBuilder()
                     .create()
                     .fromJson(it, MigrationPopupResponse::class.java)
@@ -43,21 +43,21 @@ class MigrationPopupNetworkResource(
         }
     }
 
-    override fun getRefreshPeriod(): Period = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
-    override fun getCacheKey(): String = cacheKey
+    override fun getOwnerId(): String = cacheKey
 
     override fun fetchRemote(): Single<MigrationPopupResponse> = api.queryMigrationPopupConfig()
 
-    override fun loadPopup(): MigrationPopup {
+    override fun loadData(): MigrationPopup {
         // With nothing stored yet, the fallback is written once so later reads hit the database.
-        return popupDao.getPopup() ?: fallbackPopup.also {
-            popupDao.savePopup(it)
+        return popupDao.loadPopup() ?: fallbackPopup.also {
+            popupDao.insert(it)
         }
     }
 
-    override fun handleResponse(response: Any) {
-        saveResponse(response as MigrationPopupResponse)
+    override fun saveToDatabase(response: MigrationPopupResponse) {
+        saveResponse(response)
     }
 
     /**
@@ -66,6 +66,6 @@ class MigrationPopupNetworkResource(
      */
     protected fun saveResponse(response: MigrationPopupResponse) {
         val popup = response.config?.toPopup() ?: MigrationPopup()
-        popupDao.savePopup(popup)
+        popupDao.insert(popup)
     }
 }

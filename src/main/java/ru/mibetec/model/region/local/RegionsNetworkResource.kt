@@ -30,7 +30,7 @@ class RegionsNetworkResource(
      * Bundled regions are parsed once on first use; throws if the JSON has no regions list.
      */
     private val cachedRegionDtos: List<RegionDto> by lazy {
-        val regionsJson = resources.getString(RegionCacheKeys.REGIONS_JSON)
+        val regionsJson = resources.readRawResource(RegionCacheKeys.REGIONS_JSON)
         val regionsResponse =
             GsonBuilder().create().fromJson(regionsJson, RegionsResponse::class.java)
         regionsResponse.regions!!
@@ -47,9 +47,9 @@ class RegionsNetworkResource(
         return if (regionsFromDb.isEmpty()) cachedRegions else regionsFromDb
     }
 
-    override fun saveData(response: List<RegionDto>) {
+    override fun saveToDatabase(response: List<RegionDto>) {
         // Known regions keep their stored name; all other fields come from the response.
-        database.addTransactionListener {
+        database.addListener {
             val oldRegions = regionDao.all
 
             val newRegions = response.map { regionDto ->

@@ -29,22 +29,22 @@ data class SyveVia(
      * vehicleTypeId.
      */
     constructor(dto: SyveViaDto) : this(
-        formType = OrderFormType.parse(dto.formType),
+        formType = OrderFormType.fromLabel(dto.formType)!!,
         header = dto.header?.let { SyveViaHeader(it) },
         entries = dto.entries.map { SyveViaEntry(it) },
         vehicleTypes = dto.vehicleTypes?.map { vehicleTypeDto ->
             VehicleType(vehicleTypeDto).also { vehicleType ->
                 vehicleTypeDto.vehicleTypes
                     ?.map { VehicleType(it, vehicleType.vehicleTypeId) }
-                    ?.let { vehicleType.setSubTypes(it) }
+                    ?.let { vehicleType.subTypes = it }
             }
         }.orEmpty(),
         weightFeeSettings = dto.weightFeeSettings?.map { WeightFeeSettings(it) },
         availability = Availability.findById(dto.availability) ?: Availability.HIDE,
-        isInsuranceVisible = dto.isInsuranceSettingVisible,
-        stubBannerTitleApiTemplate = dto.uiComponents?.bannerTitle?.let { ApiTemplate(it) },
-        stubBannerTextApiTemplate = dto.uiComponents?.bannerText?.let { ApiTemplate(it) },
-        stubBannerBadgeApiTemplate = dto.uiComponents?.bannerBadge?.let { ApiTemplate(it) },
+        isInsuranceVisible = dto.isInsuranceVisible,
+        stubBannerTitleApiTemplate = dto.uiComponents?.bannerTitleUiComponentsDto?.let { ApiTemplate(it) },
+        stubBannerTextApiTemplate = dto.uiComponents?.bannerTextUiComponentsDto?.let { ApiTemplate(it) },
+        stubBannerBadgeApiTemplate = dto.uiComponents?.bannerBadgeUiComponentsDto?.let { ApiTemplate(it) },
         defaultWeightKg = dto.defaultWeightKg,
         maxWeightKg = dto.maxWeightKg,
     )

@@ -11,7 +11,7 @@ data class SyveViaIcon(
      */
     constructor(dto: SyveViaIconDto) : this(
         type = Type.findById(dto.name),
-        badgeIndicated = dto.isBadgeIndicated
+        badgeIndicated = dto.badgeIndicated
     )
 
     /**

@@ -22,7 +22,7 @@ class SyveViaNetworkResource(
     private val database: ServiceRegistry,
     private val resources: AppResources,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<Any, List<SyveVia>>(clock, database) {
 
     /**
      * All tariff details are stored under this one owner id.
@@ -49,7 +49,7 @@ class SyveViaNetworkResource(
 
     override fun getUpdatePeriod() = refreshPeriod
 
-    override fun fetchData(): Single<out List<SyveViaDto>> {
+    override fun fetchRemote(): Single<out List<SyveViaDto>> {
         return api.fetchSyveVia().map { response ->
             response.syveVia
         }
@@ -85,7 +85,7 @@ class SyveViaNetworkResource(
                         VehicleType(vehicleTypeDto).also { vehicleType ->
                             vehicleTypeDto.vehicleTypes
                                 ?.map { VehicleType(it, vehicleType.vehicleTypeId) }
-                                ?.let { vehicleType.setSubTypes(it) }
+                                ?.let { vehicleType.subTypes = it }
                         }
                     }.orEmpty(),
                     weightFeeSettings = syveViaDto.weightFeeSettings?.map { WeightFeeSettings(it) },

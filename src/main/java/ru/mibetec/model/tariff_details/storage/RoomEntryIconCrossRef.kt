@@ -2,7 +2,7 @@ package ru.mibetec.model.tariff_details.storage
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
+import androidx.room.ForeignKey.Companion.CASCADE
 
 /**
  * Many-to-many link between entries and icons. The composite key forbids duplicate pairs, and

@@ -5,6 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.model.templates.local.ApiTemplate
+import ru.mibetec.model.appconfig.server.local.WeightFeeSettings
+import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
  * Root row of the stored tariff details; entries and headers reference it by detailsId. List and
@@ -18,7 +20,7 @@ data class RoomSyveVia(
    val isInsuranceVisible: Boolean,
    val vehicleTypes: List<VehicleType>?,
    @ColumnInfo(name = "weightFeeSettings", typeAffinity = ColumnInfo.TEXT)
-   val weightFeeSettings: List<WeightFees>?,
+   val weightFeeSettings: List<WeightFeeSettings>?,
    @ColumnInfo(name = "stubBannerTitleApiTemplate", typeAffinity = ColumnInfo.TEXT)
    val stubBannerTitleApiTemplate: ApiTemplate?,
    @ColumnInfo(name = "stubBannerTextApiTemplate", typeAffinity = ColumnInfo.TEXT)

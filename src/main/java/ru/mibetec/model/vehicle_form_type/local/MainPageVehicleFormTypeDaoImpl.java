@@ -9,8 +9,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import converters.ListConverter;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the flat main page vehicle type table. Each method is its own transaction and must
@@ -44,7 +44,7 @@ public final class MainPageVehicleFormTypeDaoImpl implements MainPageVehicleForm
             }
 
             @Override
-            public void bind(SqlStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     VehicleTypeNewForMainPage value) {
                 statement.bindLong(1, value.getVehicleTypeId());
                 if (value.getName() == null) {
@@ -106,7 +106,7 @@ public final class MainPageVehicleFormTypeDaoImpl implements MainPageVehicleForm
         this.database.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally, so the shared statement is
         // always returned.
-        final SqlStatement _stmt = this.deleteVehicleTypesMainPageStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteVehicleTypesMainPageStatement.acquire();
         this.database.beginTransaction();
         try {
             // Removes every row. Callers that replace the list typically clear first and then
@@ -129,21 +129,21 @@ public final class MainPageVehicleFormTypeDaoImpl implements MainPageVehicleForm
         try {
             // A single pass over the cursor, with no relation loading, so no rewindable cursor is
             // needed.
-            final Cursor _cursor = DatabaseQueries.query(database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfVehicleTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
-                final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-                final int _cursorIndexOfDescription = CursorColumns.getColumnIndexOrThrow(_cursor, "description");
-                final int _cursorIndexOfExtraDescription = CursorColumns.getColumnIndexOrThrow(_cursor, "extraDescription");
-                final int _cursorIndexOfIsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "isDefault");
-                final int _cursorIndexOfRawTags = CursorColumns.getColumnIndexOrThrow(_cursor, "rawTags");
-                final int _cursorIndexOfMaxWeightKg = CursorColumns.getColumnIndexOrThrow(_cursor, "maxWeightKg");
-                final int _cursorIndexOfDefaultShippingWeightKg = CursorColumns.getColumnIndexOrThrow(_cursor, "defaultShippingWeightKg");
-                final int _cursorIndexOfIsTotalWeightEditable = CursorColumns.getColumnIndexOrThrow(_cursor, "isTotalWeightEditable");
-                final int _cursorIndexOfIsRequireLoadingEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequireLoadingEnabled");
-                final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isMotoboxRequiredEnabled");
-                final int _cursorIndexOfIsCargoDimensionEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isCargoDimensionEnabled");
-                final int _cursorIndexOfOrderIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "orderIndex");
+                final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfExtraDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "extraDescription");
+                final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                final int _cursorIndexOfRawTags = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTags");
+                final int _cursorIndexOfMaxWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWeightKg");
+                final int _cursorIndexOfDefaultShippingWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultShippingWeightKg");
+                final int _cursorIndexOfIsTotalWeightEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTotalWeightEditable");
+                final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireLoadingEnabled");
+                final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isMotoboxRequiredEnabled");
+                final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCargoDimensionEnabled");
+                final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
                 // Pre-sized to the row count. Empty tables return an empty list, never null.
                 final List<VehicleTypeNewForMainPage> _result = new ArrayList<VehicleTypeNewForMainPage>(_cursor.getCount());
                 while (_cursor.moveToNext()) {

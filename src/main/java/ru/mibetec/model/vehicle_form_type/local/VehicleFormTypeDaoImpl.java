@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import converters.ListConverter;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
-import dbutil.SqlStrings;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over VehicleTypeNew, OrderFormTypeEntity and WeightFeeSettingEntity. Every public
@@ -60,7 +60,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, VehicleTypeNew value) {
+            public void bind(SupportSQLiteStatement statement, VehicleTypeNew value) {
                 // The id is bound as given, unlike the other two tables, so callers must supply
                 // real vehicle type ids.
                 statement.bindLong(1, value.getVehicleTypeId());
@@ -108,7 +108,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             }
 
             @Override
-            public void bind(SqlStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     OrderFormTypeEntity value) {
                 // Bound as a plain long even when it is 0; the nullif in the query handles the
                 // auto-generate case.
@@ -165,7 +165,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             }
 
             @Override
-            public void bind(SqlStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     WeightFeeSettingEntity value) {
                 statement.bindLong(1, value.getId());
                 // Owner key pointing at an OrderFormTypeEntity id. The relation loader matches on
@@ -226,7 +226,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
         this.database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction starts and released after it ends, so
         // it is returned even if the delete throws.
-        final SqlStatement _stmt = this.deleteVehicleTypesStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteVehicleTypesStatement.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -254,7 +254,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
     @Override
     public void deleteWeightFeeSettings() {
         this.database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.deleteWeightFeeSettingsStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteWeightFeeSettingsStatement.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -268,7 +268,7 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
     @Override
     public void deleteOrderFormTypes() {
         this.database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = this.deleteOrderFormTypesStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteOrderFormTypesStatement.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -313,21 +313,21 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
         try {
             // The true argument asks for a cursor that can be walked twice; this method moves back
             // to the start after the first pass.
-            final Cursor _cursor = DatabaseQueries.query(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfVehicleTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
-                final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-                final int _cursorIndexOfDescription = CursorColumns.getColumnIndexOrThrow(_cursor, "description");
-                final int _cursorIndexOfExtraDescription = CursorColumns.getColumnIndexOrThrow(_cursor, "extraDescription");
-                final int _cursorIndexOfIsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "isDefault");
-                final int _cursorIndexOfRawTags = CursorColumns.getColumnIndexOrThrow(_cursor, "rawTags");
-                final int _cursorIndexOfMaxWeightKg = CursorColumns.getColumnIndexOrThrow(_cursor, "maxWeightKg");
-                final int _cursorIndexOfDefaultShippingWeightKg = CursorColumns.getColumnIndexOrThrow(_cursor, "defaultShippingWeightKg");
-                final int _cursorIndexOfIsTotalWeightEditable = CursorColumns.getColumnIndexOrThrow(_cursor, "isTotalWeightEditable");
-                final int _cursorIndexOfIsRequireLoadingEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequireLoadingEnabled");
-                final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isMotoboxRequiredEnabled");
-                final int _cursorIndexOfIsCargoDimensionEnabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isCargoDimensionEnabled");
-                final int _cursorIndexOfOrderIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "orderIndex");
+                final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfExtraDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "extraDescription");
+                final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                final int _cursorIndexOfRawTags = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTags");
+                final int _cursorIndexOfMaxWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWeightKg");
+                final int _cursorIndexOfDefaultShippingWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultShippingWeightKg");
+                final int _cursorIndexOfIsTotalWeightEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTotalWeightEditable");
+                final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireLoadingEnabled");
+                final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isMotoboxRequiredEnabled");
+                final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCargoDimensionEnabled");
+                final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
                 // First pass: an empty list is created for each vehicle type id. The relation
                 // loader fills these lists in place.
                 final LongSparseArray<ArrayList<VehicleFormTypeItem>> _collectionByVehicleTypeId = new LongSparseArray<ArrayList<VehicleFormTypeItem>>();
@@ -467,12 +467,12 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Column order here fixes the hard-coded indices 0 to 10 below. Changing the SELECT list
         // requires updating them.
         _stringBuilder.append("SELECT `id`,`vehicleTypeOwnerId`,`formType`,`title`,`shortText`,`minPrice`,`defaultPaymentPoint`,`isInsuranceSettingVisible`,`isTotalWeightEditable`,`maxWeightKg`,`defaultShippingWeightKg` FROM `OrderFormTypeEntity` WHERE `vehicleTypeOwnerId` IN (");
         final int _inputSize = _map.size();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -484,9 +484,9 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DatabaseQueries.query(this.database, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, true, null);
         try {
-            final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "vehicleTypeOwnerId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "vehicleTypeOwnerId");
             // If the owner column is missing from the result, no children are attached and the
             // lists stay empty.
             if (_itemKeyIndex == -1) {
@@ -634,10 +634,10 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`orderFormTypeOwnerId`,`defaultWeightKg`,`maxWeightKg`,`weightFeeAmount`,`isDefault` FROM `WeightFeeSettingEntity` WHERE `orderFormTypeOwnerId` IN (");
         final int _inputSize = _map.size();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -650,9 +650,9 @@ public final class VehicleFormTypeDaoImpl implements VehicleFormTypeDao {
         }
         // This cursor is read once, so unlike the callers it does not need a cursor that can be
         // rewound.
-        final Cursor _cursor = DatabaseQueries.query(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "orderFormTypeOwnerId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orderFormTypeOwnerId");
             // A missing owner column leaves every list empty rather than throwing.
             if (_itemKeyIndex == -1) {
                 return;

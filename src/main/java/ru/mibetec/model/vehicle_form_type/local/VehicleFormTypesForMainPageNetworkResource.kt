@@ -12,7 +12,7 @@ internal class VehicleFormTypesForMainPageNetworkResource(
     private val api: VehicleFormTypeApi,
     private val database: ServiceRegistry,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<Any?, List<VehicleTypeNewForMainPage>>(clock, database) {
 
     /**
      * Also returned as ownerId, so changing it detaches previously stored state.
@@ -27,13 +27,11 @@ internal class VehicleFormTypesForMainPageNetworkResource(
     private val dao: MainPageVehicleFormTypeDao =
         database.getService(MainPageVehicleFormTypeDao::class.java)
 
-    override val ownerId: String
-        get() = cacheKey
+    override fun getOwnerId(): String = cacheKey
 
-    override val updatePeriod: Period
-        get() = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
-    override fun fetchData(): Single<*> {
+    override fun fetchRemote(): Single<*> {
         return api.queryVehicleTypesMainPage()
             .map { spResponse -> spResponse.vehicleTypes ?: listOf<VehicleTypeResponse>() }
     }

@@ -63,7 +63,7 @@ class VehicleFormTypesNetworkResource(
   override fun fetchRemote(): Single<List<VehicleTypeResponse>> =
     api.queryVehicleTypes().map { it.vehicleTypes ?: emptyList() }
 
-  override fun saveData(response: List<VehicleTypeResponse>) {
+  override fun saveToDatabase(response: List<VehicleTypeResponse>) {
     database.addListener {
       // Old rows are wiped first so types missing from the new response do not linger; an empty
       // response leaves the tables empty.

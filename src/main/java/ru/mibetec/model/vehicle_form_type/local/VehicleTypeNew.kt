@@ -25,7 +25,7 @@ data class VehicleTypeNew(
   /**
    * Parses the tags again on every call, one VehicleTag per raw string, in order.
    */
-  fun getVehicleTags(): List<VehicleTag> = rawTags.map { VehicleTag.fromRaw(it) }
+  fun getVehicleTags(): List<VehicleTag> = rawTags.map { VehicleTag.fromString(it) }
 
   companion object {
     private val gson = Gson()

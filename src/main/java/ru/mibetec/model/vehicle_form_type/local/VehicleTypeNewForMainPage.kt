@@ -23,7 +23,7 @@ data class VehicleTypeNewForMainPage(
   val orderIndex: Int
 ) {
 
-  fun getVehicleTags(): List<VehicleTag> = rawTags.map { VehicleTag.fromRaw(it) }
+  fun getVehicleTags(): List<VehicleTag> = rawTags.map { VehicleTag.fromString(it) }
 
   companion object {
     private val gson = Gson()

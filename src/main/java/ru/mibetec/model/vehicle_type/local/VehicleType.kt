@@ -42,7 +42,7 @@ data class VehicleType(
         clientMobileAppLocalName = dto.clientMobileAppLocalName,
         description = dto.description,
         rawTags = dto.tags!!,
-        defaultWeightKg = dto.defaultShippingWeightKg ?: 0L,
+        defaultWeightKg = dto.defaultWeightKg ?: 0L,
         maxWeightKg = dto.maxWeightKg ?: 0L,
         sortOrder = dto.sortOrder ?: 0L,
         isCreateOrderAllowed = dto.isCreateOrderAllowed ?: false,
@@ -50,7 +50,7 @@ data class VehicleType(
         isRequireLoadingEnabled = dto.isRequireLoadingEnabled ?: false,
         isMotoboxRequiredEnabled = dto.isMotoboxRequiredEnabled ?: false,
         isCargoDimensionEnabled = dto.isCargoDimensionEnabled ?: false,
-        isInsuranceVisible = dto.isInsuranceSettingVisible ?: false,
+        isInsuranceVisible = dto.isInsuranceVisible ?: false,
         isTotalWeightEditable = dto.isTotalWeightEditable ?: false
     )
 

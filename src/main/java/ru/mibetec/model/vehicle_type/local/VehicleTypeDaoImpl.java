@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.ListConverter;
+import converters.ListConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +68,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
                 }
                 // Tags go into one text column through ListConverter; a null result is stored as
                 // SQL NULL.
-                String createFromString = VehicleTypeDaoImpl.this.converter.listToString(vehicleType.getRawTags());
+                String createFromString = VehicleTypeDaoImpl.this.converter.fromList(vehicleType.getRawTags());
                 if (createFromString == null) {
                     statement.bindNull(7);
                 } else {
@@ -205,7 +205,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
 
                     // A null tags column is passed to the converter as null; a malformed value can
                     // throw JSONException and leave the transaction unsuccessful.
-                    List rawTags = this.converter.stringToList(rawTagsJson);
+                    List rawTags = this.converter.toList(rawTagsJson);
                     long defaultWeightKg = cursor.getLong(defaultWeightIndex);
                     long maxWeightKg = cursor.getLong(maxWeightIndex);
                     long sortOrder = cursor.getLong(sortOrderIndex);
@@ -355,7 +355,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
 
                     // Failures while parsing tags escape as JSONException after the cursor is
                     // closed.
-                    List rawTags = this.converter.stringToList(rawTagsJson);
+                    List rawTags = this.converter.toList(rawTagsJson);
                     long defaultWeightKg = cursor.getLong(defaultWeightIndex);
                     long maxWeightKg = cursor.getLong(maxWeightIndex);
                     long sortOrder = cursor.getLong(sortOrderIndex);

@@ -21,7 +21,7 @@ class VehicleTypesNetworkResource(
     private val database: ServiceRegistry,
     private val resources: AppResources,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<VehicleTypeDto>, List<VehicleType>>(clock, database) {
 
     /**
      * Fixed owner id, so all vehicle types share one cache entry.
@@ -32,12 +32,12 @@ class VehicleTypesNetworkResource(
 
     // Bundled vehicle types, used when the database holds none
     private val cachedVehicleTypes by lazy {
-        val vehiclesJson = resources.getText(VehicleTypeRawResources.VEHICLE_TYPES)
+        val vehiclesJson = resources.readRawResource(VehicleTypeRawResources.VEHICLE_TYPES)
         val gson = GsonBuilder().create()
         val vehicleTypesWrapper = gson.fromJson(vehiclesJson, VehicleTypesResponse::class.java)
 
         // Sub-types take the root's vehicleTypeId as their parent id.
-        vehicleTypesWrapper.vehicleTypes.map {
+        vehicleTypesWrapper.vehicleTypes!!.map {
             val type = VehicleType(it)
             it.vehicleTypes?.let { children ->
                 type.subTypes = children.map { vt -> VehicleType(vt, type.vehicleTypeId) }
@@ -46,12 +46,13 @@ class VehicleTypesNetworkResource(
         }
     }
 
+    @JvmName("bundledVehicleTypes")
     private fun getCachedVehicleTypes(): List<VehicleType> {
         return cachedVehicleTypes
     }
 
     override fun fetchRemote(): Single<List<VehicleTypeDto>> {
-        return api.queryVehicleTypes().C { it.vehicleTypes }
+        return api.queryVehicleTypes().map { it.vehicleTypes!! }
     }
 
     override fun getOwnerId(): String {
@@ -62,8 +63,8 @@ class VehicleTypesNetworkResource(
         return refreshPeriod
     }
 
-    override fun saveToDatabase(data: Any?) {
-        saveVehicleTypes(data as List<VehicleTypeDto>)
+    override fun saveToDatabase(data: List<VehicleTypeDto>) {
+        saveVehicleTypes(data)
     }
 
     override fun loadData(): List<VehicleType>? {

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import converter.ListConverter;
+import converters.ListConverter;
 import converter.MoneyConverter;
 
 import org.json.JSONException;

@@ -16,20 +16,20 @@ class UserNetworkResource(
     clock: Clock,
 ) : RoomNetworkResource<UserDto, User >(clock, database) {
 
-    override val key: String = "single"
+    override fun getOwnerId(): String = "single"
     /**
      * Cached data older than fifteen minutes counts as stale and is fetched again.
      */
-    override val refreshPeriod: Period = Period.minutes(15)
+    override fun getUpdatePeriod(): Period = Period.minutes(15)
 
     private val userDao: UserDao = database.getService(UserDao::class.java)
 
     @Throws(JSONException::class)
-    override fun loadFromDatabase(): User? {
+    override fun loadData(): User? {
         return userDao.getUser()
     }
 
-    override fun saveData(data: UserDto) {
+    override fun saveToDatabase(data: UserDto) {
         val user = User(data)
         // The clear and the save run inside one listener callback, so the stored user is swapped
         // as a unit rather than cleared in a separate step.
@@ -44,9 +44,9 @@ class UserNetworkResource(
      * serving the cleared cache.
      */
     fun reset(): Completable = Completable.fromAction { database.addListener { userDao.clearUser() } }
-        .doOnComplete { invalidate() }
+        .doOnComplete { notifyDataChanged() }
 
-    override fun fetchData(): Single<UserDto> {
+    override fun fetchRemote(): Single<UserDto> {
         val profileResponse = api.getProfile()
         return profileResponse.map { user -> UserDto(user) }
     }

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import ru.mibetec.client.model.shared.experiments.Experiment;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the Experiment table with columns code, segment and priority.
@@ -40,7 +40,7 @@ public final class ExperimentDaoImpl implements ExperimentDao {
             // Placeholders are 1-based and follow the column order of the INSERT; null fields are
             // written as SQL NULL.
             @Override
-            public void bind(SqlStatement statement, Experiment value) {
+            public void bind(SupportSQLiteStatement statement, Experiment value) {
                 if (value.getCode() == null) {
                     statement.bindNull(1);
                 } else {
@@ -82,13 +82,13 @@ public final class ExperimentDaoImpl implements ExperimentDao {
         // Room rejects this blocking query while a suspending transaction is open on the same
         // database.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, so a missing column throws before any row
             // is read.
-            final int _cursorIndexOfCode = CursorColumns.indexOrThrow(_cursor, "code");
-            final int _cursorIndexOfSegment = CursorColumns.indexOrThrow(_cursor, "segment");
-            final int _cursorIndexOfPriority = CursorColumns.indexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "segment");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             // Capacity is presized to the row count; an empty table gives an empty list, never
             // null.
             final List<Experiment> _result = new ArrayList<Experiment>(_cursor.getCount());

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments.local
 
-import experimentsdto.ExperimentDto
+import ru.mibetec.client.model.experiments.remote.ExperimentDto
 import app.model.room.ServiceRegistry
 import io.reactivex.Single
 import org.joda.time.Period
@@ -9,11 +9,11 @@ import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.client.model.shared.experiments.Experiment
 import time.Clock
 
-internal class ExperimentsNetworkResource(
+class ExperimentsNetworkResource(
     private val api: ExperimentsApi,
     private val database: ServiceRegistry,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<ExperimentDto>, List<Experiment>>(clock, database) {
 
     private val experimentsDao = database.getService(ExperimentDao::class.java)
 
@@ -36,9 +36,9 @@ internal class ExperimentsNetworkResource(
             .map { it.experiments }
     }
 
-    override fun saveToDatabase(data: Any) {
+    override fun saveToDatabase(data: List<ExperimentDto>) {
         // Expects exactly what fetchRemote emits; any other type throws ClassCastException.
-        saveExperiments(data as List<ExperimentDto>)
+        saveExperiments(data)
     }
 
     override fun loadData(): List<Experiment> {

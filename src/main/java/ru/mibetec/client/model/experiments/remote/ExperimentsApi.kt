@@ -1,14 +1,13 @@
 package ru.mibetec.client.model.experiments.remote
 
-import http.GetRequest
-import experimentsremote.ExperimentsResponse
 import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * Emits the whole response; the network resource keeps only its experiments list.
  */
-internal interface ExperimentsApi {
+interface ExperimentsApi {
 
-    @GetRequest("available-experiments")
+    @GET("available-experiments")
     fun getAvailableExperiments(): Single<ExperimentsResponse>
 }

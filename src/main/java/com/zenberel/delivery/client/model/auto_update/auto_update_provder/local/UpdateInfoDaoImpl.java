@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,11 +36,11 @@ public final class UpdateInfoDaoImpl implements UpdateInfoDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, UpdateInfo value) {
+            public void bind(SupportSQLiteStatement statement, UpdateInfo value) {
                 bindUpdateInfo(statement, value);
             }
 
-            public void bindUpdateInfo(SqlStatement statement, UpdateInfo value) {
+            public void bindUpdateInfo(SupportSQLiteStatement statement, UpdateInfo value) {
                 statement.bindLong(1, value.getId());
                 // A null status is stored as SQL NULL, but reading such a row back throws in
                 // getUpdateInfo.
@@ -82,7 +82,7 @@ public final class UpdateInfoDaoImpl implements UpdateInfoDao {
         try {
             // Runs inside the transaction so a failed insert rolls back instead of leaving a
             // partial write.
-            this.insertionAdapter.k(info);
+            this.insertionAdapter.insert(info);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -94,7 +94,7 @@ public final class UpdateInfoDaoImpl implements UpdateInfoDao {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally so it is
         // always returned, even on failure.
-        SqlStatement stmt = this.deleteStatement.acquire();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -114,12 +114,12 @@ public final class UpdateInfoDaoImpl implements UpdateInfoDao {
         this.database.beginTransaction();
         try {
             // Reading inside a transaction gives a consistent view of the table.
-            Cursor _cursor = DatabaseQueries.query(this.database, _statement, false, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-                int _cursorIndexOfStatus = CursorColumns.columnIndex(_cursor, "status");
-                int _cursorIndexOfNewVersionCode = CursorColumns.columnIndex(_cursor, "newVersionCode");
-                int _cursorIndexOfNewVersionStalenessDays = CursorColumns.columnIndex(_cursor, "newVersionStalenessDays");
+                int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+                int _cursorIndexOfNewVersionCode = CursorUtil.getColumnIndex(_cursor, "newVersionCode");
+                int _cursorIndexOfNewVersionStalenessDays = CursorUtil.getColumnIndex(_cursor, "newVersionStalenessDays");
                 // Only the first row is read; an empty table yields null.
                 if (_cursor.moveToFirst()) {
                     long _tmpId = _cursor.getLong(_cursorIndexOfId);

@@ -16,7 +16,7 @@ import app.model.room.ServiceRegistry
 import time.Clock
 
 class UpdateInfoNetworkResource constructor(private val database: ServiceRegistry, private val currentVersionCode: Int, clock: Clock) :
-    RoomNetworkResource<AppUpdateInfo>(clock, database) {
+    RoomNetworkResource<AppUpdateInfo, UpdateInfo>(clock, database) {
 
     private val dao = database.getService(UpdateInfoDao::class.java)
 
@@ -27,7 +27,7 @@ class UpdateInfoNetworkResource constructor(private val database: ServiceRegistr
 
     private val updatePeriod: Period = Period.hours(1)
 
-    override fun getOwnerId(): String? {
+    override fun getOwnerId(): String {
         return resourceKey
     }
 

@@ -1,25 +1,25 @@
 package ru.mibetec.base.translations
 
 import android.content.Context
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import org.joda.time.DateTime
-import app.ui2.StringRes
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.network.ApiFactory
 import time.Clock
 
-class TranslationsProviderFactory {
+class TranslationsModule {
 
-    fun create(
+    fun provide(
         context: Context,
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         clock: Clock
-    ): TranslationsSource {
+    ): Translations {
 
         // Joda DateTime.parse expects an ISO 8601 string and throws IllegalArgumentException for
         // any other resource text.
         val stringsPreloadDate =
-            DateTime.parse(context.getString(StringRes.translationsPreloadDate))
+            DateTime.parse(context.getString(R.string.translations_preload_date))
         return TranslationsProvider(stringsPreloadDate, apiBuilder, database, clock)
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_type
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import app.translations.AppResources
 
 import ru.mibetec.base.model.network.ApiFactory
@@ -8,12 +8,12 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
 import time.Clock
 
-class VehicleTypesProviderFactory {
+class VehicleTypeModule {
 
-    fun create(
+    fun provideVehicleTypeRepository(
         firebaseConfigProvider: FirebaseConfigProviderContract,
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         resources: AppResources,
         clock: Clock,
     ): VehicleTypeRepository = VehicleTypesProvider(
