@@ -5,11 +5,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.text.Html
 import android.text.SpannableStringBuilder
-import app.ui2.StringRes
+import com.zenberel.delivery.client.R
 import strings.StringProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
-import ru.mibetec.base.translations.TranslationsProvider3
+import ru.mibetec.base.translations.Translations
 import ru.mibetec.base.utils.CrashReporter
 import java.util.Locale
 
@@ -17,7 +17,7 @@ import java.util.Locale
  * Resolves strings from backend translations first, then from resources in the given locale.
  */
 class StatusFormatter(
-    private val translations: TranslationsProvider3,
+    private val translations: Translations,
     private val context: Context,
     override val locale: Locale) : StringProvider {
 
@@ -35,7 +35,7 @@ class StatusFormatter(
 
     override fun findTranslation(translationName: String): String? {
         // The code must match exactly. A blank backend value is returned as is here.
-        val translation = translations.getTranslations().find { it.code == translationName }?.value
+        val translation = translations.translations.find { it.code == translationName }?.value
         if (translation != null) return translation
 
         // getIdentifier returns 0 when no string resource has that name.
@@ -49,7 +49,7 @@ class StatusFormatter(
         // The resource entry name is the key looked up in backend translations. A blank backend
         // value falls back to the resource.
         val name = resources.getResourceEntryName(id)
-        val translation = translations.getTranslations().find { it.code == name }?.value
+        val translation = translations.translations.find { it.code == name }?.value
         return if (translation.isNullOrBlank()) {
             resources.getString(id)
         } else {
@@ -106,17 +106,17 @@ class StatusFormatter(
      */
     override fun getErrorMessage(errorCode: String): String {
         // Backend codes match ignoring case here.
-        val backendTranslation = translations.getTranslations()
+        val backendTranslation = translations.translations
             .find { it.code.equals(errorCode, ignoreCase = true) }?.value
         if (!backendTranslation.isNullOrBlank()) return backendTranslation
 
-        val errorType = ApiErrorType.fromCode(errorCode)
+        val errorType = ApiErrorType.fromRawCode(errorCode)
         val stringResId =
             when (errorType) {
-                ApiErrorType.UNAPPROVED_CONTRACT -> StringRes.error_unapproved_contract
-                ApiErrorType.REQUIRED_CAPTCHA -> StringRes.error_required_captcha
-                ApiErrorType.BUYOUT_AMOUNT_LIMIT_EXCEEDED -> StringRes.error_buyout_amount_limit_exceeded
-                ApiErrorType.NO_CONNECTION -> StringRes.error_no_connection
+                ApiErrorType.UNAPPROVED_CONTRACT -> R.string.error_unapproved_contract
+                ApiErrorType.REQUIRED_CAPTCHA -> R.string.error_required_captcha
+                ApiErrorType.BUYOUT_AMOUNT_LIMIT_EXCEEDED -> R.string.error_buyout_amount_limit_exceeded
+                ApiErrorType.NO_CONNECTION -> R.string.error_no_connection
                 else -> resources.getIdentifier(
                     errorCode.lowercase(Locale.US),
                     "string",
@@ -140,21 +140,21 @@ class StatusFormatter(
      */
     override fun getParameterErrorMessage(parameterErrorCode: String): String {
         // Parameter codes must match backend codes exactly.
-        val backendTranslation = translations.getTranslations().find { it.code == parameterErrorCode }?.value
+        val backendTranslation = translations.translations.find { it.code == parameterErrorCode }?.value
         if (!backendTranslation.isNullOrBlank()) return backendTranslation
 
-        val parameterErrorType = ApiParameterErrorType.fromCode(parameterErrorCode)
+        val parameterErrorType = ApiParameterErrorType.fromName(parameterErrorCode)
         val stringResId =
             when (parameterErrorType) {
-                ApiParameterErrorType.MIN_LENGTH -> StringRes.error_min_length
-                ApiParameterErrorType.MAX_LENGTH -> StringRes.error_max_length
-                ApiParameterErrorType.REQUIRED -> StringRes.error_required
-                ApiParameterErrorType.NOT_NULLABLE -> StringRes.error_required
-                ApiParameterErrorType.INVALID_EMAIL -> StringRes.error_invalid_email
-                ApiParameterErrorType.INVALID_PASSWORD_EASY -> StringRes.error_invalid_password_easy
-                ApiParameterErrorType.INSURANCE_REQUIRED -> StringRes.error_required
-                ApiParameterErrorType.INVALID_PHONE -> StringRes.error_invalid_phone
-                ApiParameterErrorType.INVALID_GSTIN_NUMBER -> StringRes.error_invalid_gstin_number
+                ApiParameterErrorType.MIN_LENGTH -> R.string.error_min_length
+                ApiParameterErrorType.MAX_LENGTH -> R.string.error_max_length
+                ApiParameterErrorType.REQUIRED -> R.string.error_required
+                ApiParameterErrorType.NOT_NULLABLE -> R.string.error_required
+                ApiParameterErrorType.INVALID_EMAIL -> R.string.error_invalid_email
+                ApiParameterErrorType.INVALID_PASSWORD_EASY -> R.string.error_invalid_password_easy
+                ApiParameterErrorType.INSURANCE_REQUIRED -> R.string.error_required
+                ApiParameterErrorType.INVALID_PHONE -> R.string.error_invalid_phone
+                ApiParameterErrorType.INVALID_GSTIN_NUMBER -> R.string.error_invalid_gstin_number
                 else -> resources.getIdentifier(parameterErrorCode, "string", packageName)
             }
 

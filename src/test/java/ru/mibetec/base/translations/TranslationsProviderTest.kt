@@ -1,8 +1,10 @@
 package ru.mibetec.base.translations
 
+import app.translations.StatusFormatter
 import clock.DefaultClock
 import com.zenberel.delivery.client.db.StaticDatabase
 import dateformat.DateTimeJsonFormat
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,6 +38,6 @@ class TranslationsProviderTest {
         translations.translationsResource.update().blockingGet()
         val since = apis.backend.received("translations").last()["updated_from_datetime"].asString
         assertEquals(DateTimeJsonFormat.format(first.state.updatedAt!!.minusMinutes(5)), since)
-        assertEquals("New", translations.translations.first { it.code == "order_status_new" }.value)
+        assertEquals("New", StatusFormatter(translations, RuntimeEnvironment.getApplication(), Locale.ENGLISH).findTranslation("order_status_new"))
     }
 }
