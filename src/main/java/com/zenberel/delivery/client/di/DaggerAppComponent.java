@@ -220,7 +220,6 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
-import injection.ActivityInjectorMembers;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
@@ -492,7 +491,7 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory(),
           new com.zenberel.delivery.client.di.UiModule(),
           new ru.mibetec.base.model.session.SessionFactory(),
-          new com.zenberel.delivery.client.model.initialization.InitializationModule(),
+          new com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory(),
           new ru.mibetec.model.statistics.StatisticsModule(),
           new ru.mibetec.base.storage.StorageModule(), new app.compose.order.ComposeOrderStoreFactory(),
           new ru.mibetec.model.survey.SurveyModule(), new tariff.TariffModule(),
@@ -855,6 +854,293 @@ public abstract class DaggerAppComponent {
      * reuse it instead of creating another.
      */
     private final app.notifications.di.NotificationsModule notificationsModule;
+
+    private AppComponentImpl(
+        ru.mibetec.model.address_book.AddressBookModule addressBookModule,
+        ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
+        ru.mibetec.model.analytics.identifier.IdentifierModule identifierModule,
+        ru.mibetec.model.appconfig.AppConfigModule appConfigModule,
+        ru.mibetec.client.model.app_report.AppReportProviderFactory appReportProviderFactory,
+        com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule appUpdateManagerHelperModule,
+        ru.mibetec.model.attribution.AttributionProviderFactory attributionProviderFactory,
+        ru.mibetec.client.model.auth.AuthProviderFactory authProviderFactory,
+        AuthUiModule authUiModule,
+        com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule autoUpdateProviderModule,
+        balance.BalanceModule balanceModule,
+        ru.mibetec.model.bank_card.BankCardProviderFactory bankCardProviderFactory,
+        app.cache.CacheCleanerFactory cacheCleanerFactory,
+        appstate.AppStateModule appStateModule,
+        com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory captchaProviderFactory,
+        ChatModule chatModule,
+        app.clipboard.ClipboardProvider clipboardProvider,
+        common.CommonModule commonModule,
+        ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory androidAdvertisingInfoProviderFactory,
+        ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule,
+        ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory composeOrderDefaultsFactory,
+        ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory composeOrderInfoProviderFactory,
+        ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory,
+        currency.input.CurrencyFormatFactory currencyFormatFactory,
+        com.zenberel.delivery.client.db.DatabaseFactory databaseFactory,
+        ru.mibetec.base.formatter.date.DateFormatterFactory dateFormatterFactory,
+        com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule deliveryIntervalModule,
+        ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory,
+        com.zenberel.delivery.client.model.document.DocumentModule documentModule,
+        ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory mibetecAnalyticsProviderFactory,
+        ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule,
+        ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory,
+        ru.mibetec.model.geocoder.GeocoderModule geocoderModule,
+        ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule globalErrorHandlerModule,
+        ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule globalPushHandlerModule,
+        help.HelpModule helpModule,
+        ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory,
+        ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule,
+        ru.mibetec.model.location.LocationModule locationModule,
+        maps.MapModule mapModule,
+        messaging.MessagingModule messagingModule,
+        ru.mibetec.model.migration_popup.MigrationPopupModule migrationPopupModule,
+        ru.mibetec.base.model.network.ApiFactoryProvider apiFactoryProvider,
+        ru.mibetec.client.model.notification_center.NotificationCenterModule notificationCenterModule,
+        app.notifications.di.NotificationsModule notificationsModule,
+        offers.OffersModule offersModule,
+        ru.mibetec.client.ui.onboarding.OnboardingViewStateModule onboardingViewStateModule,
+        ru.mibetec.model.order.OrderProviderFactory orderProviderFactory,
+        ru.mibetec.model.order_notification.OrderNotificationProviderFactory orderNotificationProviderFactory,
+        ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory paymentMethodProviderFactory,
+        notification.NotificationPermissionFactory notificationPermissionFactory,
+        personal.PersonalDataModule personalDataModule,
+        com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule phoneNumberValidatorModule,
+        promo.popup.PromoPopupSourceFactory promoPopupSourceFactory,
+        ru.mibetec.model.promo_code.PromoCodeProviderFactory promoCodeProviderFactory,
+        ru.mibetec.push_token.PushTokenModule pushTokenModule,
+        ru.mibetec.model.rateorder.RateOrderProviderFactory rateOrderProviderFactory,
+        receipt.ReceiptModule receiptModule,
+        ru.mibetec.model.region.RegionsModule regionsModule,
+        ru.mibetec.model.reset_password.ResetPasswordProviderFactory resetPasswordProviderFactory,
+        ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
+        com.zenberel.delivery.client.di.UiModule uiModule,
+        ru.mibetec.base.model.session.SessionFactory sessionFactory,
+        com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
+        ru.mibetec.model.statistics.StatisticsModule statisticsModule,
+        ru.mibetec.base.storage.StorageModule storageModule,
+        app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,
+        ru.mibetec.model.survey.SurveyModule surveyModule,
+        tariff.TariffModule tariffModule,
+        ru.mibetec.model.tariff_details.SyveViaModule syveViaModule,
+        tips.TipsModule tipsModule,
+        ru.mibetec.base.translations.TranslationsModule translationsModule,
+        ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule vehicleFormTypeModule,
+        ru.mibetec.model.vehicle_type.VehicleTypeModule vehicleTypeModule,
+        ru.mibetec.ui.volume_discount.VolumeDiscountModule volumeDiscountModule,
+        ru.mibetec.model.volume_discount.VolumeDiscountStoreModule volumeDiscountStoreModule,
+        wallet.WalletModule walletModule,
+        ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
+        Application application) {
+      // The application is stored before the initialize steps, since they may read
+      // this.application.
+      this.application = application;
+      this.notificationsModule = notificationsModule;
+      // The setup is split across initialize, initialize2, configure and initialize3, and
+      // they run in this order. A later step can use providers assigned by an earlier one,
+      // so reordering these calls can leave fields null when they are read.
+      initialize(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
+          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
+          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
+          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
+          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
+          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
+          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
+          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
+          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
+          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
+          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
+          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
+          offersModule, onboardingViewStateModule, orderProviderFactory,
+          orderNotificationProviderFactory, paymentMethodProviderFactory,
+          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
+          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
+          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
+          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
+          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
+          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
+          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
+          application);
+      initialize2(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
+          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
+          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
+          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
+          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
+          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
+          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
+          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
+          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
+          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
+          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
+          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
+          offersModule, onboardingViewStateModule, orderProviderFactory,
+          orderNotificationProviderFactory, paymentMethodProviderFactory,
+          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
+          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
+          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
+          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
+          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
+          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
+          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
+          application);
+      configure(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
+          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
+          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
+          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
+          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
+          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
+          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
+          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
+          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
+          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
+          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
+          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
+          offersModule, onboardingViewStateModule, orderProviderFactory,
+          orderNotificationProviderFactory, paymentMethodProviderFactory,
+          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
+          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
+          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
+          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
+          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
+          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
+          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
+          application);
+      initialize3(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
+          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
+          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
+          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
+          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
+          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
+          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
+          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
+          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
+          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
+          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
+          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
+          offersModule, onboardingViewStateModule, orderProviderFactory,
+          orderNotificationProviderFactory, paymentMethodProviderFactory,
+          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
+          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
+          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
+          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
+          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
+          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
+          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
+          application);
+    }
+
+    /**
+     * Assigns the dispatching providers of the start path: each get() returns a new factory bound
+     * to this component.
+     */
+    private void initialize(
+        ru.mibetec.model.address_book.AddressBookModule addressBookModule,
+        ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
+        ru.mibetec.model.analytics.identifier.IdentifierModule identifierModule,
+        ru.mibetec.model.appconfig.AppConfigModule appConfigModule,
+        ru.mibetec.client.model.app_report.AppReportProviderFactory appReportProviderFactory,
+        com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule appUpdateManagerHelperModule,
+        ru.mibetec.model.attribution.AttributionProviderFactory attributionProviderFactory,
+        ru.mibetec.client.model.auth.AuthProviderFactory authProviderFactory,
+        AuthUiModule authUiModule,
+        com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule autoUpdateProviderModule,
+        balance.BalanceModule balanceModule,
+        ru.mibetec.model.bank_card.BankCardProviderFactory bankCardProviderFactory,
+        app.cache.CacheCleanerFactory cacheCleanerFactory,
+        appstate.AppStateModule appStateModule,
+        com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory captchaProviderFactory,
+        ChatModule chatModule,
+        app.clipboard.ClipboardProvider clipboardProvider,
+        common.CommonModule commonModule,
+        ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory androidAdvertisingInfoProviderFactory,
+        ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule,
+        ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory composeOrderDefaultsFactory,
+        ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory composeOrderInfoProviderFactory,
+        ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory,
+        currency.input.CurrencyFormatFactory currencyFormatFactory,
+        com.zenberel.delivery.client.db.DatabaseFactory databaseFactory,
+        ru.mibetec.base.formatter.date.DateFormatterFactory dateFormatterFactory,
+        com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule deliveryIntervalModule,
+        ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory,
+        com.zenberel.delivery.client.model.document.DocumentModule documentModule,
+        ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory mibetecAnalyticsProviderFactory,
+        ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule,
+        ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory,
+        ru.mibetec.model.geocoder.GeocoderModule geocoderModule,
+        ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule globalErrorHandlerModule,
+        ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule globalPushHandlerModule,
+        help.HelpModule helpModule,
+        ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory,
+        ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule,
+        ru.mibetec.model.location.LocationModule locationModule,
+        maps.MapModule mapModule,
+        messaging.MessagingModule messagingModule,
+        ru.mibetec.model.migration_popup.MigrationPopupModule migrationPopupModule,
+        ru.mibetec.base.model.network.ApiFactoryProvider apiFactoryProvider,
+        ru.mibetec.client.model.notification_center.NotificationCenterModule notificationCenterModule,
+        app.notifications.di.NotificationsModule notificationsModule,
+        offers.OffersModule offersModule,
+        ru.mibetec.client.ui.onboarding.OnboardingViewStateModule onboardingViewStateModule,
+        ru.mibetec.model.order.OrderProviderFactory orderProviderFactory,
+        ru.mibetec.model.order_notification.OrderNotificationProviderFactory orderNotificationProviderFactory,
+        ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory paymentMethodProviderFactory,
+        notification.NotificationPermissionFactory notificationPermissionFactory,
+        personal.PersonalDataModule personalDataModule,
+        com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule phoneNumberValidatorModule,
+        promo.popup.PromoPopupSourceFactory promoPopupSourceFactory,
+        ru.mibetec.model.promo_code.PromoCodeProviderFactory promoCodeProviderFactory,
+        ru.mibetec.push_token.PushTokenModule pushTokenModule,
+        ru.mibetec.model.rateorder.RateOrderProviderFactory rateOrderProviderFactory,
+        receipt.ReceiptModule receiptModule,
+        ru.mibetec.model.region.RegionsModule regionsModule,
+        ru.mibetec.model.reset_password.ResetPasswordProviderFactory resetPasswordProviderFactory,
+        ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
+        com.zenberel.delivery.client.di.UiModule uiModule,
+        ru.mibetec.base.model.session.SessionFactory sessionFactory,
+        com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
+        ru.mibetec.model.statistics.StatisticsModule statisticsModule,
+        ru.mibetec.base.storage.StorageModule storageModule,
+        app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,
+        ru.mibetec.model.survey.SurveyModule surveyModule,
+        tariff.TariffModule tariffModule,
+        ru.mibetec.model.tariff_details.SyveViaModule syveViaModule,
+        tips.TipsModule tipsModule,
+        ru.mibetec.base.translations.TranslationsModule translationsModule,
+        ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule vehicleFormTypeModule,
+        ru.mibetec.model.vehicle_type.VehicleTypeModule vehicleTypeModule,
+        ru.mibetec.ui.volume_discount.VolumeDiscountModule volumeDiscountModule,
+        ru.mibetec.model.volume_discount.VolumeDiscountStoreModule volumeDiscountStoreModule,
+        wallet.WalletModule walletModule,
+        ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
+        Application application) {
+      this.splashActivityProvider = new Provider() {
+        @Override
+        public SplashSubcomponent.Factory get() {
+          return new SplashSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.welcomeActivityProvider = new Provider() {
+        @Override
+        public WelcomeActivitySubcomponent.Builder get() {
+          return new WelcomeActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.welcomeScreenFragmentProvider = new Provider() {
+        @Override
+        public WelcomeScreenFragmentSubcomponent.Builder get() {
+          return new WelcomeScreenFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.restoreSessionFragmentProvider = new Provider() {
+        @Override
+        public RestoreSessionFragmentSubcomponent.Builder get() {
+          return new RestoreSessionFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+    }
 
     /**
      * The static accessors take the component as an argument and return the field's current value.
@@ -1816,25 +2102,25 @@ public abstract class DaggerAppComponent {
      * Same base set as the other activities, with no extra members.
      */
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
-      ActivityInjectorMembers.injectAndroidInjector(activity,
+      BaseActivity_MembersInjector.injectAndroidInjector(activity,
           AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      BaseActivityInjector.injectChatMessengerFacade(activity,
+      BaseActivityInjector.setChatWidget(activity,
           (ChatMessengerFacade) AppComponentImpl.chatMessengerFacadeProvider(appComponentImpl).get());
-      BaseActivityInjector.injectInitializer(activity,
+      BaseActivityInjector.setInitializationStatus(activity,
           (Initializer) AppComponentImpl.initializerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectMigrationPopupProvider(activity,
+      BaseActivityInjector.setMigrationPopupRepository(activity,
           (MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCountryProvider(activity,
+      BaseActivityInjector.setCountryProvider(activity,
           (CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCaptchaManager(activity,
+      BaseActivityInjector.setCaptchaState(activity,
           (CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCaptchaService(activity,
+      BaseActivityInjector.setCaptchaRepository(activity,
           (CaptchaService) AppComponentImpl.captchaServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityDependencies(activity,
+      BaseActivityInjector.setResourceProvider(activity,
           AppComponentImpl.activityDependencies(appComponentImpl));
-      BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
+      BaseActivityInjector.setMibetecAnalytics(activity,
           (MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
-      BaseActivityInjector.injectJsonStorage(activity,
+      BaseActivityInjector.setJsonStorage(activity,
           (JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
       return activity;
     }
