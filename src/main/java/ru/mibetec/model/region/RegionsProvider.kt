@@ -49,10 +49,10 @@ class RegionsProvider(
         regionsResource
             .saveToCache()
             .filter { resource -> resource.data != null }
-            .distinctUntilChanged { resource -> resource.state.revision }
+            .distinctUntilChanged { resource -> resource.state.attempts }
             .subscribeOn(Schedulers.background())
             .flatMapSingle { regionsResource ->
-                val regions = regionsResource.data!!
+                val regions = regionsResource.data!! as List<Region>
                 // With no region flagged as current, the first region in the list is published
                 // instead; an empty list would throw here.
                 val region = regions.firstOrNull { it.current }
@@ -88,7 +88,7 @@ class RegionsProvider(
                 // Marked selected only after the server accepts the change; a failed request
                 // leaves the flag untouched.
                 setRegionSelected(true)
-                val regions = regionsResource.cachedValue
+                val regions = regionsResource.getCachedValue() as List<Region>?
                 val region = regions?.firstOrNull { it.regionId == currentRegionSubject.value?.regionId }
                 // Clears the current flag on the previously published region first, so the list
                 // does not end up with two current regions after selectRegion.
@@ -117,22 +117,20 @@ class RegionsProvider(
             .saveToCache()
             .filter { resource -> resource.data != null }
             .blockingFirst()
-            .data!!
+            .data!! as List<Region>
         return regions.find {
             it.regionId == regionId
         }
     }
 
-    override val regionSubject: BehaviorSubject<Region>
-        get() = currentRegionSubject
-    override val currentRegion: Region
-        get() {
+    override fun getRegionSubject(): BehaviorSubject<Region> = currentRegionSubject
+    override fun getCurrentRegion(): Region {
             if (!currentRegionSubject.hasValue()) {
                 val regions = regionsResource
                     .saveToCache()
                     .filter { resource -> resource.data != null }
                     .blockingFirst()
-                    .data!!
+                    .data!! as List<Region>
                 // Unlike the init fallback, this picks the last region when none is current, so
                 // the two paths can disagree until the subject has a value.
                 val region = regions.firstOrNull { it.current }
@@ -141,14 +139,13 @@ class RegionsProvider(
             }
             return currentRegionSubject.value!!
         }
-    override val regionsResource: RegionsNetworkResource
-        get() = regionsNetworkResource
+    override fun getRegionsResource(): RegionsNetworkResource = regionsNetworkResource
     override fun hasCurrentRegion(): Boolean = isRegionSelected
     override val timeZone: DateTimeZone
         get() = currentRegion.timeZone
 
     override fun observeRegions(): Single<List<Region>> {
         return regionsResource.update()
-            .map { regions -> regions.data ?: listOf() }
+            .map { regions -> regions.data as List<Region>? ?: listOf() }
     }
 }
