@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_form_type;
 
-import room.OrderRepository;
+import app.model.room.AppReportPresenterModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -41,7 +41,7 @@ public final class VehicleFormTypeModelFactory implements Factory {
   public VehicleFormTypeSource get() {
     // apiProvider must yield AppResources and authProvider a Clock; the casts rely on position,
     // not on the field names.
-    return provideModel(module, (ApiFactory) networkProvider.get(), (OrderRepository) orderProvider.get(), (AppResources) apiProvider.get(), (Clock) authProvider.get());
+    return provideModel(module, (ApiFactory) networkProvider.get(), (AppReportPresenterModule) orderProvider.get(), (AppResources) apiProvider.get(), (Clock) authProvider.get());
   }
 
   public static VehicleFormTypeModelFactory create(VehicleFormTypeModule module,
@@ -51,9 +51,9 @@ public final class VehicleFormTypeModelFactory implements Factory {
   }
 
   public static VehicleFormTypeSource provideModel(VehicleFormTypeModule module,
-      ApiFactory apiProvider, OrderRepository orderRepository, AppResources appResources,
+      ApiFactory apiProvider, AppReportPresenterModule orderRepository, AppResources appResources,
       Clock clock) {
     // A null source from the module is rejected by the precondition check.
-    return Preconditions.e(module.createSource(apiProvider, orderRepository, appResources, clock));
+    return Preconditions.checkNotNullFromProvides(module.createSource(apiProvider, orderRepository, appResources, clock));
   }
 }

@@ -3,7 +3,8 @@ package ru.mibetec.model.vehicle_form_type.local
 import io.reactivex.Single
 import org.joda.time.Period
 import app.model.room.ServiceRegistry
-import dto.VehicleTypeResponse
+import ru.mibetec.model.vehicle_form_type.remote.VehicleTypeResponse
+import ru.mibetec.model.vehicle_form_type.remote.toMainPageEntity
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
 import time.Clock

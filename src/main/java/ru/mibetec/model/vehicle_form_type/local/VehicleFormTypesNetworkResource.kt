@@ -4,16 +4,17 @@ import com.google.gson.GsonBuilder
 import io.reactivex.Single
 import org.joda.time.Period
 import org.json.JSONException
-import orderforms.toOrderFormTypeEntity
-import orderforms.toWeightFeeSetting
+import ru.mibetec.model.vehicle_form_type.remote.toOrderFormTypeEntity
+import ru.mibetec.model.vehicle_form_type.remote.toVehicleTypeNew
+import ru.mibetec.model.vehicle_form_type.remote.toWeightFeeSetting
 import app.translations.AppResources
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.vehicle_form_type.VehicleFormTypeLabels
 import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
 import app.model.room.ServiceRegistry
 import time.Clock
-import vehicletypes.VehicleTypeResponse
-import vehicle.dto.VehicleTypesResponse
+import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypesResponse
+import ru.mibetec.model.vehicle_form_type.remote.VehicleTypeResponse
 
 /**
  * Caches vehicle types with their order forms: fetched from the API, stored through the dao, and
@@ -35,10 +36,10 @@ class VehicleFormTypesNetworkResource(
 
   // Vehicle types bundled with the app as JSON, used while the database is still empty
   private val cachedVehicleTypes: List<NewVehicleTypeData> by lazy {
-    val vehicleTypesJson = resources.getString(VehicleFormTypeLabels.labelResId)
+    val vehicleTypesJson = resources.readRawResource(VehicleFormTypeLabels.labelResId)
     val responsesVehicleTypes = GsonBuilder()
       .create()
-      .fromJson(vehicleTypesJson, VehicleTypesResponse::class.java)
+      .fromJson(vehicleTypesJson, VehicleFormTypesResponse::class.java)
     // The list position is passed to toVehicleTypeNew here just as saveData does, so both paths
     // index types alike.
     responsesVehicleTypes.vehicleTypes?.mapIndexed { ind, value -> 

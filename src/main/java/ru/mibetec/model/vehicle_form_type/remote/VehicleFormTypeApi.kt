@@ -3,7 +3,6 @@ package ru.mibetec.model.vehicle_form_type.remote
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import vehicle.dto.VehicleTypesResponse
 
 import io.reactivex.Single
 
@@ -18,8 +17,8 @@ interface VehicleFormTypeApi {
     fun queryFormTpeForVehicle(@Query("vehicle_type_id") vehicleTypeId: Long): Single<Any>
 
     @GET("vehicle-types-order-form")
-    fun queryVehicleTypes(): Single<VehicleTypesResponse>
+    fun queryVehicleTypes(): Single<VehicleFormTypesResponse>
 
     @GET("vehicle-types-main-page")
-    fun queryVehicleTypesMainPage(): Single<VehicleTypesResponse>
+    fun queryVehicleTypesMainPage(): Single<VehicleFormTypesResponse>
 }

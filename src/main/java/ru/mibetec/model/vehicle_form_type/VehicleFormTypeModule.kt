@@ -1,17 +1,17 @@
 package ru.mibetec.model.vehicle_form_type
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import app.translations.AppResources
 import ru.mibetec.base.model.network.ApiFactory
 import time.Clock
 
-class VehicleFormTypeRepositoryFactory {
+class VehicleFormTypeModule {
     /**
      * Public entry point, since the implementation class is internal to the module.
      */
-    fun create(
+    fun createSource(
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         resources: AppResources,
         clock: Clock
     ): VehicleFormTypeSource {
