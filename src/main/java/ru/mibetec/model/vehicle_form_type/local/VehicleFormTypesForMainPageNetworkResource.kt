@@ -3,7 +3,8 @@ package ru.mibetec.model.vehicle_form_type.local
 import io.reactivex.Single
 import org.joda.time.Period
 import app.model.room.ServiceRegistry
-import dto.VehicleTypeResponse
+import ru.mibetec.model.vehicle_form_type.remote.VehicleTypeResponse
+import ru.mibetec.model.vehicle_form_type.remote.toMainPageEntity
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.vehicle_form_type.remote.VehicleFormTypeApi
 import time.Clock
@@ -12,7 +13,7 @@ internal class VehicleFormTypesForMainPageNetworkResource(
     private val api: VehicleFormTypeApi,
     private val database: ServiceRegistry,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<Any?, List<VehicleTypeNewForMainPage>>(clock, database) {
 
     /**
      * Also returned as ownerId, so changing it detaches previously stored state.
@@ -27,13 +28,11 @@ internal class VehicleFormTypesForMainPageNetworkResource(
     private val dao: MainPageVehicleFormTypeDao =
         database.getService(MainPageVehicleFormTypeDao::class.java)
 
-    override val ownerId: String
-        get() = cacheKey
+    override fun getOwnerId(): String = cacheKey
 
-    override val updatePeriod: Period
-        get() = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
-    override fun fetchData(): Single<*> {
+    override fun fetchRemote(): Single<*> {
         return api.queryVehicleTypesMainPage()
             .map { spResponse -> spResponse.vehicleTypes ?: listOf<VehicleTypeResponse>() }
     }
