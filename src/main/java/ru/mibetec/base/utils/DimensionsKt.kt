@@ -29,6 +29,8 @@ fun Float.pxToDp(): Float = DisplayDensity.pxToDp(roundToInt()).toFloat()
  */
 fun View.dpToPx(number: Int): Int = resources.dpToPx(number)
 
+fun Context.dpToPx(dp: Int): Int = resources.dpToPx(dp)
+
 /**
  * Получение пикселей из dp
  * @param dp - расстояние в dp для перевода

@@ -7,11 +7,11 @@ import kotlin.math.roundToInt
 /**
  * Checks if event is within view bounds.
  */
-fun MotionEvent.isEventInsideView(view: View): Boolean {
+fun isEventInsideView(event: MotionEvent, view: View): Boolean {
     // Raw coordinates are screen-relative, matching getLocationOnScreen, so the check works
     // whatever the view's parent offsets are.
-    val x = rawX.roundToInt()
-    val y = rawY.roundToInt()
+    val x = event.rawX.roundToInt()
+    val y = event.rawY.roundToInt()
     val location = IntArray(2)
     view.getLocationOnScreen(location)
     val left = location[0]

@@ -33,7 +33,7 @@ class BottomPanelAlertDialog @JvmOverloads constructor(
 
     private lateinit var binding: AlertDialogBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = AlertDialogBinding.inflate(inflater, container, false)
         // Padding is given in dp and converted to pixels for both sides.
         binding.contentLayout.setPadding(horizontalPaddingDp.dpToPx(), 0, horizontalPaddingDp.dpToPx(), 0)

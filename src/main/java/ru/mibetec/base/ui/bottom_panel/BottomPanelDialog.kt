@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import databinding.BottomPanelBinding
@@ -21,7 +21,7 @@ import com.zenberel.delivery.client.R
  * Full-screen dialog hosting a BottomPanel whose content comes from subclasses. When the panel
  * finishes animating to COLLAPSED, the dialog dismisses.
  */
-abstract class BottomPanelDialog(context: Context) : c_2(context, R.style.bottomPanelDialogTheme) {
+abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.style.bottomPanelDialogTheme) {
     private lateinit var binding: BottomPanelBinding
 
     protected abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -43,7 +43,7 @@ abstract class BottomPanelDialog(context: Context) : c_2(context, R.style.bottom
         val contentView = createContentView(inflater, binding.contentContainer)
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
         binding.contentContainer.addView(contentView, -1, -2)
-        binding.panel.setMiddlePositionEnabled(false)
+        binding.panel.middlePositionEnabled = false
         binding.panel.canChildScrollUpCallback = { _, event -> canChildScrollUp(event) }
         // Animated hides end here. Dismissal waits until the slide-down has finished.
         binding.panel.onPositionChangeAnimationEndedCallback = {
@@ -101,7 +101,7 @@ abstract class BottomPanelDialog(context: Context) : c_2(context, R.style.bottom
             }
             var found = false
             for (i in 0 until curView.childCount) {
-                val child = curView.getChildAt(i)
+                val child = (curView as ViewGroup).getChildAt(i)
                 if (isEventInsideView(event, child)) {
                     curView = child
                     found = true

@@ -70,15 +70,15 @@ class SingleChoiceLayout constructor(
         items.forEachIndexed { index, item ->
             val itemView = View.inflate(context, R.layout.singleChoiceItem, null)
             itemView.setOnClickListener(this)
-            itemView.findViewById<TextView>(R.id.itemText).text = item.text
+            itemView.requireViewById<TextView>(R.id.itemText).text = item.text
 
-            itemView.findViewById<TextView>(R.id.itemText).setTextColor(
+            itemView.requireViewById<TextView>(R.id.itemText).setTextColor(
                 context.getColorCompat(item.textColor)
             )
             // Only the row whose index equals selectedIndex shows the mark. A null or out-of-range
             // value shows none.
-            itemView.findViewById<View>(R.id.itemSelectedMark).setVisible(selectedIndex == index)
-            itemView.findViewById<ImageView>(R.id.itemImage).apply {
+            itemView.requireViewById<View>(R.id.itemSelectedMark).setVisible(selectedIndex == index)
+            itemView.requireViewById<ImageView>(R.id.itemImage).apply {
                 setImageResource(item.imageResource)
                 setVisible(item.imageResource != 0)
                 setBackgroundResource(item.backgroundResource)

@@ -249,7 +249,7 @@ class SnackbarPlus private constructor(
             }
 
             return layoutInActiveFragment
-                ?: activity.window.decorView.findViewById(android.R.id.content)
+                ?: activity.window.decorView.requireViewById(android.R.id.content)
         }
     }
 }

@@ -32,11 +32,11 @@ class SnackbarPlusView(
      * While a drag has moved less than 16dp on its current axis, it may still switch to the other
      * axis.
      */
-    private val lockThresholdPx = dpToPx(16f)
+    private val lockThresholdPx = dpToPx(16).toFloat()
     /**
      * A release under 32dp from the drag start snaps back. A release at or beyond it dismisses.
      */
-    private val dismissThresholdPx = dpToPx(32f)
+    private val dismissThresholdPx = dpToPx(32).toFloat()
 
     private val binding by lazy { SnackbarPlusViewBinding.inflate(LayoutInflater.from(context), this, true) }
 

@@ -317,7 +317,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
         scrollView?.let {
             // -1 checks upward scrolling; a null scroll view, before the panel is set up, always
             // lets the panel take the drag.
-            return it.canScrollVertically(-1) && ev.isEventInsideView(scrollView)
+            return it.canScrollVertically(-1) && isEventInsideView(ev, scrollView)
         }
 
         return false

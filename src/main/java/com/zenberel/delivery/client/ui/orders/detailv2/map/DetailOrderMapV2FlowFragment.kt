@@ -186,7 +186,7 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
             }
 
             innerScrollView?.let {
-                binding.shadowView.attachScrollView(it)
+                binding.shadowView.decorate(it)
             }
             // After this, showFabCourierRoute shows the button at once instead of deferring it.
             presenter.markRouteLoaded()

@@ -180,10 +180,10 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      */
     private fun canChildScrollUp(event: MotionEvent): Boolean {
         return when {
-            event.isEventInsideView(binding.dateRecyclerView) -> binding.dateRecyclerView.canScrollVertically(-1)
-            event.isEventInsideView(binding.startTimeRecyclerView) -> binding.startTimeRecyclerView.canScrollVertically(-1)
-            event.isEventInsideView(binding.endTimeRecyclerView) -> binding.endTimeRecyclerView.canScrollVertically(-1)
-            event.isEventInsideView(binding.timePickerBottomPanelConstraintLayout) -> true
+            isEventInsideView(event, binding.dateRecyclerView) -> binding.dateRecyclerView.canScrollVertically(-1)
+            isEventInsideView(event, binding.startTimeRecyclerView) -> binding.startTimeRecyclerView.canScrollVertically(-1)
+            isEventInsideView(event, binding.endTimeRecyclerView) -> binding.endTimeRecyclerView.canScrollVertically(-1)
+            isEventInsideView(event, binding.timePickerBottomPanelConstraintLayout) -> true
             else -> false
         }
     }

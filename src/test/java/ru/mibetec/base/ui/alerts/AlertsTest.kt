@@ -1,0 +1,58 @@
+package ru.mibetec.base.ui.alerts
+
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zenberel.delivery.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.utils.AlertStyle
+import ru.mibetec.base.utils.alert
+
+/** A popup alert shows its texts and options in order; a tapped option runs and closes the alert. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsTest {
+
+    @Test
+    fun popupShowsTheAlertAndATappedOptionRunsAndCloses() {
+        var tapped = false
+        var dismissed = false
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme).alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Error,
+            title = "Title",
+            message = "Body",
+            messageGravity = null,
+            neutralOption = AlertMessageOption("Later", AlertMessageOption.Style.FLAT),
+            positiveOption = AlertMessageOption("Go", AlertMessageOption.Style.PRIMARY) { tapped = true },
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = { dismissed = true },
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null
+        )
+        val dialog = ShadowDialog.getLatestDialog() as DAlertDialog
+
+        assertEquals("Body", dialog.findViewById<TextView>(R.id.messageView)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.closeButton)!!.visibility)
+        val buttons = dialog.findViewById<LinearLayout>(R.id.buttonsContainer)!!
+        assertEquals(listOf("Go", "Later"), (0 until buttons.childCount).map { (buttons.getChildAt(it) as Button).text.toString() })
+
+        buttons.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tapped)
+        assertTrue(dismissed)
+        assertFalse(dialog.isShowing)
+    }
+}
