@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Emits on loadMoreSubject when scrolling down nears the end of the list; the caller must reset
@@ -17,7 +17,7 @@ class ScrollPaginator(
     private var lastVisibleItem = 0
     private var firstVisibleItem = 0
     private var totalItemCount = 0
-    val loadMoreSubject = a_2.h0<Unit>()
+    val loadMoreSubject = BehaviorSubject.create<Unit>()
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -25,9 +25,9 @@ class ScrollPaginator(
                 // Only downward scrolls can reach the end, so upward or horizontal moves skip the
                 // check.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.Z()
-                    totalItemCount = this@ScrollPaginator.layoutManager.a()
-                    lastVisibleItem = layoutManager.m2()
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                    totalItemCount = this@ScrollPaginator.layoutManager.itemCount
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
                     if (!loading) {
                         if (isNearEndOfList()) {
