@@ -10,7 +10,7 @@
   inner classes extend the app's, so that all of them carry the same ids.
 - Writes com/android/tools/test_config.properties, by which Robolectric finds the resources.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
@@ -36,6 +36,9 @@ def framework_attrs():
 
 
 FRAMEWORK_ATTRS = framework_attrs()
+# An unpacked AAR is filtered again when this script changes.
+with open(os.path.abspath(__file__), "rb") as script:
+    SCRIPT_HASH = hashlib.sha256(script.read()).hexdigest()
 
 
 def app_package():
@@ -50,7 +53,7 @@ def unpack():
         name = os.path.basename(aar)[:-4]
         folder = os.path.join(UNPACKED, name)
         stamp = os.path.join(folder, ".unpacked")
-        if not os.path.exists(stamp):
+        if not os.path.exists(stamp) or open(stamp).read() != SCRIPT_HASH:
             shutil.rmtree(folder, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(folder)
@@ -64,7 +67,8 @@ def unpack():
                             elif entry.startswith("META-INF/") and entry.endswith(".kotlin_module"):
                                 z.extract(entry, CLASSES)
             filter_res(folder)
-            open(stamp, "w").close()
+            with open(stamp, "w") as f:
+                f.write(SCRIPT_HASH)
         libraries.append(folder)
     return libraries
 

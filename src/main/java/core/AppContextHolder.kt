@@ -16,14 +16,13 @@ abstract class AppContextHolder : DaggerApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        holder = this
+        context = this
     }
 
     companion object {
-        private var holder: Context? = null
-
+        /** Read before the application is attached, it throws UninitializedPropertyAccessException. */
         @JvmStatic
-        val context: Context
-            get() = checkNotNull(holder) { "The application is not attached yet" }
+        lateinit var context: Context
+            private set
     }
 }

@@ -308,10 +308,10 @@ abstract class RoomNetworkResource<R, D>(
                         ),
                         dataOptional.value,
                     )
-                    // The subject completes before activeUpdate is cleared. Callers waiting on it
-                    // get the snapshot; later calls start a new fetch.
-                    subject.onSuccess(snapshot)
+                    // activeUpdate is cleared before the subject completes, so a caller woken by
+                    // the snapshot that asks again starts a new fetch.
                     activeUpdate = null
+                    subject.onSuccess(snapshot)
                 },
                 { error ->
                     logError { error.toString() }
@@ -328,8 +328,8 @@ abstract class RoomNetworkResource<R, D>(
                     )
                     // Errors go to the errors stream as well as to the caller's Single.
                     errors.onNext(error)
-                    subject.onError(error)
                     activeUpdate = null
+                    subject.onError(error)
                 },
             )
             .disposeOf()
