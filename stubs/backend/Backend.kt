@@ -6,7 +6,8 @@
  * sessions, verification codes, orders and cards in memory and reads its reference data from
  * the JSON files in stubs/backend/data (folder set by the system property backend.data.dir). Every answer is
  * the generic envelope (is_successful, errors, parameter_errors, session, server_datetime); a
- * failed one comes with HTTP 400, as the legacy client expects.
+ * failed one comes with HTTP 400, as the legacy client expects. Three wrong passwords from one
+ * device id ask for the captcha until its captcha page is opened.
  *
  * start() sets the system properties api.base.url and geo.base.url that the app reads.
  * Tests read codes with lastCode(phone), finish orders with finishOrder(id) and see what the app
@@ -80,6 +81,8 @@ class Backend(
     private val deviceRegions = mutableMapOf<String, Long>()
     private val orders = sortedMapOf<Long, OrderRec>()
     private val received = mutableMapOf<String, MutableList<JsonObject>>()
+    private val failedLogins = mutableMapOf<String, Int>()
+    private val captchaRequired = mutableSetOf<String>()
 
     init {
         load("people.json").getAsJsonArray("people").forEach {
@@ -172,7 +175,7 @@ class Backend(
         "report-topics" to { c -> ok(c, "report_topics" to catalogue["report_topics"]) },
         "cancel-reasons" to ::cancelReasons,
         "rating-ground-types" to ::ratingGrounds,
-        "captcha-url" to { c -> ok(c, "captcha_url" to "$url/captcha") },
+        "captcha-url" to { c -> ok(c, "captcha_url" to "$url/captcha/${c.deviceId}") },
         // auth and profile
         "send-verification-sms" to ::sendCode,
         "verify-phone" to ::verifyPhone,
@@ -242,6 +245,10 @@ class Backend(
         if (c.segments.firstOrNull() != "api") return page(c)
         received.getOrPut(c.method) { mutableListOf() }.add(c.body)
         val handler = handlers[c.method] ?: return fail(c, listOf("unexpected_error")).setResponseCode(404)
+        // Three wrong passwords from one device: its logins and codes wait for the captcha page.
+        if (c.deviceId in captchaRequired && c.method in setOf("login-person", "login", "login-organization", "send-verification-sms")) {
+            return fail(c, listOf("required_captcha"))
+        }
         return handler(c)
     }
 
@@ -482,9 +489,17 @@ class Backend(
         if (c.str("password") == null) e.addError("password", "required")
         if (e.size() > 0) return invalid(c, e)
         val p = personByPhone(phone!!)?.takeIf { it.password != null && it.password == c.str("password") }
-            ?: return fail(c, listOf("invalid_credentials"))
+            ?: return wrongPassword(c)
+        failedLogins.remove(c.deviceId)
         c.login(p)
         return ok(c, "client" to userJson(p))
+    }
+
+    private fun wrongPassword(c: Call): MockResponse {
+        val count = (failedLogins[c.deviceId] ?: 0) + 1
+        failedLogins[c.deviceId] = count
+        if (count >= 3) captchaRequired += c.deviceId
+        return fail(c, listOf("invalid_credentials"))
     }
 
     private fun loginOtp(c: Call): MockResponse {
@@ -511,7 +526,7 @@ class Backend(
         if (c.str("password") == null) e.addError("password", "required")
         if (e.size() > 0) return invalid(c, e)
         val p = people.values.firstOrNull { !it.isPerson && it.email.equals(email, ignoreCase = true) }
-            ?.takeIf { it.password == c.str("password") } ?: return fail(c, listOf("invalid_credentials"))
+            ?.takeIf { it.password == c.str("password") } ?: return wrongPassword(c)
         c.login(p)
         return ok(c, "client" to userJson(p))
     }
@@ -1031,7 +1046,11 @@ class Backend(
     private fun page(c: Call): MockResponse {
         val html = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
         return when (c.segments.firstOrNull()) {
-            "captcha", "legal", "track", "pay" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+            "captcha" -> {
+                c.segments.getOrNull(1)?.let { captchaRequired -= it; failedLogins.remove(it) }
+                html.setBody("<html><body>captcha</body></html>")
+            }
+            "legal", "track", "pay" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
             "bind-card" -> {
                 val id = c.segments.getOrNull(1)?.toLongOrNull()
                 val card = people.values.flatMap { it.cards }.firstOrNull { it["bank_card_id"].asLong == id }
