@@ -11,17 +11,17 @@ public interface LoginFlowView extends MvpView {
 
    void setTitle(String text);
 
-   void selectStoreTabAgain();
+   void unselectStoreTab();
 
-   void selectPersonTabAgain();
+   void unselectPersonTab();
 
    void selectStoreTab();
 
-   void selectPage();
+   void selectPersonPage();
 
    void setStoreTabText(String title);
 
    void setPersonTabText(String title);
 
-   void selectPageAgain();
+   void selectStorePage();
 }

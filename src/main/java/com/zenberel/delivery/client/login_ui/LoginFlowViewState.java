@@ -80,7 +80,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
    }
 
    @Override
-   public void selectStoreTabAgain() {
+   public void unselectStoreTab() {
       com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectStoreTabAgainCommand selectStoreTabAgainCommand = new com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectStoreTabAgainCommand();
       viewCommands.beforeApply(selectStoreTabAgainCommand);
 
@@ -89,7 +89,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
       }
 
       for (LoginFlowView view : views) {
-         view.selectStoreTabAgain();
+         view.unselectStoreTab();
       }
 
       viewCommands.afterApply(selectStoreTabAgainCommand);
@@ -106,12 +106,12 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
 
       @Override
       public void apply(MvpView mvpView) {
-         ((LoginFlowView)mvpView).selectStoreTabAgain();
+         ((LoginFlowView)mvpView).unselectStoreTab();
       }
    }
 
    @Override
-   public void selectPersonTabAgain() {
+   public void unselectPersonTab() {
       com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPersonTabAgainCommand selectPersonTabAgainCommand = new com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPersonTabAgainCommand();
       viewCommands.beforeApply(selectPersonTabAgainCommand);
 
@@ -120,7 +120,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
       }
 
       for (LoginFlowView view : views) {
-         view.selectPersonTabAgain();
+         view.unselectPersonTab();
       }
 
       viewCommands.afterApply(selectPersonTabAgainCommand);
@@ -133,7 +133,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
 
       @Override
       public void apply(MvpView mvpView) {
-         ((LoginFlowView)mvpView).selectPersonTabAgain();
+         ((LoginFlowView)mvpView).unselectPersonTab();
       }
    }
 
@@ -168,7 +168,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
    }
 
    @Override
-   public void selectPage() {
+   public void selectPersonPage() {
       com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPageCommand selectPageCommand = new com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPageCommand();
       viewCommands.beforeApply(selectPageCommand);
 
@@ -177,7 +177,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
       }
 
       for (LoginFlowView view : views) {
-         view.selectPage();
+         view.selectPersonPage();
       }
 
       viewCommands.afterApply(selectPageCommand);
@@ -193,7 +193,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
 
       @Override
       public void apply(MvpView mvpView) {
-         ((LoginFlowView)mvpView).selectPage();
+         ((LoginFlowView)mvpView).selectPersonPage();
       }
    }
 
@@ -264,7 +264,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
    }
 
    @Override
-   public void selectPageAgain() {
+   public void selectStorePage() {
       com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPageAgainCommand selectPageAgainCommand = new com.zenberel.delivery.client.login_ui.LoginFlowViewState.SelectPageAgainCommand();
       viewCommands.beforeApply(selectPageAgainCommand);
 
@@ -273,7 +273,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
       }
 
       for (LoginFlowView view : views) {
-         view.selectPageAgain();
+         view.selectStorePage();
       }
 
       viewCommands.afterApply(selectPageAgainCommand);
@@ -289,7 +289,7 @@ public class LoginFlowViewState extends MvpViewState<LoginFlowView> implements L
 
       @Override
       public void apply(MvpView mvpView) {
-         ((LoginFlowView)mvpView).selectPageAgain();
+         ((LoginFlowView)mvpView).selectStorePage();
       }
    }
 }

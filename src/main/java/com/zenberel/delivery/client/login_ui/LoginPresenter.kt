@@ -53,7 +53,7 @@ class LoginPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        Analytics.track(LoginOpened)
+        Analytics.trackEvent(LoginOpened.instance)
 
         viewState.setTitle(strings.getString(R.string.login_title))
         viewState.setPersonTabText(strings.getString(R.string.login_tab_person_title))

@@ -116,12 +116,12 @@ class AuthProvider(
     override fun refreshUser(): Completable {
         return Completable.fromCallable {
             networkResource
-                .observe()
-                .filter { !it.state.isLoading() }
+                .saveToCache()
+                .filter { !it.state.isLoading }
                 .subscribe {
                     // A missing user becomes an empty OptionalValue, which authChanged treats as
                     // logged out.
-                    observeLoginState().onNext(OptionalValue(it.data))
+                    observeLoginState().onNext(OptionalValue(it.data as User?))
                 }
         }.andThen(fetchCurrentUser().ignoreElement())
     }
@@ -148,7 +148,7 @@ class AuthProvider(
     override fun fetchCurrentUser(): Single<OptionalValue<User>> {
         return networkResource
             .update()
-            .map { OptionalValue(it.data) }
+            .map { OptionalValue(it.data as User?) }
             .onErrorResumeNext { error ->
                 if (error is ApiException && error.apiErrors.any { it.errorType == ApiErrorType.NOT_LOGGED_IN }) {
                     Single.just(OptionalValue<User>())
@@ -190,7 +190,7 @@ class AuthProvider(
                     this.networkResource.update()
                         .map {
                             AuthProviderContract.UserCreationResult.CreationSuccessResult(
-                                it.data!!,
+                                it.data as User,
                                 response.newUser
                             )
                         }
@@ -214,7 +214,7 @@ class AuthProvider(
     override fun createUser(params: EmailEditParams): Single<User> {
         return api.editProfile(EmailEditRequest(params))
             .flatMap { userData ->
-                networkResource.saveData(UserDto(userData)).map { it.data }
+                networkResource.updateWithResponse(UserDto(userData)).map { it.data as User }
             }
     }
 
@@ -224,7 +224,7 @@ class AuthProvider(
         getLocalUser()
         return api.editProfile(WhiteLabelEditRequest(params))
             .flatMap { userData ->
-                networkResource.saveData(UserDto(userData)).map { it.data }
+                networkResource.updateWithResponse(UserDto(userData)).map { it.data as User }
             }
     }
 
@@ -232,7 +232,7 @@ class AuthProvider(
         getLocalUser()
         return api.editProfile(ProfileEditRequest(params))
             .flatMap { userData ->
-                networkResource.saveData(UserDto(userData)).map { it.data }
+                networkResource.updateWithResponse(UserDto(userData)).map { it.data as User }
             }
     }
 
@@ -248,8 +248,8 @@ class AuthProvider(
                     setAuthenticated(true)
                     // Unlike registration, the login response itself carries the user data and is
                     // stored directly without another request.
-                    networkResource.saveData(UserDto(response))
-                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data!!) }
+                    networkResource.updateWithResponse(UserDto(response))
+                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data as User) }
                 } else {
                     Single.just(
                         AuthProviderContract.AuthResult.ErrorResult(
@@ -277,8 +277,8 @@ class AuthProvider(
             .flatMap<AuthProviderContract.AuthResult> { response ->
                 if (response.isSuccessful()) {
                     setAuthenticated(true)
-                    networkResource.saveData(UserDto(response))
-                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data!!) }
+                    networkResource.updateWithResponse(UserDto(response))
+                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data as User) }
                 } else {
                     Single.just(
                         AuthProviderContract.AuthResult.ErrorResult(
@@ -297,7 +297,7 @@ class AuthProvider(
     }
 
     override fun getCurrentUser(): User? {
-        return networkResource.cachedValue
+        return networkResource.getCachedValue() as User?
     }
 
     override fun getLocalUser(): User {
@@ -481,7 +481,7 @@ class AuthProvider(
                     // Like registration, store login fetches the profile separately and asserts it
                     // is present.
                     this.networkResource.update()
-                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data!!) }
+                        .map { AuthProviderContract.AuthResult.SuccessResult(it.data as User) }
                 } else {
                     Single.just(
                         AuthProviderContract.AuthResult.ErrorResult(

@@ -86,7 +86,7 @@ class LoginPersonPresenter(
             .subscribe(
                 {
                     viewState.hideLoading()
-                    pushToken = it
+                    pushToken = it as PushToken
                 },
                 {
                     viewState.hideLoading()
@@ -111,8 +111,8 @@ class LoginPersonPresenter(
                     val deviceId = deviceIdProvider.getDeviceId()
                     // Missing token or source becomes an empty string rather than null for the
                     // request.
-                    val pushTokenValue = pushToken?.value.orEmpty()
-                    val metaDataSource = pushToken?.source?.getLabel().orEmpty()
+                    val pushTokenValue = pushToken?.token.orEmpty()
+                    val metaDataSource = pushToken?.type?.label.orEmpty()
 
                     val disposable = authProvider.signUpWithSms(
                         normalizedPhone, deviceId, pushTokenValue, metaDataSource, AuthProviderContract.SmsRequestSource.PERSON_LOGIN
@@ -152,7 +152,7 @@ class LoginPersonPresenter(
                             // A non-success result is treated as bad credentials and the button is
                             // disabled until the user edits input again.
                             if (it is AuthProviderContract.AuthResult.SuccessResult) {
-                                Analytics.track(LoginEvent.PERSON_LOGIN)
+                                Analytics.trackEvent(LoginEvent.instance)
                                 router.finishChain()
                             } else {
                                 viewState.showErrorMessage(strings.getString(StringIds.invalid_phone_or_password))

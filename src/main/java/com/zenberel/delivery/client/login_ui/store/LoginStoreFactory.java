@@ -1,12 +1,13 @@
 package com.zenberel.delivery.client.login_ui.store;
 
-import core.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a NetworkRequest2 that reports its outcome through the given callback.
  */
 public interface LoginStoreFactory {
-    NetworkRequest2 create(Function1 callback);
+    Screen create(Function1<String, Unit> callback);
 }

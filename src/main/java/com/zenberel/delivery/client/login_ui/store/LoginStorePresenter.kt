@@ -75,7 +75,7 @@ class LoginStorePresenter(
         if (emailValid) {
             requestRestorationEmail()
         } else {
-            router.openScreen(screenFactoryContract.create { email ->
+            router.navigateTo(screenFactoryContract.create { email ->
                 this.email = email
                 // The email from the recovery screen is treated as valid without running
                 // isValidEmail again.
@@ -109,8 +109,8 @@ class LoginStorePresenter(
                             viewState.hideLoading()
                         }
                         is AuthProviderContract.AuthResult.SuccessResult -> {
-                            Analytics.log(LoginEvent.instance)
-                            router.finishFlow()
+                            Analytics.trackEvent(LoginEvent.instance)
+                            router.finishChain()
                         }
                     }
                 }, {

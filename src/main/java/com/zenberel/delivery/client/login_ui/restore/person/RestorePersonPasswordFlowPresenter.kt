@@ -5,6 +5,7 @@ import com.zenberel.delivery.client.login_ui.restore.person.password.NewPassword
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptRouter
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptActions
 import com.github.terrakok.cicerone.Router
+import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 
@@ -15,7 +16,7 @@ class RestorePersonPasswordFlowPresenter(
         private val screenFactoryContract: RestorePersonRouter,
         private val onComplete: (ScreenFactoryContract.Result) -> Unit,
         private val authProvider: AuthProviderContract
-) : BaseMoxyFlowPresenter<Any>(innerRouter),
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
     PhonePromptRouter,
     SmsCodePromptActions,
     NewPasswordPromptRouter {
@@ -44,13 +45,13 @@ class RestorePersonPasswordFlowPresenter(
 
     override fun onPhoneConfirmed(phone: String) {
         this.phone = phone
-        innerRouter.navigateTo(screenFactoryContract.phoneConfirmationScreen(phone))
+        innerRouter.navigateTo(screenFactoryContract.phoneConfirmationScreen(phone, false))
     }
 
     override fun onResendClicked() {
         // Clears the inner stack to its root before pushing the next screen, so repeated resends
         // do not pile up screens.
-        innerRouter.backToRoot()
+        innerRouter.backTo(null)
         innerRouter.navigateTo(screenFactoryContract.backNavigation())
     }
 

@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.login_ui.restore.person;
 
-import screen.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Screens and back navigation used by the person password restore flow.
  */
 public interface RestorePersonRouter {
-  navigation.BackNavigation backNavigation();
+  Screen backNavigation();
 
-  NetworkRequest2 phoneConfirmationScreen(String phone, boolean showSoleProprietorDisclaimer);
+  Screen phoneConfirmationScreen(String phone, boolean showSoleProprietorDisclaimer);
 
   public static abstract class RestorePersonRouterDefaults {
     // Uses false for the flag when bit 2 of the mask marks it as omitted.
-    public static NetworkRequest2 phoneConfirmationScreen(RestorePersonRouter obj,
+    public static Screen phoneConfirmationScreen(RestorePersonRouter obj,
         String phone, boolean showSoleProprietorDisclaimer, int mask,
         Object thiz) {
       // A non-null receiver marks a super call, which this default-argument path refuses rather
@@ -30,7 +30,7 @@ public interface RestorePersonRouter {
     }
   }
 
-  screen.NetworkRequest2 passwordScreen(String phone);
+  Screen passwordScreen(String phone);
 
-  screen.NetworkRequest2 newPasswordScreen();
+  Screen newPasswordScreen();
 }

@@ -38,7 +38,7 @@ class NewPasswordPromptPresenter(
     }
 
     private fun consumeError(error: Throwable) {
-        error.logError { "Failed to change password" }
+        logError(error) { "Failed to change password" }
         // Parameter errors come back as a JSON object; each value is mapped to an error type, and
         // a non-object payload counts as one UNKNOWN error.
         val errorsSet = (error as? ApiException)
@@ -49,7 +49,7 @@ class NewPasswordPromptPresenter(
                     it.isJsonObject -> it
                         .asJsonObject
                         ?.let { jsonObject ->
-                            jsonObject.entrySet().map { ApiParameterErrorType.fromValue(it.value.asString) }
+                            jsonObject.entrySet().map { ApiParameterErrorType.fromName(it.value.asString) }
                         }
                         ?: listOf(ApiParameterErrorType.UNKNOWN)
                     else -> listOf(ApiParameterErrorType.UNKNOWN)
@@ -91,12 +91,12 @@ class NewPasswordPromptPresenter(
             ))
             .andThen(Single.defer { reloadUser() }.ignoreElement().onErrorComplete())
             .subscribe({ onPasswordUpdated() }, { consumeError(it) })
-        disposeOnDestroy(disposable)
+        addDestroyDisposable(disposable)
     }
 
     private fun reloadUser() =
         authProvider.fetchCurrentUser()
-            .doOnError { it.logError { "Failed to update user" } }
+            .doOnError { logError(it) { "Failed to update user" } }
 
     private fun onPasswordUpdated() {
         coordinator.onFinished()

@@ -29,7 +29,7 @@ class EmailPromptPresenter(
         this.email = text
         // Validity is recomputed on every change, so an edit that breaks the address disables
         // Continue again.
-        this.isEmailValid = isValidEmail(text)
+        this.isEmailValid = text.isValidEmail()
         if (isEmailValid) {
             viewState.submitActive()
         } else {

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.login_ui.restore.person
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this provider by the presenter's class name.
+class `RestorePersonPasswordFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
+    // The flow's view has no commands: an empty state that is itself the view.
+    override fun getViewState(): MvpViewState<out MvpView> = object : MvpViewState<MvpView>(), MvpView {}
+}

@@ -1,0 +1,88 @@
+package com.zenberel.delivery.client.login_ui
+
+import app.model.room.AppDatabase
+import app.model.room.NetworkResourceDao
+import app.state.CaptchaManager
+import backend.Backend
+import buildinfo.AppConfig
+import clock.DefaultClock
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
+import ru.mibetec.base.model.network.ApiFactoryProvider
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import ru.mibetec.base.model.session.SessionFactory
+import ru.mibetec.base.storage.StorageModule
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.auth.AuthProviderFactory
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.local.UserDao
+import strings.StringProvider
+
+/**
+ * Test support: the backend stand-in behind the app's own API factory (session header, error
+ * mapping) and an AuthProvider built by its factory over an in-memory user table. Rx runs in place.
+ */
+class AccountStandIn {
+    val backend = Backend()
+    val auth: AuthProviderContract
+    private var storedUser: User? = null
+
+    private val database = object : AppDatabase {
+        private val states = HashMap<String, RoomNetworkResource.State>()
+        private val userDao = object : UserDao() {
+            override fun getUser() = storedUser
+            override fun saveUser(user: User) { storedUser = user }
+            override fun clearUser() { storedUser = null }
+        }
+        private val stateDao = object : NetworkResourceDao {
+            override fun find(ownerClassName: String, ownerId: String) = states["$ownerClassName/$ownerId"]
+            override fun insert(state: RoomNetworkResource.State) { states["${state.ownerClassName}/${state.ownerId}"] = state }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <S> getService(service: Class<S>): S = (if (service == UserDao::class.java) userDao else stateDao) as S
+        override fun addListener(listener: () -> Unit) = listener()
+        override fun clearListeners() = Unit
+    }
+
+
+    init {
+        AppConfig.debugEnabled = true
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        backend.start()
+        val context = RuntimeEnvironment.getApplication()
+        val storage = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
+        val session = SessionFactory().createSession(Country.IN, storage)
+        val errors = GlobalApiErrorHandler()
+        val apis = ApiFactoryProvider().createApiFactory(
+            session, CaptchaManager(), errors, Country.IN, DeviceIdProviderFactory().createDeviceIdProvider(context)
+        )
+        auth = AuthProviderFactory().createAuthProvider(apis, database, { it }, session, errors, DefaultClock)
+    }
+
+    /** Strings by id as "#id", so tests compare against the id the presenter chose. */
+    val strings = object : StringProvider {
+        override val locale: Locale = Locale.US
+        override fun findTranslation(translationName: String): String? = null
+        override fun getString(id: Int) = "#$id"
+        override fun getFormattedString(id: Int, vararg formatArgs: String) = "#$id ${formatArgs.joinToString()}"
+        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = "#$id $namedArguments"
+        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = "#$id $namedArguments"
+        override fun getErrorMessage(errorCode: String) = errorCode
+        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
+    }
+
+    fun stop() {
+        backend.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+}
