@@ -61,21 +61,23 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    abstract fun createPresenter(): P
-    protected abstract fun getContainerId(): Int
+    open fun createPresenter(): P = presenter
 
-    override fun onBackPressed2(): Boolean {
+    abstract val presenter: P
+    protected abstract val containerId: Int
+
+    override fun onBackPressed(): Boolean {
         // A child that handles back stops the default; otherwise the flow router steps back.
         // Always true, so back never leaves this panel unhandled.
-        val childFragment = childFragmentManager.o0(getContainerId())
-        if (childFragment !is BackPressHandler || !childFragment.onBackPressed2()) {
-            getComponent().b().d()
+        val childFragment = childFragmentManager.findFragmentById(containerId)
+        if (childFragment !is BackPressHandler || !childFragment.onBackPressed()) {
+            getComponent().router.exit()
         }
         return true
     }
 
     protected open fun releaseInstance() {
-        (this as? RetainedInstance)?.onRelease()
+        (this as? RetainedInstance<*>)?.onRelease()
         // Drops the Cicerone; a later fragment with the same id would get a fresh router.
         instances.remove(uniqueId)
     }
@@ -87,14 +89,14 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
             else -> ScreenAnimation.FADE
         }
 
-    override fun getTheme() = R.style.BottomPanelTheme
+    override fun getTheme() = R.style.bottomPanelDialogTheme
 
     override fun getComponent(): Cicerone<Router> = cicerone
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        navigator = FlowNavigator(this, requireActivity(), getContainerId(), childFragmentManager)
+        navigator = FlowNavigator(this, requireActivity(), containerId, childFragmentManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,13 +142,13 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
     override fun onPause() {
         // The navigator is detached while paused so commands are buffered by Cicerone instead of
         // touching a fragment manager that may have saved state.
-        getComponent().a().removeNavigator()
+        getComponent().getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getComponent().a().setNavigator(navigator)
+        getComponent().getNavigatorHolder().setNavigator(navigator)
     }
 
 
@@ -170,7 +172,7 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> when (event.action) {
                     // Only key up triggers back, so one press does not step back twice.
-                    KeyEvent.ACTION_UP -> onBackPressed2()
+                    KeyEvent.ACTION_UP -> onBackPressed()
                     else -> false
                 }
                 else -> false
@@ -188,12 +190,12 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
         /**
          * Pops one screen of this flow while any remain; on an empty stack the owner handles back.
          */
-        override fun d() {
-            if (o().isNotEmpty()) {
-                n().m1()
-                o().removeAt(o().lastIndex)
+        override fun back() {
+            if (localStackCopy.isNotEmpty()) {
+                fragmentManager.popBackStackImmediate()
+                localStackCopy.removeAt(localStackCopy.lastIndex)
             } else {
-                owner.onBackPressed2()
+                owner.onBackPressed()
             }
         }
 
@@ -202,7 +204,7 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
          * time.
          */
         override fun forward(command: Forward) {
-            (command.a() as? BaseFlowHost<*>)?.also {
+            (command.screen as? BaseFlowHost)?.also {
                 throw IllegalArgumentException("Please don't show bottom panel from another bottom panel- it doesn't look good")
             }
             super.forward(command)
@@ -210,7 +212,7 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
 
 
         override fun replace(command: Replace) {
-            (command.screen as? BaseFlowHost<*>)?.let {
+            (command.screen as? BaseFlowHost)?.let {
                 throw IllegalArgumentException("Cannot replace with ${BaseFlowHost::class.simpleName}")
             }
             super.replace(command)

@@ -31,7 +31,7 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
 
     private lateinit var navigator: AppNavigator
 
-    protected abstract fun getContainerId(): Int
+    protected abstract val containerId: Int
 
     private companion object {
 
@@ -42,14 +42,13 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
         private val ciceroneCache = hashMapOf<String, Any>()
     }
 
-    override val component: Cicerone<Router>
-        get() = cicerone
+    override fun getComponent(): Cicerone<Router> = cicerone
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Built on attach because it needs the activity and childFragmentManager; the fragment
         // must be attached before onResume sets it.
-        navigator = MoxyFlowNavigator(requireActivity(), getContainerId(), childFragmentManager)
+        navigator = MoxyFlowNavigator(requireActivity(), containerId, childFragmentManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +81,7 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
     override fun onBackPressed(): Boolean {
         // The visible child gets the first chance to consume back; otherwise the local router
         // exits one step.
-        val fragment = childFragmentManager.findFragmentById(getContainerId())
+        val fragment = childFragmentManager.findFragmentById(containerId)
         if (fragment is BackPressHandler && fragment.onBackPressed()
         ) {
             return true

@@ -43,10 +43,12 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : MvpAppCompatFragment
     /**
      * Create presenter instance.
      */
-    abstract fun createPresenter(): BaseMoxyPresenter<*>
+    open fun createPresenter(): P = presenter
+
+    abstract val presenter: P
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<P>
 
     /**
      * Inject before presenter instantiation and creation.
@@ -59,7 +61,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : MvpAppCompatFragment
     }
 
     protected open fun onFinishing() {
-        if (this is RetainedInstance) {
+        if (this is RetainedInstance<*>) {
             this.onRelease()
         }
     }

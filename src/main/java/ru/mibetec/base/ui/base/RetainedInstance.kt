@@ -5,13 +5,21 @@ package ru.mibetec.base.ui.base
  * An instance of a fragment that implements this interface must have unique class name.
  *
  */
-interface RetainedInstance {
+interface RetainedInstance<T> {
 
     /**
      * Called when Retained instance is going to be off-screen finally.
      * Last chance to release persistent resources.
      */
-    fun onRelease()
+    fun onRelease() = removeInstance()
+
+    /**
+     * The object kept for this fragment, such as the callback given at its creation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var callback: T
+        get() = getInstance() as T
+        set(value) = putInstance(value)
 
     /**
      * Removes the stored object of this fragment.

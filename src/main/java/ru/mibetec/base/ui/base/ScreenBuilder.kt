@@ -1,11 +1,11 @@
 package ru.mibetec.base.ui.base
 
 import android.os.Parcelable
-import t4.NetworkRequest2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 interface ScreenBuilder : Parcelable {
 	/**
-	 * Each builder returns the network request that loads its screen.
+	 * Each builder returns the screen it opens.
 	 */
-	fun buildRequest(): NetworkRequest2
+	fun build(): FragmentScreen
 }
