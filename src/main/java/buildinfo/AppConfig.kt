@@ -28,6 +28,11 @@ object AppConfig {
     var defaultCountryCode: String = ""
     var apiSubdomain: String = "api"
     var serviceSubdomain: String = ""
+    /** Adjust: the app token, and the scope of its event tokens ("global" or per country). */
+    var adjustAppToken: String = ""
+    var tokenScope: String = ""
+    /** Set once the first-visit event has gone out (the start tracker then sends it no more). */
+    var isFirstVisitSent: Boolean = false
     val serviceDomain: String get() = baseDomain
 
     @JvmStatic
