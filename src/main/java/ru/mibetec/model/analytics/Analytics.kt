@@ -4,7 +4,7 @@ import analytics.AbstractAnalyticsSystem
 import android.app.Application
 import android.net.Uri
 import attribution.AttributionAnalytics
-import chat.ChatAnalytics
+import analytics.AnalyticsTracker as ChatAnalytics
 import com.talledor.base.jsonstorage.JsonStorage2
 import buildinfo.AppConfig
 import java.util.Locale
@@ -55,10 +55,10 @@ object Analytics {
 
         // MindBox is nested here, so it also needs Adjust enabled and a non-sandbox build, plus
         // the flag and one of three build regions.
-        if (AppConfig.isAdjustEnabled && !AppConfig.isSandbox) {
+        if (AppConfig.analyticsEnabled && !AppConfig.debugEnabled) {
             systemsList.add(AdjustAnalytics(application, attributionProvider))
             if (appClientConfig.isMaestraSdkEnabled
-                    && (AppConfig.getBuildRegion() == "global" || AppConfig.getBuildRegion() == "india" || AppConfig.getBuildRegion() == "tr")
+                    && (AppConfig.region == "global" || AppConfig.region == "india" || AppConfig.region == "tr")
             ) {
                 systemsList.add(MindBoxAnalytics(application, countryProvider))
             }
@@ -106,7 +106,7 @@ object Analytics {
             recordProperty(property)
             systems
                     .filter {
-                        property.systems.contains(it.getType()) || it.getType() == AnalyticsSystemType.DRY_RUN
+                        property.systems.contains(it.type) || it.type == AnalyticsSystemType.DRY_RUN
                     }
                     .forEach { it.setUserProperty(property) }
         }
@@ -140,13 +140,22 @@ object Analytics {
         }
         // Root-locale lowercasing keeps the code independent of device locale. The value is null
         // when no country is selected.
-        event.country = CountryProvider.getInstance().selectedCountry2?.getCountryCode()?.lowercase(Locale.ROOT)
+        event.country = CountryProvider.getInstance().selectedCountry?.countryCode?.lowercase(Locale.ROOT)
         systems
                 .filter {
-                    event.systems.contains(it.getType()) || it.getType() == AnalyticsSystemType.DRY_RUN
+                    event.systems.contains(it.type) || it.type == AnalyticsSystemType.DRY_RUN
                 }
                 .forEach { it.trackEvent(event) }
     }
+
+    @JvmStatic
+    fun track(event: Event) = trackEvent(event)
+
+    @JvmStatic
+    fun setUserProperty(property: UserProperty) = trackUserProperty(property)
+
+    @JvmStatic
+    fun trackDeepLink(uri: Uri) = dispatchUri(uri)
 
     fun onSessionStart() {
         systems?.forEach { it.onSessionStart() }

@@ -30,6 +30,24 @@ abstract class Event(
         SINGLE_PER_LAUNCH
     }
 
+    /**
+     * The form the Java events call: a set bit 1, 2 or 3 of [mask] takes the default of
+     * alternativeNames, systems or behavior.
+     */
+    constructor(
+        name: String,
+        alternativeNames: Map<AnalyticsSystemType, String>?,
+        systems: List<AnalyticsSystemType>?,
+        behavior: Behavior?,
+        mask: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Void?
+    ) : this(
+        name,
+        if (mask and 2 != 0) emptyMap() else alternativeNames!!,
+        if (mask and 4 != 0) listOf(AnalyticsSystemType.FIREBASE) else systems!!,
+        if (mask and 8 != 0) Behavior.REPEATABLE else behavior!!
+    )
+
     var country: String? = null
 
     /**

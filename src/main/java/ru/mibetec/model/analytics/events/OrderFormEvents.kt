@@ -4,6 +4,13 @@ import ru.mibetec.base.model.order.OrderFormType
 
 class OrderFormEvents {
 
+    /** How the order form was opened: a new order, a copy of an order, or an order's edit. */
+    enum class FormContext {
+        CREATE,
+        CLONE,
+        EDIT
+    }
+
     enum class AddressType {
         PICKUP,
         DROPOFF

@@ -6,7 +6,7 @@ import android.os.Bundle
 import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.customPreferenceWithDefaults
-import oa.DateTimeJsonFormat
+import dateformat.DateTimeJsonFormat
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ru.mibetec.model.analytics.Analytics
@@ -54,7 +54,7 @@ class AndroidAppStartTracker(
     private var isFirstLaunch = firstLaunchDate == null
 
     @Suppress("SENSELESS_COMPARISON")
-    override fun trackAppStarts() {
+    override fun start() {
 
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
@@ -102,7 +102,7 @@ class AndroidAppStartTracker(
         Analytics.track(ClientAppLaunchedEvent(isFirstLaunch))
         // The first-visit event is sent only once, even if several first-launch sessions are
         // tracked.
-        if (isFirstLaunch && !AppConfig.isFirstVisitSent()) {
+        if (isFirstLaunch && !AppConfig.isFirstVisitSent) {
             Analytics.track(ClientFirstVisitEvent())
         }
     }

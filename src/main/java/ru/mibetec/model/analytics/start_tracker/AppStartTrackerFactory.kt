@@ -8,6 +8,6 @@ class AppStartTrackerFactory {
     fun create(clock: Clock, storage: JsonStorage2): AppStartTracker {
         // A separate namespace keeps the "firstLaunchDate" and "previousLaunchDate" keys apart
         // from other users of the same storage.
-        return AndroidAppStartTracker(AppContextHolder.get(), clock, storage.namespace("start_tracker_platform"))
+        return AndroidAppStartTracker(AppContextHolder.context as android.app.Application, clock, storage.namespace("start_tracker_platform"))
     }
 }

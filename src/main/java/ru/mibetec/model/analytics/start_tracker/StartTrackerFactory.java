@@ -12,7 +12,7 @@ import time.Clock;
 /**
  * Builds a StartTracker from the module each time get() is called; no instance is kept.
  */
-public final class StartTrackerFactory implements Factory<StartTracker> {
+public final class StartTrackerFactory implements Factory<AppStartTracker> {
   private final AppStartTrackerFactory module;
 
   private final Provider dataProvider;
@@ -27,7 +27,7 @@ public final class StartTrackerFactory implements Factory<StartTracker> {
   }
 
   @Override
-  public StartTracker get() {
+  public AppStartTracker get() {
     // The first provider is cast to Clock, the second to JsonStorage2; swapping them at wiring
     // fails at this cast.
     return provideStartTracker(module, (Clock) dataProvider.get(), (JsonStorage2) storageProvider.get());
@@ -38,7 +38,7 @@ public final class StartTrackerFactory implements Factory<StartTracker> {
     return new StartTrackerFactory(module, dataProvider, storageProvider);
   }
 
-  public static StartTracker provideStartTracker(AppStartTrackerFactory instance, Clock data,
+  public static AppStartTracker provideStartTracker(AppStartTrackerFactory instance, Clock data,
       JsonStorage2 storage) {
     // Null from the module's create is turned into an immediate failure.
     return Preconditions.checkNotNullFromProvides(instance.create(data, storage));

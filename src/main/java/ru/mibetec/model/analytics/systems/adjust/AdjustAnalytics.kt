@@ -44,17 +44,17 @@ class AdjustAnalytics(
     init {
         // Sandbox builds get verbose SDK logs and the sandbox environment; all others suppress
         // logs and report to production.
-        val (level, environment) = if (AppConfig.isSandbox()) {
+        val (level, environment) = if (AppConfig.debugEnabled) {
             LogLevel.VERBOSE to AdjustConfig.ENVIRONMENT_SANDBOX
         } else {
             LogLevel.SUPPRESS to AdjustConfig.ENVIRONMENT_PRODUCTION
         }
 
-        val config = AdjustConfig(application, AppConfig.adjustAppToken(), environment)
+        val config = AdjustConfig(application, AppConfig.adjustAppToken, environment)
         config.setLogLevel(level)
 
         // Optional override of the base endpoint.
-        if (CountryProvider.getCurrentInstance().currentCountry == Country.IN) {
+        if (CountryProvider.getInstance().currentCountry == Country.IN) {
             // For India only, India's endpoint is listed first, with the default domain after it.
             config.setUrlStrategy(
                 listOf(INDIA_BASE_URL, BASE_URL),
@@ -166,7 +166,7 @@ class AdjustAnalytics(
             // digits.
             adjustEvent.setRevenue(
                 event.monetaryValue.amount.toDouble(),
-                event.monetaryValue.currency
+                event.monetaryValue.currencyCode
             )
         }
 
@@ -208,12 +208,12 @@ class AdjustAnalytics(
     private fun getEventToken(event: Event): String? {
         // Only the exact scope "global" uses the shared tokens. Any other value, including null,
         // selects the current country's table.
-        return if (AppConfig.tokenScope() == "global") {
+        return if (AppConfig.tokenScope == "global") {
             globalEventTokens[event.name]
         } else {
             // The country is read on each event, so a later country change takes effect for
             // subsequent events.
-            countrySpecifivEventTokens[CountryProvider.getCurrentInstance().currentCountry]?.get(
+            countrySpecifivEventTokens[CountryProvider.getInstance().currentCountry]?.get(
                 event.name
             )
         }
@@ -233,10 +233,10 @@ class AdjustAnalytics(
             // when the install happened.
             attributionProvider.setAttribution(
                 Attribution(
-                    source = AttributionSource.ADJUST,
-                    network = attribution.network ?: "organic",
+                    attributionSource = AttributionSource.ADJUST,
+                    mediaSource = attribution.network ?: "organic",
                     campaign = attribution.campaign,
-                    createdAt = DateTime.now()
+                    installTime = DateTime.now()
                 )
             )
         }

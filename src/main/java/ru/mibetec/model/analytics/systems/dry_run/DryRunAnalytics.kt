@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.systems.dry_run
 
 import app.logging.logVerbose
 
-import analyticssystem.AbstractAnalyticsSystem
+import analytics.AbstractAnalyticsSystem
 
 import ru.mibetec.model.analytics.events.Event
 import ru.mibetec.model.analytics.events.MonetaryEvent
@@ -27,7 +27,7 @@ class DryRunAnalytics(private val attributionProvider: AttributionRepository?) :
             // log line ends with no source or campaign.
             attributionProvider?.let { provider ->
                 provider.attribution?.let { attribution ->
-                    if (!attribution.isOrganic) {
+                    if (!attribution.isOrganic()) {
                         // Re-reads provider.attribution instead of the captured value, so a change
                         // in between could print null here.
                         append(" Source: ${provider.attribution?.mediaSource}")

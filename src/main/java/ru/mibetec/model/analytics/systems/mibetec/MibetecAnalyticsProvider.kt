@@ -70,16 +70,16 @@ internal class MibetecAnalyticsProvider(
         // Размножаем список всех статусов на отдельные элементы
         .flatMapObservable { Observable.fromIterable(it) }
         // Отправляем каждый статус на сервер
-        .w { pushStatus ->
+        .concatMap { pushStatus ->
           api.updatePushDeliveryStatus(UpdatePushDeliveryStatusRequest(pushStatus.id, pushStatus.status.statusName))
               // Проверяем результат отправки
               .flatMap { response ->
                 Single.fromCallable {
                   // Only a successful response removes the row, so failed statuses stay queued for
                   // the next sync.
-                  if (response.isSuccessful) pushStatusDao.delete(pushStatus)
+                  if (response.isSuccessful()) pushStatusDao.delete(pushStatus)
                   // The result is true when this status was accepted and false otherwise.
-                  response.isSuccessful
+                  response.isSuccessful()
                 }
               }
               // При ошибке API удаляем статус из БД, если среди ошибок нет отсутствия соединения
@@ -97,7 +97,7 @@ internal class MibetecAnalyticsProvider(
               }
               .toObservable()
         }
-        .a { it }
+        .all { it }
     // pendingSync is set on subscribe and cleared only on success. After an error it keeps the old
     // Single.
     return newSingle
@@ -111,32 +111,32 @@ internal class MibetecAnalyticsProvider(
    * If a sync is pending, this waits for it to finish and then runs a new one, so rows that did
    * not fail are not sent twice at once.
    */
-  override fun syncPushStatuses(): Single<Boolean> = pendingSync?.flatMap { syncQueuedPushStatuses() } ?: syncQueuedPushStatuses()
+  override fun observeEvents(): Single<Boolean> = pendingSync?.flatMap { syncQueuedPushStatuses() } ?: syncQueuedPushStatuses()
 
   /**
    * This only queues a DELIVERED status locally. It reaches the server on the next
    * syncPushStatuses call.
    */
-  override fun sendEvent(pushId: String): Completable = Completable.fromCallable { pushStatusDao.insert(PushStatus(pushId, PushStatus.Status.DELIVERED)) }.subscribeOn(Schedulers.c())
+  override fun sendEvent(pushId: String): Completable = Completable.fromCallable { pushStatusDao.insert(PushStatus(pushId, PushStatus.Status.DELIVERED)) }.subscribeOn(Schedulers.io())
 
   override fun sendOrderFormEvent(formContext: FormContext): Completable = api.logFormOpening(
       FormOpeningRequest(
-          userPhone = null,
+          context = null,
           formType = formContext.name.toLowerCaseUs(),
           mediaSource = attributionProvider.attribution?.mediaSource.orEmpty(),
           campaign = attributionProvider.attribution?.campaign.orEmpty(),
-          installStatus = "Opened",
-          appName = "OrderForm",
-          deviceType = "action",
-          system = "Android",
-          environment = "mobile",
+          googleAnalyticsAction = "Opened",
+          googleAnalyticsDomain = "OrderForm",
+          googleAnalyticsEvent = "action",
+          operatingSystem = "Android",
+          deviceType = "mobile",
       )
   ).ignoreElement()
 
   /**
    * This queues a READ status, which is sent on the next sync just like a delivery status.
    */
-  override fun sendScreen(pushId: String): Completable = Completable.fromCallable { pushStatusDao.insert(PushStatus(pushId, PushStatus.Status.READ)) }.subscribeOn(Schedulers.c())
+  override fun sendScreen(pushId: String): Completable = Completable.fromCallable { pushStatusDao.insert(PushStatus(pushId, PushStatus.Status.READ)) }.subscribeOn(Schedulers.io())
 
   /**
    * User properties are not sent to this system.
@@ -157,7 +157,7 @@ internal class MibetecAnalyticsProvider(
       else -> event is CreateOrderEvent
     }
     // События формы заказа отправляются только при включенном флаге конфигурации
-    if (configProvider.getConfig().isOrderFormEnabled || !fillingAddressEvent) {
+    if (configProvider.clientConfigDao.isOrderFormEnabled || !fillingAddressEvent) {
 
       // If two parameters share a key, put overwrites the earlier value, so the last one wins.
       val parameters = JSONObject()
@@ -167,7 +167,7 @@ internal class MibetecAnalyticsProvider(
                   event.name,
                   1,
                   parameters.toString(),
-                  clock.log().toString(),
+                  clock.now().toString(),
                   null,
                   analyticsSessionUUID
               )

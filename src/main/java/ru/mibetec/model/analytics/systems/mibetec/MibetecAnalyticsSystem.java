@@ -14,5 +14,5 @@ public interface MibetecAnalyticsSystem {
 
     io.reactivex.Completable sendEvent(String market);
 
-    Single observeEvents();
+    Single<Boolean> observeEvents();
 }

@@ -12,7 +12,7 @@ import cloud.mindbox.mobile_sdk.models.operation.request.CustomerActionRequest
 import cloud.mindbox.mobile_sdk.models.operation.request.CustomerRequest
 import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequest
 
-import analyticssystem.AbstractAnalyticsSystem
+import analytics.AbstractAnalyticsSystem
 
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider3
@@ -59,7 +59,7 @@ class MindBoxAnalytics(
     private fun getAppId(): String {
         // The endpoint id depends on the build flavor, not on the runtime country, so "india" and
         // "tr" builds each target their own app.
-        return when (AppConfig.flavor) {
+        return when (AppConfig.region) {
             "india" -> "borzo.wefast.android"
             "tr" -> "borzo.banabikurye.android"
             else -> "borzo.delivery.android"
@@ -69,7 +69,7 @@ class MindBoxAnalytics(
     override fun setUserProperty(property: UserProperty) {
         when (property) {
             is UserProperties.UserIdProperty -> {
-                val country = countryProvider.country
+                val country = countryProvider.currentCountry
                 // Only India and Türkiye have an external id source; in any other country the user
                 // id is not sent.
                 val idSourceName = when (country) {

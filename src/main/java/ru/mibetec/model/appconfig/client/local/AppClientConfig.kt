@@ -242,6 +242,12 @@ data class AppClientConfig(
         get() = getBooleanOrDefault("is_maestra_sdk_enabled", false)
 
     /**
+     * example: "is_order_form_enabled" to "true"
+     */
+    val isOrderFormEnabled: Boolean
+        get() = getBooleanOrDefault("is_order_form_enabled", false)
+
+    /**
      * example: "is_final_price_enabled" to "true"
      */
     val isFinalPriceEnabled: Boolean
