@@ -6,7 +6,7 @@ internal class ClipboardProviderFactory {
     /**
      * Every call builds a new AndroidClipboard around the given context; no instance is cached.
      */
-    fun createClipboard(context: Context): la.ClipboardProvider {
+    fun createClipboard(context: Context): clipboard.ClipboardProvider {
         return AndroidClipboard(context)
     }
 }

@@ -116,7 +116,7 @@ abstract class ViewModel<S, E : Any> : CoroutineScope {
     /**
      * Обязательно к использованию для создание корутин, которые завязаны на [detach].
      */
-    protected fun cancelOnDetach(block: suspend () -> Unit) {
+    protected fun launchOnDetach(block: suspend () -> Unit) {
         // Throws IllegalStateException when called outside attach..detach, including after detach
         // has cleared the context.
         val context = checkNotNull(attachedContext) { "Scope is not currently attached" }
@@ -129,7 +129,7 @@ abstract class ViewModel<S, E : Any> : CoroutineScope {
     /**
      * Обязательно к использованию для создание корутин, которые завязаны на [destroy].
      */
-    protected fun cancelOnDestroy(block: suspend () -> Unit) {
+    protected fun launchOnDestroy(block: suspend () -> Unit) {
         launch(coroutineContext) {
             block()
         }
@@ -145,10 +145,10 @@ abstract class ViewModel<S, E : Any> : CoroutineScope {
         // Таким образом, разные корутины начинают жить в разных скоупах
         val job = SupervisorJob().also { job = it }
         // The new per-attach job is not a child of the scope's job, so destroy does not cancel
-        // coroutines started through cancelOnDetach; only detach does.
+        // coroutines started through launchOnDetach; only detach does.
         attachedContext = coroutineContext + job
 
-        // onFirstAttach runs after attachedContext is set, so it may call cancelOnDetach.
+        // onFirstAttach runs after attachedContext is set, so it may call launchOnDetach.
         if (!started) {
             started = true
             onFirstAttach()

@@ -11,14 +11,14 @@ import org.joda.time.Duration
  * scary and not beautiful so we display progress to user only if loading takes
  * longer than [delay] and, once shown, keep it visible at least [minDuration] time.
  */
-class DelayedProgressSingleTransformer(
+class DelayedProgressSingleTransformer<T : Any>(
     showProgress: () -> Unit,
     hideProgress: () -> Unit,
     delay: Duration = Duration(500),
     minDuration: Duration = Duration(1000)
-) : DelayedProgressTransformer(showProgress, hideProgress, delay, minDuration), SingleTransformer<Any, Any> {
+) : DelayedProgressTransformer(showProgress, hideProgress, delay, minDuration), SingleTransformer<T, T> {
 
-    override fun apply(upstream: Single<Any>): SingleSource<Any> {
+    override fun apply(upstream: Single<T>): SingleSource<T> {
         // The show timer starts on subscribe. A success waits until progress has been visible for
         // minDuration. doFinally hides it after success, error or disposal.
         return upstream

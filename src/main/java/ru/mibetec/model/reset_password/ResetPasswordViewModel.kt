@@ -2,8 +2,6 @@ package ru.mibetec.model.reset_password
 
 import android.content.DialogInterface
 
-import app.ui2.ErrorMessages
-
 import com.talledor.base.mvvm.ViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,7 +40,7 @@ class ResetPasswordViewModel(
         )
     }
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     sealed interface Effect {
         data class ShowAlert(val alert: AlertMessage) : Effect
@@ -69,10 +67,9 @@ class ResetPasswordViewModel(
 
         if (inputError != null) {
             val alert = AlertMessage(
-                style = AlertConfig.AlertStyle2,
+                icon = AlertConfig.Warning,
                 title = inputError,
-                option1 = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL),
-                shouldDismissOnAction = true
+                positiveOption = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL)
             )
 
             publishEffect(Effect.ShowAlert(alert))
@@ -94,7 +91,7 @@ class ResetPasswordViewModel(
         // before each request, so a stale warning disappears while the check is running.
         launchOnDetach {
             resetPasswordProviderContract.validatePassword(password, this.state.code)
-                    .q { publishState(this.state.copy(passwordError = "")) }
+                    .doOnSubscribe { publishState(this.state.copy(passwordError = "")) }
                     .subscribe({
                         // Only the first error entry is inspected for the too-easy flag.
                         if (it.errors.isNotEmpty()
@@ -111,8 +108,8 @@ class ResetPasswordViewModel(
     private fun startPreventSmsSpamObservable() {
         val startTime = System.currentTimeMillis()
         // Ticks every 250 ms and updates the countdown until the code may be requested again
-        val disposable = io.reactivex.Observable.I(0, 250, TimeUnit.MILLISECONDS)
-                .P(AndroidSchedulers.mainThread())
+        val disposable = io.reactivex.Observable.interval(0, 250, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Elapsed time is measured from the wall clock rather than counted in ticks,
                     // so a late or skipped tick does not stretch the countdown. 12.3 s after start
@@ -130,12 +127,12 @@ class ResetPasswordViewModel(
                         publishState(this.state.copy(
                                 resendSmsButtonVisible = false,
                                 resendRulesTextViewVisible = true,
-                                resendRules = strings.formatString(ResetPasswordStrings.resendCodeCountdown, prevSmsSpamLeftSec.toString())
+                                resendRules = strings.getFormattedString(ResetPasswordStrings.resendCodeCountdown, prevSmsSpamLeftSec.toString())
                         ))
                     }
                 }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun onResendCodeClicked() {
@@ -145,17 +142,16 @@ class ResetPasswordViewModel(
 
         launchOnDetach {
             authProviderContract.requestSmsCode(phone, AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD)
-                    .p { publishState(this.state.copy(showProgress = true)) }
+                    .doOnSubscribe { publishState(this.state.copy(showProgress = true)) }
                     .subscribe({
                         publishState(this.state.copy(showProgress = false))
                         // The countdown restarts after every successful resend, so the resend
                         // button stays hidden for another 30 s.
                         startPreventSmsSpamObservable()
                         val alert = AlertMessage(
-                                style = AlertConfig.AlertStyle1,
-                                title = strings.formatString(ResetPasswordStrings.codeSent, phone),
-                                option1 = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL),
-                                shouldDismissOnAction = true
+                                icon = AlertConfig.Success,
+                                title = strings.getFormattedString(ResetPasswordStrings.codeSent, phone),
+                                positiveOption = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL)
                         )
 
                         publishEffect(Effect.ShowAlert(alert))
@@ -172,7 +168,7 @@ class ResetPasswordViewModel(
 
         launchOnDetach {
             authProviderContract.verifySmsCode(phone, code)
-                    .p { publishState(this.state.copy(showProgress = true)) }
+                    .doOnSubscribe { publishState(this.state.copy(showProgress = true)) }
                     .subscribe({
                         publishState(this.state.copy(phoneVerified = true, showProgress = false))
                         // The password is saved only after verification succeeds, and the flag is
@@ -187,20 +183,19 @@ class ResetPasswordViewModel(
 
         launchOnDetach {
             authProviderContract.changePassword(phone, password)
-                    .p { publishState(this.state.copy(showProgress = true)) }
+                    .doOnSubscribe { publishState(this.state.copy(showProgress = true)) }
                     .subscribe({
                         publishState(this.state.copy(showProgress = false))
 
                         val alert = AlertMessage(
-                                style = AlertConfig.AlertStyle1,
+                                icon = AlertConfig.Success,
                                 title = strings.getString(ResetPasswordStrings.passwordChangedTitle),
                                 message = strings.getString(ResetPasswordStrings.passwordChangedMessage),
-                                option1 = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL),
-                                onDismiss = DialogInterface.OnDismissListener {
+                                positiveOption = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL),
+                                onDismissListener = DialogInterface.OnDismissListener {
                                     authProviderContract.fetchCurrentUser()
                                     router.exit()
-                                },
-                                shouldDismissOnAction = false
+                                }
                         )
                         publishEffect(Effect.ShowAlert(alert))
                     }, {
@@ -229,7 +224,7 @@ class ResetPasswordViewModel(
                         }
 
                         if (shouldShowSnack) {
-                            val messages = exception.apiErrors.map { ErrorMessages.getErrorMessage(it, strings) }
+                            val messages = exception.apiErrors.map { strings.getErrorMessage(it.rawCode) }
 
                             // An ApiException with no api errors shows nothing beyond hiding the
                             // progress indicator.
@@ -251,15 +246,14 @@ class ResetPasswordViewModel(
     private fun generateRandomPasswordAndShowAlert() {
         launchOnDetach {
             resetPasswordProviderContract.generateRandomPassword()
-                    .q { publishState(this.state.copy(showProgress = true)) }
+                    .doOnSubscribe { publishState(this.state.copy(showProgress = true)) }
                     .subscribe({ passwordModel ->
                         publishState(this.state.copy(showProgress = false))
 
                         val alert = AlertMessage(
-                                style = AlertConfig.AlertStyle2,
-                                title = strings.formatString(ResetPasswordStrings.randomPasswordMessage, passwordModel.password),
-                                option1 = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL),
-                                shouldDismissOnAction = false
+                                icon = AlertConfig.Warning,
+                                title = strings.getFormattedString(ResetPasswordStrings.randomPasswordMessage, passwordModel.password),
+                                positiveOption = AlertMessageOption(strings.getString(ResetPasswordStrings.ok), AlertMessageOption.Style.NEUTRAL)
                         )
 
                         publishEffect(Effect.ShowAlert(alert))
@@ -272,7 +266,7 @@ class ResetPasswordViewModel(
 
         // A known api error type is mapped to its localized string by its raw key. Anything
         // unknown, or a non-API error, falls back to the generic message.
-        val message = (e as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let { strings.findString(it.raw()) }
+        val message = (e as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let { strings.findTranslation(it.raw()) }
                 ?: strings.getString(ResetPasswordStrings.genericError)
 
         publishEffect(Effect.ShowSnackbar(message, SnackbarPlus.Style.ERROR))
@@ -286,7 +280,7 @@ class ResetPasswordViewModel(
     }
 
     private fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ class ViewModelTest {
         var detachedWorkEnded = false
         override fun createInitialState() = 0
         override fun onFirstAttach() {
-            cancelOnDetach { try { awaitCancellation() } finally { detachedWorkEnded = true } }
+            launchOnDetach { try { awaitCancellation() } finally { detachedWorkEnded = true } }
         }
         fun inc() = publishState(state + 1)
         fun say(text: String) = publishEffect(text)

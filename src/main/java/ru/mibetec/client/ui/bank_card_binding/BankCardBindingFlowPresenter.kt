@@ -47,7 +47,7 @@ class BankCardBindingFlowPresenter(
      */
     private val hasActiveBinding get() = bindingDisposable?.isDisposed == false
 
-    override val events: Observable<BankCardBinding> = cardSubject
+    override fun getEvents(): Observable<BankCardBinding> = cardSubject
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

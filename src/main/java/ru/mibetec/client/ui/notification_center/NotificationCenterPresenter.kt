@@ -98,7 +98,7 @@ class NotificationCenterPresenter(
         // A missing or blank localized title gives "%" plus the id, e.g. "%orders".
         val category = categories[position]
         // Falls back to the raw category id when no localized title is available
-        return strings.findString("notification_category_${category.id}")?.takeUnless { it.isBlank() }
+        return strings.findTranslation("notification_category_${category.id}")?.takeUnless { it.isBlank() }
             ?: "%${category.id}"
 
     }
@@ -124,8 +124,8 @@ class NotificationCenterPresenter(
             )
             .subscribe(
                 { resultCategories ->
-                    val user = authProvider.currentUser!!
-                    val userCategories = user.subscribedCategoryIds
+                    val user = authProvider.getCurrentUser()!!
+                    val userCategories = user.unreadNotificationsCategoryIds
 
                     // Every category from the load is marked read, including the aggregate one
                     // that is filtered out below.
@@ -138,7 +138,7 @@ class NotificationCenterPresenter(
                     viewState.initPages(userCategories.isNotEmpty())
 
                     userCategories.forEach { userCategoryId ->
-                        val index = categories.indexOfFirst { it.id == userCategoryId }
+                        val index = categories.indexOfFirst { it.id == userCategoryId?.toString() }
                         // If a subscribed id has no page, indexOfFirst gives -1 and that value is
                         // passed straight to the view.
                         viewState.highlightUnreadTab(index)
@@ -160,14 +160,14 @@ class NotificationCenterPresenter(
                         Analytics.track(
                             NotificationCenterOpened(
                                 trigger = trigger,
-                                orderWorkActivated = userCategories.isNotEmpty(),
+                                isUnread = userCategories.isNotEmpty(),
                             )
                         )
 
                         Analytics.track(
                             NotificationMessageOpened(
                                 trigger = trigger,
-                                orderWorkActivated = userCategories.isNotEmpty(),
+                                isUnread = userCategories.isNotEmpty(),
                                 messageId = initialNotificationId
                             )
                         )
@@ -179,7 +179,7 @@ class NotificationCenterPresenter(
                         Analytics.track(
                             NotificationCenterOpened(
                                 trigger = NotificationCenterEvents.Trigger.USER,
-                                orderWorkActivated = userCategories.isNotEmpty(),
+                                isUnread = userCategories.isNotEmpty(),
                             )
                         )
                     }

@@ -23,10 +23,10 @@ fun Notification.formatDiscount(
     promocode
         ?.discountAmount
         ?.let {
-            strings.formatString(
+            strings.getFormattedNamed(
                 NotificationCenterStringIds.emptyListText,
                 mapOf(
-                    "discount" to currencyFormatProvider.currentFormatter()
+                    "discount" to currencyFormatProvider.formatter
                         .format(it)
                 )
             )
@@ -36,7 +36,7 @@ fun Notification.formatDiscount(
     promocode
         ?.discountPercent
         ?.let {
-            return strings.formatString(
+            return strings.getFormattedNamed(
                 NotificationCenterStringIds.emptyListText,
                 mapOf("discount" to "${BigDecimal(it.toDouble()).toPlainString()}%")
             )
@@ -55,7 +55,7 @@ fun Notification.formatDate(
     promocode
         ?.promocodeEndDate
         ?.let {
-            return strings.formatString(
+            return strings.getFormattedNamed(
                 NotificationCenterStringIds.tabAllText,
                 mapOf(
                     "date" to dateFormatter.formatLocalDateTimeNoZone(
@@ -76,7 +76,7 @@ fun Notification.formatCode(
     promocode
         ?.value
         ?.let {
-            return strings.formatString(
+            return strings.getFormattedNamed(
                 NotificationCenterStringIds.detailsText,
                 mapOf("code" to it)
             )

@@ -48,7 +48,7 @@ class TopUpBalanceFlowPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val topUp = appConfigProvider.getServerConfigDao().topUpBalance
+        val topUp = appConfigProvider.getServerConfigDao().topUpBalanceProvider
         // The email step is needed only when the server config demands it and the user has no
         // non-blank email; a missing config means not required.
         val emailRequired = topUp?.isEmailRequired == true &&

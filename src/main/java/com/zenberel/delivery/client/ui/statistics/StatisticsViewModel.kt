@@ -2,13 +2,13 @@ package com.zenberel.delivery.client.ui.statistics
 
 import app.res.StringIds
 import com.talledor.base.coroutines.deferSafe
-import com.talledor.base.coroutines.withDelayedProgress
+import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import currency.input.CurrencyFormatProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.statistics.StatisticsProvider
 import strings.StringProvider
@@ -20,7 +20,7 @@ class StatisticsViewModel(
     private val statisticsProvider: StatisticsProvider,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val dateFormatter: DateFormatterContract,
-    private val countryProvider: CountryProvider,
+    private val countryProvider: CountryProvider3,
     private val strings: StringProvider
 ) : ViewModel<StatisticsViewState, StatisticsViewModel.Marker2>() {
     override fun createInitialState(): StatisticsViewState = StatisticsViewState(
@@ -49,20 +49,20 @@ class StatisticsViewModel(
             // replaced by the loading state.
             if (state.contentState !is StatisticsViewState.ContentState.Loaded) {
                 publishState(
-                    state.copy(contentState = StatisticsViewState.ContentState.LoadingState(showProgress = false))
+                    state.copy(contentState = StatisticsViewState.ContentState.Loading(showIndicator = false))
                 )
             }
             // The progress callback fires only if the call is still running after the delay, so
             // fast responses never flash a spinner.
-            val statistics = withDelayedProgress (
-                onProgress = {
+            val statistics = withDelayedProgressAsync(
+                showProgress = {
                     if (state.contentState !is StatisticsViewState.ContentState.Loaded) {
                         publishState(
-                            state.copy(contentState = StatisticsViewState.ContentState.LoadingState(showProgress = true))
+                            state.copy(contentState = StatisticsViewState.ContentState.Loading(showIndicator = true))
                         )
                     }
                 },
-                call = { statisticsProvider.loadStatistics().deferSafe(this).await() }
+                block = { statisticsProvider.loadStatistics().deferSafe(this).await() }
             ).await()
             val data = statistics.data
             if (data != null) {
@@ -71,7 +71,7 @@ class StatisticsViewModel(
                 if (data.total.ordersCount == 0) {
                     publishState(
                         state.copy(
-                            contentState = StatisticsViewState.ContentState.LoadedAndEmptyState(
+                            contentState = StatisticsViewState.ContentState.LoadedAndEmpty(
                                 title = strings.getString(StringIds.statistics_empty_title),
                                 description = strings.getString(StringIds.statistics_empty_description)
                             )
@@ -89,15 +89,15 @@ class StatisticsViewModel(
                             ordersCountTitle = strings.getString(StringIds.statistics_orders_count),
                             ordersCount = "${data.total.ordersCount}",
                             totalOrdersPriceTitle = strings.getString(StringIds.statistics_total_orders_price),
-                            totalOrdersPrice = currencyFormatProvider.getFormatter().format(data.total.totalPrice),
+                            totalOrdersPrice = currencyFormatProvider.formatter.format(data.total.totalOrdersPrice),
                             averageOrderPriceTitle = strings.getString(StringIds.statistics_average_order_price),
-                            averageOrderPrice = currencyFormatProvider.getFormatter().format(data.total.averageOrderPrice),
+                            averageOrderPrice = currencyFormatProvider.formatter.format(data.total.averageOrderPrice),
                             averageAddressPriceTitle = strings.getString(StringIds.statistics_average_address_price),
-                            averageAddressPrice = currencyFormatProvider.getFormatter().format(data.total.averageAddressPrice)
+                            averageAddressPrice = currencyFormatProvider.formatter.format(data.total.averageAddressPrice)
                         )
                     )
                     // Newest months first
-                    data.months.sortedWith(
+                    data.monthlyStatistics.sortedWith(
                         Comparator { lhs, rhs ->
                             if (lhs.year == rhs.year) {
                                 // Same year: a later month sorts first, e.g. month 5 before month
@@ -121,15 +121,15 @@ class StatisticsViewModel(
                                 pageTitle = dateFormatter.formatLocalDateNoZone(
                                     format = DateFormatter.Format.MONTH_AND_YEAR_NOMINATIVE,
                                     date = monthDate
-                                ).capitalize(countryProvider.getCountry().systemLocale),
+                                ).capitalize(countryProvider.currentCountry.systemLocale),
                                 ordersCountTitle = strings.getString(StringIds.statistics_orders_count),
                                 ordersCount = "${statisticMonth.ordersCount}",
                                 totalOrdersPriceTitle = strings.getString(StringIds.statistics_total_orders_price),
-                                totalOrdersPrice = currencyFormatProvider.getFormatter().format(statisticMonth.totalPrice),
+                                totalOrdersPrice = currencyFormatProvider.formatter.format(statisticMonth.totalOrdersPrice),
                                 averageOrderPriceTitle = strings.getString(StringIds.statistics_average_order_price),
-                                averageOrderPrice = currencyFormatProvider.getFormatter().format(statisticMonth.averageOrderPrice),
+                                averageOrderPrice = currencyFormatProvider.formatter.format(statisticMonth.averageOrderPrice),
                                 averageAddressPriceTitle = strings.getString(StringIds.statistics_average_address_price),
-                                averageAddressPrice = currencyFormatProvider.getFormatter().format(statisticMonth.averageAddressPrice)
+                                averageAddressPrice = currencyFormatProvider.formatter.format(statisticMonth.averageAddressPrice)
                             )
                         )
                     }
@@ -142,15 +142,15 @@ class StatisticsViewModel(
             } else {
                 // The first API error type, if any, picks a localized message; any other failure
                 // falls back to the generic loading error.
-                val error = (statistics.error as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let { strings.errorMessage(it.raw()) }
+                val error = (statistics.error as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let { strings.getErrorMessage(it.raw()) }
                     ?: strings.getString(StringIds.statistics_loading_error)
                 // A failed reload keeps the previously loaded pages instead of replacing them with
                 // the error screen.
                 if (state.contentState !is StatisticsViewState.ContentState.Loaded) {
                     publishState(
                         state.copy(
-                            contentState = StatisticsViewState.ContentState.ErrorState(
-                                error = error,
+                            contentState = StatisticsViewState.ContentState.Error(
+                                errorMessage = error,
                                 retryButtonTitle = strings.getString(StringIds.retry)
                             )
                         )
@@ -171,4 +171,7 @@ class StatisticsViewModel(
     }
 
     interface Factory
+
+    /** The screen has no effects. */
+    sealed interface Marker2
 }

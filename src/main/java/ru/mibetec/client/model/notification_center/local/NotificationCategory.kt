@@ -32,5 +32,8 @@ data class NotificationCategory(
          * plumbing so callers share one constant.
          */
         val systemCategoryId = "system"
+
+        /** The aggregate category that holds the notifications of every other one. */
+        fun allCategoryId() = "all"
     }
 }

@@ -1,16 +1,18 @@
 package ru.mibetec.client.ui.notification_center.details
 
-import ca.c_2
+import rx.Schedulers
 import currency.input.CurrencyFormatProvider
 import app.logging.logError
-import la.ClipboardProvider
+import clipboard.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressMaybeTransformer
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
 import ru.mibetec.client.model.notification_center.local.Notification
 import ru.mibetec.client.ui.notification_center.NotificationCenterStringIds
-import ru.mibetec.client.ui.notification_center.NotificationPromocodeFormatter
+import ru.mibetec.client.ui.notification_center.formatCode
+import ru.mibetec.client.ui.notification_center.formatDate
+import ru.mibetec.client.ui.notification_center.formatDiscount
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.NotificationPromocodeApplied
 import strings.StringProvider
@@ -38,7 +40,7 @@ class NotificationDetailsPresenter(
         // later; a failed load is only logged, which leaves it null and makes those handlers do
         // nothing.
         notificationCenterProvider.loadNotification(notificationId, false)
-            .q(c_2.d())
+            .subscribeOn(Schedulers.io())
             .compose(DelayedProgressMaybeTransformer(
                 { viewState.showLoading() },
                 { viewState.hideLoading() }
@@ -61,18 +63,18 @@ class NotificationDetailsPresenter(
         } ?: run {
             viewState.hideImage()
         }
-        NotificationPromocodeFormatter.formatDiscount(notification, strings, currencyFormatProvider)
+        notification.formatDiscount(strings, currencyFormatProvider)
             ?.let {
                 viewState.showDiscount(it)
             } ?: run {
             viewState.hideDiscount()
         }
-        NotificationPromocodeFormatter.formatCode(notification, strings)?.let {
+        notification.formatCode(strings)?.let {
             viewState.showPromoCode(it)
         } ?: run {
             viewState.hidePromoCode()
         }
-        NotificationPromocodeFormatter.formatDate(notification, strings, dateFormatter)
+        notification.formatDate(strings, dateFormatter)
             ?.let {
                 viewState.showExpiration(it)
             } ?: run {

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.details
 
 import currency.input.CurrencyFormatProvider
-import la.ClipboardProvider
+import clipboard.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
 import strings.StringProvider

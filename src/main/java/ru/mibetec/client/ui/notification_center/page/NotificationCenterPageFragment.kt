@@ -92,19 +92,19 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
         presenter.onEmptyMessageAction()
     }
 
-    override fun showError(text: String) {
+    override fun showErrorMessage(text: String) {
         SnackbarPlus
             .make(requireActivity(), SnackbarPlus.Style.ERROR, text)
             .show()
     }
 
-    override fun showSuccess(text: String) {
+    override fun showMessage(text: String) {
         SnackbarPlus
             .make(requireActivity(), SnackbarPlus.Style.SUCCESS, text)
             .show()
     }
 
-    override fun setEmptyText(text: String) {
+    override fun setEmptyCaptionText(text: String) {
         binding.titleText.text = text
     }
 
@@ -112,11 +112,11 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
      * showEmptyState hides emptyContainer and hideEmptyState shows it, so the container's
      * visibility is the opposite of what the method names say.
      */
-    override fun showEmptyState() {
+    override fun hideEmpty() {
         binding.emptyContainer.hide()
     }
 
-    override fun hideEmptyState() {
+    override fun showEmpty() {
         binding.emptyContainer.show()
     }
 
@@ -124,11 +124,11 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
      * The footer calls only switch the adapter's sort order: true when the footer is shown, false
      * when it is hidden.
      */
-    override fun showFooter() {
+    override fun showLoadingMore() {
         adapter.setSortDescending(true)
     }
 
-    override fun hideFooter() {
+    override fun hideLoadingMore() {
         adapter.setSortDescending(false)
     }
 
@@ -140,7 +140,7 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showItems(items: List<Any>) {
+    override fun setItems(items: List<Any>) {
         adapter.submitItems(items)
     }
 
@@ -151,19 +151,19 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
     /**
      * This cast throws unless the hosting activity implements NotificationCenterListener.
      */
-    override fun openOrderWithPromocode(orderFormType: OrderFormType?, promocode: String) {
+    override fun openOrderFormWithPromocode(orderFormType: OrderFormType?, promocode: String) {
         (requireActivity() as NotificationCenterListener).onOrderFormAction(orderFormType, promocode)
     }
 
-    override fun disableNestedScrolling() {
+    override fun disableScrolling() {
         binding.recycler.isNestedScrollingEnabled = false
     }
 
-    override fun enableNestedScrolling() {
+    override fun enableScrolling() {
         binding.recycler.isNestedScrollingEnabled = true
     }
 
-    override fun stopScrollTracking() {
+    override fun onLoadingFinished() {
         scrollTracker?.setLoading(false)
     }
 

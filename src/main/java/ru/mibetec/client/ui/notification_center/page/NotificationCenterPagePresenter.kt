@@ -13,7 +13,9 @@ import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
 import ru.mibetec.client.model.notification_center.local.Notification
 import ru.mibetec.client.model.notification_center.local.NotificationCategory
 import ru.mibetec.client.ui.notification_center.NotificationCenterStringIds
-import ru.mibetec.client.ui.notification_center.NotificationPromocodeFormatter
+import ru.mibetec.client.ui.notification_center.formatCode
+import ru.mibetec.client.ui.notification_center.formatDate
+import ru.mibetec.client.ui.notification_center.formatDiscount
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.NotificationCenterEvents
 import ru.mibetec.model.analytics.events.NotificationMessageOpened
@@ -58,8 +60,8 @@ class NotificationCenterPagePresenter(
         Analytics.track(
             NotificationMessageOpened(
                 trigger = NotificationCenterEvents.Trigger.USER,
-                pushMessageOpened = unreadExists,
-                notificationId = notification.id
+                isUnread = unreadExists,
+                messageId = notification.id
             )
         )
     }
@@ -85,15 +87,15 @@ class NotificationCenterPagePresenter(
                         if (refresh && isLoaded) {
                             viewState.showRefreshing()
                         } else {
-                            viewState.showFooter()
+                            viewState.showLoadingMore()
                         }
                     },
                     {
                         // Runs when loading ends, whether it succeeds or fails, so both indicators
                         // are cleared and scroll tracking stops.
                         viewState.hideRefreshing()
-                        viewState.hideFooter()
-                        viewState.stopScrollTracking()
+                        viewState.hideLoadingMore()
+                        viewState.onLoadingFinished()
                     },
                     Duration.ZERO
                 )
@@ -106,11 +108,11 @@ class NotificationCenterPagePresenter(
                         // the list is cleared; an empty later page only marks the end.
                         if (page == 1) {
                             empty = true
-                            viewState.hideEmptyState()
-                            viewState.disableNestedScrolling()
+                            viewState.showEmpty()
+                            viewState.disableScrolling()
                             onEmptyMessageDisplayedListener(category)
                             items.clear()
-                            viewState.showItems(emptyList())
+                            viewState.setItems(emptyList<NotificationItem>())
                         }
                         endReached = true
                     } else {
@@ -119,8 +121,8 @@ class NotificationCenterPagePresenter(
                         this.page = page
                         endReached = false
                         empty = false
-                        viewState.showEmptyState()
-                        viewState.enableNestedScrolling()
+                        viewState.hideEmpty()
+                        viewState.enableScrolling()
                         onEmptyMessageHiddenListener(category)
                         // A refresh starts again from page 1, so the old items are dropped before
                         // the new page is appended.
@@ -133,35 +135,32 @@ class NotificationCenterPagePresenter(
                         val mappedItems = items.map { item ->
                             NotificationItem(
                                 imageUrl = item.imageUrl,
-                                discount = NotificationPromocodeFormatter.formatDiscount(
-                                    item,
+                                discount = item.formatDiscount(
                                     strings,
                                     currencyFormatProvider
                                 ),
                                 title = item.title,
-                                promocode = NotificationPromocodeFormatter.formatCode(
-                                    item,
+                                promocode = item.formatCode(
                                     strings
                                 ),
-                                promocodeEnd = NotificationPromocodeFormatter.formatDate(
-                                    item,
+                                promocodeEnd = item.formatDate(
                                     strings,
                                     dateFormatter
                                 ),
                                 promocodeButtonText = strings.getString(
                                     NotificationCenterStringIds.errorText
                                 ),
-                                categoryId = item.categoryId
+                                category = item.categoryId
                             )
                         }
-                        viewState.showItems(mappedItems)
+                        viewState.setItems(mappedItems)
                     }
                 },
                 {
                     logError(it) { "Failed to get notifications" }
-                    viewState.showError(strings.getString(NotificationCenterStringIds.loadingText))
+                    viewState.showErrorMessage(strings.getString(NotificationCenterStringIds.loadingText))
                     viewState.hideRefreshing()
-                    viewState.hideFooter()
+                    viewState.hideLoadingMore()
                 }
             )
     }
@@ -198,21 +197,21 @@ class NotificationCenterPagePresenter(
         val code = items[position].promocode?.value ?: return
 
         clipboardProvider.copy(code)
-        viewState.showSuccess(strings.getString(NotificationCenterStringIds.closeText))
+        viewState.showMessage(strings.getString(NotificationCenterStringIds.closeText))
     }
 
     fun onUsePromocodeClicked(position: Int) {
         val item = items[position]
         val promocode = item.promocode ?: return
 
-        viewState.openOrderWithPromocode(
-            orderFormType = promocode.orderFormType,
-            promocode = promocode.value
+        viewState.openOrderFormWithPromocode(
+            promocode.orderFormType,
+            promocode.value
         )
         Analytics.track(
             NotificationPromocodeApplied(
                 promocode = promocode.value,
-                notificationId = item.id
+                messageId = item.id
             )
         )
     }
@@ -224,10 +223,10 @@ class NotificationCenterPagePresenter(
     override fun onFirstViewAttach() {
         // A category-specific empty text is looked up by id; a missing or blank value falls back
         // to the generic string.
-        val emptyStateMessage = strings.findString(
+        val emptyStateMessage = strings.findTranslation(
             "notification_category_empty_" + category.id
         )
-        viewState.setEmptyText(
+        viewState.setEmptyCaptionText(
             emptyStateMessage?.takeIf { it.isNotBlank() }
                 ?: strings.getString(NotificationCenterStringIds.notificationsTitle)
         )

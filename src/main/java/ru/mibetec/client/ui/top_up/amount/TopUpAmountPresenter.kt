@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.top_up.amount
 
 import balance.TopUpBalanceProviderContract
 import currency.input.CurrencyFormatProvider
-import errors.getErrorMessage
 import java.math.BigDecimal
 import strings.StringProvider
 import payment.TopUpResponse
@@ -29,7 +28,7 @@ class TopUpAmountPresenter(
 ) : BaseMoxyPresenter<TopUpAmountView>() {
 
     private val topUpConfig =
-            appConfigProvider.getServerConfigDao().topUpSettings!!
+            appConfigProvider.getServerConfigDao().topUpBalanceProvider!!
     private var inProgress = false
     /**
      * Set when an inline input error is displayed; blocks continuing until the user edits the
@@ -38,7 +37,7 @@ class TopUpAmountPresenter(
     private var errorShown = false
 
     private var amount: BigDecimal? =
-            topUpConfig.defaultAmount.takeIf { it.isNegative }?.amount
+            topUpConfig.defaultAmount.takeIf { it.isPositive }?.bigDecimal
 
     private var discountMessage = ""
     private var discountHint = ""
@@ -68,14 +67,14 @@ class TopUpAmountPresenter(
                 topUpBalanceProvider.getTopUpMethods(
                         billingModuleLabel = topUpConfig.billProvider.label,
                         amount = amount
-                ).D(
+                ).observeOn(
                                 Schedulers.mainThread())
                         .compose(DelayedProgressSingleTransformer<TopUpResponse>(
-                                onStart = {
+                                showProgress = {
                                     inProgress = true
                                     viewState.collapseFab()
                                 },
-                                onEnd = {
+                                hideProgress = {
                                     inProgress = false
                                     viewState.showFab()
                                 }
@@ -90,7 +89,7 @@ class TopUpAmountPresenter(
                         }, { throwable ->
                             throwable as ApiException
                             if (throwable.apiErrors.any { it.errorType == ApiErrorType.INVALID_PARAMETERS }) {
-                                when (throwable.firstParameterCode) {
+                                when (throwable.getFirstParameterCode()) {
                                     ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                                         viewState.showErrorMessage(strings.getString(
                                                 TopUpStringIds.topUpError))
@@ -104,8 +103,8 @@ class TopUpAmountPresenter(
                                         viewState.setUserInput(
                                                 currencyFormatProvider
                                                         .formatter
-                                                        .formatMoney(topUpConfig
-                                                                .minAmount))
+                                                        .formatDecimal(topUpConfig
+                                                                .minAmount.bigDecimal))
                                     }
                                     // Inline errors set errorShown, so Continue stays blocked
                                     // until onAmountChanged clears it.
@@ -127,8 +126,7 @@ class TopUpAmountPresenter(
                                 // e.g. "A, B".
                                 viewState.showErrorMessage(
                                         throwable.apiErrors.map {
-                                            getErrorMessage(it,
-                                                    strings)
+                                            strings.getErrorMessage(it.rawCode)
                                         }.joinToString(", "))
                                 viewState.showFab()
                             }
@@ -139,10 +137,10 @@ class TopUpAmountPresenter(
     fun openHelp() {
         // An empty help URL means no help page, so the tap does nothing.
         if (appConfigProvider.getClientConfigDao()
-                        .topUpHelpUrl.isNotEmpty()) {
+                        .topupDiscountLink.isNotEmpty()) {
             coordinator.onError(appConfigProvider
                     .getClientConfigDao()
-                    .topUpHelpUrl)
+                    .topupDiscountLink)
         }
     }
 
@@ -153,15 +151,15 @@ class TopUpAmountPresenter(
             val amount = this.amount ?: return
             // Client-side minimum check, e.g. min 100 and input 50 sets the field to 100 and shows
             // an error instead of requesting.
-            if (topUpConfig.minAmount.isNegative
-                    && amount < topUpConfig.minAmount.amount) {
-                this.amount = topUpConfig.minAmount.amount
+            if (topUpConfig.minAmount.isPositive
+                    && amount < topUpConfig.minAmount.bigDecimal) {
+                this.amount = topUpConfig.minAmount.bigDecimal
                 viewState.setUserInput(formatAmount())
                 updateAmountIcon()
                 viewState.showErrorMessage(
                         strings.getFormattedString(
                                 TopUpStringIds.amountMin,
-                                currencyFormatProvider.formatter.formatMoney(topUpConfig.minAmount)
+                                currencyFormatProvider.formatter.format(topUpConfig.minAmount)
                         ))
             } else {
                 requestTopUpMethods(amount)
@@ -185,17 +183,17 @@ class TopUpAmountPresenter(
         // left unchanged.
         if (appConfigProvider
                         .getClientConfigDao()
-                        .isTopUpDiscountHintEnabled &&
+                        .isTopupDiscountEnabled &&
                 appConfigProvider
                         .getClientConfigDao()
-                        .topUpDiscountThreshold != null && amount >= appConfigProvider
+                        .topupValueForDiscount != null && amount >= appConfigProvider
                         .getClientConfigDao()
-                        .topUpDiscountThreshold?.let { BigDecimal.valueOf(it.toLong()) }) {
+                        .topupValueForDiscount?.let { BigDecimal.valueOf(it.toLong()) }) {
             viewState.setDiscountInfo(discountHint)
             viewState.setDiscountIcon(TopUpDrawableIds.amountIcon)
         } else if (appConfigProvider
                         .getClientConfigDao()
-                        .isTopUpDiscountHintEnabled) {
+                        .isTopupDiscountEnabled) {
             viewState.setDiscountInfo(discountMessage)
             viewState.setDiscountIcon(TopUpDrawableIds.balanceIcon)
         }
@@ -218,27 +216,27 @@ class TopUpAmountPresenter(
         // if this branch never ran.
         if (appConfigProvider
                         .getClientConfigDao()
-                        .isTopUpDiscountEnabled &&
+                        .isTopupDiscountEnabled &&
                 appConfigProvider
                         .getClientConfigDao()
-                        .topUpDiscount != null &&
+                        .topupDiscountValue != null &&
                 appConfigProvider
                         .getClientConfigDao()
-                        .topUpDiscountThreshold != null) {
+                        .topupValueForDiscount != null) {
 
-            discountMessage = strings.getStringWithParams(
+            discountMessage = strings.getFormattedNamed(
                     TopUpStringIds.discountMessage, mapOf(
                     "value" to appConfigProvider
                             .getClientConfigDao()
-                            .topUpDiscountThreshold.toString(),
+                            .topupValueForDiscount.toString(),
                     "discount" to appConfigProvider
                             .getClientConfigDao()
-                            .topUpDiscount.toString()
+                            .topupDiscountValue.toString()
             ))
-            discountHint = strings.getStringWithParams(TopUpStringIds.discountHint, mapOf(
+            discountHint = strings.getFormattedNamed(TopUpStringIds.discountHint, mapOf(
                     "discount" to appConfigProvider
                             .getClientConfigDao()
-                            .topUpDiscount.toString()
+                            .topupDiscountValue.toString()
             ))
             viewState.showDiscountInfo()
             viewState.setDiscountInfo(discountMessage)
