@@ -521,7 +521,83 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  /**
+   * Holds a presenter provider scoped to one RestoreSessionFragment. The fragment argument reaches
+   * initialize but is not bound, so the presenter cannot receive it.
+   */
+  private static final class RestoreSessionFragmentInjector implements RestoreSessionFragmentSubcomponent {
+    private Provider presenter;
 
+    private final DaggerAppComponent.AppComponentImpl component;
+
+    private final DaggerAppComponent.RestoreSessionFragmentInjector self = this;
+
+    private RestoreSessionFragmentInjector(DaggerAppComponent.AppComponentImpl component,
+        RestoreSessionPresenterFactory arg1, RestoreSessionFragment arg2) {
+      this.component = component;
+
+      initialize(arg1, arg2);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final RestoreSessionPresenterFactory arg1,
+        final RestoreSessionFragment arg2) {
+      // This presenter draws on session, auth and storage providers together, so changes to its
+      // factory signature must keep this positional list aligned.
+      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.authApiProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionStoreProvider(component), AppComponentImpl.regionProviderProvider(component), AppComponentImpl.eventTrackerProvider(component), AppComponentImpl.jsonStorageProvider(component)));
+    }
+
+    @Override
+    public void inject(RestoreSessionFragment instance) {
+      injectMembers(instance);
+    }
+
+    private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
+      // the Provider field is untyped.
+      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Holds a cached presenter for one WelcomeScreenFragment. It is injected as
+   * WelcomeScreenActions, so the fragment sees only that interface.
+   */
+  private static final class WelcomeScreenFragmentInjector implements WelcomeScreenFragmentSubcomponent {
+    private Provider presenter;
+
+    private final DaggerAppComponent.AppComponentImpl component;
+
+    private final DaggerAppComponent.WelcomeScreenFragmentInjector self = this;
+
+    private WelcomeScreenFragmentInjector(DaggerAppComponent.AppComponentImpl component,
+        WelcomeScreenPresenterFactory arg1, WelcomeScreenFragment arg2) {
+      this.component = component;
+
+      initialize(arg1, arg2);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final WelcomeScreenPresenterFactory arg1,
+        final WelcomeScreenFragment arg2) {
+      this.presenter = DoubleCheck.provider(WelcomeScreenPresenter_Factory.create(arg1, AppComponentImpl.countryProviderProvider(component), AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.appConfigProviderProvider(component)));
+    }
+
+    @Override
+    public void inject(WelcomeScreenFragment instance) {
+      injectMembers(instance);
+    }
+
+    private WelcomeScreenFragment injectMembers(WelcomeScreenFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      WelcomeScreenFragmentMembersInjector.injectPresenter(instance, (WelcomeScreenActions) presenter.get());
+      return instance;
+    }
+  }
 
   /**
    * Holds a cached presenter for one WelcomeBackFragment, built from the module and app resources

@@ -417,6 +417,46 @@ public abstract class DaggerAppComponent {
 		}
 	}
 
+	private static final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+		private final WelcomeActivitySubcomponentImpl welcomeActivitySubcomponentImpl = this;
+		private final AppComponentImpl appComponentImpl;
+
+		/**
+		 * Same base set as the other activities, with no extra members.
+		 */
+		private WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
+			ActivityInjectorMembers.injectAndroidInjector(activity,
+					AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
+			BaseActivityInjector.injectChatMessengerFacade(activity,
+					(ChatMessengerFacade) AppComponentImpl.chatMessengerFacadeProvider(appComponentImpl).get());
+			BaseActivityInjector.injectInitializer(activity,
+					(Initializer) AppComponentImpl.initializerProvider(appComponentImpl).get());
+			BaseActivityInjector.injectMigrationPopupProvider(activity,
+					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
+			BaseActivityInjector.injectCountryProvider(activity,
+					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+			BaseActivityInjector.injectCaptchaManager(activity,
+					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
+			BaseActivityInjector.injectCaptchaService(activity,
+					(CaptchaService) AppComponentImpl.captchaServiceProvider(appComponentImpl).get());
+			BaseActivityInjector.injectActivityDependencies(activity,
+					AppComponentImpl.activityDependencies(appComponentImpl));
+			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
+					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
+			BaseActivityInjector.injectJsonStorage(activity,
+					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+			return activity;
+		}
+
+		@Override
+		public void inject(WelcomeActivity activity) {
+			injectWelcomeActivity(activity);
+		}
+
+		private WelcomeActivitySubcomponentImpl(AppComponentImpl appComponentImpl, WelcomeActivity activity) {
+			this.appComponentImpl = appComponentImpl;
+		}
+	}
 
 	private static final class SelectRegionActivitySubcomponentImpl implements SelectRegionActivitySubcomponent {
 		private final SelectRegionActivitySubcomponentImpl selectRegionActivitySubcomponentImpl = this;

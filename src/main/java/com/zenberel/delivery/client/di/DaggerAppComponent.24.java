@@ -607,6 +607,28 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /**
+     * Factory for the SplashActivity subcomponent, with one SplashPresentationModule per activity
+     * instance.
+     */
+    private static final class SplashSubcomponentFactory implements SplashSubcomponent.Factory {
+        private final DaggerAppComponent.AppComponentImpl appComponent;
+
+        @Override
+        public AndroidInjector create(Object obj) {
+            return createComponent((SplashActivity) obj);
+        }
+
+        public SplashSubcomponent createComponent(SplashActivity splashActivity) {
+            // A null activity throws NullPointerException before the subcomponent is built.
+            Preconditions.checkNotNull(splashActivity);
+            return new SplashActivitySubcomponentImpl(appComponent, new SplashPresentationModule(), splashActivity);
+        }
+
+        private SplashSubcomponentFactory(DaggerAppComponent.AppComponentImpl appComponentImpl) {
+            appComponent = appComponentImpl;
+        }
+    }
 
     /**
      * Factory for RearrangeAddressSubcomponent, with one module per fragment instance.

@@ -417,7 +417,33 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  private static final class WelcomeScreenFragmentSubcomponentFactory implements WelcomeScreenFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
 
+    private WelcomeScreenFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public WelcomeScreenFragmentSubcomponent create(WelcomeScreenFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeScreenFragmentInjector(component, new WelcomeScreenModule(), arg0);
+    }
+  }
+
+  private static final class RestoreSessionFragmentSubcomponentFactory implements RestoreSessionFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private RestoreSessionFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public RestoreSessionFragmentSubcomponent create(RestoreSessionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RestoreSessionFragmentInjector(component, new RestoreSessionModule(), arg0);
+    }
+  }
 
   private static final class WelcomeBackFragmentSubcomponentFactory implements WelcomeBackFragmentSubcomponent.Builder {
     private final AppComponentImpl component;

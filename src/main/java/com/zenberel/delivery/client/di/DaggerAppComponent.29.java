@@ -608,6 +608,26 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /**
+     * Factory for WelcomeActivity.
+     */
+    private static final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+        private final AppComponentImpl parentComponent;
+
+        @Override
+        public AndroidInjector create(Object object) {
+            return this.createComponent((WelcomeActivity) object);
+        }
+
+        public WelcomeActivitySubcomponent createComponent(WelcomeActivity welcomeActivity) {
+            Preconditions.checkNotNull(welcomeActivity);
+            return new WelcomeActivityInjector(parentComponent, welcomeActivity);
+        }
+
+        private WelcomeActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+    }
 
     /**
      * Factory for SelectRegionActivity.

@@ -88,19 +88,32 @@ public abstract class DaggerAppComponent {
    */
   private static final class AppComponentImpl implements com.zenberel.delivery.client.di.AppComponent {
     private javax.inject.Provider surveyProvider;
+    private javax.inject.Provider composeOrderStoreProvider;
+    private javax.inject.Provider dateFormatterProvider;
+    private javax.inject.Provider startTrackerProvider;
     private javax.inject.Provider whiteLabelProvider;
+    private javax.inject.Provider jsonStorageProvider;
+    private javax.inject.Provider chatProvider;
     private javax.inject.Provider liveChatProvider;
+    private javax.inject.Provider firebaseConfigProvider;
     private javax.inject.Provider feedbackProvider;
     private javax.inject.Provider appReportProvider;
+    private javax.inject.Provider countryProvider;
     private javax.inject.Provider activeOrdersProvider;
     private javax.inject.Provider ordersScreenProvider;
+    private javax.inject.Provider currencyFormatterProvider;
     private javax.inject.Provider orderDetailsScreenProvider;
+    private javax.inject.Provider phoneFormatProvider;
+    private javax.inject.Provider analyticsIdentifierProvider;
     private javax.inject.Provider composeOrderScreenProvider;
+    private javax.inject.Provider sessionProvider;
+    private javax.inject.Provider deviceIdProvider;
     private javax.inject.Provider addressBookScreenProvider;
     private javax.inject.Provider profileScreenProvider;
     private javax.inject.Provider locationProvider;
     private javax.inject.Provider notificationsScreenProvider;
     private javax.inject.Provider helpScreenProvider;
+    private javax.inject.Provider apiProvider;
     private javax.inject.Provider bankCardsScreenProvider;
     private javax.inject.Provider promoCodeScreenProvider;
     private javax.inject.Provider regionScreenProvider;
@@ -112,16 +125,25 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider paymentMethodProvider;
     private javax.inject.Provider notificationCenterProvider;
     private javax.inject.Provider offersProvider;
+    private javax.inject.Provider authProvider;
     private javax.inject.Provider aboutScreenProvider;
+    private javax.inject.Provider appConfigProvider;
     private javax.inject.Provider screenConfigProvider;
     private javax.inject.Provider addressBookProvider;
+    private javax.inject.Provider attributionProvider;
     private javax.inject.Provider mainScreenProvider;
+    private javax.inject.Provider vehicleTypeProvider;
     private javax.inject.Provider supportScreenProvider;
+    private javax.inject.Provider vehicleFormTypeProvider;
     private javax.inject.Provider trackingProvider;
+    private javax.inject.Provider bankCardProvider;
     private javax.inject.Provider volumeDiscountProvider;
     private javax.inject.Provider addressSuggestionProvider;
+    private javax.inject.Provider composeOrderDefaultDataProvider;
     private javax.inject.Provider composeOrderDraftProvider;
+    private javax.inject.Provider orderProvider;
     private javax.inject.Provider captchaProvider;
+    private javax.inject.Provider syveViaProvider;
     private javax.inject.Provider databaseProvider;
     private javax.inject.Provider deliveryIntervalProvider;
     private javax.inject.Provider regionProvider;
@@ -130,7 +152,9 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider holidayProvider;
     private javax.inject.Provider insuranceTemplatesProvider;
     private javax.inject.Provider migrationPopupProvider;
+    private javax.inject.Provider experimentsProvider;
     private javax.inject.Provider onboardingProvider;
+    private javax.inject.Provider mibetecAnalyticsProvider;
 
     // Sets up the app report, screen, notification center, volume discount and draft providers.
     private void initializeScreenProviders(
@@ -321,7 +345,55 @@ public abstract class DaggerAppComponent {
       return component.surveyProvider;
     }
 
+    /**
+     * Fills every injectable member of App in a fixed order and returns the same instance. The
+     * android injector goes first so that dispatching to activities and fragments is in place
+     * before any model provider is resolved.
+     */
     private App injectApp(App app) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector());
+      // Each get() on a DoubleCheck provider creates the singleton on first use. Calling it here
+      // forces these objects, and their dependencies, to exist before App can use them. The casts
+      // rely on each field holding a provider of the named type, because the fields are declared
+      // only as javax.inject.Provider. A wrong pairing fails with a ClassCastException at startup.
+      com.zenberel.delivery.client.App_MembersInjector.injectFirebaseConfigProvider(
+          app, (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectCountryProvider(
+          app, (ru.mibetec.base.model.country.CountryProvider) countryProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectPhoneFormatProvider(
+          app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectAppConfigProvider(
+          app, (ru.mibetec.model.appconfig.AppConfigProvider) appConfigProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectSessionProvider(
+          app, (ru.mibetec.base.model.session.SessionProvider) sessionProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectAttributionProvider(
+          app, (ru.mibetec.model.attribution.AttributionProvider) attributionProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectVehicleTypeProvider(
+          app, (ru.mibetec.model.vehicle_type.VehicleTypeProvider) vehicleTypeProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectVehicleFormTypeProvider(
+          app,
+          (ru.mibetec.model.vehicle_form_type.VehicleFormTypeProvider)
+              vehicleFormTypeProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectComposeOrderDefaultDataProvider(
+          app,
+          (ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider)
+              composeOrderDefaultDataProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectComposeOrderStore(
+          app, (ru.mibetec.model.brivavan.ComposeOrderStore) composeOrderStoreProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectBankCardProvider(
+          app, (ru.mibetec.model.bank_card.BankCardProvider) bankCardProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectDateFormatter(
+          app, (ru.mibetec.base.formatter.date.DateFormatter) dateFormatterProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectStartTracker(
+          app, (ru.mibetec.model.analytics.start_tracker.StartTracker) startTrackerProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectMibetecAnalytics(
+          app,
+          (ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics)
+              mibetecAnalyticsProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectAuthProvider(
+          app, (AuthProviderContract) authProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectChatProvider(
+          app, (ru.mibetec.client.ui.chat.ChatProvider) chatProvider.get());
       com.zenberel.delivery.client.App_MembersInjector.injectLiveChatProvider(
           app, (livechat.LiveChatProvider) liveChatProvider.get());
       // Unlike the surrounding members, this one comes from a method rather than a provider field.
@@ -334,8 +406,28 @@ public abstract class DaggerAppComponent {
       // errorHandlerStorage.
       com.zenberel.delivery.client.App_MembersInjector.injectInboxScreenCreatorFactory(
           app, inboxScreenCreatorFactory());
+      com.zenberel.delivery.client.App_MembersInjector.injectOrderProvider(
+          app, (ru.mibetec.model.order.OrderProvider) orderProvider.get());
       com.zenberel.delivery.client.App_MembersInjector.injectActiveOrdersProvider(
           app, (ru.mibetec.model.order.ActiveOrdersProvider) activeOrdersProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectCurrencyFormatter(
+          app, (currency.CurrencyFormatter) currencyFormatterProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectExperimentsProvider(
+          app,
+          (ru.mibetec.client.model.experiments.ExperimentsProvider) experimentsProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectJsonStorage(
+          app, (com.talledor.base.jsonstorage.JsonStorage) jsonStorageProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectApiProvider(
+          app, (ru.mibetec.base.model.network.ApiProvider) apiProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectAnalyticsIdentifierProvider(
+          app,
+          (ru.mibetec.model.analytics.identifier.AnalyticsIdentifierProvider)
+              analyticsIdentifierProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectDeviceIdProvider(
+          app, (ru.mibetec.base.model.device_id.DeviceIdProvider) deviceIdProvider.get());
+      com.zenberel.delivery.client.App_MembersInjector.injectSyveViaProvider(
+          app,
+          (ru.mibetec.model.tariff_details.SyveViaProvider) syveViaProvider.get());
       // Returns the argument itself so the caller can chain on it. No copy is made.
       return app;
     }

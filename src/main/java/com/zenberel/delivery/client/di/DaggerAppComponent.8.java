@@ -327,6 +327,14 @@ public abstract class DaggerAppComponent {
             return appComponentImpl.appStateProvider;
         }
 
+        /**
+         * A cast is needed because the interface takes Object. Passing anything other than App
+         * throws ClassCastException.
+         */
+        @Override
+        public void inject(Object obj) {
+            injectApp((App) obj);
+        }
 
         public void injectApp(App app) {
             injectAppMembers(app);
@@ -352,7 +360,106 @@ public abstract class DaggerAppComponent {
             return ProviderFactory.provideLocalizer((TranslationsProvider) this.translationsProvider.get(), this.application, (Country) this.countryProvider2.get());
         }
 
+        /**
+         * This passes the result of deviceId() into the SystemInfo provider, so the device id is
+         * resolved every time this runs.
+         */
+        private SystemInfo createSettingsStore() {
+            return SystemInfoModule.provideSystemInfo(this.application, deviceId());
+        }
 
+        private AppComponentImpl(ru.mibetec.model.address_book.AddressBookModule addressBookModule,
+                ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
+                ru.mibetec.model.analytics.identifier.IdentifierModule identifierModule,
+                ru.mibetec.model.appconfig.AppConfigModule appConfigModule,
+                ru.mibetec.client.model.app_report.AppReportProviderFactory appReportProviderFactory,
+                com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperFactory appUpdateManagerHelperFactory,
+                ru.mibetec.model.attribution.AttributionProviderFactory attributionProviderFactory,
+                ru.mibetec.client.model.auth.AuthProviderFactory authProviderFactory,
+                AuthUiModule authUiModule,
+                com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory autoUpdateProviderFactory,
+                featureconfig.FeatureConfigFactory featureConfigFactory,
+                ru.mibetec.model.bank_card.BankCardProviderFactory bankCardProviderFactory,
+                app.cache.CacheCleanerFactory cacheCleanerFactory,
+                appstate.AppStateFactory appStateFactory,
+                com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory captchaProviderFactory,
+                ChatModule chatModule,
+                app.clipboard.ClipboardProvider clipboardProvider,
+                images.ImageProviderFactory imageProviderFactory,
+                ru.mibetec.client.ui.brivavan.AdvertisingInfoProviderFactory advertisingInfoProviderFactory,
+                ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule,
+                ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory composeOrderDefaultsFactory,
+                ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory composeOrderInfoProviderFactory,
+                ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory,
+                currency.input.CurrencyFormatFactory currencyFormatFactory,
+                com.zenberel.delivery.client.db.DatabaseFactory databaseFactory,
+                ru.mibetec.base.formatter.date.DateFormatterFactory dateFormatterFactory,
+                com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule deliveryIntervalModule,
+                ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory,
+                com.zenberel.delivery.client.model.document.DocumentModule documentModule,
+                ru.mibetec.model.analytics.systems.mibetec.AnalyticsProviderFactory analyticsProviderFactory,
+                ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule,
+                ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory,
+                ru.mibetec.model.geocoder.GeocoderModule geocoderModule,
+                ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule globalErrorHandlerModule,
+                ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule globalPushHandlerModule,
+                timezone.TimeZoneModule timeZoneModule,
+                ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory,
+                ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule,
+                ru.mibetec.model.location.LocationModule locationModule,
+                locale.LocaleModule localeModule,
+                permissions.PermissionModule permissionModule,
+                ru.mibetec.model.migration_popup.MigrationPopupModule migrationPopupModule,
+                ru.mibetec.base.model.network.ApiFactoryProvider apiFactoryProvider,
+                ru.mibetec.client.model.notification_center.NotificationCenterModule notificationCenterModule,
+                NotificationsModule notificationsModule,
+                offline.OfflineModule offlineModule,
+                ru.mibetec.client.ui.onboarding.OnboardingViewStateModule onboardingViewStateModule,
+                ru.mibetec.model.order.OrderProviderFactory orderProviderFactory,
+                ru.mibetec.model.order_notification.OrderNotificationProviderFactory orderNotificationProviderFactory,
+                ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory paymentMethodProviderFactory,
+                notification.NotificationPermissionFactory notificationPermissionFactory,
+                phone.PhoneModule phoneModule,
+                com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule phoneNumberValidatorModule,
+                promo.popup.PromoPopupSourceFactory promoPopupSourceFactory,
+                ru.mibetec.model.promo_code.PromoCodeProviderFactory promoCodeProviderFactory,
+                ru.mibetec.push_token.PushTokenModule pushTokenModule,
+                ru.mibetec.model.rateorder.RateOrderProviderFactory rateOrderProviderFactory,
+                localization.StringModule stringModule,
+                ru.mibetec.model.region.RegionsModule regionsModule,
+                ru.mibetec.model.reset_password.ResetPasswordProviderFactory resetPasswordProviderFactory,
+                ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
+                UiModule uiModule,
+                ru.mibetec.base.model.session.SessionFactory sessionFactory,
+                com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
+                ru.mibetec.model.statistics.StatisticsModule statisticsModule,
+                ru.mibetec.base.storage.StorageModule storageModule,
+                app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,
+                ru.mibetec.model.survey.SurveyModule surveyModule,
+                tracking.TrackingModule trackingModule,
+                ru.mibetec.model.tariff_details.SyveViaModule syveViaModule,
+                tariff.TariffModule tariffModule,
+                ru.mibetec.base.translations.TranslationsModule translationsModule,
+                ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule vehicleFormTypeModule,
+                ru.mibetec.model.vehicle_type.VehicleTypeModule vehicleTypeModule,
+                ru.mibetec.ui.volume_discount.VolumeDiscountModule volumeDiscountModule,
+                ru.mibetec.model.volume_discount.VolumeDiscountProviderFactory volumeDiscountProviderFactory,
+                webview.WebViewModule webViewModule,
+                ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
+                Application application2) {
+            // The application is stored before the initialize steps, since they may read
+            // this.application.
+            Application application3 = application2;
+            this.application = application3;
+            this.appStorage = notificationsModule;
+            // The setup is split across initialize, initialize2, configure and initialize3, and
+            // they run in this order. A later step can use providers assigned by an earlier one,
+            // so reordering these calls can leave fields null when they are read.
+            initialize(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule, appReportProviderFactory, appUpdateManagerHelperFactory, attributionProviderFactory, authProviderFactory, authUiModule, autoUpdateProviderFactory, featureConfigFactory, bankCardProviderFactory, cacheCleanerFactory, appStateFactory, captchaProviderFactory, chatModule, clipboardProvider, imageProviderFactory, advertisingInfoProviderFactory, composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory, countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory, deliveryIntervalModule, deviceIdProviderFactory, documentModule, analyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule, globalErrorHandlerModule, globalPushHandlerModule, timeZoneModule, holidayProviderFactory, insuranceTemplatesModule, locationModule, localeModule, permissionModule, migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule, offlineModule, onboardingViewStateModule, orderProviderFactory, orderNotificationProviderFactory, paymentMethodProviderFactory, notificationPermissionFactory, phoneModule, phoneNumberValidatorModule, promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule, rateOrderProviderFactory, stringModule, regionsModule, resetPasswordProviderFactory, appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule, storageModule, composeOrderStoreFactory, surveyModule, trackingModule, syveViaModule, tariffModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule, volumeDiscountModule, volumeDiscountProviderFactory, webViewModule, whitelabelModule, application);
+            initialize2(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule, appReportProviderFactory, appUpdateManagerHelperFactory, attributionProviderFactory, authProviderFactory, authUiModule, autoUpdateProviderFactory, featureConfigFactory, bankCardProviderFactory, cacheCleanerFactory, appStateFactory, captchaProviderFactory, chatModule, clipboardProvider, imageProviderFactory, advertisingInfoProviderFactory, composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory, countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory, deliveryIntervalModule, deviceIdProviderFactory, documentModule, analyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule, globalErrorHandlerModule, globalPushHandlerModule, timeZoneModule, holidayProviderFactory, insuranceTemplatesModule, locationModule, localeModule, permissionModule, migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule, offlineModule, onboardingViewStateModule, orderProviderFactory, orderNotificationProviderFactory, paymentMethodProviderFactory, notificationPermissionFactory, phoneModule, phoneNumberValidatorModule, promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule, rateOrderProviderFactory, stringModule, regionsModule, resetPasswordProviderFactory, appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule, storageModule, composeOrderStoreFactory, surveyModule, trackingModule, syveViaModule, tariffModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule, volumeDiscountModule, volumeDiscountProviderFactory, webViewModule, whitelabelModule, application);
+            configure(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule, appReportProviderFactory, appUpdateManagerHelperFactory, attributionProviderFactory, authProviderFactory, authUiModule, autoUpdateProviderFactory, featureConfigFactory, bankCardProviderFactory, cacheCleanerFactory, appStateFactory, captchaProviderFactory, chatModule, clipboardProvider, imageProviderFactory, advertisingInfoProviderFactory, composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory, countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory, deliveryIntervalModule, deviceIdProviderFactory, documentModule, analyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule, globalErrorHandlerModule, globalPushHandlerModule, timeZoneModule, holidayProviderFactory, insuranceTemplatesModule, locationModule, localeModule, permissionModule, migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule, offlineModule, onboardingViewStateModule, orderProviderFactory, orderNotificationProviderFactory, paymentMethodProviderFactory, notificationPermissionFactory, phoneModule, phoneNumberValidatorModule, promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule, rateOrderProviderFactory, stringModule, regionsModule, resetPasswordProviderFactory, appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule, storageModule, composeOrderStoreFactory, surveyModule, trackingModule, syveViaModule, tariffModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule, volumeDiscountModule, volumeDiscountProviderFactory, webViewModule, whitelabelModule, application);
+            initialize3(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule, appReportProviderFactory, appUpdateManagerHelperFactory, attributionProviderFactory, authProviderFactory, authUiModule, autoUpdateProviderFactory, featureConfigFactory, bankCardProviderFactory, cacheCleanerFactory, appStateFactory, captchaProviderFactory, chatModule, clipboardProvider, imageProviderFactory, advertisingInfoProviderFactory, composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory, countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory, deliveryIntervalModule, deviceIdProviderFactory, documentModule, analyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule, globalErrorHandlerModule, globalPushHandlerModule, timeZoneModule, holidayProviderFactory, insuranceTemplatesModule, locationModule, localeModule, permissionModule, migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule, offlineModule, onboardingViewStateModule, orderProviderFactory, orderNotificationProviderFactory, paymentMethodProviderFactory, notificationPermissionFactory, phoneModule, phoneNumberValidatorModule, promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule, rateOrderProviderFactory, stringModule, regionsModule, resetPasswordProviderFactory, appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule, storageModule, composeOrderStoreFactory, surveyModule, trackingModule, syveViaModule, tariffModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule, volumeDiscountModule, volumeDiscountProviderFactory, webViewModule, whitelabelModule, application);
+        }
     }
 
     /**

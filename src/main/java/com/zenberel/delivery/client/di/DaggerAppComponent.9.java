@@ -591,6 +591,61 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  /**
+   * Presenter provider is not memoised. Repeated get() calls may yield distinct presenters.
+   */
+  private static final class SplashActivitySubcomponent implements SplashSubcomponent {
+    private final AppComponentImpl component;
+
+    private Provider activityInstance;
+
+    private Provider presenterProvider;
+
+    private final SplashActivitySubcomponent self;
+
+    private SplashActivitySubcomponent(
+        AppComponentImpl component, SplashPresenterFactory presenterFactory, SplashActivity arg0) {
+      this.self = this;
+      this.component = component;
+      initialize(presenterFactory, arg0);
+    }
+
+    private void initialize(SplashPresenterFactory presenterFactory, SplashActivity arg0) {
+      this.activityInstance = InstanceFactory.create(arg0);
+      this.presenterProvider =
+          SplashPresenterFactory_Presenter_Factory.create(
+              presenterFactory,
+              activityInstance,
+              AppComponentImpl.composeOrderTitleFragmentProvider(component),
+              AppComponentImpl.getCountryProvider(component),
+              AppComponentImpl.startupProvider(component),
+              AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component));
+    }
+
+    public void injectInstance(SplashActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectInstance((SplashActivity) arg0);
+    }
+
+    /**
+     * The cast to ChatMessengerFacade throws at injection if the provider's value has another
+     * type.
+     */
+    private SplashActivity injectActivity(SplashActivity instance) {
+      BaseActivity_MembersInjector.injectAndroidInjector(
+          instance, AppComponentImpl.androidInjector(component));
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, presenterProvider);
+      SplashChatInjector.injectChat(
+          instance,
+          (ChatMessengerFacade) AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component)
+              .get());
+      return instance;
+    }
+  }
 
   /**
    * The presenter is memoised per subcomponent. Its only app-level dependency is the standalone
