@@ -20,7 +20,7 @@ import app.survey.storage.SurveyAnswerDao
 import surveydto.SurveyAnswerItem
 import surveydto.SurveyResultRequest
 
-internal class SurveyProvider(
+class SurveyProvider(
     val api: SurveyApi,
     private val answersDao: SurveyAnswerDao,
     private val authProvider: AuthProviderContract
@@ -104,8 +104,8 @@ internal class SurveyProvider(
                     Analytics.trackUserProperty(UserProperties.DeliveryPurposeProperty(it))
                 }
                 when (survey.userType) {
-                    UserType.PERSON -> Analytics.trackEvent(SegmentationCompletedAsPersonEvent)
-                    UserType.BUSINESS -> Analytics.trackEvent(SegmentationCompletedAsBusinessEvent)
+                    UserType.PERSON -> Analytics.trackEvent(SegmentationCompletedAsPersonEvent.instance)
+                    UserType.BUSINESS -> Analytics.trackEvent(SegmentationCompletedAsBusinessEvent.instance)
                     else -> Unit
                 }
                 // The cached survey is dropped only after a successful submit, so a failed one can

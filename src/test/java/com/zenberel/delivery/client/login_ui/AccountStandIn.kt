@@ -4,8 +4,11 @@ import app.model.room.AppDatabase
 import app.model.room.NetworkResourceDao
 import app.state.CaptchaManager
 import backend.Backend
+import app.translations.RawResourceReader
 import buildinfo.AppConfig
+import com.zenberel.delivery.client.db.StaticDatabase
 import clock.DefaultClock
+import com.talledor.base.jsonstorage.JsonStorage2
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
+import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.ApiFactoryProvider
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.session.SessionFactory
@@ -22,6 +26,9 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.AuthProviderFactory
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.auth.local.UserDao
+import ru.mibetec.client.ui.auth.AuthUiModule
+import ru.mibetec.model.appconfig.AppConfigModule
+import ru.mibetec.model.appconfig.AppConfigRepository
 import strings.StringProvider
 
 /**
@@ -31,6 +38,15 @@ import strings.StringProvider
 class AccountStandIn {
     val backend = Backend()
     val auth: AuthProviderContract
+    val storage: JsonStorage2
+    private val context = RuntimeEnvironment.getApplication()
+    val apis: ApiFactory
+    private val staticDatabase = lazy { StaticDatabase.buildDatabase(context, "account-static") }
+
+    /** The app's config repository on the stand-in; its bundled copies serve until the first sync. */
+    val config: AppConfigRepository by lazy {
+        AppConfigModule().createRepository(apis, staticDatabase.value.wrapper, RawResourceReader(context.resources), Country.IN, auth, DefaultClock)
+    }
     private var storedUser: User? = null
 
     private val database = object : AppDatabase {
@@ -52,22 +68,6 @@ class AccountStandIn {
     }
 
 
-    init {
-        AppConfig.debugEnabled = true
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        backend.start()
-        val context = RuntimeEnvironment.getApplication()
-        val storage = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
-        val session = SessionFactory().createSession(Country.IN, storage)
-        val errors = GlobalApiErrorHandler()
-        val apis = ApiFactoryProvider().createApiFactory(
-            session, CaptchaManager(), errors, Country.IN, DeviceIdProviderFactory().createDeviceIdProvider(context)
-        )
-        auth = AuthProviderFactory().createAuthProvider(apis, database, { it }, session, errors, DefaultClock)
-    }
-
     /** Strings by id as "#id", so tests compare against the id the presenter chose. */
     val strings = object : StringProvider {
         override val locale: Locale = Locale.US
@@ -80,7 +80,23 @@ class AccountStandIn {
         override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
     }
 
+    init {
+        AppConfig.debugEnabled = true
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        backend.start()
+        storage = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
+        val session = SessionFactory().createSession(Country.IN, storage)
+        val errors = GlobalApiErrorHandler()
+        apis = ApiFactoryProvider().createApiFactory(
+            session, CaptchaManager(), errors, Country.IN, DeviceIdProviderFactory().createDeviceIdProvider(context)
+        )
+        auth = AuthProviderFactory().createAuthProvider(apis, database, AuthUiModule().provideAuthErrorTextProvider(strings), session, errors, DefaultClock)
+    }
+
     fun stop() {
+        if (staticDatabase.isInitialized()) staticDatabase.value.close()
         backend.stop()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()

@@ -19,7 +19,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProviderContract
 import ru.mibetec.model.survey.local.Survey
-import navigation.NetworkRequest2
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.Router
 import strings.StringProvider
 
@@ -46,11 +46,17 @@ class RegistrationFlowPresenter(
      */
     private var currentStep: RegistrationStep? = null
 
-    override var phoneNumber: String? = null
+    private var phoneNumber: String? = null
+    override fun getPhoneNumber() = phoneNumber
+    override fun setPhoneNumber(phone: String?) { phoneNumber = phone }
     private var confirmationCode: String? = null
     private var password: String? = null
-    override var cooldownMillis: Long = 0L
-    override var survey: Survey? = null
+    private var cooldownMillis: Long = 0L
+    override fun getCooldownMillis() = cooldownMillis
+    override fun setCooldownMillis(time: Long) { cooldownMillis = time }
+    private var survey: Survey? = null
+    override fun getSurvey() = survey
+    override fun setSurvey(survey: Survey?) { this.survey = survey }
 
     /**
      * The ordered list of every step in this flow, built once when the view first attaches. The
@@ -59,11 +65,9 @@ class RegistrationFlowPresenter(
     private val completedSteps: MutableList<RegistrationStep> = ArrayList()
     private val stepHistory: MutableList<RegistrationStep> = ArrayList()
 
-    override val firstName: String?
-        get() = password
+    override fun getFirstName() = password
 
-    override val lastName: String?
-        get() = confirmationCode
+    override fun getLastName() = confirmationCode
 
     /**
      * Position is the 1-based index in completedSteps. For example, with PHONE,
@@ -95,7 +99,7 @@ class RegistrationFlowPresenter(
                     completedSteps.add(RegistrationStep.PHONE_CONFIRMATION)
                     // The password step exists only when OTP login is off, and submitPhone checks
                     // the same flag when choosing the next step.
-                    if (!firebaseConfigProvider.isLoginWithOtpEnabled()) {
+                    if (!firebaseConfigProvider.isLoginWithOtpEnabled) {
                         completedSteps.add(RegistrationStep.PASSWORD)
                     }
                     // A SURVEY step is added only if a survey was actually obtained. An empty
@@ -110,7 +114,7 @@ class RegistrationFlowPresenter(
         )
     }
 
-    private fun createStepScreen(registrationStep: RegistrationStep): NetworkRequest2 {
+    private fun createStepScreen(registrationStep: RegistrationStep): Screen {
         return when (registrationStep) {
             RegistrationStep.PHONE -> screenFactoryContract.register(
                 initialPhone,
@@ -134,9 +138,9 @@ class RegistrationFlowPresenter(
             innerRouter.navigateTo(nextScreen)
         } ?: innerRouter.newRootScreen(nextScreen)
         currentStep = registrationStep
-        if (appConfigProvider.clientConfigDao.isStepCounterEnabled()) {
+        if (appConfigProvider.clientConfigDao.shouldShowRegistrationStepProgress) {
             viewState.setStepsText(
-                strings.format(
+                strings.getFormattedNamed(
                     StringIds.STEPS_TEXT, mapOf(
                         "current_step" to currentStepNumber.toString(),
                         "total_step_count" to totalStepCount.toString()
@@ -165,9 +169,9 @@ class RegistrationFlowPresenter(
         // Forget the target step and every step after it
         stepHistory.removeAll { it.ordinal >= actualStep.ordinal }
         currentStep = actualStep
-        if (appConfigProvider.clientConfigDao.isStepCounterEnabled()) {
+        if (appConfigProvider.clientConfigDao.shouldShowRegistrationStepProgress) {
             viewState.setStepsText(
-                strings.format(
+                strings.getFormattedNamed(
                     StringIds.STEPS_TEXT, mapOf(
                         "current_step" to currentStepNumber.toString(),
                         "total_step_count" to totalStepCount.toString()
@@ -193,7 +197,7 @@ class RegistrationFlowPresenter(
     }
 
     override fun submitPhone() {
-        if (!firebaseConfigProvider.isLoginWithOtpEnabled()) {
+        if (!firebaseConfigProvider.isLoginWithOtpEnabled) {
             showStep(RegistrationStep.PASSWORD)
         } else {
             // With OTP login the password step is skipped, and the survey is shown only if it was
@@ -259,8 +263,8 @@ class RegistrationFlowPresenter(
             Single.just(OptionalValue(survey))
         } else {
             if (
-                !firebaseConfigProvider.isSurveyEnabled() ||
-                !appConfigProvider.clientConfigDao.isRegistrationSurveyEnabled()
+                !firebaseConfigProvider.isSurveyEnabled ||
+                !appConfigProvider.clientConfigDao.isSurveyEnabledInRegistration
             ) {
                 return Single.just(OptionalValue())
             }
@@ -285,7 +289,7 @@ class RegistrationFlowPresenter(
         return credentialsStorage.saveName(userName)
     }
 
-    override fun observeFabState(): Single<*> {
+    override fun observeFabState(): Single<String> {
         return credentialsStorage.getPhone()
     }
 

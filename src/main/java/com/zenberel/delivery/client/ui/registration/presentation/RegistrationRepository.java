@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.ui.registration.presentation;
 
-import request.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * Each call returns a NetworkRequest2 rather than running the request directly.
+ * Each call returns a Screen rather than running the request directly.
  */
 public interface RegistrationRepository {
-    NetworkRequest2 loadSurvey();
-    NetworkRequest2 loadRegistrationOptions();
+    Screen loadSurvey();
+    Screen loadRegistrationOptions();
     /**
      * promocode is a boxed Boolean, so null can be passed.
      */
-    NetworkRequest2 register(String firstName, String lastName, String reference, Boolean promocode);
-    NetworkRequest2 loadSupportedCountries();
-    NetworkRequest2 loadTerms();
+    Screen register(String firstName, String lastName, String reference, Boolean promocode);
+    Screen loadSupportedCountries();
+    Screen loadTerms();
 }

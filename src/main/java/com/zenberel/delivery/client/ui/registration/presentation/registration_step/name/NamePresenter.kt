@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.name
 
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import app.ui2.ErrorMessages
 import io.reactivex.Single
 import phone.PhoneFormatUtils
 import app.res.StringIds
@@ -61,7 +60,7 @@ class NamePresenter(
             }
         }
 
-        viewState.preloadSuccessfulRegistrationImage(appConfigProvider.clientConfigDao.successfulRegistrationImage)
+        viewState.preloadSuccessfulRegistrationImage(appConfigProvider.clientConfigDao.successfulRegistrationPopupImageUrl)
 
         // Pushes the stored input back into the field when the view first attaches.
         coordinator.observeInput()
@@ -173,9 +172,9 @@ class NamePresenter(
                     is UserCreationResult.CreationSuccessResult -> {
                         // False is tracked as LoginSilent instead of Registration2.
                         if (userCreationResult.isUserCreated) {
-                            Analytics.trackEvent(Registration2)
+                            Analytics.trackEvent(Registration2.instance)
                         } else {
-                            Analytics.trackEvent(LoginSilent)
+                            Analytics.trackEvent(LoginSilent.instance)
                         }
 
                         viewState.setFabButtonState(FabButtonState.INACTIVE)
@@ -190,12 +189,12 @@ class NamePresenter(
 
                         val messages = when (exception) {
                             is ApiException -> {
-                                exception.apiErrors.map { ErrorMessages.getErrorMessage(it, strings) }
+                                exception.apiErrors.map { strings.getErrorMessage(it.rawCode) }
                             }
                             is ValidationException -> {
                                 validationFailed = true
                                 validationAttempts++
-                                exception.errorTypes.map { it.message }
+                                exception.errorTypes.map { it.getMessage() }
                             }
                             else -> {
                                 // A null throwable also reaches this branch.

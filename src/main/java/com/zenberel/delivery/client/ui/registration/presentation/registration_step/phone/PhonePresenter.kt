@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone
 
 import app.res.StringIds
-import errors.getErrorMessage
 import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import phone.PhoneFormatUtils
@@ -46,7 +45,7 @@ internal class PhonePresenter(
         // rejects it instead of the call being skipped.
         val normalizedPhone = phoneFormatUtils.normalize(phone) ?: ""
         addDestroyDisposable(
-            authProvider.updateContactInfo(normalizedPhone, null, null, firebaseConfigProvider.isLoginWithOtpEnabled())
+            authProvider.updateContactInfo(normalizedPhone, null, null, firebaseConfigProvider.isLoginWithOtpEnabled)
                 .doOnSubscribe { viewState.setFabButtonState(FabButtonState.LOADING) }
                 .andThen(
                     authProvider.requestSmsCode(
@@ -60,14 +59,14 @@ internal class PhonePresenter(
                         viewState.setFabButtonState(FabButtonState.INACTIVE)
                         coordinator.resetPhone()
 
-                        Analytics.track(RegistrationPhoneScreenSuccess(attemptCount))
+                        Analytics.trackEvent(RegistrationPhoneScreenSuccess(attemptCount))
                     },
                     { throwable ->
                         validationFailed = false
                         // Any other error type is rethrown from the error callback rather than
                         // shown to the user.
                         val errors: List<String> = when (throwable) {
-                            is ApiException -> throwable.apiErrors.map { getErrorMessage(it, strings) }
+                            is ApiException -> throwable.apiErrors.map { strings.getErrorMessage(it.rawCode) }
                             is ValidationException -> {
                                 validationFailed = true
                                 attemptCount += 1
@@ -128,7 +127,7 @@ internal class PhonePresenter(
             validationFailed = false
         }
         addDestroyDisposable(
-            coordinator.updatePhoneText(text)
+            coordinator.requestVerificationCode(text)
                 .observeOn(Schedulers.mainThread())
                 .subscribe {
                     // The button state follows the mask only after the coordinator has accepted
@@ -139,7 +138,7 @@ internal class PhonePresenter(
     }
 
     fun showHelpDialog() {
-        viewState.showHelp(
+        viewState.showPdfViewers(
             strings.getString(StringIds.phoneHelpTitle),
             strings.getString(StringIds.phoneHelpMessage),
             strings.getString(StringIds.phoneHelpButton),
@@ -164,11 +163,11 @@ internal class PhonePresenter(
         initialPhone?.let { viewState.setUserInput(it) }
 
         viewState.setEulaText(
-            strings.getFormattedString(
+            strings.getFormattedNamed(
                 StringIds.phoneEulaText,
                 mapOf(
-                    "eula_url" to appConfigProvider.config.eulaUrl,
-                    "privacy_policy_url" to appConfigProvider.config.privacyPolicyUrl,
+                    "eula_url" to appConfigProvider.getServerConfigDao().eulaUrl,
+                    "privacy_policy_url" to appConfigProvider.getServerConfigDao().privacyPolicyUrl,
                 )
             )
         )

@@ -19,7 +19,7 @@ public interface PhoneStepActions
      */
     io.reactivex.Completable requestVerificationCode(String verificationCodeBody);
 
-    Single observeFabState();
+    Single<String> observeFabState();
 
     void resetPhone();
 }

@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import android.os.CountDownTimer
 import app.res.ColorIds
 import app.res.StringIds
-import app.ui2.ErrorMessages
 import rx.Schedulers
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import phone.PhoneFormatUtils
@@ -41,13 +40,13 @@ class PhoneConfirmationPresenter(
         val submissionResult = coordinator.observeFabState().observeOn(Schedulers.mainThread())
 
         return submissionResult.map {
-            val enteredPhone = phoneFormatUtils.formatForDisplay(it) ?: ""
+            val enteredPhone = phoneFormatUtils.format(it) ?: ""
             String.format(strings.getString(StringIds.phoneConfirmationBody), enteredPhone)
         }
     }
 
     private fun codeLength(): Int {
-        return appConfigProvider.getClientConfigDao().getSmsCodeLength()
+        return appConfigProvider.getClientConfigDao().verificationCodeLength
 
     }
 
@@ -76,7 +75,7 @@ class PhoneConfirmationPresenter(
                 }, {
                     val apiException = it as ApiException
                     val errorText = apiException.apiErrors.map {
-                        ErrorMessages.getErrorMessage(it, strings)
+                        strings.getErrorMessage(it.rawCode)
                     }.joinToString(", ")
                     viewState.showErrorMessage(errorText)
                 }).disposeOnDestroy()
@@ -142,13 +141,13 @@ class PhoneConfirmationPresenter(
                         // Counts wrong codes entered before success; the total is reported with
                         // the success event.
                         errorCount++
-                        viewState.showInputError(ErrorMessages.getErrorMessage(invalidCodeError, strings))
+                        viewState.showInputError(strings.getErrorMessage(invalidCodeError.rawCode))
                         // Clearing the input forces a full re-entry, so validation does not fire
                         // again until the code reaches the required length once more.
                         viewState.setUserInput("")
                     } else {
                         val errorText = apiException.apiErrors.map {
-                            ErrorMessages.getErrorMessage(it, strings)
+                            strings.getErrorMessage(it.rawCode)
                         }.joinToString(", ")
                         viewState.showErrorMessage(errorText)
                         // Other errors leave the entered code in place and re-enable the button so
@@ -164,7 +163,7 @@ class PhoneConfirmationPresenter(
     private fun onCodeValidated() {
         viewState.setFabButtonState(FabButtonState.INACTIVE)
         coordinator.submitPhone()
-        Analytics.track(RegistrationPhoneVerificationSuccessEvent(errorCount))
+        Analytics.trackEvent(RegistrationPhoneVerificationSuccessEvent(errorCount))
     }
 
 
@@ -175,7 +174,7 @@ class PhoneConfirmationPresenter(
     }
 
     fun onSendAgainClicked() {
-        Analytics.track(RegistrationResendOtpEvent)
+        Analytics.trackEvent(RegistrationResendOtpEvent.instance)
         // The analytics event is sent even when the tap is ignored during the cooldown, so it
         // counts taps rather than actual resends.
         if(isCooldownActive)

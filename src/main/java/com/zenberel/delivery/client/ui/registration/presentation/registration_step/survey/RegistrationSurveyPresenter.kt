@@ -45,7 +45,7 @@ internal class RegistrationSurveyPresenter(
      * The FAB is active only for a complete survey. Every update is forwarded to the coordinator.
      */
     override fun setSurvey(survey: Survey) {
-        if (survey.isComplete) {
+        if (survey.isComplete()) {
             viewState.setFabButtonState(FabButtonState.ACTIVE)
         } else {
             viewState.setFabButtonState(FabButtonState.INACTIVE)
