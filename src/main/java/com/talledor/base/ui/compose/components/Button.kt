@@ -75,8 +75,8 @@ public fun Design.Button(
             border = border,
             colors = colors,
             contentPadding = PaddingValues(
-                horizontal = Design.spacing.buttonHorizontalPadding,
-                vertical = Design.spacing.buttonVerticalPadding,
+                horizontal = Design.dimensions.screenPadding,
+                vertical = Design.dimensions.tinySpacing,
             ),
             content = content,
         )
@@ -275,20 +275,20 @@ private fun text(scheme: Scheme): Color = when (scheme) {
     // so changing it alters both the label and the stroke.
     Scheme.PRIMARY -> Design.colors.primary
     Scheme.SECONDARY -> Design.colors.text
-    Scheme.POSITIVE -> Design.colors.positiveText
+    Scheme.POSITIVE -> Design.colors.positive
     Scheme.NEGATIVE -> Design.colors.negativeText
     Scheme.ERROR -> Design.colors.error
     Scheme.BACKGROUND -> Design.colors.text
 }
 
 private fun minSize(size: Size): Dp = when (size) {
-    Size.SMALL -> Design.spacing.buttonHeightSmall
-    Size.LARGE -> Design.spacing.buttonHeightLarge
+    Size.SMALL -> Design.dimensions.chipHeight
+    Size.LARGE -> Design.dimensions.touchTargetSize
 }
 
 private fun textStyle(size: Size): TextStyle = when (size) {
-    Size.SMALL -> Design.typography.button.small
-    Size.LARGE -> Design.typography.button.large
+    Size.SMALL -> Design.typography.smallStyles.secondaryStyle
+    Size.LARGE -> Design.typography.derivedStyles.alternateBodyStyle
 }
 
 /**
@@ -297,7 +297,7 @@ private fun textStyle(size: Size): TextStyle = when (size) {
  */
 private fun shape(
     visual: Visual,
-): Shape = if (visual == Visual.TEXT) RoundedCornerShape(4.dp) else Design.shapes.button
+): Shape = if (visual == Visual.TEXT) RoundedCornerShape(4.dp) else Design.shapes.smallShape
 
 /**
  * Only LARGE styles are listed and Scheme.BACKGROUND is absent, so the previews show neither small

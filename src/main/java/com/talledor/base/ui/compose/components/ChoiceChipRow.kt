@@ -17,7 +17,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ import kotlin.math.max
 
 val ChipHeight = 44.dp
 
-private val ChipAnimationSpec = tween<Float>(
+internal val ChipAnimationSpec = tween<Float>(
   durationMillis = 250,
   easing = FastOutSlowInEasing
 )
@@ -50,6 +51,7 @@ private val ChipAnimationSpec = tween<Float>(
  * @param spaceBetweenChips Empty space between each chip within the item space.
  */
 // ktlint-disable-next-line
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Design.ChoiceChipRow(
   selectedChipIndex: Int,
@@ -135,6 +137,7 @@ fun Design.ChoiceChipRow(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Design.ChoiceTextChip(
   selected: Boolean,
@@ -152,7 +155,7 @@ fun Design.ChoiceTextChip(
 
   CompositionLocalProvider(LocalMinimumTouchTargetEnforcement provides false) {
 
-    val ripple = rememberRipple(bounded = true, color = rippleColor)
+    val ripple = ripple(bounded = true, color = rippleColor)
     val textColor = if (selected) selectedTextColor else unselectedTextColor
     val backgroundColor = if (selected) selectedBackgroundColor else unselectedBackgroundColor
 
@@ -180,7 +183,7 @@ fun Design.ChoiceTextChip(
         Text(
           text = text,
           color = textColor,
-          style = Design.spacing.textStyles.body
+          style = Design.typography.bodyStyles.primaryStyle
         )
       }
     }

@@ -25,10 +25,10 @@ internal class ChoiceChipRowData(
     ): Int {
         // Example: last chip ends at 500 px, viewport 300 px, maxValue 200, so lastChipRight is
         // 800 and rowWidth is 600.
-        val lastChipRight = density.roundToPx(chipPositions.last().end) + layoutWidth
+        val lastChipRight = with(density) { chipPositions.last().end.roundToPx() } + layoutWidth
         val rowWidth = lastChipRight - scrollState.maxValue
-        return (density.roundToPx(chipPosition.left) - (rowWidth / 2 -
-                density.roundToPx(chipPosition.width) / 2))
+        return (with(density) { chipPosition.left.roundToPx() } - (rowWidth / 2 -
+                with(density) { chipPosition.width.roundToPx() } / 2))
             .coerceIn(0, (lastChipRight - rowWidth).coerceAtLeast(0))
     }
 

@@ -138,7 +138,7 @@ fun Design.CollapsibleBox(
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
 fun PreviewCollapsibleBox() {
-    Theme(design = Design) {
+    Design.Theme {
         Design.CollapsibleBox(
             headerTitle = { BasicText("Price details") }
         ) { BasicText(text = "Tariff: 40 \$\nWaiting: 40 \$") }

@@ -15,6 +15,7 @@ enum class IconTint {
     INVERSE,
     ON_PRIMARY,
     ON_WARNING,
+    LINK,
     ;
 
     val iconColor: Color
@@ -27,5 +28,6 @@ enum class IconTint {
                 // rather than a Design color directly.
                 ON_PRIMARY -> contentColorFor(Design.colors.onPrimaryBackground)
                 ON_WARNING -> Design.colors.warning
+                LINK -> Design.colors.link
             }
 }

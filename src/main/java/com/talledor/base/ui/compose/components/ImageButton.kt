@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -44,7 +45,7 @@ fun Design.ImageButton(
                     role = Role.Button,
                     onClick = onClick,
                     indication =
-                        rememberRipple(
+                        ripple(
                             bounded = false,
                             radius = 24.dp,
                         ),
@@ -78,6 +79,7 @@ internal fun PreviewImageButton() {
  * Uses the platform minimum touch target size when enforcement is on; otherwise it falls back to a
  * fixed 48x48dp.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun Modifier.minimumTouchTargetSize(): Modifier {
     val size: Modifier

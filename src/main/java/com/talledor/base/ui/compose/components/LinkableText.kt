@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import androidx.core.text.util.LinkifyCompat
 
-import com.talledor.base.ui.compose.theme.invoke
+import com.talledor.base.ui.compose.theme.Theme
 import com.talledor.base.ui.compose.utils.toAnnotatedString
 
 import app.design.Design
@@ -46,7 +46,7 @@ fun Design.LinkableText(
     richText: AnnotatedString,
     color: Color = Design.colors.text,
     textAlign: TextAlign? = null,
-    style: TextStyle = Design.typography.body.regular,
+    style: TextStyle = Design.typography.bodyStyles.primaryStyle,
     onLinkClicked: (String) -> Unit
 ) {
     // Holds the latest layout so the tap handler can map positions to offsets; taps before the
@@ -86,7 +86,7 @@ fun Design.LinkableText(
     color: Color = Design.colors.text,
     linkColor: Color = Design.colors.link,
     textAlign: TextAlign? = null,
-    style: TextStyle = Design.typography.body.regular,
+    style: TextStyle = Design.typography.bodyStyles.primaryStyle,
     onLinkClicked: (String) -> Unit
 ) {
     Design.LinkableText(
@@ -164,7 +164,7 @@ private fun PreviewLinkableText() {
         }
     }
 
-    Design {
+    Design.Theme {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -192,7 +192,7 @@ fun Design.Tooltip(
                 .background(
                     color = when (backgroundColor) {
                         // Unspecified stands for the theme background colour.
-                        Color.Unspecified -> Design.colorTheme.background
+                        Color.Unspecified -> Design.colors.background
                         else -> backgroundColor
                     },
                     shape = backgroundShape,

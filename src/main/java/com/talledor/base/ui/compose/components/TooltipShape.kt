@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * depending on position. The arrow height is reserved at both the top and the bottom, so the body
  * always sits between arrowHeight and size.height - arrowHeight.
  */
-private data class TooltipShape(
+internal data class TooltipShape(
     private val position: TooltipPosition,
     private val triangleOffsetPixels: Int,
     private val cornerRadius: Dp
@@ -26,8 +26,8 @@ private data class TooltipShape(
         density: Density
     ): Outline {
         val cornerRadiusPixels = with(density) { cornerRadius.toPx() }
-        val tooltipInsetPixels = with(density) { tooltipInset.toPx() }
-        val arrowHeightPixels = with(density) { arrowHeight.toPx() }
+        val tooltipInsetPixels = with(density) { TooltipInset.toPx() }
+        val arrowHeightPixels = with(density) { ArrowHeight.toPx() }
 
         return Outline.Generic(
             Path().apply {

@@ -66,16 +66,16 @@ fun Design.TopAppBar(
         if (isBackButtonVisible) {
             Design.IconButton(
                 modifier = Modifier.width(48.dp).fillMaxHeight(),
-                icon = R.drawable.ic_back,
+                iconRes = R.drawable.ic_back,
                 onClick = { onBackButtonPressed() },
-                iconTint = IconTint.PRIMARY,
+                tint = IconTint.PRIMARY,
             )
             Spacer(modifier = Modifier.width(4.dp))
         } else {
             Spacer(modifier = Modifier.width(16.dp))
         }
         Text(
-            text = title, style = Design.typography.button.large, color = Design.colors.neutralWhite
+            text = title, style = Design.typography.derivedStyles.alternateBodyStyle, color = Design.colors.neutralWhite
         )
         // The weighted spacer takes all remaining width, pushing the action row to the trailing
         // edge.

@@ -42,7 +42,7 @@ fun Design.Theme(
     ) {
         MaterialTheme(
             colors = colors.materialColors,
-            typography = Design.spacing.materialTypography,
+            typography = Design.typography.typography,
             shapes = Design.shapes.materialShapes
         ) {
             Box(
