@@ -832,7 +832,7 @@ class Backend(
             known.remove(next); route += next; here = findPlace(next.str("address"))
         }
         route += input.drop(1).filter { it !in route }
-        return ok(c, "points" to route)
+        return ok(c, "points" to route.map { p -> p.deepCopy().apply { addProperty("sort_index", input.indexOf(p)) } })
     }
 
     private fun orders(c: Call) = withPerson(c) { p ->

@@ -1,6 +1,6 @@
 package app.brivavan
 
-import datetime.DateTimeJsonFormat
+import dateformat.DateTimeJsonFormat
 import org.joda.time.DateTimeZone
 import phone.PhoneFormatUtils
 import ru.mibetec.base.model.order.OrderFormType
@@ -25,7 +25,7 @@ object ComposeAddressMapper {
         address = address.address,
         latitude = address.location?.latitude,
         longitude = address.location?.longitude,
-        contactPhone = phoneFormatUtils.formatPhone(address.contactPhone),
+        contactPhone = phoneFormatUtils.format(address.contactPhone),
         deliveryIntervalStart = formatIntervalStart(order, address, timeZone),
         deliveryIntervalEnd = formatIntervalEnd(order, address, timeZone),
         isOrderPaymentHere = address.isOrderPaymentHere,

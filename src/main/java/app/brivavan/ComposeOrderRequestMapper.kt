@@ -16,7 +16,7 @@ object ComposeOrderRequestMapper {
     ): String? {
         // When multi-price options are on and the new vehicle type lets the user pick a weight,
         // the dimensions are sent whatever the selected vehicle's availability.
-        if (areMultiPriceOptionsEnabled && composeOrder.newVehicleType?.isWeightSelectable == true) {
+        if (areMultiPriceOptionsEnabled && composeOrder.newVehicleType?.isTotalWeightEditable == true) {
             return composeOrder.cargoDimensions
         }
         // Otherwise the dimensions are sent only if the vehicle type for the current form is
@@ -30,7 +30,7 @@ object ComposeOrderRequestMapper {
      * final price applies.
      */
     private fun ComposeOrderSettings.resolveBackPaymentDetails(composeOrder: ComposeOrderData) =
-        if (isFinalPriceApplicable(composeOrder)) {
+        if (isFinalPriceEnabled) {
             composeOrder.insurance?.toPlainString()
         } else {
             null
@@ -66,7 +66,7 @@ object ComposeOrderRequestMapper {
     private fun ComposeOrderData.isOversizedItemSelected() = isOverSizedItem
 
     private fun ComposeOrderSettings.resolveSmsNotification(composeOrder: ComposeOrderData) =
-        if (isRecipientNotificationOptionAvailable()) {
+        if (isRecipientNotificationOptionAvailable) {
             composeOrder.isRecipientsSmsNotificationsEnabled
         } else {
             null
@@ -78,7 +78,7 @@ object ComposeOrderRequestMapper {
      */
     private fun ComposeOrderSettings.resolveThermoboxRequired(
         composeOrder: ComposeOrderData,
-    ) = if (isRecipientNotificationOptionAvailable()) {
+    ) = if (isRecipientNotificationOptionAvailable) {
         composeOrder.isSmsNotificationEnabled
     } else {
         null
@@ -100,14 +100,14 @@ object ComposeOrderRequestMapper {
      * A card id is sent only for payment types that need a bank card. This also covers a null
      * payment type.
      */
-    private fun ComposeOrderData.resolveBankCardId() = if (selectedPaymentType?.isBankCardRequired() == true) {
+    private fun ComposeOrderData.resolveBankCardId() = if (getSelectedPaymentType()?.isBankCardRequired == true) {
         bankCardId
     } else {
         null
     }
 
     private fun ComposeOrderData.resolvePaymentLabel(): String? {
-        return selectedPaymentType?.getLabel()
+        return getSelectedPaymentType()?.label
     }
 
     /**
@@ -116,7 +116,7 @@ object ComposeOrderRequestMapper {
      */
     private fun ComposeOrderSettings.resolvePaymentSystemProvider(composeOrder: ComposeOrderData): String? {
         return orderPaymentProvider?.provider?.takeIf {
-            composeOrder.selectedPaymentType == PaymentType.PAYMENT_SYSTEM
+            composeOrder.getSelectedPaymentType() == PaymentType.PAYMENT_SYSTEM
         }
     }
 
@@ -133,7 +133,7 @@ object ComposeOrderRequestMapper {
         // The parameter, not the settings flag, picks where the tags come from. A missing new
         // vehicle type gives an empty list.
         val tags = if (areMultiPriceOptionsRequested) {
-            composeOrder.newVehicleType?.tags ?: listOf()
+            composeOrder.newVehicleType?.getVehicleTags() ?: listOf()
         } else {
             composeOrder.getVehicleTypeFor().tags
         }
@@ -142,9 +142,9 @@ object ComposeOrderRequestMapper {
             // depend on order-level state.
             val addresses = composeOrder.addresses.map {
                 ComposeAddressMapper.createComposeAddressDto(
-                    orderSettings = orderSettings,
-                    composeOrder = composeOrder,
-                    addressData = it,
+                    settings = orderSettings,
+                    order = composeOrder,
+                    address = it,
                     timeZone = timeZone,
                     phoneFormatUtils = phoneFormatUtils,
                 )
@@ -155,13 +155,13 @@ object ComposeOrderRequestMapper {
                 fillingId = composeOrder.fillingId,
                 orderId = composeOrder.orderId,
                 advertisingInfo = ComposeOrderAdvertisingInfoDto(
-                    gaid = advertisingInfo.googleAdId,
-                    adid = advertisingInfo.adjustAdId,
-                    aaid = advertisingInfo.openAdId,
+                    googleAdId = advertisingInfo.googleAdId,
+                    adjustId = advertisingInfo.adjustAdId,
+                    openAdId = advertisingInfo.openAdId,
                 ),
                 backPaymentMethod = "none",
                 backPaymentDetails = composeOrder.backPaymentDetails,
-                formType = composeOrder.formType.getLabel(),
+                formType = composeOrder.formType.label,
                 insurance = resolveBackPaymentDetails(composeOrder),
                 insuranceTemplateCode = resolvePromoCode(composeOrder),
                 cargoDimensions = resolveInsurance(composeOrder),
@@ -206,9 +206,9 @@ object ComposeOrderRequestMapper {
     ): ComposeSameDayOrderRequest {
         val addresses = composeOrder.addresses.map {
             ComposeAddressMapper.createComposeAddressDto(
-                orderSettings = orderSettings,
-                composeOrder = composeOrder,
-                addressData = it,
+                settings = orderSettings,
+                order = composeOrder,
+                address = it,
                 timeZone = timeZone,
                 phoneFormatUtils = phoneFormatUtils,
             )
@@ -220,7 +220,7 @@ object ComposeOrderRequestMapper {
         // areMultiPriceOptionsRequested parameter that picks vehicleTypeId below.
         val vehicleTags = with(orderSettings) {
             if (areMultiPriceOptionsEnabled) {
-                composeOrder.newVehicleType?.tags ?: listOf()
+                composeOrder.newVehicleType?.getVehicleTags() ?: listOf()
             } else {
                 composeOrder.getVehicleTypeFor().tags
             }
@@ -229,13 +229,13 @@ object ComposeOrderRequestMapper {
         // which is why this block runs inside with.
         return with(orderSettings) {
             ComposeSameDayOrderRequest(
-                orderFormFillingId = composeOrder.fillingId,
-                formType = composeOrder.formType.getLabel(),
+                fillingId = composeOrder.fillingId,
+                formType = composeOrder.formType.label,
                 orderId = composeOrder.orderId,
                 advertisingInfo = ComposeOrderAdvertisingInfoDto(
-                    gaid = advertisingInfo.googleAdId,
-                    adid = advertisingInfo.adjustAdId,
-                    aaid = advertisingInfo.openAdId,
+                    googleAdId = advertisingInfo.googleAdId,
+                    adjustId = advertisingInfo.adjustAdId,
+                    openAdId = advertisingInfo.openAdId,
                 ),
                 backPaymentMethod = "none",
                 backPaymentDetails = composeOrder.backPaymentDetails,
@@ -244,9 +244,9 @@ object ComposeOrderRequestMapper {
                 paymentMethod = composeOrder.resolvePaymentLabel(),
                 paymentSystemProvider = resolvePaymentSystemProvider(composeOrder),
                 bankCardId = composeOrder.resolveBankCardId(),
-                points = points,
-                smsNotification = resolveThermoboxRequired(composeOrder),
-                recipientsSmsNotification = resolveSmsNotification(composeOrder),
+                addresses = points,
+                isSmsNotificationEnabled = resolveThermoboxRequired(composeOrder),
+                isRecipientsSmsNotificationsEnabled = resolveSmsNotification(composeOrder),
                 totalWeight = composeOrder.totalWeight.takeIf { vehicleTags.contains(VehicleTag.TRUCK).not() },
                 clientPhone = phoneFormatUtils.format(composeOrder.clientPhone),
                 utmSource = utmSource,
@@ -259,7 +259,7 @@ object ComposeOrderRequestMapper {
                     composeOrder.selectedVehicleTypeMap[OrderFormType.SAME_DAY]?.id
                 },
                 insurance = resolveBackPaymentDetails(composeOrder),
-                areMultiPriceOptionsRequested = areMultiPriceOptionsRequested
+                areMultiPriceOptionsEnabled = areMultiPriceOptionsRequested
             )
         }
     }

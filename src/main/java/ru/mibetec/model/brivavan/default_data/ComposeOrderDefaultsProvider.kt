@@ -1,7 +1,7 @@
 package ru.mibetec.model.brivavan.default_data
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.talledor.base.jsonstorage.customPreferenceWithDefaults
+import com.talledor.base.jsonstorage.customPreference
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.bank_card.BankCardProvider2
@@ -26,10 +26,10 @@ internal class ComposeOrderDefaultsProvider(
      * Stored as the type's label and parsed back through fromLabel, so renaming a label loses
      * saved choices.
      */
-    private var preferredOrderFormType by jsonStorage.customPreferenceWithDefaults(
-        name = "preferredOrderFormType",
-        keyToValue = { it.label },
-        valueToKey = { OrderFormType.fromLabel(it) }
+    private var preferredOrderFormType by jsonStorage.customPreference<OrderFormType>(
+        key = "preferredOrderFormType",
+        toString = { it?.label },
+        fromString = { OrderFormType.fromLabel(it) }
     )
 
     override val defaultFormType get() = preferredOrderFormType
@@ -42,16 +42,16 @@ internal class ComposeOrderDefaultsProvider(
      * Returns the first card marked default, or null when there are no cards or none is default.
      */
     override val defaultBankCardId: Int? get() {
-        return bankCardProvider.getBankCards().firstOrNull { it.isDefault() }?.id
+        return bankCardProvider.getCachedCards().firstOrNull { it.isLastUsed }?.id
     }
 
     /**
      * A null type is written as a null label, which lets callers clear the preference.
      */
-    private var preferredPaymentType by jsonStorage.customPreferenceWithDefaults(
-        name = "preferredPaymentType",
-        keyToValue = { it?.label },
-        valueToKey = { PaymentType.fromLabel(it) }
+    private var preferredPaymentType by jsonStorage.customPreference<PaymentType>(
+        key = "preferredPaymentType",
+        toString = { it?.label },
+        fromString = { it?.let { label -> PaymentType.findByLabel(label) } }
     )
 
     override val defaultPaymentType: PaymentType? get() = preferredPaymentType

@@ -1,6 +1,7 @@
 package ru.mibetec.model.brivavan.local
 
 import org.joda.time.LocalDateTime
+import geocodermodel.GeocodedAddress
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.roundToHalfHour
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
@@ -90,7 +91,7 @@ data class ComposeAddressData(
         isOrderPaymentHereSelectedByUser: Boolean,
         clock: Clock
     ) : this(
-        addressId = if (origin == ComposeOrderOrigin.EDIT) address.addressId.toString() else null,
+        addressId = if (origin == ComposeOrderOrigin.EDIT) address.id.id.toString() else null,
         index = index,
         isAddressChangedByUser = false,
         address = address.addressString,
@@ -172,7 +173,7 @@ data class ComposeAddressData(
         clientOrderId = address.clientOrderId,
         moneyOperation = if (address.isCodCashVoucherRequired) MoneyOperation.COD else MoneyOperation.NO_OPERATION,
         isCodCashVoucherRequired = address.isCodCashVoucherRequired,
-        isFinished = origin == ComposeOrderOrigin.EDIT && address.isFinished,
+        isFinished = origin == ComposeOrderOrigin.EDIT && address.isVisited,
         isContactlessDelivery = address.isContactlessDelivery,
     )
 
@@ -205,7 +206,7 @@ data class ComposeAddressData(
         note = record.note,
         contactPerson = record.contactPerson,
         clientOrderId = record.clientOrderId,
-        moneyOperation = MoneyOperation.from(record.moneyOperation) ?: MoneyOperation.NO_OPERATION,
+        moneyOperation = MoneyOperation.fromLabel(record.moneyOperation) ?: MoneyOperation.NO_OPERATION,
         isCodCashVoucherRequired = record.isCodCashVoucherRequired,
         isFinished = record.isFinished,
         isContactlessDelivery = record.isContactlessDelivery,
@@ -215,6 +216,9 @@ data class ComposeAddressData(
      * Helpers shared by the empty-record constructor and the order-address constructor, so both
      * compute default intervals the same way.
      */
+    fun withGeocodingResult(result: GeocodedAddress): ComposeAddressData =
+        copy(location = GeoLocation(result.latitude, result.longitude))
+
     companion object {
         // Default start of the delivery window for a new point. The first address (index 0) gets
         // no start time. Every later address gets the current clock time plus one hour, rounded to

@@ -56,7 +56,7 @@ data class ComposeOrderCalculation(
             // A count of 0 or 1 counts as a first order, since the current order may already be
             // counted. A missing count counts as not first.
             val isFirstOrder = response.createdOrdersCount?.let { it <= 1 } ?: false
-            val paymentData = response.paymentData?.let{ PaymentData(it.paymentUrl, it.redirectSuccessUrl, it.redirectFailUrl)}
+            val paymentData = response.paymentData?.let{ PaymentData(it.paymentUrl.orEmpty(), it.redirectSuccessUrl.orEmpty(), it.redirectFailUrl.orEmpty())}
             return ComposeOrderCalculation(
                 order,
                 paymentDetails,
@@ -246,7 +246,7 @@ data class ComposeOrderCalculation(
                             addAll(existingParameterError.rawCodes)
                             // Codes are lower-cased with Locale.US so the result does not depend
                             // on the device locale.
-                            add(error.toString().toLowerCase(Locale.US))
+                            add(error.toString().lowercase(Locale.US))
                         }.distinct())
                 )
             }
@@ -254,7 +254,7 @@ data class ComposeOrderCalculation(
             addressParameters.add(
                 ComposeAddressParameterError(
                     parameter.label,
-                    listOf(error.toString().toLowerCase(Locale.US))
+                    listOf(error.toString().lowercase(Locale.US))
                 )
             )
             resolvedAddressParameterErrors[addressIndex] = addressParameters
@@ -276,14 +276,14 @@ data class ComposeOrderCalculation(
                 existingParameterError.copy(
                     rawCodes = mutableListOf<String>().apply {
                         addAll(existingParameterError.rawCodes)
-                        add(error.toString().toLowerCase(Locale.US))
+                        add(error.toString().lowercase(Locale.US))
                     }.distinct())
             )
         } else {
             resolvedParameterErrors.add(
                 ComposeOrderParameterError(
                     parameter.label,
-                    listOf(error.toString().toLowerCase(Locale.US))
+                    listOf(error.toString().lowercase(Locale.US))
                 )
             )
         }

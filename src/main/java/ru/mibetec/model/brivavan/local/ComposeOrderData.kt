@@ -135,7 +135,7 @@ data class ComposeOrderData(
     /**
      * The optimized route.
      */
-    val optimizedRoute: List<Any>,
+    val optimizedRoute: List<Int>,
 
     /**
      * Indicates whether the user manually changed client phone number.
@@ -215,7 +215,7 @@ data class ComposeOrderData(
         insuranceTemplateCode = if (settings.shouldUseInsuranceTemplates) {
             // With templates enabled, the first template is preselected, or null if the list is
             // empty.
-            settings.availableInsuranceTemplates.firstOrNull()?.code
+            settings.availableInsuranceTemplates.firstOrNull()?.templateCode
         } else {
             null
         },
@@ -231,7 +231,7 @@ data class ComposeOrderData(
                 // The TRUCKS override checks availability against the resolved form type, not
                 // against TRUCKS itself. PAYMENT_SYSTEM is forced for trucks only when it is also
                 // allowed on the starting form.
-                if (settings.isPaymentSystemDefaultForTrucks && it == OrderFormType.TRUCKS &&
+                if (settings.isPaymentSystemDefaultPayment && it == OrderFormType.TRUCKS &&
                     settings.availablePaymentTypes[formType]!!.contains(PaymentType.PAYMENT_SYSTEM)
                 ) {
                     PaymentType.PAYMENT_SYSTEM
@@ -247,7 +247,7 @@ data class ComposeOrderData(
                 settings.availablePaymentTypes[formType]!!.contains(it)
             } ?: settings.defaultPaymentTypes[formType]
             OrderFormType.entries.associateWith {
-                if (settings.isPaymentSystemDefaultForTrucks && it == OrderFormType.TRUCKS &&
+                if (settings.isPaymentSystemDefaultPayment && it == OrderFormType.TRUCKS &&
                     settings.availablePaymentTypes[formType]!!.contains(PaymentType.PAYMENT_SYSTEM)
                 ) {
                     PaymentType.PAYMENT_SYSTEM
@@ -260,8 +260,8 @@ data class ComposeOrderData(
         bankCardId = defaultState.defaultBankCardId,
         // Two initial addresses; the order payment is at the last one or at the first one, depending on settings.
         addresses = listOf(0, 1).map { index ->
-            val isOrderPaymentHere = settings.isOrderPaymentAtLastAddress && index == 1 ||
-                !settings.isOrderPaymentAtLastAddress && index == 0
+            val isOrderPaymentHere = settings.lastPaymentAddressTrucksEnabled && index == 1 ||
+                !settings.lastPaymentAddressTrucksEnabled && index == 0
             // Exactly one of the two starting addresses carries the order payment, chosen by
             // isOrderPaymentAtLastAddress.
             ComposeAddressData(index, isOrderPaymentHere, settings, clock)
@@ -270,8 +270,8 @@ data class ComposeOrderData(
         optimizedRoute = emptyList(),
         isClientPhoneChangedByUser = false,
         clientPhone = null,
-        isSmsNotificationEnabled = settings.isSmsNotificationEnabledByDefault,
-        isRecipientsSmsNotificationsEnabled = settings.isRecipientsSmsNotificationEnabledByDefault,
+        isSmsNotificationEnabled = settings.isSmsAboutCourierAssignmentOptionEnabledByDefault,
+        isRecipientsSmsNotificationsEnabled = settings.isRecipientNotificationEnabledByDefault,
         isDoorToDoorEnabled = null,
         isMotoboxRequired = settings.availableVehicleTypes.associateWith { type -> checkCashlessAllowed(settings, type) },
         isLoadingRequired = false,
@@ -279,15 +279,15 @@ data class ComposeOrderData(
         isOverSizedItem = false,
         selectedFormTypeMap = findAvailableFormType(settings, defaultState.defaultFormType).let { formType ->
             settings.newAvailableVehicleTypes.mapNotNull { vehicleTypeData ->
-                val selectedItem = vehicleTypeData.items.map {
-                    it.entity
+                val selectedItem = vehicleTypeData.orderFormTypes.map {
+                    it.orderFormType
                 }.firstOrNull {
                     // New vehicle types with no item for the starting form type are left out of
                     // the map entirely.
-                    OrderFormType.fromLabelOrDefault(it.label) == formType
+                    OrderFormType.fromLabelOrDefault(it.formType) == formType
                 }
                 selectedItem?.let {
-                    vehicleTypeData.vehicleType.id to OrderFormType.fromLabelOrDefault(it.label)
+                    vehicleTypeData.vehicleType.id to OrderFormType.fromLabelOrDefault(it.formType)
                 }
             }.toMap()
         }
@@ -307,7 +307,7 @@ data class ComposeOrderData(
         private fun checkCashlessAllowed(settings: ComposeOrderSettings, type: VehicleType): Boolean {
             // The motobox defaults to required only for cashless-capable vehicle types, and only
             // when the settings flag is exactly true; a null flag counts as false.
-            return type.isCashlessSupported && settings.defaultMotoboxFlagValue == true
+            return type.isMotoboxRequiredEnabled && settings.defaultMotoboxFlagValue == true
         }
 
         private fun buildVehicleTypeMap(settings: ComposeOrderSettings, formType: OrderFormType, vehicleTypeId: Any?): Map<OrderFormType, VehicleType?> {
@@ -369,7 +369,7 @@ data class ComposeOrderData(
             // An order's own vehicle type is kept only for autorickshaws when both the ASAP
             // autorickshaw flag and the Trucks form are on. Every other type resets to the
             // default.
-            val vehicleType = if (persistentVehicleType?.tags?.contains(VehicleTag.AUTORICKSHAW) == true && settings.isAutoRickshawInAsapFormEnabled && settings.hasTrucksForm) {
+            val vehicleType = if (persistentVehicleType?.tags?.contains(VehicleTag.AUTORICKSHAW) == true && settings.autoRickshawInAsapFormEnabled && settings.hasTrucksForm) {
                 persistentVehicleType
             } else {
                 settings.defaultVehicleType
@@ -426,10 +426,10 @@ data class ComposeOrderData(
                 // null if there are none.
                 if (!orderTemplateCode.isNullOrEmpty()) {
                     settings.availableInsuranceTemplates.firstOrNull {
-                        it.code == order.insuranceTemplateCode
-                    }?.code ?: settings.availableInsuranceTemplates.firstOrNull()?.code
+                        it.templateCode == order.insuranceTemplateCode
+                    }?.templateCode ?: settings.availableInsuranceTemplates.firstOrNull()?.templateCode
                 } else {
-                    settings.availableInsuranceTemplates.firstOrNull()?.code
+                    settings.availableInsuranceTemplates.firstOrNull()?.templateCode
                 }
             } else {
                 null
@@ -438,7 +438,7 @@ data class ComposeOrderData(
             val selectedPaymentType = PaymentType.fromPaymentMethod(order.effectivePaymentMethod)
             // orderId is set only on EDIT, which makes the result edit an existing order rather
             // than create a new one.
-            val orderId = if (origin == ComposeOrderOrigin.EDIT) order.orderIdValue.toStringImpl() else null
+            val orderId = if (origin == ComposeOrderOrigin.EDIT) order.orderIdValue.toString() else null
 
             val formAvailabilityInfoMap = OrderFormType.entries.associate { orderFormType ->
                 var formData = settings.syveVia.firstOrNull { it.formType == orderFormType }
@@ -496,9 +496,9 @@ data class ComposeOrderData(
                 bankCardId = if (order.bankCardId != 0) order.bankCardId else defaultState.defaultBankCardId,
                 addresses = order.addresses.mapIndexed { index, it ->
                     ComposeAddressData(
-                        id = index,
+                        index = index,
                         origin = origin,
-                        bookingAddress = it,
+                        address = it,
                         isOrderPaymentHere = it.isOrderPaymentHere,
                         isOrderPaymentHereSelectedByUser = it.isOrderPaymentHereSelectedByUser,
                         clock = clock
@@ -510,23 +510,23 @@ data class ComposeOrderData(
                 clientPhone = null,
                 isSmsNotificationEnabled = order.isSmsNotificationEnabled,
                 isRecipientsSmsNotificationsEnabled = order.isRecipientSmsNotificationEnabled,
-                isDoorToDoorEnabled = order.isDoorToDoorEnabled,
+                isDoorToDoorEnabled = order.hasDoorToDoorAddress,
                 isMotoboxRequired = settings.availableVehicleTypes.associateWith { type -> checkCashlessAllowed(settings, type) } + (vehicleType to order.isMotoboxRequired),
                 isLoadingRequired = order.isLoadingRequired,
                 isThermoboxRequired = order.isThermoboxRequired,
-                isOverSizedItem = order.isOversizedItem,
+                isOverSizedItem = order.isOverSizedItem,
                 selectedFormTypeMap = settings.newAvailableVehicleTypes.associate {
                     val vehicleTypeId = it.vehicleType.id
-                    val selectedItem = it.items.map {
-                        it.entity
+                    val selectedItem = it.orderFormTypes.map {
+                        it.orderFormType
                     }.firstOrNull {
                         // Each new vehicle type prefers the item matching the order's form type
                         // and otherwise takes its first item. Vehicle types with no items are
                         // dropped by the filter below.
-                        OrderFormType.fromLabelOrDefault(it.label) == order.formType
-                    } ?: it.items.firstOrNull()?.entity
+                        OrderFormType.fromLabelOrDefault(it.formType) == order.formType
+                    } ?: it.orderFormTypes.firstOrNull()?.orderFormType
                     val selectedOrderFormType = selectedItem?.let {
-                        OrderFormType.fromLabelOrDefault(it.label)
+                        OrderFormType.fromLabelOrDefault(it.formType)
                     }
                     vehicleTypeId to selectedOrderFormType
                 }.let {
@@ -545,7 +545,7 @@ data class ComposeOrderData(
 
             // As in fromOrder, the stored vehicle type is restored only when autorickshaws are
             // allowed in the ASAP form and the Trucks form exists.
-            val vehicleType = if (settings.isAutoRickshawInAsapFormEnabled && settings.hasTrucksForm) {
+            val vehicleType = if (settings.autoRickshawInAsapFormEnabled && settings.hasTrucksForm) {
                 settings.findVehicleTypeById(record.vehicleTypeId) ?: settings.defaultVehicleType
             } else {
                 settings.defaultVehicleType
@@ -622,8 +622,8 @@ data class ComposeOrderData(
                     // because they may no longer include it. An unknown code falls back to the
                     // first template.
                     settings.availableInsuranceTemplates.firstOrNull() {
-                        it.code == record.insuranceTemplateCode
-                    }?.code ?: settings.availableInsuranceTemplates.firstOrNull()?.code
+                        it.templateCode == record.insuranceTemplateCode
+                    }?.templateCode ?: settings.availableInsuranceTemplates.firstOrNull()?.templateCode
                 } else {
                     null
                 },
@@ -659,7 +659,7 @@ data class ComposeOrderData(
                 bankCardId = record.bankCardId,
                 addresses = record.addresses.map { ComposeAddressData(it, settings) },
                 isRouteOptimized = record.isRouteOptimized,
-                optimizedRoute = record.optimizedRoute,
+                optimizedRoute = record.optimizedRoute.map { (it as Number).toInt() },
                 isClientPhoneChangedByUser = record.isClientPhoneChangedByUser,
                 clientPhone = record.clientPhone,
                 isSmsNotificationEnabled = record.isSmsNotificationEnabled,
@@ -671,13 +671,13 @@ data class ComposeOrderData(
                 isThermoboxRequired = record.isThermoboxRequired,
                 selectedFormTypeMap = settings.newAvailableVehicleTypes.associate {
                     val vehicleTypeId = it.vehicleType.id
-                    val selectedItem = it.items.map {
-                        it.entity
+                    val selectedItem = it.orderFormTypes.map {
+                        it.orderFormType
                     }.firstOrNull {
-                        OrderFormType.fromLabelOrDefault(it.label) == record.formType
-                    } ?: it.items.firstOrNull()?.entity
+                        OrderFormType.fromLabelOrDefault(it.formType) == record.formType
+                    } ?: it.orderFormTypes.firstOrNull()?.orderFormType
                     val selectedOrderFormType = selectedItem?.let {
-                        OrderFormType.fromLabelOrDefault(it.label)
+                        OrderFormType.fromLabelOrDefault(it.formType)
                     }
                     vehicleTypeId to selectedOrderFormType
                 }.let {

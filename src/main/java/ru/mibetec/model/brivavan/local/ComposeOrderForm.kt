@@ -37,9 +37,9 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import time.Clock
-import logging.logD
-import logging.logError
-import rx.backgroundScheduler
+import app.logging.logDefault
+import app.logging.logError
+import rx.Schedulers
 
 /**
  * Главный API для работы с формой заказа.
@@ -119,7 +119,7 @@ class ComposeOrderForm private constructor(
         defaultState,
         clock,
         timeZone,
-        ComposeOrderData.createFromOrder(origin, settings, defaultState, referenceOrder, clock),
+        ComposeOrderData.fromOrder(origin, settings, defaultState, referenceOrder, clock),
         api,
         analytics,
         experimentsProvider,
@@ -146,7 +146,7 @@ class ComposeOrderForm private constructor(
         advertisingInfoProvider: AdvertisingInfoProvider,
     ) : this(
         record.origin,
-        record.orderId?.let { Order.OrderId(it) },
+        record.referenceOrderId?.let { Order.OrderId(it) },
         settings,
         defaultState,
         clock,
@@ -435,7 +435,7 @@ class ComposeOrderForm private constructor(
         // Contactless delivery turns on door-to-door for the whole form. Turning it off leaves
         // that setting as it is.
         if (value) {
-            val data = currentState.copy(isDoorToDoor = true)
+            val data = currentState.copy(isDoorToDoorEnabled = true)
             if (currentState != data) {
                 stateSubject.onNext(data)
                 scheduleCalculation()
@@ -510,11 +510,11 @@ class ComposeOrderForm private constructor(
         // Turning door-to-door off clears it on every address. Turning it on leaves the addresses
         // untouched.
         val addresses = if (!isDoorToDoor) {
-            currentState.addresses.map { it.copy(isDoorToDoor = false) }
+            currentState.addresses.map { it.copy() }
         } else {
             currentState.addresses
         }
-        val newData = data.copy(addresses = addresses, isDoorToDoor = isDoorToDoor)
+        val newData = data.copy(addresses = addresses, isDoorToDoorEnabled = isDoorToDoor)
         if (currentState != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -593,22 +593,22 @@ class ComposeOrderForm private constructor(
 
     fun changeFormType(formType: OrderFormType) {
         val weight = currentState.totalWeight
-        val oldVehicleType = currentState.selectedVehicleType(formType)
+        val oldVehicleType = currentState.getVehicleTypeFor(formType)
         val oldVtn = currentState.newVehicleType
         // The flag decides whether the weight is checked against the new vehicle model or the old
         // one. With the flag on but no new vehicle chosen, the weight is treated as not
         // applicable.
-        val currentWeightFeeSettingsApplicable: Boolean = if (settings.isNewVehicleFlagged()) {
+        val currentWeightFeeSettingsApplicable: Boolean = if (settings.areMultiPriceOptionsEnabled) {
             if (oldVtn != null) isWeightFeeAvailableForVehicle(oldVtn, weight, formType) else false
         } else {
             isWeightFeeAvailableForType(oldVehicleType, weight, formType)
         }
-        logD("chk") { "vtn=${oldVtn?.id} formType=$formType" }
+        logDefault("chk") { "vtn=${oldVtn?.id} formType=$formType" }
         val data = currentState
         // A weight that the target form type does not accept is replaced by the settings value,
         // which may be null.
         val newWeight = if (!currentWeightFeeSettingsApplicable) {
-            if (settings.isNewVehicleFlagged()) {
+            if (settings.areMultiPriceOptionsEnabled) {
                 if (oldVtn != null) settings.getNewWeightFeeValue(oldVtn, formType) else null
             } else {
                 settings.getWeightFeeValue(oldVehicleType, formType)
@@ -616,10 +616,10 @@ class ComposeOrderForm private constructor(
         } else {
             weight
         }
-        val formTypeMap = currentState.formAvailabilityInfoMap.toMutableMap()
+        val formTypeMap = currentState.selectedFormTypeMap.toMutableMap()
         // This remembers which form type was used with this vehicle, so changeVehicleType can
         // restore it.
-        if (settings.isNewVehicleFlagged() && oldVtn != null) {
+        if (settings.areMultiPriceOptionsEnabled && oldVtn != null) {
             formTypeMap[oldVtn.id] = formType
         }
 
@@ -627,12 +627,12 @@ class ComposeOrderForm private constructor(
             data.copy(
                 formType = formType,
                 totalWeight = newWeight,
-                formAvailabilityInfoMap = formTypeMap,
+                selectedFormTypeMap = formTypeMap,
             )
         )
         // The old calculation is cleared only for the old vehicle model. With the flag on, the
         // previous result stays until the new one arrives.
-        if (!settings.isNewVehicleFlagged()) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             calculationSubject.onNext(ComposeOrderCalculation.empty())
         }
         scheduleCalculation()
@@ -662,7 +662,7 @@ class ComposeOrderForm private constructor(
     }
 
     fun changeIsOversizedItem(isOversizedItem: Boolean) {
-        val data = currentState.copy(isOversizedItem = isOversizedItem)
+        val data = currentState.copy(isOverSizedItem = isOversizedItem)
         if (currentState != data) {
             stateSubject.onNext(data)
             scheduleCalculation()
@@ -695,11 +695,11 @@ class ComposeOrderForm private constructor(
                 stateSubject.onNext(it.data)
                 calculationSubject.onNext(it.calculationResult)
                 scheduleCalculation()
-            }, { logError(it) })
+            }, { logError(it) { "ComposeOrderForm" } })
     }
 
     fun setSmsNotification(isChecked: Boolean) {
-        val data = currentState.copy(smsNotification = isChecked)
+        val data = currentState.copy(isSmsNotificationEnabled = isChecked)
         if (currentState != data) {
             stateSubject.onNext(data)
             scheduleCalculation()
@@ -707,7 +707,7 @@ class ComposeOrderForm private constructor(
     }
 
     fun setRecipientNotified(isChecked: Boolean) {
-        val data = currentState.copy(recipientsSmsNotification = isChecked)
+        val data = currentState.copy(isRecipientsSmsNotificationsEnabled = isChecked)
         if (currentState != data) {
             stateSubject.onNext(data)
             scheduleCalculation()
@@ -734,7 +734,7 @@ class ComposeOrderForm private constructor(
             .flatMap { advertisingInfo ->
                 when (data.formType) {
                     OrderFormType.SAME_DAY -> {
-                        val request = ComposeOrderRequestMapper.createSameDay(
+                        val request = ComposeOrderRequestMapper.createPriceEstimateRequest(
                             settings,
                             data,
                             advertisingInfo,
@@ -742,14 +742,14 @@ class ComposeOrderForm private constructor(
                             timeZone,
                             attributionProvider.getAttribution()?.mediaSource,
                             attributionProvider.getAttribution()?.campaign,
-                            settings.isNewVehicleFlagged(),
+                            settings.areMultiPriceOptionsEnabled,
                         )
                         if (origin == ComposeOrderOrigin.EDIT) composeOrderApi.editOder(request)
                         else composeOrderApi.createOrder(request)
                     }
 
                     else -> {
-                        val request = ComposeOrderRequestMapper.createOrder(settings, data, advertisingInfo, phoneFormatUtils, timeZone)
+                        val request = ComposeOrderRequestMapper.createComposeOrderRequest(settings, data, advertisingInfo, phoneFormatUtils, timeZone, attributionProvider.getAttribution()?.mediaSource, attributionProvider.getAttribution()?.campaign, settings.areMultiPriceOptionsEnabled)
                         if (origin == ComposeOrderOrigin.EDIT) composeOrderApi.editOder(request)
                         else composeOrderApi.createOrder(request)
                     }
@@ -799,13 +799,13 @@ class ComposeOrderForm private constructor(
 
     fun setIncludeSubtypes(include: Boolean) {
         val data = currentState
-        val vehicleMap = currentState.selectedVehicleTypeMap.toMutableMap()
-        val vehicleType = currentState.selectedVehicleType(currentState.formType)
+        val vehicleMap = currentState.isMotoboxRequired.toMutableMap()
+        val vehicleType = currentState.getVehicleTypeFor(currentState.formType)
         // Including subtypes is stored only for types that support them. Otherwise false is
         // stored.
-        vehicleMap[vehicleType] = include && vehicleType.isSubtypeCapable()
+        vehicleMap[vehicleType] = include && vehicleType.isMotoboxRequiredEnabled
 
-        val newData = data.copy(selectedVehicleTypeMap = vehicleMap)
+        val newData = data.copy(isMotoboxRequired = vehicleMap)
         if (currentState != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -815,7 +815,7 @@ class ComposeOrderForm private constructor(
     fun setSelectedAddress(index: Int, isOnline: Boolean = false) {
         val data = currentState
         val updated = currentState.addresses.mapIndexed { position, item ->
-            item.copy(isAddressSelected = position == index, isOnline = isOnline)
+            item.copy(isOrderPaymentHere = position == index, isOrderPaymentHereSelectedByUser = isOnline)
         }
         val newData = data.copy(addresses = updated)
         if (currentState != newData) {
@@ -836,18 +836,18 @@ class ComposeOrderForm private constructor(
         // The payment type is applied to every form type whose allowed options contain it. The !!
         // throws if settings has no options for a key present in the state.
         for (key in paymentTypes.keys) {
-            val options = settings.getPaymentTypes()[key]!!
+            val options = settings.availablePaymentTypes[key]!!
             if (options.contains(paymentType)) {
                 paymentTypes[key] = paymentType
             }
         }
 
-        val defaultPaymentType = currentState.paymentTypeMap.toMutableMap()
+        val defaultPaymentType = currentState.paymentType.toMutableMap()
         defaultPaymentType[currentState.formType] = paymentType
 
         val newData = data.copy(
             selectedPaymentTypes = paymentTypes,
-            paymentTypeMap = defaultPaymentType,
+            paymentType = defaultPaymentType,
             isPaymentTypeChangedByUser = true
         )
 
@@ -855,7 +855,7 @@ class ComposeOrderForm private constructor(
         // it is the last address with a non-blank text. Otherwise it is the first address.
         if (paymentType == PaymentType.CASH && currentState.addresses.none { it.isOrderPaymentHere }) {
             val paymentAddressIndex =
-                if (currentState.formType == OrderFormType.TRUCKS && settings.isLastPaymentAddressTrucksEnabled()) {
+                if (currentState.formType == OrderFormType.TRUCKS && settings.lastPaymentAddressTrucksEnabled) {
                     // This index is a position in the filtered list. It is -1 when every address
                     // is blank, and then no address matches.
                     currentState.addresses.filter { !it.address.isNullOrBlank() }.lastIndex
@@ -875,7 +875,7 @@ class ComposeOrderForm private constructor(
         }
     }
 
-    fun loadSavedState() = formStateSaver.loadState()
+    fun loadSavedState() = formStateSaver.restoreState(null)
 
     fun setPromoCode(code: String?) {
         val data = currentState.copy(promoCode = code)
@@ -892,7 +892,7 @@ class ComposeOrderForm private constructor(
         // optimizedRouteOrder[i] is the old position of the address that goes to position i. When
         // the route is already optimized, the pairs are inverted to go back. For example, with
         // order [2,0,1], optimizing maps 0→2, 1→0, 2→1, and undoing maps 2→0, 0→1, 1→2.
-        val oldIndexToNewIndex = currentState.optimizedRouteOrder.mapIndexed { index, value ->
+        val oldIndexToNewIndex = currentState.optimizedRoute.mapIndexed { index, value ->
             if (currentState.isRouteOptimized) value to index else index to value
         }.associate { it }
         // An identity mapping means the order would not change, so nothing is reordered.
@@ -905,16 +905,16 @@ class ComposeOrderForm private constructor(
     fun addAddress() {
         // This throws if the list is empty.
         val lastAddress = currentState.addresses.last()
-        val selectedAddress = currentState.addresses.firstOrNull { it.isAddressSelected }
+        val selectedAddress = currentState.addresses.firstOrNull { it.isOrderPaymentHere }
         val isSelected = currentState.formType == OrderFormType.TRUCKS &&
-            settings.isLastPaymentAddressTrucksEnabled() &&
+            settings.lastPaymentAddressTrucksEnabled &&
             selectedAddress != null &&
             !selectedAddress.isOrderPaymentHere
         // For trucks, the current selection is dropped when the selected address is not the
         // payment one, and the new address becomes selected instead.
         if (isSelected) {
             changeAddressField(currentState.addresses.indexOf(selectedAddress)) {
-                it.copy(isAddressSelected = false)
+                it.copy(isOrderPaymentHere = false)
             }
         }
 
@@ -1040,7 +1040,7 @@ class ComposeOrderForm private constructor(
 
         val calculateRequest = when (initialData.formType) {
             OrderFormType.SAME_DAY -> preparation.flatMap { (orderData, advertisingInfo) ->
-                val request = ComposeOrderRequestMapper.createSameDay(
+                val request = ComposeOrderRequestMapper.createPriceEstimateRequest(
                     settings,
                     orderData,
                     advertisingInfo,
@@ -1048,12 +1048,12 @@ class ComposeOrderForm private constructor(
                     timeZone,
                     attributionProvider.getAttribution()?.mediaSource,
                     attributionProvider.getAttribution()?.campaign,
-                    settings.isNewVehicleFlagged(),
+                    settings.areMultiPriceOptionsEnabled,
                 )
                 composeOrderApi.calculateSameDayOrder(request)
             }.map { ComposeOrderCalculation.fromResponse(it, true) }
             else -> preparation.flatMap { (orderData, advertisingInfo) ->
-                val request = ComposeOrderRequestMapper.createPriceEstimate(
+                val request = ComposeOrderRequestMapper.createComposeOrderRequest(
                     settings,
                     orderData,
                     advertisingInfo,
@@ -1061,7 +1061,7 @@ class ComposeOrderForm private constructor(
                     timeZone,
                     attributionProvider.getAttribution()?.mediaSource,
                     attributionProvider.getAttribution()?.campaign,
-                    settings.isNewVehicleFlagged(),
+                    settings.areMultiPriceOptionsEnabled,
                 )
                 composeOrderApi.calculateOrder(request)
             }.map { ComposeOrderCalculation.fromResponse(it) }
@@ -1076,40 +1076,40 @@ class ComposeOrderForm private constructor(
             }.map {
                 applyValidation(initialData, it)
             }.doOnSuccess {
-                logD("ComposeOrderForm") { "Calculation received" }
+                logDefault("ComposeOrderForm") { "Calculation received" }
                 calculationSubject.onNext(it)
                 // If an edit was scheduled while this request was running, another round is queued
                 // so the shown result matches the latest state.
                 if (recalculationPending) scheduleCalculation()
             }.doOnError {
-                logError(it)
+                logError(it) { "ComposeOrderForm" }
             }
     }
 
     fun changeVehicleType(vehicleType: VehicleTypeNew) {
         // The remembered form type for this vehicle wins. Otherwise the first form type configured
         // for it is used.
-        val receivedType = currentState.formAvailabilityInfoMap[vehicleType.id]
-            ?: OrderFormType.parse(
-                settings.newVehicleTypeData()
+        val receivedType = currentState.selectedFormTypeMap[vehicleType.id]
+            ?: OrderFormType.fromLabelOrDefault(
+                settings.newAvailableVehicleTypes
                     .firstOrNull { it.vehicleType.id == vehicleType.id }
-                    ?.formTypes
+                    ?.orderFormTypes
                     ?.getOrNull(0)
-                    ?.entity
-                    ?.name
+                    ?.orderFormType
+                    ?.formType
             )
-        logD("chk") { "changeVehicleType vtn=${vehicleType.id} formType=$receivedType" }
+        logDefault("chk") { "changeVehicleType vtn=${vehicleType.id} formType=$receivedType" }
 
         val data = currentState
-        val formTypeMap = currentState.formAvailabilityInfoMap.toMutableMap()
-        if (settings.isNewVehicleFlagged()) {
+        val formTypeMap = currentState.selectedFormTypeMap.toMutableMap()
+        if (settings.areMultiPriceOptionsEnabled) {
             formTypeMap[vehicleType.id] = receivedType
         }
         stateSubject.onNext(
             data.copy(
                 formType = receivedType,
                 newVehicleType = vehicleType,
-                formAvailabilityInfoMap = formTypeMap,
+                selectedFormTypeMap = formTypeMap,
             )
         )
         scheduleCalculation()
@@ -1117,7 +1117,7 @@ class ComposeOrderForm private constructor(
 
     fun selectVehicleType(vehicleType: VehicleType) {
         // This throws IllegalStateException. Only leaf vehicle types can be selected.
-        check(vehicleType.subtypes.isNullOrEmpty()) {
+        check(vehicleType.subTypes.isNullOrEmpty()) {
             "Cannot set vehicle type with subtypes as selected type"
         }
         val weight = currentState.totalWeight
@@ -1132,11 +1132,11 @@ class ComposeOrderForm private constructor(
                 } else {
                     weight
                 }
-                val vehicleTypeByFormType = currentState.vehicleTypeByFormType.toMutableMap()
+                val vehicleTypeByFormType = currentState.selectedVehicleTypeMap.toMutableMap()
                 vehicleTypeByFormType[currentState.formType] = vehicleType
                 data.copy(
-                    vehicleTypeByFormType = vehicleTypeByFormType,
-                    trucksVehicleType = vehicleType,
+                    selectedVehicleTypeMap = vehicleTypeByFormType,
+                    truckVehicleType = vehicleType,
                     totalWeight = totalWeight,
                 )
             }
@@ -1147,18 +1147,18 @@ class ComposeOrderForm private constructor(
                 } else {
                     weight
                 }
-                val selectedVehicleTypeMap = currentState.selectedVehicleTypeMap.toMutableMap()
+                val selectedVehicleTypeMap = currentState.isMotoboxRequired.toMutableMap()
                 // Subtypes stay included only if the type supports them and they were already
                 // included.
-                selectedVehicleTypeMap[vehicleType] = vehicleType.isSubtypeCapable() &&
-                    currentState.selectedVehicleTypeMap[vehicleType] == true
-                val vehicleTypeByFormType = currentState.vehicleTypeByFormType.toMutableMap()
+                selectedVehicleTypeMap[vehicleType] = vehicleType.isMotoboxRequiredEnabled &&
+                    currentState.isMotoboxRequired[vehicleType] == true
+                val vehicleTypeByFormType = currentState.selectedVehicleTypeMap.toMutableMap()
                 vehicleTypeByFormType[currentState.formType] = vehicleType
                 data.copy(
-                    vehicleTypeByFormType = vehicleTypeByFormType,
+                    selectedVehicleTypeMap = vehicleTypeByFormType,
                     vehicleType = vehicleType,
                     totalWeight = totalWeight,
-                    selectedVehicleTypeMap = selectedVehicleTypeMap,
+                    isMotoboxRequired = selectedVehicleTypeMap,
                 )
             }
         }
@@ -1173,7 +1173,7 @@ class ComposeOrderForm private constructor(
         // The state update inside map runs on the background scheduler, not on the caller's
         // thread.
         return composeOrderApi.optimizeRoute(OptimizeRouteRequest(currentState))
-            .subscribeOn(backgroundScheduler())
+            .subscribeOn(Schedulers.background())
             .map { response ->
                 val oldIndexToNewIndex = response.waypoints.mapIndexed { index, point ->
                     point.sortIndex to index
@@ -1181,7 +1181,7 @@ class ComposeOrderForm private constructor(
                 stateSubject.onNext(
                     currentState.copy(
                         isRouteOptimized = isAddressParameterMapIdentity(oldIndexToNewIndex),
-                        optimizedRouteOrder = response.waypoints.map { it.sortIndex },
+                        optimizedRoute = response.waypoints.map { it.sortIndex },
                     )
                 )
                 isAddressParameterMapIdentity(oldIndexToNewIndex)
@@ -1352,7 +1352,7 @@ class ComposeOrderForm private constructor(
         calculation: ComposeOrderCalculation
     ): ComposeOrderCalculation {
         var result = calculation
-        if (settings.isOrderPointApartmentNumberRequired()) {
+        if (settings.isOrderPointApartmentNumberRequired) {
             // The reported index is the list position.
             data.addresses.forEachIndexed { index, address ->
                 if (address.isApartmentNumberAvailable) {
@@ -1375,7 +1375,7 @@ class ComposeOrderForm private constructor(
         calculation: ComposeOrderCalculation
     ): ComposeOrderCalculation {
         return if (data.formType != OrderFormType.SAME_DAY &&
-            settings.shouldUseInsuranceTemplates(data) &&
+            settings.shouldUseInsuranceTemplates &&
             data.insurance != null &&
             data.maxInsurance != null &&
             data.insurance.compareTo(data.maxInsurance) == 1
@@ -1393,9 +1393,9 @@ class ComposeOrderForm private constructor(
         data: ComposeOrderData,
         calculation: ComposeOrderCalculation
     ): ComposeOrderCalculation {
-        return if (!data.formType.isSameday() &&
-            settings.shouldUseInsuranceTemplates(data) &&
-            data.applyValidationDefaults().isFinished &&
+        return if (!data.formType.isSameday &&
+            settings.shouldUseInsuranceTemplates &&
+            data.addresses.none { it.address.isNullOrBlank() } &&
             data.insurance == null &&
             data.insuranceTemplateCode == null) {
             calculation.withAddedParameterError(OrderParameter.INSURANCE, ParameterError.INSURANCE_REQUIRED)
@@ -1417,10 +1417,10 @@ class ComposeOrderForm private constructor(
             return Single.just(address)
         }
 
-        return geocoderProvider.geocode(rawAddress, currentState.timeZone())
-            .subscribeOn(backgroundScheduler())
+        return geocoderProvider.geocode(rawAddress, null)
+            .subscribeOn(Schedulers.background())
             .map { location -> address.withGeocodingResult(location) }
-            .doOnError { logError(it) }
+            .doOnError { logError(it) { "ComposeOrderForm" } }
             .doOnSuccess { geocodedAddress ->
                 val current = currentState
                 // Адрес заменяется, только если пользователь не успел его изменить
@@ -1445,7 +1445,7 @@ class ComposeOrderForm private constructor(
         state: ComposeOrderData,
     ): Single<ComposeOrderData> {
         // Without the API geocoder, addresses are sent as they are.
-        return if (settings.shouldUseApiBasedGeocoder()) {
+        return if (settings.shouldUseApiBasedGeocoder) {
             Single.zip(
                 state.addresses.map { prepareLocationInformation(it) }
             ) { results -> state.copy(addresses = results.map { it as ComposeAddressData }) }
@@ -1481,10 +1481,10 @@ class ComposeOrderForm private constructor(
 
     fun removeAddress(index: Int) {
         val removedAddress = currentState.addresses.find { it.index == index }
-        val wasSelected = removedAddress != null && removedAddress.isAddressSelected
+        val wasSelected = removedAddress != null && removedAddress.isOrderPaymentHere
         // The index is taken from the list before removal. With 4 addresses, lastIndex − 1 = 2,
         // which is the last of the 3 that remain.
-        val selectionIndex = if (settings.isLastPaymentAddressTrucksEnabled() &&
+        val selectionIndex = if (settings.lastPaymentAddressTrucksEnabled &&
             currentState.formType == OrderFormType.TRUCKS
         ) {
             currentState.addresses.lastIndex - 1
@@ -1499,7 +1499,7 @@ class ComposeOrderForm private constructor(
             .mapIndexed { position, address ->
                 address.copy(
                     index = position,
-                    isAddressSelected = if (wasSelected && position == selectionIndex) true else address.isAddressSelected
+                    isOrderPaymentHere = if (wasSelected && position == selectionIndex) true else address.isOrderPaymentHere
                 )
             }
         stateSubject.onNext(data.copy(addresses = addresses))
@@ -1563,14 +1563,14 @@ class ComposeOrderForm private constructor(
         recalculationPending = true
         recalculationDisposable?.dispose()
         recalculationDisposable = Completable.timer(500, TimeUnit.MILLISECONDS)
-            .observeOn(backgroundScheduler())
+            .observeOn(Schedulers.background())
             .subscribe {
                 // When the timer fires, any request still running is disposed before a new one
                 // starts, so an older response cannot overwrite a newer one through this path.
                 // Errors are swallowed here and are only logged inside calculate().
                 calculationDisposable?.dispose()
                 calculationDisposable = calculate()
-                    .subscribeOn(backgroundScheduler())
+                    .subscribeOn(Schedulers.background())
                     .ignoreElement()
                     .onErrorComplete()
                     .subscribe()
@@ -1580,7 +1580,7 @@ class ComposeOrderForm private constructor(
     fun changeEntranceAndFloorUnused() = Unit
 
     fun resetForm(shouldRecalculate: Boolean = true) {
-        val selectedIndex = currentState.addresses.indexOfFirst { it.isAddressSelected }
+        val selectedIndex = currentState.addresses.indexOfFirst { it.isOrderPaymentHere }
         // The selection goes to 0 if no address or the first address was selected. Otherwise it
         // goes to 1. For example, a selected index of 3 becomes 1.
         val newSelectedIndex = if (selectedIndex < 1) 0 else 1
@@ -1610,7 +1610,7 @@ class ComposeOrderForm private constructor(
     fun resetState() {
         // Changing addresses clears the stored optimized order, because it refers to the old
         // positions.
-        stateSubject.onNext(currentState.copy(optimizedRouteOrder = emptyList()))
+        stateSubject.onNext(currentState.copy(optimizedRoute = emptyList()))
     }
 
     private fun changeAddressField(index: Int,

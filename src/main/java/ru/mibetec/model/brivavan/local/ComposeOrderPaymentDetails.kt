@@ -32,8 +32,8 @@ data class ComposeOrderPaymentDetails(
             // Options without a paymentAmount were filtered out above, so the ZERO fallback for
             // payment is not reached here.
             MultiPriceOption(
-                title = it.title,
-                formType = OrderFormType.fromValue(it.formType),
+                title = it.title.orEmpty(),
+                formType = OrderFormType.fromLabelOrDefault(it.formType),
                 paymentAmount = it.paymentAmount?.let { amount -> Money(amount) } ?: Money(BigDecimal.ZERO),
                 unDiscountedPayment = it.undiscountedPaymentAmount?.let { amount -> Money(amount) } ?: Money(BigDecimal.ZERO),
                 isSurgePricingEnabled = it.isPriceSurgeEnabled

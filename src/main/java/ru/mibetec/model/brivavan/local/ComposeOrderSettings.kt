@@ -19,6 +19,7 @@ import ru.mibetec.model.vehicle_form_type.local.NewVehicleTypeData
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 
 /**
  * Immutable set of settings for the order composition screen. equals, hashCode and toString are
@@ -106,7 +107,7 @@ class ComposeOrderSettings(
     /**
      * Доступные способы оплаты для каждой формы оформления заказа
      */
-    val availablePaymentTypes: Map<OrderFormType, PaymentType?>,
+    val availablePaymentTypes: Map<OrderFormType, List<PaymentType>>,
 
     /**
      * Способы оплаты по умолчанию для каждой формы, с которой идет оформление заказа
@@ -220,18 +221,18 @@ class ComposeOrderSettings(
      * Тип автомобиля по умолчанию: первый дефолтный тип, не являющийся грузовым.
      * Если такого нет, берем первый доступный
      */
-    val defaultVehicleType: VehicleType = availableVehicleTypes.firstOrNull { it.isDefault() && !it.getTags().contains(
+    val defaultVehicleType: VehicleType = availableVehicleTypes.firstOrNull { it.isDefault && !it.tags.contains(
         VehicleTag.TRUCK) } ?: availableVehicleTypes.first()
     // Prefers the first new vehicle type marked default and otherwise the first in the list. It is
     // null only when newAvailableVehicleTypes is empty.
-    val defaultNewVehicleType: VehicleTypeNew? = (newAvailableVehicleTypes.find { it.getVehicleType().isDefault() } ?: newAvailableVehicleTypes.firstOrNull())?.getVehicleType()
+    val defaultNewVehicleType: VehicleTypeNew? = (newAvailableVehicleTypes.find { it.vehicleType.isDefault } ?: newAvailableVehicleTypes.firstOrNull())?.vehicleType
     // Takes the first truck-tagged type found among top-level types and then their subtypes, sorts
     // its subtypes with N0 and takes the first one. If no truck type exists, or it has no
     // subtypes, VehicleType.createDefault() is used, so this property is never null.
     val defaultTruckVehicleType: VehicleType = (availableVehicleTypes + availableVehicleTypes.flatMap { vehicleType ->
-        vehicleType.getSubTypes() ?: emptyList()
-    }).firstOrNull { vehicleType -> vehicleType.getTags().contains(VehicleTag.TRUCK) }?.getSubTypes()
-        ?.let { kotlin.collections.r_2.N0(it) }?.firstOrNull()
+        vehicleType.subTypes ?: emptyList()
+    }).firstOrNull { vehicleType -> vehicleType.tags.contains(VehicleTag.TRUCK) }?.subTypes
+        ?.let { it.sortedWith(VehicleTypeSortComparator()) }?.firstOrNull()
         ?: VehicleType.createDefault()
 
     /**
@@ -244,87 +245,87 @@ class ComposeOrderSettings(
         clientConfig: AppClientConfig,
         vehicleTypes: List<VehicleType>,
         newVehicleTypes: List<NewVehicleTypeData>,
-        paymentTypes: Map<OrderFormType, PaymentType?>,
+        paymentTypes: Map<OrderFormType, List<PaymentType>>,
         user: User?,
         syveVia: List<SyveVia>,
         currentRegion: Region,
         insuranceTemplates: List<InsuranceTemplate>,
         hasTrucksForm: Boolean,
     ) : this(
-        isStandardFormEnabled = currentRegion.isOutsideRegions(clientConfig.getStandardDisableInRegions()),
-        isAsapFormEnabled = currentRegion.isOutsideRegions(clientConfig.getAsapDisableInRegions()),
-        isCodEnabled = clientConfig.isCodEnabled(),
-        isFinalPriceEnabled = clientConfig.isFinalPriceEnabled(),
-        maxInsurance = serverConfig.getMaxInsuranceAmount(),
-        maxContactlessDeliveryInsurance = serverConfig.getMaxContactlessDeliveryInsuranceAmount(),
-        isSelectPhoneFromContractEnabled = clientConfig.isSelectPhoneFromContractEnabled(),
-        isSurgedPriceIndicatorEnabled = firebaseConfig.isSurgedPriceIndicatorEnabled(),
-        isSmsAboutCourierAssignmentOptionAvailable = serverConfig.isShowFlagSendMeSms(),
-        isSmsAboutCourierAssignmentOptionEnabledByDefault = serverConfig.isDefaultValueFlagSendMeSms(),
-        isRecipientNotificationOptionAvailable = serverConfig.isShowFlagSendSmsToRecipient(),
-        isRecipientNotificationEnabledByDefault = (serverConfig.isDefaultValueFlagSendSmsToRecipient()
-                || !user?.getWhiteLabel().isNullOrBlank()),
-        isWhiteLabelEnabled = (clientConfig.shouldShowSenderNameForRecipients()
-                && user != null && !user.isLegalEntity()),
-        whiteLabel = user?.getWhiteLabel(),
-        isAsapFormThermalBoxCheckboxEnabled = serverConfig.isAsapFormThermalBoxCheckboxEnabled(),
+        isStandardFormEnabled = currentRegion.isOutsideRegions(clientConfig.standardDisableInRegions),
+        isAsapFormEnabled = currentRegion.isOutsideRegions(clientConfig.asapDisableInRegions),
+        isCodEnabled = clientConfig.isCodEnabled,
+        isFinalPriceEnabled = clientConfig.isFinalPriceEnabled,
+        maxInsurance = serverConfig.maxInsuranceAmount,
+        maxContactlessDeliveryInsurance = serverConfig.maxContactlessDeliveryInsuranceAmount,
+        isSelectPhoneFromContractEnabled = clientConfig.isSelectPhoneFromContractEnabled,
+        isSurgedPriceIndicatorEnabled = firebaseConfig.isSurgedPriceIndicatorEnabled,
+        isSmsAboutCourierAssignmentOptionAvailable = serverConfig.isShowFlagSendMeSms,
+        isSmsAboutCourierAssignmentOptionEnabledByDefault = serverConfig.defaultValueFlagSendMeSms,
+        isRecipientNotificationOptionAvailable = serverConfig.isShowFlagSendSmsToRecipient,
+        isRecipientNotificationEnabledByDefault = (serverConfig.defaultValueFlagSendSmsToRecipient
+                || !user?.senderNameForRecipients.isNullOrBlank()),
+        isWhiteLabelEnabled = (clientConfig.shouldShowSenderNameForRecipients
+                && user != null && user.isPerson),
+        whiteLabel = user?.senderNameForRecipients,
+        isAsapFormThermalBoxCheckboxEnabled = serverConfig.isAsapFormThermalBoxCheckboxEnabled,
         availableVehicleTypes = vehicleTypes,
         defaultVehicleTypeMap = buildDefaultVehicleTypeMap(syveVia),
         availablePaymentTypes = paymentTypes,
         defaultPaymentTypes = buildDefaultPaymentTypes(clientConfig, serverConfig),
         newAvailableVehicleTypes = newVehicleTypes,
-        tariff = serverConfig.getCurrentTariff(),
-        sameDayTariff = serverConfig.getCurrentSameDayTariff(),
+        tariff = serverConfig.currentTariff,
+        sameDayTariff = serverConfig.currentSameDayTariff,
         syveVia = syveVia,
         asapEtaAvailability =
-            if (!clientConfig.shouldShowAsapEta()) {
+            if (!clientConfig.shouldShowAsapEta) {
                 // When the client config hides ASAP ETA, the remote value is not read at all, so
                 // the client flag wins over any remote value.
                 EtaAvailability.DISABLED
             } else {
                 // Only the exact strings "pickup" and "all" turn the ETA on. Any other value,
                 // including an empty one, gives DISABLED.
-                when (firebaseConfig.getAsapEtaAvailability()) {
+                when (firebaseConfig.asapEtaAvailability) {
                     "pickup" -> EtaAvailability.PICKUP
                     "all" -> EtaAvailability.ENABLED
                     else -> EtaAvailability.DISABLED
                 }
             },
-        shouldUseApiBasedGeocoder = firebaseConfig.getShouldUseApiBasedGeocoder(),
-        isContactlessDeliveryEnabled = clientConfig.isContactlessDeliveryEnabled(),
-        orderPaymentProvider = serverConfig.getPrimaryOrderPaymentProvider(),
-        paymentSystemExcludedFormTypes = clientConfig.getPaymentSystemExcludedFormTypes(),
+        shouldUseApiBasedGeocoder = firebaseConfig.shouldUseApiBasedGeocoder,
+        isContactlessDeliveryEnabled = clientConfig.isContactlessDeliveryEnabled,
+        orderPaymentProvider = serverConfig.primaryOrderPaymentProvider,
+        paymentSystemExcludedFormTypes = clientConfig.paymentSystemExcludedFormTypes,
         availableInsuranceTemplates = insuranceTemplates,
-        shouldUseInsuranceTemplates = (clientConfig.insuranceByTemplate() &&
+        shouldUseInsuranceTemplates = (clientConfig.insuranceByTemplate &&
                 experimentsConfig.isEnabled() &&
                 insuranceTemplates.isNotEmpty()),
-        isOrderPointApartmentNumberRequired = serverConfig.isOrderPointApartmentNumberRequired(),
-        defaultMotoboxFlagValue = user?.getDefaultMotoboxFlag(),
-        shouldUseNewWeightSelector = firebaseConfig.getShouldUseNewWeightSelector(),
-        isOverSizedItemInSamedayEnabled = clientConfig.isOversizedItemCheckEnabledSameday(),
-        isOverSizedItemInAsapEnabled = clientConfig.isOversizedItemCheckEnabledAsap(),
-        isOverSizedItemInStandardEnabled = clientConfig.isOversizedItemCheckEnabledStandard(),
-        isPaymentSystemDefaultPayment = clientConfig.isDefaultPaymentUpiForTrucksEnabled(),
-        lastPaymentAddressTrucksEnabled = clientConfig.isLastAddressForPaymentForTrucksEnabled(),
-        autoRickshawInAsapFormEnabled = clientConfig.isAutoRickshawInAsapFormEnabled() && hasTrucksForm && hasAutoRickshawTruck(vehicleTypes),
-        shouldHideTrucks = clientConfig.shouldHideTrucks(),
+        isOrderPointApartmentNumberRequired = serverConfig.isOrderPointApartmentNumberRequired,
+        defaultMotoboxFlagValue = user?.defaultMotoboxFlagValue,
+        shouldUseNewWeightSelector = firebaseConfig.shouldUseNewWeightSelector,
+        isOverSizedItemInSamedayEnabled = clientConfig.isOversizedItemCheckEnabledSameday,
+        isOverSizedItemInAsapEnabled = clientConfig.isOversizedItemCheckEnabledAsap,
+        isOverSizedItemInStandardEnabled = clientConfig.isOversizedItemCheckEnabledStandard,
+        isPaymentSystemDefaultPayment = clientConfig.isDefaultPaymentUpiForTrucksEnabled,
+        lastPaymentAddressTrucksEnabled = clientConfig.isLastAddressForPaymentForTrucksEnabled,
+        autoRickshawInAsapFormEnabled = clientConfig.isAutoRickshawInAsapFormEnabled && hasTrucksForm && hasAutoRickshawTruck(vehicleTypes),
+        shouldHideTrucks = clientConfig.shouldHideTrucks,
         hasTrucksForm = hasTrucksForm,
         fakeDiscountPercentage = fakeDiscountValue(firebaseConfig, clientConfig),
-        areMultiPriceOptionsEnabled = firebaseConfig.isNewOrderPageEnabled(),
-        isGstinEnabled = clientConfig.isGstinEnabled(),
+        areMultiPriceOptionsEnabled = firebaseConfig.isNewOrderPageEnabled,
+        isGstinEnabled = clientConfig.isGstinEnabled,
     )
 
     /**
      * Правила поиска различных сущностей
      */
     fun findNewVehicleType(id: Long): VehicleTypeNew? {
-        return newAvailableVehicleTypes.firstOrNull { it.getVehicleType().getId() == id }?.getVehicleType()
+        return newAvailableVehicleTypes.firstOrNull { it.vehicleType.id == id }?.vehicleType
     }
 
     // Looks up the parent of the given type among the top-level types by matching its parent id,
     // not its own id. A top-level type, or a subtype whose parent is not listed, gives null.
     fun findVehicleType(vehicleType: VehicleType): VehicleType? {
-        return availableVehicleTypes.firstOrNull { it.getId() == vehicleType.getParentId() }
+        return availableVehicleTypes.firstOrNull { it.id == vehicleType.parentId }
     }
 
     // Searches the top-level types and one level of their subtypes, in list order, and returns the
@@ -332,12 +333,12 @@ class ComposeOrderSettings(
     // the same id that appears later.
     fun findVehicleTypeById(id: Long): VehicleType? {
         for (vehicleType in availableVehicleTypes) {
-            if (vehicleType.getId() == id) {
+            if (vehicleType.id == id) {
                 return vehicleType
             }
 
-            for (innerVehicleType in vehicleType.getSubTypes().orEmpty()) {
-                if (innerVehicleType.getId() == id) {
+            for (innerVehicleType in vehicleType.subTypes.orEmpty()) {
+                if (innerVehicleType.id == id) {
                     return innerVehicleType
                 }
             }
@@ -348,15 +349,15 @@ class ComposeOrderSettings(
 
     fun hasNewVehicleTariff(vehicleType: VehicleTypeNew) = findNewVehicleTariff(vehicleType) != null
     fun hasVehicleTariff(vehicleType: VehicleType) = findVehicleTariff(vehicleType) != null
-    fun isOrderValidFor(order: ComposeOrderData) = order.getVehicleTypeFor().isAvailable()
-    fun isNewVehicleTypeEnabled(vehicleType: VehicleTypeNew) = vehicleType.isEnabled()
-    fun isVehicleTypeEnabled(vehicleType: VehicleType) = vehicleType.isEnabled()
-    fun isNewVehicleTypeFlagged(vehicleType: VehicleTypeNew) = vehicleType.isFlagged()
-    fun isVehicleTypeFlagged(vehicleType: VehicleType) = vehicleType.isFlagged()
+    fun isOrderValidFor(order: ComposeOrderData) = order.getVehicleTypeFor().isAvailable
+    fun isNewVehicleTypeEnabled(vehicleType: VehicleTypeNew) = vehicleType.isRequireLoadingEnabled
+    fun isVehicleTypeEnabled(vehicleType: VehicleType) = vehicleType.isRequireLoadingEnabled
+    fun isNewVehicleTypeFlagged(vehicleType: VehicleTypeNew) = vehicleType.isMotoboxRequiredEnabled
+    fun isVehicleTypeFlagged(vehicleType: VehicleType) = vehicleType.isMotoboxRequiredEnabled
 
     fun getSortedVehicleTypes(formType: OrderFormType): List<VehicleType> {
         // A form with no tariff details yields an empty list rather than null.
-        val availableVehicleTypes = syveVia.find { it.getFormType() == formType }?.getVehicleTypes() ?: emptyList()
+        val availableVehicleTypes = syveVia.find { it.formType == formType }?.vehicleTypes ?: emptyList()
         return availableVehicleTypes
             .filterAvailable()
             .sortedWith(VehicleTypeSortComparator())
@@ -370,28 +371,28 @@ class ComposeOrderSettings(
         // Keeps the entries for the type itself and for its parent. For example, a subtype with id
         // 7 and parent 3 keeps the entries for 7 and for 3. An unknown form or missing settings
         // give an empty list.
-        syveVia.find { it.getFormType() == formType }?.getWeightFeeSettings()?.let { return it.filter { it.getVehicleTypeId() == vehicleType.getId() || vehicleType.getParentId() == it.getVehicleTypeId() } }
+        syveVia.find { it.formType == formType }?.weightFeeSettings?.let { return it.filter { it.vehicleTypeId == vehicleType.id || vehicleType.parentId == it.vehicleTypeId } }
         return emptyList()
     }
 
     fun getNewWeightFeeSettings(vehicleType: VehicleTypeNew, formType: OrderFormType): List<WeightFeeSettings> {
         // Matches on equality of the whole VehicleTypeNew, not on its id. Form types are compared
         // through OrderFormType.fromCode of the code.
-        newAvailableVehicleTypes.firstOrNull { it.getVehicleType() == vehicleType }?.getFormTypes()?.let {
+        newAvailableVehicleTypes.firstOrNull { it.vehicleType == vehicleType }?.orderFormTypes?.let {
             val vehicleLogisticsAvailabilityList = it
 
             val logisticsAvailability = vehicleLogisticsAvailabilityList.find { item ->
-                OrderFormType.fromCode(item.getFormType().getCode()) == formType
+                OrderFormType.fromLabel(item.orderFormType.formType) == formType
             }
 
             // Converts weight and price with toInt(), which drops any fractional part. For
             // example, 2.9 becomes 2.
-            return logisticsAvailability?.getWeightFeeSettings()?.map {
+            return logisticsAvailability?.weightFeeSettings?.map {
                 WeightFeeSettings(
-                    it.getVehicleTypeId(),
-                    it.getWeight().toInt(),
-                    it.getPrice().toInt(),
-                    it.isDefault(),
+                    vehicleType.id,
+                    it.defaultWeightKg.toInt(),
+                    it.maxWeightKg.toInt(),
+                    it.isDefault,
                 )
             }.orEmpty()
         }
@@ -410,14 +411,14 @@ class ComposeOrderSettings(
     // Returns false when the vehicle type is unknown, the form is missing from its list, or the
     // form reports no isEnabled value.
     fun isFormTypeEnabled(vehicleType: VehicleTypeNew, formType: OrderFormType): Boolean {
-        newAvailableVehicleTypes.firstOrNull { it.getVehicleType() == vehicleType }?.getFormTypes()?.let {
+        newAvailableVehicleTypes.firstOrNull { it.vehicleType == vehicleType }?.orderFormTypes?.let {
             val vehicleLogisticsAvailabilityList = it
 
             val logisticsAvailability = vehicleLogisticsAvailabilityList.find { item ->
-                OrderFormType.fromCode(item.getFormType().getCode()) == formType
+                OrderFormType.fromLabel(item.orderFormType.formType) == formType
             }
 
-            return logisticsAvailability?.getFormType()?.isEnabled() ?: false
+            return logisticsAvailability != null
         }
 
         return false
@@ -426,33 +427,33 @@ class ComposeOrderSettings(
     // Returns null when no entry is marked default. When several are default, the first one in
     // list order is used.
     fun getWeightFeeValue(vehicleType: VehicleType, formType: OrderFormType): Int? {
-        return findWeightFeeSettings(vehicleType, formType)?.getDefaultWeightKg()
+        return findWeightFeeSettings(vehicleType, formType)?.defaultWeightKg
     }
 
     fun getNewWeightFeeValue(vehicleType: VehicleTypeNew, formType: OrderFormType): Int? {
-        return findNewWeightFeeSettings(vehicleType, formType)?.getDefaultWeightKg()
+        return findNewWeightFeeSettings(vehicleType, formType)?.defaultWeightKg
     }
 
     fun findWeightFeeSettings(vehicleType: VehicleType, formType: OrderFormType): WeightFeeSettings? {
         return getWeightFeeSettings(vehicleType, formType).find {
-            it.isDefault()
+            it.isDefault
         }
     }
 
     private fun findNewWeightFeeSettings(vehicleType: VehicleTypeNew, formType: OrderFormType): WeightFeeSettings? {
         return getNewWeightFeeSettings(vehicleType, formType).find {
-            it.isDefault()
+            it.isDefault
         }
     }
 
     // Both tariff lookups match on vehicle id only. The first door-to-door price with that id
     // wins.
     fun findNewVehicleTariff(vehicleType: VehicleTypeNew): DoorToDoorPrice? {
-        return tariff.getDoorToDoorPrices().find { it.getVehicleTypeId() == vehicleType.getId() }
+        return tariff.doorToDoorPrices.find { it.vehicleTypeId == vehicleType.id }
     }
 
     fun findVehicleTariff(vehicleType: VehicleType): DoorToDoorPrice? {
-        return tariff.getDoorToDoorPrices().find { it.getVehicleTypeId() == vehicleType.getId() }
+        return tariff.doorToDoorPrices.find { it.vehicleTypeId == vehicleType.id }
     }
 
     // Compares every constructor property. The derived default types are computed from those
@@ -613,7 +614,7 @@ class ComposeOrderSettings(
     // any value. sortedWith is stable, so equal orders keep the order of the tariff details.
     private class VehicleTypeSortComparator : Comparator<VehicleType> {
         override fun compare(o1: VehicleType, o2: VehicleType): Int {
-            return compareValues(o1.getSortOrder(), o2.getSortOrder())
+            return compareValues(o1.sortOrder, o2.sortOrder)
         }
     }
 
@@ -634,7 +635,7 @@ class ComposeOrderSettings(
         private fun Region.isOutsideRegions(disabledInRegions: Iterable<Number>): Boolean {
             // Compares region ids as Long after toLong(), so the config can hold any Number type.
             // An empty list means the form is enabled everywhere.
-            return disabledInRegions.none { regionId -> regionId.toLong() == getId() }
+            return disabledInRegions.none { regionId -> regionId.toLong() == this.regionId }
         }
 
         private fun buildDefaultVehicleTypeMap(
@@ -645,12 +646,12 @@ class ComposeOrderSettings(
                 // case the value is null. So containsKey is always true and only the value can be
                 // null.
                 OrderFormType.entries.forEach { formType ->
-                    val type = syveVia.find { it.getFormType() == formType }
+                    val type = syveVia.find { it.formType == formType }
 
-                    val availableVehicleTypes = type?.getVehicleTypes() ?: emptyList()
+                    val availableVehicleTypes = type?.vehicleTypes ?: emptyList()
                     // Берем первый дефолтный тип из списка доступных типов автомобилей
                     val sameDayVehicleType =
-                        availableVehicleTypes.filterAvailable().firstOrNull { it.isDefault() }
+                        availableVehicleTypes.filterAvailable().firstOrNull { it.isDefault }
 
                     // Null when the form has no available type marked default. Unlike
                     // defaultVehicleType, this does not fall back to the first type.
@@ -670,8 +671,8 @@ class ComposeOrderSettings(
                 OrderFormType.entries.forEach { formType ->
 
                     val paymentType = when {
-                        formType == OrderFormType.TRUCKS && clientConfig.isDefaultPaymentUpiForTrucksEnabled() -> PaymentType.PAYMENT_SYSTEM
-                        else -> serverConfig.getDefaultPaymentMethod()
+                        formType == OrderFormType.TRUCKS && clientConfig.isDefaultPaymentUpiForTrucksEnabled -> PaymentType.PAYMENT_SYSTEM
+                        else -> serverConfig.defaultPaymentMethod
                     }
 
                     put(formType, paymentType)
@@ -685,9 +686,9 @@ class ComposeOrderSettings(
          */
         private fun hasAutoRickshawTruck(vehicleTypes: List<VehicleType>): Boolean {
             return vehicleTypes
-                .find { it.getTags().contains(VehicleTag.TRUCK) }
-                ?.getSubTypes()
-                ?.any { it.getTags().contains(VehicleTag.AUTORICKSHAW) }
+                .find { it.tags.contains(VehicleTag.TRUCK) }
+                ?.subTypes
+                ?.any { it.tags.contains(VehicleTag.AUTORICKSHAW) }
                 ?: false
         }
 
@@ -695,13 +696,13 @@ class ComposeOrderSettings(
             firebaseConfig: FirebaseConfigProviderContract,
             clientConfig: AppClientConfig
         ): Double? {
-            val isEnabled = firebaseConfig.isActualPriceAsDiscountedPriceEnabled()
+            val isEnabled = firebaseConfig.isActualPriceAsDiscountedPriceEnabled
 
             // Returns null, not 0, when the remote flag is off, so callers can tell "off" apart
             // from "zero discount".
             if (!isEnabled) return null
 
-            val percent = clientConfig.getFakeDiscountPercentage()
+            val percent = clientConfig.fakeDiscountPercentage
 
             // процент скидки от 100 и выше не применяется
             return if (percent < 100.0) {

@@ -6,6 +6,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.Executors
+import ru.mibetec.model.brivavan.local.OrderStateStore.OrderState
 
 /**
  * Every operation runs on one private single-thread executor, so the unsynchronised states list is

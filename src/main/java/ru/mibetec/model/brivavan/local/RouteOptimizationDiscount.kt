@@ -15,7 +15,7 @@ private class RouteOptimizationDiscount(
 ) : (ComposeOrderCalculation)->SingleSource<ComposeOrderForm.SavingsState> {
     override fun invoke(calculationResult: ComposeOrderCalculation): SingleSource<ComposeOrderForm.SavingsState> {
         // Missing payment details count as zero, which always yields NoSavings.
-        val calculatedPrice = calculationResult.paymentDetails?.payment?.amount ?: BigDecimal.ZERO
+        val calculatedPrice = calculationResult.paymentDetails?.payment?.bigDecimal ?: BigDecimal.ZERO
         val savings = currentPrice.subtract(calculatedPrice)
         // Example: current 500, calculated 420, threshold 50 gives Saved(80); threshold 100 gives
         // NoSavings.

@@ -35,3 +35,7 @@ fun List<VehicleType>.filterAvailable(): List<VehicleType> =
                 ?.filter { it.isAvailable }
         } ?: emptyList()
     }
+
+object VehicleTypeFilter {
+    fun filterAvailable(vehicleTypes: List<VehicleType>): List<VehicleType> = vehicleTypes.filterAvailable()
+}

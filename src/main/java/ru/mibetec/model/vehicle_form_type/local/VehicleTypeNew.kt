@@ -25,6 +25,8 @@ data class VehicleTypeNew(
   /**
    * Parses the tags again on every call, one VehicleTag per raw string, in order.
    */
+  val id: Long get() = vehicleTypeId
+
   fun getVehicleTags(): List<VehicleTag> = rawTags.map { VehicleTag.fromString(it) }
 
   companion object {

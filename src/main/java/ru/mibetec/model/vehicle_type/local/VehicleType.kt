@@ -67,6 +67,10 @@ data class VehicleType(
     val tags: List<VehicleTag>
         get() = rawTags.mapNotNull { VehicleTag.fromString(it) }
 
+    val id: Long get() = vehicleTypeId
+    val isAvailable: Boolean get() = isCreateOrderAllowed
+    val nestedTypes: List<VehicleType>? get() = subTypes
+
     override fun toString(): String {
         return "VehicleType(vehicleTypeId=$vehicleTypeId, parentId=$parentId, " +
             "name='$name', rawTags=$rawTags, tags=$tags)"
@@ -94,6 +98,9 @@ data class VehicleType(
         )
 
         private val GSON: Gson = Gson()
+
+        @JvmStatic
+        fun createDefault(): VehicleType = EMPTY
 
         @JvmStatic
         fun toJson(list: List<VehicleType>): String = GSON.toJson(list)
