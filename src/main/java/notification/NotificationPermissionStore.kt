@@ -1,8 +1,8 @@
 package notification
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.talledor.base.jsonstorage.booleanPreferenceWithDefaults
-import com.talledor.base.jsonstorage.nullableBooleanPreferenceWithDefaults
+import com.talledor.base.jsonstorage.booleanPreference
+import com.talledor.base.jsonstorage.nullableBooleanPreference
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -21,10 +21,10 @@ class NotificationPermissionStore(
     /**
      * Holds the result of the last check. Nothing in this class reads it back.
      */
-    private var savedNotificationPermissionCheckResult: Boolean? by storage.nullableBooleanPreferenceWithDefaults(
+    private var savedNotificationPermissionCheckResult: Boolean? by storage.nullableBooleanPreference(
         "savedNotificationPermissionCheckResult"
     )
-    private var notificationPermissionDeniedFromMainActivity: Boolean by storage.booleanPreferenceWithDefaults(
+    private var notificationPermissionDeniedFromMainActivity: Boolean by storage.booleanPreference(
         "notificationPermissionDeniedFromMainActivity",
         false
     )
@@ -49,6 +49,7 @@ class NotificationPermissionStore(
                     return days < 21
                 }
             }
+            else -> {}
         }
         return false
     }
@@ -58,6 +59,7 @@ class NotificationPermissionStore(
             CallerType.MAIN_ACTIVITY -> notificationPermissionDeniedFromMainActivity = true
             // Saving a new date on each denial restarts the 21-day window.
             CallerType.DETAILS_ORDERS_FRAGMENT -> detailOrderNotificationPermissionDenyDate = DateTime.now()
+            else -> {}
         }
     }
 

@@ -26,7 +26,7 @@ class AppReportFlowFactory : AppReportFlowContract {
     ): AppReportSubmitFragmentFactory = AppReportSubmitFragmentFactory(
         reportId = reportId,
         description = description,
-        ticketTypeKey = ticketTypeKey,
-        ticketSubTypeKey = ticketSubtypeKey
+        screenshot = ticketTypeKey,
+        log = ticketSubtypeKey
     )
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.migration_popup
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.talledor.base.jsonstorage.customPreferenceWithDefaults
+import com.talledor.base.jsonstorage.customPreference
 import io.reactivex.Completable
 import org.joda.time.Hours
 import org.joda.time.LocalDateTime
@@ -16,13 +16,13 @@ class MigrationPopupProvider(
     private val networkResource: MigrationPopupNetworkResource
 ) : MigrationPopupRepository {
 
-    private var previouslyDisplayedPhase: MigrationPopupPhase? by storage.customPreferenceWithDefaults(
+    private var previouslyDisplayedPhase: MigrationPopupPhase? by storage.customPreference(
         key = "previouslyDisplayedPhase",
-        mapFrom = { phase: MigrationPopupPhase? -> phase?.name },
-        mapTo = { it?.let { name -> MigrationPopupPhase.values().find { it.name == name } } }
+        toString = { phase: MigrationPopupPhase? -> phase?.name },
+        fromString = { it?.let { name -> MigrationPopupPhase.values().find { it.name == name } } }
     )
 
-    private var previousDisplayTime: LocalDateTime by storage.localDateTimeDelegate(
+    private var previousDisplayTime: LocalDateTime? by storage.localDateTimeDelegate(
         key = "previousDisplayTime"
     )
 

@@ -39,7 +39,7 @@ public final class AppReportServiceFactory implements Factory {
 
     public static AppReportModel provideAppReportService(AppReportProviderFactory instance, ApiFactory networkClient, SystemInfo sessionProvider) {
         // Preconditions.e wraps the result returned by createProvider before it is handed back.
-        return Preconditions.e(instance.createProvider(networkClient, sessionProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createProvider(networkClient, sessionProvider));
     }
 
     public static AppReportServiceFactory create(AppReportProviderFactory module,

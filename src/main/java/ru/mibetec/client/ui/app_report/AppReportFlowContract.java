@@ -1,18 +1,18 @@
 package ru.mibetec.client.ui.app_report;
 
-import request.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Actions the report flow needs; submitReport carries the screenshot and log as Base64 strings.
  */
 public interface AppReportFlowContract {
-    NetworkRequest2 getNavigator();
+    Screen getNavigator();
 
-    NetworkRequest2 getMessenger();
+    Screen getMessenger();
 
-    NetworkRequest2 getAnalytics();
+    Screen getAnalytics();
 
-    NetworkRequest2 submitReport(long categoryId, String description, String screenshotBase64, String logBase64);
+    Screen submitReport(long categoryId, String description, String screenshotBase64, String logBase64);
 
     /**
      * Listener contracts for the flow's screens; they differ only in which callbacks each screen

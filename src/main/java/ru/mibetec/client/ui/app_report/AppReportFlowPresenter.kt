@@ -36,8 +36,8 @@ class AppReportFlowPresenter(
         super.onFirstViewAttach()
         // Logged once per presenter, since Moxy calls onFirstViewAttach only for the first
         // attached view.
-        Analytics.logEvent(ErrorReportOpenedEvent(from = AppReportEvents.ReportTrigger.PROFILE))
-        innerRouter.h(screenFactory.navigator)
+        Analytics.trackEvent(ErrorReportOpenedEvent(from = AppReportEvents.ReportTrigger.PROFILE))
+        innerRouter.newRootScreen(screenFactory.navigator)
     }
 
     /**
@@ -49,18 +49,18 @@ class AppReportFlowPresenter(
         this.description = description
         this.screenshotBase64 = screenshotBase64
         this.logBase64 = logBase64
-        innerRouter.f(screenFactory.submitReport(topicId, description, screenshotBase64, logBase64))
+        innerRouter.navigateTo(screenFactory.submitReport(topicId, description, screenshotBase64, logBase64))
     }
 
     override fun onNext() {
         // The screenshot flag reflects the latest submitReport call; it is false if none happened.
-        Analytics.logEvent(ErrorReportSentEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
-        innerRouter.g(screenFactory.messenger)
+        Analytics.trackEvent(ErrorReportSentEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
+        innerRouter.replaceScreen(screenFactory.messenger)
     }
 
     override fun onPrevious() {
-        Analytics.logEvent(ErrorReportFailedEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
-        innerRouter.h(screenFactory.analytics)
+        Analytics.trackEvent(ErrorReportFailedEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
+        innerRouter.newRootScreen(screenFactory.analytics)
     }
 
     /**
@@ -71,16 +71,16 @@ class AppReportFlowPresenter(
         topicId?.let {
             val topicId = it
             val description = description ?: run {
-                innerRouter.g(screenFactory.navigator)
+                innerRouter.replaceScreen(screenFactory.navigator)
                 // Returns from onBack itself, so the resubmit below never runs without a
                 // description.
                 return
             }
-            innerRouter.h(screenFactory.submitReport(topicId, description, screenshotBase64, logBase64))
-        } ?: innerRouter.g(screenFactory.navigator)
+            innerRouter.newRootScreen(screenFactory.submitReport(topicId, description, screenshotBase64, logBase64))
+        } ?: innerRouter.replaceScreen(screenFactory.navigator)
     }
 
     override fun onDismiss() {
-        innerRouter.d()
+        innerRouter.exit()
     }
 }

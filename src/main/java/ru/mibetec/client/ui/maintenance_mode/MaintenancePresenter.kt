@@ -26,11 +26,11 @@ class MaintenancePresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(MaintenanceStrings.FOOTER_TEXT))
-        viewState.setText(strings.getString(MaintenanceStrings.MESSAGE_TEXT))
+        viewState.setTitle(strings.getString(MaintenanceStrings.footerText))
+        viewState.setText(strings.getString(MaintenanceStrings.messageText))
         // A blank optional string counts as absent, so whitespace-only text hides the view instead
         // of showing an empty line.
-        val text = strings.getString(MaintenanceStrings.ACTION_TEXT).takeIf(String::isNotBlank)
+        val text = strings.getString(MaintenanceStrings.actionText).takeIf(String::isNotBlank)
 
         if (text != null) {
             viewState.showOptionalText()
@@ -41,12 +41,12 @@ class MaintenancePresenter(
 
         // Only these two use cases set button text; any other keeps the layout's default label.
         when (useCase) {
-            UseCase.ON_CREATE_ORDER -> viewState.setActionButtonText(strings.getString(MaintenanceStrings.TITLE_TEXT))
-            UseCase.ON_START -> viewState.setActionButtonText(strings.getString(MaintenanceStrings.RETRY_TEXT))
+            UseCase.ON_CREATE_ORDER -> viewState.setActionButtonText(strings.getString(MaintenanceStrings.titleText))
+            UseCase.ON_START -> viewState.setActionButtonText(strings.getString(MaintenanceStrings.retryText))
             else -> {}
         }
 
-        viewState.loadImage(appConfigProvider.clientConfigDao.imageUrl)
+        viewState.loadImage(appConfigProvider.clientConfigDao.orderCreationDisabledPopupImageUrl)
 
         maintenanceProvider.trackShown(useCase)
     }

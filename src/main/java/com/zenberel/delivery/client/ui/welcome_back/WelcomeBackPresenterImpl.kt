@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.welcome_back
 
+import app.ui.R
 import strings.StringProvider
 
 class WelcomeBackPresenterImpl(
@@ -25,8 +26,8 @@ class WelcomeBackPresenterImpl(
     }
 
     private fun showContent() {
-        view!!.setSubtitle(strings.getString(app.ui.R.string.courier_mode_in_title))
-        view!!.setBody(strings.getString(app.ui.R.string.courier_mode_new_order_body))
-        view!!.setTitle(strings.getString(app.ui.R.string.courier_mode_new_order_title))
+        view!!.setSubtitle(strings.getString(R.string.courier_mode_in_title))
+        view!!.setBody(strings.getString(R.string.courier_mode_new_order_body))
+        view!!.setTitle(strings.getString(R.string.courier_mode_new_order_title))
     }
 }

@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.app_report.report
 
 import androidx.fragment.app.FragmentFactory
-import u4.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class AppReportFragmentFactory : d {
+class AppReportFragmentFactory : FragmentScreen {
     /**
      * The passed FragmentFactory is unused; every call returns a new fragment.
      */
-    override fun a(factory: FragmentFactory): AppReportFragment {
+    override fun createFragment(factory: FragmentFactory): AppReportFragment {
         return AppReportFragment.newInstance()
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.report
 
-import ca.c
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import app.logging.AppReportRouter
 import app.logging.logError
@@ -51,7 +51,7 @@ class AppReportPresenter(
         // The cached Single is reused on later clicks; it is reset to null on error so the next
         // click builds a fresh request.
         if (topicsDisposable == null) {
-            topicsDisposable = appReportProvider.getTopics().d()
+            topicsDisposable = appReportProvider.getTopics().cache()
         }
         topicsDisposable
             ?.subscribe({ topics ->
@@ -153,14 +153,14 @@ class AppReportPresenter(
         }
         // Submission starts only when a topic is chosen and the comment is non-blank.
         if (topicId != null && description != null) {
-            logFileResolver.getLogContent()
-                .D(c.d())
+            logFileResolver.encodedLogFile()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The flag is set on subscribe rather than before the call, so it covers
                     // exactly the span of the request.
                     setSubmitting(true)
                 }
-                .o {
+                .doFinally {
                     // Clears the flag however the request ends, so a failure does not block later
                     // submissions.
                     submitting = false
@@ -176,10 +176,10 @@ class AppReportPresenter(
                 )
                 .subscribe({ logContent ->
                     coordinator.submitReport(
-                        topicId = topicId,
-                        description = description,
-                        screenshot = getScreenshot(),
-                        logContent = logContent,
+                        topicId,
+                        description,
+                        getScreenshot(),
+                        logContent as String,
                     )
                 }, {
                     // A failure to read logs is rethrown rather than shown to the user, and the
@@ -202,7 +202,7 @@ class AppReportPresenter(
         viewState.setScreenshotButtonText(strings.getString(AppReportStringIds.reportReasonString))
         viewState.setSubmitButtonText(strings.getString(AppReportStringIds.reportSuccessString))
         // Overwrites any Single set earlier through setTopicsDisposable.
-        topicsDisposable = appReportProvider.getTopics().d()
+        topicsDisposable = appReportProvider.getTopics().cache()
         topicsDisposable
             ?.subscribe({ topics ->
             }, { error ->

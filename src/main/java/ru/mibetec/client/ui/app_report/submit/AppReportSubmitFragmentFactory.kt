@@ -13,7 +13,7 @@ class AppReportSubmitFragmentFactory(
      * Arguments are captured at construction and passed through unchanged; null screenshot or log
      * simply leaves that extra out.
      */
-    override fun a(factory: FragmentFactory): AppReportSubmitFragment =
+    override fun createFragment(factory: FragmentFactory): AppReportSubmitFragment =
         AppReportSubmitFragment.newInstance(
             topicId,
             description,

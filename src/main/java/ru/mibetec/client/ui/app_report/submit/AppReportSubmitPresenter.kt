@@ -43,7 +43,7 @@ class AppReportSubmitPresenter(
             )
         // Ties the subscription to the presenter's lifetime so a destroyed presenter stops
         // receiving the result.
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
 }

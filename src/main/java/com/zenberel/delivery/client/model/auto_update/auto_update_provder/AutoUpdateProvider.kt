@@ -6,8 +6,8 @@ import app.model.room.AppDatabase
 import buildinfo.AppConfig
 import core.AppContextHolder
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.talledor.base.jsonstorage.nullableStringPreferenceWithDefaults
-import com.talledor.base.jsonstorage.nullableIntPreferenceWithDefaults
+import com.talledor.base.jsonstorage.nullableStringPreference
+import com.talledor.base.jsonstorage.nullableIntPreference
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfoNetworkResource
@@ -42,9 +42,9 @@ class AutoUpdateProvider(
     clock: Clock
 ) : AutoUpdateProviderContract {
 
-  private var savedVersion: String? by storage.nullableStringPreferenceWithDefaults("savedVersion")
+  private var savedVersion: String? by storage.nullableStringPreference("savedVersion")
   private var lastPromptDate: DateTime? by storage.dateTimeDelegate("lastPromptDate")
-  private var lastPromptVersionCode: Int? by storage.nullableIntPreferenceWithDefaults("lastPromptVersionCode")
+  private var lastPromptVersionCode: Int? by storage.nullableIntPreference("lastPromptVersionCode")
 
   private val versionCode = AppConfig.versionCode
   private val versionName = AppConfig.versionName
@@ -53,7 +53,7 @@ class AutoUpdateProvider(
    */
   private val appVersionKey = "$versionName:$versionCode"
 
-  private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppContextHolder.getContext())
+  private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppContextHolder.context)
 
   override val updateInfoResource = UpdateInfoNetworkResource(database, versionCode, clock)
 

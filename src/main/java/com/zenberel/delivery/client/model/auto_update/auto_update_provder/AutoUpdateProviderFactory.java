@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import storage.UpdateManager;
+import app.model.room.AppDatabase;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ import time.Clock;
  * passes them to the module.
  */
 public final class AutoUpdateProviderFactory implements Factory {
-    private final AutoUpdateProviderModule module;
+    private final AutoUpdateProviderFactory2 module;
     private final Provider appConfigProvider;
     private final Provider errorHandlerProvider;
     private final Provider jsonStorageProvider;
     private final Provider remoteProvider;
     private final Provider updateManagerProvider;
 
-    public AutoUpdateProviderFactory(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
+    public AutoUpdateProviderFactory(AutoUpdateProviderFactory2 module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         this.module = module;
         this.updateManagerProvider = updateManagerProvider;
         this.appConfigProvider = appConfigProvider;
@@ -39,15 +39,15 @@ public final class AutoUpdateProviderFactory implements Factory {
      * The module must not return null; Preconditions checks the result before the cast to
      * AutoUpdateProvider.
      */
-    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderModule module, UpdateManager updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
-        return (AutoUpdateProvider) Preconditions.e(module.autoUpdateProvider(updateManager, appConfig, errorHandler, clock, jsonStorage));
+    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderFactory2 module, AppDatabase updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
+        return (AutoUpdateProvider) Preconditions.checkNotNullFromProvides(module.create(updateManager, appConfig, errorHandler, clock, jsonStorage));
     }
 
     /**
      * Parameter order here must match the constructor, since every argument has the same
      * Provider type and a swap would still compile.
      */
-    public static AutoUpdateProviderFactory create(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
+    public static AutoUpdateProviderFactory create(AutoUpdateProviderFactory2 module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         return new AutoUpdateProviderFactory(module, updateManagerProvider, appConfigProvider, errorHandlerProvider, remoteProvider, jsonStorageProvider);
     }
 
@@ -55,6 +55,6 @@ public final class AutoUpdateProviderFactory implements Factory {
     public AutoUpdateProvider get() {
         // The Clock comes from remoteProvider, so whatever that provider is bound to must yield a
         // Clock or the cast fails at runtime.
-        return provideAutoUpdateProvider(module, (UpdateManager) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+        return provideAutoUpdateProvider(module, (AppDatabase) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
     }
 }

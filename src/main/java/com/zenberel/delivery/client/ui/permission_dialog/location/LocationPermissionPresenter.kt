@@ -4,6 +4,7 @@ import app.res.StringIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import com.github.terrakok.cicerone.Router
 import strings.StringProvider
+import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 
 class LocationPermissionPresenter(
   private val router: Router,

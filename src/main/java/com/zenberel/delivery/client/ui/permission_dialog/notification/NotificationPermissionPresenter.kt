@@ -23,7 +23,7 @@ class NotificationPermissionPresenter(
     fun onAllowClicked() {
         when (callerType) {
             CallerType.MAIN_ACTIVITY -> {
-                permissionProvider.markPermissionRequested(callerType)
+                permissionProvider.markPermissionDenied(callerType)
             }
             else -> { }
         }
@@ -35,7 +35,7 @@ class NotificationPermissionPresenter(
      * Skipping always records the request for the current caller before closing.
      */
     fun onSkipClicked() {
-        permissionProvider.markPermissionRequested(callerType)
+        permissionProvider.markPermissionDenied(callerType)
         closeScreen()
     }
 
@@ -52,7 +52,7 @@ class NotificationPermissionPresenter(
     }
 
     private fun closeScreen() {
-        router.close()
+        router.exit()
     }
 
     /**

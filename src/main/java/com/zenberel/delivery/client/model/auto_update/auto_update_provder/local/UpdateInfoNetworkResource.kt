@@ -43,7 +43,7 @@ class UpdateInfoNetworkResource constructor(private val database: ServiceRegistr
         logDefault("Autoupdate") {
             "Loading data from google play"
         }
-        val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppContextHolder.instance.getContext())
+        val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppContextHolder.context)
         // Bridges the Play task to the Single. Exactly one listener fires, so the emitter
         // completes once.
         appUpdateManager.appUpdateInfo

@@ -32,7 +32,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionResultView
-import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableContainer
 import phone.PhoneFormatUtils

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpComposeOrderBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
-import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.Disposable
 import strings.StringProvider

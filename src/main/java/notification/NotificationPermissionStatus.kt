@@ -1,0 +1,6 @@
+package notification
+
+/** Whether the system lets the app post notifications. */
+interface NotificationPermissionStatus {
+    fun isNotificationsEnabled(): Boolean
+}

@@ -1,0 +1,6 @@
+package welcomeback
+
+/** Asks for the welcome-back panel after a session is restored. */
+interface WelcomeBackProvider {
+    fun prepare()
+}
