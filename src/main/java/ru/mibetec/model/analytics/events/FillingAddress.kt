@@ -16,5 +16,5 @@ class FillingAddress(
     @AnalyticsParam("method") val method: AddressSuggestionEvents.Method = AddressSuggestionEvents.Method.MANUAL,
 ) : Event(
     name = "filling_address",
-    analyticsSystems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

@@ -15,5 +15,5 @@ class GeoAddressAutocomplete(
     @AnalyticsParam("method") val method: AddressSuggestionEvents.Method = AddressSuggestionEvents.Method.GEO,
 ) : Event(
     name = "orderForm_addressPicker_geo_autocomplete",
-    analyticsSystems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

@@ -15,5 +15,5 @@ class OnClickCreateOrder(
     val addressIds: List<Long>,
 ) : Event(
     name = "on-click-create-order",
-    analyticsSystems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

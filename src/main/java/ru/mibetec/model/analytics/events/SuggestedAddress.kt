@@ -16,5 +16,5 @@ class SuggestedAddress(
     @AnalyticsParam("method") val method: AddressSuggestionEvents.Method = AddressSuggestionEvents.Method.MAP
 ) : Event(
     name = "suggested_address",
-    analyticsSystems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

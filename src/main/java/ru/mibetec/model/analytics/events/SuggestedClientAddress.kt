@@ -18,7 +18,7 @@ class SuggestedClientAddress(
     @AnalyticsParam("method") val method: AddressSuggestionEvents.Method = AddressSuggestionEvents.Method.GEO
 ) : Event(
     name = "suggested_client_address",
-    analyticsSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.MIBETEC,
         AnalyticsSystemType.FIREBASE
     )
