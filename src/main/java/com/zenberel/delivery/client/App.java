@@ -58,6 +58,7 @@ import ru.mibetec.client.model.experiments.ExperimentsRepository;
 import ru.mibetec.client.model.shared.survey.UserType;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import ru.mibetec.client.ui.holiday.HolidayWatchdogWorker;
+import ru.mibetec.client.ui.holiday.HolidayWatchdogWorkerFactory;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.SegmentationCompletedAsBusinessEvent;
 import ru.mibetec.model.analytics.events.SegmentationCompletedAsPersonEvent;
@@ -186,7 +187,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         Analytics.trackUserProperty(new UserProperties.DeviceIdPart1Property(deviceIdValue.substring(0, 32)));
         Analytics.trackUserProperty(new UserProperties.DeviceIdPart2Property(deviceIdValue.substring(32)));
 
-        Country userCountry = country.getCountry();
+        Country userCountry = country.getSelectedCountry();
         if (userCountry != null) {
             Analytics.trackUserProperty(new UserProperties.CountryProperty(userCountry));
         }
@@ -286,9 +287,9 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
     }
 
     private void scheduleHolidayWatchdog() {
-        holidayWatchdog.updateState(holidayWatchdog.getState());
+        holidayWatchdog.applyIcon(holidayWatchdog.currentHoliday());
 
-        Duration duration = holidayWatchdog.getRemainingDuration();
+        Duration duration = holidayWatchdog.timeUntilNext();
 
         // getStandardHours truncates, so 30 minutes reads as 0 and takes the default schedule, as
         // do null and 72 hours or more.
@@ -336,10 +337,10 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         Configuration config = new Configuration();
         // setLocale exists from API 24; older versions only have the deprecated field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            config.setLocale(country.getLocaleProvider().getSystemLocale());
+            config.setLocale(country.getCurrentCountry().getSystemLocale());
         } else {
             //noinspection deprecation
-            config.locale = country.getLocaleProvider().getSystemLocale();
+            config.locale = country.getCurrentCountry().getSystemLocale();
         }
         Resources res = getResources();
         // Overwrites the locale in the app resources, so it is reapplied after injection, in
@@ -473,7 +474,8 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build();
+        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO)
+            .setWorkerFactory(new HolidayWatchdogWorkerFactory(appConfig, holidayWatchdog)).build();
     }
 
     @Override

@@ -75,19 +75,19 @@ class AppIconSwitcher(
 
     private fun startDay(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.startHolidayDayOnDecember
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineStartDay()
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.startHolidayDayOnMarch()
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.startDiwaliDay()
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartDay
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartDay
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartDay
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartDay
         }
     }
 
     private fun startMonth(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.startHolidayMonthOnDecember
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineStartMonth()
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.startHolidayMonthOnMarch()
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.startDiwaliMonth()
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartMonth
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartMonth
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartMonth
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartMonth
         }
     }
 
@@ -97,19 +97,19 @@ class AppIconSwitcher(
 
     private fun endDay(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.endHolidayDayOnDecember
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineEndDay()
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.endHolidayDayOnMarch()
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.endDiwaliDay()
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndDay
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndDay
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndDay
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndDay
         }
     }
 
     private fun endMonth(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.endHolidayMonthOnDecember
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineEndMonth()
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.endHolidayMonthOnMarch()
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.endDiwaliMonth()
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndMonth
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndMonth
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndMonth
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndMonth
         }
     }
 
@@ -132,17 +132,17 @@ class AppIconSwitcher(
 
     private fun isEnabledFor(holiday: Holiday): Boolean {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.holidayOnDecember()
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineEnabled()
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.holidayOnMarch()
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliEnabled()
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.isNewYearModeEnabled
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.isValentineModeEnabled
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.isMarch8ModeEnabled
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.isDiwaliModeEnabled
         }
     }
 
     override fun applyIcon(holiday: Holiday?) {
         // Outside debug builds, icons only change for TR and IN; in other countries the current
         // icon stays as it is.
-        if (!AppConfig.isDebug() && countryProvider.getCountry() != Country.TR && countryProvider.getCountry() != Country.IN) return
+        if (!AppConfig.debugEnabled && countryProvider.selectedCountry != Country.TR && countryProvider.selectedCountry != Country.IN) return
 
         val activity = holiday?.let {
             activityFor(it)

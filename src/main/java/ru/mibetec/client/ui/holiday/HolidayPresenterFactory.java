@@ -38,7 +38,7 @@ public final class HolidayPresenterFactory implements Factory {
      * Argument order must match createHolidayProvider: country, app config, clock, context.
      */
     public static HolidayPresenter createPresenter(HolidayProviderFactory holidayRouter, CountryProvider3 countryProvider, AppConfigRepository appConfigRepository, Clock clock, Context context) {
-        return Preconditions.e(holidayRouter.createHolidayProvider(countryProvider, appConfigRepository, clock, context));
+        return Preconditions.checkNotNullFromProvides(holidayRouter.createHolidayProvider(countryProvider, appConfigRepository, clock, context));
     }
 
     @Override

@@ -30,7 +30,7 @@ class HolidayWatchdogWorker(
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {
-        return appConfigProvider.getClientConfigResource().observable
+        return appConfigProvider.getClientConfigResource().saveToCache()
             .firstOrError()
             .ignoreElement()
             .doOnSubscribe {

@@ -6,6 +6,7 @@ import app.model.room.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
+import rx.Schedulers
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionProvider2
@@ -68,17 +69,19 @@ class StartupInitializationProvider(
      */
     private val initializationSubject: CompletableSubject = CompletableSubject.create()
 
-    override var isInitialized: Boolean = false
+    private var initialized: Boolean = false
+
+    override fun isInitialized(): Boolean = initialized
 
     @Synchronized
     override fun initialize(): Completable {
         // Repeated calls start nothing new and return the shared subject. The flag is set before
         // any work begins, so a second caller waiting on the lock never runs startup twice.
-        if (isInitialized) {
+        if (initialized) {
             return initializationSubject
         }
 
-        isInitialized = true
+        initialized = true
 
         // Fires on every auth state emission, not only the first one.
         authProvider
@@ -102,7 +105,7 @@ class StartupInitializationProvider(
             .observeLoginState()
             .subscribe(
                 { currentUser ->
-                    Analytics.setUserProperty(UserProperties.UserIdProperty(currentUser.value?.id))
+                    Analytics.setUserProperty(UserProperties.UserIdProperty(currentUser.value?.userId))
                 },
                 { e -> logError(e) { "User updated error" } }
             )
@@ -110,16 +113,16 @@ class StartupInitializationProvider(
         val getServerSettings = appConfigProvider
             .getServerConfigResource()
             .update()
-            .A()
+            .ignoreElement()
 
         val getClientConfig = appConfigProvider.clientConfigResource
             .update()
-            .A()
+            .ignoreElement()
 
         val updateTranslations = translationsProvider
             .translationsResource
             .update()
-            .A()
+            .ignoreElement()
 
         val checkForUpdates = autoUpdateProvider
             .checkForUpdates()
@@ -127,20 +130,20 @@ class StartupInitializationProvider(
         val getAllRegions = regionsProvider
             .getRegionsResource()
             .update()
-            .A()
+            .ignoreElement()
 
         val getAllVehicleTypes = vehicleTypesProvider
             .getNetworkResource()
             .update()
-            .A()
+            .ignoreElement()
 
         val getAllCarriageTypes = vehicleFormTypesProvider
             .getPrimaryResource()
             .update()
-            .A()
+            .ignoreElement()
 
         val getBankCard = bankCardProvider.updateBankCards()
-            .A()
+            .ignoreElement()
 
         val initializeFirebaseConfig = updateFirebaseConfig()
 
@@ -148,8 +151,8 @@ class StartupInitializationProvider(
         // refreshUser below. Reading it here would capture the id from before that refresh.
         val startUserSetup = Completable.defer {
             experimentsProvider
-                .fetchExperiments(authProvider.currentUser?.id)
-                .m {
+                .fetchExperiments(authProvider.currentUser?.userId)
+                .doOnComplete {
                     Analytics.setUserProperty(UserProperties.InsurancePresetsExpProperty(experimentsProvider.getSource()))
                 }
         }
@@ -175,13 +178,13 @@ class StartupInitializationProvider(
         // Chat setup sits in doFinally, so it runs whether the required steps succeed or fail.
         // Only after that is the shared subject completed or failed.
         val initializeRequiredComponents = Completable
-            .v(*requiredSinks)
-            .w(ca.c_2.d())
+            .mergeArray(*requiredSinks)
+            .subscribeOn(Schedulers.io())
             .doFinally { initializeChat() }
-            .m { initializationSubject.onComplete() }
-            .n { e -> initializationSubject.onError(e) }
+            .doOnComplete { initializationSubject.onComplete() }
+            .doOnError { e -> initializationSubject.onError(e) }
 
-        val composeOrderInfo = composeOrderInfoProvider.observeOrderInfo().A()
+        val composeOrderInfo = composeOrderInfoProvider.observeOrderInfo().ignoreElement()
 
         // These steps never gate initializationSubject.
         val sideBlock = arrayOf(
@@ -189,14 +192,14 @@ class StartupInitializationProvider(
             updateInstallSource()
         )
 
-        val sideComponents = Completable.v(*sideBlock).x()
+        val sideComponents = Completable.mergeArray(*sideBlock).onErrorComplete()
 
         val setAnalyticsIdCompletable = identifierProviderContract
             .fetchAdid()
-            .r { adid -> logDefault("DeviceIdentifier") { "Fetched Adjust ID = $adid" } }
+            .doOnSuccess { adid -> logDefault("DeviceIdentifier") { "Fetched Adjust ID = $adid" } }
             .flatMapCompletable { adid -> identifierProviderContract.setAnalyticsId(adid) }
-            .n { e -> CrashReporter.report(e) }
-            .x()
+            .doOnError { e -> CrashReporter.report(e) }
+            .onErrorComplete()
 
         // Subscribed on its own and before the main chain. The attribution timer and order info
         // load start at once and do not wait for the user refresh.
@@ -206,11 +209,11 @@ class StartupInitializationProvider(
         // do the required steps run. That way the experiments fetch sees the refreshed user.
         authProvider
             .refreshUser()
-            .x()
+            .onErrorComplete()
             .andThen(setAnalyticsIdCompletable)
             .andThen(initializeRequiredComponents)
-            .n { e -> logError(e) { "Failed to initialize" } }
-            .x()
+            .doOnError { e -> logError(e) { "Failed to initialize" } }
+            .onErrorComplete()
             .subscribe()
 
         return initializationSubject
@@ -227,9 +230,9 @@ class StartupInitializationProvider(
     private fun updateInstallSource(): Completable {
         // The stored attribution is reported immediately. Attributions that arrive later are
         // reported as they are emitted.
-        attributionProvider.getCurrentAttribution()?.let { trackAttribution(it) }
+        attributionProvider.attribution?.let { trackAttribution(it) }
         attributionProvider.attributionObservable
-            .P(ca.c_2.d())
+            .subscribeOn(Schedulers.io())
             .subscribe { attribution ->
                 trackAttribution(attribution)
             }
@@ -239,7 +242,7 @@ class StartupInitializationProvider(
         val timeoutSignal = Completable.timer(5, TimeUnit.SECONDS)
         // Login state is checked when the five-second timer fires, not when this method is called.
         // A user who logs in during the delay still has the attribution cleared.
-        val defer = Completable.s {
+        val defer = Completable.fromAction {
             if (authProvider.isLoggedIn()) {
                 attributionProvider.clear()
             }
@@ -259,11 +262,11 @@ class StartupInitializationProvider(
     private fun updateFirebaseConfig(): Completable =
         firebaseConfigProvider
             .update()
-            .w(ca.c_2.d())
+            .subscribeOn(Schedulers.io())
             .doFinally {
                 // Runs in doFinally, so the current entries reach analytics even when the config
                 // update fails.
-                val entries = firebaseConfigProvider.getActualRawEntries()
+                val entries = firebaseConfigProvider.actualRawEntries
                 Analytics.setRemoteConfigEntries(entries)
             }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.splash
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.res.LayoutIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.main.MainPath
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity2(), SplashView {
         mvpDelegate,
         SplashPresenter::class.java.name + ".presenter"
     ) {
-        presenterProvider.get()
+        presenterProvider.get() as SplashPresenter
     }
 
     @Inject
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity2(), SplashView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Installed before super.onCreate, as the splash screen library requires.
-        val splashScreen = SplashScreen.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
 
         val useCustomSplashScreen = intent?.extras?.getBoolean("SHOULD_USE_CUSTOM_LAYOUT") ?: false
 

@@ -28,12 +28,12 @@ class SplashPresenter(
     @SuppressLint("CheckResult")
     override fun onFirstViewAttach() {
         // no country cached: show the welcome screen instead
-        if (AppConfig.isWelcomeScreenEnabled() && !countryProvider.hasCountry()) {
+        if (AppConfig.isWelcomeScreenEnabled() && !countryProvider.isCountrySelectionConfirmed) {
             viewState.proceedToWelcome()
             return
         }
 
-        if (countryProvider.getCountry() != null) {
+        if (countryProvider.selectedCountry != null) {
             // Combined with the initializer, so the splash lasts at least 1.5 seconds even when
             // initialization finishes sooner.
             val timer = Completable.timer(1500, TimeUnit.MILLISECONDS)
