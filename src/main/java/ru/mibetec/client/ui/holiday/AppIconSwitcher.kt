@@ -73,21 +73,23 @@ class AppIconSwitcher(
         }
     }
 
+    // isActiveToday and timeUntilNext measure from the window's far edge: "start" here reads the
+    // config's end date and "end" its start date.
     private fun startDay(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartDay
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartDay
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartDay
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartDay
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndDay
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndDay
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndDay
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndDay
         }
     }
 
     private fun startMonth(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartMonth
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartMonth
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartMonth
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartMonth
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndMonth
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndMonth
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndMonth
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndMonth
         }
     }
 
@@ -97,19 +99,19 @@ class AppIconSwitcher(
 
     private fun endDay(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndDay
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndDay
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndDay
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndDay
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartDay
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartDay
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartDay
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartDay
         }
     }
 
     private fun endMonth(holiday: Holiday): Int {
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeEndMonth
-            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeEndMonth
-            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeEndMonth
-            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeEndMonth
+            Holiday.NEW_YEAR -> appConfigProvider.clientConfigDao.newYearModeStartMonth
+            Holiday.VALENTINE -> appConfigProvider.clientConfigDao.valentineModeStartMonth
+            Holiday.MARCH_8 -> appConfigProvider.clientConfigDao.march8ModeStartMonth
+            Holiday.DIWALI -> appConfigProvider.clientConfigDao.diwaliModeStartMonth
         }
     }
 
@@ -142,7 +144,7 @@ class AppIconSwitcher(
     override fun applyIcon(holiday: Holiday?) {
         // Outside debug builds, icons only change for TR and IN; in other countries the current
         // icon stays as it is.
-        if (!AppConfig.debugEnabled && countryProvider.selectedCountry != Country.TR && countryProvider.selectedCountry != Country.IN) return
+        if (!AppConfig.debugEnabled && countryProvider.currentCountry != Country.TR && countryProvider.currentCountry != Country.IN) return
 
         val activity = holiday?.let {
             activityFor(it)
