@@ -16,7 +16,7 @@ public interface NameStepContract {
 
     String getLastName();
 
-    Single observeInput();
+    Single<String> observeInput();
 
     /**
      * Returns a completable, so the check may run asynchronously.
@@ -27,6 +27,6 @@ public interface NameStepContract {
 
     Survey getSurvey();
 
-    Single observeFabState();
+    Single<String> observeFabState();
 
 }

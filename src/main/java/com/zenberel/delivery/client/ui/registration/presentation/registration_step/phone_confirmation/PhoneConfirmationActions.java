@@ -18,7 +18,7 @@ public interface PhoneConfirmationActions {
      */
     void submitCode(String code);
 
-    Single observeFabState();
+    Single<String> observeFabState();
 
     String getLastName();
 }

@@ -1,0 +1,136 @@
+package com.zenberel.delivery.client.ui.registration.presentation
+
+import app.survey.storage.SurveyAnswerDao
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import com.zenberel.delivery.client.login_ui.AccountStandIn
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameStepView
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneView
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationView
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import phone.PhoneFormatUtils
+import ru.mibetec.client.model.auth.OtpRetriever
+import ru.mibetec.client.ui.auth.AuthUiModule
+import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.remoteconfig.RemoteConfigFactory
+import ru.mibetec.model.survey.SurveyProvider
+import ru.mibetec.model.survey.remote.SurveyApi
+import ru.mibetec.model.survey.storage.SurveyAnswerRecord
+
+/** B9: a new person registers by phone, the SMS code the stand-in issued and a name, and ends signed in. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFlowTest {
+
+    private val standIn = AccountStandIn()
+    private val phones = PhoneFormatUtils("91", listOf("+91 [00000] [00000]"))
+    private val steps = mutableListOf<String>()
+    private var closed: Pair<Boolean, String?>? = null
+
+    private val screens = object : RegistrationRepository {
+        private fun step(name: String): Screen { steps += name; return object : Screen {} }
+        override fun loadSurvey() = step("confirmation")
+        override fun loadRegistrationOptions() = step("survey")
+        override fun register(firstName: String?, lastName: String?, reference: String?, promocode: Boolean?) = step("phone")
+        override fun loadSupportedCountries() = step("name")
+        override fun loadTerms() = step("password")
+    }
+
+    private val surveys = SurveyProvider(standIn.apis.createApi(SurveyApi::class.java), object : SurveyAnswerDao() {
+        override fun getAllAnswers() = emptyList<SurveyAnswerRecord>()
+        override fun insertAnswers(answerRecords: List<SurveyAnswerRecord>) = Unit
+        override fun deleteAll() = Unit
+    }, standIn.auth)
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun newPersonRegistersWithTheSmsCode() {
+        RemoteConfigFactory().createFieldStorage(standIn.storage).put("isLoginWithOtpEnabled", true)
+        val remoteConfig = RemoteConfigFactory().run { createConfigProvider(standIn.storage, createFieldCustomizer(createFieldStorage(standIn.storage))) }
+        standIn.config.observeConfig().blockingGet()
+        val flow = RegistrationFlowPresenter(
+            Router(), screens, standIn.auth, remoteConfig, standIn.config, surveys,
+            AuthUiModule().provideAuthLocalStorage(standIn.storage), standIn.strings, null, null, null, false
+        )
+        flow.attachView(object : RegistrationFlowView {
+            override fun showProgress() = Unit
+            override fun closeView(requestSignIn: Boolean, email: String?) { closed = requestSignIn to email }
+            override fun setStepsText(str: String) = Unit
+            override fun hideProgress() = Unit
+        })
+
+        PhonePresenter(standIn.strings, flow, standIn.auth, standIn.config, phones, null, null, null, false, remoteConfig).run {
+            attachView(phoneView)
+            onPhoneTextChanged("+91 90000 00088", true)
+            onFabClicked()
+        }
+        PhoneConfirmationPresenter(standIn.strings, flow, standIn.auth, noSms, phones, standIn.config).run {
+            attachView(confirmationView)
+            onTextEntered(standIn.backend.lastCode("919000000088")!!)
+        }
+        NamePresenter(standIn.strings, flow, standIn.auth, phones, standIn.config as AppConfigProvider, surveys, remoteConfig).run {
+            attachView(nameView)
+            onTextChanged("Ravi")
+            onFabClicked()
+        }
+
+        assertEquals(listOf("phone", "confirmation", "name"), steps)
+        assertEquals(true to "Ravi", closed)
+        assertEquals("Ravi", standIn.auth.getCurrentUser()!!.name)
+        assertEquals("919000000088", standIn.auth.getCurrentUser()!!.phone)
+    }
+
+    private val noSms = object : OtpRetriever {
+        override var token: String? = null
+        override fun startSmsListening() = Unit
+        override fun onSmsReceived(sms: String) = Unit
+        override fun observeToken(): Observable<String> = Observable.never()
+    }
+
+    private val phoneView = object : PhoneView {
+        override fun setTitle(title: String) = Unit
+        override fun setSubtitle(subtitle: String) = Unit
+        override fun setFabButtonState(state: FabButtonState) = Unit
+        override fun setUserInput(phoneNumber: String) = Unit
+        override fun clearInputError() = Unit
+        override fun inputError(error: String) = Unit
+        override fun showPdfViewers(url: String, title: String, subject: String) = Unit
+        override fun openPdf(url: String) = Unit
+        override fun openExternalUrl(url: String) = Unit
+        override fun showErrorMessage(message: String) = Unit
+        override fun setEulaText(text: String) = Unit
+    }
+
+    private val confirmationView = object : PhoneConfirmationView {
+        override fun setBodyText(bodyText: String) = Unit
+        override fun showErrorMessage(message: String) = Unit
+        override fun showInputError(message: String) = Unit
+        override fun setRequiredCodeLength(length: Int) = Unit
+        override fun clearInputError() = Unit
+        override fun setSendAgainText(text: String, remainingSeconds: Int) = Unit
+        override fun setUserInput(input: String) = Unit
+        override fun setFabButtonState(fabState: FabButtonState) = Unit
+    }
+
+    private val nameView = object : NameStepView {
+        override fun showTitle(title: CharSequence) = Unit
+        override fun preloadSuccessfulRegistrationImage(url: String) = Unit
+        override fun showErrorMessage(message: String) = Unit
+        override fun showInputError(text: String) = Unit
+        override fun hideKeyboard() = Unit
+        override fun clearInputError() = Unit
+        override fun setUserInput(text: String) = Unit
+        override fun setFabButtonState(state: FabButtonState) = Unit
+        override fun showDescription(description: CharSequence) = Unit
+    }
+}
