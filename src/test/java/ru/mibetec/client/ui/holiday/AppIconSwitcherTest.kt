@@ -20,9 +20,11 @@ import time.Clock
 @RunWith(RobolectricTestRunner::class)
 class AppIconSwitcherTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val countries = StorageModule().run {
+    // The provider fixes its current country when it is made, so a test picks the country first.
+    private fun countries() = StorageModule().run {
         CountryProviderFactory().createProvider(provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(app))))
     }
+    private val countries = countries()
     private val config = object : AppConfigRepository {
         override fun observeConfig() = TODO()
         override fun observeClientConfig() = TODO()
@@ -36,7 +38,7 @@ class AppIconSwitcherTest {
         override fun now(zone: org.joda.time.DateTimeZone) = TODO()
         override fun today() = TODO()
     }
-    private val icons = HolidayProviderFactory().createHolidayProvider(countries, config, clock, app)
+    private fun icons() = HolidayProviderFactory().createHolidayProvider(countries(), config, clock, app)
 
     private fun state(alias: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.zenberel.delivery.client.ui.splash.$alias"))
@@ -44,6 +46,7 @@ class AppIconSwitcherTest {
     @Test
     fun holidayIconReplacesTheDefaultLauncherAndBack() {
         countries.selectedCountry = Country.IN
+        val icons = icons()
         icons.applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, state("SplashActivityNewYear"))
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, state("SplashActivityDefault"))
@@ -56,7 +59,7 @@ class AppIconSwitcherTest {
     fun iconStaysOutsideTheHolidayCountries() {
         AppConfig.debugEnabled = false
         countries.selectedCountry = Country.MX
-        icons.applyIcon(Holiday.NEW_YEAR)
+        icons().applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_DEFAULT, state("SplashActivityNewYear"))
     }
 }
