@@ -231,7 +231,7 @@ class Backend(
         "notification-categories" to ::notificationCategories,
         "notifications" to ::notifications,
         "mark-notifications-as-read" to ::markNotificationsRead,
-        "survey-segmentation" to { c -> withPerson(c) { p -> ok(c, "survey" to if (p.surveyAnswers == null) engagement["survey"] else null) } },
+        "survey-segmentation" to { c -> withPerson(c) { p -> ok(c, "questions" to if (p.surveyAnswers == null) engagement.getAsJsonObject("survey")["questions"] else null) } },
         "save-survey-result" to ::saveSurvey,
         "save-nps-survey-result" to ::saveNps,
         "create-report" to ::createReport,
@@ -1009,7 +1009,15 @@ class Backend(
     }
 
     private fun saveSurvey(c: Call) = withPerson(c) { p ->
-        p.surveyAnswers = c.body["questions"] ?: return@withPerson invalid(c, errorsOf("questions" to "required"))
+        val chosen = c.body["questions"]?.asJsonArray ?: return@withPerson invalid(c, errorsOf("questions" to "required"))
+        // Kept as the profile's survey_results: the chosen answers by question and answer code.
+        val questions = engagement.getAsJsonObject("survey").getAsJsonArray("questions").map { it.asJsonObject }
+        val answers = chosen.map { it.asJsonObject }.mapNotNull { a ->
+            val q = questions.firstOrNull { it["id"].asInt == a["question_id"].asInt } ?: return@mapNotNull null
+            val v = q.getAsJsonArray("answers").map { it.asJsonObject }.firstOrNull { it["id"].asInt == a["variant_id"].asInt }
+            JsonObject().apply { addProperty("key", q.str("code")); addProperty("value", v?.str("code")) }
+        }
+        p.surveyAnswers = JsonObject().apply { add("answers", gson.toJsonTree(answers)) }
         ok(c)
     }
 
