@@ -1,5 +1,7 @@
 package app.res;
 
+import com.zenberel.delivery.client.R;
+
 // Raw resource ids referenced by the app.
 public abstract class ResourceIds {
 	/**
@@ -107,4 +109,7 @@ public abstract class ResourceIds {
 	public static int resIdLowerY0 = 2131231325;	
 	public static int resIdLowerZ = 2131231169;
 	public static int resIdLowerZ0 = 2131231334;
+
+	// View type of the country list rows.
+	public static int countryItem = R.id.countryItem;
 }

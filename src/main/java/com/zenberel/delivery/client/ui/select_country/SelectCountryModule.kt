@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.select_country
 
 import strings.StringProvider
-import cache.CacheManager
+import app.cleanup.DataCleaner
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.push_token.PushTokenManager
 
@@ -11,7 +11,7 @@ class SelectCountryModule {
         fragment: SelectCountryFragment,
         strings: StringProvider,
         pushTokenProvider: PushTokenManager,
-        cacheManager: CacheManager
+        cacheManager: DataCleaner
     ): SelectCountryPresenterContract {
         // Reads the fragment's arguments. The fragment must come from newInstance, or
         // requireArguments throws IllegalStateException.

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.select_country
 import app.logging.logError
 import app.res.StringIds
 import strings.StringProvider
-import app.ui2.CountryResources
+import app.ui2.getCountryNameRes
 import rx.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import cache.CacheManager
+import app.cleanup.DataCleaner
 import model.CountryItem
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
@@ -24,7 +24,7 @@ class SelectCountryPresenter(
     private val shouldReturnSelectedCountry: Boolean,
     private val strings: StringProvider,
     private val pushTokenProvider: PushTokenManager,
-    private val cacheManager: CacheManager
+    private val cacheManager: DataCleaner
 ) : SelectCountryPresenterContract {
 
     /**
@@ -34,7 +34,7 @@ class SelectCountryPresenter(
     /**
      * Captured once at construction. It is the "from" country of ClientCountryChangedEvent.
      */
-    private val defaultCountry = countryProvider.defaultCountry
+    private val defaultCountry = countryProvider.detectDefaultCountry()
     private var selectedCountry: Country? = null
     private val disposables = CompositeDisposable()
 
@@ -49,7 +49,7 @@ class SelectCountryPresenter(
         // Before any country is chosen, the title uses the default country.
         view.showTitle(
             StringIds.defaultCountryTitle,
-            countryProvider.currentCountry ?: countryProvider.defaultCountry
+            countryProvider.currentCountry
         )
 
         val country = countryProvider.currentCountry
@@ -61,7 +61,7 @@ class SelectCountryPresenter(
             CountryItem(
                 country = it,
                 eName = it.countryNameEnglish,
-                displayName = CountryResources.getCountryNameRes(it),
+                displayName = it.getCountryNameRes(),
                 selectedCountry = it === country
             )
         }
@@ -73,12 +73,12 @@ class SelectCountryPresenter(
      */
     private fun sortedCountries(): List<Country> {
         val resultCountries = mutableListOf<Country>()
-        val currentCountry = countryProvider.storedCountry
+        val currentCountry = countryProvider.selectedCountry
 
         // A null or unavailable stored country gets no leading entry, so the list is purely
         // alphabetical.
         if (currentCountry in availableCountries) {
-            resultCountries.add(currentCountry)
+            resultCountries.add(currentCountry!!)
         }
 
         val otherCountries = availableCountries
@@ -105,7 +105,7 @@ class SelectCountryPresenter(
             selectedCountry = countryItem.country
             // Picking the default country skips confirmation and currentCountry. It restarts
             // without killing the process.
-            if (countryProvider.defaultCountry != selectedCountry) {
+            if (countryProvider.detectDefaultCountry() != selectedCountry) {
                 val title = strings.getString(StringIds.confirmationTitle)
                 val ok = strings.getString(StringIds.confirmOkText)
                 val cancel = strings.getString(StringIds.confirmCancelText)
@@ -125,9 +125,9 @@ class SelectCountryPresenter(
     override fun onSelectionConfirmed() {
         // Must be read before currentCountry is overwritten. Afterwards it would no longer be null
         // for a non-null selection.
-        val isFirstSelection = countryProvider.currentCountry == null
-        countryProvider.currentCountry = selectedCountry
-        countryProvider.isCountrySelected = true
+        val isFirstSelection = countryProvider.selectedCountry == null
+        countryProvider.selectedCountry = selectedCountry
+        countryProvider.isCountrySelectionConfirmed = true
         // Cleared before restart, so cached data of the previous country is not reused.
         cacheManager.clear()
         // No event is sent when the selected country has no code.
@@ -148,8 +148,8 @@ class SelectCountryPresenter(
                 .toCompletable()
                 .subscribeOn(Schedulers.io())
                 .compose(DelayedProgressCompletableTransformer(
-                    onShow = { view?.showProgress(strings.getString(StringIds.processingMessage)) },
-                    onHide = { view?.hideProgress() }
+                    { view?.showProgress(strings.getString(StringIds.processingMessage)) },
+                    { view?.hideProgress() }
                 ))
                 .subscribe(
                     { view!!.restartApp(true) },

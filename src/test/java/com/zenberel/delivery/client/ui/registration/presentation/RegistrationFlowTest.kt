@@ -7,6 +7,8 @@ import com.zenberel.delivery.client.login_ui.AccountStandIn
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameStepView
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
@@ -14,10 +16,12 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phone.PhoneFormatUtils
+import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.client.ui.auth.AuthUiModule
 import ru.mibetec.model.appconfig.AppConfigProvider
@@ -26,7 +30,7 @@ import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.remote.SurveyApi
 import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 
-/** B9: a new person registers by phone, the SMS code the stand-in issued and a name, and ends signed in. */
+/** B9: a new person registers by phone, the SMS code the stand-in issued, a password and a name, and ends signed in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowTest {
 
@@ -54,8 +58,25 @@ class RegistrationFlowTest {
     fun tearDown() = standIn.stop()
 
     @Test
-    fun newPersonRegistersWithTheSmsCode() {
-        RemoteConfigFactory().createFieldStorage(standIn.storage).put("isLoginWithOtpEnabled", true)
+    fun newPersonRegistersWithTheSmsCodeAndAPassword() {
+        register(otpLogin = false, phone = "+91 90000 00088")
+
+        assertEquals(listOf("phone", "confirmation", "password", "name"), steps)
+        assertEquals(true to "Ravi", closed)
+        assertEquals("Ravi", standIn.auth.getCurrentUser()!!.name)
+        assertTrue(standIn.auth.loginWithPassword("919000000088", "fresh2024").blockingGet() is AuthProviderContract.AuthResult.SuccessResult)
+    }
+
+    @Test
+    fun withOtpLoginThePasswordStepIsSkipped() {
+        register(otpLogin = true, phone = "+91 90000 00089")
+
+        assertEquals(listOf("phone", "confirmation", "name"), steps)
+        assertEquals("919000000089", standIn.auth.getCurrentUser()!!.phone)
+    }
+
+    private fun register(otpLogin: Boolean, phone: String) {
+        RemoteConfigFactory().createFieldStorage(standIn.storage).put("isLoginWithOtpEnabled", otpLogin)
         val remoteConfig = RemoteConfigFactory().run { createConfigProvider(standIn.storage, createFieldCustomizer(createFieldStorage(standIn.storage))) }
         standIn.config.observeConfig().blockingGet()
         val flow = RegistrationFlowPresenter(
@@ -71,23 +92,32 @@ class RegistrationFlowTest {
 
         PhonePresenter(standIn.strings, flow, standIn.auth, standIn.config, phones, null, null, null, false, remoteConfig).run {
             attachView(phoneView)
-            onPhoneTextChanged("+91 90000 00088", true)
+            onPhoneTextChanged(phone, true)
             onFabClicked()
         }
         PhoneConfirmationPresenter(standIn.strings, flow, standIn.auth, noSms, phones, standIn.config).run {
             attachView(confirmationView)
-            onTextEntered(standIn.backend.lastCode("919000000088")!!)
+            onTextEntered(standIn.backend.lastCode(phone.filter { it.isDigit() })!!)
+        }
+        if (!otpLogin) PasswordPresenter(flow, standIn.strings, standIn.auth, standIn.config, remoteConfig, surveys).run {
+            attachView(passwordView)
+            onTextChanged("fresh2024")
+            onFabClicked()
         }
         NamePresenter(standIn.strings, flow, standIn.auth, phones, standIn.config as AppConfigProvider, surveys, remoteConfig).run {
             attachView(nameView)
             onTextChanged("Ravi")
             onFabClicked()
         }
+    }
 
-        assertEquals(listOf("phone", "confirmation", "name"), steps)
-        assertEquals(true to "Ravi", closed)
-        assertEquals("Ravi", standIn.auth.getCurrentUser()!!.name)
-        assertEquals("919000000088", standIn.auth.getCurrentUser()!!.phone)
+    private val passwordView = object : PasswordView {
+        override fun setPasswordInputVisibility(visible: Boolean) = Unit
+        override fun showErrorMessage(message: String) = Unit
+        override fun showInputError(message: String) = Unit
+        override fun clearInputError() = Unit
+        override fun setUserInput(input: String) = Unit
+        override fun setFabButtonState(state: FabButtonState) = Unit
     }
 
     private val noSms = object : OtpRetriever {

@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.password
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this provider by the presenter's class name.
+class `PasswordPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = PasswordViewState()
+}
