@@ -478,12 +478,12 @@ public abstract class BaseActivity extends BaseActivity2 {
 	public void onBackPressed() {
 		if (currentFragment instanceof BaseFragment) {
 			BaseFragment fragment = (BaseFragment) currentFragment;
-			boolean handled = fragment.onBackPressed2();
+			boolean handled = fragment.onBackPressed();
 			if (handled) {
 				return;
 			}
 		} else if (currentFragment instanceof BackPressHandler) {
-			boolean handled = ((BackPressHandler) currentFragment).onBackPressed2();
+			boolean handled = ((BackPressHandler) currentFragment).onBackPressed();
 			if (handled) {
 				return;
 			}

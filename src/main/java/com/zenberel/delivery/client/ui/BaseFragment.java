@@ -32,7 +32,7 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 	}
 
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
 		return false;
 	}
 

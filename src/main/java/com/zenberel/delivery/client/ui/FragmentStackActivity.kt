@@ -73,7 +73,7 @@ abstract class FragmentStackActivity : BaseActivity() {
         val fragment = supportFragmentManager.findFragmentById(containerId)
         // The visible fragment may consume back first; only if it declines does the activity
         // handle it.
-        if (fragment is BackPressHandler && fragment.handleBackPress()) {
+        if (fragment is BackPressHandler && fragment.onBackPressed()) {
             return
         }
         super.onBackPressed()

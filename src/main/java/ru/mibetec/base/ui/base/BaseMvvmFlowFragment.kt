@@ -33,7 +33,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFra
 
     private lateinit var navigator: AppNavigator
 
-    protected abstract fun getContainerId(): Int
+    protected abstract val containerId: Int
 
     private companion object {
 
@@ -44,8 +44,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFra
         private val ciceroneCache = hashMapOf<String, Any>()
     }
 
-    override val component: Cicerone<Router>
-        get() = cicerone
+    override fun getComponent(): Cicerone<Router> = cicerone
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,7 +83,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFra
     override fun onBackPressed(): Boolean {
         // The visible child may consume back first; otherwise the local router exits one step and
         // back is always reported as handled.
-        val fragment = childFragmentManager.findFragmentById(getContainerId())
+        val fragment = childFragmentManager.findFragmentById(containerId)
         if (fragment is BackPressHandler && fragment.onBackPressed()) {
             return true
         }
@@ -113,7 +112,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFra
     }
 
     protected open fun createNavigator(): AppNavigator {
-        return MvvmFlowNavigator(requireActivity(), getContainerId(), childFragmentManager)
+        return MvvmFlowNavigator(requireActivity(), containerId, childFragmentManager)
     }
 
     inner class MvvmFlowNavigator(
