@@ -2,14 +2,14 @@ package com.zenberel.delivery.client.ui;
 
 import ru.mibetec.base.ui.base.BaseActivity2;
 import buildinfo.AppConfig;
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 import app.res.ColorIds;
 import app.res.DimenIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.StringIds;
-import rx.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.state.CaptchaManager;
 import app.state.Command;
 import strings.StringProvider;
@@ -171,9 +171,9 @@ public abstract class BaseActivity extends BaseActivity2 {
 		secondaryBottomPanel.setVisible(false);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(false);
-		getSupportActionBar().s(false);
-		getSupportActionBar().u(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		collapsingToolbar.setTitleEnabled(false);
 		toolbar.setTitleTextColor(getResources().getColor(ColorIds.toolbarTitle));
 		toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	 * changed since it was last stored.
 	 */
 	private void syncNotificationStatus() {
-		boolean notificationStatus = NotificationManagerCompat.from(this).a();
+		boolean notificationStatus = NotificationManagerCompat.from(this).areNotificationsEnabled();
 		boolean customStatus = jsonStorage.getBoolean("notificationStatus", false);
 
 		if (!jsonStorage.contains("notificationStatus") || (customStatus != notificationStatus)) {
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 			return;
 		}
 		synchronized (this) {
-			FragmentTransaction transaction = getSupportFragmentManager().s();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			rightToolbarContainer.removeAllViews();
 			if (!noBackStack) {
 				transaction.addToBackStack(backStackName);
@@ -362,17 +362,17 @@ public abstract class BaseActivity extends BaseActivity2 {
 			}
 			switch (type) {
 				case REPLACE:
-					transaction.s(ResourceIds2.fragmentContainer, fragment);
+					transaction.replace(ResourceIds2.fragmentContainer, fragment);
 					break;
 				case ADD:
-					transaction.b(ResourceIds2.fragmentContainer, fragment);
+					transaction.add(ResourceIds2.fragmentContainer, fragment);
 					break;
 			}
-			transaction.j();
+			transaction.commit();
 			currentFragment = fragment;
 			// Transactions run right away, so the toolbar setup below sees the new fragment
 			// already attached.
-			getSupportFragmentManager().k0();
+			getSupportFragmentManager().executePendingTransactions();
 			if (currentFragment instanceof BaseFragment) {
 				BaseFragment baseFragment = (BaseFragment) currentFragment;
 				if (baseFragment.getNavigationIconRes() != null) {
@@ -432,8 +432,8 @@ public abstract class BaseActivity extends BaseActivity2 {
 
 	// Pads the view by the system bars; the bottom takes the larger of system bar and keyboard inset.
 	private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-		Insets insetsSystemBars = insets.f(WindowInsetsCompat.Type.i());
-		Insets insetsIme = insets.f(WindowInsetsCompat.Type.d());
+		Insets insetsSystemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+		Insets insetsIme = insets.getInsets(WindowInsetsCompat.Type.ime());
 		final int paddingBottom = Math.max(insetsSystemBars.bottom, insetsIme.bottom);
 		view.setPadding(
 				insetsSystemBars.left,
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 		// Only method-call commands fetch a captcha URL. Other states are ignored.
 		if (command instanceof Command.MethodCall) {
 			captchaDisposable = captchaRepository.requestCaptchaUrl()
-					.D(Schedulers.mainThread())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
 							url -> showCaptchaDialog(command, url),
 							error -> showErrorToast(error)

@@ -4,7 +4,7 @@ import di.BaseFactory
 
 class IntroCoordinator : BaseFactory() {
   fun createPresenter(fragment: TrivialFlowFragment) = TrivialFlowPresenter(
-    fragment.component.b(),
-    fragment.initialScreenBuilder.createScreen()
+    fragment.component.router,
+    fragment.initialScreenBuilder.build()
   )
 }

@@ -25,7 +25,7 @@ import ru.mibetec.base.utils.viewBinding
 class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBottomPanelFlowPresenter>(), RetainedInstance<() -> Unit>, TrivialBottomPanelFlowView {
   companion object {
     /**
-     * Root screen factories can't go into a Bundle, so they live here keyed by uniqueFragmentId;
+     * Root screen factories can't go into a Bundle, so they live here keyed by uniqueId;
      * an entry stays until releaseInstance removes it.
      */
     private val screenFactories = hashMapOf<String, () -> Screen>()
@@ -45,8 +45,8 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
       return TrivialBottomPanelFlowFragment().apply {
         // The factory and the dismiss callback are held outside arguments, so after process death
         // they are gone and only the arguments survive.
-        screenFactories[uniqueFragmentId] = createRootScreen
-        retainedValue = onDismissed
+        screenFactories[uniqueId] = createRootScreen
+        callback = onDismissed
         arguments = Bundle().apply {
           putSerializable("heightMode", heightMode)
           putBoolean("showDragIndicator", showDragIndicator)
@@ -64,7 +64,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
    * Always consumes back: the panel collapses first, and dismissal happens only once the collapse
    * animation ends.
    */
-  override fun onBackPressed2(): Boolean {
+  override fun onBackPressed(): Boolean {
     presenter.onBackPressed()
     return true
   }
@@ -75,7 +75,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
     // Drops the static entry so the map doesn't keep the screen factory after the instance is
     // released.
     super.releaseInstance()
-    screenFactories.remove(uniqueFragmentId)
+    screenFactories.remove(uniqueId)
   }
 
   override val presenter: TrivialBottomPanelFlowPresenter by moxyPresenter { presenterProvider.get() }
@@ -83,13 +83,13 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
   val initialScreenFactory: () -> Screen by lazy {
     // Unchecked cast; if no factory is registered under this id the null cast throws when the
     // presenter is created.
-    screenFactories[uniqueFragmentId] as () -> Screen
+    screenFactories[uniqueId] as () -> Screen
   }
 
   private val showDragIndicator by lazy { requireArguments().getBoolean("showDragIndicator") }
 
   override fun collapse() {
-    binding.bottomPanel.collapse(true)
+    binding.bottomPanel.moveToCollapsed(true)
   }
 
   /**
@@ -163,7 +163,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
     // The delayed post can fire after onDestroyView, when binding is no longer usable.
     if (view == null) return // Вью может быть уже убитой
 
-    binding.bottomPanel.expand(true)
+    binding.bottomPanel.moveToExpanded(true)
   }
 
   private fun onCloseClicked(view: View) {
@@ -220,13 +220,13 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
     binding.closeButton.setOnClickListener(::onCloseClicked)
 
     // Starts collapsed without animation; onStart later animates the expand.
-    binding.bottomPanel.collapse(false)
+    binding.bottomPanel.moveToCollapsed(false)
     // Disables the middle position, leaving only expanded and collapsed.
-    binding.bottomPanel.isMiddlePositionEnabled = false
+    binding.bottomPanel.middlePositionEnabled = false
     binding.bottomPanel.canChildScrollUpCallback = { _, event ->
       dispatchTouchToFragment(event)
     }
-    binding.bottomPanel.setOnPositionChangeAnimationEndedCallback { position ->
+    binding.bottomPanel.onPositionChangeAnimationEndedCallback = { position ->
       if (position == BottomPanel.Position.COLLAPSED) {
         presenter.onPanelDismissed()
       }

@@ -28,6 +28,6 @@ class TrivialBottomPanelFlowPresenter(
     super.onFirstViewAttach()
     // Opens the root screen only on the first attach, so it is not pushed again when the view is
     // recreated.
-    innerRouter.g(initialScreen)
+    innerRouter.newRootScreen(initialScreen)
   }
 }

@@ -4,8 +4,8 @@ import di.BaseFactory
 
 class TrivialBottomPanelFlowPresenterFactory : BaseFactory() {
   fun createPresenter(fragment: TrivialBottomPanelFlowFragment) = TrivialBottomPanelFlowPresenter(
-    fragment.component.b(),
+    fragment.component.router,
     fragment.initialScreenFactory(),
-    fragment.retainedValue,
+    fragment.callback,
   )
 }

@@ -1,16 +1,17 @@
 package ru.mibetec.base.ui.trivial;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TrivialBottomPanelFlowPresenter_Factory implements c_2 {
-  private final TrivialBottomPanelFlowComponent component;
+public final class TrivialBottomPanelFlowPresenter_Factory implements Factory<TrivialBottomPanelFlowPresenter> {
+  private final TrivialBottomPanelFlowPresenterFactory component;
 
   private final javax.inject.Provider fragmentProvider;
 
   /**
    * Fields are stored as given; the fragment is fetched only when get() is called.
    */
-  public TrivialBottomPanelFlowPresenter_Factory(TrivialBottomPanelFlowComponent component,
+  public TrivialBottomPanelFlowPresenter_Factory(TrivialBottomPanelFlowPresenterFactory component,
       javax.inject.Provider fragmentProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
@@ -23,15 +24,15 @@ public final class TrivialBottomPanelFlowPresenter_Factory implements c_2 {
     return provideTrivialBottomPanelFlowPresenter(component, (TrivialBottomPanelFlowFragment) fragmentProvider.get());
   }
 
-  public static TrivialBottomPanelFlowPresenter_Factory create(TrivialBottomPanelFlowComponent component,
+  public static TrivialBottomPanelFlowPresenter_Factory create(TrivialBottomPanelFlowPresenterFactory component,
       javax.inject.Provider fragmentProvider) {
     return new TrivialBottomPanelFlowPresenter_Factory(component, fragmentProvider);
   }
 
   public static TrivialBottomPanelFlowPresenter provideTrivialBottomPanelFlowPresenter(
-      TrivialBottomPanelFlowComponent component, TrivialBottomPanelFlowFragment fragment) {
+      TrivialBottomPanelFlowPresenterFactory component, TrivialBottomPanelFlowFragment fragment) {
     // The component builds the presenter; the result is checked before the cast, and the cast
     // assumes the component returns this presenter type.
-    return (TrivialBottomPanelFlowPresenter) dagger.internal.e_2.e(component.createPresenter(fragment));
+    return (TrivialBottomPanelFlowPresenter) Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }

@@ -12,6 +12,6 @@ class TrivialFlowPresenter(
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
     // Runs on the first attach only; the presenter outlives configuration changes.
-    innerRouter.g(initialScreen)
+    innerRouter.newRootScreen(initialScreen)
   }
 }

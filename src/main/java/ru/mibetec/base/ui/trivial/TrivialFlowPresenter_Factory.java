@@ -1,16 +1,17 @@
 package ru.mibetec.base.ui.trivial;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TrivialFlowPresenter_Factory implements c_2 {
-  private final TrivialFlowComponent component;
+public final class TrivialFlowPresenter_Factory implements Factory<TrivialFlowPresenter> {
+  private final IntroCoordinator component;
 
   private final javax.inject.Provider fragmentProvider;
 
   /**
    * Keeps the provider so that each get() call reads a fresh fragment from it.
    */
-  public TrivialFlowPresenter_Factory(TrivialFlowComponent component,
+  public TrivialFlowPresenter_Factory(IntroCoordinator component,
       javax.inject.Provider fragmentProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
@@ -22,14 +23,14 @@ public final class TrivialFlowPresenter_Factory implements c_2 {
     return provideTrivialFlowPresenter(component, (TrivialFlowFragment) fragmentProvider.get());
   }
 
-  public static TrivialFlowPresenter_Factory create(TrivialFlowComponent component,
+  public static TrivialFlowPresenter_Factory create(IntroCoordinator component,
       javax.inject.Provider fragmentProvider) {
     return new TrivialFlowPresenter_Factory(component, fragmentProvider);
   }
 
-  public static TrivialFlowPresenter provideTrivialFlowPresenter(TrivialFlowComponent component,
+  public static TrivialFlowPresenter provideTrivialFlowPresenter(IntroCoordinator component,
       TrivialFlowFragment fragment) {
     // The component creates the presenter and its result is checked before the cast.
-    return (TrivialFlowPresenter) dagger.internal.e_2.e(component.createPresenter(fragment));
+    return (TrivialFlowPresenter) Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }
