@@ -35,6 +35,6 @@ public final class SyveViaApiFactory implements Factory {
   public static SyveViaApi provideApi(SyveViaModule module,
       ApiFactory networkProvider) {
     // A null API from the module is rejected by the precondition check.
-    return Preconditions.e(module.createApi(networkProvider));
+    return Preconditions.checkNotNullFromProvides(module.createApi(networkProvider));
   }
 }

@@ -1,19 +1,19 @@
 package ru.mibetec.model.tariff_details
 
 import app.tariff.dto.StubUiComponentsDto
-import dto.TariffDetailsDto
+import app.tariff.dto.SyveViaDto
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
-class SyveViaDtoDeserializer : JsonDeserializer<TariffDetailsDto> {
+class SyveViaDtoDeserializer : JsonDeserializer<SyveViaDto> {
   override fun deserialize(
     json: JsonElement,
     typeOfT: Type,
     context: JsonDeserializationContext,
-  ): TariffDetailsDto {
+  ): SyveViaDto {
 
     val obj = json.asJsonObject
 
@@ -30,7 +30,7 @@ class SyveViaDtoDeserializer : JsonDeserializer<TariffDetailsDto> {
 
     // This plain Gson has no adapter registered, so it never re-enters this deserializer; the
     // stubUiComponents it parses is replaced by the value chosen above.
-    return Gson().fromJson(obj, TariffDetailsDto::class.java)
-      .copy(stubUiComponents = uiDto)
+    return Gson().fromJson(obj, SyveViaDto::class.java)
+      .copy(uiComponents = uiDto)
   }
 }

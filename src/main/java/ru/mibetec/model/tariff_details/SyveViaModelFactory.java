@@ -39,6 +39,6 @@ public final class SyveViaModelFactory implements Factory {
   public static SyveViaStore provideModel(SyveViaModule module,
       NetworkResource resourceProvider, AuthProviderContract authProvider) {
     // A null store from the module is rejected by Preconditions.e.
-    return Preconditions.e(module.createModel(resourceProvider, authProvider));
+    return Preconditions.checkNotNullFromProvides(module.createProvider(resourceProvider, authProvider));
   }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.tariff_details
 
-import app.model.room.AppDatabase
-import dto.TariffDetailsDto
+import app.model.room.AppReportPresenterModule
+import app.tariff.dto.SyveViaDto
 import app.translations.AppResources
 import com.google.gson.GsonBuilder
 import ru.mibetec.base.model.base.NetworkResource
@@ -17,13 +17,13 @@ class SyveViaModule {
     // With this deserializer, ui_components may arrive as an array or as a single object. The
     // builder is passed on unbuilt.
     val gson = GsonBuilder()
-      .registerTypeAdapter(TariffDetailsDto::class.java, SyveViaDtoDeserializer())
-    return apiBuilder.createApi(SyveViaApi::class.java, gson = gson)
+      .registerTypeAdapter(SyveViaDto::class.java, SyveViaDtoDeserializer())
+    return apiBuilder.createApi(SyveViaApi::class.java, gsonBuilder = gson)
   }
 
   fun createNetworkResource(
     api: SyveViaApi,
-    database: AppDatabase,
+    database: AppReportPresenterModule,
     resources: AppResources,
     clock: Clock,
   ): NetworkResource {

@@ -40,18 +40,18 @@ class SyveViaProvider(
     return networkResource
       .loadFromCache()
       .onErrorResumeNext { networkResource.saveToCache().firstOrError() }
-      .map { it.data.orEmpty() }
+      .map { (it.data as List<SyveVia>?).orEmpty() }
   }
 
   /**
    * Blocks the caller until saveToCache emits, and throws if its data is null.
    */
   override fun getItems(): List<SyveVia> {
-    return networkResource.saveToCache().blockingFirst().data!!
+    return networkResource.saveToCache().blockingFirst().data!! as List<SyveVia>
   }
 
   override fun update(): Single<List<SyveVia>> {
-    return networkResource.update().map { it.data.orEmpty() }
+    return networkResource.update().map { (it.data as List<SyveVia>?).orEmpty() }
   }
 
   /**

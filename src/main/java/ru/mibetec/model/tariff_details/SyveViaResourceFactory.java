@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details;
 
-import room.OrderRepository;
+import app.model.room.AppReportPresenterModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -43,7 +43,7 @@ public final class SyveViaResourceFactory implements Factory {
   public NetworkResource get() {
     // Field names differ from their types: validatorProvider must yield AppResources and
     // errorProvider a Clock. Matching by name instead of by position breaks the casts.
-    return provideResource(module, (SyveViaApi) apiProvider.get(), (OrderRepository) repositoryProvider.get(), (AppResources) validatorProvider.get(), (Clock) errorProvider.get());
+    return provideResource(module, (SyveViaApi) apiProvider.get(), (AppReportPresenterModule) repositoryProvider.get(), (AppResources) validatorProvider.get(), (Clock) errorProvider.get());
   }
 
   public static SyveViaResourceFactory create(SyveViaModule module,
@@ -53,8 +53,8 @@ public final class SyveViaResourceFactory implements Factory {
   }
 
   public static NetworkResource provideResource(SyveViaModule module, SyveViaApi api,
-      OrderRepository repository, AppResources validator, Clock errorProvider) {
+      AppReportPresenterModule repository, AppResources validator, Clock errorProvider) {
     // A null resource from the module is rejected.
-    return Preconditions.e(module.createResource(api, repository, validator, errorProvider));
+    return Preconditions.checkNotNullFromProvides(module.createNetworkResource(api, repository, validator, errorProvider));
   }
 }

@@ -37,7 +37,7 @@ class SyveViaNetworkResource(
     // Tariff details bundled with the app, used while the database is empty
     private val precache by lazy {
         // The bundled JSON is parsed on first access only, then reused.
-        val bundledSyveVia = resources.getString(R.string.tariff_details_cache)
+        val bundledSyveVia = resources.readRawResource(R.raw.tariff_details_cache)
         val response = GsonBuilder()
             .create()
             .fromJson(bundledSyveVia, SyveViaResponse::class.java)
@@ -76,7 +76,7 @@ class SyveViaNetworkResource(
         // Entries whose form type does not parse are dropped, and the rest of the response is
         // still saved.
         val syveViaList = response.mapNotNull { syveViaDto ->
-            OrderFormType.parseOrNull(syveViaDto.formType)?.let { formType ->
+            OrderFormType.fromLabel(syveViaDto.formType)?.let { formType ->
                 SyveVia(
                     formType = formType,
                     header = syveViaDto.header?.let { SyveViaHeader(it) },
@@ -90,10 +90,10 @@ class SyveViaNetworkResource(
                     }.orEmpty(),
                     weightFeeSettings = syveViaDto.weightFeeSettings?.map { WeightFeeSettings(it) },
                     availability = SyveVia.Availability.findById(syveViaDto.availability)!!,
-                    isInsuranceVisible = syveViaDto.isInsuranceSettingVisible,
-                    stubBannerTitleApiTemplate = syveViaDto.uiComponents?.bannerTitle?.let { ApiTemplate(it) },
-                    stubBannerTextApiTemplate = syveViaDto.uiComponents?.bannerText?.let { ApiTemplate(it) },
-                    stubBannerBadgeApiTemplate = syveViaDto.uiComponents?.bannerBadge?.let { ApiTemplate(it) },
+                    isInsuranceVisible = syveViaDto.isInsuranceVisible,
+                    stubBannerTitleApiTemplate = syveViaDto.uiComponents?.bannerTitleUiComponentsDto?.let { ApiTemplate(it) },
+                    stubBannerTextApiTemplate = syveViaDto.uiComponents?.bannerTextUiComponentsDto?.let { ApiTemplate(it) },
+                    stubBannerBadgeApiTemplate = syveViaDto.uiComponents?.bannerBadgeUiComponentsDto?.let { ApiTemplate(it) },
                     defaultWeightKg = syveViaDto.defaultWeightKg,
                     maxWeightKg = syveViaDto.maxWeightKg
                 )
