@@ -24,7 +24,7 @@ class AppReportFlowFactory : AppReportFlowContract {
     override fun submitReport(
         reportId: Long, description: String, ticketTypeKey: String?, ticketSubtypeKey: String?
     ): AppReportSubmitFragmentFactory = AppReportSubmitFragmentFactory(
-        reportId = reportId,
+        topicId = reportId,
         description = description,
         screenshot = ticketTypeKey,
         log = ticketSubtypeKey

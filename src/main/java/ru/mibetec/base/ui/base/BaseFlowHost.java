@@ -1,7 +1,7 @@
 package ru.mibetec.base.ui.base;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.Screen;
 
@@ -9,7 +9,7 @@ public interface BaseFlowHost extends Screen {
     /**
      * Builds the router over the given fragment manager.
      */
-    DialogFragment createRouter(FragmentActivity fragmentManager);
+    DialogFragment createRouter(FragmentFactory factory);
 
     abstract class Helpers {
         // Delegates to the default implementation of the parent interface.

@@ -182,7 +182,7 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
 
         fun showDialog(dialogScreen: BaseFlowHost) {
             // Shown through the child fragment manager under the tag "dialog".
-            dialogScreen.createRouter(activity).show(fragmentManager, "dialog")
+            dialogScreen.createRouter(fragmentFactory).show(fragmentManager, "dialog")
         }
 
     }

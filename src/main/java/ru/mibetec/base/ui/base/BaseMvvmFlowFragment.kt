@@ -183,7 +183,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFra
         }
 
         fun showDialog(dialogScreen: BaseFlowHost) {
-            dialogScreen.createRouter(activity).show(fragmentManager, "dialog")
+            dialogScreen.createRouter(fragmentFactory).show(fragmentManager, "dialog")
         }
     }
 }

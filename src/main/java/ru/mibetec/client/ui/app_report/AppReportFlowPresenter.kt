@@ -7,6 +7,7 @@ import ru.mibetec.model.analytics.events.ErrorReportFailedEvent
 import ru.mibetec.model.analytics.events.ErrorReportOpenedEvent
 import ru.mibetec.model.analytics.events.ErrorReportSentEvent
 import com.github.terrakok.cicerone.Router
+import moxy.MvpView
 
 /**
  * Coordinates the report flow and keeps the last submitted report so a failed send can be retried
@@ -15,7 +16,7 @@ import com.github.terrakok.cicerone.Router
 class AppReportFlowPresenter(
         innerRouter: Router,
         private val screenFactory: AppReportFlowContract,
-) : BaseMoxyFlowPresenter<Any>(
+) : BaseMoxyFlowPresenter<MvpView>(
         innerRouter = innerRouter
 ),
         AppReportFlowContract.AppReportSubmitListener,
@@ -36,7 +37,7 @@ class AppReportFlowPresenter(
         super.onFirstViewAttach()
         // Logged once per presenter, since Moxy calls onFirstViewAttach only for the first
         // attached view.
-        Analytics.trackEvent(ErrorReportOpenedEvent(from = AppReportEvents.ReportTrigger.PROFILE))
+        Analytics.trackEvent(ErrorReportOpenedEvent(trigger = AppReportEvents.ReportTrigger.PROFILE))
         innerRouter.newRootScreen(screenFactory.navigator)
     }
 
@@ -54,12 +55,12 @@ class AppReportFlowPresenter(
 
     override fun onNext() {
         // The screenshot flag reflects the latest submitReport call; it is false if none happened.
-        Analytics.trackEvent(ErrorReportSentEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
+        Analytics.trackEvent(ErrorReportSentEvent(trigger = AppReportEvents.ReportTrigger.PROFILE, hasAttachments = screenshotBase64 != null))
         innerRouter.replaceScreen(screenFactory.messenger)
     }
 
     override fun onPrevious() {
-        Analytics.trackEvent(ErrorReportFailedEvent(from = AppReportEvents.ReportTrigger.PROFILE, hasScreenshot = screenshotBase64 != null))
+        Analytics.trackEvent(ErrorReportFailedEvent(trigger = AppReportEvents.ReportTrigger.PROFILE, hasAttachments = screenshotBase64 != null))
         innerRouter.newRootScreen(screenFactory.analytics)
     }
 

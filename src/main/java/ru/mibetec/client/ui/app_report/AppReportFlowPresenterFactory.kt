@@ -8,7 +8,7 @@ import di.BaseFactory
 class AppReportFlowPresenterFactory : BaseFactory() {
 
     fun createPresenter(fragment: AppReportFlowFragment, screenFactory: AppReportFlowContract): AppReportFlowPresenter {
-        val router = fragment.component.getRouter()
+        val router = fragment.component.router
         return AppReportFlowPresenter(router, screenFactory)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.utils.ImageLoader
+import com.squareup.picasso.Picasso
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
@@ -78,7 +78,7 @@ class MaintenanceFragment: BaseMoxyFragment<MaintenancePresenter>(), Maintenance
      * Image is scaled to fill the view and cropped, not letterboxed.
      */
     override fun loadImage(url: String) {
-        ImageLoader.with(context).load(url).fit().centerCrop().into(binding.image)
+        Picasso.Builder(requireContext()).build().load(url).fit().centerCrop().into(binding.image)
     }
 
     override fun setActionButtonText(text: String) {

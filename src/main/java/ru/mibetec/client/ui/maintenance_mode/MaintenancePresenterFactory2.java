@@ -32,7 +32,7 @@ public final class MaintenancePresenterFactory2 implements Factory {
      * maintenanceRouter.createPresenter.
      */
     public static MaintenancePresenter providePresenter(MaintenancePresenterFactory maintenanceRouter, MaintenanceFragment fragment, StringProvider viewProvider, MaintenanceInteractor navigator, AppConfigRepository configProvider) {
-        return Preconditions.e(maintenanceRouter.createPresenter(fragment, viewProvider, navigator, configProvider));
+        return Preconditions.checkNotNullFromProvides(maintenanceRouter.createPresenter(fragment, viewProvider, navigator, configProvider));
     }
 
     public static MaintenancePresenterFactory2 create(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {

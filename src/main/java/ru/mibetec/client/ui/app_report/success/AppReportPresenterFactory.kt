@@ -25,7 +25,7 @@ class AppReportPresenterFactory: BaseFactory() {
             while (parent != null) {
                 // A parent's presenter or the parent itself may act as the coordinator
                 val parentPresenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                    ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.flowPresenter
+                    ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 if (parentPresenter is AppReportCloseListener) {
                     return@run parentPresenter
                 }

@@ -15,8 +15,8 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.
 import com.zenberel.delivery.client.ui.utils.VersionUtils
 import io.reactivex.Completable
 import io.reactivex.Single
-import j5.AppUpdateManager
-import j5.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
 import ru.mibetec.base.model.base.NetworkResource
@@ -28,6 +28,7 @@ import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppUpdated
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import time.Clock
 
 /**
@@ -46,7 +47,7 @@ class AutoUpdateProvider(
   private var lastPromptDate: DateTime? by storage.dateTimeDelegate("lastPromptDate")
   private var lastPromptVersionCode: Int? by storage.nullableIntPreference("lastPromptVersionCode")
 
-  private val versionCode = AppConfig.versionCode
+  private val versionCode = AppConfig.buildNumber
   private val versionName = AppConfig.versionName
   /**
    * This builds a "name:code" key, for example "1.2:34", which is compared against the stored key.
@@ -63,7 +64,7 @@ class AutoUpdateProvider(
   private var invalidApiVersion: Boolean = false
 
   // region API error handlers
-  private val apiErrorHandler = GlobalApiErrorHandlerContract.Callback2 { error ->
+  private val apiErrorHandler = GlobalApiErrorHandlerContract.Callback { error ->
     if (error.apiErrors.any { it.errorType === ApiErrorType.INVALID_API_VERSION }) {
       markInvalidApiVersion()
     }
@@ -77,14 +78,14 @@ class AutoUpdateProvider(
 
     checkForDownloadedUpdate()
 
-    globalErrorHandler.addCallback(apiErrorHandler)
+    globalErrorHandler.register(apiErrorHandler)
   }
 
   // region Analytics
   override val versionKey: String
     get() {
       val server = appConfigProvider.serverConfigDao.suggestedAppVersion?.version
-      val update = (updateInfoResource.cachedValue as UpdateInfo?)?.newVersionCode?.toString()
+      val update = (updateInfoResource.getCachedValue() as UpdateInfo?)?.newVersionCode?.toString()
       // A missing part is rendered as "null", for example "null:123".
       return listOf(server, update).joinToString(":")
     }
@@ -155,7 +156,7 @@ class AutoUpdateProvider(
             .map { OptionalValue(it) }
             .onErrorReturn { OptionalValue(null) },
         { serverConfig, updateInfoOptional ->
-          Pair(serverConfig, updateInfoOptional.value)
+          Pair(serverConfig as AppServerConfig, updateInfoOptional.value as UpdateInfo?)
         })
         .doOnSuccess { (serverConfig, updateInfo) ->
           val requiredAppVersion = serverConfig.requiredAppVersion?.split('.')?.firstOrNull()?.toIntOrNull()
