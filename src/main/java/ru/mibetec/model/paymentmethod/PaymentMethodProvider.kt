@@ -12,10 +12,10 @@ class PaymentMethodProvider(
         // Every order form type gets a key, so a type with no configured payment options maps to
         // an empty list rather than being absent.
         return OrderFormType.entries.associateWith { orderFormType ->
-            appConfigProvider.serverConfigDao.getPaymentOptions()
+            appConfigProvider.serverConfigDao.availablePaymentOptions
                 .asSequence()
                 .filter { orderFormType in it.types }
-                .map { PaymentType.fromValue(it.method) }
+                .map { PaymentType.fromPaymentMethod(it.method) }
                 .toList()
         }
     }
@@ -23,9 +23,9 @@ class PaymentMethodProvider(
     /**
      * Returns the raw method values without PaymentType conversion or any form type filter.
      */
-    fun getPaymentTypes() = appConfigProvider.serverConfigDao.getPaymentOptions().map { it.method }
+    fun getPaymentTypes() = appConfigProvider.serverConfigDao.availablePaymentOptions.map { it.method }
 
     fun isPaymentAvailable(): Boolean {
-        return appConfigProvider.serverConfigDao.isPaymentAvailable()
+        return appConfigProvider.serverConfigDao.hasBankCardPaymentOption
     }
 }

@@ -27,7 +27,7 @@ public final class PaymentMethodProviderFactory2 implements Factory {
 
     public static PaymentMethodProvider providePaymentMethodProvider(PaymentMethodProviderFactory paymentMethodProviderFactory, AppConfigRepository appConfigRepository) {
         // The module must not return null here.
-        return (PaymentMethodProvider) Preconditions.e(paymentMethodProviderFactory.providePaymentMethodProvider(appConfigRepository));
+        return (PaymentMethodProvider) Preconditions.checkNotNullFromProvides(paymentMethodProviderFactory.create(appConfigRepository));
     }
 
     @Override

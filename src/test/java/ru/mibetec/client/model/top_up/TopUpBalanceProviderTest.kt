@@ -22,7 +22,7 @@ class TopUpBalanceProviderTest {
     fun stop() = apis.backend.stop()
 
     private fun pay(amount: String): Pair<String, payment.TopUpResponse> {
-        val response = provider.getTopUpMethods("card", BigDecimal(amount)).blockingGet()
+        val response = provider.getTopUpMethods("razorpay", BigDecimal(amount)).blockingGet()
         val end = apis.http.newCall(Request.Builder().url(response.paymentUrl!!).build()).execute().use { it.header("Location")!! }
         return end to response
     }
@@ -44,6 +44,6 @@ class TopUpBalanceProviderTest {
 
     @Test(expected = HttpException::class)
     fun amountBelowTheMinimumIsRefused() {
-        provider.getTopUpMethods("card", BigDecimal("50")).blockingGet()
+        provider.getTopUpMethods("razorpay", BigDecimal("50")).blockingGet()
     }
 }

@@ -90,7 +90,7 @@ class AboutFragment : BaseFragment(), AboutView {
      * The positive option searches the Play Store for PDF viewers. Without a store app the failure
      * is only logged.
      */
-    override fun showAlertDialog(message: String, okButtonText: String, cancelButtonText: String) {
+    override fun showPdfViewers(message: String, okButtonText: String, cancelButtonText: String) {
         requireContext().showAlert(
             message = message,
             positiveOption = AlertMessageOption(title = okButtonText, style = AlertMessageOption.Style.PRIMARY) {

@@ -10,7 +10,7 @@ import ru.mibetec.model.analytics.events.ProfileAboutServiceTappedEvent
 import ru.mibetec.model.analytics.events.ProfileTermsTapped
 import ru.mibetec.model.analytics.events.ProfileTrucksTermsTapped
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.migration_popup.MigrationPopupProvider
+import ru.mibetec.model.migration_popup.MigrationPopupRepository
 import ru.mibetec.model.region.RegionRepository
 import strings.StringProvider
 
@@ -20,7 +20,7 @@ class AboutPresenter(
     private val appConfigProvider: AppConfigRepository,
     private val translationsProvider: TranslationsProvider,
     private val regionsProvider: RegionRepository,
-    private val migrationPopupProvider: MigrationPopupProvider,
+    private val migrationPopupProvider: MigrationPopupRepository,
     private val strings: StringProvider,
 ) : BaseMvpPresenter<AboutView>() {
 
@@ -36,8 +36,8 @@ class AboutPresenter(
     }
 
     fun onDocumentClicked() {
-        Analytics.track(ProfileTermsTapped)
-        val url = appConfigProvider.serverConfigDao.documentUrl
+        Analytics.track(ProfileTermsTapped.instance)
+        val url = appConfigProvider.serverConfigDao.eulaUrl
 
         // Only URLs ending exactly in ".pdf" (case-sensitive) go to a PDF viewer; any query string
         // after it sends them to the browser path.
@@ -49,12 +49,12 @@ class AboutPresenter(
     }
 
     fun onServiceInfoClicked() {
-        Analytics.track(ProfileAboutServiceTappedEvent)
+        Analytics.track(ProfileAboutServiceTappedEvent.instance)
         viewState.openAboutServiceScreen()
     }
 
     fun showPdfViewersDialog() {
-        viewState.showAlertDialog(
+        viewState.showPdfViewers(
             strings.getString(StringIds.pdfViewerMessage),
             strings.getString(StringIds.pdfViewerOk),
             strings.getString(StringIds.pdfViewerCancel),
@@ -62,7 +62,7 @@ class AboutPresenter(
     }
 
     fun onSupportClicked() {
-        openLink(appConfigProvider.serverConfigDao.supportUrl)
+        openLink(appConfigProvider.serverConfigDao.privacyPolicyUrl)
     }
 
     fun onReportClicked() {
@@ -70,8 +70,8 @@ class AboutPresenter(
     }
 
     fun onPrivacyClicked() {
-        Analytics.track(ProfileTrucksTermsTapped)
-        val url = appConfigProvider.serverConfigDao.trucksTermsUrl
+        Analytics.track(ProfileTrucksTermsTapped.instance)
+        val url = appConfigProvider.serverConfigDao.trucksEulaUrl
         if (url.endsWith(".pdf")) {
             viewState.openPdf(url)
         } else {
@@ -91,20 +91,20 @@ class AboutPresenter(
             viewState.hideAppLogo()
             viewState.setAppTitle(strings.getString(StringIds.aboutTitle))
         }
-        viewState.setAppVersion(strings.getString(StringIds.appVersionFormat, mapOf("version" to AppConfig.version)))
+        viewState.setAppVersion(strings.getFormattedNamed(StringIds.appVersionFormat, mapOf("version" to AppConfig.versionName)))
         viewState.setAboutServiceButtonText(strings.getString(StringIds.aboutServiceButton))
         viewState.setEulaButtonText(strings.getString(StringIds.eulaButton))
         viewState.setTrucksEulaButtonText(strings.getString(StringIds.trucksEulaButton))
         viewState.setPrivacyPolicyButtonText(strings.getString(StringIds.privacyPolicyButton))
         viewState.setReportButtonText(strings.getString(StringIds.reportButton))
         // The trucks terms button is shown only when the server config has a non-empty URL for it.
-        viewState.setTrucksEulaButtonVisibility(appConfigProvider.serverConfigDao.trucksTermsUrl.isNotEmpty())
+        viewState.setTrucksEulaButtonVisibility(appConfigProvider.serverConfigDao.trucksEulaUrl.isNotEmpty())
 
         // Refreshes cached configs, translations, regions and the migration popup after the screen
         // has been filled from the current cached values.
         appConfigProvider.serverConfigResource.update()
         appConfigProvider.clientConfigResource.update()
-        translationsProvider.translations.update()
+        translationsProvider.translationsResource.update()
         regionsProvider.regionsResource.update()
         migrationPopupProvider.update()
     }

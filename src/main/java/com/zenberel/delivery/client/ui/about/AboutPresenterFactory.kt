@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.migration_popup.MigrationPopupProvider
+import ru.mibetec.model.migration_popup.MigrationPopupRepository
 import ru.mibetec.model.region.RegionRepository
 import strings.StringProvider
 
@@ -19,10 +19,10 @@ class AboutPresenterFactory @Inject constructor() {
         appConfigProvider: AppConfigRepository,
         translationsProvider: TranslationsProvider,
         regionsProvider: RegionRepository,
-        migrationPopupProvider: MigrationPopupProvider,
+        migrationPopupProvider: MigrationPopupRepository,
         strings: StringProvider,
     ) = AboutPresenter(
-        AppConfig.isGlobalApp,
+        AppConfig.isGlobalApp(),
         countryProvider,
         appConfigProvider,
         translationsProvider,

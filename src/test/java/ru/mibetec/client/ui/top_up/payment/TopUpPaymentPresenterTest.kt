@@ -63,7 +63,7 @@ class TopUpPaymentPresenterTest {
 
     /** Shows the payment page in the presenter's view and hands it the URL the page ends at. */
     private fun pay(): TopUpPaymentPresenter {
-        val response = BalanceModule().createTopUpBalanceProvider(apis).getTopUpMethods("card", BigDecimal("500")).blockingGet()
+        val response = BalanceModule().createTopUpBalanceProvider(apis).getTopUpMethods("razorpay", BigDecimal("500")).blockingGet()
         val presenter = TopUpPaymentPresenter(appConfig, flow, strings, response.paymentUrl!!, response.successUrl, response.failUrl)
         presenter.attachView(view)
         val end = apis.http.newCall(Request.Builder().url(response.paymentUrl!!).build()).execute().use { it.header("Location")!! }

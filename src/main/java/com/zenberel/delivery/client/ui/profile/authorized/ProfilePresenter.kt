@@ -62,7 +62,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
 
     private fun refreshBalanceSection() {
         // Баланс показывается только при оплате от юрлица
-        if (paymentMethodProvider.paymentTypes.contains(PaymentMethod.LEGAL_ENTITY)) {
+        if (paymentMethodProvider.getPaymentTypes().contains(PaymentMethod.LEGAL_ENTITY)) {
             view?.showBalanceLoading()
             val money = currentUser.balance
             // A missing balance is shown as "--" rather than a zero amount.

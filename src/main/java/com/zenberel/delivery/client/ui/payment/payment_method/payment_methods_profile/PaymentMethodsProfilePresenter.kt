@@ -39,18 +39,18 @@ class PaymentMethodsProfilePresenter(
      */
     private fun adjustItems(forceUpdate: Boolean) {
         // Without a signed-in user no cards are loaded and the list is left unchanged.
-        if (authProvider.currentUser == null) return
+        if (authProvider.getCurrentUser() == null) return
 
         // forceUpdate chooses refreshCards over getCards; resume, successful binding and removal
         // force it, edit mode toggles reuse getCards.
-        val disposable = (if (forceUpdate) bankCardProvider.refreshCards() else bankCardProvider.getCards())
+        val disposable = (if (forceUpdate) bankCardProvider.updateBankCards() else bankCardProvider.updateBankCardsIfNeeded())
             .compose(
                 DelayedProgressSingleTransformer(
-                    showProgressAction = { coordinator.onInfo("") },
-                    hideProgressAction = { coordinator.onClose() },
+                    showProgress = { coordinator.onInfo("") },
+                    hideProgress = { coordinator.onClose() },
                 ),
             )
-            .D(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { bankCardList ->
                     if (bankCardList.isEmpty()) {
@@ -73,7 +73,7 @@ class PaymentMethodsProfilePresenter(
                         // Добавляем методы оплаты не в edit-моде
                         if (!editMode) {
                             addAll(
-                                viewItemMapper.mapPaymentTypes(paymentMethodProvider.paymentTypes),
+                                viewItemMapper.mapPaymentTypes(paymentMethodProvider.getPaymentTypes()),
                             )
                         }
                         addAll(
@@ -115,10 +115,10 @@ class PaymentMethodsProfilePresenter(
      */
     fun onBankCardBindingResult(result: BankCardBindingData) {
         when (result) {
-            BankCardBindingData.Canceled -> {
+            BankCardBindingData.Close -> {
                 // Не делаем ничего
             }
-            BankCardBindingData.Failed -> {
+            BankCardBindingData.Error -> {
                 // Не делаем ничего
             }
             BankCardBindingData.Success -> {
@@ -129,14 +129,14 @@ class PaymentMethodsProfilePresenter(
     }
 
     fun onBankCardRemoveClick(id: Int) {
-        val disposable = bankCardProvider.removeCard(id)
+        val disposable = bankCardProvider.deleteBankCard(id)
             .compose(
                 DelayedProgressCompletableTransformer(
                     showProgressAction = { coordinator.onInfo(strings.getString(StringIds.removingCard)) },
                     hideProgressAction = { coordinator.onClose() },
                 ),
             )
-            .w(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     // The list is reloaded from the server after removal so the card disappears
