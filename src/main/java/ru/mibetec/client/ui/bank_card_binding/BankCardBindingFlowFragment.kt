@@ -35,9 +35,8 @@ class BankCardBindingFlowFragment :
         FragmentBankCardBindingFlowBinding::inflate
     )
 
-    override fun getContainerId(): Int {
-        return R.id.container_view
-    }
+    override val containerId: Int
+        get() = R.id.container_view
 
     override fun setFullscreenProgressVisible(visible: Boolean) {
         binding.fullscreenLoadingView.setVisible(visible)

@@ -17,7 +17,7 @@ internal class BankCardBindingFlowPresenterFactory : BaseFactory() {
         strings: StringProvider
     ) =
         BankCardBindingFlowPresenter(
-            fragment.component.router(),
+            fragment.component.router,
             fragment.callback,
             screenFactory,
             strings,

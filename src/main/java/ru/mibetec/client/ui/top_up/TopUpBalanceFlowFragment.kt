@@ -9,10 +9,9 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 
 class TopUpBalanceFlowFragment : BaseMoxyFlowFragment<TopUpBalanceFlowPresenter>(), TopUpFlowView {
 
-    override fun getContainerId(): Int {
-        // Child screens of the flow are placed in this container.
-        return TopUpIdResIds.flowContainer
-    }
+    // Child screens of the flow are placed in this container.
+    override val containerId: Int
+        get() = R.id.topUpFlowContainer
 
     // region Presenter
     override val presenter: TopUpBalanceFlowPresenter by MoxyKtxDelegate(
@@ -31,7 +30,7 @@ class TopUpBalanceFlowFragment : BaseMoxyFlowFragment<TopUpBalanceFlowPresenter>
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return inflater.inflate(TopUpLayoutIds.topUpBalanceFlow, container, false)
+        return inflater.inflate(R.layout.fragment_top_up_balance_flow, container, false)
     }
 
     companion object Factory {

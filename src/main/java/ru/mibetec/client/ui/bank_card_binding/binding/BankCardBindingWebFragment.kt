@@ -54,7 +54,7 @@ class BankCardBindingWebFragment : BaseMoxyFragment<BankCardBindingPresenter>(),
     /**
      * Returning true consumes the back press, and the presenter decides what happens next.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         presenter.onBackPressed()
         return true
     }

@@ -7,6 +7,6 @@ class BankCardBindingExplanationFragmentFactory : FragmentScreen {
     /**
      * The passed factory is ignored; a fresh fragment is always returned.
      */
-    override fun a(factory: FragmentFactory) =
+    override fun createFragment(factory: FragmentFactory) =
         BankCardBindingExplanationFragment.createFragment()
 }

@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.top_up.TopUpDrawableIds
 import ru.mibetec.client.ui.top_up.databinding.FragmentTopUpAmountBinding
-import v0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Screen where the user types a top-up amount; all decisions are made by the presenter, this view
@@ -58,7 +58,7 @@ class TopUpAmountFragment : BaseMoxyFragment<TopUpAmountPresenter>(), TopUpAmoun
      */
     override fun hideFab() {
         binding.fab.setImageDrawable(
-            h_2.f(
+            ResourcesCompat.getDrawable(
                 resources,
                 TopUpDrawableIds.promoIcon,
                 null
@@ -69,7 +69,7 @@ class TopUpAmountFragment : BaseMoxyFragment<TopUpAmountPresenter>(), TopUpAmoun
 
     override fun showFab() {
         binding.fab.setImageDrawable(
-            h_2.f(
+            ResourcesCompat.getDrawable(
                 resources,
                 TopUpDrawableIds.cardIcon,
                 null
@@ -83,7 +83,7 @@ class TopUpAmountFragment : BaseMoxyFragment<TopUpAmountPresenter>(), TopUpAmoun
      */
     override fun collapseFab() {
         binding.fab.setImageDrawable(
-            h_2.f(
+            ResourcesCompat.getDrawable(
                 resources,
                 TopUpDrawableIds.bonusIcon,
                 null
@@ -157,7 +157,7 @@ class TopUpAmountFragment : BaseMoxyFragment<TopUpAmountPresenter>(), TopUpAmoun
         binding.topUpBalanceEditText.addTextChangedListener(
             CurrencyInputWatcher(currencyFormatUtils) {
                 // изменения, внесённые программно через setText, не считаются вводом пользователя
-                if (!binding.topUpBalanceEditText.isSettingText) {
+                if (!binding.topUpBalanceEditText.settingText) {
                     presenter.onAmountChanged(it)
                 }
             }

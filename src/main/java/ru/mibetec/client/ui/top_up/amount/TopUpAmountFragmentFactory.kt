@@ -9,6 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 class TopUpAmountFragmentFactory : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): TopUpAmountFragment {
-        return TopUpAmountFragment.createFragment()
+        return TopUpAmountFragment.newInstance()
     }
 }

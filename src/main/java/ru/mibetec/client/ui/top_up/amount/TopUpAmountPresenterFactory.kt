@@ -6,7 +6,7 @@ import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.ui.top_up.TopUpRouter
-import ru.mibetec.model.appconfig.AppConfigProviderContract
+import ru.mibetec.model.appconfig.AppConfigRepository
 import strings.StringProvider
 
 /**
@@ -19,7 +19,7 @@ class TopUpAmountPresenterFactory : BaseFactory() {
         fragment: TopUpAmountFragment,
         strings: StringProvider,
         topUpBalanceProvider: TopUpBalanceProviderContract,
-        appConfigProvider: AppConfigProviderContract,
+        appConfigProvider: AppConfigRepository,
         currencyFormatProvider: CurrencyFormatProvider
     ): TopUpAmountPresenter {
         // Walks up the parent fragments (checking their presenters first), then falls back to the activity
