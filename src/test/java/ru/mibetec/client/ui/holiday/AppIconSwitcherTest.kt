@@ -5,6 +5,7 @@ import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import buildinfo.AppConfig
+import holiday.HolidayPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import time.Clock
 @RunWith(RobolectricTestRunner::class)
 class AppIconSwitcherTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val countries = StorageModule().run {
+    private fun countries() = StorageModule().run {
         CountryProviderFactory().createProvider(provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(app))))
     }
     private val config = object : AppConfigRepository {
@@ -36,14 +37,18 @@ class AppIconSwitcherTest {
         override fun now(zone: org.joda.time.DateTimeZone) = TODO()
         override fun today() = TODO()
     }
-    private val icons = HolidayProviderFactory().createHolidayProvider(countries, config, clock, app)
+    /** The switcher of an app started with [country] chosen earlier. */
+    private fun icons(country: Country): HolidayPresenter {
+        countries().selectedCountry = country
+        return HolidayProviderFactory().createHolidayProvider(countries(), config, clock, app)
+    }
 
     private fun state(alias: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.zenberel.delivery.client.ui.splash.$alias"))
 
     @Test
     fun holidayIconReplacesTheDefaultLauncherAndBack() {
-        countries.selectedCountry = Country.IN
+        val icons = icons(Country.IN)
         icons.applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, state("SplashActivityNewYear"))
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, state("SplashActivityDefault"))
@@ -55,8 +60,7 @@ class AppIconSwitcherTest {
     @Test
     fun iconStaysOutsideTheHolidayCountries() {
         AppConfig.debugEnabled = false
-        countries.selectedCountry = Country.MX
-        icons.applyIcon(Holiday.NEW_YEAR)
+        icons(Country.MX).applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_DEFAULT, state("SplashActivityNewYear"))
     }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.welcome.welcome
 
 import io.reactivex.schedulers.Schedulers
 import com.zenberel.delivery.client.model.initialization.Initializer
-import app.ui2.CountryResources
+import app.ui2.getCountryNameRes
 import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country
@@ -74,8 +74,8 @@ class WelcomeScreenPresenter(
         val needCountryConfigJson = countryProvider.selectedCountry !== countryProvider.detectDefaultCountry()
         countryProvider.isCountrySelectionConfirmed = true
         Analytics.setUserProperty(UserProperties.CountryProperty(countryProvider.selectedCountry))
-        Analytics.logEvent(ClientCountrySelected(defaultCountryCode, oldCountryCode))
-        Analytics.logEvent(ClientFirstVisitEvent())
+        Analytics.trackEvent(ClientCountrySelected(defaultCountryCode, oldCountryCode))
+        Analytics.trackEvent(ClientFirstVisitEvent())
         if (needCountryConfigJson) {
             view!!.proceedToNextScreen()
         } else {
@@ -104,9 +104,9 @@ class WelcomeScreenPresenter(
         // With no selection yet, the default country supplies texts and icon.
         val country = countryProvider.selectedCountry ?: countryProvider.detectDefaultCountry()
         view.showTitle(StringIds.welcomeTitle, country)
-        view.showTextWithIcon(StringIds.welcomeMessage, CountryResources.getCountryNameRes(country), country)
+        view.showTextWithIcon(StringIds.welcomeMessage, country.getCountryNameRes(), country)
         view.showSubtitle(StringIds.welcomeContinueButton, country)
-        Analytics.logEvent(CountrySelectionScreenOpened(countryProvider.currentCountry.countryCode))
+        Analytics.trackEvent(CountrySelectionScreenOpened(countryProvider.currentCountry.countryCode))
     }
 
     //endregion
