@@ -434,6 +434,21 @@ public abstract class DaggerAppComponent {
         wallet.WalletModule walletModule,
         ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
         Application application) {
+      this.applicationProvider = InstanceFactory.create(application);
+      this.rawDataAccessProvider = DoubleCheck.provider(
+          ru.mibetec.base.storage.ContextStorageProvider.create(storageModule, applicationProvider));
+      this.jsonFileAccessProvider = DoubleCheck.provider(
+          ru.mibetec.base.storage.JsonStorageProvider.create(storageModule, rawDataAccessProvider));
+      this.jsonStorageProvider = DoubleCheck.provider(
+          ru.mibetec.base.storage.JsonStorageDaoProvider.create(storageModule, jsonFileAccessProvider));
+      this.countryProvider = DoubleCheck.provider(
+          ru.mibetec.base.model.country.CountryStorageProvider.create(countryProviderFactory, jsonStorageProvider));
+      this.currentCountryProvider =
+          ru.mibetec.base.model.country.CountryProvider2.create(countryProviderFactory, countryProvider);
+      this.sessionProvider = DoubleCheck.provider(
+          ru.mibetec.base.model.session.SessionProvider.create(sessionFactory, currentCountryProvider, jsonStorageProvider));
+      this.deviceIdProvider = DoubleCheck.provider(
+          ru.mibetec.base.model.device_id.DeviceIdProvider2.create(deviceIdProviderFactory, applicationProvider));
       this.splashActivityProvider = new Provider() {
         @Override
         public SplashSubcomponent.Factory get() {
@@ -490,6 +505,16 @@ public abstract class DaggerAppComponent {
           ImmutableMap.of());
     }
 
+    private javax.inject.Provider applicationProvider;
+    private javax.inject.Provider rawDataAccessProvider;
+    private javax.inject.Provider jsonFileAccessProvider;
+    private javax.inject.Provider currentCountryProvider;
+    private javax.inject.Provider initializerProvider;
+    private javax.inject.Provider welcomeBackProvider;
+    private javax.inject.Provider regionProvider;
+    private javax.inject.Provider migrationPopupProvider;
+    private javax.inject.Provider captchaManagerProvider;
+    private javax.inject.Provider captchaServiceProvider;
     private javax.inject.Provider analyticsIdentifierProvider;
     private javax.inject.Provider apiProvider;
     private javax.inject.Provider appConfigProvider;
@@ -514,6 +539,69 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider syveViaProvider;
     private javax.inject.Provider vehicleFormTypeProvider;
     private javax.inject.Provider vehicleTypeProvider;
+
+    /**
+     * The bindings the start path's subcomponents read, each by the name of what it provides.
+     */
+    static Provider countryProviderProvider(AppComponentImpl component) {
+      return component.countryProvider;
+    }
+
+    static Provider jsonStorageProvider(AppComponentImpl component) {
+      return component.jsonStorageProvider;
+    }
+
+    static Provider sessionProviderProvider(AppComponentImpl component) {
+      return component.sessionProvider;
+    }
+
+    static Provider deviceIdProviderProvider(AppComponentImpl component) {
+      return component.deviceIdProvider;
+    }
+
+    static Provider appConfigProviderProvider(AppComponentImpl component) {
+      return component.appConfigProvider;
+    }
+
+    static Provider authProviderContractProvider(AppComponentImpl component) {
+      return component.authProvider;
+    }
+
+    static Provider attributionRepositoryProvider(AppComponentImpl component) {
+      return component.attributionProvider;
+    }
+
+    static Provider chatMessengerFacadeProvider(AppComponentImpl component) {
+      return component.chatProvider;
+    }
+
+    static Provider mibetecAnalyticsSystemProvider(AppComponentImpl component) {
+      return component.mibetecAnalyticsProvider;
+    }
+
+    static Provider initializerProvider(AppComponentImpl component) {
+      return component.initializerProvider;
+    }
+
+    static Provider welcomeBackProvider(AppComponentImpl component) {
+      return component.welcomeBackProvider;
+    }
+
+    static Provider regionProviderProvider(AppComponentImpl component) {
+      return component.regionProvider;
+    }
+
+    static Provider migrationPopupProvider(AppComponentImpl component) {
+      return component.migrationPopupProvider;
+    }
+
+    static Provider captchaManagerProvider(AppComponentImpl component) {
+      return component.captchaManagerProvider;
+    }
+
+    static Provider captchaServiceProvider(AppComponentImpl component) {
+      return component.captchaServiceProvider;
+    }
 
     /**
      * A cast is needed because the interface takes Object. Passing anything other than App
@@ -652,10 +740,10 @@ public abstract class DaggerAppComponent {
           SplashPresenterFactory2.create(
               presenterFactory,
               activityInstance,
-              AppComponentImpl.composeOrderTitleFragmentProvider(component),
-              AppComponentImpl.getCountryProvider(component),
-              AppComponentImpl.startupProvider(component),
-              AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component));
+              AppComponentImpl.initializerProvider(component),
+              AppComponentImpl.countryProviderProvider(component),
+              AppComponentImpl.attributionRepositoryProvider(component),
+              AppComponentImpl.chatMessengerFacadeProvider(component));
     }
 
     public void injectInstance(SplashActivity arg0) {
@@ -677,7 +765,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectViewModelFactory(instance, presenterProvider);
       SplashChatInjector.injectChat(
           instance,
-          (ChatMessengerFacade) AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component)
+          (ChatMessengerFacade) AppComponentImpl.chatMessengerFacadeProvider(component)
               .get());
       return instance;
     }
@@ -797,7 +885,7 @@ public abstract class DaggerAppComponent {
         final RestoreSessionFragment arg2) {
       // This presenter draws on session, auth and storage providers together, so changes to its
       // factory signature must keep this positional list aligned.
-      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.authApiProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionStoreProvider(component), AppComponentImpl.regionProviderProvider(component), AppComponentImpl.eventTrackerProvider(component), AppComponentImpl.jsonStorageProvider(component)));
+      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.initializerProvider(component), AppComponentImpl.welcomeBackProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionProviderProvider(component), AppComponentImpl.regionProviderProvider(component), AppComponentImpl.deviceIdProviderProvider(component), AppComponentImpl.jsonStorageProvider(component)));
     }
 
     @Override
@@ -836,7 +924,7 @@ public abstract class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WelcomeScreenPresenterFactory arg1,
         final WelcomeScreenFragment arg2) {
-      this.presenter = DoubleCheck.provider(WelcomeScreenPresenter_Factory.create(arg1, AppComponentImpl.countryProviderProvider(component), AppComponentImpl.sessionManagerProvider(component), AppComponentImpl.appConfigProviderProvider(component)));
+      this.presenter = DoubleCheck.provider(WelcomeScreenPresenter_Factory.create(arg1, AppComponentImpl.countryProviderProvider(component), AppComponentImpl.initializerProvider(component), AppComponentImpl.appConfigProviderProvider(component)));
     }
 
     @Override
