@@ -7,6 +7,8 @@ public abstract class LayoutIds {
      */
     public static int layoutMain = 2130968750;
 
+    public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
+
     public LayoutIds() {
     }
 }
