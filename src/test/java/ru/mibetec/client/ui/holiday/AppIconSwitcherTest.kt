@@ -5,7 +5,6 @@ import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import buildinfo.AppConfig
-import holiday.HolidayPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +20,11 @@ import time.Clock
 @RunWith(RobolectricTestRunner::class)
 class AppIconSwitcherTest {
     private val app = RuntimeEnvironment.getApplication()
+    // The provider fixes its current country when it is made, so a test picks the country first.
     private fun countries() = StorageModule().run {
         CountryProviderFactory().createProvider(provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(app))))
     }
+    private val countries = countries()
     private val config = object : AppConfigRepository {
         override fun observeConfig() = TODO()
         override fun observeClientConfig() = TODO()
@@ -37,18 +38,15 @@ class AppIconSwitcherTest {
         override fun now(zone: org.joda.time.DateTimeZone) = TODO()
         override fun today() = TODO()
     }
-    /** The switcher of an app started with [country] chosen earlier. */
-    private fun icons(country: Country): HolidayPresenter {
-        countries().selectedCountry = country
-        return HolidayProviderFactory().createHolidayProvider(countries(), config, clock, app)
-    }
+    private fun icons() = HolidayProviderFactory().createHolidayProvider(countries(), config, clock, app)
 
     private fun state(alias: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.zenberel.delivery.client.ui.splash.$alias"))
 
     @Test
     fun holidayIconReplacesTheDefaultLauncherAndBack() {
-        val icons = icons(Country.IN)
+        countries.selectedCountry = Country.IN
+        val icons = icons()
         icons.applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, state("SplashActivityNewYear"))
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, state("SplashActivityDefault"))
@@ -60,7 +58,8 @@ class AppIconSwitcherTest {
     @Test
     fun iconStaysOutsideTheHolidayCountries() {
         AppConfig.debugEnabled = false
-        icons(Country.MX).applyIcon(Holiday.NEW_YEAR)
+        countries.selectedCountry = Country.MX
+        icons().applyIcon(Holiday.NEW_YEAR)
         assertEquals(COMPONENT_ENABLED_STATE_DEFAULT, state("SplashActivityNewYear"))
     }
 }
