@@ -5,6 +5,7 @@ import java.util.List;
 
 import ru.mibetec.base.model.order.OrderFormType;
 import ru.mibetec.client.model.shared.PaymentType;
+import ru.mibetec.model.order.local.Address;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew;
 import ru.mibetec.model.vehicle_type.local.VehicleType;
@@ -70,7 +71,7 @@ public interface ComposeOrderEvents {
   void trackClose();
 
   void trackInsuranceState(OrderFormType nextState,
-      List prevState, List target,
+      List<String> prevState, List<Long> target,
       boolean isRequired);
 
   void trackInsuranceOpen();
@@ -127,8 +128,8 @@ public interface ComposeOrderEvents {
       PaymentType smsNotificationEnabled, Boolean notificationsEnabled, boolean isVehicleSelection,
       boolean isDraftSaving, boolean isDraftLoading, boolean isNoteEnabled,
       OrderFormType addressListEditReason, boolean cityFromGPSObtained,
-      boolean isAddressSelectLoading, List
-          cityFromAottClientTooltipOpenReason, List aottDriverTooltipOpenReason,
+      boolean isAddressSelectLoading, List<String>
+          cityFromAottClientTooltipOpenReason, List<Address.Id> aottDriverTooltipOpenReason,
       boolean costHintsFE, BigDecimal packageOversizedItemOpenReason,
       String insuranceDetailsTemplateIdSelectLoading);
 
@@ -161,7 +162,7 @@ public interface ComposeOrderEvents {
       Boolean notificationsEnabled, boolean isOrderCreated, boolean isMapMoveEnd,
       boolean isCheckboxChecked, boolean isPointChipClick, OrderFormType addressListEditReason,
       boolean cityFromGPSObtained, boolean isAddressSelect,
-      List cityFromAottClientTooltipOpenReason,
+      List<String> cityFromAottClientTooltipOpenReason,
       boolean costHintsFE, BigDecimal packageOversizedItemOpenReason,
       String usedCount);
 }

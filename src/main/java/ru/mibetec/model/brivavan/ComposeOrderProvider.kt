@@ -45,7 +45,7 @@ import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
 import ru.mibetec.model.vehicle_form_type.local.NewVehicleTypeData
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import rx.backgroundScheduler
+import rx.Schedulers
 import time.Clock
 import timezone.TimeZoneProvider
 
@@ -89,17 +89,17 @@ class ComposeOrderProvider(
         // creation or restore.
         return Single.zip(
             // Server settings.
-            appConfigProvider.serverConfigResource.load(PREFER_CACHE),
+            appConfigProvider.serverConfigResource.load(PREFER_CACHE).cast(AppServerConfig::class.java),
             // Client settings.
-            appConfigProvider.clientConfigResource.load(PREFER_CACHE),
+            appConfigProvider.clientConfigResource.load(PREFER_CACHE).cast(AppClientConfig::class.java),
             // Vehicle types.
-            vehicleTypesProvider.networkResource.load(PREFER_CACHE),
+            vehicleTypesProvider.networkResource.load(PREFER_CACHE).map { it as List<VehicleType> },
             // New vehicle types.
-            newVehicleTypesProvider.primaryResource.load(PREFER_CACHE),
+            newVehicleTypesProvider.primaryResource.load(PREFER_CACHE).map { it as List<NewVehicleTypeData> },
             // Tariff details.
-            syveViaProvider.loadSyveVia(),
+            syveViaProvider.observeData().map { it as List<SyveVia> } as Single<List<SyveVia>>,
             // Insurance templates.
-            insuranceTemplatesProvider.loadTemplates()
+            insuranceTemplatesProvider.observeTemplates()
         ) { serverConfig: AppServerConfig,
             clientConfig: AppClientConfig,
             _: List<VehicleType>,
@@ -119,7 +119,7 @@ class ComposeOrderProvider(
                 vehicleTypesProvider.vehicleTypes,
                 newVehicleData,
                 // Allowed payment types for form type.
-                paymentMethodProvider.availablePaymentTypesByFormType(),
+                paymentMethodProvider.calculateAvailablePaymentTypes(),
                 // Current user.
                 authProvider.getCurrentUser(),
                 syveVia,
@@ -149,7 +149,7 @@ class ComposeOrderProvider(
             settings,
             defaultState,
             clock,
-            timeZoneProvider.currentTimeZone(),
+            timeZoneProvider.timeZone,
             composeOrderApi,
             analytics,
             experimentsConfigProvider,
@@ -181,7 +181,7 @@ class ComposeOrderProvider(
                         settings,
                         defaultState,
                         clock,
-                        timeZoneProvider.currentTimeZone(),
+                        timeZoneProvider.timeZone,
                         composeOrderApi,
                         analytics,
                         experimentsConfigProvider,
@@ -208,7 +208,7 @@ class ComposeOrderProvider(
         // The storage read runs on the background scheduler and is zipped with the settings load,
         // so the form is only built once both the record and every settings source have succeeded.
         return Single.fromCallable { readCachedRecord(origin, referenceOrderId) }
-            .subscribeOn(backgroundScheduler())
+            .subscribeOn(Schedulers.background())
             .zipWith(calculateSettings()) { record: ComposeOrderFormRecord, settings: ComposeOrderSettings ->
                 record to settings
             }
@@ -221,7 +221,7 @@ class ComposeOrderProvider(
                     settings,
                     defaultState,
                     clock,
-                    timeZoneProvider.currentTimeZone(),
+                    timeZoneProvider.timeZone,
                     composeOrderApi,
                     analytics,
                     experimentsConfigProvider,
@@ -234,7 +234,7 @@ class ComposeOrderProvider(
             }.doOnSuccess { form ->
                 logDefault(LOG_TAG) {
                     "Loaded existing compose form for $origin $referenceOrderId: " +
-                            "settings = ${form.settings}; data = ${form.state}"
+                            "settings = ${form.settings}; data = ${form.currentState}"
                 }
             }
             .doOnError { e ->
@@ -248,7 +248,7 @@ class ComposeOrderProvider(
         origin: ComposeOrderOrigin,
         referenceOrderId: Order.OrderId?
     ): ComposeOrderFormRecord {
-        val record = storage.find(origin, referenceOrderId?.value)
+        val record = storage.loadForm(origin, referenceOrderId?.value)
         // Missing cache is signalled by throwing rather than by an empty result, because the
         // caller relies on the error path to switch to creating a new form.
         if (record == null) throw IllegalStateException("No cache is available for $origin $referenceOrderId")
@@ -263,24 +263,24 @@ class ComposeOrderProvider(
     // Defers the order request until subscription.
     private fun fetchOrder(orderId: Long) = Single.defer { fetchOrderSingle(orderId) }
 
-    private fun fetchOrderSingle(orderId: Long) = orderProvider.rateOrder(orderId)
+    private fun fetchOrderSingle(orderId: Long) = orderProvider.rateOrder(Order.OrderId(orderId))
 
     private fun clearRecord(referenceOrderId: Order.OrderId?, origin: ComposeOrderOrigin) {
         // With a reference id only that one record is removed; without one, every record of the
         // given origin is deleted, which is how NEW forms, stored with a null reference id, are
         // cleared.
-        if (referenceOrderId != null) storage.delete(origin, referenceOrderId.value)
+        if (referenceOrderId != null) storage.deleteByReferenceOrderId(origin, referenceOrderId.value)
         else storage.deleteByOrigin(origin)
     }
 
     private fun storeForm(form: ComposeOrderForm) {
-        storage.insert(
+        storage.saveForm(
             ComposeOrderFormRecord(
-                id = 0,
+                localId = 0,
                 origin = form.origin,
                 referenceOrderId = form.referenceOrderId?.value,
                 lastUpdate = DateTime.now(),
-                data = ComposeOrderDataRecord(form.state)
+                data = ComposeOrderDataRecord(form.currentState)
             )
         )
     }
@@ -288,12 +288,12 @@ class ComposeOrderProvider(
     private fun logSavedForm(form: ComposeOrderForm) {
         logDefault(LOG_TAG) {
             "Saved form ${form.origin} ${form.referenceOrderId}: " +
-                    "settings = ${form.settings}; data = ${form.state}"
+                    "settings = ${form.settings}; data = ${form.currentState}"
         }
     }
 
     /** Returns the stored form if there is a fresh one, otherwise creates a new form. */
-    override fun acquireComposeOrderForm(
+    override fun createOrderForm(
         origin: ComposeOrderOrigin,
         referenceOrderId: Order.OrderId?
     ): Single<ComposeOrderForm> {
@@ -308,16 +308,16 @@ class ComposeOrderProvider(
      * Clearing runs on the background scheduler; nothing happens until the Completable is
      * subscribed.
      */
-    override fun clearComposeOrderForm(origin: ComposeOrderOrigin, referenceOrderId: Order.OrderId?): Completable {
+    override fun prepareOrderForm(origin: ComposeOrderOrigin, referenceOrderId: Order.OrderId?): Completable {
         return Completable.fromAction { clearRecord(referenceOrderId, origin) }
-            .subscribeOn(backgroundScheduler())
+            .subscribeOn(Schedulers.background())
     }
 
-    override fun saveComposeOrderForm(form: ComposeOrderForm): Completable {
+    override fun saveOrderForm(form: ComposeOrderForm): Completable {
         // The log line is written only after the insert completes, so a failed save leaves no
         // "Saved form" entry.
         return Completable.fromAction { storeForm(form) }
-            .subscribeOn(backgroundScheduler())
+            .subscribeOn(Schedulers.background())
             .doOnComplete { logSavedForm(form) }
     }
 

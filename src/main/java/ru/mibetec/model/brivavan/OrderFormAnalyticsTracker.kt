@@ -78,7 +78,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleType
 class OrderFormAnalyticsTracker(
     private val formContext: OrderFormEvents.FormContext,
     private val mibetecAnalyticsProvider: MibetecAnalyticsSystem,
-) : OrderFormAnalytics {
+) : ComposeOrderEvents {
 
     /**
      * Starts as PASTED; trackOpen, trackCancel and trackInsuranceOpen overwrite it, and later
@@ -244,7 +244,7 @@ class OrderFormAnalyticsTracker(
     override fun trackStatusChanged(formType: OrderFormType, orderStatus: Order.Status?) {
         // subscribe() is called with no error handler, and nothing here waits for the send to
         // finish.
-        mibetecAnalyticsProvider.sendOrderFormEvent(formContext).x().subscribe()
+        mibetecAnalyticsProvider.sendOrderFormEvent(formContext).onErrorComplete().subscribe()
         Analytics.track(
             OrderFormOpened(
                 formContext,
@@ -296,7 +296,7 @@ class OrderFormAnalyticsTracker(
         track(ContactBookPhoneSelectedEvent(formContext, stopCount))
     }
 
-    override fun trackEcommerceOrderId(ecommerceOrderId: Int) {
+    override fun trackStopTime(ecommerceOrderId: Int) {
         track(EcommerceOrderIdEvent(formContext, ecommerceOrderId))
     }
 
@@ -494,7 +494,7 @@ class OrderFormAnalyticsTracker(
     ) {
         val label = formType.label
         // The address IDs are unwrapped to their raw values for CreateOrderEvent.
-        val addressIdValues = addressIds.map { it.value }
+        val addressIdValues = addressIds.map { it.id }
         Analytics.track(CreateOrderEvent(label, addresses, addressIdValues))
 
         val payment = mapPaymentType(paymentType)
@@ -506,7 +506,7 @@ class OrderFormAnalyticsTracker(
         // A subtype is reported by its name, and a top-level type by its joined tags. Exactly one
         // of the two is non-null.
         val subtypeName = if (vehicleType.isSubtype) vehicleType.name else null
-        val amount = MonetaryEvent.Amount(paymentCurrencyCode, paymentAmount)
+        val amount = MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
         track(
             OrderCreated(
                 formContext, orderId, payment, doorToDoorAvailable, doorToDoor, hasBuyout, hasTaking, formTypeEvent,
@@ -521,7 +521,7 @@ class OrderFormAnalyticsTracker(
         val firstPointsCount = addresses.size
         val firstVehicleTags = if (!vehicleType.isSubtype) formatVehicleTags(vehicleType) else null
         val firstSubtypeName = if (vehicleType.isSubtype) vehicleType.name else null
-        val firstAmount = MonetaryEvent.Amount(paymentCurrencyCode, paymentAmount)
+        val firstAmount = MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
         track(
             FirstOrderCreatedEvent(
                 formContext, orderId, firstPayment, doorToDoorAvailable, doorToDoor, hasBuyout, hasTaking,
@@ -600,7 +600,7 @@ class OrderFormAnalyticsTracker(
         // Unlike trackOrderDraft, this method sends a subtype as joined tags rather than by its
         // name.
         val subtypeTags = if (vehicleType.isSubtype) formatVehicleTags(vehicleType) else null
-        val amount = MonetaryEvent.Amount(paymentCurrencyCode, paymentAmount)
+        val amount = MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
         track(
             FirstOrderCreatedPreciseEvent(
                 formContext, orderId, payment, doorToDoorAvailable, doorToDoor, hasBuyout, hasTaking, formTypeEvent,

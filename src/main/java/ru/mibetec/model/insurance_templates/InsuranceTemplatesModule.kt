@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -18,7 +18,7 @@ class InsuranceTemplatesModule {
 
     fun provideProvider(
         authProvider: AuthProviderContract,
-        networkResource: NetworkResource<List<InsuranceTemplate>>
+        networkResource: NetworkResource
     ): InsuranceTemplatesProviderContract {
         // The provider casts this resource to InsuranceTemplatesNetworkResource, so
         // provideNetworkResource must keep returning that type.
@@ -27,10 +27,10 @@ class InsuranceTemplatesModule {
 
     fun provideNetworkResource(
         api: InsuranceTemplatesApi,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         resources: AppResources,
         clock: Clock
-    ): NetworkResource<List<InsuranceTemplate>> {
+    ): NetworkResource {
         // The resources give the bundled default templates, used whenever the local cache is
         // empty.
         return InsuranceTemplatesNetworkResource(api, database, resources, clock)

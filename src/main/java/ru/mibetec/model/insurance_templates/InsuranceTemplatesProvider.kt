@@ -1,14 +1,14 @@
 package ru.mibetec.model.insurance_templates
 
 import io.reactivex.Single
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplatesNetworkResource
 
 class InsuranceTemplatesProvider(
-    private val networkResource: NetworkResource<List<InsuranceTemplate>>,
+    private val networkResource: NetworkResource,
     private val authProvider: AuthProviderContract
 ) : InsuranceTemplatesProviderContract {
 
@@ -31,8 +31,8 @@ class InsuranceTemplatesProvider(
      */
     private fun loadTemplates(): Single<List<InsuranceTemplate>> {
         return networkResource.loadFromCache()
-            .E { networkResource.saveToCache().v() }
-            .C { (it.data as List<InsuranceTemplate>?).orEmpty() }
+            .onErrorResumeNext { networkResource.saveToCache().firstOrError() }
+            .map { (it.data as List<InsuranceTemplate>?).orEmpty() }
     }
 
     //  InsuranceTemplatesProviderContract interface implementation

@@ -35,7 +35,7 @@ public final class InsuranceTemplatesRepositoryFactory implements Factory {
      * InsuranceTemplatesProvider.
      */
     public static InsuranceTemplatesProvider provideInsuranceTemplatesRepository(InsuranceTemplatesModule module, AuthProviderContract authProvider, NetworkResource resource) {
-        return (InsuranceTemplatesProvider) Preconditions.e(module.provideInsuranceTemplatesRepository(authProvider, resource));
+        return (InsuranceTemplatesProvider) Preconditions.checkNotNullFromProvides(module.provideProvider(authProvider, resource));
     }
 
     @Override

@@ -157,4 +157,18 @@ class ComposeOrderFormTest {
         assertEquals(listOf(ParameterError.REQUIRED), refused.parameterErrors)
         assertTrue(orderIdsOnStandIn().isEmpty())
     }
+
+    @Test
+    fun aPromoCodeIsAppliedByRecalculatingAndAnUnknownOneIsRefused() {
+        val form = form()
+        form.changeAddress(0, "1 Janpath, New Delhi", GeoLocation(28.62, 77.219))
+        form.changeAddress(1, "10 Connaught Place, New Delhi", GeoLocation(28.6315, 77.2167))
+        form.selectVehicleType(form.settings.findVehicleTypeById(2)!!)
+        val full = form.calculate().blockingGet().paymentDetails!!.payment.bigDecimal
+
+        form.applyPromoCode("NOPE").test().await().assertError(ComposeOrderForm.ApplyPromoCodeFailedException::class.java)
+
+        form.applyPromoCode("FIRST50").blockingAwait()
+        assertEquals(full.subtract(BigDecimal(50)), form.currentCalculation!!.paymentDetails!!.payment.bigDecimal)
+    }
 }

@@ -65,7 +65,7 @@ class FirstOrderCreatedEvent(
     monetaryValue: MonetaryValue
 ) : MonetaryEvent(
     name = "first_order_created",
-    systemType = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.CHAT,

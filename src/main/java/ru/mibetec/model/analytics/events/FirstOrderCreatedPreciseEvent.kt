@@ -63,7 +63,7 @@ class FirstOrderCreatedPreciseEvent(
     monetaryValue: MonetaryValue
 ) : MonetaryEvent(
     name = "first_order_created_precise",
-    systemType = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.CHAT,

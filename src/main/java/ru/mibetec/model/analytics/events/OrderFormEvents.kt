@@ -37,4 +37,16 @@ class OrderFormEvents {
             }
         }
     }
+
+    enum class AddressSelectionType { MANUAL, BOOK, RECENT, GEO, MAP }
+
+    enum class OrderStatus {
+        NOT_CREATED, NEW, AVAILABLE, ACTIVE, COURIER_IS_ON_HIS_WAY, DELAYED, PLANNED, REACTIVATED, COMPLETED, CANCELED
+    }
+
+    enum class PaymentType { CASH, BALANCE, BANK_CARD, PAYMENT_SYSTEM }
+
+    enum class PromocodeInputType { PASTED, TYPED, PREFILLED }
+
+    enum class SyveViaOpenAction { TAP, LONG_TAP }
 }

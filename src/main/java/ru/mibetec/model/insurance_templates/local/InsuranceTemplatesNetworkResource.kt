@@ -2,7 +2,7 @@ package ru.mibetec.model.insurance_templates.local
 
 import com.google.gson.GsonBuilder
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplateDto
-import dto.InsuranceTemplatesResponse
+import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesResponse
 import org.joda.time.Period
 import app.model.room.ServiceRegistry
 import ru.mibetec.base.model.base.RoomNetworkResource
@@ -29,7 +29,7 @@ class InsuranceTemplatesNetworkResource(
 
     // Load
 
-    override fun fetchRemote() = api.fetchInsuranceTemplates().C { it.templates }
+    override fun fetchRemote() = api.fetchInsuranceTemplates().map { it.templates }
 
     /**
      * The one fixed key means all templates share a single cache entry.
@@ -72,7 +72,7 @@ class InsuranceTemplatesNetworkResource(
     private val templatesLazy by lazy {
         // Parsed only on first use and kept for this resource's lifetime. Every later empty cache
         // reuses the same list.
-        val resourceStr = resources.getString(InsuranceTemplatesResourceIds.resourceId)
+        val resourceStr = resources.readRawResource(InsuranceTemplatesResourceIds.id)
         val response = GsonBuilder().create().fromJson(resourceStr, InsuranceTemplatesResponse::class.java)
         response.templates.map { InsuranceTemplate(it) }
     }

@@ -1,6 +1,5 @@
 package ru.mibetec.model.insurance_templates.remote
 
-import Gb.InsuranceTemplatesResponse
 import retrofit2.http.GET
 import io.reactivex.Single
 
