@@ -853,7 +853,7 @@ class Backend(
 
     private fun validateCancel(c: Call) = withOrder(c) { rec ->
         if (rec.json.bool("is_cancelable") != true) invalid(c, errorsOf("order_id" to "invalid_order_status"))
-        else ok(c, "cancel_fee_amount" to "0.00", "is_cancel_fee_charged" to false)
+        else ok(c, "cancel_fee_amount" to "0.00", "is_cancel_fee_charged" to false, "is_cancel_allowed" to true, "warnings" to JsonArray())
     }
 
     private fun cancelOrder(c: Call) = withOrder(c) { rec ->
@@ -897,19 +897,32 @@ class Backend(
         val mine = orders.values.reversed().flatMap { rec ->
             rec.json.getAsJsonArray("points").map { it.asJsonObject }.drop(1)
                 .filter { pt -> p.phone != null && pt.str("phone")?.let { digits(it) } == p.phone }
-                .map { pt -> pt.deepCopy().apply { add("order_id", rec.json["order_id"]); add("status", rec.json["status"]) } }
+                .map { pt -> pt.deepCopy().apply {
+                    add("order_id", rec.json["order_id"]); add("status", rec.json["status"])
+                    val start = pt.str("client_start_datetime") ?: rec.json.str("created")
+                    addProperty("required_start_datetime", start)
+                    addProperty("required_finish_datetime", pt.str("client_finish_datetime") ?: start)
+                    addProperty("is_point_visited", pt["visited"]?.isJsonNull == false)
+                    add("visited_datetime", pt["visited"] ?: JsonNull.INSTANCE)
+                    add("point_tracking_url", pt["tracking_url"])
+                } }
         }
         val id = c.long("point_id")
         val list = if (id != null) mine.filter { it["point_id"].asLong == id } else mine
         if (id != null && list.isEmpty()) return@withPerson invalid(c, errorsOf("point_id" to "invalid_point"))
-        ok(c, "recipient_points" to list.drop(c.long("offset")?.toInt() ?: 0).take(c.long("count")?.toInt() ?: 20))
+        val page = list.drop(c.long("offset")?.toInt() ?: 0).take(c.long("count")?.toInt() ?: 20)
+        ok(c, "recipient_points" to page, "orders" to page.map { it["order_id"].asLong }.distinct().map { orders.getValue(it).json },
+            "couriers" to JsonArray())
     }
 
     private fun messages(c: Call) = withOrder(c) { rec ->
         val size = c.long("page_size")?.toInt() ?: 20
         val page = c.long("page")?.toInt() ?: 1
         val list = rec.messages.reversed()
-        ok(c, "messages" to list.drop((page - 1) * size).take(size), "last_read_message_id" to rec.lastReadMessageId,
+        val shown = list.drop((page - 1) * size).take(size).map { m ->
+            m.deepCopy().apply { addProperty("is_read", m["message_id"].asLong <= rec.lastReadMessageId); addProperty("sender", "operator") }
+        }
+        ok(c, "messages" to shown, "last_read_message_id" to rec.lastReadMessageId,
             "pages_count" to (list.size + size - 1) / size)
     }
 

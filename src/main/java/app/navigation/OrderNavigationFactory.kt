@@ -130,7 +130,7 @@ class OrderNavigationFactory(
      * changing them.
      */
     private fun orderDetailIntent(order: Order, context: Context): Intent =
-        detailOrderIntentFactory.createIntent(context, order.orderIdValue, false, false)
+        detailOrderIntentFactory.create(context, order.orderIdValue, false, false)
 
     private fun rateServiceIntent(
         order: Order,

@@ -92,4 +92,7 @@ public abstract class IdResources {
   public static int weight7000 = 2131363412;
   public static int weight8000 = 2131363489;
   public static int weightContainer = 2131363499;
+
+  // Orders tab: named ids of this part.
+  public static int ordersListFlowContainer = com.zenberel.delivery.client.R.id.ordersListFlowContainer;
 }

@@ -53,7 +53,7 @@ class OrderNotificationViewModel(
      * Title shows at most the last six digits of the order id, e.g. 12345678 gives "345678".
      */
     override fun createInitialState() = OrderNotificationState(
-        title = strings.formatString(StringRes.title, takeLastChars(orderId.toString(), 6)),
+        title = strings.getFormattedString(StringRes.title, takeLastChars(orderId.toString(), 6)),
         content = OrderNotificationState.Content.Initial,
         isRefreshing = false
     )
@@ -69,7 +69,7 @@ class OrderNotificationViewModel(
                     if (snapshotData != null) {
                         // data received
 
-                        setState(
+                        publishState(
                             state.copy(
                                 content = OrderNotificationState.Content.Loaded(
                                     items = if (snapshotData.isNotEmpty()) {
@@ -171,7 +171,7 @@ class OrderNotificationViewModel(
     fun retry() {
         isLoading = true
         isMarkingRead = false
-        setState(state.copy(isRefreshing = true))
+        publishState(state.copy(isRefreshing = true))
         loadInitialPage()
     }
 
@@ -247,7 +247,7 @@ class OrderNotificationViewModel(
         launchOnDestroy {
             // Leaves an error screen for a loading screen before reloading.
             if (state.content is OrderNotificationState.Content.Error) {
-                setState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
+                publishState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
             }
 
             // The loading placeholder appears only if the load is slow enough for onDelayedShow to
@@ -255,7 +255,7 @@ class OrderNotificationViewModel(
             val loginResult = withDelayedProgressAsync(
                 onDelayedShow = {
                     if (state.content !is OrderNotificationState.Content.Loaded) {
-                        setState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
+                        publishState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
                     }
                 }
             ) {
@@ -270,7 +270,7 @@ class OrderNotificationViewModel(
                 // With content already shown, a failure is reported only by the snackbar and the
                 // list stays.
                 if (state.content !is OrderNotificationState.Content.Loaded) {
-                    setState(createInitialState().copy(content = OrderNotificationState.Content.Error(message = loadingErrorMessage)))
+                    publishState(createInitialState().copy(content = OrderNotificationState.Content.Error(message = loadingErrorMessage)))
                 }
 
                 publishEffect(Effect.ShowSnackbar(loadingErrorMessage, SnackbarPlus.Style.ERROR))

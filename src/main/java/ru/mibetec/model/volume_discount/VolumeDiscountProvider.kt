@@ -8,7 +8,7 @@ import ru.mibetec.base.utils.OptionalValue
 import time.Clock
 import model.volumediscount.VolumeDiscountState
 
-class VolumeDiscountProvider(private val networkResource: RoomNetworkResource, private val clock: Clock) {
+class VolumeDiscountProvider(private val networkResource: RoomNetworkResource<*, *>, private val clock: Clock) {
 
     /**
      * Expired only strictly after period.end; exactly at the end it still counts.
@@ -23,14 +23,14 @@ class VolumeDiscountProvider(private val networkResource: RoomNetworkResource, p
     }
 
     fun observeVolumeDiscount(): Observable<OptionalValue<VolumeDiscountState?>> {
-        return networkResource.saveToCache().M { toVolumeDiscount(it) }
+        return networkResource.saveToCache().map { toVolumeDiscount(it) }
     }
 
     fun updateVolumeDiscount(): Single<OptionalValue<VolumeDiscountState?>> {
-        return networkResource.update().C { toVolumeDiscount(it) }
+        return networkResource.update().map { toVolumeDiscount(it) }
     }
 
     fun updateVolumeDiscountIfNeeded(): Single<OptionalValue<VolumeDiscountState?>> {
-        return networkResource.loadFromCache().C { toVolumeDiscount(it) }
+        return networkResource.loadFromCache().map { toVolumeDiscount(it) }
     }
 }

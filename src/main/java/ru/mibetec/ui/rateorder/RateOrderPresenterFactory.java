@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import review.AppReviewProvider;
+import appreview.AppReviewProvider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 

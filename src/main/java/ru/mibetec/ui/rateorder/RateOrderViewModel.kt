@@ -8,7 +8,7 @@ import strings.StringProvider
 import app.logging.logError
 import com.github.terrakok.cicerone.Router
 import rateoptions.RateOption
-import raterequests.SubmitRateOrderRequest
+import ratingremote.SubmitRateOrderRequest
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.alerts.AlertConfig
@@ -116,7 +116,7 @@ class RateOrderViewModel(
     private fun loadOrder() {
         launchOnDestroy {
             orderProvider.findOrder(orderId)
-                .q(Schedulers.background())
+                .subscribeOn(Schedulers.background())
                 .subscribe(
                     { applyOrder(it) },
                     { logError(it, null) { "Failed to get order" } }
@@ -137,7 +137,7 @@ class RateOrderViewModel(
                         // The first API error type, when present, is looked up as a localized
                         // string key; any other failure falls back to the generic error text.
                         val s = (it as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let {
-                            strings.getStringByKey(it.raw())
+                            strings.findTranslation(it.raw())
                         } ?: strings.getString(R.string.rate_order_error)
                         publishEffect(Event.ShowSnackbar(s, SnackbarPlus.Style.ERROR))
                     }
@@ -152,7 +152,7 @@ class RateOrderViewModel(
         if (orderRating > 0) rating = order?.rating ?: 0
         publishState(
             state.copy(
-                orderPrice = currencyFormatProvider.getCurrencyFormatUtils().format(order!!.payment),
+                orderPrice = currencyFormatProvider.formatter.format(order!!.payment),
                 rating = rating,
                 comment = order.ratingComment ?: ""
             )
@@ -187,7 +187,7 @@ class RateOrderViewModel(
                 {
                     publishState(state.copy(isSendingRating = false))
                     val s = (it as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let {
-                        strings.getStringByKey(it.raw())
+                        strings.findTranslation(it.raw())
                     } ?: strings.getString(R.string.rate_order_error)
                     publishEffect(Event.ShowSnackbar(s, SnackbarPlus.Style.ERROR))
                 }
@@ -231,10 +231,10 @@ class RateOrderViewModel(
         // rating in the state.
         if (rating <= 0) {
             val alertMessage = AlertMessage(
-                style = AlertConfig.Notice,
+                icon = AlertConfig.Notice,
                 title = strings.getString(R.string.rate_order_alert_title),
-                option = AlertMessageOption(
-                    text = strings.getString(R.string.rate_order_alert_button),
+                neutralOption = AlertMessageOption(
+                    title = strings.getString(R.string.rate_order_alert_button),
                     style = AlertMessageOption.Style.NEUTRAL
                 )
             )

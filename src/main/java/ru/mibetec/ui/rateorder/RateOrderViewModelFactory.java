@@ -9,7 +9,7 @@ import com.github.terrakok.cicerone.Router;
 
 import javax.inject.Provider;
 
-import review.AppReviewProvider;
+import appreview.AppReviewProvider;
 
 import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.rateorder.RateOrderApi2;

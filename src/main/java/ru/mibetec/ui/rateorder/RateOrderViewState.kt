@@ -1,5 +1,7 @@
 package ru.mibetec.ui.rateorder
 
+import rateoptions.RateOption
+
 /**
  * Every field has a default, so RateOrderViewState() is a valid empty state to start rendering
  * from.
@@ -12,8 +14,8 @@ data class RateOrderViewState(
     val showProgress: Boolean = false,
     val isRatingGroundsVisible: Boolean = false,
     val isSendingRating: Boolean = false,
-    val ratingGrounds: List<String> = emptyList(),
-    val selectedRatingGrounds: List<String> = emptyList(),
+    val ratingGrounds: List<RateOption> = emptyList(),
+    val selectedRatingGrounds: List<RateOption> = emptyList(),
     val rating: Int = 0,
     val comment: String = "",
     val hint: String = ""

@@ -39,6 +39,6 @@ public final class VolumeDiscountProviderFactory implements dagger.internal.Fact
   public static VolumeDiscountSettings provideVolumeDiscountSettings(VolumeDiscountModule instance,
       JsonStorage2 jsonStorage) {
     // The precondition call rejects a null result from the module, so get() never returns null.
-    return dagger.internal.Preconditions.e(instance.createVolumeDiscountStorage(jsonStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createVolumeDiscountStorage(jsonStorage));
   }
 }

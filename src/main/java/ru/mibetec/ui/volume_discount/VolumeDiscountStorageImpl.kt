@@ -22,6 +22,6 @@ internal class VolumeDiscountStorageImpl(
 
     var volumeDiscountShowedOnForm: Boolean by storage.booleanPreference(
         key = "volumeDiscountShowedOnForm",
-        default = false
+        defaultValue = false
     )
 }

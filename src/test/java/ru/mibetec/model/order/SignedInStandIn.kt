@@ -57,17 +57,7 @@ class SignedInStandIn {
         orders = OrderProvider(retrofit.create(OrdersApi::class.java), config, DefaultClock)
     }
 
-    /** Strings by id as "#id", named arguments appended, so tests need no string resources. */
-    val strings = object : StringProvider {
-        override val locale: Locale = Locale.US
-        override fun findTranslation(translationName: String): String? = null
-        override fun getString(id: Int) = "#$id"
-        override fun getFormattedString(id: Int, vararg formatArgs: String) = "#$id ${formatArgs.joinToString()}"
-        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = "#$id $namedArguments"
-        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = "#$id $namedArguments"
-        override fun getErrorMessage(errorCode: String) = errorCode
-        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
-    }
+    val strings = TestStrings
 
     fun stop() {
         backend.stop()
@@ -85,4 +75,16 @@ class SignedInStandIn {
         "create-order",
         """{"matter":"Documents","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}"""
     ).getAsJsonObject("order")["order_id"].asLong
+}
+
+/** Strings by id as "#id", named arguments appended, so tests need no string resources. */
+object TestStrings : StringProvider {
+    override val locale: Locale = Locale.US
+    override fun findTranslation(translationName: String): String? = null
+    override fun getString(id: Int) = "#$id"
+    override fun getFormattedString(id: Int, vararg formatArgs: String) = "#$id ${formatArgs.joinToString()}"
+    override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = "#$id $namedArguments"
+    override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = "#$id $namedArguments"
+    override fun getErrorMessage(errorCode: String) = errorCode
+    override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
 }

@@ -24,27 +24,27 @@ class PaymentSystemPresenter(
         // Runs only on the first attach, so recreating the view does not reload the payment page.
         viewState.loadUrl(parameters.startUrl)
         viewState.setTitle(strings.getString(StringIds.payment_system_title))
-        Analytics.log(OnlinePaymentOpenedEvent())
+        Analytics.track(OnlinePaymentOpenedEvent())
     }
 
     // Reports the outcome from the order's current status; a failed lookup counts as unresolved.
     fun handleBack(): Boolean {
         // Back press does not close directly; the outcome comes from the server's order status.
         orderProvider.getOrderStatus(parameters.orderId)
-            .J(3, TimeUnit.SECONDS)
-            .D(Schedulers.mainThread())
+            .timeout(3, TimeUnit.SECONDS)
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe { viewState.showLoading(true) }
-            .o { viewState.showLoading(false) }
+            .doFinally { viewState.showLoading(false) }
             .subscribe({ order ->
                 if (order.status != Order.Status.NEW) {
-                    Analytics.log(OnlinePaymentSuccessfullyCompletedEvent())
+                    Analytics.track(OnlinePaymentSuccessfullyCompletedEvent())
                     onResult(PaymentSystemView.Result.Succeeded())
                 } else {
-                    Analytics.log(OnlinePaymentClosedEvent())
+                    Analytics.track(OnlinePaymentClosedEvent())
                     onResult(PaymentSystemView.Result.Unresolved())
                 }
             }, {
-                Analytics.log(OnlinePaymentClosedEvent())
+                Analytics.track(OnlinePaymentClosedEvent())
                 onResult(PaymentSystemView.Result.Unresolved())
             }).disposeOnDestroy()
 
@@ -58,13 +58,13 @@ class PaymentSystemPresenter(
     fun handleRedirect(url: String) {
         when (url) {
             parameters.successUrl -> {
-                Analytics.log(OnlinePaymentSuccessfullyCompletedEvent())
+                Analytics.track(OnlinePaymentSuccessfullyCompletedEvent())
                 // close only posts the pop, so onResult runs before the fragment is removed.
                 viewState.close()
                 onResult(PaymentSystemView.Result.Succeeded())
             }
             parameters.failureUrl -> {
-                Analytics.log(OnlinePaymentPaymentFailedEvent())
+                Analytics.track(OnlinePaymentPaymentFailedEvent())
                 viewState.close()
                 onResult(PaymentSystemView.Result.Failed())
             }

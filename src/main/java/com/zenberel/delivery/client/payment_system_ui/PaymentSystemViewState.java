@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  */
 public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> implements PaymentSystemView {
   @Override
-  public void setFullscreenLoadingVisible(boolean visible) {
+  public void showLoading(boolean visible) {
     PaymentSystemViewState.SetFullscreenLoadingVisibleCommand command = new PaymentSystemViewState.SetFullscreenLoadingVisibleCommand(visible);
     // Recording happens before the no-view check. A call made while no view is attached is still
     // kept for later replay.
@@ -22,21 +22,21 @@ public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> impl
       return;
     Iterator iterator = this.views.iterator();
     while (iterator.hasNext())
-      ((PaymentSystemView)iterator.next()).setFullscreenLoadingVisible(visible);
+      ((PaymentSystemView)iterator.next()).showLoading(visible);
     // Runs only after every attached view received the call, so the strategy sees the command as
     // applied.
     this.viewCommands.afterApply(command);
   }
 
   @Override
-  public void startPaymentFlow(String paymentUrl) {
+  public void loadUrl(String paymentUrl) {
     PaymentSystemViewState.StartPaymentFlowCommand command = new PaymentSystemViewState.StartPaymentFlowCommand(paymentUrl);
     this.viewCommands.beforeApply(command);
     if (this.hasNotView())
       return;
     Iterator iterator = this.views.iterator();
     while (iterator.hasNext())
-      ((PaymentSystemView)iterator.next()).startPaymentFlow(paymentUrl);
+      ((PaymentSystemView)iterator.next()).loadUrl(paymentUrl);
     this.viewCommands.afterApply(command);
   }
 
@@ -53,14 +53,14 @@ public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> impl
   }
 
   @Override
-  public void exit() {
+  public void close() {
     PaymentSystemViewState.ExitCommand command = new PaymentSystemViewState.ExitCommand();
     this.viewCommands.beforeApply(command);
     if (this.hasNotView())
       return;
     Iterator iterator = this.views.iterator();
     while (iterator.hasNext())
-      ((PaymentSystemView)iterator.next()).exit();
+      ((PaymentSystemView)iterator.next()).close();
     this.viewCommands.afterApply(command);
   }
 
@@ -105,7 +105,7 @@ public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> impl
 
     public void execute(PaymentSystemView view)
     {
-      view.startPaymentFlow(this.paymentUrl);
+      view.loadUrl(this.paymentUrl);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> impl
 
     public void execute(PaymentSystemView view)
     {
-      view.setFullscreenLoadingVisible(this.visible);
+      view.showLoading(this.visible);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PaymentSystemViewState extends MvpViewState<PaymentSystemView> impl
 
     public void execute(PaymentSystemView view)
     {
-      view.exit();
+      view.close();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.mibetec.model.volume_discount.remote
 
-import aa.f_2
-import discountdto.VolumeDiscountStateResponse
+import retrofit2.http.GET
+import remote.VolumeDiscountStateResponse
 import io.reactivex.Single
 
 interface VolumeDiscountApi {
@@ -9,7 +9,7 @@ interface VolumeDiscountApi {
     /**
      * No parameters; one request returns the whole discount state.
      */
-    @f_2("volume-discount-steps")
+    @GET("volume-discount-steps")
     fun queryVolumeDiscountState(
     ): Single<VolumeDiscountStateResponse>
 

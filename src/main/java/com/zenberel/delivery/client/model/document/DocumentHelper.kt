@@ -33,7 +33,7 @@ object DocumentHelper {
         }
 
         val message = with(AlertMessageBuilder(context)) {
-            setAlertType(AlertConfig.AlertStyle.WARNING)
+            setAlertType(AlertConfig.Warning)
             setMessageRes(StringIds.pdf_viewer_alert_message)
             setPrimaryButtonText("Google Play") { it, _ ->
                 openPlayStoreSearch(context, it, 0)

@@ -9,11 +9,11 @@ import ru.mibetec.base.model.network.ApiFactory
 import java.io.File
 import java.io.IOException
 
-class DocumentProvider(apiBuilder: ApiFactory) : DocumentDownloader {
+class DocumentProvider(apiBuilder: ApiFactory) : DocumentRepository {
 
-    private val api: DocumentApi = apiBuilder.createApi(DocumentApi::class.java, authorized = false)
+    private val api: DocumentApi = apiBuilder.createApi(DocumentApi::class.java, addInterceptors = false)
     private val downloadDirectory = File(
-        AppContextHolder.instance.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+        AppContextHolder.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
         "downloaded_pdfs"
     )
 

@@ -7,7 +7,7 @@ class DocumentProviderFactory {
     /**
      * Callers get the DocumentDownloader interface, not DocumentProvider itself.
      */
-    fun createDocumentProvider(apiBuilder: ApiFactory): DocumentDownloader {
+    fun createDocumentProvider(apiBuilder: ApiFactory): DocumentRepository {
         return DocumentProvider(apiBuilder)
     }
 }

@@ -11,21 +11,21 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Dagger factory for DocumentProvider, built from the ApiFactory supplied by networkProvider.
  */
 public final class DocumentRepositoryFactory implements Factory {
-    private final DocumentRepositoryModule module;
+    private final DocumentProviderFactory module;
     private final Provider networkProvider;
 
-    public DocumentRepositoryFactory(DocumentRepositoryModule module, Provider networkProvider) {
+    public DocumentRepositoryFactory(DocumentProviderFactory module, Provider networkProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
     }
 
-    public static DocumentRepositoryFactory create(DocumentRepositoryModule module, Provider networkProvider) {
+    public static DocumentRepositoryFactory create(DocumentProviderFactory module, Provider networkProvider) {
         return new DocumentRepositoryFactory(module, networkProvider);
     }
 
-    public static DocumentProvider provideDocumentRepository(DocumentRepositoryModule module, ApiFactory network) {
+    public static DocumentProvider provideDocumentRepository(DocumentProviderFactory module, ApiFactory network) {
         // A null from the module is rejected by Preconditions.
-        return (DocumentProvider) Preconditions.e(module.documentProvider(network));
+        return (DocumentProvider) Preconditions.checkNotNullFromProvides(module.createDocumentProvider(network));
     }
 
     @Override

@@ -100,7 +100,7 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.snackbar.SnackbarPlus;
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
 import ru.mibetec.base.ui.views.PopUpViewTooltip;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DisplayUtils;
 import ru.mibetec.base.utils.ImageLoader;
 import ru.mibetec.base.utils.OptionalValue;
 import ru.mibetec.base.utils.TouchUtilsKt;
@@ -152,13 +152,13 @@ import promo.popup.PromoPopupSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import orders.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 import navigation.Screen;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import buildinfo.AppConfig;
 import rx.Schedulers;
 import strings.StringProvider;
-import com.zenberel.utils.IntentUtils;
+import com.zenberel.utils.IntentUtilsKt;
 import com.zenberel.utils.KeyboardUtils;
 
 /**
@@ -756,11 +756,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         activeTooltip = PopUpViewTooltip.create(MainActivity.this, bottomNavigationView.findViewById(R.id.action_profile))
                 .setContentView(tooltipContentView)
                 .setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.tooltip_background))
-                .setCornerRadius(DimensionUtils.dp(8))
+                .setCornerRadius(DisplayUtils.dpToPx(MainActivity.this, 8))
                 .build();
 
-        activeTooltip.setArrowHeight(DimensionUtils.dp(6));
-        activeTooltip.setArrowWidth(DimensionUtils.dp(6));
+        activeTooltip.setArrowHeight(DisplayUtils.dpToPx(MainActivity.this, 6));
+        activeTooltip.setArrowWidth(DisplayUtils.dpToPx(MainActivity.this, 6));
 
         dimOverlay.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.set_scrim));
         ViewAnimationsKt.fadeIn(dimOverlay, false);
@@ -811,10 +811,10 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         String initialPath;
         if (intent == null) {
             return MainPath.Root.INSTANCE;
-        } else if (IntentUtils.isDeepLink(intent)) {
+        } else if (IntentUtilsKt.isOrderDeepLink(intent)) {
             Uri deepLink = intent.getData();
             initialPath = deepLink.toString();
-        } else if (IntentUtils.isExternalLink(intent)) {
+        } else if (IntentUtilsKt.isGeoLink(intent)) {
             Uri link = intent.getData();
             initialPath = link.toString();
             Analytics.track(new LinkExternalOpenEvent());

@@ -23,7 +23,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.survey.SurveyProviderContract;
 
-import orderdetails.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 
 import strings.StringProvider;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
 import ordersbinding.FragmentOrdersListFlowBinding
 import app.ui.resources.IdResources
-import orderslist.OrdersListNavigation
+import app.ui.resources.OrdersScreenContract
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
@@ -19,7 +19,7 @@ import ru.mibetec.base.ui.base.ScreenAnimation
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.callPhone
-import ru.mibetec.base.utils.showAlertMessage
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
@@ -59,7 +59,7 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     override fun showMaintenance(screen: BaseFlowHost) {
         // The tag is kept so hideMaintenance can find the same sheet in the child fragment manager
         // later.
-        pageTag = screen.tag
+        pageTag = screen.screenKey
         val sheet = screen.createRouter(childFragmentManager.fragmentFactory)
         sheet.show(childFragmentManager, pageTag!!)
     }
@@ -75,11 +75,11 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     private var panelTag: String? = null
 
     override fun showOrderCancel(screen: BaseFlowHost) {
-        panelTag = screen.tag
+        panelTag = screen.screenKey
         val sheet = screen.createRouter(childFragmentManager.fragmentFactory)
         // Shown under screen.tag, which was just stored in panelTag, so findPanelSheet looks up
         // the same tag.
-        sheet.show(childFragmentManager, screen.tag)
+        sheet.show(childFragmentManager, screen.screenKey)
     }
 
     override fun hideOrderCancel() {
@@ -89,7 +89,7 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     private var alertTag: String? = null // Alert
 
     override fun showOrderMenu(screen: BaseFlowHost) {
-        alertTag = screen.tag
+        alertTag = screen.screenKey
         val sheet = screen.createRouter(childFragmentManager.fragmentFactory)
         sheet.show(childFragmentManager, alertTag!!)
     }
@@ -101,11 +101,11 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     // Dialogs
 
     override fun showRefundInfo(title: String, message: String, buttonText: String) {
-        showAlertMessage(
+        alert(
             title = title,
             message = message,
-            gravity = Gravity.START,
-            option = AlertMessageOption(buttonText, AlertMessageOption.Style.PRIMARY)
+            messageGravity = Gravity.START,
+            neutralOption = AlertMessageOption(buttonText, AlertMessageOption.Style.PRIMARY)
         )
     }
 
@@ -158,11 +158,11 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     // Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (parentFragment as? OrdersListNavigation.Listener)?.let {
+        (parentFragment as? OrdersScreenContract.ViewRouter)?.let {
             presenter.setListener(it)
             return
         }
-        (requireActivity() as? OrdersListNavigation.Listener)?.let {
+        (requireActivity() as? OrdersScreenContract.ViewRouter)?.let {
             presenter.setListener(it)
         }
     }

@@ -27,14 +27,14 @@ import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import strings.StringProvider
 
 /**
  * Presenter for orders list flow.
  */
 class OrdersListFlowPresenter(
-    innerRouter: AppRouter,
+    innerRouter: Router,
     private val strings: StringProvider,
     private val screenFactory: OrdersScreenContract,
     private val authProvider: AuthProviderContract,
@@ -76,7 +76,7 @@ class OrdersListFlowPresenter(
                 // applyState drops repeats, so duplicate emissions cause no navigation.
                 applyState(if (authProvider.isLoggedIn()) State.AUTHORIZED else State.UNAUTHORIZED)
             }
-            .addToViewDisposables()
+            .addViewDisposable()
     }
 
     override fun onFirstViewAttach() {
@@ -248,7 +248,7 @@ class OrdersListFlowPresenter(
     override fun onGoBack() {
         selectedOrder?.let {
             // Same as reorder, but the form is prepared in edit mode for the selected order.
-            composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.EDIT, Order.OrderId.of(it.orderIdValue))
+            composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.EDIT, Order.OrderId(it.orderIdValue))
                 .observeOn(Schedulers.mainThread())
                 .subscribe {
                     innerRouter.navigateTo(screenFactory.getCancelState(it))
@@ -279,7 +279,7 @@ class OrdersListFlowPresenter(
             val courierPhone = it.courier?.phone?.raw
             if (courierPhone != null) {
                 // An unformattable number becomes an empty string, not null.
-                viewState.callPhone(phoneFormatProvider.getFormatter().format(courierPhone).orEmpty())
+                viewState.callPhone(phoneFormatProvider.formatter.format(courierPhone).orEmpty())
             }
 
             trackOrderAction(it, "call_courier")
@@ -299,7 +299,7 @@ class OrdersListFlowPresenter(
             }
             // Navigation waits until the form is prepared from a clone of this order; the
             // subscription is not added to the view disposables.
-            composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.CLONE, Order.OrderId.of(it.orderIdValue))
+            composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.CLONE, Order.OrderId(it.orderIdValue))
                 .observeOn(Schedulers.mainThread())
                 .subscribe {
                     innerRouter.navigateTo(screenFactory.getOrderActions(it))
@@ -314,7 +314,7 @@ class OrdersListFlowPresenter(
     private fun trackOrderAction(order: Order, action: String) {
         Analytics.track(
             QuickActionSelected(
-                Order.OrderId.asString(order.orderIdValue),
+                order.orderIdValue.toString(),
                 order.status.name.toLowerCaseUs(),
                 order.orderSourceApplicationType,
                 action

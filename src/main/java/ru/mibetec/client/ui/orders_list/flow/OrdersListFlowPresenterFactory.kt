@@ -35,7 +35,7 @@ class OrdersListFlowPresenterFactory : BaseFactory() {
         // Router first, then strings and screen factory, matching the presenter's constructor,
         // which takes strings before screenFactory and in turn auth before maintenance.
         return OrdersListFlowPresenter(
-            fragment.getComponent().getRouter(),
+            fragment.getComponent().router,
             strings,
             screenFactory,
                 authProvider,

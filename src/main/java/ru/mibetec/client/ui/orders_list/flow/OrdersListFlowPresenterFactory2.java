@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.flow;
 
-import dagger.internal.c_2;
-import dagger.internal.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import maintenance.MaintenanceInteractor;
@@ -16,7 +16,7 @@ import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 // Dagger factory that builds the presenter through the module's provides method.
-public final class OrdersListFlowPresenterFactory2 implements c_2 {
+public final class OrdersListFlowPresenterFactory2 implements Factory<OrdersListFlowPresenter> {
    private final OrdersListFlowPresenterFactory presenterModule;
    private final Provider fragmentProvider;
    private final Provider routerProvider;
@@ -62,7 +62,7 @@ public final class OrdersListFlowPresenterFactory2 implements c_2 {
    public static OrdersListFlowPresenter provide(OrdersListFlowPresenterFactory presenterModule, OrdersListFlowFragment fragment, OrdersScreenContract screens, StringProvider strings, MaintenanceInteractor maintenance, AuthProviderContract authProvider, FirebaseConfigProviderContract firebaseConfig, AppConfigRepository appConfig, ComposeOrderRepository composeOrder, OrderService orderService, PhoneFormatProvider phoneFormat) {
       // The module's result is passed through e_2.e and then cast, so createPresenter must return
       // an OrdersListFlowPresenter or this line throws ClassCastException.
-      return (OrdersListFlowPresenter)e_2.e(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
+      return (OrdersListFlowPresenter)Preconditions.checkNotNullFromProvides(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
    }
 
    /**

@@ -20,7 +20,7 @@ import ru.mibetec.base.utils.viewBinding
  */
 class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView {
 
-    private val presenterDelegate : OrderMenuPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter : OrderMenuPresenter by moxyPresenter { presenterProvider.get() }
     /**
      * Read once from the arguments on first use, so the fragment's arguments must already be set;
      * the cast assumes newInstance stored the list.
@@ -45,7 +45,7 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
      * presenter Moxy attached to this fragment.
      */
     override fun createPresenter(): OrderMenuPresenter {
-        return presenterDelegate
+        return presenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
@@ -58,7 +58,7 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class OrderMenuPresenterFactory : BaseFactory() {
                 // A parent's presenter is checked before the parent itself, so a coordinator
                 // presenter wins over a fragment implementing the same contract.
                 val parent = (toolbarParent as? BaseMoxyFragment<*>)?.createPresenter()
-                    ?: (toolbarParent as? BaseMoxyBottomPanelFlowFragment)?.flowPresenter()
+                    ?: (toolbarParent as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
                 if (parent is OrdersScreenContract.ListEvents) {
                     return@listEvents parent
                 } else if (toolbarParent is OrdersScreenContract.ListEvents) {

@@ -11,7 +11,7 @@ import strings.StringProvider;
  * Builds an OrderMenuPresenter by pulling the service and fragment from their providers on each
  * get() and passing them to the module.
  */
-public final class OrderMenuPresenter_Factory implements Factory {
+public final class OrderMenuPresenter_Factory implements Factory<OrderMenuPresenter> {
     private final OrderMenuPresenterFactory module;
     private final Provider serviceProvider;
     private final Provider fragmentProvider;
@@ -27,7 +27,7 @@ public final class OrderMenuPresenter_Factory implements Factory {
     public static OrderMenuPresenter provideInstance(OrderMenuPresenterFactory module, StringProvider service, OrderMenuFragment fragment) {
         // The module's result passes through Preconditions.e before it is returned, so get()
         // yields exactly what that call returns.
-        return Preconditions.e(module.createPresenter(service, fragment));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(service, fragment));
     }
     @Override
     public OrderMenuPresenter get() {

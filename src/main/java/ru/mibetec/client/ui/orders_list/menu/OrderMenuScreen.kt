@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 class OrderMenuScreen(val availableActions: List<OrderMenuView.Action>) : BaseFlowHost {
 
     private fun buildFragment(screen: OrderMenuScreen, it: FragmentFactory) : DialogFragment {
-        return TrivialBottomPanelFlowFragment.createPanel({
+        return TrivialBottomPanelFlowFragment.newInstance({
             FragmentScreen { OrderMenuFragment.newInstance(screen.availableActions) }
         }, {}, TrivialBottomPanelFlowFragment.HeightMode.WRAP, true)
     }

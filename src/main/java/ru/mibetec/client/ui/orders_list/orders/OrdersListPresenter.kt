@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.orders
 
-import holidays.HolidayPresenter
+import holiday.HolidayPresenter
 import moxy.InjectViewState
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
@@ -42,7 +42,7 @@ class OrdersListPresenter(
         viewState.showTabs()
         viewState.hideNoConnection()
         viewState.initPages()
-        when (holidayProvider.getCurrentHoliday()) {
+        when (holidayProvider.currentHoliday()) {
             Holiday.NEW_YEAR -> viewState.setNewYearMode()
             Holiday.DIWALI -> viewState.setDiwaliMode()
             else -> Unit
@@ -87,7 +87,7 @@ class OrdersListPresenter(
         if (pageType == currentPageType) {
             viewState.hideTitle()
         }
-        if (pageType == OrderPageType.ACTIVE && configProvider.serverConfigDao.isBuyoutOrderEnabled) {
+        if (pageType == OrderPageType.ACTIVE && configProvider.serverConfigDao.isBuyoutAllowed) {
             viewState.showBuyoutOrderButton()
         }
     }

@@ -7,7 +7,7 @@ import moxy.MvpView;
  * requires a matching method and command there.
  */
 public interface OrdersListView extends MvpView {
-    void clearSearchVisibility();
+    void hideClearSearchQuery();
     void selectTab(int tabIndex);
     /**
      * The parameter name here differs from pageIndex in the view state. Java ignores the mismatch.
@@ -20,9 +20,9 @@ public interface OrdersListView extends MvpView {
     void showTitle();
     void showTabs();
     void setTitle(String title);
-    void showNoConnection();
+    void hideNoConnection();
     void hideBuyoutOrderButton();
-    void resetSearchVisibility();
+    void showClearSearchQuery();
     void showSearch();
     void initPages();
     void clearSearchQuery();

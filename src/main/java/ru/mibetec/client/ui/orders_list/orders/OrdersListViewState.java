@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class OrdersListViewState extends MvpViewState<OrdersListView> implements OrdersListView {
     @Override
-    public void clearSearchVisibility() {
+    public void hideClearSearchQuery() {
         ClearSearchVisibilityCommand clearSearchVisibilityCommand = new ClearSearchVisibilityCommand();
         // Recording happens before the view check, so the command is stored even when no view is
         // attached and is replayed once one attaches.
@@ -27,7 +27,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
         }
 
         for (OrdersListView view : views) {
-            view.clearSearchVisibility();
+            view.hideClearSearchQuery();
         }
         // afterApply runs only after every attached view has received the call.
         // OneExecutionStateStrategy relies on it to drop the command from the queue.
@@ -170,7 +170,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
     }
 
     @Override
-    public void showNoConnection() {
+    public void hideNoConnection() {
         ShowNoConnectionCommand showNoConnectionCommand = new ShowNoConnectionCommand();
         viewCommands.beforeApply(showNoConnectionCommand);
 
@@ -179,7 +179,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
         }
 
         for (OrdersListView view : views) {
-            view.showNoConnection();
+            view.hideNoConnection();
         }
         viewCommands.afterApply(showNoConnectionCommand);
     }
@@ -200,7 +200,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
     }
 
     @Override
-    public void resetSearchVisibility() {
+    public void showClearSearchQuery() {
         ResetSearchVisibilityCommand resetSearchVisibilityCommand = new ResetSearchVisibilityCommand();
         viewCommands.beforeApply(resetSearchVisibilityCommand);
 
@@ -209,7 +209,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
         }
 
         for (OrdersListView view : views) {
-            view.resetSearchVisibility();
+            view.showClearSearchQuery();
         }
         viewCommands.afterApply(resetSearchVisibilityCommand);
     }
@@ -366,7 +366,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
 
         @Override
         public void apply(OrdersListView mvpView) {
-            mvpView.clearSearchVisibility();
+            mvpView.hideClearSearchQuery();
         }
     }
 
@@ -437,7 +437,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
 
         @Override
         public void apply(OrdersListView mvpView) {
-            mvpView.showNoConnection();
+            mvpView.hideNoConnection();
         }
     }
 
@@ -478,7 +478,7 @@ public class OrdersListViewState extends MvpViewState<OrdersListView> implements
 
         @Override
         public void apply(OrdersListView mvpView) {
-            mvpView.resetSearchVisibility();
+            mvpView.showClearSearchQuery();
         }
     }
 

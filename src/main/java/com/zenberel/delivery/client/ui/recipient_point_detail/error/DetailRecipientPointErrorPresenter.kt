@@ -7,7 +7,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class DetailRecipientPointErrorPresenter(
     private val router: Router,
-    private val coordinator: DetailRecipientPointErrorCoordinator,
+    private val coordinator: DetailRecipientPointErrorHandler,
     private val strings: StringProvider,
     private val error: DetailRecipientPointError?
 ) : BaseMoxyPresenter<DetailRecipientPointErrorView>() {
@@ -17,7 +17,7 @@ class DetailRecipientPointErrorPresenter(
     }
 
     fun finishFlow() {
-        coordinator.finishFlow()
+        coordinator.onRefresh()
     }
 
     override fun onFirstViewAttach() {

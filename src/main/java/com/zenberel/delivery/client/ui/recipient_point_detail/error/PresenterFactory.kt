@@ -16,12 +16,12 @@ class PresenterFactory : BaseFactory() {
     ): DetailRecipientPointErrorPresenter {
         // The coordinator is searched for up the parent fragment chain, nearest ancestor first,
         // checking each parent's presenter and then the parent itself.
-        var coordinator: DetailRecipientPointErrorCoordinator? = null
+        var coordinator: DetailRecipientPointErrorHandler? = null
         var parent: Fragment? = fragment.parentFragment
         while (parent != null) {
             if (parent is BaseMoxyFragment<*>) {
                 val parentPresenter = parent.presenter
-                if (parentPresenter is DetailRecipientPointErrorCoordinator) {
+                if (parentPresenter is DetailRecipientPointErrorHandler) {
                     coordinator = parentPresenter
                     break
                 }
@@ -31,13 +31,13 @@ class PresenterFactory : BaseFactory() {
             // through a different base class.
             if (parent is BaseMoxyBottomPanelFlowFragment<*>) {
                 val parentPresenter = parent.presenter
-                if (parentPresenter is DetailRecipientPointErrorCoordinator) {
+                if (parentPresenter is DetailRecipientPointErrorHandler) {
                     coordinator = parentPresenter
                     break
                 }
             }
 
-            if (parent is DetailRecipientPointErrorCoordinator) {
+            if (parent is DetailRecipientPointErrorHandler) {
                 coordinator = parent
                 break
             }
@@ -49,10 +49,10 @@ class PresenterFactory : BaseFactory() {
         // fails with an exception if the activity is not a coordinator either, so this screen must
         // be hosted under one.
         if (coordinator == null) {
-            coordinator = fragment.activity as? DetailRecipientPointErrorCoordinator
+            coordinator = fragment.activity as? DetailRecipientPointErrorHandler
                 ?: throw IllegalStateException(
                     "Fragment ${fragment::class.java.simpleName} has no parent coordinator" +
-                        " of ${DetailRecipientPointErrorCoordinator::class.simpleName}"
+                        " of ${DetailRecipientPointErrorHandler::class.simpleName}"
                 )
         }
         return DetailRecipientPointErrorPresenter(

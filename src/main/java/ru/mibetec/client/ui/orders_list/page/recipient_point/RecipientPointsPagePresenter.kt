@@ -53,7 +53,7 @@ class RecipientPointsPagePresenter(
 
     override fun onFirstViewAttach() {
         // Falls back to the key itself when no non-blank text is available
-        viewState.setEmptyCaptionText(strings.getStringOrNull("orders_page_empty_inbox")?.takeUnless { it.isBlank() } ?: "orders_page_empty_inbox")
+        viewState.setEmptyCaptionText(strings.findTranslation("orders_page_empty_inbox")?.takeUnless { it.isBlank() } ?: "orders_page_empty_inbox")
     }
 
     private fun buildListItem(recipientPoint: RecipientPoint): RecipientPointItem {
@@ -77,7 +77,7 @@ class RecipientPointsPagePresenter(
                     strings.getString(StringResources.STATUS_CANCELED)
                 }
                 Order.Status.COMPLETED -> {
-                    val completion = strings.getString(StringResources.STATUS_COMPLETED, mapOf(
+                    val completion = strings.getFormattedNamed(StringResources.STATUS_COMPLETED, mapOf(
                             "date" to (recipientPoint.visitedDateTime?.let {
                                 dateFormatter.formatLocalDate(DateFormatter.Format.DATE_MEDIUM, it.toLocalDate(), timeZone)
                             } ?: "")
@@ -103,11 +103,11 @@ class RecipientPointsPagePresenter(
         }
 
         return RecipientPointItem(
-            recipientPointId = recipientPoint.pointId,
-            orderName = strings.getString(StringResources.ORDER_TITLE, mapOf("number" to recipientPoint.orderName)),
-            orderStatus = recipientPoint.orderStatus,
+            recipientPointId = recipientPoint.id,
+            number = strings.getFormattedNamed(StringResources.ORDER_TITLE, mapOf("number" to recipientPoint.orderName)),
+            status = recipientPoint.orderStatus,
             statusText = orderStatusForDisplay,
-            addressString = recipientPoint.addressString!!
+            address = recipientPoint.addressString!!
         )
     }
 
@@ -123,18 +123,18 @@ class RecipientPointsPagePresenter(
         // A first load or an explicit refresh re-fetches from the start, and any later call asks
         // for the next page; an earlier subscription is overwritten here without being disposed.
         subscription = (if (refresh || !isLoaded) {
-            recipientPointsProvider.refreshRecipientPoints(force)
+            recipientPointsProvider.getRecipientPointsFromBegining(force)
         } else {
             recipientPointsProvider.getMoreRecipientPoints()
         })
-            .D(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 isLoading = true
             }
-            .o {
+            .doFinally {
                 isLoading = false
             }
-            .compose(DelayedProgressSingleTransformer<RecipientPointSource.RecipientPointResult>({
+            .compose(DelayedProgressSingleTransformer({
                 // A full progress bar is shown on request or before anything has loaded, unless
                 // the last answer was empty; a refresh after data shows the pull indicator, and
                 // otherwise the bottom "loading more" indicator is shown.
@@ -174,9 +174,9 @@ class RecipientPointsPagePresenter(
                                 // which state the view ends up in.
                                 viewState.hideEmpty()
                                 viewState.showScrolling()
-                                listener.onEmpty(OrderPageType.RECIPIENT_POINTS)
+                                listener.onPageHidden(OrderPageType.RECIPIENT_POINTS)
                                 recipientPoints.clear()
-                                viewState.setItems(emptyList())
+                                viewState.setItems(emptyList<RecipientPointItem>())
                             }
                             endReached = true
                         } else {
@@ -189,7 +189,7 @@ class RecipientPointsPagePresenter(
                             isEmptyResult = false
                             viewState.showEmpty()
                             viewState.hideScrolling()
-                            listener.onNotEmpty(OrderPageType.RECIPIENT_POINTS)
+                            listener.onPageShown(OrderPageType.RECIPIENT_POINTS)
                             // Every result replaces the whole list instead of appending to it, so
                             // the source is expected to return all points loaded so far.
                             val newList = result.data.map { order -> Pair(buildListItem(order), order) }
@@ -229,9 +229,9 @@ class RecipientPointsPagePresenter(
         // The listener is told the current empty state again on every resume, before any reload
         // finishes.
         if (isEmptyResult) {
-            listener.onEmpty(OrderPageType.RECIPIENT_POINTS)
+            listener.onPageHidden(OrderPageType.RECIPIENT_POINTS)
         } else {
-            listener.onNotEmpty(OrderPageType.RECIPIENT_POINTS)
+            listener.onPageShown(OrderPageType.RECIPIENT_POINTS)
         }
 
         // Reloading is skipped while a request is running or while the page is paused.
@@ -242,13 +242,13 @@ class RecipientPointsPagePresenter(
 
     fun onActionClicked() {
         viewState.scrollUp()
-        listener.onPageAction()
+        listener.expandAppBar()
     }
 
-    fun openRecipientPoint(id: RecipientPoint.Id) {
+    fun openRecipientPoint(id: RecipientPoint.PointId) {
         // first throws if the id is not among the loaded points, for example when a refresh has
         // replaced them.
-        coordinator.onFilterChanged(recipientPoints.first { p -> p.pointId == id })
+        coordinator.onFilterChanged(recipientPoints.first { p -> p.id == id })
     }
 
     fun refreshRecipientPoints() {

@@ -16,18 +16,18 @@ class DetailOrderErrorPresenterFactory : BaseFactory() {
     ): DetailOrderErrorV2Presenter {
         // Walk up the parent fragments (their presenters first), then the activity, to find the coordinator
         var parent: Fragment? = fragment.parentFragment
-        var found: OrderDetailCoordinator? = null
+        var found: DetailOrderErrorCallbacks? = null
         // The first match wins, closest parent first; within one fragment its presenter is checked
         // before the fragment itself.
         while (parent != null) {
             // A fragment of neither base type yields null and only its own type is checked.
             val parentPresenter: Any? = (parent as? BaseMoxyFragment<*>)?.presenter
                 ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
-            if (parentPresenter is OrderDetailCoordinator) {
+            if (parentPresenter is DetailOrderErrorCallbacks) {
                 found = parentPresenter
                 break
             }
-            if (parent is OrderDetailCoordinator) {
+            if (parent is DetailOrderErrorCallbacks) {
                 found = parent
                 break
             }
@@ -36,8 +36,8 @@ class DetailOrderErrorPresenterFactory : BaseFactory() {
         // The activity is the last fallback; with no coordinator anywhere this throws
         // IllegalStateException.
         val coordinator = found
-            ?: fragment.activity as? OrderDetailCoordinator
-            ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${OrderDetailCoordinator::class.simpleName}")
+            ?: fragment.activity as? DetailOrderErrorCallbacks
+            ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${DetailOrderErrorCallbacks::class.simpleName}")
 
         return DetailOrderErrorV2Presenter(
             router = router,

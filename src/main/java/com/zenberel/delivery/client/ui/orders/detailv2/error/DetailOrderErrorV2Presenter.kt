@@ -7,17 +7,17 @@ import strings.StringProvider
 
 class DetailOrderErrorV2Presenter(
     private val router: Router,
-    private val coordinator: OrderDetailCoordinator,
+    private val coordinator: DetailOrderErrorCallbacks,
     private val strings: StringProvider,
     private val error: DetailOrderError?
 ) : BaseMoxyPresenter<OrderErrorView>() {
 
     fun onBackClicked() {
-        router.finish()
+        router.finishChain()
     }
 
     fun onRetryClicked() {
-        coordinator.retryNetwork()
+        coordinator.onRefresh()
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.list.order
 
-import list.ListItem
+import listitems.ListItem
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Order
 
