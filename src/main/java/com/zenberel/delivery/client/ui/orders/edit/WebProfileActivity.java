@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zenberel.delivery.client.ui.BaseActivity;
 
-import web.WebPageFragment;
+import delivery.screens.WebViewFragment2;
 
 /**
  * Просмотр web формы.
@@ -28,7 +28,7 @@ public class WebProfileActivity extends BaseActivity {
         }
 
         // The fragment is shown even when the URL or title is missing.
-        replaceFragment(WebPageFragment.newInstance(url, title), true, true);
+        replaceFragment(WebViewFragment2.newInstance(url, title, false), true, true);
     }
  
 }

@@ -102,18 +102,18 @@ class ProfileFlowViewModel(
                 // nothing to do
             }
             ProfilePath.NotificationCenter -> {
-                val appConfigResponse = appConfigProvider.appConfig()
+                val appConfigResponse = appConfigProvider.clientConfigDao
                 // The notification center path opens help only while the config enables the
                 // notification center; otherwise the link does nothing.
-                if (appConfigResponse.isNotificationCenterEnabled()) {
+                if (appConfigResponse.isNotificationCenterEnabled) {
                     innerRouter.navigateTo(
                         screenFactory.openHelp()
                     )
                 }
             }
             ProfilePath.ReferralProgram -> {
-                val appConfigResponse = appConfigProvider.appConfig()
-                appConfigResponse.referralProgramUrl()?.let { link ->
+                val appConfigResponse = appConfigProvider.clientConfigDao
+                appConfigResponse.referralProgramUrl?.let { link ->
                     if (URLUtil.isValidUrl(link)) {
                         innerRouter.navigateTo(
                             screenFactory.openUrl(strings.getString(StringIds.referralProgramTitle), link)
@@ -122,8 +122,8 @@ class ProfileFlowViewModel(
                 }
             }
             ProfilePath.SubscriptionPlan -> {
-                val appConfigResponse = appConfigProvider.appConfig()
-                appConfigResponse.subscriptionPlanUrl()?.let { link ->
+                val appConfigResponse = appConfigProvider.clientConfigDao
+                appConfigResponse.subscriptionPlanUrl?.let { link ->
                     if (URLUtil.isValidUrl(link)) {
                         innerRouter.navigateTo(
                             screenFactory.openWebPage(strings.getString(StringIds.subscriptionPlanTitle), link)
@@ -132,10 +132,10 @@ class ProfileFlowViewModel(
                 }
             }
             ProfilePath.TopUp -> {
-                with(appConfigProvider.appConfig()) {
+                with(appConfigProvider.clientConfigDao) {
                     // Both the flag and the client top-up settings must be present before
                     // navigating.
-                    if (isTopUpEnabled() && appConfigProvider.clientConfig().topUpSettings() != null) {
+                    if (isTopUpBalanceEnabled && appConfigProvider.serverConfigDao.topUpBalanceProvider != null) {
                         innerRouter.navigateTo(screenFactory.openSettings())
                     }
                 }
