@@ -84,7 +84,7 @@ import setup.SdkInitializer;
 import startup.StartupRunner;
 import startup.StartupTask;
 
-import tracking.ObService;
+import analytics.AnalyticsTracker;
 
 /**
  * Application class that tracks foreground and background through activity attach and detach
@@ -125,7 +125,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     ChatMessengerFacade chat;
 
-    ObService obService;
+    AnalyticsTracker obService;
 
     ComposeOrderDefaultDataProvider defaultOrderData;
 
@@ -193,7 +193,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         }
 
         if (authProvider.getCurrentUser() != null) {
-            boolean isWhitelabel = authProvider.getCurrentUser().getWhiteLabel() != null;
+            boolean isWhitelabel = authProvider.getCurrentUser().getSenderNameForRecipients() != null;
             Analytics.trackUserProperty(new UserProperties.WhiteLabelProperty(isWhitelabel));
 
             UserType userType = authProvider.getCurrentUser().getUserType();
@@ -327,7 +327,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
             if (shouldRefreshPoints) {
                 recipientPoints
-                    .refreshRecipientPoints(true)
+                    .getRecipientPointsFromBegining(true)
                     .subscribe(App::onRecipientPointsUpdated, App::logRecipientPointsError);
             }
         }
@@ -442,7 +442,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
         AppConfig.INSTANCE.setDebugEnabled(true);
 
-        AppConfig.INSTANCE.setFeatureFlag(FlagHolder.INSTANCE);
+        AppConfig.INSTANCE.setFeatureFlag(FlagHolder.enabledFlag);
 
         AppConfig.INSTANCE.setPublicKeyHint("APP_SECRET_PLACEHOLDER");
 

@@ -12,7 +12,7 @@ import holiday.HolidayPresenter;
 
 import phone.PhoneFormatProvider;
 
-import tracking.ObService;
+import analytics.AnalyticsTracker;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.CountryProvider3;
@@ -89,7 +89,7 @@ public abstract class AppInjector {
         app.chat = value;
     }
 
-    public static void setObService(App app, ObService value) {
+    public static void setObService(App app, AnalyticsTracker value) {
         app.obService = value;
     }
 
