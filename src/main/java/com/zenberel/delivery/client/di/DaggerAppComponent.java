@@ -449,6 +449,16 @@ public abstract class DaggerAppComponent {
           ru.mibetec.base.model.session.SessionProvider.create(sessionFactory, currentCountryProvider, jsonStorageProvider));
       this.deviceIdProvider = DoubleCheck.provider(
           ru.mibetec.base.model.device_id.DeviceIdProvider2.create(deviceIdProviderFactory, applicationProvider));
+      this.clockProvider = InstanceFactory.create(time.Clock2.INSTANCE);
+      this.holidayWatchdogProvider = DoubleCheck.provider(
+          ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
+              appConfigProvider, clockProvider, applicationProvider));
+      this.obServiceProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public analytics.AnalyticsTracker get() {
+          return new ru.mibetec.client.ui.chat.ChatAnalyticsTracker((ChatMessengerFacade) chatProvider.get());
+        }
+      });
       this.splashActivityProvider = new Provider() {
         @Override
         public SplashSubcomponent.Factory get() {
@@ -510,6 +520,9 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider jsonFileAccessProvider;
     private javax.inject.Provider currentCountryProvider;
     private javax.inject.Provider initializerProvider;
+    private javax.inject.Provider clockProvider;
+    private javax.inject.Provider holidayWatchdogProvider;
+    private javax.inject.Provider obServiceProvider;
     private javax.inject.Provider welcomeBackProvider;
     private javax.inject.Provider regionProvider;
     private javax.inject.Provider migrationPopupProvider;
@@ -687,6 +700,10 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
       AppInjector.setRemoteSettings(app, createSettingsStore());
+      // App reads these three too: the holiday icon on leaving the foreground, the chat's analytics
+      // tracker in initAnalytics and the worker factory.
+      AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
+      AppInjector.setObService(app, (analytics.AnalyticsTracker) obServiceProvider.get());
       // Returns the argument itself so the caller can chain on it. No copy is made.
       return app;
     }
