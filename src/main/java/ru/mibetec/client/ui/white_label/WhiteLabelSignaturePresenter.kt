@@ -48,7 +48,7 @@ class WhiteLabelSignaturePresenter(
         val disposable = whitelabelProvider.changeWhitelabel(currentWhiteLabel)
             .flatMap { response ->
                 (if (showContext is ShowContext.Order && response.hasMeaningfulData() && whiteLabel == null) {
-                    orderSmsNotificationManager.sendSmsAboutWhiteLabel(showContext.orderId)
+                    orderSmsNotificationManager.enableSmsForOrder(showContext.orderId)
                 } else {
                     Completable.complete()
                 }).andThen(Single.just(response))

@@ -7,7 +7,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
-import ru.mibetec.client.ui.white_label.SignatureResult
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureResult
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -74,7 +74,7 @@ class ClientNotificationSettingsPresenter(
         viewState.openWhitelabelDialog(senderName)
     }
 
-    fun onSignatureChosen(result: SignatureResult) {
+    fun onSignatureChosen(result: WhiteLabelSignatureResult) {
         // Redraws from the cached name; any new name arrives through the observeSenderName
         // subscription.
         updateSignatureState()
