@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import basebinding.TrivialFlowFragmentBinding
+import ru.mibetec.base.ui.databinding.TrivialFlowFragmentBinding
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
@@ -30,7 +30,7 @@ class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPass
 
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 
-    override fun getContainerId() = ViewIds.flowContainer
+    override val containerId: Int get() = ViewIds.flowContainer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -51,7 +51,7 @@ class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPass
                     putString("phone", phone)
                     putBoolean("is_login", isLogin)
                 }
-                this.onComplete = onComplete
+                this.callback = onComplete
             }
         }
     }

@@ -19,7 +19,7 @@ class RestorePersonPasswordFlowPresenterFactory : BaseFactory() {
                 fragment.phone,
                 fragment.isLogin,
                 screenFactory,
-                fragment.onComplete,
+                fragment.callback,
                 authProvider
         )
     }

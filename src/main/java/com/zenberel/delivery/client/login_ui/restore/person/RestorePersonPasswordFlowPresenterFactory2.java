@@ -46,7 +46,7 @@ public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.
    */
   public static RestorePersonPasswordFlowPresenter proxyProvidePresenter(
       RestorePersonPasswordFlowPresenterFactory instance, RestorePersonPasswordFlowFragment fragment, RestorePersonRouter router, AuthProviderContract authContract) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, router, authContract));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, router, authContract));
   }
 
   @Override
