@@ -23,3 +23,6 @@ fun Intent.isGeoLink() =
             toString().contains("geo:")
         } ?: false
     )
+
+/** True for an intent that opens the app at an address: a view action carrying data. */
+fun Intent.isDeepLink() = action == Intent.ACTION_VIEW && data != null

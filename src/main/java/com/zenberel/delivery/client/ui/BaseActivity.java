@@ -13,6 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.state.CaptchaManager;
 import app.state.Command;
 import strings.StringProvider;
+import com.zenberel.delivery.client.R;
+import ru.mibetec.base.utils.ViewExtensionsKtKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,9 +51,8 @@ import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
 import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
 import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
-import com.zenberel.utils.IntentUtils;
+import com.zenberel.utils.IntentUtilsKt;
 
-import io.reactivex.B_2;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
@@ -156,19 +157,19 @@ public abstract class BaseActivity extends BaseActivity2 {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.layoutBase);
-		toolbar = findViewById(ResourceIds2.toolbar);
-		appBarLayout = findViewById(ResourceIds2.appBarLayout);
-		panelFrame = findViewById(ResourceIds2.panelFrame);
-		coordinatorLayout = findViewById(ResourceIds2.coordinatorLayout);
-		fragmentContainer = findViewById(ResourceIds2.fragmentContainer);
-		collapsingToolbar = findViewById(ResourceIds2.collapsingToolbar);
-		overlayView = findViewById(ResourceIds2.overlayView);
-		bottomPanel = findViewById(ResourceIds2.bottomPanel);
+		setContentView(R.layout.layout_base);
+		toolbar = findViewById(R.id.toolbar);
+		appBarLayout = findViewById(R.id.appBarLayout);
+		panelFrame = findViewById(R.id.panelFrame);
+		coordinatorLayout = findViewById(R.id.coordinatorLayout);
+		fragmentContainer = findViewById(R.id.fragmentContainer);
+		collapsingToolbar = findViewById(R.id.collapsingToolbar);
+		overlayView = findViewById(R.id.overlayView);
+		bottomPanel = findViewById(R.id.bottomPanel);
 		// Both bottom panels start hidden; screens turn them on when they need them.
-		bottomPanel.setVisible(false);
-		secondaryBottomPanel = findViewById(ResourceIds2.secondaryBottomPanel);
-		secondaryBottomPanel.setVisible(false);
+		ViewExtensionsKtKt.setVisible(bottomPanel, false);
+		secondaryBottomPanel = findViewById(R.id.secondaryBottomPanel);
+		ViewExtensionsKtKt.setVisible(secondaryBottomPanel, false);
 
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -180,7 +181,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 
 		// After recreation the system restores the fragment, so currentFragment is read back from
 		// the container instead of starting as null.
-		currentFragment = getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
+		currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 
 		getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
 
@@ -213,7 +214,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 			}
 		}
 
-		if (IntentUtils.isDeepLink(getIntent()) && getIntent().getData() != null) {
+		if (IntentUtilsKt.isDeepLink(getIntent()) && getIntent().getData() != null) {
 			Analytics.trackDeepLink(getIntent().getData());
 		}
 		if (getIntent().hasExtra("push_analytics_data")) {
@@ -362,10 +363,10 @@ public abstract class BaseActivity extends BaseActivity2 {
 			}
 			switch (type) {
 				case REPLACE:
-					transaction.replace(ResourceIds2.fragmentContainer, fragment);
+					transaction.replace(R.id.fragmentContainer, fragment);
 					break;
 				case ADD:
-					transaction.add(ResourceIds2.fragmentContainer, fragment);
+					transaction.add(R.id.fragmentContainer, fragment);
 					break;
 			}
 			transaction.commit();
@@ -386,7 +387,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 				}
 			} else {
 				if (currentFragment instanceof TrivialFlowFragment) {
-					toolbar.setNavigationIcon(ResourceIds.backArrow);
+					toolbar.setNavigationIcon(R.drawable.ic_back);
 					setToolbarScrollable(false);
 				} else {
 					toolbar.setNavigationIcon(null);
@@ -519,7 +520,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	}
 
 	private void openMigrationRequired() {
-		MigrationRequiredActivity.launch(this, migrationPopupRepository.getMigrationPopup());
+		MigrationRequiredActivity.launch(this, migrationPopupRepository.getPendingPopup());
 		finish();
 	}
 
@@ -536,7 +537,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	 * cannot relaunch itself.
 	 */
 	private boolean shouldShowMigrationRequired() {
-		MigrationPopup migrationPopup = migrationPopupRepository.getMigrationPopup();
+		MigrationPopup migrationPopup = migrationPopupRepository.getPendingPopup();
 		return !AppConfig.INSTANCE.isGlobalApp()
 				&& countryProvider.getCurrentCountry().isGlobalAppAvailable()
 				&& migrationPopup != null
@@ -576,7 +577,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	private void handlePushId(String pushId) {
 		pushHandler
 				.sendScreen(pushId)
-				.e(Single.l(() -> flushSource()))
+				.andThen(Single.defer(() -> flushSource()))
 				.subscribe(
 						success -> onPushHandled(success),
 						error -> ignoreError(error)
@@ -591,8 +592,8 @@ public abstract class BaseActivity extends BaseActivity2 {
 
 	}
 
-	private B_2 flushSource() {
-		return pushHandler.flush();
+	private Single<Boolean> flushSource() {
+		return pushHandler.observeEvents();
 	}
 
 	/**
@@ -600,7 +601,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	 * would leave stale after a pop.
 	 */
 	private void updateToolbarForFragment() {
-		currentFragment = getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
+		currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 		if (null != currentFragment && currentFragment instanceof BaseFragment) {
 			BaseFragment fragment = (BaseFragment) currentFragment;
 			if (fragment.getNavigationIconRes() != null) {
