@@ -4,12 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.UrlConnectionDownloader;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import buildinfo.AppConfig;
 import ru.mibetec.base.model.country.CountryProvider;
@@ -26,7 +27,7 @@ public abstract class ImageLoader {
      * country changes.
      */
     private static synchronized ClientAppIdentifier createApiClient() {
-        return new ClientAppIdentifier(CountryProvider.getInstance().getCurrentCountry(), AppConfig.APP_BUSINESS);
+        return new ClientAppIdentifier(CountryProvider.getInstance().getCurrentCountry(), AppConfig.INSTANCE);
     }
 
     static ClientAppIdentifier getApiClient() {
@@ -37,25 +38,23 @@ public abstract class ImageLoader {
      * Each call builds a separate Picasso instance with this downloader.
      */
     public static Picasso createPicasso(Context context) {
-        return new Picasso.Builder(context)
-                .downloader(new UrlConnectionDownloader(context) {
-                    @Override
-                    protected HttpURLConnection openConnection(Uri uri) throws IOException {
-                        URL url = new URL(uri.toString());
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        // 15 s to connect, 20 s between reads.
-                        connection.setConnectTimeout(15000);
-                        connection.setReadTimeout(20000);
-                        connection.setDoInput(true);
-                        // The session header is sent only when a non-empty session is stored.
-                        if (!TextUtils.isEmpty(JsonSessionStore.getInstance().getSession())) {
-                            connection.setRequestProperty("X-DV-Session", JsonSessionStore.getInstance().getSession());
-                        }
-                        // The app identifier replaces the default User-Agent of the connection.
-                        connection.setRequestProperty("User-Agent", getApiClient().getIdentifier());
-                        return connection;
+        OkHttpClient client = new OkHttpClient.Builder()
+                // 15 s to connect, 20 s between reads.
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Request.Builder request = chain.request().newBuilder();
+                    // The session header is sent only when a non-empty session is stored.
+                    if (!TextUtils.isEmpty(JsonSessionStore.getInstance().getSession())) {
+                        request.header("X-DV-Session", JsonSessionStore.getInstance().getSession());
                     }
+                    // The app identifier replaces the default User-Agent of the connection.
+                    request.header("User-Agent", getApiClient().getIdentifier());
+                    return chain.proceed(request.build());
                 })
+                .build();
+        return new Picasso.Builder(context)
+                .downloader(new OkHttp3Downloader(client))
                 .build();
     }
 }
