@@ -33,6 +33,8 @@ object AppConfig {
     var tokenScope: String = ""
     /** Set once the first-visit event has gone out (the start tracker then sends it no more). */
     var isFirstVisitSent: Boolean = false
+    /** A build that never shows the migration popup. */
+    var isMigrationPopupDisabled: Boolean = false
     val serviceDomain: String get() = baseDomain
 
     @JvmStatic

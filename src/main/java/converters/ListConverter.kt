@@ -14,4 +14,10 @@ class ListConverter {
     @TypeConverter
     fun toList(json: String?): List<String>? =
         json?.let { gson.fromJson(it, object : TypeToken<List<String>>() {}.type) }
+
+    /** The same for a list of numbers, such as the user's unread notification categories. */
+    fun fromIntList(list: List<Int?>?): String? = list?.let { gson.toJson(it) }
+
+    fun toIntList(json: String?): List<Int?>? =
+        json?.let { gson.fromJson(it, object : TypeToken<List<Int?>>() {}.type) }
 }

@@ -6,6 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,10 +36,10 @@ public final class SurveyAnswerDaoImpl extends SurveyAnswerDao {
       }
 
       @Override
-      public void bind(final l2.k_2 stmt, final SurveyAnswerRecord value) {
+      public void bind(final SupportSQLiteStatement stmt, final SurveyAnswerRecord value) {
         // Columns bind by one-based position, in the same order as the column list in the query.
-        stmt.O0(1, value.getQuestionId());
-        stmt.O0(2, value.getSelectedAnswer());
+        stmt.bindLong(1, value.getQuestionId());
+        stmt.bindLong(2, value.getSelectedAnswer());
       }
     };
     // One shared statement is reused across calls; it must be released after each use.
@@ -61,10 +63,10 @@ public final class SurveyAnswerDaoImpl extends SurveyAnswerDao {
   public void deleteAll() {
     // Blocking calls are rejected while a suspending transaction is open on this thread.
     this.__db.assertNotSuspendingTransaction();
-    final l2.k_2 _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -86,10 +88,10 @@ public final class SurveyAnswerDaoImpl extends SurveyAnswerDao {
     // state.
     this.__db.beginTransaction();
     try {
-      final Cursor _cursor = h2.b_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfQuestionId = h2.a_2.e(_cursor, "questionId");
-        final int _cursorIndexOfSelectedAnswer = h2.a_2.e(_cursor, "selectedAnswer");
+        final int _cursorIndexOfQuestionId = _cursor.getColumnIndexOrThrow("questionId");
+        final int _cursorIndexOfSelectedAnswer = _cursor.getColumnIndexOrThrow("selectedAnswer");
         // The list is presized to the row count, so no regrowth happens while rows are added.
         final List<SurveyAnswerRecord> _result = new ArrayList<SurveyAnswerRecord>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -123,7 +125,7 @@ public final class SurveyAnswerDaoImpl extends SurveyAnswerDao {
     this.__db.beginTransaction();
     try {
       // inserts every record, replacing rows with the same key
-      this.__insertionAdapterOfSurveyAnswerRecord.j(answerRecords);
+      this.__insertionAdapterOfSurveyAnswerRecord.insert(answerRecords);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

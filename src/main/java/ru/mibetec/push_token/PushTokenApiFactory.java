@@ -30,7 +30,7 @@ public final class PushTokenApiFactory implements Factory<PushTokenApi> {
   public static PushTokenApi providePushTokenApi(PushTokenModule instance,
       ApiFactory apiFactory) {
     // Builds the API from the module alone; this class adds no state or caching.
-    return Preconditions.e(instance.providePushTokenApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providePushTokenApi(apiFactory));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class PushTokenListFactory implements Factory<List> {
 
   public static List providePushTokenList(PushTokenModule instance, Context context) {
     // The list comes from the module, using the supplied Context.
-    return Preconditions.e(instance.providePushTokenList(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSources(context));
   }
 
   @Override

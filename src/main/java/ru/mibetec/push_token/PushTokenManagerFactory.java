@@ -62,7 +62,7 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
       List list, PushTokenApi api, SystemInfo systemInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
     // The arguments go through unchanged; reordering them here breaks the match with the module
     // method.
-    return Preconditions.e(instance.providePushTokenManager(list, api, systemInfo, authProvider, appConfig, jsonStorage));
+    return Preconditions.checkNotNullFromProvides(instance.providePushTokenProvider(list, api, systemInfo, authProvider, appConfig, jsonStorage));
   }
 
   @Override

@@ -13,14 +13,14 @@ import ru.mibetec.push_token.source.PushTokenSource
 
 class PushTokenModule {
 
-    internal fun providePushTokenApi(apiBuilder: ApiFactory): PushTokenApi =
+    fun providePushTokenApi(apiBuilder: ApiFactory): PushTokenApi =
         apiBuilder.createApi(PushTokenApi::class.java)
 
     /**
      * The wildcard suppression keeps the injected list type as List<PushTokenSource> exactly, not
      * a wildcard type, so it matches the provided list.
      */
-    internal fun providePushTokenProvider(
+    fun providePushTokenProvider(
         sources: List<@JvmSuppressWildcards PushTokenSource>,
         api: PushTokenApi,
         systemInfo: SystemInfo,
@@ -44,7 +44,7 @@ class PushTokenModule {
      * Both sources are always built, whatever services the device has; this list order is the
      * order the provider receives them in.
      */
-    internal fun provideSources(context: Context) = listOf<PushTokenSource>(
+    fun provideSources(context: Context) = listOf<PushTokenSource>(
         FirebasePushTokenSource(),
         HuaweiPushTokenSource(context)
     )

@@ -78,7 +78,7 @@ class PushTokenProvider(
 
     fun clearAllTokens(): Completable {
         return sources
-            .map { source -> source.clearToken() }
+            .map { source -> source.invalidatePushToken() }
             .reduce(Completable::andThen)
             .doOnComplete { tokenSubject.onNext(OptionalValue(null)) }
     }
@@ -90,8 +90,8 @@ class PushTokenProvider(
             return (DateTime.now().millis - lastTokenSubmit) / 1000
         }
 
-    override fun onNewPushTokenReceived(pushToken: PushToken) {
-        sendTokenToServer(pushToken)
+    override fun registerToken(pushToken: PushToken) {
+        sendTokenToServer(pushToken, false)
             .subscribe(
                 { dispatchPushToken(pushToken) },
                 { logError(it) { "Failed to send token" } }
@@ -105,7 +105,7 @@ class PushTokenProvider(
     private fun dispatchPushToken(pushToken: PushToken) {
         sources
             .filter { it.type == pushToken.type }
-            .forEach { it.saveToken(pushToken) }
+            .forEach { it.acceptToken(pushToken) }
 
         // Replace the current token only if none is set or it is of the same type
         if (tokenSubject.value?.value?.type == pushToken.type || tokenSubject.value?.value == null) {
@@ -127,7 +127,7 @@ class PushTokenProvider(
     }
 
     private fun createTokenQuerySingle(source: PushTokenSource): Single<OptionalValue<PushToken>> {
-        return source.queryToken()
+        return source.requestToken()
             .map(::OptionalValue)
             .timeout(10, TimeUnit.SECONDS)
             .onErrorReturnItem(OptionalValue(null))
@@ -140,7 +140,7 @@ class PushTokenProvider(
     override fun sendTokenToServer(pushToken: PushToken, force: Boolean): Completable {
         // Sending is skipped only when the same token string was accepted within the resend
         // interval and force is false; a new token or an elapsed interval always resends.
-        if (secondsSinceLastSubmit <= appConfigProvider.getServerConfigDao().tokenResendIntervalSeconds &&
+        if (secondsSinceLastSubmit <= appConfigProvider.clientConfigDao.tokenResendIntervalSeconds &&
             pushToken.token == lastToken && !force
         ) {
             return Completable.complete()
@@ -154,13 +154,13 @@ class PushTokenProvider(
         val token = PushTokenDto(
             pushToken.token,
             "android",
-            systemInfo.appVersion(),
-            systemInfo.screenWidth(),
-            systemInfo.screenHeight(),
-            systemInfo.density,
-            systemInfo.apiLevel(),
-            systemInfo.deviceModel(),
-            systemInfo.osVersion().toString(),
+            systemInfo.deviceModel,
+            systemInfo.screenWidth,
+            systemInfo.screenHeight,
+            systemInfo.screenDensity,
+            systemInfo.batteryCapacity,
+            systemInfo.deviceId,
+            systemInfo.appVersion,
             pushService
         )
         // The token is stored as submitted only once the server accepts it, so a failed send

@@ -21,7 +21,7 @@ import ru.mibetec.model.attribution.local.AttributionDao
 import ru.mibetec.model.attribution.local.AttributionSource
 import ru.mibetec.model.attribution.remote.AttributionApi
 import time.Clock2
-import tracking.SubmitAttributionRequest
+import request.AttributionRequest
 
 /**
  * Keeps the current attribution in memory, stores one row per source, and submits the picked
@@ -67,7 +67,7 @@ internal class AttributionProvider(
         // Using RX to not block the call
         // NOTE: Data may be not consistent if this function is called multiple times in a row
 
-        disposeOf(loadAttributionAsync().subscribe { currentAttribution = it })
+        loadAttributionAsync().subscribe { currentAttribution = it }.disposeOf()
     }
 
     /**
@@ -79,7 +79,7 @@ internal class AttributionProvider(
 
         // An organic attribution does not replace an already stored one.
 
-        val hasPreference = existingAttribution != null && attribution.isOrganic
+        val hasPreference = existingAttribution != null && attribution.isOrganic()
 
         if (!hasPreference && existingAttribution != attribution) {
             logDefault(tag = "Attribution") { "Changing attribution: $attribution" }
@@ -106,19 +106,19 @@ internal class AttributionProvider(
     private fun pickStoredAttribution(): Attribution {
         val attributions = attributionDao.getAll()
 
-        return attributions.firstOrNull { !it.isOrganic && !it.isOlderThanWeek }
-            ?: attributions.firstOrNull { it.isOrganic }
+        return attributions.firstOrNull { !it.isOrganic() && !it.isOlderThanWeek() }
+            ?: attributions.firstOrNull { it.isOrganic() }
             ?: Attribution(
-                source = AttributionSource.UNKNOWN,
+                AttributionSource.UNKNOWN,
                 "organic",
-                campaign = null,
-                receiveDate = Clock2.adjust(DateTime.now())
+                null,
+                Clock2.adjust(DateTime.now())
             )
     }
 
     private fun submitAttribution(attribution: Attribution): Completable {
         return attributionApi.submitAttribution(
-            SubmitAttributionRequest("", attribution.mediaSource, attribution.campaign)
+            AttributionRequest("", attribution.mediaSource, attribution.campaign)
         ).ignoreElement()
     }
 
@@ -126,13 +126,13 @@ internal class AttributionProvider(
         val disposable = loadAttributionAsync()
             .doOnSuccess { logDefault(tag = "Attribution") { "Attempting to submit attribution $it" } }
             .flatMapCompletable(::submitAttribution)
-            .retryWhen(ExponentialBackoff(maxRetryCount = 2, initialDelay = 3, initialDelayTimeUnit = TimeUnit.SECONDS))
+            .retryWhen(ExponentialBackoff(maxAttempts = 2, baseDelay = 3, baseDelayUnits = TimeUnit.SECONDS))
             .subscribe(
                 { logDefault(tag = "Attribution") { "Attribution submitted" } },
                 { logError(it, tag = "Attribution") { "Failed to submit attribution" } },
             )
 
-        disposeOf(disposable)
+        disposable.disposeOf()
     }
 
     // MARK: - AttributionRepository

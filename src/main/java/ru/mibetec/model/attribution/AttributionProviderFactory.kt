@@ -13,7 +13,7 @@ class AttributionProviderFactory {
         storage: JsonStorage2
     ): AttributionRepository {
         // The database file "attribution.db" is created from the application context on each call.
-        val database = AttributionDatabase.create(AppContextHolder.context, "attribution.db").wrapper
+        val database = AttributionDatabase.buildDatabase(AppContextHolder.context, "attribution.db").wrapper
 
         return AttributionProvider(
             storage = storage.namespace("attribution_model"),

@@ -43,6 +43,6 @@ public final class AttributionService_Factory implements Factory<AttributionRepo
 
     public static AttributionRepository provideAttribution(AttributionProviderFactory module, ApiFactory networkProvider, AuthProviderContract authProvider, JsonStorage2 jsonStorageProvider) {
         // Preconditions.e wraps the module result; the module is expected to return non-null.
-        return Preconditions.e(module.createAttributionProvider(networkProvider, authProvider, jsonStorageProvider));
+        return Preconditions.checkNotNullFromProvides(module.createAttributionProvider(networkProvider, authProvider, jsonStorageProvider));
     }
 }

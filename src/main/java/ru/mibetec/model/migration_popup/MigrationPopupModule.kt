@@ -20,7 +20,7 @@ class MigrationPopupModule() {
         // Popup state lives in its own storage namespace so its keys stay apart from other models.
         // The disabled flag is read once, at creation.
         return MigrationPopupProvider(
-            AppConfig.isMigrationPopupDisabled(),
+            AppConfig.isMigrationPopupDisabled,
             storage.namespace("migration_popup_model"),
             MigrationPopupNetworkResource(
                 apiBuilder.createApi(MigrationPopupApi::class.java),

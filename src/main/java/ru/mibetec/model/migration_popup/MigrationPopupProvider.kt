@@ -22,7 +22,7 @@ class MigrationPopupProvider(
         mapTo = { it?.let { name -> MigrationPopupPhase.values().find { it.name == name } } }
     )
 
-    private var previousDisplayTime: LocalDateTime by storage.localDateTimeDelegate(
+    private var previousDisplayTime: LocalDateTime? by storage.localDateTimeDelegate(
         key = "previousDisplayTime"
     )
 

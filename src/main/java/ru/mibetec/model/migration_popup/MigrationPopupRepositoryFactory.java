@@ -46,7 +46,7 @@ public final class MigrationPopupRepositoryFactory implements Factory {
     public static MigrationPopupProvider provideMigrationPopupRepository(MigrationPopupModule module, ApiFactory network, JsonStorage2 jsonStorage, AppReportPresenterModule httpClient, AppResources cache, Clock clock) {
         // This factory calls Preconditions through its fully qualified name, yet it does the same
         // thing as in the sibling factories.
-        return (MigrationPopupProvider) dagger.internal.Preconditions.e(module.provideMigrationPopupRepository(network, jsonStorage, httpClient, cache, clock));
+        return (MigrationPopupProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.create(network, jsonStorage, httpClient, cache, clock));
     }
 
     @Override

@@ -39,6 +39,7 @@ class RegionsProvider(
      * Persisted under the storage namespace, so the selected flag survives restarts and backs
      * hasCurrentRegion.
      */
+    @set:JvmName("storeRegionSelected")
     private var isRegionSelected by storage.booleanPreference("isRegionSelected", false)
 
     init {

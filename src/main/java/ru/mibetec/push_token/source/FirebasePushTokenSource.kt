@@ -1,7 +1,7 @@
 package ru.mibetec.push_token.source
 
 import app.logging.logDefault
-import ca.c_2
+import io.reactivex.schedulers.Schedulers
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -19,7 +19,7 @@ class FirebasePushTokenSource : PushTokenSource {
         Completable.create { deleteToken(it) }
             .doOnError { logDefault { "Failed to invalidate firebase push token" } }
             .onErrorComplete()
-            .subscribeOn(c_2.c())
+            .subscribeOn(Schedulers.io())
 
     override fun requestToken(): Single<PushToken> =
         Single.create<PushToken> { fetchToken(it) }

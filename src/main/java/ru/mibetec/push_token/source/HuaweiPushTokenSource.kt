@@ -3,7 +3,7 @@ package ru.mibetec.push_token.source
 import android.content.Context
 import app.logging.logDefault
 import app.logging.logError
-import ca.c_2
+import io.reactivex.schedulers.Schedulers
 import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.huawei.hms.aaid.HmsInstanceId
 import io.reactivex.Completable
@@ -42,7 +42,7 @@ class HuaweiPushTokenSource(private val context: Context) : PushTokenSource {
             }
             .doOnSuccess { logDefault { "Huawei push token: $it" } }
             .doOnError { logError(it) { "Failed to query huawei push token" } }
-            .subscribeOn(c_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun fetchHmsToken(emitter: SingleEmitter<String>) {
@@ -69,7 +69,7 @@ class HuaweiPushTokenSource(private val context: Context) : PushTokenSource {
         // Deletion errors are swallowed, so invalidation always completes.
         return Completable.fromAction { deleteHmsToken() }
             .onErrorComplete()
-            .subscribeOn(c_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun deleteHmsToken() {

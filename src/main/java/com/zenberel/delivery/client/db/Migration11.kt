@@ -12,8 +12,8 @@ internal object Migration11 : (SupportSQLiteDatabase) -> Unit {
 
     override fun invoke(migrationTool: SupportSQLiteDatabase) {
         migrationTool.addColumns(
-            tableName = "ComposeOrderFormRecord",
-            createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `origin` TEXT NOT NULL, " +
+            "ComposeOrderFormRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `origin` TEXT NOT NULL, " +
                 "`referenceOrderId` INTEGER, `lastUpdate` INTEGER NOT NULL, `orderId` TEXT, `formType` TEXT NOT NULL, " +
                 "`vehicleTypeId` INTEGER NOT NULL, `hyperLocalVehicleTypeId` INTEGER NOT NULL, " +
                 "`isCustomWeightChangedByUser` INTEGER NOT NULL, " +

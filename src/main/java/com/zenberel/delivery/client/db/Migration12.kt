@@ -11,8 +11,8 @@ internal object Migration12 : (SupportSQLiteDatabase) -> Unit {
 
     override fun invoke(migrationTool: SupportSQLiteDatabase) {
         migrationTool.addColumns(
-            tableName = "ComposeAddressDataRecord",
-            createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (`localId` INTEGER " +
+            "ComposeAddressDataRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (`localId` INTEGER " +
                 "PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `addressId` TEXT, " +
                 "`index` INTEGER NOT NULL, `isAddressChangedByUser` INTEGER NOT NULL, `address` TEXT, " +
                 "`invisibleMileNavigationInstructions` TEXT, " +

@@ -35,7 +35,7 @@ internal object Migration13 : (SupportSQLiteDatabase) -> Unit {
 
         // add column isDoorToDoorEnabled again
 
-        createTableQuery = "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY " +
+        "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (`localId` INTEGER PRIMARY KEY " +
                 "AUTOINCREMENT NOT NULL, `origin` TEXT NOT NULL, `referenceOrderId` INTEGER, `lastUpdate` INTEGER NOT " +
                 "NULL, `orderId` TEXT, `formType` TEXT NOT NULL, `vehicleTypeId` INTEGER NOT NULL, " +
                 "`hyperLocalVehicleTypeId` INTEGER NOT NULL, `isCustomWeightChangedByUser` INTEGER NOT NULL, " +
@@ -52,8 +52,8 @@ internal object Migration13 : (SupportSQLiteDatabase) -> Unit {
         // Must run after the drop. Here the column is declared nullable, and null is the fill
         // value for existing rows.
         migrationTool.addColumns(
-            tableName = "ComposeOrderFormRecord",
-            createTableSql = createTableQuery,
+            "ComposeOrderFormRecord",
+            createTableQuery,
             "isDoorToDoorEnabled" to null
         )
     }

@@ -16,9 +16,8 @@ object UserDatabaseMigration14 : Function1<SupportSQLiteDatabase, Unit> {
         // The CREATE statement gives the complete target schema of BankCard. It must match the
         // entity as it stands after this migration.
         migration.addColumns(
-            tableName = "BankCard",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `BankCard` " +
+            "BankCard",
+            "CREATE TABLE IF NOT EXISTS `BankCard` " +
                     "(`id` INTEGER NOT NULL, `bankCardNumberMask` TEXT NOT NULL, `type` TEXT, " +
                     "`isLastUsed` INTEGER NOT NULL, `expirationDate` INTEGER, " +
                     "`provider` TEXT NOT NULL, PRIMARY KEY(`id`))",

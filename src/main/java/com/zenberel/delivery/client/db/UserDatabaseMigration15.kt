@@ -16,9 +16,8 @@ object UserDatabaseMigration15 : Function1<SupportSQLiteDatabase, Unit> {
         // The remaining columns, and the foreign key to ComposeOrderFormRecord with cascade
         // delete, are restated in full.
         migration.dropColumns(
-            tableName = "ComposeAddressDataRecord",
-            dropTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
+            "ComposeAddressDataRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
                     "(`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`parentId` INTEGER NOT NULL, " +
                     "`addressId` TEXT, " +

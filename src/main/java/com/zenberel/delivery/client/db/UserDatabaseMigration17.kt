@@ -16,9 +16,8 @@ object UserDatabaseMigration17 : Function1<SupportSQLiteDatabase, Unit> {
         // The rebuild uses this exact schema, including the cascade-delete foreign key on
         // parentId.
         migration.dropColumns(
-            tableName = "ComposeAddressDataRecord",
-            dropTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
+            "ComposeAddressDataRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
                     "(`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`parentId` INTEGER NOT NULL, " +
                     "`addressId` TEXT, " +

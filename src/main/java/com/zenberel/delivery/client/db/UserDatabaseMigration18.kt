@@ -20,9 +20,8 @@ object UserDatabaseMigration18 : Function1<SupportSQLiteDatabase, Unit> {
         // The CREATE statement holds the full schema as it stands after migration 17, plus the
         // three new start/end pairs. Column order and types must match the entity.
         migration.addColumns(
-            tableName = "ComposeAddressDataRecord",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
+            "ComposeAddressDataRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
                     "(`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`parentId` INTEGER NOT NULL, " +
                     "`addressId` TEXT, " +

@@ -17,9 +17,8 @@ object UserDatabaseMigration2 : Function1<SupportSQLiteDatabase, Unit> {
         // The column name must also appear in the CREATE statement above, or the new column would
         // be missing from the rebuilt table.
         migration.addColumn(
-            tableName = "ComposeOrderFormRecord",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (" +
+            "ComposeOrderFormRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (" +
                     "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`origin` TEXT NOT NULL, `referenceOrderId` INTEGER, " +
                     "`lastUpdate` INTEGER NOT NULL, `orderId` TEXT, " +
@@ -38,8 +37,8 @@ object UserDatabaseMigration2 : Function1<SupportSQLiteDatabase, Unit> {
                     "`isRecipientsSmsNotificationsEnabled` INTEGER NOT NULL, " +
                     "`isDoorToDoorEnabled` INTEGER NOT NULL, `isMotoboxRequired` INTEGER NOT NULL, " +
                     "`isLoadingRequired` INTEGER NOT NULL)",
-            newColumn = "isCustomWeightChangedByUser",
-            newColumnDefaultValue = 0
+            "isCustomWeightChangedByUser",
+            0
         )
     }
 }

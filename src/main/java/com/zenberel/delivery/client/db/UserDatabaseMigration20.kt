@@ -15,9 +15,8 @@ object UserDatabaseMigration20 : Function1<SupportSQLiteDatabase, Unit> {
         // The schema repeats every column from migration 18, including the sameDay
         // Narrow/Middle/Wide pairs. Only `isCodCashVoucherRequired` is new.
         migration.addColumns(
-            tableName = "ComposeAddressDataRecord",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
+            "ComposeAddressDataRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` " +
                     "(`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`parentId` INTEGER NOT NULL, " +
                     "`addressId` TEXT, " +

@@ -18,9 +18,8 @@ object UserDatabaseMigration21 : Function1<SupportSQLiteDatabase, Unit> {
         // isThermoboxRequired, and isDoorToDoorEnabled is nullable here. Only fillingId is given a
         // value for existing rows.
         migration.addColumns(
-            tableName = "ComposeOrderFormRecord",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (" +
+            "ComposeOrderFormRecord",
+            "CREATE TABLE IF NOT EXISTS `ComposeOrderFormRecord` (" +
                     "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`origin` TEXT NOT NULL, `referenceOrderId` INTEGER, " +
                     "`lastUpdate` INTEGER NOT NULL, " +

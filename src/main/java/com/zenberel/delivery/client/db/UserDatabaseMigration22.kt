@@ -15,9 +15,8 @@ object UserDatabaseMigration22 : Function1<SupportSQLiteDatabase, Unit> {
         // The CREATE statement must list the full User schema after this migration, including
         // `isCashVoucherIssueAllowed`.
         migration.addColumns(
-            tableName = "User",
-            addTableSQLCommand =
-                "CREATE TABLE IF NOT EXISTS `User` (`userId` INTEGER NOT NULL, `name` TEXT, " +
+            "User",
+            "CREATE TABLE IF NOT EXISTS `User` (`userId` INTEGER NOT NULL, `name` TEXT, " +
                     "`surname` TEXT, `middlename` TEXT, `phone` TEXT, `email` TEXT, " +
                     "`passportName` TEXT, `passportSurname` TEXT, `passportNumber` TEXT, " +
                     "`passportIssuer` TEXT, `passportAddress` TEXT, " +

@@ -10,9 +10,8 @@ import ru.mibetec.base.utils.addColumns
 internal object UserDatabaseMigration7 : Function1<SupportSQLiteDatabase, Unit> {
     override fun invoke(migration: SupportSQLiteDatabase) {
         migration.addColumns(
-            tableName = "BankCard",
-            createTableSQL =
-                "CREATE TABLE IF NOT EXISTS `BankCard` (`id` INTEGER NOT NULL, `bankCardNumberMask` TEXT NOT NULL, `type` TEXT, `isLastUsed` INTEGER NOT NULL, `expirationDate` INTEGER, PRIMARY KEY(`id`))",
+            "BankCard",
+            "CREATE TABLE IF NOT EXISTS `BankCard` (`id` INTEGER NOT NULL, `bankCardNumberMask` TEXT NOT NULL, `type` TEXT, `isLastUsed` INTEGER NOT NULL, `expirationDate` INTEGER, PRIMARY KEY(`id`))",
             "expirationDate" to null,
         )
         // Recreates the parentId index on ComposeAddressDataRecord; IF NOT EXISTS keeps this a

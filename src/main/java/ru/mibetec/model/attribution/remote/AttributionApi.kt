@@ -1,6 +1,7 @@
 package ru.mibetec.model.attribution.remote
 
-import aa.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Single
 import request.AttributionRequest
 import ru.mibetec.base.model.network.ApiResponse
@@ -9,6 +10,6 @@ interface AttributionApi {
     /**
      * Posts the request body to the set-client-source endpoint.
      */
-    @o_2("set-client-source")
-    fun submitAttribution(@aa.a_2 request: AttributionRequest): Single<ApiResponse>
+    @POST("set-client-source")
+    fun submitAttribution(@Body request: AttributionRequest): Single<ApiResponse>
 }

@@ -2,6 +2,8 @@ package ru.mibetec.model.notifications.global_push_handler
 
 import ru.mibetec.model.notifications.PushNotification
 import java.util.concurrent.CopyOnWriteArraySet
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract.Action
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract.PushHandler
 
 /**
  * [GlobalPushHandler] передаёт пуш-уведомления зарегистрированным обработчикам.

@@ -59,7 +59,7 @@ enum class AppNotificationChannel(
     companion object {
 
         private val notificationManager: NotificationManager by lazy {
-            AppContextHolder.instance.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
 
         @JvmStatic
@@ -107,7 +107,7 @@ enum class AppNotificationChannel(
         // such as sound and importance stay.
         if (!isChannelApiSupported()) return
 
-        val context = AppContextHolder.instance.getContext()
+        val context = AppContextHolder.context
         val channel =
             NotificationChannel(id, context.getString(title), importance)
         channel.description = context.getString(description)

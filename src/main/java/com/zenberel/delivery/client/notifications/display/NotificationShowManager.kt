@@ -54,12 +54,12 @@ class NotificationShowManager : NotificationDisplay {
         var defaults = 0
         val builder = NotificationCompat
             .Builder(context, channel.id)
-            .B(getSmallIconRes())
-            .m(title)
-            .l(subtitle)
-            .D(NotificationCompat.d_2().h(subtitle))
-            .j(context.resources.getColor(ColorIds.notificationColor))
-            .g(true)
+            .setSmallIcon(getSmallIconRes())
+            .setContentTitle(title)
+            .setContentText(subtitle)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(subtitle))
+            .setColor(context.resources.getColor(ColorIds.notificationColor))
+            .setAutoCancel(true)
             .setContentIntent(pendingIntent)
 
         builder.let {
@@ -79,7 +79,7 @@ class NotificationShowManager : NotificationDisplay {
                 }
             }
 
-            it.n(defaults)
+            it.setDefaults(defaults)
         }
 
         return builder.build()

@@ -115,7 +115,7 @@ class NotificationServicePresenter(
 
         // THROW_AWAY means a subscription already handled the push, so no default handling
         // follows.
-        if (globalPushHandler.handle(pushNotification) == GlobalPushHandlerContract.Action.THROW_AWAY) {
+        if (globalPushHandler.handlePushNotification(pushNotification) == GlobalPushHandlerContract.Action.THROW_AWAY) {
             logDefault { "Skipping default push handling because it was handeled by subscription" }
             return
         }

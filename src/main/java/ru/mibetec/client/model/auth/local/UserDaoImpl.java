@@ -42,7 +42,7 @@ public final class UserDaoImpl extends UserDao {
         this.__db = __db;
         this.__insertionAdapterOfUser = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes saving a user with an existing userId overwrite that row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `User` (`userId`,`name`,`surname`,`middlename`,`phone`,`email`,`passportName`,`passportSurname`,`passportNumber`,`passportIssuer`,`passportAddress`,`isEmailNotificationsEnabled`,`isEmailNewsEnabled`,`isStripeTokenRequired`,`isPerson`,`balance`,`balanceAvailable`,`senderNameForRecipients`,`areNamedSmsDisabled`,`userType`,`unreadNotificationsCategoryIds`,`isCashVoucherIssueAllowed`,`defaultMotoboxFlagValue`,`invoiceEmail`,`gstinNumber`,`single`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -151,7 +151,7 @@ public final class UserDaoImpl extends UserDao {
                     stmt.bindString(20, _tmp_6);
                 }
                 final String _tmp_7;
-                _tmp_7 = __listConverter.fromList(value.getUnreadNotificationsCategoryIds());
+                _tmp_7 = __listConverter.fromIntList(value.getUnreadNotificationsCategoryIds());
                 if (_tmp_7 == null) {
                     stmt.bindNull(21);
                 } else {
@@ -192,7 +192,7 @@ public final class UserDaoImpl extends UserDao {
         };
         this.__preparedStmtOfClearUser = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Deletes every row, not just one user, since the table holds at most one.
                 final String _query = "DELETE FROM User";
                 return _query;
@@ -212,7 +212,7 @@ public final class UserDaoImpl extends UserDao {
         __db.beginTransaction();
         try {
             // Runs the insert inside a transaction so a failed bind leaves the table unchanged.
-            __insertionAdapterOfUser.k(user);
+            __insertionAdapterOfUser.insert(user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -224,10 +224,10 @@ public final class UserDaoImpl extends UserDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and always released in finally
         // so it can be reused.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUser.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUser.acquire();
         __db.beginTransaction();
         try {
-            _stmt.x();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -248,32 +248,32 @@ public final class UserDaoImpl extends UserDao {
         try {
             // Column indexes are resolved by name, so the row layout does not need to match the
             // insert order.
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfSurname = CursorUtil.e(_cursor, "surname");
-            final int _cursorIndexOfMiddlename = CursorUtil.e(_cursor, "middlename");
-            final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            final int _cursorIndexOfPassportName = CursorUtil.e(_cursor, "passportName");
-            final int _cursorIndexOfPassportSurname = CursorUtil.e(_cursor, "passportSurname");
-            final int _cursorIndexOfPassportNumber = CursorUtil.e(_cursor, "passportNumber");
-            final int _cursorIndexOfPassportIssuer = CursorUtil.e(_cursor, "passportIssuer");
-            final int _cursorIndexOfPassportAddress = CursorUtil.e(_cursor, "passportAddress");
-            final int _cursorIndexOfIsEmailNotificationsEnabled = CursorUtil.e(_cursor, "isEmailNotificationsEnabled");
-            final int _cursorIndexOfIsEmailNewsEnabled = CursorUtil.e(_cursor, "isEmailNewsEnabled");
-            final int _cursorIndexOfIsStripeTokenRequired = CursorUtil.e(_cursor, "isStripeTokenRequired");
-            final int _cursorIndexOfIsPerson = CursorUtil.e(_cursor, "isPerson");
-            final int _cursorIndexOfBalance = CursorUtil.e(_cursor, "balance");
-            final int _cursorIndexOfBalanceAvailable = CursorUtil.e(_cursor, "balanceAvailable");
-            final int _cursorIndexOfSenderNameForRecipients = CursorUtil.e(_cursor, "senderNameForRecipients");
-            final int _cursorIndexOfAreNamedSmsDisabled = CursorUtil.e(_cursor, "areNamedSmsDisabled");
-            final int _cursorIndexOfUserType = CursorUtil.e(_cursor, "userType");
-            final int _cursorIndexOfUnreadNotificationsCategoryIds = CursorUtil.e(_cursor, "unreadNotificationsCategoryIds");
-            final int _cursorIndexOfIsCashVoucherIssueAllowed = CursorUtil.e(_cursor, "isCashVoucherIssueAllowed");
-            final int _cursorIndexOfDefaultMotoboxFlagValue = CursorUtil.e(_cursor, "defaultMotoboxFlagValue");
-            final int _cursorIndexOfInvoiceEmail = CursorUtil.e(_cursor, "invoiceEmail");
-            final int _cursorIndexOfGstinNumber = CursorUtil.e(_cursor, "gstinNumber");
-            final int _cursorIndexOfSingle = CursorUtil.e(_cursor, "single");
+            final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+            final int _cursorIndexOfSurname = _cursor.getColumnIndexOrThrow("surname");
+            final int _cursorIndexOfMiddlename = _cursor.getColumnIndexOrThrow("middlename");
+            final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
+            final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
+            final int _cursorIndexOfPassportName = _cursor.getColumnIndexOrThrow("passportName");
+            final int _cursorIndexOfPassportSurname = _cursor.getColumnIndexOrThrow("passportSurname");
+            final int _cursorIndexOfPassportNumber = _cursor.getColumnIndexOrThrow("passportNumber");
+            final int _cursorIndexOfPassportIssuer = _cursor.getColumnIndexOrThrow("passportIssuer");
+            final int _cursorIndexOfPassportAddress = _cursor.getColumnIndexOrThrow("passportAddress");
+            final int _cursorIndexOfIsEmailNotificationsEnabled = _cursor.getColumnIndexOrThrow("isEmailNotificationsEnabled");
+            final int _cursorIndexOfIsEmailNewsEnabled = _cursor.getColumnIndexOrThrow("isEmailNewsEnabled");
+            final int _cursorIndexOfIsStripeTokenRequired = _cursor.getColumnIndexOrThrow("isStripeTokenRequired");
+            final int _cursorIndexOfIsPerson = _cursor.getColumnIndexOrThrow("isPerson");
+            final int _cursorIndexOfBalance = _cursor.getColumnIndexOrThrow("balance");
+            final int _cursorIndexOfBalanceAvailable = _cursor.getColumnIndexOrThrow("balanceAvailable");
+            final int _cursorIndexOfSenderNameForRecipients = _cursor.getColumnIndexOrThrow("senderNameForRecipients");
+            final int _cursorIndexOfAreNamedSmsDisabled = _cursor.getColumnIndexOrThrow("areNamedSmsDisabled");
+            final int _cursorIndexOfUserType = _cursor.getColumnIndexOrThrow("userType");
+            final int _cursorIndexOfUnreadNotificationsCategoryIds = _cursor.getColumnIndexOrThrow("unreadNotificationsCategoryIds");
+            final int _cursorIndexOfIsCashVoucherIssueAllowed = _cursor.getColumnIndexOrThrow("isCashVoucherIssueAllowed");
+            final int _cursorIndexOfDefaultMotoboxFlagValue = _cursor.getColumnIndexOrThrow("defaultMotoboxFlagValue");
+            final int _cursorIndexOfInvoiceEmail = _cursor.getColumnIndexOrThrow("invoiceEmail");
+            final int _cursorIndexOfGstinNumber = _cursor.getColumnIndexOrThrow("gstinNumber");
+            final int _cursorIndexOfSingle = _cursor.getColumnIndexOrThrow("single");
             final User _result;
             // An empty table yields null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -397,7 +397,7 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                     _tmp_7 = _cursor.getString(_cursorIndexOfUnreadNotificationsCategoryIds);
                 }
-                _tmpUnreadNotificationsCategoryIds = __listConverter.toList(_tmp_7);
+                _tmpUnreadNotificationsCategoryIds = __listConverter.toIntList(_tmp_7);
 
                 final boolean _tmpIsCashVoucherIssueAllowed;
 

@@ -242,6 +242,12 @@ data class AppClientConfig(
         get() = getBooleanOrDefault("is_maestra_sdk_enabled", false)
 
     /**
+     * How long an accepted push token is not sent again; example: "token_resend_interval_seconds" to "86400"
+     */
+    val tokenResendIntervalSeconds: Int
+        get() = getIntOrDefault("token_resend_interval_seconds", 86400)
+
+    /**
      * example: "is_order_form_enabled" to "true"
      */
     val isOrderFormEnabled: Boolean
