@@ -13,5 +13,5 @@ data class QuickActionSelected(
     @AnalyticsParam("action") val action: String
 ) : Event(
     name = "orderList_quickAction_selected",
-    analyticsSystems = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

@@ -104,7 +104,7 @@ class OrdersListFlowPresenter(
      * The chosen order is kept for the later menu callbacks; they do nothing but close the menu if
      * no order was selected.
      */
-    override fun onOrderMenu(order: Order) {
+    override fun onOrderCopied(order: Order) {
         selectedOrder = order
 
         // Set available actions
@@ -206,7 +206,7 @@ class OrdersListFlowPresenter(
     }
 
     override fun onClear() {
-        Analytics.track(RegistrationOpened)
+        Analytics.track(RegistrationOpened.instance)
         innerRouter.navigateTo(screenFactory.loadingState)
     }
 
@@ -340,7 +340,7 @@ class OrdersListFlowPresenter(
             }
             // Logged-out users see the empty state only when the remote flag is on, otherwise the
             // error state.
-            State.UNAUTHORIZED -> when (firebaseConfigProvider.isAvailableServicesPageEnabled()) {
+            State.UNAUTHORIZED -> when (firebaseConfigProvider.isAvailableServicesPageEnabled) {
                 true -> innerRouter.newRootScreen(screenFactory.emptyState)
                 false -> innerRouter.newRootScreen(screenFactory.errorState)
             }
