@@ -6,7 +6,7 @@ import welcome.MessengerStateStore;
 import com.zenberel.delivery.client.R;
 import app.StoreNavigator;
 
-import webview.WebViewFragment;
+import delivery.screens.WebViewFragment2;
 
 import app.ui.resources.OrdersScreenContract;
 
@@ -114,7 +114,7 @@ import ru.mibetec.client.ui.onboarding.OnboardingFlow;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ClientConferenceOpenedEvent;
-import ru.mibetec.model.analytics.events.ConferenceEvents$SOURCE;
+import ru.mibetec.model.analytics.events.ConferenceEvents;
 import ru.mibetec.model.analytics.events.LinkExternalOpenEvent;
 import ru.mibetec.model.analytics.events.MenuChatTappedEvent;
 import ru.mibetec.model.analytics.events.MenuNewOrderTappedEvent;
@@ -153,7 +153,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import orderdetail.DetailOrderIntentFactory;
-import navigation.Screen;
+import com.github.terrakok.cicerone.Screen;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import buildinfo.AppConfig;
 import rx.Schedulers;
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
                     : settingsProvider.getClientConfigDao().getUserName();
 
             useSecondaryUserName = false;
-            screenFragment = WebViewFragment.newInstance(url, "", false);
+            screenFragment = WebViewFragment2.newInstance(url, "", false);
         }
 
         if (screenFragment != null) {
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         } else if (menuItemId == R.id.action_profile) {
             Analytics.track(MenuProfileTappedEvent.INSTANCE);
         } else if (menuItemId == R.id.action_webview) {
-            Analytics.track(new ClientConferenceOpenedEvent(ConferenceEvents$SOURCE.MENU));
+            Analytics.track(new ClientConferenceOpenedEvent(ConferenceEvents.SOURCE.MENU));
         }
 
         if (item.getItemId() == R.id.action_create) {
