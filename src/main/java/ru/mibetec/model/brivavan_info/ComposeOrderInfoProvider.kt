@@ -25,7 +25,7 @@ class ComposeOrderInfoProvider(
 
     fun getOrderInfo(): ComposeOrderInfo {
         // Before any data is cached, callers get empty lists rather than null.
-        return networkResource.cachedValue ?: ComposeOrderInfo(matters = emptyList(), recentAddresses = emptyList())
+        return networkResource.getCachedValue() as ComposeOrderInfo? ?: ComposeOrderInfo(matters = emptyList(), recentAddresses = emptyList())
     }
 
     fun refresh() {
@@ -36,6 +36,6 @@ class ComposeOrderInfoProvider(
 
     fun observeOrderInfo(): Single<ComposeOrderInfo> {
         // Assumes every successful update carries data; a null payload throws here.
-        return networkResource.update().map { it.data!! }
+        return networkResource.update().map { it.data!! as ComposeOrderInfo }
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan_info
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.brivavan_info.local.ComposeOrderInfoNetworkResource
@@ -15,7 +15,7 @@ class ComposeOrderInfoProviderFactory {
     fun createProvider(
         authProvider: AuthProviderContract,
         apiBuilder: ApiFactory,
-        database: AppDatabase,
+        database: AppReportPresenterModule,
         clock: Clock
     ): ComposeOrderInfoProvider {
         // The network resource is built per provider, so each provider gets its own API instance

@@ -62,7 +62,7 @@ class ComposeOrderInfoNetworkResource(
                 try {
                     OrderMatterMapper.toOrderMatter(matter = it)
                 } catch (e: Exception) {
-                    logError(error = e) { "Failed to parse matter" }
+                    logError(throwable = e) { "Failed to parse matter" }
                     null
                 }
             }
@@ -73,7 +73,7 @@ class ComposeOrderInfoNetworkResource(
                 try {
                     RecentAddressMapper.toRecentAddress(recentAddress = it)
                 } catch (e: Exception) {
-                    logError(error = e) { "Failed to parse recent address" }
+                    logError(throwable = e) { "Failed to parse recent address" }
                     null
                 }
             }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan_info.remote
 
-import ru.mibetec.model.brivavan_info.local.ComposeOrderInfo
+import remote.ComposeOrderInfoResponse
 import retrofit2.http.GET
 import io.reactivex.Single
 
@@ -9,6 +9,6 @@ interface ComposeOrderInfoApi {
 
     /** Получение компоновщика заказа */
     @GET("order-composing-info")
-    fun queryComposeOrderInfo(): Single<ComposeOrderInfo>
+    fun queryComposeOrderInfo(): Single<ComposeOrderInfoResponse>
 
 }
