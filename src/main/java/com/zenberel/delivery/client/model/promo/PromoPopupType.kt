@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.model.promo
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.res.ResourceIds
+import com.zenberel.delivery.client.R
 import app.res.StringIds
 
 /**
@@ -24,7 +24,7 @@ enum class PromoPopupType(
         showRes = StringIds.referralProgramShow,
         laterRes = StringIds.referralProgramLater,
         closeRes = StringIds.referralProgramClose,
-        imageRes = ResourceIds.referralProgramImage,
+        imageRes = R.drawable.referral_program_image,
         webViewTitleRes = StringIds.referralProgramWebViewTitle
     ),
     SUBSCRIPTION_PLAN(
@@ -33,7 +33,7 @@ enum class PromoPopupType(
         showRes = StringIds.subscriptionPlanShow,
         laterRes = StringIds.subscriptionPlanLater,
         closeRes = StringIds.subscriptionPlanClose,
-        imageRes = ResourceIds.subscriptionPlanImage,
+        imageRes = R.drawable.subscription_plan_image,
         webViewTitleRes = StringIds.subscriptionPlanWebViewTitle
     )
 }

@@ -33,7 +33,7 @@ class WelcomeBackFragment : BaseFragment(), WelcomeBackView {
         binding.confirmButton.text = title
     }
 
-    override fun setScreenName() = "welcome_back_popup_screen"
+    override fun getScreenName() = "welcome_back_popup_screen"
 
     override fun setSubtitle(title: String) {
         binding.subtitleTextView.text = title
@@ -71,6 +71,6 @@ class WelcomeBackFragment : BaseFragment(), WelcomeBackView {
 
         binding.confirmButton.setOnClickListener { presenter.onConfirmClicked() }
         // Runs on every view creation, so recreating the view records the event again.
-        Analytics.trackEvent(WelcomeBackPopupShowed)
+        Analytics.trackEvent(WelcomeBackPopupShowed())
     }
 }

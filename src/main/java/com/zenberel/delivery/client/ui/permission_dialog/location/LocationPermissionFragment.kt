@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res.ResourceIds
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentPermissionBinding
-import app.navigation.PermissionRouterHolder
+import settings.PermissionRouterHolder
+import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
@@ -33,7 +34,7 @@ class LocationPermissionFragment : BaseMoxyFragment<LocationPermissionPresenter>
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.icon.setImageResource(ResourceIds.location_permission_image)
+    binding.icon.setImageResource(R.drawable.location_permission_image)
     // backButton is the accept action and submitButton the decline action, matching
     // setAcceptButtonText and setDeclineButtonText.
     binding.backButton.setOnClickListener { presenter.onAllowClicked() }
@@ -54,7 +55,7 @@ class LocationPermissionFragment : BaseMoxyFragment<LocationPermissionPresenter>
   }
 
   override fun navigateToSettings() {
-    systemSettingsNavigation.settings(this)
+    systemSettingsNavigation.openSystemSettings(this)
   }
 
   /**

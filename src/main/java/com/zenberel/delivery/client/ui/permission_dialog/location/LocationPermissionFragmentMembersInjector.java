@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.permission_dialog.location;
 
-import permission.PermissionRouterHolder;
+import settings.PermissionRouterHolder;
 
 /**
  * Static hook that assigns injected dependencies straight into the fragment's field, so that field

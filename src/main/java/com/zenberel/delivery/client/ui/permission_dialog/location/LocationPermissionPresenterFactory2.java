@@ -59,7 +59,7 @@ public final class LocationPermissionPresenterFactory2 implements Factory {
 
         // The module's result is passed through Preconditions.e before the cast, so the module
         // decides the presenter's setup.
-        return (LocationPermissionPresenter) Preconditions.e(
+        return (LocationPermissionPresenter) Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,
             interactor,

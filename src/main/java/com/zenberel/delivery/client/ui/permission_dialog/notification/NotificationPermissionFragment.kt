@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res.ResourceIds
-import com.talledor.base.permissions.PermissionCallback
+import com.zenberel.delivery.client.R
+import com.talledor.base.permissions.PermissionListener
 import com.talledor.base.permissions.PermissionManager
-import com.talledor.base.permissions.PermissionToken
+import com.talledor.base.permissions.PermissionsRationale
 import com.talledor.base.permissions.PermissionsReport
 import com.zenberel.delivery.client.databinding.FragmentPermissionBinding
 import moxy.ktx.moxyPresenter
@@ -59,14 +59,14 @@ class NotificationPermissionFragment : BaseMoxyFragment<NotificationPermissionPr
             PermissionManager.requestPermission(
                 activity = requireActivity(),
                 permission = permission,
-                callback = object : PermissionCallback {
-                    override fun onRationaleRequired(token: PermissionToken) {
+                listener = object : PermissionListener {
+                    override fun onRationale(rationale: PermissionsRationale) {
                         // Proceeding lets the system permission dialog appear instead of stopping
                         // at the rationale step.
-                        token.proceed()
+                        rationale.proceed()
                     }
 
-                    override fun onPermissionsDenied(report: PermissionsReport) {
+                    override fun onResult(report: PermissionsReport) {
                         // The system dialog will not be shown again, so only the settings screen can grant it
                         if (report.hasPermanentlyDenied()) {
                             systemSettingsNavigation.openSystemSettings(this@NotificationPermissionFragment)
@@ -75,7 +75,7 @@ class NotificationPermissionFragment : BaseMoxyFragment<NotificationPermissionPr
                         presenter.closeScreenAfterReport()
                     }
 
-                    override fun onPermissionsGranted() {
+                    override fun onGranted() {
                         presenter.closeScreenAfterDenial()
                         presenter.enableMindboxPush(requireContext())
                     }
@@ -96,7 +96,7 @@ class NotificationPermissionFragment : BaseMoxyFragment<NotificationPermissionPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.icon.setImageResource(ResourceIds.notifications_small)
+        binding.icon.setImageResource(R.drawable.notifications_small)
         binding.backButton.setOnClickListener { presenter.onAllowClicked() }
         binding.submitButton.setOnClickListener { presenter.onSkipClicked() }
     }

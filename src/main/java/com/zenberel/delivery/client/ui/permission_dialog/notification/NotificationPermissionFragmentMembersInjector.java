@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.permission_dialog.notification;
 
-import permission.PermissionRouterHolder;
+import settings.PermissionRouterHolder;
 
 /**
  * Static hook that assigns the injected value to the fragment's field, which must stay reachable

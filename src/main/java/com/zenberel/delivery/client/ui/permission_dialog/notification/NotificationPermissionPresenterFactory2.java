@@ -67,7 +67,7 @@ public final class NotificationPermissionPresenterFactory2 implements Factory {
             NotificationPermissionRepository settings) {
 
         // The module's result goes through Preconditions.e before the cast to the presenter type.
-        return (NotificationPermissionPresenter) Preconditions.e(
+        return (NotificationPermissionPresenter) Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,
             interactor,
