@@ -36,11 +36,11 @@ class MigrationPopupPresenter(
 
         init {
             val spanned = SpannableString(Html.fromHtml(htmlText))
-            val accent = ContextCompat.getColor(AppContextHolder.context(), MigrationPopupColorIds.colorAccent)
+            val accent = ContextCompat.getColor(AppContextHolder.context, MigrationPopupColorIds.colorAccent)
             // The accent span covers the whole text first; link ranges are then given the text
             // colour on top of it.
             spanned.setSpan(ForegroundColorSpan(accent), 0, spanned.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val text = ContextCompat.getColor(AppContextHolder.context(), MigrationPopupColorIds.colorText)
+            val text = ContextCompat.getColor(AppContextHolder.context, MigrationPopupColorIds.colorText)
 
             val urlSpans = spanned.getSpans(0, spanned.length, URLSpan::class.java)
             for (urlSpan in urlSpans) {
@@ -85,13 +85,13 @@ class MigrationPopupPresenter(
 
         when (phase) {
             MigrationPopupPhase.ANNOUNCED -> {
-                Analytics.trackEvent(MigrationPopupAnnouncedShowedEvent(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupAnnouncedShowedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 val buttonText = strings.getString(MigrationPopupStringIds.stringTitle)
                 view.showButtonText(buttonText)
                 view.showContent()
             }
             MigrationPopupPhase.AVAILABLE -> {
-                Analytics.trackEvent(MigrationPopupAvailableShowedEvent(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupAvailableShowedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 val buttonText = migrationPopup.downloadButtonTitle ?: strings.getString(MigrationPopupStringIds.stringClose)
                 view.showButtonText(buttonText)
                 val title = migrationPopup.skipButtonTitle ?: strings.getString(MigrationPopupStringIds.stringError)
@@ -101,7 +101,7 @@ class MigrationPopupPresenter(
                 // In the required phase, showProgress locks the panel before any content is shown,
                 // so the popup cannot be dragged away.
                 view.showProgress()
-                Analytics.trackEvent(MigrationPopupRequiredShowed(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupRequiredShowed(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 val buttonText = migrationPopup.downloadButtonTitle ?: strings.getString(MigrationPopupStringIds.stringLater)
                 view.showButtonText(buttonText)
                 // When the cancel string renders as blank, the secondary button stays hidden.
@@ -123,13 +123,13 @@ class MigrationPopupPresenter(
         when (migrationPopup.phase) {
             MigrationPopupPhase.ANNOUNCED -> dismissByButton()
             MigrationPopupPhase.AVAILABLE -> {
-                Analytics.trackEvent(MigrationPopupAvailableDownloadTappedEvent(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupAvailableDownloadTappedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 // Nothing is marked dismissed here, so the popup stays open after the store is
                 // opened.
                 listener?.openStore()
             }
             MigrationPopupPhase.REQUIRED -> {
-                Analytics.trackEvent(MigrationPopupRequiredDownloadTapped(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupRequiredDownloadTapped(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 listener?.openStore()
             }
             else -> Unit
@@ -139,7 +139,7 @@ class MigrationPopupPresenter(
     fun onSecondaryClick() {
         when(migrationPopup.phase) {
             MigrationPopupPhase.REQUIRED -> {
-                Analytics.trackEvent(MigrationPopupRequiredChatTappedEvent(migrationPopupProvider.analyticsData(migrationPopup.phase)))
+                Analytics.trackEvent(MigrationPopupRequiredChatTappedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 val url = negativeRequiredButton.url
                 // In-app links are handled separately from other URLs
                 if (url.contains("app-links")) {
@@ -158,13 +158,13 @@ class MigrationPopupPresenter(
         if (hidden) {
             when (migrationPopup.phase) {
                 MigrationPopupPhase.ANNOUNCED -> Analytics.trackEvent(MigrationPopupClosed(
-                    migrationPopupProvider.analyticsData(
+                    migrationPopupProvider.getImpressionsCount(
                         migrationPopup.phase
                     ),
                     MigrationPopupEvents.DismissType.DRAG
                 ))
                 MigrationPopupPhase.AVAILABLE -> Analytics.trackEvent(MigrationPopupClosedEvent(
-                    migrationPopupProvider.analyticsData(
+                    migrationPopupProvider.getImpressionsCount(
                         migrationPopup.phase
                     ),
                     MigrationPopupEvents.DismissType.DRAG
@@ -172,7 +172,7 @@ class MigrationPopupPresenter(
                 else -> Unit
             }
         }
-        migrationPopupProvider.markDismissed(migrationPopup)
+        migrationPopupProvider.markDisplayed(migrationPopup)
         listener?.close()
         // This throws if the view was detached, for example when a drag callback arrives after
         // onStop.
@@ -182,11 +182,11 @@ class MigrationPopupPresenter(
     private fun dismissByButton() {
         // The popup is marked dismissed before analytics and close, so it is recorded even if a
         // later step fails.
-        migrationPopupProvider.markDismissed(migrationPopup)
+        migrationPopupProvider.markDisplayed(migrationPopup)
         when(migrationPopup.phase) {
-            MigrationPopupPhase.ANNOUNCED ->  Analytics.trackEvent(MigrationPopupClosed(migrationPopupProvider.analyticsData(migrationPopup.phase),
+            MigrationPopupPhase.ANNOUNCED ->  Analytics.trackEvent(MigrationPopupClosed(migrationPopupProvider.getImpressionsCount(migrationPopup.phase),
                 MigrationPopupEvents.DismissType.BUTTON))
-            MigrationPopupPhase.AVAILABLE -> Analytics.trackEvent(MigrationPopupClosedEvent(migrationPopupProvider.analyticsData(migrationPopup.phase), MigrationPopupEvents.DismissType.BUTTON))
+            MigrationPopupPhase.AVAILABLE -> Analytics.trackEvent(MigrationPopupClosedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase), MigrationPopupEvents.DismissType.BUTTON))
             else -> Unit
         }
         listener?.close()
