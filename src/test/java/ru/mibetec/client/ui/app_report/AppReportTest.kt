@@ -1,7 +1,9 @@
 package ru.mibetec.client.ui.app_report
 
 import app.logging.AppReportRouter
-import buildinfo.SystemInfo
+import environment.AndroidSystemInfo
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.base.model.device_id.DeviceIdSource
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import moxy.MvpView
@@ -24,9 +26,8 @@ import ru.mibetec.client.ui.app_report.submit.AppReportSubmitPresenter
 @RunWith(RobolectricTestRunner::class)
 class AppReportTest {
     private val stand = EngagementStandIn()
-    private val model: AppReportModel = AppReportProviderFactory().createProvider(stand.apis, object : SystemInfo {
-        override fun getSummary() = mapOf("os" to "test")
-    })
+    private val model: AppReportModel = AppReportProviderFactory().createProvider(stand.apis,
+        AndroidSystemInfo(RuntimeEnvironment.getApplication(), DeviceIdSource { "report-test-device" }))
     private val log = object : AppReportRouter {
         override fun encodedLogFile(): Single<String> = Single.just("bG9nIGxpbmU=")
     }
