@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import database.StaticDatabase;
+import app.model.room.AppReportPresenterModule;
 
 import javax.inject.Provider;
 
@@ -33,15 +33,15 @@ public final class CountryDatabaseFactory implements dagger.internal.Factory {
     return new CountryDatabaseFactory(module, contextProvider, countryProvider);
   }
 
-  public static StaticDatabase provideDatabase(DatabaseFactory module, Context context,
+  public static AppReportPresenterModule provideDatabase(DatabaseFactory module, Context context,
       Country country) {
     // Preconditions.e wraps the module result; the returned instance depends on the country passed
     // in.
-    return (StaticDatabase) Preconditions.e(module.createStaticDatabase(context, country));
+    return (AppReportPresenterModule) Preconditions.checkNotNullFromProvides(module.createStaticDatabase(context, country));
   }
 
   @Override
-  public StaticDatabase get() {
+  public AppReportPresenterModule get() {
     // Order matters: the first provider must yield a Context and the second a Country, or the
     // casts fail at runtime.
     return provideDatabase(module, (Context) contextProvider.get(),

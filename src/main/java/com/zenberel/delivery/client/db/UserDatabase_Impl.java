@@ -46,7 +46,7 @@ public final class UserDatabase_Impl extends UserDatabase {
      */
     private volatile ru.mibetec.model.brivavan.storage.ComposeOrderFormStorage _composeOrderDao;
     private volatile ru.mibetec.model.bank_card.local.BankCardDao _bankCardDao;
-    private volatile pushstatus.PushStatusDao _pushStatusDao;
+    private volatile dao.PushStatusDao _pushStatusDao;
     private volatile ru.mibetec.client.model.auth.local.UserDao _userDao;
     private volatile volumediscount.VolumeDiscountDao _volumeDiscountDao;
     private volatile SurveyAnswerDao _surveyAnswersDao;
@@ -380,7 +380,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap<String, Set<String>> _shadowTablesMap = new HashMap(0);
+        HashMap<String, String> _shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> _viewTables = new HashMap(0);
         // The list of observed tables has to name every table in the schema. Writes to a table
         // left off it would not notify observers, and queries over it would not refresh. No views
@@ -436,11 +436,11 @@ public final class UserDatabase_Impl extends UserDatabase {
         // An entry listing a converter that is not supplied to the builder makes the database fail
         // when that DAO is used.
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
-        _typeConvertersMap.put(NetworkResourceDao.class, LegacyNetworkResourceRoomDao.emptyList());
-        _typeConvertersMap.put(ComposeOrderFormStorage.class, ComposeOrderRoomDao.emptyList());
+        _typeConvertersMap.put(NetworkResourceDao.class, LegacyNetworkResourceRoomDao.getRequiredConverters());
+        _typeConvertersMap.put(ComposeOrderFormStorage.class, ComposeOrderRoomDao.getRequiredConverters());
         _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(PushStatusDao.class, PushStatusDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(UserDao.class, UserDaoImpl.emptyList());
+        _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(VolumeDiscountDao.class, VolumeDiscountDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SurveyAnswerDao.class, SurveyAnswerDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
@@ -544,7 +544,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public pushstatus.PushStatusDao pushStatusDao() {
+    public dao.PushStatusDao pushStatusDao() {
         if (this._pushStatusDao != null) {
             return this._pushStatusDao;
         } else {

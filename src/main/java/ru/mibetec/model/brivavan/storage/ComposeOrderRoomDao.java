@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
 import org.json.JSONException;
 
-import orderconverters.OrderFormTypeConverter;
+import converters.OrderFormTypeConverter;
 
 import ru.mibetec.base.model.order.OrderFormType;
 import ru.mibetec.base.utils.GeoLocation;
@@ -122,160 +122,160 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * and 5..38 from its embedded data record. Boolean columns are stored as 1 or 0.
      */
     private void bindFormRecord(SupportSQLiteStatement stmt, ComposeOrderFormRecord value) {
-        stmt.bindLong(1, value.c());
-        final String _tmp = ComposeOrderRoomDao.this.__composeOrderOriginConverter.toStringValue(value.d());
+        stmt.bindLong(1, value.getLocalId());
+        final String _tmp = ComposeOrderRoomDao.this.__composeOrderOriginConverter.toStringValue(value.getOrigin());
         if (_tmp == null) {
             stmt.bindNull(2);
         } else {
             stmt.bindString(2, _tmp);
         }
-        if (value.e() == null) {
+        if (value.getReferenceOrderId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindLong(3, value.e());
+            stmt.bindLong(3, value.getReferenceOrderId());
         }
-        stmt.bindLong(4, ComposeOrderRoomDao.this.__dateTimeConverter.fromDateTime(value.b()));
+        stmt.bindLong(4, ComposeOrderRoomDao.this.__dateTimeConverter.fromDateTime(value.getLastUpdate()));
         // If the embedded data record is null, every column from 5 to 38 is bound to NULL, as the
         // else branch does. On read-back, however, the non-null columns such as formType are
         // required, so such a row fails to load.
-        final ComposeOrderDataRecord _tmpA = value.a();
+        final ComposeOrderDataRecord _tmpA = value.getData();
         if (_tmpA != null) {
-            if (_tmpA.f() == null) {
+            if (_tmpA.getFillingId() == null) {
                 stmt.bindNull(5);
             } else {
-                stmt.bindString(5, _tmpA.f());
+                stmt.bindString(5, _tmpA.getFillingId());
             }
-            if (_tmpA.n() == null) {
+            if (_tmpA.getOrderId() == null) {
                 stmt.bindNull(6);
             } else {
-                stmt.bindString(6, _tmpA.n());
+                stmt.bindString(6, _tmpA.getOrderId());
             }
-            final String _tmpB = ComposeOrderRoomDao.this.__orderFormTypeConverter.fromOrderFormType(_tmpA.g());
+            final String _tmpB = ComposeOrderRoomDao.this.__orderFormTypeConverter.toDbValue(_tmpA.getFormType());
             if (_tmpB == null) {
                 stmt.bindNull(7);
             } else {
                 stmt.bindString(7, _tmpB);
             }
-            if (_tmpA.l() == null) {
+            if (_tmpA.getNewVehicleTypeId() == null) {
                 stmt.bindNull(8);
             } else {
-                stmt.bindLong(8, _tmpA.l());
+                stmt.bindLong(8, _tmpA.getNewVehicleTypeId());
             }
-            stmt.bindLong(9, _tmpA.u());
-            stmt.bindLong(10, _tmpA.s());
-            final int _tmp_1 = (_tmpA.x()) ? 1 : 0;
+            stmt.bindLong(9, _tmpA.getVehicleTypeId());
+            stmt.bindLong(10, _tmpA.getTruckVehicleTypeId());
+            final int _tmp_1 = (_tmpA.isCustomWeightChangedByUser()) ? 1 : 0;
             stmt.bindLong(11, _tmp_1);
-            if (_tmpA.r() == null) {
+            if (_tmpA.getTotalWeight() == null) {
                 stmt.bindNull(12);
             } else {
-                stmt.bindLong(12, _tmpA.r());
+                stmt.bindLong(12, _tmpA.getTotalWeight());
             }
-            final int _tmp_2 = (_tmpA.B()) ? 1 : 0;
+            final int _tmp_2 = (_tmpA.isMatterChangedByUser()) ? 1 : 0;
             stmt.bindLong(13, _tmp_2);
-            if (_tmpA.j() == null) {
+            if (_tmpA.getMatter() == null) {
                 stmt.bindNull(14);
             } else {
-                stmt.bindString(14, _tmpA.j());
+                stmt.bindString(14, _tmpA.getMatter());
             }
-            final int _tmp_3 = (_tmpA.v()) ? 1 : 0;
+            final int _tmp_3 = (_tmpA.isCargoDimensionsChangedByUser()) ? 1 : 0;
             stmt.bindLong(15, _tmp_3);
-            if (_tmpA.d() == null) {
+            if (_tmpA.getCargoDimensions() == null) {
                 stmt.bindNull(16);
             } else {
-                stmt.bindString(16, _tmpA.d());
+                stmt.bindString(16, _tmpA.getCargoDimensions());
             }
-            if (_tmpA.p() == null) {
+            if (_tmpA.getPromoCode() == null) {
                 stmt.bindNull(17);
             } else {
-                stmt.bindString(17, _tmpA.p());
+                stmt.bindString(17, _tmpA.getPromoCode());
             }
-            if (_tmpA.t() == null) {
+            if (_tmpA.getUnverifiedPromoCode() == null) {
                 stmt.bindNull(18);
             } else {
-                stmt.bindString(18, _tmpA.t());
+                stmt.bindString(18, _tmpA.getUnverifiedPromoCode());
             }
-            final int _tmp_4 = (_tmpA.z()) ? 1 : 0;
+            final int _tmp_4 = (_tmpA.isInsuranceChangedByUser()) ? 1 : 0;
             stmt.bindLong(19, _tmp_4);
-            final String _tmp_5 = ComposeOrderRoomDao.this.__bigDecimalConverter.fromBigDecimal(_tmpA.h());
+            final String _tmp_5 = ComposeOrderRoomDao.this.__bigDecimalConverter.fromBigDecimal(_tmpA.getInsurance());
             if (_tmp_5 == null) {
                 stmt.bindNull(20);
             } else {
                 stmt.bindString(20, _tmp_5);
             }
-            if (_tmpA.i() == null) {
+            if (_tmpA.getInsuranceTemplateCode() == null) {
                 stmt.bindNull(21);
             } else {
-                stmt.bindString(21, _tmpA.i());
+                stmt.bindString(21, _tmpA.getInsuranceTemplateCode());
             }
-            final String _tmp_6 = ComposeOrderRoomDao.this.__bigDecimalConverter.fromBigDecimal(_tmpA.k());
+            final String _tmp_6 = ComposeOrderRoomDao.this.__bigDecimalConverter.fromBigDecimal(_tmpA.getMaxInsurance());
             if (_tmp_6 == null) {
                 stmt.bindNull(22);
             } else {
                 stmt.bindString(22, _tmp_6);
             }
-            if (_tmpA.b() == null) {
+            if (_tmpA.getBackPaymentInfo() == null) {
                 stmt.bindNull(23);
             } else {
-                stmt.bindString(23, _tmpA.b());
+                stmt.bindString(23, _tmpA.getBackPaymentInfo());
             }
-            final String _tmpC = ComposeOrderRoomDao.this.__paymentTypeConverter.fromPaymentType(_tmpA.o());
+            final String _tmpC = ComposeOrderRoomDao.this.__paymentTypeConverter.fromPaymentType(_tmpA.getPaymentType());
             if (_tmpC == null) {
                 stmt.bindNull(24);
             } else {
                 stmt.bindString(24, _tmpC);
             }
-            final String _tmp_7 = ComposeOrderRoomDao.this.__orderFormTypePaymentTypeConverter.toJson(_tmpA.q());
+            final String _tmp_7 = ComposeOrderRoomDao.this.__orderFormTypePaymentTypeConverter.toJson((Map) _tmpA.getSelectedPaymentTypes());
             if (_tmp_7 == null) {
                 stmt.bindNull(25);
             } else {
                 stmt.bindString(25, _tmp_7);
             }
-            final int _tmp_8 = (_tmpA.E()) ? 1 : 0;
+            final int _tmp_8 = (_tmpA.isPaymentTypeChangedByUser()) ? 1 : 0;
             stmt.bindLong(26, _tmp_8);
-            if (_tmpA.c() == null) {
+            if (_tmpA.getBankCardId() == null) {
                 stmt.bindNull(27);
             } else {
-                stmt.bindLong(27, _tmpA.c());
+                stmt.bindLong(27, _tmpA.getBankCardId());
             }
-            final int _tmp_9 = (_tmpA.G()) ? 1 : 0;
+            final int _tmp_9 = (_tmpA.isRouteOptimized()) ? 1 : 0;
             stmt.bindLong(28, _tmp_9);
-            final String _tmp_10 = ComposeOrderRoomDao.this.__routeConverter.fromList(_tmpA.m());
+            final String _tmp_10 = ComposeOrderRoomDao.this.__routeConverter.fromList(_tmpA.getOptimizedRoute());
             if (_tmp_10 == null) {
                 stmt.bindNull(29);
             } else {
                 stmt.bindString(29, _tmp_10);
             }
-            final int _tmp_11 = (_tmpA.w()) ? 1 : 0;
+            final int _tmp_11 = (_tmpA.isClientPhoneChangedByUser()) ? 1 : 0;
             stmt.bindLong(30, _tmp_11);
-            if (_tmpA.e() == null) {
+            if (_tmpA.getClientPhone() == null) {
                 stmt.bindNull(31);
             } else {
-                stmt.bindString(31, _tmpA.e());
+                stmt.bindString(31, _tmpA.getClientPhone());
             }
-            final int _tmp_12 = (_tmpA.H()) ? 1 : 0;
+            final int _tmp_12 = (_tmpA.isSmsNotificationEnabled()) ? 1 : 0;
             stmt.bindLong(32, _tmp_12);
-            final int _tmp_13 = (_tmpA.F()) ? 1 : 0;
+            final int _tmp_13 = (_tmpA.isRecipientsSmsNotificationsEnabled()) ? 1 : 0;
             stmt.bindLong(33, _tmp_13);
             // isDoorToDoorEnabled is the only tri-state flag in the form. Null is stored as SQL
             // NULL, and true or false as 1 or 0. The readers keep this three-way split.
             final Integer _tmp_14;
-            if (_tmpA.y() == null) {
+            if (_tmpA.isDoorToDoorEnabled() == null) {
                 _tmp_14 = null;
             } else {
-                _tmp_14 = ((_tmpA.y()) ? 1 : 0);
+                _tmp_14 = ((_tmpA.isDoorToDoorEnabled()) ? 1 : 0);
             }
             if (_tmp_14 == null) {
                 stmt.bindNull(34);
             } else {
                 stmt.bindLong(34, _tmp_14);
             }
-            final int _tmp_15 = (_tmpA.C()) ? 1 : 0;
+            final int _tmp_15 = (_tmpA.isMotoboxRequired()) ? 1 : 0;
             stmt.bindLong(35, _tmp_15);
-            final int _tmp_16 = (_tmpA.A()) ? 1 : 0;
+            final int _tmp_16 = (_tmpA.isLoadingRequired()) ? 1 : 0;
             stmt.bindLong(36, _tmp_16);
-            final int _tmp_17 = (_tmpA.I()) ? 1 : 0;
+            final int _tmp_17 = (_tmpA.isThermoboxRequired()) ? 1 : 0;
             stmt.bindLong(37, _tmp_17);
-            final int _tmp_18 = (_tmpA.D()) ? 1 : 0;
+            final int _tmp_18 = (_tmpA.isOverSizedItem()) ? 1 : 0;
             stmt.bindLong(38, _tmp_18);
         } else {
             stmt.bindNull(5);
@@ -320,87 +320,87 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * start/end column pairs, and a null object becomes NULL in both of its columns.
      */
     private void bindAddressRecord(SupportSQLiteStatement stmt, ComposeAddressDataRecord value) {
-        stmt.bindLong(1, value.l());
-        stmt.bindLong(2, value.p());
-        if (value.b() == null) {
+        stmt.bindLong(1, value.getLocalId());
+        stmt.bindLong(2, value.getParentId());
+        if (value.getAddressId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.b());
+            stmt.bindString(3, value.getAddressId());
         }
-        stmt.bindLong(4, value.j());
-        final int _tmp = (value.u()) ? 1 : 0;
+        stmt.bindLong(4, value.getIndex());
+        final int _tmp = (value.isAddressChangedByUser()) ? 1 : 0;
         stmt.bindLong(5, _tmp);
-        if (value.a() == null) {
+        if (value.getAddress() == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, value.a());
+            stmt.bindString(6, value.getAddress());
         }
-        if (value.k() == null) {
+        if (value.getInvisibleMileNavigationInstructions() == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindString(7, value.k());
+            stmt.bindString(7, value.getInvisibleMileNavigationInstructions());
         }
-        final int _tmp_1 = (value.y()) ? 1 : 0;
+        final int _tmp_1 = (value.isContactPhoneChangedByUser()) ? 1 : 0;
         stmt.bindLong(8, _tmp_1);
-        if (value.f() == null) {
+        if (value.getContactPhone() == null) {
             stmt.bindNull(9);
         } else {
-            stmt.bindString(9, value.f());
+            stmt.bindString(9, value.getContactPhone());
         }
-        final int _tmp_2 = (value.C()) ? 1 : 0;
+        final int _tmp_2 = (value.isOrderPaymentHere()) ? 1 : 0;
         stmt.bindLong(10, _tmp_2);
-        final int _tmp_3 = (value.D()) ? 1 : 0;
+        final int _tmp_3 = (value.isOrderPaymentHereSelectedByUser()) ? 1 : 0;
         stmt.bindLong(11, _tmp_3);
-        final int _tmp_4 = (value.w()) ? 1 : 0;
+        final int _tmp_4 = (value.isApartmentNumberChangedByUser()) ? 1 : 0;
         stmt.bindLong(12, _tmp_4);
-        final int _tmp_5 = (value.v()) ? 1 : 0;
+        final int _tmp_5 = (value.isApartmentNumberAvailable()) ? 1 : 0;
         stmt.bindLong(13, _tmp_5);
-        if (value.h() == null) {
+        if (value.getEntranceNumber() == null) {
             stmt.bindNull(14);
         } else {
-            stmt.bindString(14, value.h());
+            stmt.bindString(14, value.getEntranceNumber());
         }
-        if (value.i() == null) {
+        if (value.getFloorNumber() == null) {
             stmt.bindNull(15);
         } else {
-            stmt.bindString(15, value.i());
+            stmt.bindString(15, value.getFloorNumber());
         }
-        if (value.c() == null) {
+        if (value.getApartmentNumber() == null) {
             stmt.bindNull(16);
         } else {
-            stmt.bindString(16, value.c());
+            stmt.bindString(16, value.getApartmentNumber());
         }
-        final int _tmp_6 = (value.A()) ? 1 : 0;
+        final int _tmp_6 = (value.isDeliveryIntervalChangedByUser()) ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
-        if (value.o() == null) {
+        if (value.getNote() == null) {
             stmt.bindNull(18);
         } else {
-            stmt.bindString(18, value.o());
+            stmt.bindString(18, value.getNote());
         }
-        if (value.e() == null) {
+        if (value.getContactPerson() == null) {
             stmt.bindNull(19);
         } else {
-            stmt.bindString(19, value.e());
+            stmt.bindString(19, value.getContactPerson());
         }
-        if (value.d() == null) {
+        if (value.getClientOrderId() == null) {
             stmt.bindNull(20);
         } else {
-            stmt.bindString(20, value.d());
+            stmt.bindString(20, value.getClientOrderId());
         }
-        if (value.n() == null) {
+        if (value.getMoneyOperation() == null) {
             stmt.bindNull(21);
         } else {
-            stmt.bindString(21, value.n());
+            stmt.bindString(21, value.getMoneyOperation());
         }
-        final int _tmp_7 = (value.x()) ? 1 : 0;
+        final int _tmp_7 = (value.isCodCashVoucherRequired()) ? 1 : 0;
         stmt.bindLong(22, _tmp_7);
-        final int _tmp_8 = (value.B()) ? 1 : 0;
+        final int _tmp_8 = (value.isFinished()) ? 1 : 0;
         stmt.bindLong(23, _tmp_8);
-        final int _tmp_9 = (value.z()) ? 1 : 0;
+        final int _tmp_9 = (value.isContactlessDelivery()) ? 1 : 0;
         stmt.bindLong(24, _tmp_9);
         // Latitude and longitude are written or nulled together. The reader treats a location as
         // absent only when both columns are NULL.
-        final GeoLocation _tmpG = value.m();
+        final GeoLocation _tmpG = value.getLocation();
         if (_tmpG != null) {
             stmt.bindDouble(25, _tmpG.getLatitude());
             stmt.bindDouble(26, _tmpG.getLongitude());
@@ -410,7 +410,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
         }
         // A null DeliveryInterval is stored as two NULL columns. On read it comes back as a
         // DeliveryInterval with null start and end, not as null.
-        final DeliveryInterval _tmpF = value.g();
+        final DeliveryInterval _tmpF = value.getDeliveryInterval();
         if (_tmpF != null) {
             stmt.bindLong(27, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getStart()));
             stmt.bindLong(28, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getEnd()));
@@ -418,7 +418,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
             stmt.bindNull(27);
             stmt.bindNull(28);
         }
-        final SameDayDeliveryInterval _tmpH = value.q();
+        final SameDayDeliveryInterval _tmpH = value.getSameDayDeliveryInterval();
         if (_tmpH != null) {
             stmt.bindLong(29, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpH.getStart()));
             stmt.bindLong(30, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpH.getEnd()));
@@ -426,7 +426,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
             stmt.bindNull(29);
             stmt.bindNull(30);
         }
-        final SameDayDeliveryInterval _tmpI = value.s();
+        final SameDayDeliveryInterval _tmpI = value.getSameDayNarrowDeliveryInterval();
         if (_tmpI != null) {
             stmt.bindLong(31, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpI.getStart()));
             stmt.bindLong(32, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpI.getEnd()));
@@ -434,7 +434,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
             stmt.bindNull(31);
             stmt.bindNull(32);
         }
-        final SameDayDeliveryInterval _tmpJ = value.r();
+        final SameDayDeliveryInterval _tmpJ = value.getSameDayMiddleDeliveryInterval();
         if (_tmpJ != null) {
             stmt.bindLong(33, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpJ.getStart()));
             stmt.bindLong(34, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpJ.getEnd()));
@@ -442,7 +442,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
             stmt.bindNull(33);
             stmt.bindNull(34);
         }
-        final SameDayDeliveryInterval _tmpK = value.t();
+        final SameDayDeliveryInterval _tmpK = value.getSameDayWideDeliveryInterval();
         if (_tmpK != null) {
             stmt.bindLong(35, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpK.getStart()));
             stmt.bindLong(36, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpK.getEnd()));
@@ -484,7 +484,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * statement is released in finally, so it is returned even when the delete throws.
      */
     @Override
-    public void deleteByOriginAndReferenceOrderId(final ComposeOrderOrigin origin, final long referenceOrderId) {
+    public void deleteByReferenceOrderId(final ComposeOrderOrigin origin, final long referenceOrderId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOriginAndReferenceOrderId.acquire();
         int _argIndex = 1;
@@ -514,7 +514,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * record.
      */
     @Override
-    public ComposeOrderFormRecord getFormByOriginAndReferenceOrderId(final ComposeOrderOrigin origin,
+    public ComposeOrderFormRecord getByReferenceOrderId(final ComposeOrderOrigin origin,
             final long referenceOrderId) throws JSONException {
         final String _sql = "SELECT * FROM ComposeOrderFormRecord WHERE origin = ? AND referenceOrderId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -623,7 +623,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
                     _tmp_4 = _cursor.getString(_cursorIndexOfFormType);
                 }
                 final OrderFormType _tmp_5;
-                _tmp_5 = __orderFormTypeConverter.toOrderFormType(_tmp_4);
+                _tmp_5 = __orderFormTypeConverter.fromDbValue(_tmp_4);
                 if (_tmp_5 == null) {
                     throw new IllegalStateException("Expected non-null ru.mibetec.base.model.order.OrderFormType, but it was null.");
                 } else {
@@ -728,7 +728,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
                 } else {
                     _tmp_13 = _cursor.getString(_cursorIndexOfSelectedPaymentTypes);
                 }
-                _tmpSelectedPaymentTypes = __orderFormTypePaymentTypeConverter.fromJson(_tmp_13);
+                _tmpSelectedPaymentTypes = __orderFormTypePaymentTypeConverter.toMap(_tmp_13);
                 final boolean _tmpIsPaymentTypeChangedByUser;
                 final int _tmp_14;
                 _tmp_14 = _cursor.getInt(_cursorIndexOfIsPaymentTypeChangedByUser);
@@ -816,13 +816,13 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * cannot match NULL.
      */
     @Override
-    public ComposeOrderFormRecord getFormByOriginAndNullableReferenceOrderId(
+    public ComposeOrderFormRecord getByOriginAndReference(
             final ComposeOrderOrigin origin,
             final Long referenceOrderId) throws JSONException {
         ComposeOrderFormRecord _result;
         __db.beginTransaction();
         try {
-            _result = ComposeOrderFormStorage.ComposeOrderFormStorageHelper.getFormByOriginAndNullableReferenceOrderId(this, origin, referenceOrderId);
+            _result = loadForm(origin, referenceOrderId);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -878,7 +878,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * an empty list, never null.
      */
     @Override
-    public List<ComposeAddressDataRecord> getAddressesByParentId(final long parentId) {
+    public List<ComposeAddressDataRecord> getAddresses(final long parentId) {
         final String _sql = "SELECT * FROM ComposeAddressDataRecord WHERE parentId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1204,7 +1204,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
      * uses only the first row if there are several.
      */
     @Override
-    public ComposeOrderFormRecord getRootFormByOrigin(final ComposeOrderOrigin origin) throws
+    public ComposeOrderFormRecord getByOrigin(final ComposeOrderOrigin origin) throws
             JSONException {
         final String _sql = "SELECT * FROM ComposeOrderFormRecord WHERE origin = ? AND referenceOrderId IS NULL";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1308,7 +1308,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
                     _tmp_4 = _cursor.getString(_cursorIndexOfFormType);
                 }
                 final OrderFormType _tmp_5;
-                _tmp_5 = __orderFormTypeConverter.toOrderFormType(_tmp_4);
+                _tmp_5 = __orderFormTypeConverter.fromDbValue(_tmp_4);
                 if (_tmp_5 == null) {
                     throw new IllegalStateException("Expected non-null ru.mibetec.base.model.order.OrderFormType, but it was null.");
                 } else {
@@ -1413,7 +1413,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
                 } else {
                     _tmp_13 = _cursor.getString(_cursorIndexOfSelectedPaymentTypes);
                 }
-                _tmpSelectedPaymentTypes = __orderFormTypePaymentTypeConverter.fromJson(_tmp_13);
+                _tmpSelectedPaymentTypes = __orderFormTypePaymentTypeConverter.toMap(_tmp_13);
                 final boolean _tmpIsPaymentTypeChangedByUser;
                 final int _tmp_14;
                 _tmp_14 = _cursor.getInt(_cursorIndexOfIsPaymentTypeChangedByUser);
@@ -1494,15 +1494,21 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
         }
     }
 
+    @Override
+    public void deleteRecord(final ComposeOrderFormRecord form) {
+        __db.assertNotSuspendingTransaction();
+        __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `ComposeOrderFormRecord` WHERE `localId` = ?", new Object[]{form.getLocalId()});
+    }
+
     /**
      * Runs the helper's upsert inside one transaction, so all of its reads and writes commit
      * together or roll back together.
      */
     @Override
-    public void upsertForm(final ComposeOrderFormRecord compose)  {
+    public void updateForm(final ComposeOrderFormRecord compose)  {
         __db.beginTransaction();
         try {
-            ComposeOrderFormStorage.ComposeOrderFormStorageHelper.upsert(this, compose);
+            __insertionAdapterOfComposeOrderFormRecord.insert(compose);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1517,7 +1523,7 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
     public void saveForm(final ComposeOrderFormRecord ordersComposeFormRecord)  {
         __db.beginTransaction();
         try {
-            ComposeOrderFormStorage.ComposeOrderFormStorageHelper.save(this, ordersComposeFormRecord);
+            ComposeOrderFormStorage.super.saveForm(ordersComposeFormRecord);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
