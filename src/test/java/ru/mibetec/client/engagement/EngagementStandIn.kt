@@ -18,6 +18,8 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.appconfig.AppConfigModule
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.base.storage.StorageModule
+import com.talledor.base.jsonstorage.JsonStorage2
 import strings.StringProvider
 import time.Clock
 
@@ -35,7 +37,7 @@ class EngagementStandIn(clientSide: Map<String, String> = emptyMap(), edit: (Jso
     }
     val backend: Backend
     val apis: SignedInApis
-    private val database = StaticDatabase.buildDatabase(context, "static-engagement-test")
+    val database = StaticDatabase.buildDatabase(context, "static-engagement-test")
 
     init {
         val dir = Files.createTempDirectory("backend-data").toFile()
@@ -57,6 +59,9 @@ class EngagementStandIn(clientSide: Map<String, String> = emptyMap(), edit: (Jso
         AppConfigModule().createRepository(apis, database.wrapper, RawResourceReader(context.resources), Country.IN, auth, clock)
             .also { it.observeConfig().blockingGet(); it.observeClientConfig().blockingGet() }
     }
+
+    /** The app's own JSON storage. */
+    val storage: JsonStorage2 = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
 
     /** The app's strings from its resources. */
     val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StringProvider::class.java)) { _, _, args ->

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.model.auto_update.auto_update_provder
 
 import app.logging.logDefault
 import app.logging.logError
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import buildinfo.AppConfig
 import core.AppContextHolder
 import com.talledor.base.jsonstorage.JsonStorage2
@@ -36,7 +36,7 @@ import time.Clock
  * the server config and the [UpdateInfo] retrieved from Play Store.
  */
 class AutoUpdateProvider(
-    private val database: AppDatabase,
+    private val database: AppReportPresenterModule,
     storage: JsonStorage2,
     private val appConfigProvider: AppConfigRepository,
     private val globalErrorHandler: GlobalApiErrorHandlerContract,

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.model.room.AppDatabase;
+import app.model.room.AppReportPresenterModule;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class AutoUpdateProviderFactory implements Factory {
      * The module must not return null; Preconditions checks the result before the cast to
      * AutoUpdateProvider.
      */
-    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderFactory2 module, AppDatabase updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
+    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderFactory2 module, AppReportPresenterModule updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
         return (AutoUpdateProvider) Preconditions.checkNotNullFromProvides(module.create(updateManager, appConfig, errorHandler, clock, jsonStorage));
     }
 
@@ -55,6 +55,6 @@ public final class AutoUpdateProviderFactory implements Factory {
     public AutoUpdateProvider get() {
         // The Clock comes from remoteProvider, so whatever that provider is bound to must yield a
         // Clock or the cast fails at runtime.
-        return provideAutoUpdateProvider(module, (AppDatabase) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+        return provideAutoUpdateProvider(module, (AppReportPresenterModule) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
     }
 }

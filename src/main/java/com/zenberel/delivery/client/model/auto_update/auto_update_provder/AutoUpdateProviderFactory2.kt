@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder
 
-import app.model.room.AppDatabase
+import app.model.room.AppReportPresenterModule
 import com.talledor.base.jsonstorage.JsonStorage2
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -8,7 +8,7 @@ import time.Clock
 
 class AutoUpdateProviderFactory2 {
   fun create(
-      database: AppDatabase,
+      database: AppReportPresenterModule,
       appConfigProvider: AppConfigRepository,
       globalErrorHandler: GlobalApiErrorHandlerContract,
       clock: Clock,

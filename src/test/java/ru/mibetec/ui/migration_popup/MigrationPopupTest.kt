@@ -1,0 +1,75 @@
+package ru.mibetec.ui.migration_popup
+
+import app.translations.RawResourceReader
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.engagement.EngagementStandIn
+import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
+import ru.mibetec.model.migration_popup.MigrationPopupModule
+import ru.mibetec.model.migration_popup.MigrationPopupProvider
+
+/** E2: the stand-in's migration-popup config, the popup it shows and when it shows again. */
+@RunWith(RobolectricTestRunner::class)
+class MigrationPopupTest {
+    private var stand: EngagementStandIn? = null
+
+    @After
+    fun tearDown() {
+        stand?.stop()
+    }
+
+    private fun provider(phase: String): MigrationPopupProvider {
+        val stand = EngagementStandIn {
+            it.getAsJsonObject("migration_popup").apply {
+                addProperty("phase", phase); addProperty("title", "Move to the new app"); addProperty("message", "It has everything")
+                addProperty("download_button_title", "Download"); addProperty("skip_button_title", "Later")
+            }
+        }.also { stand = it }
+        return (MigrationPopupModule().create(stand.apis, stand.storage, stand.database.wrapper, RawResourceReader(stand.context.resources), stand.clock) as MigrationPopupProvider)
+            .also { it.update().blockingAwait() }
+    }
+
+    @Test
+    fun anAvailableAppIsOfferedUntilTheUserSkipsIt() {
+        val provider = provider("available")
+        val popup = provider.pendingPopup!!
+        assertEquals(MigrationPopupPhase.AVAILABLE, popup.phase)
+
+        val calls = mutableListOf<String>()
+        fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, m, args ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                else -> { calls += m.name + args.orEmpty().joinToString(",", "(", ")"); null }
+            }
+        })
+        val presenter = MigrationPopupPresenter(popup, provider, stand!!.strings)
+        presenter.setListener(recorder(MigrationPopupNavigator::class.java))
+        presenter.attach(recorder(MigrationPopupView::class.java))
+        assertTrue(calls.contains("showDialog(Move to the new app,It has everything)"))
+        presenter.onPrimaryClick()
+        assertTrue(calls.contains("openStore()"))
+
+        presenter.onSecondaryClick()
+        assertTrue(calls.contains("close()"))
+        assertEquals(1, provider.getImpressionsCount(MigrationPopupPhase.AVAILABLE))
+        assertNull(provider.pendingPopup)
+    }
+
+    @Test
+    fun aRequiredMigrationShowsEveryTimeAndAHiddenOneNever() {
+        val required = provider("required")
+        required.markDisplayed(required.pendingPopup!!)
+        assertNotNull(required.pendingPopup)
+        stand!!.stop()
+
+        assertNull(provider("hidden").pendingPopup)
+    }
+}
