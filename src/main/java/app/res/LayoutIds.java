@@ -1,5 +1,7 @@
 package app.res;
 
+import com.zenberel.delivery.client.R;
+
 public abstract class LayoutIds {
     /**
      * This is the only field here whose name does not carry its value, so the number cannot be
@@ -7,6 +9,8 @@ public abstract class LayoutIds {
      */
     public static int layoutMain = 2130968750;
 
+    public static int activityRegistration = R.layout.activity_registration;
+    public static int selectRegionActivity = R.layout.select_region_activity;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
 
     public LayoutIds() {

@@ -6,7 +6,7 @@ import welcome.MessengerStateStore;
 import com.zenberel.delivery.client.R;
 import app.StoreNavigator;
 
-import webview.WebViewFragment;
+import delivery.screens.WebViewFragment2;
 
 import app.ui.resources.OrdersScreenContract;
 
@@ -100,7 +100,7 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.snackbar.SnackbarPlus;
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
 import ru.mibetec.base.ui.views.PopUpViewTooltip;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DisplayUtils;
 import ru.mibetec.base.utils.ImageLoader;
 import ru.mibetec.base.utils.OptionalValue;
 import ru.mibetec.base.utils.TouchUtilsKt;
@@ -114,7 +114,7 @@ import ru.mibetec.client.ui.onboarding.OnboardingFlow;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ClientConferenceOpenedEvent;
-import ru.mibetec.model.analytics.events.ConferenceEvents$SOURCE;
+import ru.mibetec.model.analytics.events.ConferenceEvents;
 import ru.mibetec.model.analytics.events.LinkExternalOpenEvent;
 import ru.mibetec.model.analytics.events.MenuChatTappedEvent;
 import ru.mibetec.model.analytics.events.MenuNewOrderTappedEvent;
@@ -152,13 +152,13 @@ import promo.popup.PromoPopupSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import orders.DetailOrderIntentFactory;
-import navigation.Screen;
+import orderdetail.DetailOrderIntentFactory;
+import com.github.terrakok.cicerone.Screen;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import buildinfo.AppConfig;
 import rx.Schedulers;
 import strings.StringProvider;
-import com.zenberel.utils.IntentUtils;
+import com.zenberel.utils.IntentUtilsKt;
 import com.zenberel.utils.KeyboardUtils;
 
 /**
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
                     : settingsProvider.getClientConfigDao().getUserName();
 
             useSecondaryUserName = false;
-            screenFragment = WebViewFragment.newInstance(url, "", false);
+            screenFragment = WebViewFragment2.newInstance(url, "", false);
         }
 
         if (screenFragment != null) {
@@ -756,11 +756,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         activeTooltip = PopUpViewTooltip.create(MainActivity.this, bottomNavigationView.findViewById(R.id.action_profile))
                 .setContentView(tooltipContentView)
                 .setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.tooltip_background))
-                .setCornerRadius(DimensionUtils.dp(8))
+                .setCornerRadius(DisplayUtils.dpToPx(MainActivity.this, 8))
                 .build();
 
-        activeTooltip.setArrowHeight(DimensionUtils.dp(6));
-        activeTooltip.setArrowWidth(DimensionUtils.dp(6));
+        activeTooltip.setArrowHeight(DisplayUtils.dpToPx(MainActivity.this, 6));
+        activeTooltip.setArrowWidth(DisplayUtils.dpToPx(MainActivity.this, 6));
 
         dimOverlay.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.set_scrim));
         ViewAnimationsKt.fadeIn(dimOverlay, false);
@@ -811,10 +811,10 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         String initialPath;
         if (intent == null) {
             return MainPath.Root.INSTANCE;
-        } else if (IntentUtils.isDeepLink(intent)) {
+        } else if (IntentUtilsKt.isOrderDeepLink(intent)) {
             Uri deepLink = intent.getData();
             initialPath = deepLink.toString();
-        } else if (IntentUtils.isExternalLink(intent)) {
+        } else if (IntentUtilsKt.isGeoLink(intent)) {
             Uri link = intent.getData();
             initialPath = link.toString();
             Analytics.track(new LinkExternalOpenEvent());
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         } else if (menuItemId == R.id.action_profile) {
             Analytics.track(MenuProfileTappedEvent.INSTANCE);
         } else if (menuItemId == R.id.action_webview) {
-            Analytics.track(new ClientConferenceOpenedEvent(ConferenceEvents$SOURCE.MENU));
+            Analytics.track(new ClientConferenceOpenedEvent(ConferenceEvents.SOURCE.MENU));
         }
 
         if (item.getItemId() == R.id.action_create) {
