@@ -4,4 +4,8 @@ package mvp
 interface PhoneNumberBaseView<V> {
     fun attach(view: V) {}
     fun detach() {}
+    fun attachView(view: V) {}
+    fun detachView() {}
+    fun takeView(view: V) {}
+    fun dropView() {}
 }

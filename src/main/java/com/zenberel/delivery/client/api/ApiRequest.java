@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.api;
 import android.text.TextUtils;
 
 import buildinfo.AppConfig;
-import config.DeviceId;
+import device.DeviceId;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -6,7 +6,7 @@ import com.talledor.base.jsonstorage.JsonStorage
 import com.zenberel.delivery.client.App
 import environment.AndroidSystemInfo
 import buildinfo.AppConfig
-import environment.DeviceId
+import device.DeviceId
 import buildinfo.SystemInfo
 import java.io.File
 import log.LogTree

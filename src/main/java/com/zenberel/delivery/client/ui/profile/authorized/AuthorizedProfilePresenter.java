@@ -2,13 +2,13 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import profile2.ProfileItemViewModel;
 
-import presentation.PhoneNumberBaseView;
+import mvp.PhoneNumberBaseView;
 
 /**
  * Presenter contract for the signed-in profile screen. It also takes the phone-number view
  * callbacks it inherits.
  */
-public interface AuthorizedProfilePresenter extends PhoneNumberBaseView {
+public interface AuthorizedProfilePresenter extends PhoneNumberBaseView<AuthorizedProfileView> {
     void setRouter(ProfileItemViewModel router);
 
     /**

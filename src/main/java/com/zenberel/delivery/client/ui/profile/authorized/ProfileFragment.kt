@@ -76,12 +76,12 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      */
     override fun onResume() {
         super.onResume()
-        presenter.attachView(this)
+        presenter.takeView(this)
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.detachView()
+        presenter.dropView()
     }
 
     /**

@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.profile.unauthorized;
 
 import profile2.ProfileItemViewModel;
 
-import presentation.PhoneNumberBaseView;
+import mvp.PhoneNumberBaseView;
 
 /**
  * Presenter contract for the signed-out profile screen, with login and register actions.
  */
-public interface UnauthorizedProfilePresenter2 extends PhoneNumberBaseView {
+public interface UnauthorizedProfilePresenter2 extends PhoneNumberBaseView<UnauthorizedProfileView> {
     void setRouter(ProfileItemViewModel router);
 
     void onLoginClicked();
