@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_pr
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.bankCardItemDelegate
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.legalEntityItemDelegate
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.otherItemDelegate
-import n6.BaseDelegateAdapter
+import adapter.BaseDelegateAdapter
 
 /**
  * Each delegate renders one kind of payment method row; the callbacks are passed through to the

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.items.legend.LegendItem
 import legendlist.LegendAdapter
 import moxy.ktx.moxyPresenter
-import adapters.BaseDelegateAdapter
+import adapter.BaseDelegateAdapter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 

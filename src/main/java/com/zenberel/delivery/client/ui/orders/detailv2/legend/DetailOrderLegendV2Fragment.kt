@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.legend
 
-import adapters.BaseDelegateAdapter
+import adapter.BaseDelegateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
