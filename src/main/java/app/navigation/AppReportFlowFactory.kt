@@ -24,9 +24,9 @@ class AppReportFlowFactory : AppReportFlowContract {
     override fun submitReport(
         reportId: Long, description: String, ticketTypeKey: String?, ticketSubtypeKey: String?
     ): AppReportSubmitFragmentFactory = AppReportSubmitFragmentFactory(
-        reportId = reportId,
+        topicId = reportId,
         description = description,
-        ticketTypeKey = ticketTypeKey,
-        ticketSubTypeKey = ticketSubtypeKey
+        screenshot = ticketTypeKey,
+        log = ticketSubtypeKey
     )
 }

@@ -58,6 +58,7 @@ import ru.mibetec.client.model.experiments.ExperimentsRepository;
 import ru.mibetec.client.model.shared.survey.UserType;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import ru.mibetec.client.ui.holiday.HolidayWatchdogWorker;
+import ru.mibetec.client.ui.holiday.HolidayWatchdogWorkerFactory;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.SegmentationCompletedAsBusinessEvent;
 import ru.mibetec.model.analytics.events.SegmentationCompletedAsPersonEvent;
@@ -83,7 +84,7 @@ import setup.SdkInitializer;
 import startup.StartupRunner;
 import startup.StartupTask;
 
-import tracking.ObService;
+import analytics.AnalyticsTracker;
 
 /**
  * Application class that tracks foreground and background through activity attach and detach
@@ -124,7 +125,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     ChatMessengerFacade chat;
 
-    ObService obService;
+    AnalyticsTracker obService;
 
     ComposeOrderDefaultDataProvider defaultOrderData;
 
@@ -186,13 +187,13 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         Analytics.trackUserProperty(new UserProperties.DeviceIdPart1Property(deviceIdValue.substring(0, 32)));
         Analytics.trackUserProperty(new UserProperties.DeviceIdPart2Property(deviceIdValue.substring(32)));
 
-        Country userCountry = country.getCountry();
+        Country userCountry = country.getSelectedCountry();
         if (userCountry != null) {
             Analytics.trackUserProperty(new UserProperties.CountryProperty(userCountry));
         }
 
         if (authProvider.getCurrentUser() != null) {
-            boolean isWhitelabel = authProvider.getCurrentUser().getWhiteLabel() != null;
+            boolean isWhitelabel = authProvider.getCurrentUser().getSenderNameForRecipients() != null;
             Analytics.trackUserProperty(new UserProperties.WhiteLabelProperty(isWhitelabel));
 
             UserType userType = authProvider.getCurrentUser().getUserType();
@@ -286,9 +287,9 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
     }
 
     private void scheduleHolidayWatchdog() {
-        holidayWatchdog.updateState(holidayWatchdog.getState());
+        holidayWatchdog.applyIcon(holidayWatchdog.currentHoliday());
 
-        Duration duration = holidayWatchdog.getRemainingDuration();
+        Duration duration = holidayWatchdog.timeUntilNext();
 
         // getStandardHours truncates, so 30 minutes reads as 0 and takes the default schedule, as
         // do null and 72 hours or more.
@@ -326,7 +327,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
             if (shouldRefreshPoints) {
                 recipientPoints
-                    .refreshRecipientPoints(true)
+                    .getRecipientPointsFromBegining(true)
                     .subscribe(App::onRecipientPointsUpdated, App::logRecipientPointsError);
             }
         }
@@ -336,10 +337,10 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         Configuration config = new Configuration();
         // setLocale exists from API 24; older versions only have the deprecated field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            config.setLocale(country.getLocaleProvider().getSystemLocale());
+            config.setLocale(country.getCurrentCountry().getSystemLocale());
         } else {
             //noinspection deprecation
-            config.locale = country.getLocaleProvider().getSystemLocale();
+            config.locale = country.getCurrentCountry().getSystemLocale();
         }
         Resources res = getResources();
         // Overwrites the locale in the app resources, so it is reapplied after injection, in
@@ -441,7 +442,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
         AppConfig.INSTANCE.setDebugEnabled(true);
 
-        AppConfig.INSTANCE.setFeatureFlag(FlagHolder.INSTANCE);
+        AppConfig.INSTANCE.setFeatureFlag(FlagHolder.enabledFlag);
 
         AppConfig.INSTANCE.setPublicKeyHint("APP_SECRET_PLACEHOLDER");
 
@@ -473,7 +474,8 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build();
+        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO)
+            .setWorkerFactory(new HolidayWatchdogWorkerFactory(appConfig, holidayWatchdog)).build();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client
 import android.app.backup.BackupManager
 import android.content.Context
 
-/** Android Backup: the app's data is backed up again once the signed-in user changes. */
+/** Asks the system for a new backup of the app's data, as App does when the sign-in state changes. */
 object CustomBackupAgent {
     fun requestBackup(context: Context) {
         BackupManager(context).dataChanged()
