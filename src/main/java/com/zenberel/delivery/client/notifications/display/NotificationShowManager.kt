@@ -9,11 +9,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import app.res.ColorIds
 import app.res.ResourceIds
-import com.zenberel.delivery.client.App
+import core.AppContextHolder
 
 class NotificationShowManager : NotificationDisplay {
     private val notificationManager by lazy {
-        App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     @DrawableRes
