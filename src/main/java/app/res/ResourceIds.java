@@ -112,4 +112,7 @@ public abstract class ResourceIds {
 
 	// View type of the country list rows.
 	public static int countryItem = R.id.countryItem;
+
+	/** The small icon of the app's notifications. */
+	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
 }
