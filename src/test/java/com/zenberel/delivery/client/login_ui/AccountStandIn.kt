@@ -12,7 +12,6 @@ import com.talledor.base.jsonstorage.JsonStorage2
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.util.Locale
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
@@ -29,6 +28,7 @@ import ru.mibetec.client.model.auth.local.UserDao
 import ru.mibetec.client.ui.auth.AuthUiModule
 import ru.mibetec.model.appconfig.AppConfigModule
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.TestStrings
 import strings.StringProvider
 
 /**
@@ -69,16 +69,7 @@ class AccountStandIn {
 
 
     /** Strings by id as "#id", so tests compare against the id the presenter chose. */
-    val strings = object : StringProvider {
-        override val locale: Locale = Locale.US
-        override fun findTranslation(translationName: String): String? = null
-        override fun getString(id: Int) = "#$id"
-        override fun getFormattedString(id: Int, vararg formatArgs: String) = "#$id ${formatArgs.joinToString()}"
-        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = "#$id $namedArguments"
-        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = "#$id $namedArguments"
-        override fun getErrorMessage(errorCode: String) = errorCode
-        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
-    }
+    val strings: StringProvider = TestStrings
 
     init {
         AppConfig.debugEnabled = true
