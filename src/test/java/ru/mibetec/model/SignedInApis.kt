@@ -7,11 +7,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.Locale
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.ApiType
+import strings.StringProvider
 
 /**
  * An [ApiFactory] on the backend stand-in that builds the app's Retrofit APIs the way the main API
@@ -44,4 +47,16 @@ class SignedInApis(val backend: Backend = Backend().start()) : ApiFactory {
         session = JsonParser.parseString(answer).asJsonObject["session"].asString
         return this
     }
+}
+
+/** Strings from the app's resources; formatted and named forms give the plain text, errors their codes. */
+object ResourceStrings : StringProvider {
+    override val locale: Locale = Locale.US
+    override fun findTranslation(translationName: String): String? = null
+    override fun getString(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+    override fun getFormattedString(id: Int, vararg formatArgs: String) = getString(id)
+    override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = getString(id)
+    override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = getString(id)
+    override fun getErrorMessage(errorCode: String) = errorCode
+    override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
 }

@@ -1,7 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.binding
 
 import buildinfo.AppConfig
-import java.util.Locale
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
@@ -9,12 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingApi.BankCardBindingFlowListener
+import ru.mibetec.model.ResourceStrings
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.bank_card.local.BankCardBinding
 import ru.mibetec.model.bank_card.remote.BankCardApi
-import strings.StringProvider
 
 @RunWith(RobolectricTestRunner::class)
 class BankCardBindingPresenterTest {
@@ -36,16 +34,7 @@ class BankCardBindingPresenterTest {
         override fun loadUrl(url: String) { shown += "load" }
     }
 
-    private val strings = object : StringProvider {
-        override val locale: Locale = Locale.US
-        override fun findTranslation(translationName: String): String? = null
-        override fun getString(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
-        override fun getFormattedString(id: Int, vararg formatArgs: String) = getString(id)
-        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = getString(id)
-        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = getString(id)
-        override fun getErrorMessage(errorCode: String) = errorCode
-        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
-    }
+    private val strings = ResourceStrings
 
     private val debug = AppConfig.debugEnabled
 

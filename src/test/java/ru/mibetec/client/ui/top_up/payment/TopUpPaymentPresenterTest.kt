@@ -2,20 +2,18 @@ package ru.mibetec.client.ui.top_up.payment
 
 import balance.BalanceModule
 import java.math.BigDecimal
-import java.util.Locale
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.ui.top_up.TopUpRouter
+import ru.mibetec.model.ResourceStrings
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.AppClientConfig
-import strings.StringProvider
 
 @RunWith(RobolectricTestRunner::class)
 class TopUpPaymentPresenterTest {
@@ -47,16 +45,7 @@ class TopUpPaymentPresenterTest {
         override fun getClientConfigResource() = TODO()
     }
 
-    private val strings = object : StringProvider {
-        override val locale: Locale = Locale.US
-        override fun findTranslation(translationName: String): String? = null
-        override fun getString(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
-        override fun getFormattedString(id: Int, vararg formatArgs: String) = getString(id)
-        override fun getFormattedNamed(id: Int, namedArguments: Map<String, String>) = getString(id)
-        override fun getHtmlFormatted(id: Int, namedArguments: Map<String, CharSequence>): CharSequence = getString(id)
-        override fun getErrorMessage(errorCode: String) = errorCode
-        override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
-    }
+    private val strings = ResourceStrings
 
     @After
     fun stop() = apis.backend.stop()
