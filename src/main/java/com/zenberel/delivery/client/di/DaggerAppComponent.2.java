@@ -16,7 +16,7 @@ import formatoptions.FormatOptions;
 import formatter.AppFormatter;
 import injection.InjectionTarget;
 import provision.InstanceProvider;
-import regionsettings.RegionSettings;
+import region.RegionSettings;
 import remotesettings.RemoteSettings;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.formatter.date.DateFormatter;

@@ -18,7 +18,6 @@ import dagger.internal.DoubleCheck;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import com.zenberel.delivery.client.AppInjector;
-import com.zenberel.delivery.client.ui.splash.SplashPresentationModule;
 import com.zenberel.delivery.client.ui.splash.SplashSubcomponent;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
@@ -79,76 +78,10 @@ public abstract class DaggerAppComponent {
       // Throws IllegalStateException if application() was never called, so a component is never
       // built without it.
       dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
-      // The module arguments are positional and must stay in the order the component constructor
-      // declares, with the application last. Every build() call creates a complete new set of
-      // module instances. Two builds therefore produce two independent graphs that share no
+      // The component creates the modules of the start path's bindings itself. Every build() call
+      // creates a complete new set of module instances. Two builds therefore produce two independent graphs that share no
       // singletons.
-      return new AppComponentImpl(new ru.mibetec.model.address_book.AddressBookModule(),
-          new ru.mibetec.model.address_suggestion.AddressSuggestionModule(),
-          new ru.mibetec.model.analytics.identifier.IdentifierModule(),
-          new ru.mibetec.model.appconfig.AppConfigModule(),
-          new ru.mibetec.client.model.app_report.AppReportProviderFactory(),
-          new com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule(),
-          new ru.mibetec.model.attribution.AttributionProviderFactory(),
-          new ru.mibetec.client.model.auth.AuthProviderFactory(),
-          new AuthUiModule(),
-          new com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule(),
-          new balance.BalanceModule(), new ru.mibetec.model.bank_card.BankCardProviderFactory(),
-          new app.cache.CacheCleanerFactory(), new appstate.AppStateModule(),
-          new com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory(),
-          new ChatModule(), new app.clipboard.ClipboardProvider(), new common.CommonModule(),
-          new ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory(),
-          new ru.mibetec.model.brivavan.ComposeOrderModule(),
-          new ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory(),
-          new ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory(),
-          new ru.mibetec.base.model.country.CountryProviderFactory(),
-          new currency.input.CurrencyFormatFactory(), new com.zenberel.delivery.client.db.DatabaseFactory(),
-          new ru.mibetec.base.formatter.date.DateFormatterFactory(),
-          new com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule(),
-          new ru.mibetec.base.model.device_id.DeviceIdProviderFactory(),
-          new com.zenberel.delivery.client.model.document.DocumentModule(),
-          new ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory(),
-          new ru.mibetec.client.model.experiments.ExperimentsModule(),
-          new ru.mibetec.model.remoteconfig.RemoteConfigFactory(),
-          new ru.mibetec.model.geocoder.GeocoderModule(),
-          new ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule(),
-          new ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule(),
-          new help.HelpModule(),
-          new ru.mibetec.client.ui.holiday.HolidayProviderFactory(),
-          new ru.mibetec.model.insurance_templates.InsuranceTemplatesModule(),
-          new ru.mibetec.model.location.LocationModule(), new maps.MapModule(),
-          new messaging.MessagingModule(),
-          new ru.mibetec.model.migration_popup.MigrationPopupModule(),
-          new ru.mibetec.base.model.network.ApiFactoryProvider(),
-          new ru.mibetec.client.model.notification_center.NotificationCenterModule(),
-          new app.notifications.di.NotificationsModule(), new offers.OffersModule(),
-          new ru.mibetec.client.ui.onboarding.OnboardingViewStateModule(),
-          new ru.mibetec.model.order.OrderProviderFactory(),
-          new ru.mibetec.model.order_notification.OrderNotificationProviderFactory(),
-          new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(),
-          new notification.NotificationPermissionFactory(), new personal.PersonalDataModule(),
-          new com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule(),
-          new promo.popup.PromoPopupSourceFactory(),
-          new ru.mibetec.model.promo_code.PromoCodeProviderFactory(),
-          new ru.mibetec.push_token.PushTokenModule(),
-          new ru.mibetec.model.rateorder.RateOrderProviderFactory(), new receipt.ReceiptModule(),
-          new ru.mibetec.model.region.RegionsModule(),
-          new ru.mibetec.model.reset_password.ResetPasswordProviderFactory(),
-          new ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory(),
-          new com.zenberel.delivery.client.di.UiModule(),
-          new ru.mibetec.base.model.session.SessionFactory(),
-          new com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory(),
-          new ru.mibetec.model.statistics.StatisticsModule(),
-          new ru.mibetec.base.storage.StorageModule(), new app.compose.order.ComposeOrderStoreFactory(),
-          new ru.mibetec.model.survey.SurveyModule(), new tariff.TariffModule(),
-          new ru.mibetec.model.tariff_details.SyveViaModule(), new tips.TipsModule(),
-          new ru.mibetec.base.translations.TranslationsModule(),
-          new ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule(),
-          new ru.mibetec.model.vehicle_type.VehicleTypeModule(),
-          new ru.mibetec.ui.volume_discount.VolumeDiscountModule(),
-          new ru.mibetec.model.volume_discount.VolumeDiscountStoreModule(),
-          new wallet.WalletModule(),
-          new ru.mibetec.client.model.white_label.WhitelabelModule(), application);
+      return new AppComponentImpl(application);
     }
   }
 
@@ -167,273 +100,22 @@ public abstract class DaggerAppComponent {
      * The application passed to the builder, which rejects null, so this field is never null.
      */
     private final Application application;
-    /**
-     * The one notifications module instance created in build(), kept as a field so later bindings
-     * reuse it instead of creating another.
-     */
-    private final app.notifications.di.NotificationsModule notificationsModule;
 
-    private AppComponentImpl(
-        ru.mibetec.model.address_book.AddressBookModule addressBookModule,
-        ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
-        ru.mibetec.model.analytics.identifier.IdentifierModule identifierModule,
-        ru.mibetec.model.appconfig.AppConfigModule appConfigModule,
-        ru.mibetec.client.model.app_report.AppReportProviderFactory appReportProviderFactory,
-        com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule appUpdateManagerHelperModule,
-        ru.mibetec.model.attribution.AttributionProviderFactory attributionProviderFactory,
-        ru.mibetec.client.model.auth.AuthProviderFactory authProviderFactory,
-        AuthUiModule authUiModule,
-        com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule autoUpdateProviderModule,
-        balance.BalanceModule balanceModule,
-        ru.mibetec.model.bank_card.BankCardProviderFactory bankCardProviderFactory,
-        app.cache.CacheCleanerFactory cacheCleanerFactory,
-        appstate.AppStateModule appStateModule,
-        com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory captchaProviderFactory,
-        ChatModule chatModule,
-        app.clipboard.ClipboardProvider clipboardProvider,
-        common.CommonModule commonModule,
-        ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory androidAdvertisingInfoProviderFactory,
-        ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule,
-        ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory composeOrderDefaultsFactory,
-        ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory composeOrderInfoProviderFactory,
-        ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory,
-        currency.input.CurrencyFormatFactory currencyFormatFactory,
-        com.zenberel.delivery.client.db.DatabaseFactory databaseFactory,
-        ru.mibetec.base.formatter.date.DateFormatterFactory dateFormatterFactory,
-        com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule deliveryIntervalModule,
-        ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory,
-        com.zenberel.delivery.client.model.document.DocumentModule documentModule,
-        ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory mibetecAnalyticsProviderFactory,
-        ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule,
-        ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory,
-        ru.mibetec.model.geocoder.GeocoderModule geocoderModule,
-        ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule globalErrorHandlerModule,
-        ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule globalPushHandlerModule,
-        help.HelpModule helpModule,
-        ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory,
-        ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule,
-        ru.mibetec.model.location.LocationModule locationModule,
-        maps.MapModule mapModule,
-        messaging.MessagingModule messagingModule,
-        ru.mibetec.model.migration_popup.MigrationPopupModule migrationPopupModule,
-        ru.mibetec.base.model.network.ApiFactoryProvider apiFactoryProvider,
-        ru.mibetec.client.model.notification_center.NotificationCenterModule notificationCenterModule,
-        app.notifications.di.NotificationsModule notificationsModule,
-        offers.OffersModule offersModule,
-        ru.mibetec.client.ui.onboarding.OnboardingViewStateModule onboardingViewStateModule,
-        ru.mibetec.model.order.OrderProviderFactory orderProviderFactory,
-        ru.mibetec.model.order_notification.OrderNotificationProviderFactory orderNotificationProviderFactory,
-        ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory paymentMethodProviderFactory,
-        notification.NotificationPermissionFactory notificationPermissionFactory,
-        personal.PersonalDataModule personalDataModule,
-        com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule phoneNumberValidatorModule,
-        promo.popup.PromoPopupSourceFactory promoPopupSourceFactory,
-        ru.mibetec.model.promo_code.PromoCodeProviderFactory promoCodeProviderFactory,
-        ru.mibetec.push_token.PushTokenModule pushTokenModule,
-        ru.mibetec.model.rateorder.RateOrderProviderFactory rateOrderProviderFactory,
-        receipt.ReceiptModule receiptModule,
-        ru.mibetec.model.region.RegionsModule regionsModule,
-        ru.mibetec.model.reset_password.ResetPasswordProviderFactory resetPasswordProviderFactory,
-        ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
-        com.zenberel.delivery.client.di.UiModule uiModule,
-        ru.mibetec.base.model.session.SessionFactory sessionFactory,
-        com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
-        ru.mibetec.model.statistics.StatisticsModule statisticsModule,
-        ru.mibetec.base.storage.StorageModule storageModule,
-        app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,
-        ru.mibetec.model.survey.SurveyModule surveyModule,
-        tariff.TariffModule tariffModule,
-        ru.mibetec.model.tariff_details.SyveViaModule syveViaModule,
-        tips.TipsModule tipsModule,
-        ru.mibetec.base.translations.TranslationsModule translationsModule,
-        ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule vehicleFormTypeModule,
-        ru.mibetec.model.vehicle_type.VehicleTypeModule vehicleTypeModule,
-        ru.mibetec.ui.volume_discount.VolumeDiscountModule volumeDiscountModule,
-        ru.mibetec.model.volume_discount.VolumeDiscountStoreModule volumeDiscountStoreModule,
-        wallet.WalletModule walletModule,
-        ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
-        Application application) {
-      // The application is stored before the initialize steps, since they may read
-      // this.application.
+    private AppComponentImpl(Application application) {
       this.application = application;
-      this.notificationsModule = notificationsModule;
-      // The setup is split across initialize, initialize2, configure and initialize3, and
-      // they run in this order. A later step can use providers assigned by an earlier one,
-      // so reordering these calls can leave fields null when they are read.
-      initialize(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
-          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
-          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
-          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
-          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
-          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
-          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
-          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
-          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
-          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
-          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
-          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
-          offersModule, onboardingViewStateModule, orderProviderFactory,
-          orderNotificationProviderFactory, paymentMethodProviderFactory,
-          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
-          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
-          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
-          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
-          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
-          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
-          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
-          application);
-      initialize2(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
-          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
-          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
-          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
-          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
-          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
-          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
-          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
-          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
-          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
-          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
-          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
-          offersModule, onboardingViewStateModule, orderProviderFactory,
-          orderNotificationProviderFactory, paymentMethodProviderFactory,
-          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
-          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
-          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
-          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
-          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
-          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
-          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
-          application);
-      configure(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
-          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
-          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
-          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
-          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
-          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
-          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
-          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
-          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
-          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
-          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
-          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
-          offersModule, onboardingViewStateModule, orderProviderFactory,
-          orderNotificationProviderFactory, paymentMethodProviderFactory,
-          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
-          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
-          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
-          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
-          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
-          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
-          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
-          application);
-      initialize3(addressBookModule, addressSuggestionModule, identifierModule, appConfigModule,
-          appReportProviderFactory, appUpdateManagerHelperModule, attributionProviderFactory,
-          authProviderFactory, authUiModule, autoUpdateProviderModule, balanceModule,
-          bankCardProviderFactory, cacheCleanerFactory, appStateModule, captchaProviderFactory,
-          chatModule, clipboardProvider, commonModule, androidAdvertisingInfoProviderFactory,
-          composeOrderModule, composeOrderDefaultsFactory, composeOrderInfoProviderFactory,
-          countryProviderFactory, currencyFormatFactory, databaseFactory, dateFormatterFactory,
-          deliveryIntervalModule, deviceIdProviderFactory, documentModule,
-          mibetecAnalyticsProviderFactory, experimentsModule, remoteConfigFactory, geocoderModule,
-          globalErrorHandlerModule, globalPushHandlerModule, helpModule, holidayProviderFactory,
-          insuranceTemplatesModule, locationModule, mapModule, messagingModule,
-          migrationPopupModule, apiFactoryProvider, notificationCenterModule, notificationsModule,
-          offersModule, onboardingViewStateModule, orderProviderFactory,
-          orderNotificationProviderFactory, paymentMethodProviderFactory,
-          notificationPermissionFactory, personalDataModule, phoneNumberValidatorModule,
-          promoPopupSourceFactory, promoCodeProviderFactory, pushTokenModule,
-          rateOrderProviderFactory, receiptModule, regionsModule, resetPasswordProviderFactory,
-          appStartTrackerFactory, uiModule, sessionFactory, initializationModule, statisticsModule,
-          storageModule, composeOrderStoreFactory, surveyModule, tariffModule, syveViaModule,
-          tipsModule, translationsModule, vehicleFormTypeModule, vehicleTypeModule,
-          volumeDiscountModule, volumeDiscountStoreModule, walletModule, whitelabelModule,
-          application);
+      initialize(application);
     }
 
     /**
      * Assigns the dispatching providers of the start path: each get() returns a new factory bound
      * to this component.
      */
-    private void initialize(
-        ru.mibetec.model.address_book.AddressBookModule addressBookModule,
-        ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
-        ru.mibetec.model.analytics.identifier.IdentifierModule identifierModule,
-        ru.mibetec.model.appconfig.AppConfigModule appConfigModule,
-        ru.mibetec.client.model.app_report.AppReportProviderFactory appReportProviderFactory,
-        com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule appUpdateManagerHelperModule,
-        ru.mibetec.model.attribution.AttributionProviderFactory attributionProviderFactory,
-        ru.mibetec.client.model.auth.AuthProviderFactory authProviderFactory,
-        AuthUiModule authUiModule,
-        com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule autoUpdateProviderModule,
-        balance.BalanceModule balanceModule,
-        ru.mibetec.model.bank_card.BankCardProviderFactory bankCardProviderFactory,
-        app.cache.CacheCleanerFactory cacheCleanerFactory,
-        appstate.AppStateModule appStateModule,
-        com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory captchaProviderFactory,
-        ChatModule chatModule,
-        app.clipboard.ClipboardProvider clipboardProvider,
-        common.CommonModule commonModule,
-        ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory androidAdvertisingInfoProviderFactory,
-        ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule,
-        ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory composeOrderDefaultsFactory,
-        ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory composeOrderInfoProviderFactory,
-        ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory,
-        currency.input.CurrencyFormatFactory currencyFormatFactory,
-        com.zenberel.delivery.client.db.DatabaseFactory databaseFactory,
-        ru.mibetec.base.formatter.date.DateFormatterFactory dateFormatterFactory,
-        com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule deliveryIntervalModule,
-        ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory,
-        com.zenberel.delivery.client.model.document.DocumentModule documentModule,
-        ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory mibetecAnalyticsProviderFactory,
-        ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule,
-        ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory,
-        ru.mibetec.model.geocoder.GeocoderModule geocoderModule,
-        ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerModule globalErrorHandlerModule,
-        ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule globalPushHandlerModule,
-        help.HelpModule helpModule,
-        ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory,
-        ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule,
-        ru.mibetec.model.location.LocationModule locationModule,
-        maps.MapModule mapModule,
-        messaging.MessagingModule messagingModule,
-        ru.mibetec.model.migration_popup.MigrationPopupModule migrationPopupModule,
-        ru.mibetec.base.model.network.ApiFactoryProvider apiFactoryProvider,
-        ru.mibetec.client.model.notification_center.NotificationCenterModule notificationCenterModule,
-        app.notifications.di.NotificationsModule notificationsModule,
-        offers.OffersModule offersModule,
-        ru.mibetec.client.ui.onboarding.OnboardingViewStateModule onboardingViewStateModule,
-        ru.mibetec.model.order.OrderProviderFactory orderProviderFactory,
-        ru.mibetec.model.order_notification.OrderNotificationProviderFactory orderNotificationProviderFactory,
-        ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory paymentMethodProviderFactory,
-        notification.NotificationPermissionFactory notificationPermissionFactory,
-        personal.PersonalDataModule personalDataModule,
-        com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule phoneNumberValidatorModule,
-        promo.popup.PromoPopupSourceFactory promoPopupSourceFactory,
-        ru.mibetec.model.promo_code.PromoCodeProviderFactory promoCodeProviderFactory,
-        ru.mibetec.push_token.PushTokenModule pushTokenModule,
-        ru.mibetec.model.rateorder.RateOrderProviderFactory rateOrderProviderFactory,
-        receipt.ReceiptModule receiptModule,
-        ru.mibetec.model.region.RegionsModule regionsModule,
-        ru.mibetec.model.reset_password.ResetPasswordProviderFactory resetPasswordProviderFactory,
-        ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory appStartTrackerFactory,
-        com.zenberel.delivery.client.di.UiModule uiModule,
-        ru.mibetec.base.model.session.SessionFactory sessionFactory,
-        com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory initializationModule,
-        ru.mibetec.model.statistics.StatisticsModule statisticsModule,
-        ru.mibetec.base.storage.StorageModule storageModule,
-        app.compose.order.ComposeOrderStoreFactory composeOrderStoreFactory,
-        ru.mibetec.model.survey.SurveyModule surveyModule,
-        tariff.TariffModule tariffModule,
-        ru.mibetec.model.tariff_details.SyveViaModule syveViaModule,
-        tips.TipsModule tipsModule,
-        ru.mibetec.base.translations.TranslationsModule translationsModule,
-        ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule vehicleFormTypeModule,
-        ru.mibetec.model.vehicle_type.VehicleTypeModule vehicleTypeModule,
-        ru.mibetec.ui.volume_discount.VolumeDiscountModule volumeDiscountModule,
-        ru.mibetec.model.volume_discount.VolumeDiscountStoreModule volumeDiscountStoreModule,
-        wallet.WalletModule walletModule,
-        ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
-        Application application) {
+    private void initialize(Application application) {
+      ru.mibetec.base.storage.StorageModule storageModule = new ru.mibetec.base.storage.StorageModule();
+      ru.mibetec.base.model.country.CountryProviderFactory countryProviderFactory = new ru.mibetec.base.model.country.CountryProviderFactory();
+      ru.mibetec.base.model.session.SessionFactory sessionFactory = new ru.mibetec.base.model.session.SessionFactory();
+      ru.mibetec.base.model.device_id.DeviceIdProviderFactory deviceIdProviderFactory = new ru.mibetec.base.model.device_id.DeviceIdProviderFactory();
+      ru.mibetec.client.ui.holiday.HolidayProviderFactory holidayProviderFactory = new ru.mibetec.client.ui.holiday.HolidayProviderFactory();
       this.applicationProvider = InstanceFactory.create(application);
       this.rawDataAccessProvider = DoubleCheck.provider(
           ru.mibetec.base.storage.ContextStorageProvider.create(storageModule, applicationProvider));
@@ -450,6 +132,97 @@ public abstract class DaggerAppComponent {
       this.deviceIdProvider = DoubleCheck.provider(
           ru.mibetec.base.model.device_id.DeviceIdProvider2.create(deviceIdProviderFactory, applicationProvider));
       this.clockProvider = InstanceFactory.create(time.Clock2.INSTANCE);
+      // The model bindings the start path reads (App's fields, Splash, the activities' base members).
+      ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory = new ru.mibetec.model.remoteconfig.RemoteConfigFactory();
+      com.zenberel.delivery.client.db.DatabaseFactory databaseFactory = new com.zenberel.delivery.client.db.DatabaseFactory();
+      ru.mibetec.model.region.RegionsModule regionsModule = new ru.mibetec.model.region.RegionsModule();
+      ru.mibetec.model.order.OrderProviderFactory orderProviderFactory = new ru.mibetec.model.order.OrderProviderFactory();
+      ru.mibetec.client.model.experiments.ExperimentsModule experimentsModule = new ru.mibetec.client.model.experiments.ExperimentsModule();
+      ru.mibetec.model.tariff_details.SyveViaModule syveViaModule = new ru.mibetec.model.tariff_details.SyveViaModule();
+      ru.mibetec.push_token.PushTokenModule pushTokenModule = new ru.mibetec.push_token.PushTokenModule();
+      this.captchaManagerProvider = DoubleCheck.provider(() -> new app.state.CaptchaManager());
+      this.globalErrorHandlerProvider = DoubleCheck.provider(
+          ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerProvider.create(
+              new ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerModule()));
+      this.apiProvider = DoubleCheck.provider(
+          ru.mibetec.base.model.network.NetworkClientProvider.create(new ru.mibetec.base.model.network.ApiFactoryProvider(),
+              sessionProvider, captchaManagerProvider, globalErrorHandlerProvider, currentCountryProvider, deviceIdProvider));
+      this.databaseProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.db.CountryDatabaseFactory.create(databaseFactory, applicationProvider, currentCountryProvider));
+      this.appDatabaseProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.db.CountryCacheFactory.create(databaseFactory, applicationProvider, currentCountryProvider));
+      this.appResourcesProvider = DoubleCheck.provider(() -> new app.translations.LocalizedStringsFactory()
+          .createStringProvider(application, (ru.mibetec.base.model.country.Country) currentCountryProvider.get()));
+      this.translationsProvider = DoubleCheck.provider(ru.mibetec.base.translations.TranslationsProvider2.create(
+          new ru.mibetec.base.translations.TranslationsModule(), applicationProvider, apiProvider, databaseProvider, clockProvider));
+      this.stringProvider = DoubleCheck.provider(() -> new app.translations.StatusFormatter(
+          (ru.mibetec.base.translations.Translations) translationsProvider.get(), application,
+          ((ru.mibetec.base.model.country.Country) currentCountryProvider.get()).getSystemLocale()));
+      ru.mibetec.client.ui.auth.AuthUiModule authUiModule = new ru.mibetec.client.ui.auth.AuthUiModule();
+      this.authProvider = DoubleCheck.provider(ru.mibetec.client.model.auth.AuthProviderFactory2.create(
+          new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
+          ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
+          globalErrorHandlerProvider, clockProvider));
+      this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(
+          remoteConfigFactory, jsonStorageProvider, ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
+              ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider))));
+      this.appConfigProvider = DoubleCheck.provider(ru.mibetec.model.appconfig.AppConfigFactory.create(
+          new ru.mibetec.model.appconfig.AppConfigModule(), apiProvider, databaseProvider, appResourcesProvider,
+          currentCountryProvider, authProvider, clockProvider));
+      this.attributionProvider = DoubleCheck.provider(ru.mibetec.model.attribution.AttributionService_Factory.create(
+          new ru.mibetec.model.attribution.AttributionProviderFactory(), apiProvider, authProvider, jsonStorageProvider));
+      this.vehicleTypeProvider = DoubleCheck.provider(ru.mibetec.model.vehicle_type.VehicleTypeRepositoryFactory.create(
+          new ru.mibetec.model.vehicle_type.VehicleTypeModule(), firebaseConfigProvider, apiProvider, databaseProvider,
+          appResourcesProvider, clockProvider));
+      this.vehicleFormTypeProvider = DoubleCheck.provider(ru.mibetec.model.vehicle_form_type.VehicleFormTypeModelFactory.create(
+          new ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule(), apiProvider, databaseProvider, appResourcesProvider,
+          clockProvider));
+      this.bankCardProvider = DoubleCheck.provider(ru.mibetec.model.bank_card.BankCardRepositoryFactory.create(
+          new ru.mibetec.model.bank_card.BankCardProviderFactory(), apiProvider, appConfigProvider, appDatabaseProvider,
+          authProvider, clockProvider));
+      this.composeOrderDefaultDataProvider = DoubleCheck.provider(ru.mibetec.model.brivavan.default_data.ComposeOrderDataFactory.create(
+          new ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsFactory(), bankCardProvider, jsonStorageProvider));
+      this.regionProvider = DoubleCheck.provider(ru.mibetec.model.region.RegionRepositoryFactory.create(
+          regionsModule, apiProvider, databaseProvider, appResourcesProvider, jsonStorageProvider, clockProvider));
+      this.timeZoneProvider = DoubleCheck.provider(ru.mibetec.model.region.RegionStoreFactory.create(regionsModule, regionProvider));
+      this.dateFormatterProvider = DoubleCheck.provider(() -> new ru.mibetec.base.formatter.date.DateFormatterFactory()
+          .createDateFormatter((ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
+              (timezone.TimeZoneProvider) timeZoneProvider.get(), time.Clock2.INSTANCE));
+      this.startTrackerProvider = DoubleCheck.provider(ru.mibetec.model.analytics.start_tracker.StartTrackerFactory.create(
+          new ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory(), clockProvider, jsonStorageProvider));
+      this.mibetecAnalyticsProvider = DoubleCheck.provider(
+          ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystemFactory.create(
+              new ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProviderFactory(), apiProvider,
+              attributionProvider, appDatabaseProvider, clockProvider, appConfigProvider, jsonStorageProvider));
+      this.orderProvider = DoubleCheck.provider(ru.mibetec.model.order.OrderServiceFactory.create(
+          orderProviderFactory, apiProvider, appConfigProvider, clockProvider));
+      this.recipientPointProvider = DoubleCheck.provider(ru.mibetec.model.order.OrderDataSourceFactory.create(
+          orderProviderFactory, apiProvider, appConfigProvider, clockProvider));
+      this.currencyFormatterProvider = DoubleCheck.provider(currency.input.CountryCurrencyFactory.create(
+          new currency.input.CurrencyFormatFactory(), currentCountryProvider));
+      this.experimentsProvider = DoubleCheck.provider(ru.mibetec.client.model.experiments.ExperimentsRepositoryFactory.create(
+          experimentsModule, authProvider, ru.mibetec.client.model.experiments.ExperimentsNetworkResourceFactory.create(
+              experimentsModule, apiProvider, databaseProvider, clockProvider)));
+      this.analyticsIdentifierProvider = DoubleCheck.provider(ru.mibetec.model.analytics.identifier.AnalyticsIdentifierFactory.create(
+          new ru.mibetec.model.analytics.identifier.IdentifierModule(), apiProvider, applicationProvider));
+      this.syveViaProvider = DoubleCheck.provider(ru.mibetec.model.tariff_details.SyveViaModelFactory.create(syveViaModule,
+          ru.mibetec.model.tariff_details.SyveViaResourceFactory.create(syveViaModule,
+              ru.mibetec.model.tariff_details.SyveViaApiFactory.create(syveViaModule, apiProvider), databaseProvider,
+              appResourcesProvider, clockProvider), authProvider));
+      this.systemInfoProvider = DoubleCheck.provider(() -> new environment.AndroidSystemInfo(
+          application, (ru.mibetec.base.model.device_id.DeviceIdSource) deviceIdProvider.get()));
+      this.pushTokenManagerProvider = DoubleCheck.provider(ru.mibetec.push_token.PushTokenManagerFactory.create(pushTokenModule,
+          ru.mibetec.push_token.PushTokenListFactory.create(pushTokenModule, applicationProvider),
+          ru.mibetec.push_token.PushTokenApiFactory.create(pushTokenModule, apiProvider), systemInfoProvider, authProvider,
+          appConfigProvider, jsonStorageProvider));
+      this.chatProvider = DoubleCheck.provider(ChatPresenterFactory.create(new ChatModule(), jsonStorageProvider,
+          countryProvider, apiProvider, pushTokenManagerProvider, authProvider));
+      this.captchaServiceProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.ui.registration.captcha.CaptchaServiceFactory.create(
+              new com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory(), apiProvider));
+      this.migrationPopupProvider = DoubleCheck.provider(
+          ru.mibetec.model.migration_popup.MigrationPopupRepositoryFactory.create(new ru.mibetec.model.migration_popup.MigrationPopupModule(),
+              apiProvider, jsonStorageProvider, databaseProvider, appResourcesProvider, clockProvider));
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
@@ -552,6 +325,16 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider syveViaProvider;
     private javax.inject.Provider vehicleFormTypeProvider;
     private javax.inject.Provider vehicleTypeProvider;
+    private javax.inject.Provider globalErrorHandlerProvider;
+    private javax.inject.Provider databaseProvider;
+    private javax.inject.Provider appDatabaseProvider;
+    private javax.inject.Provider appResourcesProvider;
+    private javax.inject.Provider translationsProvider;
+    private javax.inject.Provider stringProvider;
+    private javax.inject.Provider timeZoneProvider;
+    private javax.inject.Provider recipientPointProvider;
+    private javax.inject.Provider systemInfoProvider;
+    private javax.inject.Provider pushTokenManagerProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -616,6 +399,11 @@ public abstract class DaggerAppComponent {
       return component.captchaServiceProvider;
     }
 
+    /** The activities' string provider (backend translations, then resources in the country's locale). */
+    static strings.StringProvider activityDependencies(AppComponentImpl component) {
+      return (strings.StringProvider) component.stringProvider.get();
+    }
+
     /**
      * A cast is needed because the interface takes Object. Passing anything other than App
      * throws ClassCastException.
@@ -626,11 +414,10 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * This passes the result of deviceId() into the SystemInfo provider, so the device id is
-     * resolved every time this runs.
+     * The device summary of the application and its device id, made once.
      */
     private SystemInfo createSettingsStore() {
-      return SystemInfoModule.provideSystemInfo(this.application, deviceId());
+      return (SystemInfo) systemInfoProvider.get();
     }
 
     /**
@@ -704,6 +491,7 @@ public abstract class DaggerAppComponent {
       // tracker in initAnalytics and the worker factory.
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
       AppInjector.setObService(app, (analytics.AnalyticsTracker) obServiceProvider.get());
+      AppInjector.setRecipientPoints(app, (ru.mibetec.model.order.RecipientPointSource) recipientPointProvider.get());
       // Returns the argument itself so the caller can chain on it. No copy is made.
       return app;
     }
