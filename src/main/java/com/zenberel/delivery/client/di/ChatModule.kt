@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.di
 
 import android.content.Context
 import android.content.Intent
-import chat.ChatRouter
-import com.talledor.base.jsonstorage.JsonStorage
+import analytics.AnalyticsTracker
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.ui.main.MainActivity
 import javax.inject.Provider
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.chat.ChatAnalyticsTracker
@@ -22,7 +22,7 @@ import ru.mibetec.push_token.PushTokenManager
  */
 class ChatModule {
 
-    fun provideChatRouter(chat: ChatMessengerFacade): ChatRouter =
+    fun provideChatRouter(chat: ChatMessengerFacade): AnalyticsTracker =
         ChatAnalyticsTracker(chat)
 
     /**
@@ -30,8 +30,8 @@ class ChatModule {
      * from other stored data.
      */
     fun provideIntercomChat(
-        storage: JsonStorage,
-        countryProvider: CountryProvider,
+        storage: JsonStorage2,
+        countryProvider: CountryProvider3,
         apiBuilder: ApiFactory,
         pushTokenProvider: PushTokenManager,
         authProvider: AuthProviderContract,
@@ -50,8 +50,8 @@ class ChatModule {
      */
     fun provideChatWrapper(
         appConfigProvider: AppConfigRepository,
-        countryProvider: CountryProvider,
-        intercomProvider: Provider,
+        countryProvider: CountryProvider3,
+        intercomProvider: Provider<ChatMessengerFacade>,
     ): ChatMessengerFacade =
         ChatWrapper(countryProvider, appConfigProvider, intercomProvider)
 
@@ -60,5 +60,5 @@ class ChatModule {
      * MainActivity for the given context.
      */
     private val mainActivityIntentFactory: (Context) -> Intent
-        get() = { MainActivity.getIntent(it) }
+        get() = { MainActivity.createRootIntent(it) }
 }

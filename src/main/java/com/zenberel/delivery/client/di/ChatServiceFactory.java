@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import router.ChatRouter;
+import analytics.AnalyticsTracker;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 
 /**
@@ -21,8 +21,8 @@ public final class ChatServiceFactory implements dagger.internal.Factory {
   /**
    * Null from the module throws here.
    */
-  public static ChatRouter provideChatService(ChatModule chatModule, ChatMessengerFacade chatMessengerFacade) {
-    return (ChatRouter) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatRouter(chatMessengerFacade));
+  public static AnalyticsTracker provideChatService(ChatModule chatModule, ChatMessengerFacade chatMessengerFacade) {
+    return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatRouter(chatMessengerFacade));
   }
 
   public static ChatServiceFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider) {
@@ -30,7 +30,7 @@ public final class ChatServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public ChatRouter get() {
+  public AnalyticsTracker get() {
     // The facade is fetched anew each call, so a scoped facade binding decides the sharing, not
     // this factory.
     return provideChatService(module, (ChatMessengerFacade) chatProvider.get());

@@ -1202,5 +1202,14 @@ public abstract class DaggerAppComponent {
         ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule,
         Application application) {
     }
+
+    // App's phone format and order form fields wait for their bindings (PhoneFormatProvider, ComposeOrderFactory).
+    private App injectApp(App app) {
+      AppInjector.setGaService(
+          app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      AppInjector.setComposeOrder(
+          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
+      return app;
+    }
   }
 }

@@ -5,6 +5,8 @@ import ru.mibetec.client.ui.auth.AuthUiModule;
 import com.google.common.collect.ImmutableMap;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragment;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
+import com.zenberel.delivery.client.ui.main.MainActivity;
+import com.zenberel.delivery.client.ui.main.MainActivityFieldInjector;
 import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
 import javax.inject.Provider;
@@ -215,23 +217,57 @@ public abstract class DaggerAppComponent {
           ru.mibetec.push_token.PushTokenListFactory.create(pushTokenModule, applicationProvider),
           ru.mibetec.push_token.PushTokenApiFactory.create(pushTokenModule, apiProvider), systemInfoProvider, authProvider,
           appConfigProvider, jsonStorageProvider));
-      this.chatProvider = DoubleCheck.provider(ChatPresenterFactory.create(new ChatModule(), jsonStorageProvider,
-          countryProvider, apiProvider, pushTokenManagerProvider, authProvider));
+      // The app's chat is the wrapper, which makes the Intercom chat on first use.
+      ChatModule chatModule = new ChatModule();
+      this.chatProvider = DoubleCheck.provider(ChatPresenterWithConfigFactory.create(chatModule, appConfigProvider,
+          countryProvider, DoubleCheck.provider(ChatPresenterFactory.create(chatModule, jsonStorageProvider,
+              countryProvider, apiProvider, pushTokenManagerProvider, authProvider))));
+      this.obServiceProvider = DoubleCheck.provider(ChatServiceFactory.create(chatModule, chatProvider));
       this.captchaServiceProvider = DoubleCheck.provider(
           com.zenberel.delivery.client.ui.registration.captcha.CaptchaServiceFactory.create(
               new com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory(), apiProvider));
       this.migrationPopupProvider = DoubleCheck.provider(
           ru.mibetec.model.migration_popup.MigrationPopupRepositoryFactory.create(new ru.mibetec.model.migration_popup.MigrationPopupModule(),
               apiProvider, jsonStorageProvider, databaseProvider, appResourcesProvider, clockProvider));
+      this.welcomeBackProvider = DoubleCheck.provider(() -> new welcome.MessengerStateStore(
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.composeOrderInfoProvider = DoubleCheck.provider(ru.mibetec.model.brivavan_info.ComposeOrderInfoFactory.create(
+          new ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory(), authProvider, apiProvider, databaseProvider,
+          clockProvider));
+      this.autoUpdateProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory.create(
+              new com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory2(),
+              databaseProvider, appConfigProvider, globalErrorHandlerProvider, clockProvider, jsonStorageProvider));
+      this.appUpdateHelperProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerFactory.create(
+              new com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerModule()));
+      this.notificationPermissionProvider = DoubleCheck.provider(() -> {
+        notification.NotificationPermissionFactory factory = new notification.NotificationPermissionFactory();
+        return factory.createPermissionStore(factory.createPermissionStatus(application),
+            (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get());
+      });
+      this.addressSuggestionProvider = DoubleCheck.provider(() -> new location.LocationPermissionStore(application,
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.initializerProvider = DoubleCheck.provider(
+          com.zenberel.delivery.client.model.initialization.InitializerFactory.create(
+              new com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory(),
+              notificationPermissionProvider, addressSuggestionProvider, authProvider, appConfigProvider, translationsProvider,
+              regionProvider, chatProvider, firebaseConfigProvider, attributionProvider, autoUpdateProvider,
+              vehicleTypeProvider, bankCardProvider, pushTokenManagerProvider, experimentsProvider, currentCountryProvider,
+              sessionProvider, appDatabaseProvider, startTrackerProvider, orderProvider, recipientPointProvider,
+              analyticsIdentifierProvider, composeOrderInfoProvider, migrationPopupProvider, vehicleFormTypeProvider));
+      this.maintenanceProvider = DoubleCheck.provider(() -> new maintenance.MaintenanceInteractor(
+          (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get()));
+      this.promoPopupProvider = DoubleCheck.provider(() -> new promo.popup.PromoPopupSourceFactory().createPromoPopupSource(
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get(),
+          (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+          (AuthProviderContract) authProvider.get()));
+      this.surveyProvider = DoubleCheck.provider(() -> new ru.mibetec.model.survey.SurveyProviderFactory().createSurveyProvider(
+          (ru.mibetec.base.model.network.ApiFactory) apiProvider.get(), (app.model.room.AppDatabase) appDatabaseProvider.get(),
+          (AuthProviderContract) authProvider.get()));
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
-      this.obServiceProvider = DoubleCheck.provider(new Provider() {
-        @Override
-        public analytics.AnalyticsTracker get() {
-          return new ru.mibetec.client.ui.chat.ChatAnalyticsTracker((ChatMessengerFacade) chatProvider.get());
-        }
-      });
       this.splashActivityProvider = new Provider() {
         @Override
         public SplashSubcomponent.Factory get() {
@@ -248,6 +284,12 @@ public abstract class DaggerAppComponent {
         @Override
         public WelcomeScreenFragmentSubcomponent.Builder get() {
           return new WelcomeScreenFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.mainActivityProvider = new Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new MainActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.restoreSessionFragmentProvider = new Provider() {
@@ -277,6 +319,7 @@ public abstract class DaggerAppComponent {
           .put(WelcomeScreenFragment.class, welcomeScreenFragmentProvider)
           .put(RestoreSessionFragment.class, restoreSessionFragmentProvider)
           .put(SplashActivity.class, splashActivityProvider)
+          .put(MainActivity.class, mainActivityProvider)
           .build();
     }
 
@@ -335,6 +378,15 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider recipientPointProvider;
     private javax.inject.Provider systemInfoProvider;
     private javax.inject.Provider pushTokenManagerProvider;
+    private javax.inject.Provider composeOrderInfoProvider;
+    private javax.inject.Provider autoUpdateProvider;
+    private javax.inject.Provider appUpdateHelperProvider;
+    private javax.inject.Provider notificationPermissionProvider;
+    private javax.inject.Provider addressSuggestionProvider;
+    private javax.inject.Provider maintenanceProvider;
+    private javax.inject.Provider promoPopupProvider;
+    private javax.inject.Provider surveyProvider;
+    private javax.inject.Provider mainActivityProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -435,8 +487,6 @@ public abstract class DaggerAppComponent {
           app, (FirebaseConfigProviderContract) firebaseConfigProvider.get());
       AppInjector.setCountry(
           app, (ru.mibetec.base.model.country.CountryProvider3) countryProvider.get());
-      AppInjector.setGaService(
-          app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
       AppInjector.setAppConfig(
           app, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
       AppInjector.setSession(
@@ -452,8 +502,6 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider)
               composeOrderDefaultDataProvider.get());
-      AppInjector.setComposeOrder(
-          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
       AppInjector.setBankCard(
           app, (ru.mibetec.model.bank_card.BankCardProvider2) bankCardProvider.get());
       AppInjector.setDateFormatter(
@@ -635,6 +683,63 @@ public abstract class DaggerAppComponent {
 
     private WelcomeActivitySubcomponentImpl(AppComponentImpl appComponentImpl, WelcomeActivity activity) {
       this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Factory for MainActivity: the base members every activity gets, then MainActivity's own fields.
+   */
+  private static final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector<MainActivity> create(MainActivity mainActivity) {
+      Preconditions.checkNotNull(mainActivity);
+      return new MainActivitySubcomponentImpl(parentComponent);
+    }
+
+    private MainActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class MainActivitySubcomponentImpl implements AndroidInjector<MainActivity> {
+    private final AppComponentImpl c;
+
+    private MainActivitySubcomponentImpl(AppComponentImpl c) {
+      this.c = c;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, AppComponentImpl.dispatchingAndroidInjector(c));
+      BaseActivityInjector.setChatWidget(activity, (ChatMessengerFacade) c.chatProvider.get());
+      BaseActivityInjector.setInitializationStatus(activity, (Initializer) c.initializerProvider.get());
+      BaseActivityInjector.setMigrationPopupRepository(activity, (MigrationPopupProvider) c.migrationPopupProvider.get());
+      BaseActivityInjector.setCountryProvider(activity, (CountryProvider3) c.countryProvider.get());
+      BaseActivityInjector.setCaptchaState(activity, (CaptchaManager) c.captchaManagerProvider.get());
+      BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
+      BaseActivityInjector.setResourceProvider(activity, AppComponentImpl.activityDependencies(c));
+      BaseActivityInjector.setMibetecAnalytics(activity, (MibetecAnalyticsSystem) c.mibetecAnalyticsProvider.get());
+      BaseActivityInjector.setJsonStorage(activity, (JsonStorage2) c.jsonStorageProvider.get());
+      MainActivityFieldInjector.setAppConfig(activity, (ru.mibetec.model.appconfig.AppConfigRepository) c.appConfigProvider.get());
+      MainActivityFieldInjector.setAppUpdateManager(activity,
+          (com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper) c.appUpdateHelperProvider.get());
+      MainActivityFieldInjector.setAttribution(activity, (ru.mibetec.model.attribution.AttributionRepository) c.attributionProvider.get());
+      MainActivityFieldInjector.setAuthProvider(activity, (AuthProviderContract) c.authProvider.get());
+      MainActivityFieldInjector.setAutoUpdateProvider(activity,
+          (com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider) c.autoUpdateProvider.get());
+      MainActivityFieldInjector.setCountry(activity, (ru.mibetec.base.model.country.Country) c.currentCountryProvider.get());
+      MainActivityFieldInjector.setCurrencyFormatProvider(activity, (currency.input.CurrencyFormatProvider) c.currencyFormatterProvider.get());
+      MainActivityFieldInjector.setFirebaseConfigProvider(activity, (FirebaseConfigProviderContract) c.firebaseConfigProvider.get());
+      MainActivityFieldInjector.setMaintenanceInteractor(activity, (maintenance.MaintenanceInteractor) c.maintenanceProvider.get());
+      MainActivityFieldInjector.setNotificationPermissionRepository(activity,
+          (notification.NotificationPermissionRepository) c.notificationPermissionProvider.get());
+      MainActivityFieldInjector.setPromoPopupSource(activity, (promo.popup.PromoPopupSource) c.promoPopupProvider.get());
+      MainActivityFieldInjector.setRegionsProvider(activity, (ru.mibetec.model.region.RegionRepository) c.regionProvider.get());
+      MainActivityFieldInjector.setStringProvider(activity, AppComponentImpl.activityDependencies(c));
+      MainActivityFieldInjector.setSurvey(activity, (ru.mibetec.model.survey.SurveyProviderContract) c.surveyProvider.get());
+      MainActivityFieldInjector.setMessengerStateStore(activity, (welcome.MessengerStateStore) c.welcomeBackProvider.get());
     }
   }
 

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.chat
 
 import android.content.Context
 import android.os.Looper
-import ca.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider3
@@ -14,7 +14,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 class ChatWrapper(
     private val countryProvider: CountryProvider3,
     private val appConfigProvider: AppConfigRepository,
-    private val intercomProvider: Provider
+    private val intercomProvider: Provider<ChatMessengerFacade>
 ) : ChatMessengerFacade {
 
     /**
@@ -70,9 +70,9 @@ class ChatWrapper(
                 chat!!.ensureInitialized()
             } else {
                 // Off the main thread the initialization is scheduled asynchronously
-                Completable.s { chat!!.ensureInitialized() }
-                    .D(c_2.d())
-                    .f()
+                Completable.fromAction { chat!!.ensureInitialized() }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe()
             }
             // Runs right after creation, even before an off-main-thread initialization has
             // finished.

@@ -32,7 +32,7 @@ import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource;
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 import ru.mibetec.push_token.PushTokenManager;
 
-import address.AddressSuggestionSource;
+import location.AddressSuggestionSource;
 
 /**
  * Dagger factory that collects twenty-four dependencies and asks the module to build the

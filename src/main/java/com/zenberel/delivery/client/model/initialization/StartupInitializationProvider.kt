@@ -10,7 +10,7 @@ import rx.Schedulers
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionProvider2
-import ru.mibetec.base.translations.TranslationsProvider
+import ru.mibetec.base.translations.Translations
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.base.utils.disposeOf
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -42,7 +42,7 @@ class StartupInitializationProvider(
     private val authProvider: AuthProviderContract,
     private val appConfigProvider: AppConfigRepository,
     private val regionsProvider: RegionRepository,
-    val translationsProvider: TranslationsProvider,
+    val translationsProvider: Translations,
     private val chat: ChatMessengerFacade,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val attributionProvider: AttributionRepository,
@@ -91,7 +91,7 @@ class StartupInitializationProvider(
                     orderProvider.reset()
                     recipientPointProvider.reset()
                     composeOrderInfoProvider.refresh()
-                    userDatabase.clear()
+                    userDatabase.clearListeners()
                 }
                 // Translations are refreshed after every auth change, logged in or not. A failure
                 // is only logged and does not affect startup.
@@ -125,7 +125,7 @@ class StartupInitializationProvider(
             .ignoreElement()
 
         val checkForUpdates = autoUpdateProvider
-            .checkForUpdates()
+            .checkForUpdate()
 
         val getAllRegions = regionsProvider
             .getRegionsResource()
@@ -151,13 +151,13 @@ class StartupInitializationProvider(
         // refreshUser below. Reading it here would capture the id from before that refresh.
         val startUserSetup = Completable.defer {
             experimentsProvider
-                .fetchExperiments(authProvider.currentUser?.userId)
+                .fetchExperiments(authProvider.getCurrentUser()?.userId)
                 .doOnComplete {
                     Analytics.setUserProperty(UserProperties.InsurancePresetsExpProperty(experimentsProvider.getSource()))
                 }
         }
 
-        val observeMigrationPopup = migrationPopupProvider.loadMigrationPopup()
+        val observeMigrationPopup = migrationPopupProvider.update()
 
         // Every step listed here gates initializationSubject. Adding a step delays completion for
         // all callers.
@@ -195,10 +195,10 @@ class StartupInitializationProvider(
         val sideComponents = Completable.mergeArray(*sideBlock).onErrorComplete()
 
         val setAnalyticsIdCompletable = identifierProviderContract
-            .fetchAdid()
+            .getIdentifier()
             .doOnSuccess { adid -> logDefault("DeviceIdentifier") { "Fetched Adjust ID = $adid" } }
-            .flatMapCompletable { adid -> identifierProviderContract.setAnalyticsId(adid) }
-            .doOnError { e -> CrashReporter.report(e) }
+            .flatMapCompletable { adid -> identifierProviderContract.sendEvent(adid) }
+            .doOnError { e -> CrashReporter.logException(e) }
             .onErrorComplete()
 
         // Subscribed on its own and before the main chain. The attribution timer and order info
@@ -234,7 +234,7 @@ class StartupInitializationProvider(
         attributionProvider.attributionObservable
             .subscribeOn(Schedulers.io())
             .subscribe { attribution ->
-                trackAttribution(attribution)
+                trackAttribution(attribution as Attribution)
             }
             .disposeOf()
 
@@ -267,6 +267,6 @@ class StartupInitializationProvider(
                 // Runs in doFinally, so the current entries reach analytics even when the config
                 // update fails.
                 val entries = firebaseConfigProvider.actualRawEntries
-                Analytics.setRemoteConfigEntries(entries)
+                Analytics.trackExperiments(entries)
             }
 }

@@ -4,8 +4,8 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUp
 import app.model.room.AppDatabase
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionProvider
-import ru.mibetec.base.translations.TranslationsProvider
+import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.translations.Translations
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.ExperimentsRepository
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
@@ -13,10 +13,10 @@ import ru.mibetec.model.analytics.identifier.AnalyticsIdentifierService
 import ru.mibetec.model.analytics.start_tracker.AppStartTracker
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.attribution.AttributionRepository
-import ru.mibetec.model.bank_card.BankCardProvider
+import ru.mibetec.model.bank_card.BankCardProvider2
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.RecipientPointSource
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -36,21 +36,21 @@ class StartupInitializationProviderFactory {
         locationPermissionProvider: AddressSuggestionSource,
         authProvider: AuthProviderContract,
         appConfigProvider: AppConfigRepository,
-        translationsProvider: TranslationsProvider,
+        translationsProvider: Translations,
         regionsProvider: RegionRepository,
         chat: ChatMessengerFacade,
         firebaseConfigProvider: FirebaseConfigProviderContract,
         attributionProvider: AttributionRepository,
         autoUpdateProvider: AutoUpdateProvider,
         vehicleTypesProvider: VehicleTypeRepository,
-        bankCardProvider: BankCardProvider,
+        bankCardProvider: BankCardProvider2,
         pushTokenProvider: PushTokenManager,
         experimentsConfigProvider: ExperimentsRepository,
         country: Country,
-        sessionProvider: SessionProvider,
+        sessionProvider: SessionProvider2,
         userDatabase: AppDatabase,
         appStartTracker: AppStartTracker,
-        orderProvider: OrderProvider,
+        orderProvider: OrderService,
         recipientPointProvider: RecipientPointSource,
         identifierProviderContract: AnalyticsIdentifierService,
         composeOrderInfoProvider: ComposeOrderInfoProvider,
