@@ -23,4 +23,8 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
     protected fun Disposable.addDisposable() {
         disposables.add(this)
     }
+
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 }

@@ -33,7 +33,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.remote.OrderParameter
 
 sealed class ComposeOrderBlock : Parcelable {
-    abstract fun createFragment(): ComposeOrderBlockFragment
+    abstract fun createFragment(): ComposeOrderBlockFragment<*>
 
     /**
      * Lists the order parameters the block depends on. Blocks that don't override this report
@@ -53,7 +53,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     object AddAddress : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderAddAddressFragment {
-            return ComposeOrderAddAddressFragment.FACTORY.create(this)
+            return ComposeOrderAddAddressFragment.create(this)
         }
 
         override fun describeContents(): Int = 0
@@ -79,7 +79,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     data class Address(val index: Int) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderAddressFragment {
-            return ComposeOrderAddressFragment.factory.create(this)
+            return ComposeOrderAddressFragment.create(this)
         }
 
         override fun describeContents(): Int = 0
@@ -105,7 +105,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderCargoDimensionsFragment {
-            return ComposeOrderCargoDimensionsFragment.FACTORY.create(this)
+            return ComposeOrderCargoDimensionsFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -128,7 +128,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderClientPhoneFragment {
-            return ComposeOrderClientPhoneFragment.FACTORY.create(this)
+            return ComposeOrderClientPhoneFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -149,7 +149,7 @@ sealed class ComposeOrderBlock : Parcelable {
             val address: String
     ) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderCompletedAddressFragment {
-            return ComposeOrderCompletedAddressFragment.FACTORY.create(this)
+            return ComposeOrderCompletedAddressFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -169,7 +169,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     object FormType : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderFormTypeFragment {
-            return ComposeOrderFormTypeFragment.create(this)
+            return ComposeOrderFormTypeFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -192,7 +192,7 @@ sealed class ComposeOrderBlock : Parcelable {
             val badge: String
     ) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderFormTypeUnavailableFragment {
-            return ComposeOrderFormTypeUnavailableFragment.create(this)
+            return ComposeOrderFormTypeUnavailableFragment.newInstance(this)
         }
 
         /**
@@ -237,7 +237,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderInsuranceFragment {
-            return ComposeOrderInsuranceFragment.create(this)
+            return ComposeOrderInsuranceFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -289,7 +289,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderMatterFragment {
-            return ComposeOrderMatterFragment.create(this)
+            return ComposeOrderMatterFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -320,7 +320,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderPaymentFragment {
-            return ComposeOrderPaymentFragment.create(this)
+            return ComposeOrderPaymentFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -341,7 +341,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     object PaymentAddress : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderPaymentAddressFragment {
-            return ComposeOrderPaymentAddressFragment.COMPANION.create(this)
+            return ComposeOrderPaymentAddressFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -366,7 +366,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderPromoCodeFragment {
-            return ComposeOrderPromoCodeFragment.create(this)
+            return ComposeOrderPromoCodeFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -387,7 +387,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     object RearrangeAddress : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderRearrangeAddressFragment {
-            return ComposeOrderRearrangeAddressFragment.factory.create(this)
+            return ComposeOrderRearrangeAddressFragment.create(this)
         }
 
         override fun describeContents(): Int = 0
@@ -410,7 +410,7 @@ sealed class ComposeOrderBlock : Parcelable {
             val isLastItemInBlock: Boolean
     ) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderRouteOptimizationFragment {
-            return ComposeOrderRouteOptimizationFragment.create(this)
+            return ComposeOrderRouteOptimizationFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -429,7 +429,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     data class ServiceAvailabilityInfo(val text: String): ComposeOrderBlock() {
         override fun createFragment(): ServiceAvailabilityInfoFragment {
-            return ServiceAvailabilityInfoFragment.create(this)
+            return ServiceAvailabilityInfoFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -458,7 +458,7 @@ sealed class ComposeOrderBlock : Parcelable {
             val marginColor: Int = 0
     ) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderSpaceFragment {
-            return ComposeOrderSpaceFragment.create(this)
+            return ComposeOrderSpaceFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -497,7 +497,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     data class Subtitle(val text: String) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderSubtitleFragment {
-            return ComposeOrderSubtitleFragment.create(this)
+            return ComposeOrderSubtitleFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -518,7 +518,7 @@ sealed class ComposeOrderBlock : Parcelable {
             private val isLastItemInBlock: Boolean = false
     ) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderSwitchFragment {
-            return ComposeOrderSwitchFragment.create(this)
+            return ComposeOrderSwitchFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -560,7 +560,7 @@ sealed class ComposeOrderBlock : Parcelable {
 
     data class Title(val text: String) : ComposeOrderBlock() {
         override fun createFragment(): ComposeOrderTitleFragment {
-            return ComposeOrderTitleFragment.FACTORY.create(this)
+            return ComposeOrderTitleFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -587,7 +587,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderTransportAndWeightFragment {
-            return ComposeOrderTransportAndWeightFragment.create(this)
+            return ComposeOrderTransportAndWeightFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -619,7 +619,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderVehicleAndFormTypeFragment {
-            return ComposeOrderVehicleAndFormTypeFragment.FACTORY.create(this)
+            return ComposeOrderVehicleAndFormTypeFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -644,7 +644,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderVehicleTypeFragment {
-            return ComposeOrderVehicleTypeFragment.FACTORY.create(this)
+            return ComposeOrderVehicleTypeFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0
@@ -671,7 +671,7 @@ sealed class ComposeOrderBlock : Parcelable {
         }
 
         override fun createFragment(): ComposeOrderWeightFragment {
-            return ComposeOrderWeightFragment.create(this)
+            return ComposeOrderWeightFragment.newInstance(this)
         }
 
         override fun describeContents(): Int = 0

@@ -14,32 +14,32 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
     val form: ComposeOrderForm,
 ) : BaseMvpPresenter<V>() {
 
-    private var viewModel: ComposeOrderBlockViewModel? = null
+    private var currentViewModel: VM? = null
 
     /**
      * Throws until updateViewModel has run, which happens first in onFirstViewAttach.
      */
-    protected fun getViewModel() = viewModel!!
+    protected val viewModel: VM get() = currentViewModel!!
 
     /**
      * Rebinds only when the new view model differs from the current one, so createViewModel should
      * return equal values for unchanged input to avoid redundant view updates.
      */
     protected fun updateViewModel() {
-        val newViewModel = createViewModel(form.settings, form.state, form.calculation2)
-        if (newViewModel != viewModel) {
+        val newViewModel = createViewModel(form.settings, form.currentState, form.currentCalculation)
+        if (newViewModel != currentViewModel) {
             bindViewModel(newViewModel)
         }
-        viewModel = newViewModel
+        currentViewModel = newViewModel
     }
 
     protected abstract fun createViewModel(
         settings: ComposeOrderSettings,
         data: ComposeOrderData,
         calculation: ComposeOrderCalculation?,
-    ): ComposeOrderBlockViewModel
+    ): VM
 
-    protected abstract fun bindViewModel(viewModel: ComposeOrderBlockViewModel)
+    protected abstract fun bindViewModel(viewModel: VM)
 
     /** Override if block needs to react to changes of data */
     protected open fun onDataChanged(data: ComposeOrderData) {
@@ -58,9 +58,9 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
         // onDataChanged so overrides see the updated model.
         addDisposable(
             form.stateObservable
-                .k()
-                .a0(0, TimeUnit.SECONDS, Schedulers.ui())
-                .P(Schedulers.ui())
+                .distinctUntilChanged()
+                .debounce(0, TimeUnit.SECONDS, Schedulers.ui())
+                .observeOn(Schedulers.ui())
                 .subscribe(
                     {
                         updateViewModel()
@@ -73,9 +73,9 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
         // Calculation results refresh the view model before onCalculationChanged runs, matching
         // the state subscription.
         addDisposable(
-            form.calculationResults
-                .k()
-                .P(Schedulers.ui())
+            form.calculation
+                .distinctUntilChanged()
+                .observeOn(Schedulers.ui())
                 .subscribe(
                     {
                         updateViewModel()
@@ -88,10 +88,10 @@ abstract class MvpComposeOrderBlockPresenter<V : MvpView, VM : ComposeOrderBlock
         // Initial sync for the current form so the view is filled without waiting for the first
         // emission.
         updateViewModel()
-        onDataChanged(form.state)
+        onDataChanged(form.currentState)
 
         // A form with no calculation yet skips the callback; it fires later from
         // calculationResults.
-        form.calculation2?.let { onCalculationChanged(it) }
+        form.currentCalculation?.let { onCalculationChanged(it) }
     }
 }

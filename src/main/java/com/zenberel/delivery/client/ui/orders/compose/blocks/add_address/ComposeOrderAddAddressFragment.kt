@@ -52,7 +52,7 @@ class ComposeOrderAddAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlo
         fun create(block: ComposeOrderBlock.AddAddress): ComposeOrderAddAddressFragment {
             return ComposeOrderAddAddressFragment()
                 .apply {
-                    arguments = ComposeOrderBlockFragment.argumentsFor(block)
+                    arguments = ComposeOrderBlockFragment.createArguments(block)
                 }
         }
     }

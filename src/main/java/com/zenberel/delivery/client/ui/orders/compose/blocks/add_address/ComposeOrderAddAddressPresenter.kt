@@ -11,7 +11,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 class ComposeOrderAddAddressPresenter(
     form: ComposeOrderForm,
     private val strings: StringProvider
-) : MvpComposeOrderBlockPresenter<ComposeOrderAddAddressView, AppReportPresenterModule>(form) {
+) : MvpComposeOrderBlockPresenter<ComposeOrderAddAddressView, ComposeOrderAddAddressViewModel>(form) {
 
     /**
      * This block renders nothing from the form state, so the view model is a fixed object and
@@ -21,7 +21,7 @@ class ComposeOrderAddAddressPresenter(
         settings: ComposeOrderSettings,
         data: ComposeOrderData,
         calculation: ComposeOrderCalculation
-    ) = AppReportPresenterModule
+    ) = ComposeOrderAddAddressViewModel
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -37,7 +37,7 @@ class ComposeOrderAddAddressPresenter(
         form.addAddress()
     }
 
-    override fun render(viewModel: AppReportPresenterModule) {
+    override fun bindViewModel(viewModel: ComposeOrderAddAddressViewModel) {
         // No-op
     }
 }

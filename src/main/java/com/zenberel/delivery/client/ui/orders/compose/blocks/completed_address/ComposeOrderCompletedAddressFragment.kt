@@ -43,7 +43,7 @@ class ComposeOrderCompletedAddressFragment : ComposeOrderBlockFragment<ComposeOr
          * The block travels in the fragment arguments so it survives recreation of the fragment.
          */
         fun newInstance(block: ComposeOrderBlock.CompletedAddress) = ComposeOrderCompletedAddressFragment().also {
-            it.arguments = ComposeOrderBlockFragment.argumentsFor(block)
+            it.arguments = ComposeOrderBlockFragment.createArguments(block)
         }
     }
 }

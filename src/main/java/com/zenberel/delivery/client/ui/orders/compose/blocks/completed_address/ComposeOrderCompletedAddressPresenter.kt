@@ -28,7 +28,7 @@ class ComposeOrderCompletedAddressPresenter(
     /**
      * Goes through viewState, so the text is replayed to a view that attaches later.
      */
-    override fun showViewModel(viewModel: CompletedAddressViewModel) {
+    override fun bindViewModel(viewModel: CompletedAddressViewModel) {
         viewState.setAddress(viewModel.address)
     }
 }

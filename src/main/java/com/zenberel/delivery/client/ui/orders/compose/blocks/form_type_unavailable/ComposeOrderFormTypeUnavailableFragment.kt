@@ -60,11 +60,11 @@ class ComposeOrderFormTypeUnavailableFragment :
             requireContext(),
             ColorIds.badgeBackground,
             null,
-            horizontalPadding = 4,
-            verticalPadding = 6,
-            horizontalMargin = 4,
-            verticalMargin = 6,
-            radius = 4,
+            cornerRadiusDp = 4,
+            paddingStartDp = 4,
+            paddingTopDp = 6,
+            paddingEndDp = 4,
+            paddingBottomDp = 6,
         )
     }
 
@@ -89,7 +89,7 @@ class ComposeOrderFormTypeUnavailableFragment :
          */
         fun newInstance(block: ComposeOrderBlock.FormTypeUnavailable) = ComposeOrderFormTypeUnavailableFragment().apply {
             // The block travels in the fragment arguments so it survives recreation.
-            arguments = ComposeOrderBlockFragment.argsOf(block)
+            arguments = ComposeOrderBlockFragment.createArguments(block)
         }
     }
 }

@@ -46,15 +46,15 @@ class ComposeOrderRearrangeAddressFragment :
         // The list is copied into an ArrayList because the panel's parameters take that type
         // rather than a read-only List.
         TrivialBottomPanelFlowFragment.newInstance(
-            makeContentFragment = {
-                FragmentScreen.b(fragmentCreator = {
+            createRootScreen = {
+                FragmentScreen(fragmentCreator = {
                     RearrangeAddressFragment.newInstance(
-                        parameters = RearrangeAddressView.Parameters(addresses = ArrayList(addresses)),
-                        onResult = { presenter.applyRearrangedAddresses(it) },
+                        parameters = RearrangeAddressView.Parameters(originalOrderedAddresses = ArrayList(addresses)),
+                        onRearrangeComplete = { presenter.applyRearrangedAddresses(it) },
                     )
                 })
             },
-            buildPanelRecipe = {},
+            onDismissed = {},
         )
             .show(childFragmentManager, "RearrangeAddressFragment")
     }

@@ -31,14 +31,14 @@ class ComposeOrderRearrangeAddressPresenter(
     fun openRearrangeScreen() {
         // Each address starts with index equal to originalIndex; the panel changes index, and a
         // mismatch marks a move.
-        val addresses = form.state.addresses.mapIndexed { index, address ->
+        val addresses = form.currentState.addresses.mapIndexed { index, address ->
             RearrangeAddressView.Parameters.Address(
                 index = index,
                 originalIndex = index,
                 address = address.address,
             )
         }
-        form.analytics.onRearrangeAddressOpened()
+        form.analytics.trackRetry()
         viewState.showRearrangeAddress(addresses)
     }
 
@@ -46,11 +46,11 @@ class ComposeOrderRearrangeAddressPresenter(
         viewState.closeRearrangeAddress()
         // Only non-blank addresses are counted, so blank slots the panel never lists are not taken
         // for removals.
-        val isAddressesRemoved = rearrangedAddresses.size < form.state.addresses.count { !it.address.isNullOrBlank() }
-        if (isAddressesRemoved) form.analytics.onAddressesRemoved()
+        val isAddressesRemoved = rearrangedAddresses.size < form.currentState.addresses.count { !it.address.isNullOrBlank() }
+        if (isAddressesRemoved) form.analytics.trackResume()
         // Removal counts as a rearrangement too, so removing addresses logs both events.
         if (rearrangedAddresses.any { it.index != it.originalIndex } || isAddressesRemoved) {
-            form.analytics.onAddressesRearranged()
+            form.analytics.trackBack()
         }
         // Original position of each address mapped to its new position
         val addressesOrder = buildMap {
@@ -58,6 +58,6 @@ class ComposeOrderRearrangeAddressPresenter(
                 put(address.originalIndex, address.index)
             }
         }
-        form.reorderAddresses(addressesOrderMap = addressesOrder, numberChanged = false)
+        form.reorderAddresses(oldIndexToNewIndex = addressesOrder, hasWeightFee = false)
     }
 }

@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
 
 import java.util.List;
 
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView;
+
 import moxy.MvpView;
 
 /**
@@ -13,5 +15,5 @@ public interface RearrangeAddressView2 extends MvpView {
 
   void closeRearrangeAddress();
 
-  void showRearrangeAddress(List addresses);
+  void showRearrangeAddress(List<RearrangeAddressView.Parameters.Address> addresses);
 }

@@ -24,10 +24,10 @@ class ServiceAvailabilityInfoPresenter(
     calculation: ComposeOrderCalculation?
   ): ServiceAvailabilityInfoViewModel {
     // A null calculation is fine here because it is never read.
-    return ServiceAvailabilityInfoViewModel(block.info)
+    return ServiceAvailabilityInfoViewModel(block.text)
   }
 
-  override fun applyViewModel(viewModel: ServiceAvailabilityInfoViewModel) {
+  override fun bindViewModel(viewModel: ServiceAvailabilityInfoViewModel) {
     // Empty text is passed on as is; the fragment decides whether the view is visible.
     viewState.setText(viewModel.text)
   }

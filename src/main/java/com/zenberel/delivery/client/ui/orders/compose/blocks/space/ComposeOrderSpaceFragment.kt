@@ -41,7 +41,7 @@ class ComposeOrderSpaceFragment : ComposeOrderBlockFragment<ComposeOrderBlock.Sp
    * This sets only a minimum height, so content inside can still make the view taller.
    */
   override fun setHeight(heightDp: Int) {
-    binding.root.minimumHeight = dpToPx(heightDp)
+    binding.root.minimumHeight = requireContext().dpToPx(heightDp)
   }
 
   override fun setColor(color: Int) {
@@ -56,7 +56,7 @@ class ComposeOrderSpaceFragment : ComposeOrderBlockFragment<ComposeOrderBlock.Sp
     if (widthDp != 0 && color != 0) {
       binding.marginStart.show()
       if (widthDp != 0) {
-        binding.marginStart.minimumWidth = dpToPx(widthDp)
+        binding.marginStart.minimumWidth = requireContext().dpToPx(widthDp)
       }
       if (color != 0) {
         // color is resolved through resolveColor, so it is passed as a colour reference that needs

@@ -32,7 +32,7 @@ class ComposeOrderSpacePresenter(
     )
   }
 
-  override fun applyViewModel(viewModel: ComposeOrderSpaceViewModel) {
+  override fun bindViewModel(viewModel: ComposeOrderSpaceViewModel) {
     viewState.setHeight(viewModel.height)
     viewState.setColor(viewModel.color)
     // Width and colour go together, because the view shows the margin only when both are non-zero.

@@ -31,7 +31,7 @@ class ComposeOrderSubtitlePresenter(
      * Every render pushes the text again through the Moxy view state, which replays it to a
      * reattached view.
      */
-    override fun renderViewModel(viewModel: ComposeOrderSubtitleViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderSubtitleViewModel) {
         viewState.showText(text = viewModel.text)
     }
 }

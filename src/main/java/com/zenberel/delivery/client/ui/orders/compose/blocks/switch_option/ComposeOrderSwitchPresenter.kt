@@ -23,18 +23,18 @@ class ComposeOrderSwitchPresenter(
         // The when has no else branch, so adding a switch type fails to compile until it is
         // handled here.
         when (block.type) {
-            ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION -> form.setMotoboxRequired(checked)
-            ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS -> form.setPaymentFlag(checked)
+            ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION -> form.setSmsNotification(checked)
+            ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS -> form.setRecipientNotified(checked)
             // Door-to-door records the analytics flag before the form change is applied.
             ComposeOrderBlock.Switch.Type.DOOR_TO_DOOR -> {
-                form.analytics.setDoorToDoorEnabled(checked)
-                form.setRoundTrip(checked)
+                form.analytics.trackToggle(checked)
+                form.changeDoorToDoor(checked)
             }
 
             ComposeOrderBlock.Switch.Type.MOTOBOX -> form.setIncludeSubtypes(checked)
-            ComposeOrderBlock.Switch.Type.LOADING -> form.setRecipientNotified(checked)
+            ComposeOrderBlock.Switch.Type.LOADING -> form.changeLoadingRequired(checked)
             ComposeOrderBlock.Switch.Type.THERMOBOX -> form.setThermoboxRequired(checked)
-            ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM -> form.setSmsNotification(checked)
+            ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM -> form.changeIsOversizedItem(checked)
         }
     }
 
@@ -55,7 +55,7 @@ class ComposeOrderSwitchPresenter(
     /**
      * Title goes first, then the checked state; the view skips equal checked values.
      */
-    override fun renderViewModel(viewModel: ComposeOrderSwitchViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderSwitchViewModel) {
         viewState.setDisplayName(viewModel.title)
         viewState.setChecked(viewModel.isChecked)
     }

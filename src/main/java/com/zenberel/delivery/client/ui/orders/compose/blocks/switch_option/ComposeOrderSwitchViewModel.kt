@@ -36,7 +36,7 @@ data class ComposeOrderSwitchViewModel(
                     // With multi-price options the fee comes from the new vehicle type's tariff;
                     // with no new vehicle type or no tariff it is null.
                     val doorToDoorFee = when {
-                        settings.areMultiPriceOptionsEnabled() -> {
+                        settings.areMultiPriceOptionsEnabled -> {
                             data.newVehicleType?.let { settings.findNewVehicleTariff(it)?.doorToDoorFeeAmount }
                         }
 
@@ -51,7 +51,7 @@ data class ComposeOrderSwitchViewModel(
                     ) {
                         doorToDoorFeeTemplateWithPrice.replace(
                             oldValue = "{tariff_price}",
-                            newValue = currencyFormatProvider.getFormatter().format(doorToDoorFee),
+                            newValue = currencyFormatProvider.formatter.format(doorToDoorFee),
                         )
                     } else {
                         doorToDoorFeeTemplateWithPrice
@@ -86,7 +86,7 @@ data class ComposeOrderSwitchViewModel(
                 // With multi-price options the motobox switch is always shown as off, whatever the
                 // data holds.
                 ComposeOrderBlock.Switch.Type.MOTOBOX ->
-                    if (settings.areMultiPriceOptionsEnabled()) {
+                    if (settings.areMultiPriceOptionsEnabled) {
                         false
                     } else {
                         data.isMotoboxRequired[data.getVehicleTypeFor()] ?: false

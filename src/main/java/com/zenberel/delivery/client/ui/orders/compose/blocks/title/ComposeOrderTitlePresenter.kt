@@ -22,7 +22,7 @@ class ComposeOrderTitlePresenter(
         return ComposeOrderTitleViewModel(block.text)
     }
 
-    override fun renderViewModel(viewModel: ComposeOrderTitleViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderTitleViewModel) {
         // Goes through viewState so Moxy can replay it after the view reattaches.
         viewState.showTitle(viewModel.text)
     }
