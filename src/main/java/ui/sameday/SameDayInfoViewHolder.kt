@@ -6,7 +6,7 @@ import recycler.BaseViewHolder
 import recycler.BaseViewItem
 import ru.mibetec.base.utils.PhraseColorizer
 import ru.mibetec.base.utils.setTextOrHide
-import v0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 internal class SameDayInfoViewHolder(
     private val binding: TitledRowBinding
@@ -17,8 +17,8 @@ internal class SameDayInfoViewHolder(
      * Colors are resolved once per holder from the row's resources, not per bind.
      */
     private val textFormatter = PhraseColorizer(
-        regularTextColor = h_2.d(resources, ColorIds.regularText, null),
-        highlightedTextColor = h_2.d(resources, ColorIds.highlightedText, null)
+        primaryColor = ResourcesCompat.getColor(resources, ColorIds.regularText, null),
+        highlightColor = ResourcesCompat.getColor(resources, ColorIds.highlightedText, null)
     )
 
     override fun bind(item: BaseViewItem) {
@@ -29,7 +29,7 @@ internal class SameDayInfoViewHolder(
     fun bindSameDayInfo(sameDayInfo: SameDayInfoItem) {
         with(binding) {
             // Null details hide the row instead of showing empty text.
-            sendMoneyToView.setTextOrHide(
+            titleText.setTextOrHide(
                 sameDayInfo.details?.let {
                     textFormatter.colorizeLabeledText(it)
                 }

@@ -28,7 +28,7 @@ class LocationProvider(context: Context) : CurrentLocationProvider {
                         emitter.onSuccess(GeoLocation(location.latitude, location.longitude))
                     } else {
                         emitter.onError(
-                            ApiException(listOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, debugSource = "lastLocation")
+                            ApiException(setOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, methodName = "lastLocation")
                         )
                     }
                 }
@@ -37,7 +37,7 @@ class LocationProvider(context: Context) : CurrentLocationProvider {
                     // subscriber is gone.
                     if (emitter.isDisposed) return@addOnFailureListener
                     emitter.onError(
-                        ApiException(listOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, debugSource = "lastLocation")
+                        ApiException(setOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, methodName = "lastLocation")
                     )
                 }
         }

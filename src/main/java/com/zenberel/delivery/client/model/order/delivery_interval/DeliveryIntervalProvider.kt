@@ -70,9 +70,9 @@ class DeliveryIntervalProvider(
                     // A null start or end throws here. That fails the Single, which also evicts
                     // the cache entry.
                     DeliveryInterval(
-                        start = DateTime(it.start!!, timeZoneProvider.zone())
+                        start = DateTime(it.start!!, timeZoneProvider.timeZone)
                             .toLocalDateTime(),
-                        end = DateTime(it.end!!, timeZoneProvider.zone())
+                        end = DateTime(it.end!!, timeZoneProvider.timeZone)
                             .toLocalDateTime()
                     )
                 }.orEmpty()

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.orders.geo_link_address;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Source of navigation requests for the flow, either without an address or for a given address
  * string.
  */
 public interface GeoLinkAddressFlowDependencies {
-    NetworkRequest2 getAddressNavigation();
-    NetworkRequest2 getAddressNavigationFor(String address);
+    FragmentScreen getAddressNavigation();
+    FragmentScreen getAddressNavigationFor(String address);
 }

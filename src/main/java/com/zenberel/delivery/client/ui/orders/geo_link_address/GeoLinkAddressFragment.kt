@@ -36,7 +36,7 @@ class GeoLinkAddressFragment :
      */
     var onGeoLinkFlowComplete: ((Int, String, OrderFormType?, Long?) -> Unit)? = null
 
-    private val containerId = R.id.container_geo_link_address
+    override val containerId = R.id.container_geo_link_address
 
     /**
      * Null when no arguments were set; the presentation module turns that into an empty string.
@@ -55,9 +55,9 @@ class GeoLinkAddressFragment :
     /**
      * Effect has no subtypes, so this when is exhaustive without branches.
      */
-    override fun handleEffect(effect: GeoLinkAddressViewModel.Effect) = when (effect) {}
+    override fun handleEffect(effect: GeoLinkAddressViewModel.Effect) = Unit
 
-    override fun getContainerId(): Int = containerId
+    override fun getScreenName(): String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FrameLayout(requireContext()).apply {

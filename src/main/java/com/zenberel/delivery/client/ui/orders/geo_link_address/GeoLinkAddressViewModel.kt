@@ -17,9 +17,9 @@ class GeoLinkAddressViewModel(
     /**
      * The state is fixed; nothing here changes it after the initial state.
      */
-    private val state = GeoLinkAddressDefaults
+    private val defaults = GeoLinkAddressDefaults.INSTANCE
 
-    override fun createInitialState() = state
+    override fun createInitialState() = defaults
 
     override fun onFirstAttach() {
         innerRouter.navigateTo(screenFactory.getAddressNavigationFor(address))

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.order.delivery_interval.remote
 
-import http.GetRequest
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 import response.DeliveryIntervalResponse
 
@@ -10,7 +10,7 @@ import response.DeliveryIntervalResponse
  * them.
  */
 interface DeliveryIntervalApi {
-    @GetRequest("delivery-intervals")
+    @GET("delivery-intervals")
     fun queryIntervals(
         @Query("date") date: String,
         @Query("form_type") formType: String

@@ -386,7 +386,7 @@ class ComposeOrderAddressPresenter(
     }
 
     private fun setAddressToUserLocation() {
-        val locationSingle = locationProvider.getLocation()
+        val locationSingle = locationProvider.acquireCurrentLocation()
             .flatMap {
                 geocoderProvider.reverseGeocode(
                     it.latitude,
@@ -577,7 +577,7 @@ class ComposeOrderAddressPresenter(
 
         // This disposable is not registered with addDisposable, so it is not cleared together with
         // the presenter's other subscriptions.
-        sameDayDisposable = deliveryIntervalProvider.getFirstAvailableInterval()
+        sameDayDisposable = deliveryIntervalProvider.getFirstAvailableSameDayInterval()
                 .D(Schedulers.io())
                 .o { sameDayDisposable = null }
                 .subscribe(

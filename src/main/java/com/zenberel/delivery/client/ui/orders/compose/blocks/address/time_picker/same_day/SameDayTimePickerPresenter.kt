@@ -44,7 +44,7 @@ class SameDayTimePickerPresenter(
     private var intervalsDisposable: Disposable? = null
 
     private fun loadAvailableDates() {
-        val disposable = deliveryIntervalProvider.firstAvailableInterval()
+        val disposable = deliveryIntervalProvider.getFirstAvailableSameDayInterval()
             .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(
@@ -77,7 +77,7 @@ class SameDayTimePickerPresenter(
         // Only the latest date's request may deliver results; an older response arriving late
         // would otherwise overwrite intervals for the newly chosen date.
         intervalsDisposable?.dispose()
-        val disposable = deliveryIntervalProvider.availableIntervals(date)
+        val disposable = deliveryIntervalProvider.getAvailableSameDayIntervals(date)
             .subscribeOn(Schedulers.io())
             .compose(DelayedProgressSingleTransformer(
                 onDelayedStart = {

@@ -46,7 +46,7 @@ class TimePickerAdapter : RecyclerView.Adapter<DateViewHolder>(),
 
     override fun onItemClick(position: Int) {
         // Does nothing when the adapter is not attached.
-        recyclerView?.C1(position)
+        recyclerView?.smoothScrollToPosition(position)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
