@@ -7,4 +7,4 @@ import org.joda.time.LocalTime
 /**
  * Date and time are nullable; label is the only field the holder displays.
  */
-data class DateViewModel(val dateViewModelType: DateViewModelType, val localDate: LocalDate?, val localTime: LocalTime?, val label: String)
+data class DateViewModel(val dateViewModelType: DateViewModelType, val date: LocalDate?, val time: LocalTime?, val label: String)

@@ -61,6 +61,17 @@ internal class StickyRecyclerView @JvmOverloads constructor(
         }
     }
 
+    /** Centres the item at position at once, without telling the listener. */
+    fun selectPosition(position: Int) {
+        centeredPosition = position
+        scrollToPosition(position)
+    }
+
+    /** Scrolls smoothly until the item at position is centred; the listener hears of it. */
+    fun scrollToItem(position: Int) {
+        smoothScrollToPosition(position)
+    }
+
     private fun updateCenteredItem(callListener: Boolean) {
         val firstVisibleItem = llManager.findFirstVisibleItemPosition()
         val lastVisibleItem = llManager.findLastVisibleItemPosition()

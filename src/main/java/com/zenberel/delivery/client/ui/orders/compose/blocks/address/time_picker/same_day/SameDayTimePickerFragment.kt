@@ -28,7 +28,7 @@ import ru.mibetec.model.brivavan.local.SameDayDeliveryInterval
 class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerView {
 
     interface TimePickerListener {
-        fun onDateSelected(position: Int)
+        fun onSelectionConfirmed(addressPosition: Int)
         fun onDeliveryIntervalSelected(slot: SameDayDeliveryInterval, addressPosition: Int)
     }
 
@@ -85,7 +85,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
 
         // Expand the panel shortly after the dialog is shown
         Handler(Looper.getMainLooper()).postDelayed(
-            { binding.bottomPanel.expand(true) },
+            { binding.bottomPanel.moveToExpanded(true) },
             10
         )
     }
@@ -95,7 +95,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
 
         // The panel starts collapsed without animation so the delayed expand in onStart can
         // animate it open.
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
         binding.dateRecyclerView.adapter = datesAdapter
         binding.timeRecyclerView.adapter = intervalsAdapter
         // Item animations are turned off on the interval wheel so that replacing its items does
@@ -104,13 +104,13 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
 
         // Centering an item by scrolling reports a position, while a tap in the adapter reports
         // the item's value; both paths reach the presenter.
-        binding.dateRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.dateRecyclerView.onItemCenteredListener = (object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.selectDateAt(position)
             }
         })
 
-        binding.timeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.timeRecyclerView.onItemCenteredListener = (object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.selectIntervalAt(position)
             }
@@ -121,7 +121,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
         }
 
         // Any position other than EXPANDED, including mid-collapse, stops selection loading.
-        binding.bottomPanel.setOnPositionChangedCallback { newPosition, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { newPosition, _ ->
             if (newPosition != BottomPanel.Position.EXPANDED) {
                 presenter.stopSelectionLoading()
             }
@@ -130,7 +130,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
             presenter.startSelectionLoading()
         }
 
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUp(event)
         }
 
@@ -224,7 +224,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
      */
     override fun dismiss(animated: Boolean) {
         if (animated) {
-            binding.bottomPanel.collapse(animated)
+            binding.bottomPanel.moveToCollapsed(animated)
         } else {
             super.dismiss()
         }

@@ -17,7 +17,7 @@ import time.Clock
 import strings.StringProvider
 
 /**
- * Drives a day picker and a same-day interval picker for the day at defaultParameters.dayIndex,
+ * Drives a day picker and a same-day interval picker for the day at defaultParameters.addressPosition,
  * reporting each applied interval to the listener as soon as it is applied.
  */
 class SameDayTimePickerPresenter(
@@ -36,9 +36,9 @@ class SameDayTimePickerPresenter(
      * Starts on the day of the preselected interval, or today; loadAvailableDates replaces it with
      * the first available date if the loaded range does not contain it.
      */
-    private var selectedDate = defaultParameters.selectedInterval?.start?.toLocalDate() ?: clock.today()
-    private var selectedInterval = defaultParameters.selectedInterval
-    private var errorMessage = defaultParameters.errorMessage
+    private var selectedDate = defaultParameters.defaultDeliverInterval?.start?.toLocalDate() ?: clock.today()
+    private var selectedInterval = defaultParameters.defaultDeliverInterval
+    private var errorMessage = defaultParameters.error
     private var userInteracted = false
 
     private var intervalsDisposable: Disposable? = null
@@ -142,7 +142,7 @@ class SameDayTimePickerPresenter(
                 // indexOf gives -1 if the interval is not in the current list.
                 viewState.selectDeliveryInterval(availableIntervals.indexOf(it))
             }
-            listener.onDeliveryIntervalSelected(it, defaultParameters.dayIndex)
+            listener.onDeliveryIntervalSelected(it, defaultParameters.addressPosition)
         }
         // The external error message wins over any earlier load error once an interval is applied.
         if (errorMessage.isNullOrBlank()) {
@@ -155,7 +155,7 @@ class SameDayTimePickerPresenter(
 
     private fun showHeader() {
         viewState.displayTitle(
-            strings.getString(StringIds.time_picker_day_title, mapOf("number" to defaultParameters.dayIndex.plus(1).toString())),
+            strings.getFormattedNamed(StringIds.time_picker_day_title, mapOf("number" to defaultParameters.addressPosition.plus(1).toString())),
             strings.getString(StringIds.time_picker_subtitle),
             strings.getString(StringIds.time_picker_hint)
         )
@@ -163,7 +163,7 @@ class SameDayTimePickerPresenter(
 
     private fun updateSummary() {
         if (availableIntervals.isNotEmpty() && selectedInterval != null) {
-            viewState.displaySelectButtonText(strings.getString(StringIds.time_picker_select_button, mapOf<String, String>(
+            viewState.displaySelectButtonText(strings.getFormattedNamed(StringIds.time_picker_select_button, mapOf<String, String>(
                 "date" to dateFormatter.formatLocalDateNoZone(DateFormatter.Format.DATE_SHORTEST_SMART, selectedDate),
                 "from" to dateFormatter.formatLocalTimeNoZone(selectedInterval!!.start.toLocalTime()),
                 "to" to dateFormatter.formatLocalTimeNoZone(selectedInterval!!.end.toLocalTime())
@@ -180,7 +180,7 @@ class SameDayTimePickerPresenter(
         // pressed again; the dialog is dismissed every time.
         if (!userInteracted) {
             userInteracted = true
-            listener.onSelectionConfirmed(defaultParameters.dayIndex)
+            listener.onSelectionConfirmed(defaultParameters.addressPosition)
         }
         viewState.dismiss(true)
     }

@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 
 import java.util.List;
 
+import dates.DateItem;
+import intervals.IntervalItem;
 import moxy.MvpView;
 
 /**
@@ -14,7 +16,7 @@ public interface SameDayTimePickerView extends MvpView {
   /**
    * The lists are raw, so the element type is not checked here.
    */
-  void displayAvailableDeliveryIntervals(List intervals);
+  void displayAvailableDeliveryIntervals(List<IntervalItem> intervals);
 
   void changeSelectButtonState(boolean enable);
 
@@ -37,7 +39,7 @@ public interface SameDayTimePickerView extends MvpView {
 
   void hideAvailableDatesLoading();
 
-  void displayAvailableDates(List availableDates);
+  void displayAvailableDates(List<DateItem> availableDates);
 
   void displaySelectButtonText(String text);
 

@@ -40,7 +40,8 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.viewBinding
 
-import dialogs.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
+import ui.timepicker.dates.DateViewModel
 
 class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
 
@@ -101,12 +102,12 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     }
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<TimePickerPresenter>
 
     interface TimePickerListener {
         fun onDateItemSelected(position: Int)
         fun onStartItemSelected(position: Int)
-        fun onIntervalSelected(date: LocalDate, start: LocalTime, end: LocalTime, addressPosition: Int)
+        fun onIntervalSelected(date: LocalDate?, start: LocalTime?, end: LocalTime?, addressPosition: Int)
     }
 
     companion object {
@@ -123,7 +124,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
         }
     }
 
-    private val presenter by moxyPresenter { presenterProvider.get<TimePickerPresenter>() }
+    private val presenter by moxyPresenter { presenterProvider.get() }
     private val dateAdapter = TimePickerAdapter()
     private val startTimeAdapter = TimePickerAdapter()
     private val endTimeAdapter = TimePickerAdapter()
@@ -201,14 +202,14 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     }
 
     private fun expandPanel() {
-        binding.bottomPanel.expand(true)
+        binding.bottomPanel.moveToExpanded(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Starts collapsed without animation; onStart later expands it.
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
 
         context?.let { vibrator = it.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
 
@@ -216,19 +217,19 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
         binding.startTimeRecyclerView.setAdapter(startTimeAdapter)
         binding.endTimeRecyclerView.setAdapter(endTimeAdapter)
 
-        binding.dateRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.dateRecyclerView.onItemCenteredListener = (object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onDateSelected(position)
             }
         })
 
-        binding.startTimeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.startTimeRecyclerView.onItemCenteredListener = (object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onStartTimeSelected(position)
             }
         })
 
-        binding.endTimeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.endTimeRecyclerView.onItemCenteredListener = (object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onEndTimeSelected(position)
             }
@@ -238,7 +239,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
 
         // Any position other than EXPANDED, including the collapse from an animated dismiss, is
         // reported to the presenter as a close.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onCloseClick()
             }
@@ -246,7 +247,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
 
         // Taps on the area outside the panel count as skip.
         binding.contentFrame.setOnClickListener(::onCancelClicked)
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUp(event)
         }
         // An empty listener keeps footer taps from reaching contentFrame and triggering skip.
@@ -258,7 +259,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      * is reached through Back.
      */
     private fun onSubmitClicked(view: View?) {
-        presenter.refreshConfirmEnabled()
+        presenter.onApplyClick()
     }
 
     private fun onCancelClicked(view: View?) {
@@ -278,13 +279,13 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      * alone.
      */
     override fun setViewModel(
-        dateViewModelList: List<TimePickerAdapter.ViewModel>?,
-        startViewModelList: List<TimePickerAdapter.ViewModel>?,
-        endViewModelList: List<TimePickerAdapter.ViewModel>?
+        dateViewModelList: List<DateViewModel>?,
+        startViewModelList: List<DateViewModel>?,
+        endViewModelList: List<DateViewModel>?
     ) {
-        dateViewModelList?.let { dateAdapter.submitItems(it) }
-        startViewModelList?.let { startTimeAdapter.submitItems(it) }
-        endViewModelList?.let { endTimeAdapter.submitItems(it) }
+        dateViewModelList?.let { dateAdapter.items = it }
+        startViewModelList?.let { startTimeAdapter.items = it }
+        endViewModelList?.let { endTimeAdapter.items = it }
     }
 
     override fun setButtonState(isButtonActive: Boolean) {
@@ -301,7 +302,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      */
     override fun dismiss(animated: Boolean) {
         if (animated) {
-            binding.bottomPanel.collapse(animated)
+            binding.bottomPanel.moveToCollapsed(animated)
         } else {
             super.dismiss()
         }

@@ -44,7 +44,7 @@ class TimePickerPresenter(
   /**
    * The time zone is read once. "Today" and "now" use this zone, not the device zone.
    */
-  private val timeZone = timeZoneProvider.timeZone()
+  private val timeZone = timeZoneProvider.timeZone
 
   private lateinit var dateViewModelList: List<DateViewModel>
   private lateinit var startViewModelList: List<DateViewModel>
@@ -98,17 +98,17 @@ class TimePickerPresenter(
     updateSelection(selectedDate, selectedStartTime, selectedEndTime)
     with(viewState) {
       setViewModel(
-        dateViewModelList = dateViewModelList,
-        startTimeViewModelList = startViewModelList,
-        endTimeViewModelList = endViewModelList
+        dateViewModelList,
+        startViewModelList,
+        endViewModelList
       )
       setSelectedPositions(
-        selectedDate = selectedDateIndex,
-        selectedStartTime = selectedStartIndex,
-        selectedEndTime = selectedEndIndex
+        selectedDateIndex,
+        selectedStartIndex,
+        selectedEndIndex
       )
       // The title shows the position counting from one, so position 0 shows "1".
-      setTitle(strings.getString(StringIds.time_picker_title, mapOf("number" to (addressPosition + 1).toString())))
+      setTitle(strings.getFormattedNamed(StringIds.time_picker_title, mapOf("number" to (addressPosition + 1).toString())))
     }
     updateSummaryText()
     scheduleNotify()
@@ -163,14 +163,14 @@ class TimePickerPresenter(
     // Null for the date list tells the view to keep its current date list and selection.
     with(viewState) {
       setViewModel(
-        dateViewModelList = null,
-        startTimeViewModelList = startViewModelList,
-        endTimeViewModelList = endViewModelList
+        null,
+        startViewModelList,
+        endViewModelList
       )
       setSelectedPositions(
-        selectedDate = null,
-        selectedStartTime = selectedStartIndex,
-        selectedEndTime = selectedEndIndex
+        null,
+        selectedStartIndex,
+        selectedEndIndex
       )
     }
 
@@ -267,14 +267,14 @@ class TimePickerPresenter(
     )
     endViewModelList = endTimeItems
     viewState.setViewModel(
-      dateViewModelList = null,
-      startTimeViewModelList = null,
-      endTimeViewModelList = endViewModelList
+      null,
+      null,
+      endViewModelList
     )
     viewState.setSelectedPositions(
-      selectedDate = null,
-      selectedStartTime = null,
-      selectedEndTime = selectedEndIndex
+      null,
+      null,
+      selectedEndIndex
     )
   }
 
@@ -524,9 +524,9 @@ class TimePickerPresenter(
     val summary = when {
       selectedStartTimeItem.dateViewModelType === DateViewModelType.TIME_NOW &&
         selectedEndTimeItem.dateViewModelType === DateViewModelType.TIME_DOES_NOT_MATTER ->
-        strings.getString(StringIds.time_picker_summary_now, mapOf("date" to dateViewModelList[selectedDateIndex].label))
+        strings.getFormattedNamed(StringIds.time_picker_summary_now, mapOf("date" to dateViewModelList[selectedDateIndex].label))
       selectedStartTimeItem.time != null && selectedEndTimeItem.time != null ->
-        strings.getString(
+        strings.getFormattedNamed(
           StringIds.time_picker_summary_interval,
           mapOf(
             "date" to dateViewModelList[selectedDateIndex].label,
@@ -535,7 +535,7 @@ class TimePickerPresenter(
           )
         )
       selectedStartTimeItem.time != null ->
-        strings.getString(
+        strings.getFormattedNamed(
           StringIds.time_picker_summary_from,
           mapOf(
             "date" to dateViewModelList[selectedDateIndex].label,
@@ -543,7 +543,7 @@ class TimePickerPresenter(
           )
         ).format()
       selectedEndTimeItem.time != null ->
-        strings.getString(
+        strings.getFormattedNamed(
           StringIds.time_picker_summary_to,
           mapOf(
             "date" to dateViewModelList[selectedDateIndex].label,

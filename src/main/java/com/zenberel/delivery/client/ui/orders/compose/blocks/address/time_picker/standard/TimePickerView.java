@@ -4,6 +4,8 @@ import java.util.List;
 
 import moxy.MvpView;
 
+import ui.timepicker.dates.DateViewModel;
+
 public interface TimePickerView extends MvpView {
     /**
      * Sets the date title.
@@ -23,7 +25,7 @@ public interface TimePickerView extends MvpView {
     /**
      * Sets up items for the picker wheels.
      */
-    void setViewModel(List hours, List minutes, List separator);
+    void setViewModel(List<DateViewModel> hours, List<DateViewModel> minutes, List<DateViewModel> separator);
 
     /**
      * Change state of the confirm button.
