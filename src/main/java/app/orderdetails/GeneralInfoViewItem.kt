@@ -34,7 +34,8 @@ data class GeneralInfoViewItem(
     val shouldTintIcon: Boolean,
 ) : BaseViewItem() {
 
-    override fun getLayoutId(): Int = LayoutIds.itemGeneralInfo
+    override val viewType: Int
+        get() = LayoutIds.cardItem
 
     constructor(
         order: Order,
@@ -58,7 +59,7 @@ data class GeneralInfoViewItem(
                 } else {
                     LabeledText(
                         strings.getString(StringIds.insurance),
-                        currencyFormatProvider.getFormatter().format(order.insurance)
+                        currencyFormatProvider.formatter.format(order.insurance)
                     )
                 }
             }
@@ -66,12 +67,12 @@ data class GeneralInfoViewItem(
         totalWeight = when (type) {
             // Same-day forms show no weight, insurance, cash-back details or dimensions.
             OrderFormType.SAME_DAY -> null
-            else -> order.totalWeightLabel ?: strings.getFormattedString(
+            else -> order.totalWeightLabel ?: strings.getFormattedNamed(
                 StringIds.totalWeight,
                 mapOf("kg" to order.totalWeight.toString())
             )
         },
-        vehicleType = vehicleType.title.lowercase(strings.locale),
+        vehicleType = vehicleType.name.lowercase(strings.locale),
         backpaymentDetails = when (type) {
             OrderFormType.SAME_DAY -> null
             else -> order.backpaymentDetails
@@ -130,16 +131,16 @@ data class GeneralInfoViewItem(
                 BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> strings.getString(StringIds.paymentRazorpayUpi)
 
                 else -> card?.let {
-                    strings.getFormattedString(
+                    strings.getFormattedNamed(
                         StringIds.paymentCardNumber,
-                        mapOf("card_number" to "• ${it.number.takeLast(4)}")
+                        mapOf("card_number" to "• ${it.bankCardNumberMask.takeLast(4)}")
                     )
                 } ?: strings.getString(StringIds.paymentDefault)
             }
 
             // When a provider has no title, its raw provider value is used and the gap is reported
             // without interrupting the screen.
-            PaymentType.PAYMENT_SYSTEM -> strings.getFormattedString(
+            PaymentType.PAYMENT_SYSTEM -> strings.getFormattedNamed(
                 StringIds.paymentSystem,
                 mapOf("system" to (provider!!.title ?: provider.provider.also {
                     CrashReporter.logException(RuntimeException("Missing order payment provider"))
@@ -175,19 +176,19 @@ data class GeneralInfoViewItem(
                 } else {
                     LabeledText(
                         strings.getString(StringIds.insurance),
-                        currencyFormatProvider.getFormatter().format(order.insurance)
+                        currencyFormatProvider.formatter.format(order.insurance)
                     )
                 }
             }
         },
         totalWeight = when (type) {
             OrderFormType.SAME_DAY -> null
-            else -> order.totalWeightLabel ?: strings.getFormattedString(
+            else -> order.totalWeightLabel ?: strings.getFormattedNamed(
                 StringIds.totalWeight,
                 mapOf("kg" to order.totalWeight.toString())
             )
         },
-        vehicleType = vtn?.title?.lowercase(strings.locale),
+        vehicleType = vtn?.name?.lowercase(strings.locale),
         backpaymentDetails = when (type) {
             OrderFormType.SAME_DAY -> null
             else -> order.backpaymentDetails
@@ -200,7 +201,7 @@ data class GeneralInfoViewItem(
         },
         cargoDimensions = when (type) {
             OrderFormType.SAME_DAY -> null
-            else -> if ((vtn?.tags ?: emptyList()).contains(VehicleTag.TRUCK)) {
+            else -> if ((vtn?.getVehicleTags() ?: emptyList()).contains(VehicleTag.TRUCK)) {
                 order.cargoDimensions
             } else {
                 null
@@ -242,15 +243,15 @@ data class GeneralInfoViewItem(
                 BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> strings.getString(StringIds.paymentRazorpayUpi)
 
                 else -> card?.let {
-                    strings.getFormattedString(
+                    strings.getFormattedNamed(
                         StringIds.paymentCardNumber,
-                        mapOf("card_number" to "• ${it.number.takeLast(4)}")
+                        mapOf("card_number" to "• ${it.bankCardNumberMask.takeLast(4)}")
                     )
                 } ?: strings.getString(StringIds.paymentDefault)
             }
 
             // When a provider has no title, its raw provider value is shown and the gap is logged.
-            PaymentType.PAYMENT_SYSTEM -> strings.getFormattedString(
+            PaymentType.PAYMENT_SYSTEM -> strings.getFormattedNamed(
                 StringIds.paymentSystem,
                 mapOf("system" to (provider!!.title ?: provider.provider.also {
                     CrashReporter.logException(RuntimeException("Missing order payment provider"))

@@ -40,25 +40,25 @@ class OrderGeneralInfoViewHolder(
         listOf(generalInfo.totalWeight, generalInfo.cargoDimensions, generalInfo.vehicleType)
             .filterNot { it.isNullOrBlank() }
             .joinToString(", ")
-            .let { binding.weightAndVehicleTypeView.setTextOrHide(it) }
+            .let { binding.firstText.setTextOrHide(it) }
 
-        binding.matterView.setTextOrHide(generalInfo.matter?.let { statusSpans.colorizeLabeledText(it) })
-        binding.insuranceFeeView.setTextOrHide(generalInfo.insurance?.let { statusSpans.colorizeLabeledText(it) })
-        binding.sendMoneyToView.setTextOrHide(generalInfo.backpaymentDetails?.let { statusSpans.colorizeLabeledText(it) })
-        binding.paymentIconView.setImageResource(generalInfo.paymentIcon)
-        binding.paymentText.setTextOrHide(generalInfo.paymentText)
+        binding.secondText.setTextOrHide(generalInfo.matter?.let { statusSpans.colorizeLabeledText(it) })
+        binding.label.setTextOrHide(generalInfo.insurance?.let { statusSpans.colorizeLabeledText(it) })
+        binding.subtitle.setTextOrHide(generalInfo.backpaymentDetails?.let { statusSpans.colorizeLabeledText(it) })
+        binding.image.setImageResource(generalInfo.paymentIcon)
+        binding.value.setTextOrHide(generalInfo.paymentText)
 
         // The tint is cleared explicitly in the else branch because recycled holders keep the tint
         // from their previous item.
         if (generalInfo.shouldTintIcon) {
             ImageViewCompat.setImageTintList(
-                binding.paymentIconView,
+                binding.image,
                 ColorStateList.valueOf(
                     ContextCompat.getColor(binding.root.context, ColorIds.highlight)
                 )
             )
         } else {
-            ImageViewCompat.setImageTintList(binding.paymentIconView, null)
+            ImageViewCompat.setImageTintList(binding.image, null)
         }
     }
 }

@@ -116,13 +116,13 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
   ) =
     binding.root.apply {
       // The panel starts collapsed without animation; it is expanded later in onViewCreated.
-      binding.bottomPanel.collapse(false)
+      binding.bottomPanel.moveToCollapsed(false)
     }
 
   override fun onDestroyView() {
     super.onDestroyView()
     // This cancels the pending expand, so it cannot touch the binding after the view is gone.
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onStart() {
@@ -149,10 +149,10 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
       presenter.onSecondaryClick()
     }
 
-    binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
-      return@setCanChildScrollUpCallback false
+    binding.bottomPanel.canChildScrollUpCallback = { _, event ->
+      false
     }
-    binding.bottomPanel.setOnPositionChangedCallback { position, isManualChange ->
+    binding.bottomPanel.onPositionChangedCallback = { position, isManualChange ->
       if (position != BottomPanel.Position.EXPANDED) {
         // Any position other than expanded counts as a dismissal; the flag passed on is true only
         // when the position change was not manual.
@@ -160,9 +160,9 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
       }
     }
     // Expands the panel shortly after the view has been created
-    Single.L(300, TimeUnit.MILLISECONDS)
-      .D(Schedulers.mainThread())
-      .subscribe { binding.bottomPanel.expand(true) }
+    Single.timer(300, TimeUnit.MILLISECONDS)
+      .observeOn(Schedulers.mainThread())
+      .subscribe { _ -> binding.bottomPanel.moveToExpanded(true) }
       .addTo(disposables)
   }
 
@@ -177,15 +177,15 @@ class MigrationPopupFragment: BaseDialogFragment(), MigrationPopupView {
   }
 
   override fun showProgress() {
-    hide(binding.dragIndicator)
+    binding.dragIndicator.hide()
     // The panel is given a solid background and can no longer be dragged, so it cannot be swiped
     // away in this state.
     binding.bottomPanel.setBackgroundResource(MigrationPopupColorIds.colorPrimary)
-    binding.bottomPanel.disableDragging()
+    binding.bottomPanel.locked = true
   }
 
   override fun showMessage(url: String) {
-    ImageLoader.picasso(context).load(url).transform(DensityTransformation()).into(binding.imageView)
+    ImageLoader.createPicasso(requireContext()).load(url).transform(DensityTransformation()).into(binding.imageView)
   }
 
   override fun showContent() {

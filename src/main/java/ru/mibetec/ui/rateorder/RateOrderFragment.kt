@@ -14,12 +14,12 @@ import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.ScreenBuilder
 import ru.mibetec.base.ui.snackbar.showSnackbar
 import ru.mibetec.base.utils.showAlert
-import ru.mibetec.ui.rateorder.RateOrderViewModel.Event2
+import ru.mibetec.ui.rateorder.RateOrderViewModel.Event
 
 /**
  * Экран оценки заказа.
  */
-class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, Event2>() {
+class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, Event>() {
 
    var orderId: Long = 0
       private set
@@ -32,7 +32,7 @@ class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, Event2>() {
       private set
 
   
-   override fun onBackPressed2(): Boolean {
+   override fun onBackPressed(): Boolean {
     viewModel.onCloseClicked()
     return true
   }
@@ -48,17 +48,17 @@ class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, Event2>() {
         state = state,
         onRatingChanged = viewModel::onRatingChanged,
         onCommentChanged = viewModel::onCommentChanged,
-        onSubmitClicked = viewModel::onRateOrderPressed,
-        onCloseClicked = { viewModel.onCloseClicked() },
-        onStateChanged = viewModel::onStateChanged
+        onRateOrderPressed = viewModel::onSubmitClicked,
+        onBackPressed = { viewModel.onCloseClicked() },
+        onStateChanged = viewModel::updateState
       )
     }
   }
 
-  override fun handleEffect(eff: Event2) {
+  override fun handleEffect(eff: Event) {
     when (eff) {
-      is Event2.ShowSnackbar -> showSnackbar(eff.message, eff.style)
-      is Event2.ShowAlert -> showAlert(eff.alert)
+      is Event.ShowSnackbar -> showSnackbar(eff.message, eff.style)
+      is Event.ShowAlert -> showAlert(eff.alert)
     }
   }
 

@@ -28,7 +28,7 @@ class AppReportFlowFragment : BaseMoxyFlowFragment<AppReportFlowPresenter>(), Mv
      * Child screens are placed into the view with this id, so it must exist in the inflated
      * layout.
      */
-    override val containerId = R.id.reportDateLabel
+    override val containerId = AppReportViewIds.reportDateLabel
 
     override fun onCreateView(
             inflater: LayoutInflater,

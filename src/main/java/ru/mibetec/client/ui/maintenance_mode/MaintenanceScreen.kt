@@ -12,7 +12,7 @@ class MaintenanceScreen(private val useCase: UseCase) : BaseFlowHost {
      * The name comes from the lambda's generated class, so it is the same for every instance
      * regardless of use case.
      */
-    override fun getScreenKey() = creator.javaClass.name
+    override val screenKey: String get() = creator.javaClass.name
 
     override fun createRouter(factory: FragmentFactory) = creator(factory)
 

@@ -23,7 +23,7 @@ class AppReportActivity : FragmentStackActivity() {
      * Chat visibility follows the client config on every call, so it reflects the current config
      * rather than the value at creation.
      */
-    override fun isChatVisible() = !appConfigProvider.clientConfigDao.isChatDisabled()
+    override fun isChatVisible() = appConfigProvider.clientConfigDao.isChatSupportEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,8 +34,8 @@ class AppReportActivity : FragmentStackActivity() {
         // Only on a fresh launch; after recreation the fragment manager restores the existing flow
         // fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            val fragment = AppReportFlowFragment.newInstance()
-            showFragment(fragment, animation = FragmentAnimation.NONE)
+            val fragment = AppReportFlowFragment.create()
+            replaceFragmentStack(fragment, animation = FragmentAnimation.NONE)
         }
     }
 

@@ -24,7 +24,7 @@ class RequiredUpdateActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_CANCELED) {
                 // After a cancelled flow the status is checked again rather than letting the user
                 // through, since this screen gates a required update.
-                appUpdateManagerHelper.checkUpdateStatus()
+                appUpdateManagerHelper.checkForUpdate(this)
             }
         }
     }

@@ -6,15 +6,15 @@ import android.text.Spannable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res.MarketLauncher
+import app.StoreNavigator
 import com.zenberel.delivery.client.R
 import app.ui.binding.RequiredUpdateFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
-import com.zenberel.utils.KeyboardUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
+import ru.mibetec.base.utils.removeUnderlineFromLinks
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
@@ -48,7 +48,7 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
         binding.titleText.text = strings.getString(R.string.required_update_title)
         binding.subtitleText.text = strings.getString(R.string.required_update_subtitle)
 
-        binding.updateButton.text = strings.getString(R.string.required_update_button)
+        binding.confirmButton.text = strings.getString(R.string.required_update_button)
 
         // The chat hint comes as HTML; the cast to Spannable lets underlines be stripped in place
         // before it is shown.
@@ -57,15 +57,14 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
         ) as Spannable
         // Removes link underlines from the spans so the hint looks like plain text, while the
         // whole view stays clickable through the listener below.
-        KeyboardUtils.stripUnderlines(chatHintText)
-
-        binding.chatHintText.text = chatHintText
+        binding.footerText.text = chatHintText
+        binding.footerText.removeUnderlineFromLinks()
         // Made visible explicitly because the layout may hide the hint by default.
-        binding.chatHintText.visibility = View.VISIBLE
+        binding.footerText.visibility = View.VISIBLE
 
-        binding.updateButton.setOnClickListener(::onUpdateClick)
-        binding.chatHintText.setOnClickListener(::onChatClick)
-        binding.devMenuView.setOnClickListener(::onDevMenuClick)
+        binding.confirmButton.setOnClickListener(::onUpdateClick)
+        binding.footerText.setOnClickListener(::onChatClick)
+        binding.iconImage.setOnClickListener(::onDevMenuClick)
     }
 
     private fun onUpdateClick(view: View) {
@@ -83,7 +82,7 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
     }
 
     override fun openMarket() {
-        MarketLauncher.openMarket(requireContext())
+        StoreNavigator.openStoreByPackage(requireContext(), requireContext().packageName)
     }
 
     override fun openChat() {
@@ -93,7 +92,7 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
     override fun showDevMenuButton() {
         // Only called by the presenter in dev mode; otherwise the dev menu view keeps its layout
         // visibility.
-        binding.devMenuView.show()
+        binding.iconImage.show()
     }
 
     override fun openDevMenu() {

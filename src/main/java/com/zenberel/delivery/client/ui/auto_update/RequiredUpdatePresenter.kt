@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.auto_update
 import android.app.Activity
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 import buildinfo.AppConfig
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -26,8 +27,8 @@ class RequiredUpdatePresenter(
     private fun trackMandatoryPopupShown() {
         val event = PopupShown(
             popupType = PopupType.MANDATORY,
-            appVersion = getAppVersionLabel(),
-            availableAppVersion = autoUpdateProvider.availableVersion,
+            currentVersion = getAppVersionLabel(),
+            availableVersion = autoUpdateProvider.versionKey,
         )
         Analytics.track(event)
     }
@@ -36,8 +37,8 @@ class RequiredUpdatePresenter(
     private fun trackUpdateClicked() {
         val event = PopupUpdateTapped(
             popupType = PopupType.MANDATORY,
-            appVersion = getAppVersionLabel(),
-            availableAppVersion = autoUpdateProvider.availableVersion,
+            currentVersion = getAppVersionLabel(),
+            availableVersion = autoUpdateProvider.versionKey,
         )
 
         Analytics.track(event)
@@ -50,9 +51,9 @@ class RequiredUpdatePresenter(
     fun onUpdateClicked(resultActivity: Activity) {
         // Reads the current cached state only; a null state or any status other than AVAILABLE
         // falls back to opening the market listing.
-        val updateInfo = autoUpdateProvider.updateInfoState().value
+        val updateInfo = autoUpdateProvider.updateInfoResource.getCachedValue() as UpdateInfo?
         if (updateInfo?.status == UpdateStatus.AVAILABLE) {
-            appUpdateManagerHelper.startUpdate(resultActivity)
+            appUpdateManagerHelper.onRequiredUpdateClicked(resultActivity)
         } else {
             viewState.openMarket()
         }
@@ -66,8 +67,8 @@ class RequiredUpdatePresenter(
         Analytics.track(
             PopupChatTapped(
                 popupType = PopupType.MANDATORY,
-                appVersion = getAppVersionLabel(),
-                availableAppVersion = autoUpdateProvider.availableVersion,
+                currentVersion = getAppVersionLabel(),
+                availableVersion = autoUpdateProvider.versionKey,
             )
         )
 

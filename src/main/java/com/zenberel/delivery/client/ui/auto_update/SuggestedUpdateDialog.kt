@@ -35,8 +35,8 @@ class SuggestedUpdateDialog(
     private fun trackSuggestedPopupShown() {
         val event = PopupShown(
             popupType = PopupType.SUGGESTED,
-            appVersion = getAppVersionLabel(),
-            availableAppVersion = autoUpdateProvider.availableVersion,
+            currentVersion = getAppVersionLabel(),
+            availableVersion = autoUpdateProvider.versionKey,
         )
         Analytics.track(event)
     }
@@ -44,8 +44,8 @@ class SuggestedUpdateDialog(
     private fun trackSuggestedUpdateClicked() {
         val event = PopupUpdateTapped(
             popupType = PopupType.SUGGESTED,
-            appVersion = getAppVersionLabel(),
-            availableAppVersion = autoUpdateProvider.availableVersion,
+            currentVersion = getAppVersionLabel(),
+            availableVersion = autoUpdateProvider.versionKey,
         )
         Analytics.track(event)
     }

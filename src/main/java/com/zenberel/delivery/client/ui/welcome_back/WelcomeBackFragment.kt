@@ -71,6 +71,6 @@ class WelcomeBackFragment : BaseFragment(), WelcomeBackView {
 
         binding.confirmButton.setOnClickListener { presenter.onConfirmClicked() }
         // Runs on every view creation, so recreating the view records the event again.
-        Analytics.trackEvent(WelcomeBackPopupShowed())
+        Analytics.trackEvent(WelcomeBackPopupShowed.instance)
     }
 }
