@@ -21,7 +21,10 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 	protected Toolbar toolbar;
 	private FirebaseAnalytics analytics;
 
-	protected abstract String getScreenName();
+	/** The name screen tracking reports; null (the default) leaves the screen untracked. */
+	protected String getScreenName() {
+		return null;
+	}
 
 	protected Context getAppContext() {
 		return App.getInstance();

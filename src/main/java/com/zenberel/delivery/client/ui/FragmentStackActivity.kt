@@ -29,6 +29,30 @@ abstract class FragmentStackActivity : BaseActivity() {
             }
     }
 
+    /** Replaces the root the same way; the name the activities call on their first screen. */
+    fun replaceFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE,
+    ) = replaceFragmentStack(fragment, tag, animation)
+
+    /**
+     * Shows a fragment in the container: the first one becomes the root, a later one replaces the
+     * current on the back stack, so popFragment returns to it.
+     */
+    fun showFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE,
+    ) {
+        val hasRoot = supportFragmentManager.findFragmentById(containerId) != null
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
+            .replace(containerId, fragment, tag)
+            .apply { if (hasRoot) addToBackStack(tag) }
+            .commit()
+    }
+
     /**
      * Pops synchronously, so the top fragment is already gone when this returns.
      */
