@@ -34,6 +34,9 @@ object AppConfig {
     /** Set once the first-visit event has gone out (the start tracker then sends it no more). */
     var isFirstVisitSent: Boolean = false
     val serviceDomain: String get() = baseDomain
+    /** The site relative links resolve against: https:// + domainWww + domainDynamic. */
+    var domainWww: String = "www."
+    val domainDynamic: String get() = domain
 
     @JvmStatic
     fun isGlobalRegion(): Boolean = region == "global"

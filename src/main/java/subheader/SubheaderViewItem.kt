@@ -8,6 +8,6 @@ data class SubheaderViewItem(val text: CharSequence?) : BaseViewItem() {
     /**
      * Getter is computed per access and always returns the linear text layout.
      */
-    override val layoutId: Int
+    override val viewType: Int
         get() = R.layout.linear_text
 }

@@ -13,6 +13,29 @@ public abstract class LayoutIds {
     public static int selectRegionActivity = R.layout.select_region_activity;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
 
+    /** Row and card layouts of the shared view bindings (app.ui.binding). */
+    public static int buttonCard = R.layout.button_card;
+    public static int cardItem = R.layout.card_item;
+    public static int constraintText = R.layout.constraint_text;
+    public static int fourTextImage = R.layout.four_text_image;
+    public static int frameText = R.layout.frame_text;
+    public static int iconCard = R.layout.icon_card;
+    public static int iconLabel = R.layout.icon_label;
+    public static int iconPairTitle = R.layout.icon_pair_title;
+    public static int iconRow = R.layout.icon_row;
+    public static int imageTextBarrier = R.layout.image_text_barrier;
+    public static int inputForm2 = R.layout.input_form2;
+    public static int itemRow = R.layout.item_row;
+    public static int layoutAvatarRow = R.layout.layout_avatar_row;
+    public static int linearText = R.layout.linear_text;
+    public static int profileCard = R.layout.profile_card;
+    public static int requiredUpdateFragment = R.layout.required_update_fragment;
+    public static int simpleText = R.layout.simple_text;
+    public static int singleText = R.layout.single_text;
+    public static int threeTexts = R.layout.three_texts;
+    public static int titledRow = R.layout.titled_row;
+    public static int webView = R.layout.web_view_fragment;
+
     public LayoutIds() {
     }
 }

@@ -115,4 +115,8 @@ public abstract class ResourceIds {
 
 	/** The small icon of the app's notifications. */
 	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
+
+	public static int messageText = R.id.messageText;
+	/** The back arrow the web and report screens show in the toolbar. */
+	public static int navigationIcon = R.drawable.ic_back;
 }

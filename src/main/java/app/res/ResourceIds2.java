@@ -1,5 +1,7 @@
 package app.res;
 
+import com.zenberel.delivery.client.R;
+
 // View id constants; each field is named after the id value it holds.
 public abstract class ResourceIds2 {
 
@@ -666,4 +668,67 @@ public abstract class ResourceIds2 {
 	 */
 	public static int id2131363430 = 2131363430;
 
+
+	/** Views of the shared view bindings' layouts (app.ui.binding), by name. */
+	public static int avatarViewId = R.id.avatarViewId;
+	public static int barrier = R.id.barrier;
+	public static int cardActionButton = R.id.cardActionButton;
+	public static int cardContainer = R.id.cardContainer;
+	public static int cardFirstText = R.id.cardFirstText;
+	public static int cardIcon = R.id.cardIcon;
+	public static int cardImage = R.id.cardImage;
+	public static int cardLabel = R.id.cardLabel;
+	public static int cardSecondText = R.id.cardSecondText;
+	public static int constraintText = R.id.constraintText;
+	public static int descriptionText = R.id.descriptionText;
+	public static int detailsLayoutId = R.id.detailsLayoutId;
+	public static int endIcon = R.id.endIcon;
+	public static int frameText = R.id.frameText;
+	public static int iconPairImage = R.id.iconPairImage;
+	public static int iconPairSecondaryImage = R.id.iconPairSecondaryImage;
+	public static int iconPairTitle = R.id.iconPairTitle;
+	public static int imageView = R.id.imageView;
+	public static int inputContainer = R.id.inputContainer;
+	public static int inputField = R.id.inputField;
+	public static int inputLayout = R.id.inputLayout;
+	public static int inputSeparator = R.id.inputSeparator;
+	public static int itemRowDivider = R.id.itemRowDivider;
+	public static int itemRowEighthText = R.id.itemRowEighthText;
+	public static int itemRowEleventhText = R.id.itemRowEleventhText;
+	public static int itemRowFifthText = R.id.itemRowFifthText;
+	public static int itemRowFirstRow = R.id.itemRowFirstRow;
+	public static int itemRowFirstText = R.id.itemRowFirstText;
+	public static int itemRowFourthText = R.id.itemRowFourthText;
+	public static int itemRowIcon = R.id.itemRowIcon;
+	public static int itemRowNinthText = R.id.itemRowNinthText;
+	public static int itemRowSecondRow = R.id.itemRowSecondRow;
+	public static int itemRowSecondText = R.id.itemRowSecondText;
+	public static int itemRowSeventhText = R.id.itemRowSeventhText;
+	public static int itemRowSixthText = R.id.itemRowSixthText;
+	public static int itemRowTenthText = R.id.itemRowTenthText;
+	public static int itemRowThirdText = R.id.itemRowThirdText;
+	public static int itemRowTwelfthText = R.id.itemRowTwelfthText;
+	public static int labelFive = R.id.labelFive;
+	public static int labelFour = R.id.labelFour;
+	public static int labelOne = R.id.labelOne;
+	public static int labelText = R.id.labelText;
+	public static int labelThree = R.id.labelThree;
+	public static int labelTwo = R.id.labelTwo;
+	public static int leadingIcon = R.id.leadingIcon;
+	public static int leadingText = R.id.leadingText;
+	public static int linkText = R.id.linkText;
+	public static int messageText = R.id.messageText;
+	public static int nameViewId = R.id.nameViewId;
+	public static int rowIcon = R.id.rowIcon;
+	public static int rowSubtitle = R.id.rowSubtitle;
+	public static int rowTitle = R.id.rowTitle;
+	public static int startIcon = R.id.startIcon;
+	public static int subtitleText = R.id.subtitleText;
+	public static int textOne = R.id.textOne;
+	public static int textThree = R.id.textThree;
+	public static int textTwo = R.id.textTwo;
+	public static int titleText = R.id.titleText;
+	public static int trailingIcon = R.id.trailingIcon;
+	public static int trailingText = R.id.trailingText;
+	public static int valueText = R.id.valueText;
 }
