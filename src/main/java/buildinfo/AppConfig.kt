@@ -5,6 +5,8 @@ package buildinfo
  */
 object AppConfig {
     var testMode: Boolean = false
+    /** The chat and other SDKs use their test keys in test mode. */
+    val isTestEnvironment: Boolean get() = testMode
     var analyticsEnabled: Boolean = false
     var crashReportingEnabled: Boolean = false
     var debugEnabled: Boolean = false

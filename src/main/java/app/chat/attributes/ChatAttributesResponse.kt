@@ -1,9 +1,9 @@
 package app.chat.attributes
 
-import app.network.BaseResponse
+import ru.mibetec.base.model.network.ApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal class ChatAttributesResponse : BaseResponse() {
+class ChatAttributesResponse : ApiResponse() {
 
     /**
      * Null when the response omits the list.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.chat.remote
 
-import http.GetRequest
+import retrofit2.http.GET
 import app.chat.attributes.ChatAttributesResponse
 import io.reactivex.Single
 
@@ -9,6 +9,6 @@ interface ChatApi {
      * A single GET with no parameters; the response carries the chat attributes for the current
      * client profile.
      */
-    @GetRequest("intercom-client-profile")
+    @GET("intercom-client-profile")
     fun queryAttributes(): Single<ChatAttributesResponse>
 }
