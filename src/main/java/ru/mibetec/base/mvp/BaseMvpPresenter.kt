@@ -24,6 +24,7 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(this)
     }
 
+    @JvmName("addToDisposables")
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
