@@ -1,9 +1,9 @@
 package app.address
 
-import app.res.ResourceIds2
+import app.res.LayoutIds
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.utils.OrderDateFormatter
-import com.zenberel.delivery.client.ui.utils.AddressFormatter
+import com.zenberel.delivery.client.ui.utils.formatAddress
 import currency.input.CurrencyFormatProvider
 import strings.StringProvider
 import phone.PhoneFormatUtils
@@ -51,17 +51,17 @@ class AddressViewItem(
     currencyFormatProvider: CurrencyFormatProvider,
     showDivider: Boolean = false
   ) : this(
-    id = address.addressId,
-    address = AddressFormatter.format(address, strings),
+    id = address.id,
+    address = address.formatAddress(strings),
     addressNumber = (position + 1).toString(),
     invisibleMileNavigationInstructions = address.invisibleMileNavigationInstructions,
-    phone = phoneFormatUtils.formatPhone(address.phone),
+    phone = phoneFormatUtils.format(address.phone?.raw),
     weight = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
       // Weight shows only on SAME_DAY forms and never on the address with sequence 0; a ready
       // label wins over the kg template.
       LabeledText(
         strings.getString(StringIds.weightLabel),
-        order.totalWeightLabel ?: strings.formatString(StringIds.weightTemplate, mapOf("kg" to order.totalWeight.toString()))
+        order.totalWeightLabel ?: strings.getFormattedNamed(StringIds.weightTemplate, mapOf("kg" to order.totalWeight.toString()))
       )
     } else {
       null
@@ -71,7 +71,7 @@ class AddressViewItem(
       order.insurance
         ?.takeIf { !it.isPositive }
         ?.let {
-          LabeledText(strings.getString(StringIds.insuranceLabel), currencyFormatProvider.formatter().format(it))
+          LabeledText(strings.getString(StringIds.insuranceLabel), currencyFormatProvider.formatter.format(it))
         }
     } else {
       null
@@ -105,7 +105,7 @@ class AddressViewItem(
       // Asked for only outside ASAP when at least one bound exists; otherwise an empty string,
       // never null.
       OrderDateFormatter
-        .formatDateRange(address.clientStartDateTime, address.clientFinishDateTime, DateFormatter.instance, strings, address.isEmptyTimeStart)
+        .formatDateRange(address.clientStartDateTime, address.clientFinishDateTime, DateFormatter.getInstance(), strings, address.isEmptyTimeStart)
     } else {
       ""
     },
@@ -116,7 +116,8 @@ class AddressViewItem(
     contactlessDeliveryLabel = strings.getString(StringIds.contactlessDeliveryText)
   )
 
-  override fun layoutId(): Int = ResourceIds2.addressItemLayout
+  override val viewType: Int
+    get() = LayoutIds.itemRow
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -11,6 +11,7 @@ public abstract class LayoutIds {
 
     public static int activityRegistration = R.layout.activity_registration;
     public static int selectRegionActivity = R.layout.select_region_activity;
+    public static int activityComposeOrder = R.layout.activity_compose_order;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
 
     public LayoutIds() {

@@ -21,7 +21,14 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 	protected Toolbar toolbar;
 	private FirebaseAnalytics analytics;
 
-	protected abstract String getScreenName();
+	protected String getScreenName() {
+		return null;
+	}
+
+	/** The activity as the fragment stack it runs in; only for fragments shown in one. */
+	protected FragmentStackActivity getRoutingActivity() {
+		return (FragmentStackActivity) requireActivity();
+	}
 
 	protected Context getAppContext() {
 		return App.getInstance();

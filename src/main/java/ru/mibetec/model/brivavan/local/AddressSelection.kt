@@ -100,8 +100,8 @@ data class AddressSelection(
             override fun createFromParcel(parcel: Parcel) =
                 AddressSelection(
                     index = parcel.readInt(),
-                    selectedType = AddressSelectionType.valueOf(parcel.readString()),
-                    address = parcel.readString(),
+                    selectedType = AddressSelectionType.valueOf(parcel.readString()!!),
+                    address = parcel.readString()!!,
                     entranceNumber = parcel.readString(),
                     floorNumber = parcel.readString(),
                     apartmentNumberAvailable = if (parcel.readInt() != 0) {
@@ -114,7 +114,7 @@ data class AddressSelection(
                         parcel.readInt() != 0
                     } else null,
                     suggestionProvider = if (parcel.readInt() != 0) {
-                        AddressSuggestionsSource.valueOf(parcel.readString())
+                        AddressSuggestionsSource.valueOf(parcel.readString()!!)
                     } else null,
                     contactName = parcel.readString(),
                     phoneNumber = parcel.readString(),

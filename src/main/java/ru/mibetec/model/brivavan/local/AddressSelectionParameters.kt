@@ -127,11 +127,11 @@ data class AddressSelectionParameters(
                         parcel.readLong()
                     } else null,
                     addressIndex = parcel.readInt(),
-                    formType = OrderFormType.valueOf(parcel.readString()),
+                    formType = OrderFormType.valueOf(parcel.readString()!!),
                     useContext = parcel.readSerializable() as UseContext,
-                    mode = AddressSelectionMode.valueOf(parcel.readString()),
+                    mode = AddressSelectionMode.valueOf(parcel.readString()!!),
                     focusNavigationInstructionsOnOpen = parcel.readInt() != 0,
-                    formFillingId = parcel.readString()
+                    formFillingId = parcel.readString()!!
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<AddressSelectionParameters>(size)

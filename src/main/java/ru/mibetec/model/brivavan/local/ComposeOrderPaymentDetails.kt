@@ -4,12 +4,13 @@ import app.brivavan.ComposeOrderResponse
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.PaymentDetails
 import java.math.BigDecimal
 
 data class ComposeOrderPaymentDetails(
     val payment: Money,
     val undiscountedPayment: Money?,
-    val details: List<Any>,
+    val details: List<PaymentDetails>,
     val multiPrices: List<MultiPriceOption>?,
     val backpayment: Money?,
     val isFinalPrice: Boolean,

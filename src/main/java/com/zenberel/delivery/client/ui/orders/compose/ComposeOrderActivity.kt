@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 import javax.inject.Inject
-import logging.log
+import app.logging.logDefault
 import app.res.LayoutIds
 import app.res.ViewIds
 import ru.mibetec.base.model.order.OrderFormType
@@ -24,7 +24,7 @@ class ComposeOrderActivity : FragmentStackActivity() {
     override val containerId: Int
         @IdRes get() = ViewIds.fragmentContainer
 
-    override fun isChatVisible(): Boolean = !appConfigProvider.getConfig().isChatDisabled()
+    override fun isChatVisible(): Boolean = appConfigProvider.clientConfigDao.isChatSupportEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The origin extra is required: an intent built without it fails this cast.
@@ -69,13 +69,13 @@ class ComposeOrderActivity : FragmentStackActivity() {
 
             // The root fragment is added only when nothing was restored, so a restored stack is
             // never duplicated.
-            showFragment(
-                fragment = ComposeOrderRootFragment.newInstance(
+            replaceFragmentStack(
+                newRoot = ComposeOrderRootFragment.newInstance(
                     origin = origin,
                     referenceOrderId = referenceOrderIdLong,
                     orderFormType = formType,
                     vehicleTypeId = vehicleTypeId,
-                    promoCode = promoCode,
+                    promocode = promoCode,
                     latitude = latitude,
                     longitude = longitude,
                     placeName = placeName
@@ -119,7 +119,7 @@ class ComposeOrderActivity : FragmentStackActivity() {
                 when (param) {
                     // Form type and vehicle type values that do not parse are dropped silently
                     // instead of being stored.
-                    OrderParameter.FORM_TYPE -> OrderFormType.fromValue(value)?.let {
+                    OrderParameter.FORM_TYPE -> OrderFormType.fromLabel(value)?.let {
                         intent.putExtra(ARG_FORM_TYPE, it)
                     }
                     OrderParameter.VEHICLE_TYPE_ID -> value.toLongOrNull()?.let {
@@ -131,7 +131,7 @@ class ComposeOrderActivity : FragmentStackActivity() {
                     OrderParameter.LATITUDE -> intent.putExtra(ARG_LATITUDE, value)
                     OrderParameter.LONGITUDE -> intent.putExtra(ARG_LONGITUDE, value)
                     OrderParameter.PLACE_NAME -> intent.putExtra(ARG_PLACE_NAME, value)
-                    null -> log { "Unknown create order parameter: $key" }
+                    else -> logDefault { "Unknown create order parameter: $key" }
                 }
             }
 

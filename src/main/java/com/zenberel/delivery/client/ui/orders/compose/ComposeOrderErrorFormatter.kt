@@ -14,7 +14,7 @@ class ComposeOrderErrorFormatter(private val strings: StringProvider) {
     fun describeError(error: Throwable): String {
         val errorMessages = (error as? ApiException)
             ?.apiErrors
-            ?.map { error -> strings.errorMessage(error.rawCode) }
+            ?.map { error -> strings.getErrorMessage(error.rawCode) }
             .orEmpty()
 
         return if (errorMessages.isEmpty()) {
@@ -31,17 +31,17 @@ class ComposeOrderErrorFormatter(private val strings: StringProvider) {
     fun describeCalculation(calculation: ComposeOrderCalculation): String {
         val genericErrorMessages = calculation.genericErrors
             .filter { error -> error.errorCode != ComposeOrderGenericError.Code.INVALID_PARAMETERS }
-            .map { error -> strings.errorMessage(error.rawCode) }
+            .map { error -> strings.getErrorMessage(error.rawCode) }
         // Each parameter error may carry several codes, and each code becomes its own line.
         val parameterErrorMessages = calculation.parameterErrors.flatMap { error ->
-            error.rawCodes.map { rawCode -> strings.parameterErrorMessage(rawCode) }
+            error.rawCodes.map { rawCode -> strings.getParameterErrorMessage(rawCode) }
         }
         // Address errors are grouped per address; the grouping keys are ignored and only the
         // messages are kept.
         val addressParameterErrorMessages = calculation.addressParameterErrors.values
             .flatMap { errors ->
                 errors.flatMap { error ->
-                    error.rawCodes.map { rawCode -> strings.parameterErrorMessage(rawCode) }
+                    error.rawCodes.map { rawCode -> strings.getParameterErrorMessage(rawCode) }
                 }
             }
         // Order of lines: generic, then parameter, then address errors. If there are no errors,

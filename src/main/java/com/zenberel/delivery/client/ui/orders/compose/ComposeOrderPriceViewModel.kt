@@ -90,16 +90,16 @@ data class ComposeOrderPriceViewModel(
             // marked the price as final.
             val isFinalPriceEnabled = settings.isFinalPriceEnabled && !paymentDetails.isFinalPrice
             return if (isFinalPriceEnabled) {
-                strings.formatString(
-                    stringId = StringIds.priceNotFinal,
-                    formatArgs = mapOf(
-                        "price" to currencyFormatProvider.formatUtils.format(
+                strings.getFormattedNamed(
+                    StringIds.priceNotFinal,
+                    mapOf(
+                        "price" to currencyFormatProvider.formatter.format(
                             money = paymentDetails.payment,
                         )
                     ),
                 )
             } else {
-                currencyFormatProvider.formatUtils.format(
+                currencyFormatProvider.formatter.format(
                     money = paymentDetails.payment,
                 )
             }
@@ -114,7 +114,7 @@ data class ComposeOrderPriceViewModel(
             // compareTo is used instead of equals, so amounts of equal value but different scale
             // count as the same, and no strike-through price is shown.
             if (undiscountedPayment != null && paymentDetails.payment.compareTo(undiscountedPayment) != 0) {
-                return currencyFormatProvider.formatUtils.format(undiscountedPayment)
+                return currencyFormatProvider.formatter.format(undiscountedPayment)
             }
 
             // A real discount takes precedence; the configured percentage is used only when there
@@ -126,7 +126,7 @@ data class ComposeOrderPriceViewModel(
                     priceCents = paymentDetails.payment.toInt(),
                     discountPercent = fakeDiscountPercentage.toDouble(),
                 )
-                currencyFormatProvider.formatUtils.format(Money(fakeDiscountPrice.toString()))
+                currencyFormatProvider.formatter.format(Money(fakeDiscountPrice.toString()))
             } else {
                 null
             }
@@ -140,7 +140,7 @@ data class ComposeOrderPriceViewModel(
             return paymentDetails.details.map { details ->
                 PriceDetailsLine(
                     title = details.title,
-                    amount = currencyFormatProvider.formatUtils.format(details.money!!),
+                    amount = currencyFormatProvider.formatter.format(details.money!!),
                     colorRes = when (details.type!!) {
                         PaymentDetails.Type.FEE -> ColorIds.fee
                         PaymentDetails.Type.DISCOUNT -> ColorIds.discount

@@ -44,9 +44,7 @@ import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
 import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragmentFactory
 import com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorScreen
 import com.zenberel.delivery.client.ui.orders.utils.scrollToView
-import com.zenberel.utils.AnimatorListener
-import com.zenberel.utils.hide
-import com.zenberel.utils.show
+import com.zenberel.utils.AnimationCompleteListener
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.math.max
@@ -67,12 +65,12 @@ import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.dp
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.getColorCompat
-import ru.mibetec.base.utils.hideView
-import ru.mibetec.base.utils.removeUnderlines
-import ru.mibetec.base.utils.setOnUrlClickListener
+import ru.mibetec.base.utils.hide
+import ru.mibetec.base.utils.removeUnderlineFromLinks
+import ru.mibetec.base.utils.setLinkClickListener
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.showAlert
-import ru.mibetec.base.utils.showView
+import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OrderFormEvents
@@ -85,7 +83,7 @@ import ru.mibetec.ui.volume_discount.VolumeDiscountFragment
 class ComposeOrderRootFragment :
     BaseFragment(),
     OrderComposeView,
-    ComposeOrderConfirmationFragment.ParameterErrorListener, SyveViaNavigator {
+    ComposeOrderConfirmationFragment.ParemeterErrorListener, SyveViaNavigator {
     companion object {
         private const val SCREEN_NAME_PREFIX = "ComposeOrder"
 
@@ -142,8 +140,7 @@ class ComposeOrderRootFragment :
         )
     }
 
-    override val screenName: String
-        get() = SCREEN_NAME_PREFIX + parameters.origin
+    override fun getScreenName(): String = SCREEN_NAME_PREFIX + parameters.origin
 
     @Inject
     lateinit var presenterProvider: javax.inject.Provider<ComposeOrderRootPresenter>
@@ -179,7 +176,7 @@ class ComposeOrderRootFragment :
         binding.priceDescriptionOverlay.animate()
             .alpha(0f)
             .setListener(
-                AnimatorListener {
+                AnimationCompleteListener {
                     binding.priceDescriptionOverlay.isVisible = false
                 }
             )
@@ -200,12 +197,12 @@ class ComposeOrderRootFragment :
             .start()
     }
 
-    override fun hidePriceContainerDescription() {
-        binding.orderPriceContainer.hideView()
+    override fun hideOrderPriceContainer() {
+        binding.orderPriceContainer.hide()
     }
 
-    override fun showPriceContainerDescription() {
-        binding.orderPriceContainer.showView()
+    override fun showOrderPriceContainer() {
+        binding.orderPriceContainer.show()
     }
 
     private fun onBackButtonClicked(clickedView: View) {
@@ -245,7 +242,7 @@ class ComposeOrderRootFragment :
         binding.submitButton.text = buttonTitle
     }
 
-    override fun setCreateOrderButtonTitle(buttonTitle: String) {
+    override fun setCreateOrderTitle(buttonTitle: String) {
         binding.createOrderText.text = buttonTitle
     }
 
@@ -377,7 +374,7 @@ class ComposeOrderRootFragment :
     override fun hideBottomToolbar() {
         // Guarded because the presenter may call this when no view exists.
         if (view != null) {
-            binding.bottomToolbar.hideView()
+            binding.bottomToolbar.hide()
         }
     }
 
@@ -400,13 +397,13 @@ class ComposeOrderRootFragment :
         binding.discountButton.isVisible = false
     }
 
-    override fun displaySubmitOrderError(message: String) {
-        SnackbarPlus.make(
+    override fun showSubmitOrderError(message: String) {
+        SnackbarPlus.makeOnView(
             requireView(),
             SnackbarPlus.Style.ERROR,
             message
         ).apply {
-            setAction(SnackbarPlus.Action(resources.getString(R.string.ok)) { })
+            action = SnackbarPlus.Action(resources.getString(R.string.ok)) { }
             show()
         }
     }
@@ -476,12 +473,12 @@ class ComposeOrderRootFragment :
     }
 
     override fun showSuccessMessage(message: String) {
-        SnackbarPlus.make(
+        SnackbarPlus.makeOnView(
             requireView(),
             SnackbarPlus.Style.SUCCESS,
             message
         ).apply {
-            setDuration(Duration(3_000))
+            duration = Duration(3_000)
             show()
         }
     }
@@ -496,12 +493,12 @@ class ComposeOrderRootFragment :
     }
 
     override fun showErrorSnackbar(message: String) {
-        SnackbarPlus.make(
+        SnackbarPlus.makeOnView(
             requireView(),
             SnackbarPlus.Style.ERROR,
             message
         ).apply {
-            setDuration(Duration(3_000))
+            duration = Duration(3_000)
             show()
         }
     }
@@ -521,7 +518,7 @@ class ComposeOrderRootFragment :
     }
 
     override fun showSuccessSnackbar(message: String) {
-        SnackbarPlus.make(
+        SnackbarPlus.makeOnView(
             requireView(),
             SnackbarPlus.Style.SUCCESS,
             message
@@ -866,7 +863,7 @@ class ComposeOrderRootFragment :
 
     private fun showBottomToolbarDelayed() {
         if (view == null) return
-        binding.bottomToolbar.showView()
+        binding.bottomToolbar.show()
     }
 
     private fun registerNetworkCallback2() {
@@ -1036,10 +1033,10 @@ class ComposeOrderRootFragment :
             // The text is parsed as HTML and links become clickable, with any link click opening
             // adding GST details.
             this.text = HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            removeUnderlines()
+            removeUnderlineFromLinks()
             highlightColor = Color.TRANSPARENT
             movementMethod = LinkMovementMethod.getInstance()
-            setOnUrlClickListener { presenter.onAddGstDetailsClicked() }
+            setLinkClickListener { presenter.onAddGstDetailsClicked() }
         }
         binding.gstLink.setOnClickListener { onGstLinkClicked(it) }
 

@@ -1610,7 +1610,7 @@ class ComposeOrderRootPresenter(
             volumeDiscountFormDisplayControl.onInfoShown()
         }
 
-        syveViaProvider.getSyveVia()
+        syveViaProvider.syveVia
             .D(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.FormTypeViewItem;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public interface OrderComposeView extends MvpView {
      * Raw list, so the element type is not checked at compile time; callers and the view must
      * agree on it.
      */
-    void displayFormTypes(List formTypeViewItems);
+    void displayFormTypes(List<FormTypeViewItem> formTypeViewItems);
 
     void setCreateOrderTitle(String title);
 
@@ -161,12 +162,12 @@ public interface OrderComposeView extends MvpView {
     /*
     * LocationPermission Flow
     */
-    void showLocationPermissionFlow();
+    void openGeoLinkAddressFlow();
 
     /*
      * Navigation
      */
-    void showBottomToolbar();
+    void hideBottomToolbar();
 
     void updateBottomToolbarVisibility();
 

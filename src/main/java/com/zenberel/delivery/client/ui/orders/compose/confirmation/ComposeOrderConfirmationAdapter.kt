@@ -18,7 +18,7 @@ import recycler.BaseViewHolder
 import recycler.BaseViewItem
 import app.orderdetails.GeneralInfoViewItem
 import app.orderdetails.OrderGeneralInfoViewHolder
-import app.res.ResourceIds
+import app.res.LayoutIds
 import ru.mibetec.model.order.local.AddressId
 import ui.sameday.SameDayInfoViewHolder
 import subheader.SubheaderViewHolder
@@ -50,14 +50,14 @@ class ComposeOrderConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Each layout id maps to exactly one holder class. An item whose viewType is not listed
         // here makes creation throw.
         val holder = when (viewType) {
-            ResourceIds.iconTextRow -> IconTextRowViewHolder(
+            LayoutIds.iconTextRow -> IconTextRowViewHolder(
                 IconTextRowBinding.inflate(inflater, parent, false)
             )
-            ResourceIds.cardItem -> OrderGeneralInfoViewHolder(CardItemBinding.inflate(inflater, parent, false))
-            ResourceIds.titledRow -> SameDayInfoViewHolder(TitledRowBinding.inflate(inflater, parent, false))
-            ResourceIds.linearText -> SubheaderViewHolder(LinearTextBinding.inflate(inflater, parent, false))
-            ResourceIds.itemRow -> AddressViewHolder(ItemRowBinding.inflate(inflater, parent, false))
-            ResourceIds.avatarRow -> AvatarRowViewHolder(
+            LayoutIds.cardItem -> OrderGeneralInfoViewHolder(CardItemBinding.inflate(inflater, parent, false))
+            LayoutIds.titledRow -> SameDayInfoViewHolder(TitledRowBinding.inflate(inflater, parent, false))
+            LayoutIds.linearText -> SubheaderViewHolder(LinearTextBinding.inflate(inflater, parent, false))
+            LayoutIds.itemRow -> AddressViewHolder(ItemRowBinding.inflate(inflater, parent, false))
+            LayoutIds.avatarRow -> AvatarRowViewHolder(
                 AvatarRowBinding.inflate(inflater, parent, false)
             )
             else -> throw IllegalStateException("Unknown view type")

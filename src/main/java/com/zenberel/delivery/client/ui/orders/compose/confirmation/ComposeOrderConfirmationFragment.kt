@@ -17,13 +17,13 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorScreen
-import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorView
+import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorCoordinator
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
-import com.zenberel.utils.hide
-import com.zenberel.utils.show
+import ru.mibetec.base.utils.hide
+import ru.mibetec.base.utils.show
 import javax.inject.Provider
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
@@ -33,14 +33,15 @@ import javax.inject.Inject
 import strings.StringProvider
 import app.logging.logError
 import moxy.ktx.moxyPresenter
-import navigation.DetailOrderIntentFactory
+import orderdetail.DetailOrderIntentFactory
 import app.res.ResourceIds
 import app.res.StringIds
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.setLinkClickListener
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.AlertStyle
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.Trucks404BackToOrderTappedEvent
@@ -49,11 +50,12 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.survey.local.Survey
 import rx.Schedulers
+import recycler.BaseViewItem
 
 class ComposeOrderConfirmationFragment :
     BaseFragment(),
     ComposeOrderConfirmationView,
-    TrucksErrorView {
+    TrucksErrorCoordinator {
     @Inject
     lateinit var presenterProvider: Provider<ComposeOrderConfirmationPresenter>
 
@@ -147,7 +149,7 @@ class ComposeOrderConfirmationFragment :
         return true
     }
 
-    override fun displayOrder(items: List<Any>) {
+    override fun displayOrder(items: List<BaseViewItem>) {
         orderInfoAdapter.submitList(items)
     }
 
@@ -215,7 +217,7 @@ class ComposeOrderConfirmationFragment :
     override fun displayTruckErrorMessage(message: String) {
         val screen = TrucksErrorScreen()
         // The message argument is not shown; the error screen supplies its own content.
-        screen.createFragment(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.screenKey)
+        screen.createRouter(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.screenKey)
     }
 
     override fun showTruckError() {
@@ -232,7 +234,7 @@ class ComposeOrderConfirmationFragment :
     override fun displaySubmitOrderError(message: String) {
         val snackbar = SnackbarPlus.makeOnView(requireView(), SnackbarPlus.Style.ERROR, message)
         // The action has an empty handler; it only gives the user a way to dismiss the snackbar.
-        snackbar.setAction(SnackbarPlus.Action(resources.getString(StringIds.submitErrorDismiss)) {})
+        snackbar.action = SnackbarPlus.Action(resources.getString(StringIds.submitErrorDismiss)) {}
         snackbar.show()
     }
 
@@ -269,7 +271,7 @@ class ComposeOrderConfirmationFragment :
                 ),
             ) { result -> presenter.onPaymentFlowResult(result) }
 
-        routingActivity.showFragment(fragment)
+        routingActivity.pushFragment(fragment)
     }
 
     override fun openOtpScreen(
@@ -286,7 +288,7 @@ class ComposeOrderConfirmationFragment :
         val snackbar =
             SnackbarPlus.makeOnView(requireView(), SnackbarPlus.Style.ERROR, strings.getString(StringIds.topupRequiredError))
         // The action hands control to the presenter instead of opening the top-up screen directly.
-        snackbar.setAction(SnackbarPlus.Action(strings.getString(StringIds.topupRequiredAction)) { presenter.onEditClicked() })
+        snackbar.action = SnackbarPlus.Action(strings.getString(StringIds.topupRequiredAction)) { presenter.onEditClicked() }
         snackbar.show()
     }
 
@@ -297,19 +299,26 @@ class ComposeOrderConfirmationFragment :
     override fun displayDuplicateOrderErrorMessage() {
         // Not cancelable, so the user must take the single action, which restarts from the main
         // screen.
-        showAlert(
-            context = requireContext(),
-            style = AlertConfig.Warning,
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Warning,
             title = strings.getString(StringIds.duplicateOrderTitle),
             message = strings.getString(StringIds.duplicateOrderMessage),
-            okOption =
+            messageGravity = null,
+            neutralOption = null,
+            positiveOption =
                 AlertMessageOption(strings.getString(StringIds.duplicateOrderAction), AlertMessageOption.Style.PRIMARY) {
                     // A fresh root main screen is started before finishing the current activity,
                     // so the app never closes with no screen.
                     requireContext().startActivity(MainActivity.createRootIntent(requireContext()))
                     baseActivity.finish()
                 },
-            isCancelable = false,
+            isCancellable = false,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
         )
     }
 
@@ -366,10 +375,13 @@ class ComposeOrderConfirmationFragment :
         okButtonText: String,
         cancelButtonText: String,
     ) {
-        showAlert(
-            context = requireContext(),
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = null,
+            title = null,
             message = message,
-            okOption =
+            messageGravity = null,
+            positiveOption =
                 AlertMessageOption(okButtonText, AlertMessageOption.Style.PRIMARY) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -380,7 +392,13 @@ class ComposeOrderConfirmationFragment :
                         logError(e) { "No market on device" }
                     }
                 },
-            cancelOption = AlertMessageOption(cancelButtonText, AlertMessageOption.Style.FLAT),
+            neutralOption = AlertMessageOption(cancelButtonText, AlertMessageOption.Style.FLAT),
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
         )
     }
 

@@ -97,7 +97,7 @@ class ComposeOrderConfirmationPresenter(
 
         // A form that already holds a calculation skips the network call; otherwise the screen
         // waits for it and falls back to the compose screen on failure.
-        if (form.getCalculation() == null) {
+        if (form.currentCalculation == null) {
             loadCalculation()
         } else {
             showCalculation()
@@ -122,7 +122,7 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun showCalculation() {
-        val orderSubscription = form.getReferenceOrderId()?.let { orderId ->
+        val orderSubscription = form.referenceOrderId?.let { orderId ->
             orderProvider.getOrder(orderId).subscribe(
                 { order -> trackFormOpened(order) },
                 { e ->
@@ -143,11 +143,11 @@ class ComposeOrderConfirmationPresenter(
         val currencyGivenCostFormatter = currencyFormatProvider.get()
 
         // Price
-        val calculation = form.getCalculation()!!
-        viewState.displayPrice(currencyGivenCostFormatter.format(calculation.getPaymentDetails()!!.getTotalAmount()))
+        val calculation = form.currentCalculation!!
+        viewState.displayPrice(currencyGivenCostFormatter.format(calculation.paymentDetails!!.totalAmount))
 
         // Bottom button title
-        val paymentType = form.getData().getPaymentType()
+        val paymentType = form.currentState.getPaymentType()
         // Only a guest paying by a card-required method gets the 3DS button title and agreement; a
         // logged-in user is assumed to have a card already set up.
         val requiresBankCard =
@@ -155,7 +155,7 @@ class ComposeOrderConfirmationPresenter(
         viewState.displaySubmitOrderButtonTitle(
             when {
                 requiresBankCard -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_ORDER_AND_CHECK_3DS)
-                form.getOrigin() == ComposeOrderOrigin.EDIT -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_EDITED_ORDER)
+                form.origin == ComposeOrderOrigin.EDIT -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_EDITED_ORDER)
                 else -> strings.getString(StringKey.BOTTOM_BUTTON_SUBMIT_ORDER)
             }
         )
@@ -167,8 +167,8 @@ class ComposeOrderConfirmationPresenter(
             val agreementRes =
                 if (requiresBankCard) StringKey.AGREEMENT_TEXT_3DS else StringKey.AGREEMENT_TEXT
             val placeholders = mapOf(
-                "eula_url" to appConfigProvider.getUrls().getEulaUrl(),
-                "privacy_policy_url" to appConfigProvider.getUrls().getPrivacyPolicyUrl()
+                "eula_url" to appConfigProvider.urls.getEulaUrl(),
+                "privacy_policy_url" to appConfigProvider.urls.getPrivacyPolicyUrl()
             )
             val agreementText: Spanned =
                 Html.fromHtml(strings.getFormattedString(agreementRes, placeholders))
@@ -209,7 +209,7 @@ class ComposeOrderConfirmationPresenter(
 
         composeOrderInfoProvider.refresh()
 
-        if (form.getOrigin() == ComposeOrderOrigin.EDIT) {
+        if (form.origin == ComposeOrderOrigin.EDIT) {
             // Refresh order in cache
             orderProvider.refreshOrder(order.id)
                 .subscribe({ }) { e -> logError(e) { "Failed to update order" } }
@@ -227,22 +227,22 @@ class ComposeOrderConfirmationPresenter(
 
     private fun trackOrderCreated(order: Order, isUserCreated: Boolean, isFirstOrder: Boolean) {
         val orderId = order.id.toString()
-        val paymentMethod = order.getPaymentMethod()
+        val paymentMethod = order.paymentMethod
         // Truck orders report the tariff chosen for the TRUCKS form rather than the general
         // vehicle type.
-        val vehicleType = when (form.getData().getOrderFormType()) {
+        val vehicleType = when (form.currentState.getOrderFormType()) {
             OrderFormType.TRUCKS ->
-                form.getData().findVehicleTariff(OrderFormType.TRUCKS)
+                form.currentState.findVehicleTariff(OrderFormType.TRUCKS)
             else ->
-                form.getData().getVehicleType()
+                form.currentState.getVehicleType()
         }
         val payment = PaymentType.fromPaymentMethod(paymentMethod)
-        val usingCorpWallet = order.isCorpWalletUsed()
-        val usingCredit = order.isCreditUsed()
-        val returnRequired = order.isReturnRequired()
-        val doorToDoor = order.isDoorToDoor()
-        val hasInsurance = !order.getInsuranceAmount().isZero()
-        val templateUsed = form.getData().isTemplateUsed()
+        val usingCorpWallet = order.isCorpWalletUsed
+        val usingCredit = order.isCreditUsed
+        val returnRequired = order.isReturnRequired
+        val doorToDoor = order.isDoorToDoor
+        val hasInsurance = !order.insuranceAmount.isZero()
+        val templateUsed = form.currentState.isTemplateUsed()
 
         // Silent registration or login events fire only for a user who was a guest when this
         // presenter was created, since isAuthorized is captured once.
@@ -254,7 +254,7 @@ class ComposeOrderConfirmationPresenter(
             }
         }
 
-        form.getEvents().onOrderCreated(
+        form.events.onOrderCreated(
             orderId,
             vehicleType,
             payment,
@@ -263,18 +263,18 @@ class ComposeOrderConfirmationPresenter(
             hasInsurance,
             returnRequired,
             doorToDoor,
-            order.getOrderFormType(),
+            order.orderFormType,
             false,
             false,
-            order.getPoints().map { it.getAddress() },
-            order.getPoints().map { it.id.toString() },
+            order.points.map { it.getAddress() },
+            order.points.map { it.id.toString() },
             templateUsed,
-            order.getPaymentAmount().getValue(),
-            country.getCurrencyCode()
+            order.paymentAmount.getValue(),
+            country.currencyCode
         )
 
         if (isFirstOrder) {
-            form.getEvents().onFirstOrderCreated(
+            form.events.onFirstOrderCreated(
                 orderId,
                 isAuthorized,
                 vehicleType,
@@ -284,13 +284,13 @@ class ComposeOrderConfirmationPresenter(
                 hasInsurance,
                 returnRequired,
                 doorToDoor,
-                order.getOrderFormType(),
+                order.orderFormType,
                 false,
                 false,
-                order.getPoints().map { it.getAddress() },
+                order.points.map { it.getAddress() },
                 templateUsed,
-                order.getPaymentAmount().getValue(),
-                country.getCurrencyCode()
+                order.paymentAmount.getValue(),
+                country.currencyCode
             )
         }
     }
@@ -298,7 +298,7 @@ class ComposeOrderConfirmationPresenter(
     private fun sendVerificationCode() {
         // A null phone becomes an empty string, so the SMS request is still sent and any rejection
         // comes back through the error branch.
-        val phone = phoneFormatUtils.format(form.getData().getPhone()).orEmpty()
+        val phone = phoneFormatUtils.format(form.currentState.getPhone()).orEmpty()
         val disposable = phoneNumberValidationProvider.sendSmsCode(
             phone,
             SmsRequestContext.CREATE_ORDER
@@ -324,13 +324,13 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun showVerificationCode(phone: String) {
-        val requiresBankCard = form.getData().getPaymentType()?.isBankCardRequired == true
+        val requiresBankCard = form.currentState.getPaymentType()?.isBankCardRequired == true
         viewState.openOtpScreen(phone = phone, requiresBankCard = requiresBankCard)
     }
 
     private fun submitOrder() {
         // Clear the phone for a logged-in user
-        if (authProvider.isLoggedIn() && form.getData().getPhone() != null) resetPhone()
+        if (authProvider.isLoggedIn() && form.currentState.getPhone() != null) resetPhone()
 
         // Each step runs in order: submit, optional profile reload, optional survey fetch, then
         // the result is handled on the main thread.
@@ -339,7 +339,7 @@ class ComposeOrderConfirmationPresenter(
                 if (calculation.isUserCreated()) {
                     authProvider.fetchCurrentUser()
                         // Clear the phone once the user profile is loaded
-                        .doOnSuccess { user -> if (user.getValue() != null && form.getData().getPhone() != null) resetPhone() }
+                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.getPhone() != null) resetPhone() }
                         .ignoreElement()
                         // Continue with the calculation even if the profile update fails
                         .onErrorComplete()
@@ -349,13 +349,13 @@ class ComposeOrderConfirmationPresenter(
                 }
             }
             .flatMap { calculation ->
-                val isNewOrder = form.getOrigin() == ComposeOrderOrigin.NEW ||
-                    form.getOrigin() == ComposeOrderOrigin.CLONE
+                val isNewOrder = form.origin == ComposeOrderOrigin.NEW ||
+                    form.origin == ComposeOrderOrigin.CLONE
                 val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled() &&
-                    appConfigProvider.getClientConfig().isClientSurveyEnabled()
+                    appConfigProvider.clientConfig.isClientSurveyEnabled()
                 if (isNewOrder && isSurveyEnabled) {
                     surveyProvider.fetchSurvey()
-                        .map { survey -> calculation to survey.getValue() }
+                        .map { survey -> calculation to survey.value }
                         .onErrorReturn { calculation to null }
                 } else {
                     // The explicit type lets both branches share the Pair type with a nullable
@@ -368,8 +368,8 @@ class ComposeOrderConfirmationPresenter(
             .doFinally { viewState.hideSubmitProgress() }
             .subscribe({ (calculation, survey) ->
 
-                val order = calculation.getOrder()!!
-                val paymentFlow = calculation.getPaymentFlow()
+                val order = calculation.order!!
+                val paymentFlow = calculation.paymentFlow
 
                 // Если паймент флоу != null - открываем экран с его обработкой
                 if (paymentFlow != null) {
@@ -387,8 +387,8 @@ class ComposeOrderConfirmationPresenter(
 
                 trackOrderCreated(
                     order = order,
-                    isUserCreated = calculation.isUserCreated(),
-                    isFirstOrder = calculation.isFirstOrder()
+                    isUserCreated = calculation.isUserCreated,
+                    isFirstOrder = calculation.isFirstOrder
                 )
 
                 onOrderSubmitted(order, survey)
@@ -404,19 +404,19 @@ class ComposeOrderConfirmationPresenter(
                     // Error codes are checked in priority order; only the first match is shown
                     // even if several are present.
                     when {
-                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
+                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
                             viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_INVALID_PARAMETERS_MESSAGE))
                             viewState.returnToComposeOrder(needScrollToStart = true)
                         }
-                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
+                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
                             Analytics.track(Trucks404OpenedEvent())
                             viewState.displayTruckErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_TRUCKS_UNAVAILABLE_MESSAGE))
                         }
-                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
+                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
                             viewState.displayTopupRequiredErrorMessage()
                         }
                         // Заказ дублирует существующий, показываем алерт о возможном дубликате
-                        calculation.getGenericErrors().any { it.getCode() == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
+                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
                             viewState.displayDuplicateOrderErrorMessage()
                         }
                         else -> {
@@ -448,8 +448,8 @@ class ComposeOrderConfirmationPresenter(
     fun onCardAdded(cardAdded: Boolean) {
         if (cardAdded) {
             // Assumes a newly added card is the last one in the list.
-            val card = bankCardProvider.getCards().last()
-            form.setCardId(card.getId())
+            val card = bankCardProvider.cards.last()
+            form.setCardId(card.id)
         }
 
         // Submits even when no card was added, letting the server reject the missing card.
@@ -462,19 +462,19 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun onSubmitClicked() {
-        form.getEvents().onSubmitClicked()
+        form.events.onSubmitClicked()
         when {
             // Guests must confirm their phone by SMS before anything is submitted.
             authProvider.isLoggedIn().not() -> sendVerificationCode()
-            form.getData().getPaymentType()?.isBankCardRequired == true -> {
-                val card = bankCardProvider.getCards()
-                    .firstOrNull { it.getId() == form.getData().getCardId() }!!
+            form.currentState.getPaymentType()?.isBankCardRequired == true -> {
+                val card = bankCardProvider.cards
+                    .firstOrNull { it.getId() == form.currentState.getCardId() }!!
                 when {
                     // OpenPay cards require the CVV again before each submission; onCvvEntered
                     // then submits.
-                    card.getProvider() == BankCard.Provider.OPENPAY -> viewState.openUpdateCvvDialog(
-                        cardId = card.getId(),
-                        cardNumber = card.getMaskedNumber()
+                    card.provider == BankCard.Provider.OPENPAY -> viewState.openUpdateCvvDialog(
+                        cardId = card.id,
+                        cardNumber = card.maskedNumber
                     )
                     else -> submitOrder()
                 }
@@ -521,17 +521,17 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun trackFormOpened(order: Order?) {
-        val events = form.getEvents()
-        val orderFormType = form.getData().getOrderFormType()
-        val status = order?.getStatus()
-        val regionId = regionsProvider.getCurrentRegion().getId()
+        val events = form.events
+        val orderFormType = form.currentState.getOrderFormType()
+        val status = order?.status
+        val regionId = regionsProvider.getCurrentRegion().id
         // High-demand data is absent when no calculation exists yet; it is then reported as false
         // or null.
-        val isHighDemand = form.getCalculation()?.getPaymentDetails()?.isHighDemand() == true
-        val highDemandMultiplier = form.getCalculation()?.getPaymentDetails()?.getHighDemandMultiplier()
-        val deliveryFee = form.getCalculation()?.getPaymentDetails()?.getDetails()
+        val isHighDemand = form.currentCalculation?.getPaymentDetails()?.isHighDemand() == true
+        val highDemandMultiplier = form.currentCalculation?.getPaymentDetails()?.getHighDemandMultiplier()
+        val deliveryFee = form.currentCalculation?.getPaymentDetails()?.getDetails()
             ?.firstOrNull { it.getSlug() == PaymentDetails.Slug.DELIVERY_FEE }
-            ?.getAmount()
+            ?.amount
             ?.getValue()
             ?.toFloat()
         events.onFormOpened(
@@ -541,8 +541,8 @@ class ComposeOrderConfirmationPresenter(
             isHighDemand,
             highDemandMultiplier,
             deliveryFee,
-            form.getData().findVehicleTariff(form.getData().getOrderFormType()),
-            form.getData().getPaymentType()
+            form.currentState.findVehicleTariff(form.currentState.getOrderFormType()),
+            form.currentState.getPaymentType()
         )
     }
 
@@ -550,16 +550,16 @@ class ComposeOrderConfirmationPresenter(
 
     private fun buildOrderItems(): List<Any> {
         val orderSection = ArrayList<Any>()
-        val orderFormType = form.getData().getOrderFormType()
-        val calculation = form.getCalculation()!!
-        val order = calculation.getOrder()!!
+        val orderFormType = form.currentState.getOrderFormType()
+        val calculation = form.currentCalculation!!
+        val order = calculation.order!!
 
         // Add form type info or ETA item, then general info item.
         when (orderFormType) {
             OrderFormType.ASAP, OrderFormType.VIP_DELIVERY -> {
                 // When ETA is disabled, the info item appears only if its text is non-blank, so an
                 // empty translation hides it.
-                if (form.getSettings().getEtaAvailability() == ComposeOrderSettings.EtaAvailability.DISABLED) {
+                if (form.settings.getEtaAvailability() == ComposeOrderSettings.EtaAvailability.DISABLED) {
                     if (strings.getString(StringKey.ASAP_WITHOUT_ETA_INFO).isNotBlank()) {
                         orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
                     }
@@ -584,8 +584,8 @@ class ComposeOrderConfirmationPresenter(
                 // The extra-fee note is shown only when a non-zero extra fee and a non-blank order
                 // note are both present.
                 if (
-                    calculation.getPaymentDetails()?.getExtraFee()?.let { it.isZero().not() } == true &&
-                    order.getNote()?.isNotBlank() == true
+                    calculation.paymentDetails?.getExtraFee()?.let { it.isZero.not() } == true &&
+                    order.note?.isNotBlank() == true
                 ) {
                     orderSection.add(SameDayInfoItem(order, strings))
                 }
@@ -610,9 +610,9 @@ class ComposeOrderConfirmationPresenter(
         )
         addressesSection.add(
             GeneralAddressItem(
-                placeId = order.getPoints()[0],
+                placeId = order.points[0],
                 order = order,
-                orderFormType = form.getData().getOrderFormType(),
+                orderFormType = form.currentState.getOrderFormType(),
                 placeIndex = 0,
                 phoneFormatUtils = phoneFormatUtils,
                 strings = strings,
@@ -632,18 +632,18 @@ class ComposeOrderConfirmationPresenter(
 
         // withIndex restarts at 0 on the sublist, while placeIndex starts at 1 to match positions
         // in the full list.
-        for ((index, place) in order.getPoints().subList(1, order.getPoints().size).withIndex()) {
+        for ((index, place) in order.points.subList(1, order.points.size).withIndex()) {
             // On first iteration of loop placeIndex is equal 1
             addressesSection.add(
                 GeneralAddressItem(
                     placeId = place,
                     order = order,
-                    orderFormType = form.getData().getOrderFormType(),
+                    orderFormType = form.currentState.getOrderFormType(),
                     placeIndex = placeIndex++,
                     phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
                     currencyFormatProvider = currencyFormatProvider,
-                    showPlacesSubheader = index + 1 < order.getPoints().size - 1
+                    showPlacesSubheader = index + 1 < order.points.size - 1
                 )
             )
         }
@@ -656,27 +656,27 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun buildGeneralInfo(order: Order): GeneralInfoViewItem =
-        if (form.getSettings().isNewVehicleTypesEnabled()) {
+        if (form.settings.isNewVehicleTypesEnabled()) {
             GeneralInfoViewItem(
                 order,
-                form.getData().getOrderFormType(),
-                form.getData().getVehicleTypeNew(),
+                form.currentState.getOrderFormType(),
+                form.currentState.getVehicleTypeNew(),
                 strings,
                 currencyFormatProvider,
-                form.getData().getPaymentType()!!,
-                bankCardProvider.getCards().firstOrNull { it.getId() == form.getData().getCardId() },
-                form.getSettings().getPaymentProvider()
+                form.currentState.getPaymentType()!!,
+                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.getCardId() },
+                form.settings.getPaymentProvider()
             )
         } else {
             GeneralInfoViewItem(
                 order,
-                form.getData().getOrderFormType(),
-                form.getData().getVehicleType(),
+                form.currentState.getOrderFormType(),
+                form.currentState.getVehicleType(),
                 strings,
                 currencyFormatProvider,
-                form.getData().getPaymentType()!!,
-                bankCardProvider.getCards().firstOrNull { it.getId() == form.getData().getCardId() },
-                form.getSettings().getPaymentProvider()
+                form.currentState.getPaymentType()!!,
+                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.getCardId() },
+                form.settings.getPaymentProvider()
             )
         }
 

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 import java.util.List;
 
 import moxy.MvpView;
+import recycler.BaseViewItem;
 
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation;
 import ru.mibetec.model.order.local.Order;
@@ -16,7 +17,7 @@ public interface ComposeOrderConfirmationView extends MvpView {
 
     void hideAgreementText();
 
-    void displayOrder(List points);
+    void displayOrder(List<BaseViewItem> points);
 
     void showCalculationProgress();
 

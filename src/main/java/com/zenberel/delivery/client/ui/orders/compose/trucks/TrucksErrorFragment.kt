@@ -17,7 +17,7 @@ class TrucksErrorFragment : BaseMvvmFragment<TrucksErrorViewModel, TrucksErrorVi
         TrucksErrorView(
             state = state as TrucksErrorViewState,
             onAlertResult = { viewModel.onBackPressed(it) },
-            onButtonClicked = viewModel::onCTAClicked
+            onButtonClicked = viewModel::onCtaClicked
         )
     }
 
@@ -33,7 +33,7 @@ class TrucksErrorFragment : BaseMvvmFragment<TrucksErrorViewModel, TrucksErrorVi
     /**
      * The Coordinator has no cases, so there are no effects to handle.
      */
-    override fun handleEffect(eff: TrucksErrorViewModel.Coordinator) = when (eff) {}
+    override fun handleEffect(eff: TrucksErrorViewModel.Coordinator) = Unit
 
     companion object {
         fun newInstance() = TrucksErrorFragment()

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.HeightMode
-import screens.Creator
+import com.github.terrakok.cicerone.androidx.Creator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class TrucksErrorScreen : BaseFlowHost {
@@ -31,7 +31,6 @@ class TrucksErrorScreen : BaseFlowHost {
         return creator.create(factory)
     }
 
-    override fun screenKey(): String {
-        return className
-    }
+    override val screenKey: String
+        get() = className
 }

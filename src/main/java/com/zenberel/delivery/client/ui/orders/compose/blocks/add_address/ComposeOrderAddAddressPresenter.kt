@@ -20,7 +20,7 @@ class ComposeOrderAddAddressPresenter(
     override fun createViewModel(
         settings: ComposeOrderSettings,
         data: ComposeOrderData,
-        calculation: ComposeOrderCalculation
+        calculation: ComposeOrderCalculation?
     ) = ComposeOrderAddAddressViewModel
 
     override fun onFirstViewAttach() {
@@ -33,7 +33,7 @@ class ComposeOrderAddAddressPresenter(
     fun addAddress() {
         // The index is taken before form.addAddress() runs, so it reflects the list size before
         // the new address is appended; an empty list reports -1.
-        form.analytics.onAddAddressClicked(form.state.addresses.size - 1)
+        form.analytics.trackTimeSlot(form.currentState.addresses.size - 1)
         form.addAddress()
     }
 

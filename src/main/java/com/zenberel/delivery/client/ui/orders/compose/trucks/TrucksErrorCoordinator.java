@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.trucks;
 /**
  * View contract for showing and hiding the truck-related error.
  */
-public interface TrucksErrorView {
+public interface TrucksErrorCoordinator {
 
     void showTruckError();
 
