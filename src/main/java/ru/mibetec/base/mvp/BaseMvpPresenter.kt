@@ -24,7 +24,7 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(this)
     }
 
-    @JvmName("addToDisposables")
+    @JvmName("addDisposableOf")
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

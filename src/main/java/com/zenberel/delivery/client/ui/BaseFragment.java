@@ -21,6 +21,7 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 	protected Toolbar toolbar;
 	private FirebaseAnalytics analytics;
 
+	/** The name screen tracking reports; null (the default) leaves the screen untracked. */
 	protected String getScreenName() {
 		return null;
 	}
