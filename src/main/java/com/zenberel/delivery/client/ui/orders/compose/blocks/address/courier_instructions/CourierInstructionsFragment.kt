@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.y_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
-import ca.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zenberel.delivery.client.databinding.FragmentCourierInstructionsBottomSheetBinding
 import currency.input.CurrencyInputWatcher
 import javax.inject.Provider
@@ -31,10 +31,10 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.show
-import ru.mibetec.base.utils.toPx
+import ru.mibetec.base.utils.DisplayUtils
 import ru.mibetec.base.utils.viewBinding
-import ui.BaseBottomSheetFragment
-import v0.h_2
+import base.BaseBottomSheetFragment
+import androidx.core.content.res.ResourcesCompat
 
 class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructionsView {
     companion object {
@@ -63,7 +63,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     private var snackbar: SnackbarPlus? = null
     private var errorShown = false
 
-    private val disabledColor by lazy { h_2.d(resources, ColorIds.disabledColor, null) }
+    private val disabledColor by lazy { ResourcesCompat.getColor(resources, ColorIds.disabledColor, null) }
     private val presenter by moxyPresenter { presenterProvider.get() }
     /**
      * Read lazily from the arguments set in show; requireArguments throws if the fragment was
@@ -80,7 +80,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     /**
      * The back press goes to the presenter instead of closing the dialog directly.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = object : y_2(requireContext(), theme) {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = object : AppCompatDialog(requireContext(), theme) {
         override fun onBackPressed() {
             presenter.onBackPressed()
         }
@@ -89,7 +89,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root.apply {
         // The panel starts with g(false) here and is switched back on by the delayed i(true) call
         // in onViewCreated.
-        binding.bottomPanel.g(false)
+        binding.bottomPanel.moveToCollapsed(false)
         // This runs on every global layout pass, so the elevation follows scrolling and resizing
         // without a separate scroll listener.
         viewTreeObserver.addOnGlobalLayoutListener {
@@ -103,7 +103,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
             if (scrollBounds.top <= offsetViewBoundsTop && scrollBounds.bottom >= offsetViewBoundsBottom) {
                 binding.constraintLayout.elevation = 0f
             } else {
-                binding.constraintLayout.elevation = toPx(requireActivity(), ELEVATION_DP)
+                binding.constraintLayout.elevation = DisplayUtils.dpToPx(requireActivity(), ELEVATION_DP).toFloat()
             }
         }
     }
@@ -112,7 +112,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         super.onDestroyView()
         // Cancels the pending delayed subscription so it cannot touch the binding after the view
         // is destroyed.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onStart() {
@@ -126,15 +126,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.root.setOnClickListener { presenter.refreshView() }
         // Any panel position other than EXPANDED is treated as the user finishing, so collapsing
         // or dragging the sheet away saves like pressing done.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) presenter.onDoneClicked()
         }
         // Re-enables the bottom panel 300 ms after view creation on the c_2.d() scheduler; the
         // subscription is added to disposables so onDestroyView cancels it if the view goes away
         // first.
-        Single.L(300L, TimeUnit.MILLISECONDS)
-            .D(c_2.d())
-            .subscribe { binding.bottomPanel.i(true) }
+        Single.timer(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { binding.bottomPanel.moveToExpanded(true) }
             .addTo(disposables)
         // The click listener only fires for user taps, while the checked listener also fires when
         // the view sets isChecked itself, e.g. in resetInstructions or showEmptyState; the
@@ -148,15 +148,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.editText3.addTextChangedListener(CurrencyInputWatcher(currencyFormatter) {
             // Skips text that the view sets programmatically, so only user edits reach
             // onAmountChanged.
-            if (!binding.editText3.isSettingText) {
+            if (!binding.editText3.settingText) {
                 presenter.onAmountChanged(it)
             }
         })
-        binding.instructionsEditText.setOnTextChangedByUser { presenter.setNote(it) }
-        binding.editText.setOnTextChangedByUser { presenter.onTextChanged(it) }
+        binding.instructionsEditText.onTextChangedByUser = { presenter.setNote(it) }
+        binding.editText.onTextChangedByUser = { presenter.onTextChanged(it) }
         binding.editText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.showPendingAlert() }
         binding.button.setOnClickListener { presenter.saveNote() }
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUp(event)
         }
     }
@@ -224,7 +224,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
                 errorShown = true
                 SnackbarPlus.makeInLayout(requireActivity(), SnackbarPlus.Style.ERROR, text, binding.frameLayout4)
                     .also {
-                        it.setOnDismissed { errorShown = false }
+                        it.onDismissed = { errorShown = false }
                         // Shown for 5000 ms, i.e. five seconds.
                         it.duration = Duration(5000)
                     }.show()
@@ -239,7 +239,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     }
 
     override fun finishScreen() {
-        binding.bottomPanel.g(true)
+        binding.bottomPanel.moveToCollapsed(true)
     }
 
     override fun hideError() {
@@ -252,9 +252,9 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         // built for a destroyed view.
         if (view == null) return
         snackbar = SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.SUCCESS, text)
-        snackbar?.setAction(SnackbarPlus.Action(buttonText) {
+        snackbar?.action = SnackbarPlus.Action(buttonText) {
             presenter.onHintRequested()
-        })
+        }
         snackbar?.show()
     }
 
@@ -273,7 +273,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.textView3.text = text
     }
 
-    override fun showNote(text: String) {
+    override fun showHelperText(text: String) {
         // Updates only when the text differs, so a value echoed back from setNote does not reset
         // the cursor; the cursor is then placed at the end.
         if (binding.instructionsEditText.text?.toString() != text) {
