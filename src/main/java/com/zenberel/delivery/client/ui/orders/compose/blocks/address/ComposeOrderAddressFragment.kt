@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
-import navigation.PermissionRouterHolder
+import settings.PermissionRouterHolder
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.res.StringIds
@@ -20,9 +20,9 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import com.talledor.base.permissions.PermissionListener
-import com.talledor.base.permissions.PermissionToken
+import com.talledor.base.permissions.PermissionsRationale
 import com.talledor.base.permissions.PermissionsReport
-import com.talledor.base.permissions.requestPermission
+import com.talledor.base.permissions.PermissionManager
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
@@ -43,11 +43,11 @@ import org.joda.time.LocalTime
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import javax.inject.Inject
-import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
+import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
 import ru.mibetec.base.formatter.phone.local.bind
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder
 import ru.mibetec.base.ui.alerts.AlertMessageOption
-import ru.mibetec.base.ui.alerts.AlertType
+import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -115,11 +115,11 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
      * the formatter reports the last edit (isLast), so validation can wait until input is
      * finished.
      */
-    private val phoneFormatListener = object : PhoneFormatListener {
+    private val phoneFormatListener = object : PhoneChangeListener {
         override fun onPhoneChanged(isLast: Boolean, normalizedPhoneNumber: String, formattedPhoneNumber: String) {
-            presenter.onPhoneChanged(formattedPhoneNumber)
+            presenter.setPhone(formattedPhoneNumber)
             if (isLast) {
-                presenter.onPhoneInputComplete()
+                presenter.resetPhone()
             }
         }
     }
@@ -157,7 +157,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     }
 
     override fun showInfo(text: String) {
-        val rootView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+        val rootView = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content)
         SnackbarPlus.makeOnViewInLayout(requireView(), SnackbarPlus.Style.NEUTRAL, text, rootView).apply {
             duration = Duration(5000L)
             show()
@@ -172,9 +172,9 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         if (forbidDuplicates) {
             if (!errorSnackbarShown) {
                 errorSnackbarShown = true
-                val rootView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+                val rootView = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content)
                 SnackbarPlus.makeOnViewInLayout(requireView(), SnackbarPlus.Style.ERROR, errorMessage, rootView).apply {
-                    setOnDismissed { errorSnackbarShown = false }
+                    onDismissed = { errorSnackbarShown = false }
                     duration = Duration(5000L)
                     show()
                 }
@@ -184,7 +184,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         }
     }
 
-    override fun setAdditionalDetailsVisible(isVisible: Boolean) {
+    fun setAdditionalDetailsVisible(isVisible: Boolean) {
         binding.additionalDetailsContainer.isVisible = isVisible
     }
 
@@ -193,11 +193,11 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     }
 
     override fun onCancelled() {
-        presenter.onCourierInstructionsCancelled()
+        presenter.applyPendingInstructions()
     }
 
     override fun onConfirmed() {
-        presenter.onCourierInstructionsConfirmed()
+        presenter.onTimeSelectionCancelled()
     }
 
     /**
@@ -206,35 +206,37 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
      * screen.
      */
     override fun requestLocationPermission() {
-        activity.requestPermission(
+        PermissionManager.requestPermission(
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             object : PermissionListener {
                 override fun onGranted() {
-                    presenter.onLocationPermissionGranted()
+                    presenter.retryLocation()
                 }
 
-                override fun onDenied(result: PermissionsReport) {
-                    presenter.onLocationPermissionDenied(result.hasPermanentlyDenied)
+                override fun onResult(result: PermissionsReport) {
+                    presenter.onLocationPermissionResult(result.hasPermanentlyDenied())
                 }
 
-                override fun onRationale(token: PermissionToken) = token.proceed()
+                override fun onRationale(token: PermissionsRationale) = token.proceed()
             }
         )
     }
 
     override fun requestReadContactsPermission() {
-        activity.requestPermission(
+        PermissionManager.requestPermission(
+            requireActivity(),
             Manifest.permission.READ_CONTACTS,
             object : PermissionListener {
                 override fun onGranted() {
-                    presenter.onReadContactsPermissionGranted()
+                    presenter.clearAddress()
                 }
 
-                override fun onDenied(result: PermissionsReport) {
-                    presenter.onReadContactsPermissionDenied(result.hasPermanentlyDenied)
+                override fun onResult(result: PermissionsReport) {
+                    presenter.showLocationDeniedDialog(result.hasPermanentlyDenied())
                 }
 
-                override fun onRationale(token: PermissionToken) {
+                override fun onRationale(token: PermissionsRationale) {
                     token.proceed()
                 }
             }
@@ -258,36 +260,36 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         )
     }
 
-    override fun onIntervalSelected(date: LocalDate, start: LocalTime, end: LocalTime, addressPosition: Int) {
-        presenter.onIntervalSelected(date, start, end)
+    override fun onIntervalSelected(date: LocalDate?, start: LocalTime?, end: LocalTime?, addressPosition: Int) {
+        presenter.setDeliveryInterval(date, start, end)
     }
 
-    override fun onSameDayIntervalSelected(interval: SameDayDeliveryInterval, addressPosition: Int) {
-        presenter.onSameDayIntervalSelected(interval)
+    override fun onDeliveryIntervalSelected(interval: SameDayDeliveryInterval, addressPosition: Int) {
+        presenter.setSameDayInterval(interval)
     }
 
     override fun onDateItemSelected(addressPosition: Int) {
-        presenter.onDateItemSelected()
+        presenter.onPickerClosed()
     }
 
     override fun onStartItemSelected(addressPosition: Int) {
-        presenter.onStartItemSelected()
+        presenter.applyRestrictedInterval()
     }
 
-    override fun onAddressDeleteRequested(addressPosition: Int) {
-        presenter.onAddressDeleteRequested()
+    override fun onSelectionConfirmed(addressPosition: Int) {
+        presenter.onPickerClosed()
     }
 
     override fun showDeleteAddressConfirmationDialog() {
         val dialogBuilder = AlertMessageBuilder(requireContext()).apply {
-            isCancelable = true
-            setAlertType(AlertType.Danger)
+            setCancelable(true)
+            setAlertType(AlertConfig.Warning)
             setMessageRes(StringIds.deleteAddressMessage)
             setTitle(null)
             setPrimaryButtonResStyled(
                 StringIds.deleteAddressConfirm,
                 AlertMessageOption.Style.DANGER
-            ) { _, _ -> presenter.onRemoveAddressConfirmed() }
+            ) { _, _ -> presenter.selectFirstAvailableSameDayTime() }
             setFlatButtonResStyled(
                 StringIds.deleteAddressCancel,
                 AlertMessageOption.Style.NEUTRAL,
@@ -303,11 +305,11 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         cancelText: String,
     ) {
         val dialogBuilder = AlertMessageBuilder(requireContext()).apply {
-            isCancelable = true
+            setCancelable(true)
             setMessage(text)
             setTitle(null)
-            setFlatButtonText(cancelText) { _, _ -> presenter.onContactPermissionExplanationCancelled() }
-            setPrimaryButtonText(okText) { _, _ -> presenter.onContactPermissionExplanationConfirmed() }
+            setFlatButtonText(cancelText) { _, _ -> presenter.hideAddressError() }
+            setPrimaryButtonText(okText) { _, _ -> presenter.resetAddressView() }
         }
 
         // Kept so hideContactPermissionDeniedExplanation can dismiss this dialog later. Other
@@ -332,12 +334,12 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         SameDayTimePickerFragment.show(this, parameters, SAME_DAY_TIME_PICKER_FRAGMENT_TAG)
     }
 
-    override fun updateTimePickerMinRequiredTime(minRequiredTimeStart: LocalDateTime, minRequiredTime: LocalDateTime) {
+    override fun updateTimePickerMinRequiredTime(minRequiredTimeStart: LocalDateTime?, minRequiredTime: LocalDateTime?) {
         // Has no effect when no standard time picker is currently open.
         findTimePicker()?.updateMinRequiredTime(minRequiredTimeStart, minRequiredTime)
     }
 
-    override fun openCourierInstructionsSettings() {
+    override fun showCourierInstructionsSettings() {
         // Clears focus so the focused input loses it before the instructions sheet opens.
         requireActivity().currentFocus?.clearFocus()
         CourierInstructionsFragment.show(this, COURIER_INSTRUCTIONS_FRAGMENT_TAG, block.index)
@@ -360,7 +362,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     }
 
     override fun openPermissionSettings() {
-        systemSettingsNavigation.openAppSettings(this)
+        systemSettingsNavigation.openSystemSettings(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -370,10 +372,10 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.pointContainer.setOnStateChangedListener(object : ExpandableContainer.StateListener {
-            override fun onExpandedChanged(isExpanded: Boolean) = Unit
+            override fun onStateChanging(isExpanded: Boolean) = Unit
 
-            override fun onCollapsedChanged(isCollapsed: Boolean) {
-                presenter.onPointCollapsedChanged(isCollapsed)
+            override fun onStateChanged(isExpanded: Boolean) {
+                presenter.setInstructionsExpanded(isExpanded)
             }
         })
 
@@ -381,45 +383,45 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         // removed, and taps go to the presenter.
         binding.addressInputLayout.setInputLineVisible(false)
         binding.addressEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.addressEditText.setOnClickListener { presenter.onAddressClicked() }
-        binding.addressDetailsContainer.setOnClickListener { presenter.onAddressDetailsClicked() }
-        binding.currentPositionButton.setOnClickListener { presenter.onCurrentPositionClicked() }
-        binding.chooseOnMapButton.setOnClickListener { presenter.onAddressDetailsClicked() }
+        binding.addressEditText.setOnClickListener { presenter.onAddressSearchClick() }
+        binding.addressDetailsContainer.setOnClickListener { presenter.onMapAddressClick() }
+        binding.currentPositionButton.setOnClickListener { presenter.onLocationButtonClick() }
+        binding.chooseOnMapButton.setOnClickListener { presenter.onMapAddressClick() }
 
-        binding.invisibleMileNavigationInstructionsEditText.setOnTextChangedByUser {
-            presenter.onInvisibleMileNavigationInstructionsChanged(it)
+        binding.invisibleMileNavigationInstructionsEditText.onTextChangedByUser = {
+            presenter.setAddressText(it)
         }
-        binding.invisibleMileNavigationInstructionsEditText.setOnTextInputComplete {
-            presenter.onInvisibleMileNavigationInstructionsInputComplete()
+        binding.invisibleMileNavigationInstructionsEditText.onTextInputComplete = {
+            presenter.onAddressSelectionClosed()
         }
         // The formatter owns the phone field's text changes. Results arrive through
         // phoneFormatListener.
         phoneFormatUtils.bind(binding.phoneEditText, listener = phoneFormatListener)
-        binding.selectFromContactsButton.setOnClickListener { presenter.onSelectFromContactsClicked() }
+        binding.selectFromContactsButton.setOnClickListener { presenter.hideAddressSuggestions() }
 
-        binding.dateTimeContainer.setOnClickListener { presenter.onDateTimeClicked() }
-        binding.dateTimeIcon.setOnClickListener { presenter.onDateTimeClicked() }
+        binding.dateTimeContainer.setOnClickListener { presenter.showTimePicker() }
+        binding.dateTimeIcon.setOnClickListener { presenter.showTimePicker() }
 
         binding.additionalDetailsContainer.setOnStateChangedListener(object : ExpandableContainer.StateListener {
-            override fun onExpandedChanged(isExpanded: Boolean) = Unit
+            override fun onStateChanging(isExpanded: Boolean) = Unit
 
-            override fun onCollapsedChanged(isCollapsed: Boolean) {
-                presenter.onAdditionalDetailsCollapsedChanged(isCollapsed)
+            override fun onStateChanged(isExpanded: Boolean) {
+                presenter.setAddressExpanded(isExpanded)
             }
         })
 
-        binding.contactPersonEditText.setOnTextChangedByUser { presenter.onContactPersonChanged(it) }
-        binding.contactPersonEditText.setOnTextInputComplete { presenter.onContactPersonInputComplete() }
+        binding.contactPersonEditText.onTextChangedByUser = { presenter.setContactPerson(it) }
+        binding.contactPersonEditText.onTextInputComplete = { presenter.onContactsClosed() }
 
-        binding.clientOrderIdEditText.setOnTextChangedByUser { presenter.onClientOrderIdChanged(it) }
-        binding.clientOrderIdEditText.setOnTextInputComplete { presenter.onClientOrderIdInputComplete() }
+        binding.clientOrderIdEditText.onTextChangedByUser = { presenter.setClientOrderId(it) }
+        binding.clientOrderIdEditText.onTextInputComplete = { presenter.onContactsOpened() }
 
-        binding.removeAddressButton.setOnClickListener { presenter.onRemoveAddressClicked() }
+        binding.removeAddressButton.setOnClickListener { presenter.showDeleteAddressConfirmation() }
         binding.courierInstructionsHeader.setThrottledClickListener {
-            presenter.onCourierInstructionsClicked()
+            presenter.courierInstructionsHeaderClick()
         }
         binding.contactlessDeliverySwitch.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onContactlessDeliveryChanged(isChecked)
+            presenter.setContactlessDelivery(isChecked)
         }
         // Tags are applied after all views are wired, using the block index for uniqueness.
         applyTestTags()
@@ -473,7 +475,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 currentPositionButton.isVisible = false
                 chooseOnMapButton.isVisible = false
                 addressEditText.setOnClickListener {
-                    presenter.onLockedFieldClicked()
+                    presenter.showActionUnavailableError()
                 }
             }
         }
@@ -532,7 +534,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 // Locked
                 binding.phoneEditText.setTextColor(disabledTextColor)
                 binding.phoneEditText.setOnClickListener {
-                    presenter.onLockedFieldClicked()
+                    presenter.showActionUnavailableError()
                 }
             }
         }
@@ -558,7 +560,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         binding.invisibleMileNavigationInstructionsEditText.apply {
             // Never takes focus from touch. Editing starts through the presenter on click instead.
             isFocusableInTouchMode = false
-            setOnClickListener { presenter.onInvisibleMileNavigationInstructionsClicked() }
+            setOnClickListener { presenter.openMapSelection() }
         }
 
         when (viewModel.editableFields?.contains(AddressParameter.INVISIBLE_MILE_NAVIGATION_INSTRUCTIONS)) {
@@ -572,7 +574,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 binding.invisibleMileNavigationInstructionsEditText.apply {
                     setTextColor(disabledTextColor)
                     isFocusableInTouchMode = false
-                    setOnClickListener { presenter.onLockedFieldClicked() }
+                    setOnClickListener { presenter.showActionUnavailableError() }
                 }
             }
         }
@@ -620,7 +622,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 // Locked
                 contactPersonEditText.setTextColor(disabledTextColor)
                 contactPersonEditText.setOnClickListener {
-                    presenter.onLockedFieldClicked()
+                    presenter.showActionUnavailableError()
                 }
             }
         }
@@ -647,7 +649,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 // Locked
                 clientOrderIdEditText.setTextColor(disabledTextColor)
                 clientOrderIdEditText.setOnClickListener {
-                    presenter.onLockedFieldClicked()
+                    presenter.showActionUnavailableError()
                 }
             }
         }
@@ -671,7 +673,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
                 // Returning false leaves the event to the switch's normal handling.
                 contactlessDeliverySwitch.setOnTouchListener { _, _ ->
                     contactlessDeliverySwitch.isClickable = false
-                    presenter.onLockedFieldClicked()
+                    presenter.showActionUnavailableError()
                     false
                 }
             }
@@ -690,8 +692,8 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
             courierInstructionsDescription.isVisible = viewModel.courierInstructionsError.isNullOrBlank()
         } else {
             val phraseColorizer = PhraseColorizer(
-                accentColor = ResourcesCompat.getColor(resources, ColorIds.textAccent, null),
-                defaultColor = ResourcesCompat.getColor(resources, ColorIds.textEnabled, null)
+                highlightColor = ResourcesCompat.getColor(resources, ColorIds.textAccent, null),
+                primaryColor = ResourcesCompat.getColor(resources, ColorIds.textEnabled, null)
             )
 
             // A blank note becomes null so setTextOrHide hides the comment view.
@@ -714,8 +716,8 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
             }
 
             courierInstructionDeleteView.text = viewModel.courierInstructionDeleteText
-            courierInstructionDeleteView.setOnClickListener { presenter.onCourierInstructionsDeleteClicked() }
-            courierInstructionsDeleteClickArea.setOnClickListener { presenter.onCourierInstructionsDeleteClicked() }
+            courierInstructionDeleteView.setOnClickListener { presenter.clearAddressFields() }
+            courierInstructionsDeleteClickArea.setOnClickListener { presenter.clearAddressFields() }
         }
 
         // Applied after the branch above, so edit permission overrides the money-operation
@@ -724,7 +726,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         courierInstructionsDeleteClickArea.isVisible = viewModel.isCourierInstructionsEditable
 
         if (!viewModel.isCourierInstructionsEditable) {
-            courierInstructionsHeader.setOnClickListener { presenter.onLockedFieldClicked() }
+            courierInstructionsHeader.setOnClickListener { presenter.showActionUnavailableError() }
         }
     }
 
@@ -760,7 +762,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
             // Locked
             dateTimeTextView.setTextColor(disabledTextColor)
             dateTimeContainer.setOnClickListener {
-                presenter.onLockedFieldClicked()
+                presenter.showActionUnavailableError()
             }
         }
     }
@@ -801,9 +803,9 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
 
                 runWhenStarted(Runnable {
                     if (phone != null) {
-                        presenter.onContactPhoneSelected(phone)
+                        presenter.onPhoneEntered(phone)
                     } else {
-                        presenter.onContactPhoneNotFound()
+                        presenter.showPhoneHint()
                     }
                 })
             }

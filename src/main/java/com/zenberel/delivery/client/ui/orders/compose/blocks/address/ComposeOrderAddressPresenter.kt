@@ -14,7 +14,7 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
-import permission.AddressSuggestionSource
+import location.AddressSuggestionSource
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.country.CountryProvider3
@@ -42,7 +42,7 @@ import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.brivavan_info.local.RecentAddress
 import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.location.LocationProvider
-import ru.mibetec.model.order.OrderProvider2
+import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.region.RegionRepository
@@ -70,7 +70,7 @@ class ComposeOrderAddressPresenter(
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val composeOrderInfoProvider: ComposeOrderInfoProvider,
     private val regionsProvider: RegionRepository,
-    private val orderProvider: OrderProvider2,
+    private val orderProvider: OrderService,
 ) : MvpComposeOrderBlockPresenter<ComposeOrderAddressView, ComposeOrderAddressViewModel>(form) {
 
     private var restrictedStart: DateTime? = null
@@ -92,16 +92,16 @@ class ComposeOrderAddressPresenter(
         instructionsExpanded = true
         // The details section starts expanded when any optional detail is already set: a contact
         // person, a client order id, or a money operation other than none.
-        addressExpanded = !(form.state.addresses[block.index].contactPerson.isNullOrBlank() &&
-                form.state.addresses[block.index].clientOrderId.isNullOrBlank() &&
-                form.state.addresses[block.index].moneyOperation == MoneyOperation.NO_OPERATION)
+        addressExpanded = !(form.currentState.addresses[block.index].contactPerson.isNullOrBlank() &&
+                form.currentState.addresses[block.index].clientOrderId.isNullOrBlank() &&
+                form.currentState.addresses[block.index].moneyOperation == MoneyOperation.NO_OPERATION)
     }
 
     /**
      * Indexes the list by position. It throws when the address at block.index has been removed, so
      * callers that can outlive removal check isCurrentBlockMissing first.
      */
-    private fun getCurrentBlock(): ComposeAddressData = form.state.addresses[block.index]
+    private fun getCurrentBlock(): ComposeAddressData = form.currentState.addresses[block.index]
 
     private fun trackAddressFilled(address: String?) {
         if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
@@ -112,7 +112,7 @@ class ComposeOrderAddressPresenter(
                 length = address?.length ?: 0,
                 index = block.index,
                 submitReason = null,
-                formType = form.state.formType.label,
+                formType = form.currentState.formType.label,
                 useContext = when (form.origin) {
                     ComposeOrderOrigin.NEW -> AddressSuggestionEvents.UseContext.Create.alternativeAnalyticsName
                     ComposeOrderOrigin.CLONE -> AddressSuggestionEvents.UseContext.Repeat.alternativeAnalyticsName
@@ -126,29 +126,28 @@ class ComposeOrderAddressPresenter(
      * Looks the block up by its index field rather than by list position. That lets callers detect
      * a removed address before getCurrentBlock indexes the list and throws.
      */
-    private fun isCurrentBlockMissing(): Boolean = form.state.addresses.firstOrNull { it.index == block.index } == null
+    private fun isCurrentBlockMissing(): Boolean = form.currentState.addresses.firstOrNull { it.index == block.index } == null
 
     private fun openAddressSelection(mode: AddressSelectionMode, focusNavigationInstructionsOnOpen: Boolean = false) {
         viewState.openAddressSelectionScreen(
             AddressSelectionParameters(
-                address = getCurrentBlock().address,
-                location = getCurrentBlock().location,
-                apartmentNumber = getCurrentBlock().apartmentNumber,
-                entranceNumber = getCurrentBlock().entranceNumber,
-                isApartmentNumberAvailable = getCurrentBlock().isApartmentNumberAvailable,
-                floorNumber = getCurrentBlock().floorNumber,
-                contactPhone = getCurrentBlock().contactPhone,
+                initialAddress = getCurrentBlock().address,
+                initialAddressLocation = getCurrentBlock().location,
+                initialApartmentNumber = getCurrentBlock().apartmentNumber,
+                initialEntranceNumber = getCurrentBlock().entranceNumber,
+                initialApartmentNumberAvailable = getCurrentBlock().isApartmentNumberAvailable,
+                initialFloorNumber = getCurrentBlock().floorNumber,
                 addressId = getCurrentBlock().addressId?.toLongOrNull(),
                 addressIndex = getCurrentBlock().index,
-                formType = form.state.formType,
+                formType = form.currentState.formType,
                 useContext = when (form.origin) {
                     ComposeOrderOrigin.NEW -> AddressSuggestionEvents.UseContext.Create
                     ComposeOrderOrigin.CLONE -> AddressSuggestionEvents.UseContext.Repeat
                     ComposeOrderOrigin.EDIT -> AddressSuggestionEvents.UseContext.Edit
                 },
-                selectionMode = mode,
-                focusNavigationInstructionsInput = focusNavigationInstructionsOnOpen,
-                fillingId = form.state.fillingId
+                mode = mode,
+                focusNavigationInstructionsOnOpen = focusNavigationInstructionsOnOpen,
+                formFillingId = form.currentState.fillingId
             )
         )
     }
@@ -156,30 +155,30 @@ class ComposeOrderAddressPresenter(
     private fun reportAddressSelected(selection: AddressSelection, order: Order?) {
         // Each emission of the calculation stream sends one full-order analytics event with the
         // latest payment details. Errors are only logged.
-        addDisposable(form.calculationResults
-                .u()
-                .q(Schedulers.io())
+        addDisposable(form.calculation
+                .distinctUntilChanged()
+                .observeOn(Schedulers.io())
                 .subscribe(
                     { calculation ->
                         form.analytics.trackFullOrder(
-                            addressIndex = selection.index,
-                            selectionType = selection.selectedType,
-                            isExactAddress = selection.isExactAddress,
-                            source = selection.suggestionProvider?.analyticsName,
-                            formType = form.state.formType,
-                            createdOrderStatus = order?.status,
-                            regionId = regionsProvider.currentRegion.id,
-                            isSurgeEnabled = calculation?.paymentDetails?.isSurgePricingEnabled == true,
-                            clientSurgeValue = calculation?.paymentDetails?.clientSurgeCorrectionPart,
-                            deliveryFeeValue = calculation?.paymentDetails?.details?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
-                            vehicleType = form.state.getVehicleTypeFor(form.state.formType),
-                            paymentType = form.state.selectedPaymentType,
-                            addressLat = selection.location?.latitude,
-                            addressLng = selection.location?.longitude
+                            selection.index,
+                            selection.selectedType,
+                            selection.isExactAddress,
+                            selection.suggestionProvider?.analyticsName,
+                            form.currentState.formType,
+                            order?.status,
+                            regionsProvider.currentRegion.id,
+                            calculation?.paymentDetails?.isSurgePricingEnabled == true,
+                            calculation?.paymentDetails?.clientSurgeCorrectionPart,
+                            calculation?.paymentDetails?.details?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
+                            form.currentState.getVehicleTypeFor(form.currentState.formType),
+                            form.currentState.selectedPaymentType,
+                            selection.location?.latitude,
+                            selection.location?.longitude
                         )
                     },
                     { ex ->
-                        ex.logError { "Failed to handle calculation" }
+                        logError(ex) { "Failed to handle calculation" }
                     }
                 ))
     }
@@ -193,7 +192,7 @@ class ComposeOrderAddressPresenter(
     }
 
     fun showActionUnavailableError() {
-        viewState.displayErrorMessage(strings.getString(StringIds.actionUnavailable))
+        viewState.displayErrorMessage(strings.getString(StringIds.actionUnavailable), false)
     }
 
     fun setAddressExpanded(expanded: Boolean) {
@@ -214,7 +213,7 @@ class ComposeOrderAddressPresenter(
                         reportAddressSelected(selection, order)
                     },
                     { ex ->
-                        ex.logError { "Failed to get order for form opening event" }
+                        logError(ex) { "Failed to get order for form opening event" }
                         reportAddressSelected(selection, null)
                     },
                     {
@@ -242,19 +241,19 @@ class ComposeOrderAddressPresenter(
         // form value, unlike the blank-checked fields above.
         selection.entranceNumber?.let { form.changeEntranceNumber(block.index, it) }
         selection.floorNumber?.let { form.changeFloorNumber(block.index, it) }
-        selection.apartmentNumberAvailable?.let { form.changeApartmentNumberAvailable(block.index, it) }
+        selection.apartmentNumberAvailable?.let { form.changeApartmentNumberIsAvailable(block.index, it) }
         selection.note?.let { form.changeAddressNote(block.index, it) }
         if (selection.invisibleMileNavigationInstructions != null) {
-            form.changeInvisibleMileNavigationInstructions(block.index, selection.invisibleMileNavigationInstructions)
+            form.changeAddressInvisibleMileNavigationInstructions(block.index, selection.invisibleMileNavigationInstructions)
         }
     }
 
     fun setClientOrderId(clientOrderId: String) {
-        form.changeClientOrderId(block.index, clientOrderId)
+        form.changeClientOrderIdChanged(block.index, clientOrderId)
     }
 
     fun onContactsOpened() {
-        form.analytics.trackContactsOpened(block.index)
+        form.analytics.trackStopTime(block.index)
     }
 
     fun setContactPerson(contactPerson: String) {
@@ -268,12 +267,11 @@ class ComposeOrderAddressPresenter(
     fun showTimePicker() {
         if (getCurrentBlock().isFinished) {
             viewState.displayErrorMessage(
-                strings.getString(StringIds.pointAlreadyFinished)
-            )
+                strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
 
-        val formData = form.state
+        val formData = form.currentState
         val address = formData.addresses[block.index]
         // The neighbour is the previous point (index minus one), despite the name. The first point
         // has none, so its picker gets no neighbour bounds.
@@ -288,9 +286,9 @@ class ComposeOrderAddressPresenter(
             val viewState = viewState
             viewState.openSameDayTimePicker(
                 SameDayTimePickerFragment.Parameters(
-                    deliveryInterval = currentInterval,
-                    addressIndex = block.index,
-                    timeError = viewModel.timeError
+                    defaultDeliverInterval = currentInterval,
+                    addressPosition = block.index,
+                    error = viewModel.timeError
                 )
             )
         } else {
@@ -299,34 +297,34 @@ class ComposeOrderAddressPresenter(
             // restriction, the address's own interval is kept.
             intervalStart = restrictedStart?.let {
                 // Смещаем время в зону клиента
-                it.withZone(timeZoneProvider.getTimeZone()).toLocalDateTime()
+                it.withZone(timeZoneProvider.timeZone).toLocalDateTime()
             } ?: address.deliveryInterval.start
 
             intervalEnd = restrictedEnd?.let {
                 // Смещаем время в зону клиента
-                it.withZone(timeZoneProvider.getTimeZone()).toLocalDateTime()
+                it.withZone(timeZoneProvider.timeZone).toLocalDateTime()
             } ?: address.deliveryInterval.end
 
             viewState.openTimePicker(
                 TimePickerFragment.Parameters(
                     // Если времени подачи не выбрано, то ставим дату завершения доставки
                     // Если нет и ее, то ставим сегодняшнюю дату
-                    defaultDate = address.deliveryInterval.start?.toLocalDate()
+                    date = address.deliveryInterval.start?.toLocalDate()
                         ?: address.deliveryInterval.end?.toLocalDate()
-                        ?: LocalDate.now(timeZoneProvider.getTimeZone()),
+                        ?: LocalDate.now(timeZoneProvider.timeZone),
                     // Если время подачи выбрано, то берем его значение, иначе - restrictedStart
-                    eventTimeStart = address.deliveryInterval.start?.let { roundTime(it)?.toLocalTime() }
+                    defaultStart = address.deliveryInterval.start?.let { roundTime(it)?.toLocalTime() }
                             ?: restrictedStart?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
-                    eventTimeEnd = address.deliveryInterval.end?.let { roundTime(it)?.toLocalTime() }
+                    defaultEnd = address.deliveryInterval.end?.let { roundTime(it)?.toLocalTime() }
                             ?: restrictedEnd?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
-                    nextEventDate = nextAddress?.deliveryInterval?.start?.toLocalDate()
+                    previousPointDate = nextAddress?.deliveryInterval?.start?.toLocalDate()
                             ?: nextAddress?.deliveryInterval?.end?.toLocalDate(),
-                    nextEventTimeStart = nextAddress?.deliveryInterval?.start?.toLocalTime(),
-                    nextEventTimeEnd = nextAddress?.deliveryInterval?.end?.toLocalTime(),
-                    addressIndex = block.index,
-                    timeError = viewModel.timeError,
+                    previousPointStart = nextAddress?.deliveryInterval?.start?.toLocalTime(),
+                    previousPointEnd = nextAddress?.deliveryInterval?.end?.toLocalTime(),
+                    addressPosition = block.index,
+                    error = viewModel.timeError,
                     minRequiredTimeStart = restrictedStart?.toLocalDateTime()?.let { roundTime(it) },
-                    minRequiredTimeEnd = restrictedEnd?.toLocalDateTime()?.let { roundTime(it) }
+                    minRequiredTime = restrictedEnd?.toLocalDateTime()?.let { roundTime(it) }
                 )
             )
         }
@@ -345,14 +343,14 @@ class ComposeOrderAddressPresenter(
     fun setInstructionsExpanded(expanded: Boolean) {
         instructionsExpanded = expanded
         if (expanded) {
-            form.analytics.trackCheckedOption(block.index)
+            form.analytics.trackPrice(block.index)
         } else {
-            form.analytics.trackUncheckedOption(block.index)
+            form.analytics.trackRetryCount(block.index)
         }
     }
 
     fun setAddressText(text: String) {
-        form.changeInvisibleMileNavigationInstructions(block.index, text)
+        form.changeAddressInvisibleMileNavigationInstructions(block.index, text)
     }
 
     fun openMapSelection() {
@@ -391,7 +389,7 @@ class ComposeOrderAddressPresenter(
                 geocoderProvider.reverseGeocode(
                     it.latitude,
                     it.longitude,
-                    form.state.fillingId
+                    form.currentState.fillingId
                 )
             }
             .D(Schedulers.io())
@@ -406,8 +404,7 @@ class ComposeOrderAddressPresenter(
                 },
                 {
                     viewState.displayErrorMessage(
-                        strings.getString(StringIds.locationDetectionFailed)
-                    )
+                        strings.getString(StringIds.locationDetectionFailed), false)
                 }
             )
         locationDisposable?.let { addDisposable(it) }
@@ -420,8 +417,7 @@ class ComposeOrderAddressPresenter(
     fun onLocationButtonClick() {
         if (getCurrentBlock().isFinished) {
             viewState.displayErrorMessage(
-                strings.getString(StringIds.pointAlreadyFinished)
-            )
+                strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
 
@@ -457,7 +453,7 @@ class ComposeOrderAddressPresenter(
 
     fun onAddressSearchClick() {
         if (getCurrentBlock().isFinished) {
-            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished))
+            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
 
@@ -469,7 +465,7 @@ class ComposeOrderAddressPresenter(
         // be picked.
         locationDisposable?.dispose()
 
-        form.analytics.trackToggle(block.index, isNotEmpty)
+        form.analytics.trackCheckedOption(block.index, isNotEmpty)
 
         if (isNotEmpty) {
             openAddressSelection(AddressSelectionMode.MAP)
@@ -480,7 +476,7 @@ class ComposeOrderAddressPresenter(
 
     fun onMapAddressClick() {
         if (getCurrentBlock().isFinished) {
-            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished))
+            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
 
@@ -492,7 +488,7 @@ class ComposeOrderAddressPresenter(
 
     fun clearAddress() {
         form.analytics.trackVehicle(block.index)
-        viewState.showInfo()
+        viewState.openContactPicker()
     }
 
     fun setDeliveryInterval(date: LocalDate?, start: LocalTime?, end: LocalTime?) {
@@ -545,14 +541,14 @@ class ComposeOrderAddressPresenter(
 
         // Apartment availability follows whether the recent address has a note, not its apartment
         // number. It is always written, so it can be reset to false.
-        form.changeApartmentNumberAvailable(block.index, recentAddress.note.isNullOrBlank().not())
+        form.changeApartmentNumberIsAvailable(block.index, recentAddress.note.isNullOrBlank().not())
 
         if (!recentAddress.note.isNullOrBlank()) {
             form.changeAddressNote(block.index, recentAddress.note)
         }
 
         if (!recentAddress.invisibleMileNavigationInstructions.isNullOrBlank()) {
-            form.changeInvisibleMileNavigationInstructions(block.index, recentAddress.invisibleMileNavigationInstructions)
+            form.changeAddressInvisibleMileNavigationInstructions(block.index, recentAddress.invisibleMileNavigationInstructions)
         }
     }
 
@@ -584,7 +580,7 @@ class ComposeOrderAddressPresenter(
                         { interval ->
                             form.changeSameDayDeliveryInterval(block.index, interval, false)
                         },
-                        { e -> e.logError { "Cannot determine first available interval" } }
+                        { e -> logError(e) { "Cannot determine first available interval" } }
                 )
     }
 
@@ -623,7 +619,7 @@ class ComposeOrderAddressPresenter(
                 // - если start определен, но раньше minRequiredStart: применяем автоматически minRequiredStart
                 // - то же самое для end
                 // - в любом случае обновляем ограничения в тайм пикере
-                val currentAddress = form.state.addresses.firstOrNull { it.index == block.index }
+                val currentAddress = form.currentState.addresses.firstOrNull { it.index == block.index }
                 // Start is adjusted when a minimum exists and the chosen start is unset or earlier
                 // than it. With no matching address the result is false. Example: minimum 14:10
                 // and chosen 13:00 gives true; chosen 14:30 gives false.
@@ -665,27 +661,27 @@ class ComposeOrderAddressPresenter(
         // change.
         if (getCurrentBlock().isCodCashVoucherRequired && getCurrentBlock().isContactlessDelivery) {
             form.changeContactlessDelivery(block.index, false)
-            viewState.showWarningMessage(strings.getString(StringIds.contactlessDeliveryDisabled))
+            viewState.showInfo(strings.getString(StringIds.contactlessDeliveryDisabled))
         }
 
         val addressData = data.addresses[block.index]
 
         return ComposeOrderAddressViewModel(
             settings = settings,
-            data = data,
+            orderData = data,
             addressData = addressData,
             calculation = calculation,
-            instructionsExpanded = instructionsExpanded,
-            addressExpanded = addressExpanded,
+            isExpanded = instructionsExpanded,
+            isAdditionalDetailsExpanded = addressExpanded,
             dateFormatter = dateFormatter,
-            timeZone = timeZoneProvider.getTimeZone(),
+            timezone = timeZoneProvider.timeZone,
             strings = strings,
             etaStringTransformer = etaStringTransformer,
-            restrictedStart = restrictedStart,
-            restrictedEnd = restrictedEnd,
-            lastUsedSuggestion = form.addressParameterMap[data.formType]?.takeIf { form.origin == ComposeOrderOrigin.EDIT },
-            lastUsedOrderParameters = form.orderParameterMap[data.formType]?.takeIf { form.origin == ComposeOrderOrigin.EDIT },
-            explicitOrderParameterUpdatesOnly = form.orderParameterMap[data.formType]?.contains(OrderParameter.ADDRESSES) ?: false || form.origin != ComposeOrderOrigin.EDIT,
+            minInterval = restrictedStart,
+            maxInterval = restrictedEnd,
+            editableFields = form.addressParameterMap[data.formType]?.takeIf { form.origin == ComposeOrderOrigin.EDIT },
+            extraFields = form.orderParameterMap[data.formType]?.takeIf { form.origin == ComposeOrderOrigin.EDIT },
+            isDeleteAllowed = form.orderParameterMap[data.formType]?.contains(OrderParameter.ADDRESSES) ?: false || form.origin != ComposeOrderOrigin.EDIT,
             apiTemplateFormatter = apiTemplateFormatter,
             currencyFormatProvider = currencyFormatProvider
         )
@@ -701,7 +697,7 @@ class ComposeOrderAddressPresenter(
         // has not touched the apartment field. A recent address with building number zero is
         // preferred over the device location.
         if (block.index == 0) {
-            val addressIsUntouched = form.state.addresses.getOrNull(0)?.let {
+            val addressIsUntouched = form.currentState.addresses.getOrNull(0)?.let {
                 it.address.isNullOrEmpty() && it.isApartmentNumberChangedByUser.not()
             } ?: true
             if (addressIsUntouched) {
@@ -716,7 +712,7 @@ class ComposeOrderAddressPresenter(
             }
             // Reached when the user has edited the apartment but the address is still empty. Only
             // location is tried then, never the recent address.
-            if (form.state.addresses.getOrNull(0)?.address.isNullOrEmpty()) {
+            if (form.currentState.addresses.getOrNull(0)?.address.isNullOrEmpty()) {
                 locateUserIfPermitted()
             }
         }
@@ -751,10 +747,10 @@ class ComposeOrderAddressPresenter(
 
     fun clearAddressFields() {
         form.analytics.trackPackage(
-            blockNumber = block.index,
-            hasNote = false,
-            isCod = false,
-            hasCourierInstruction = getCurrentBlock().invisibleMileNavigationInstructions.isNullOrBlank().not()
+            block.index,
+            false,
+            false,
+            getCurrentBlock().invisibleMileNavigationInstructions.isNullOrBlank().not()
         )
         // The cargo description is form-wide, not per point, so clearing this block also clears it
         // for the whole order.
@@ -765,7 +761,7 @@ class ComposeOrderAddressPresenter(
 
     fun courierInstructionsHeaderClick() {
         if (getCurrentBlock().isFinished) {
-            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished))
+            viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
         // Subscribes afresh on every click and the subscription is not kept. Each emission
@@ -776,10 +772,10 @@ class ComposeOrderAddressPresenter(
 
         viewState.showCourierInstructionsSettings()
         form.analytics.trackOptions(
-            blockNumber = block.index,
-            hasNote = false,
-            isCod = getCurrentBlock().moneyOperation == MoneyOperation.COD,
-            hasCourierInstruction = getCurrentBlock().invisibleMileNavigationInstructions.isNullOrBlank().not()
+            block.index,
+            false,
+            getCurrentBlock().moneyOperation == MoneyOperation.COD,
+            getCurrentBlock().invisibleMileNavigationInstructions.isNullOrBlank().not()
         )
     }
 }

@@ -21,6 +21,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.remote.AddressParameter
+import ru.mibetec.model.brivavan.remote.OrderParameter
 import ru.mibetec.model.order.local.EtaPlaceholderApiTemplate
 import app.template.ApiTemplateFormatter
 import strings.StringProvider
@@ -106,7 +107,7 @@ data class ComposeOrderAddressViewModel(
         minInterval: DateTime?,
         maxInterval: DateTime?,
         editableFields: List<AddressParameter>?,
-        extraFields: List<AddressParameter>?,
+        extraFields: List<OrderParameter>?,
         isDeleteAllowed: Boolean,
         apiTemplateFormatter: ApiTemplateFormatter,
         currencyFormatProvider: CurrencyFormatProvider,
@@ -143,7 +144,7 @@ data class ComposeOrderAddressViewModel(
             }
             // Apartment number errors are also listed under the address when the generic error is used
             if (addressData.isApartmentNumberChangedByUser &&
-                settings.useGenericApartmentNumberError &&
+                settings.isOrderPointApartmentNumberRequired &&
                 buildErrorString(addressData, calculation, AddressParameter.APARTMENT_NUMBER, strings) != null
             ) {
                 add(strings.getString(StringIds.apartmentNumberError))
@@ -151,13 +152,13 @@ data class ComposeOrderAddressViewModel(
         }.joinToString(",\n"),
         isCurrentLocationButtonVisible = addressData.index == 0,
         entranceNumberText = addressData.entranceNumber.takeUnless { it.isNullOrBlank() }?.let {
-            strings.getFormattedString(StringIds.entranceNumberFormat, mapOf("entrance" to it))
+            strings.getFormattedNamed(StringIds.entranceNumberFormat, mapOf("entrance" to it))
         },
         floorNumberText = addressData.floorNumber.takeUnless { it.isNullOrBlank() }?.let {
-            strings.getFormattedString(StringIds.floorNumberFormat, mapOf("floor" to it))
+            strings.getFormattedNamed(StringIds.floorNumberFormat, mapOf("floor" to it))
         },
         apartmentNumberText = addressData.apartmentNumber.takeUnless { it.isNullOrBlank() }?.let {
-            strings.getFormattedString(StringIds.apartmentNumberFormat, mapOf("apartment" to it))
+            strings.getFormattedNamed(StringIds.apartmentNumberFormat, mapOf("apartment" to it))
         },
         isApartmentNumberAvailable = addressData.isApartmentNumberAvailable,
         apartmentNumber = addressData.apartmentNumber.orEmpty(),
@@ -168,7 +169,7 @@ data class ComposeOrderAddressViewModel(
                 AddressParameter.APARTMENT_NUMBER,
                 strings
             ).let { error ->
-                if (settings.useGenericApartmentNumberError) {
+                if (settings.isOrderPointApartmentNumberRequired) {
                     error?.let { strings.getString(StringIds.apartmentNumberError) }
                 } else {
                     error
@@ -230,14 +231,14 @@ data class ComposeOrderAddressViewModel(
             // order's timezone; with both null it stays null and the text falls back to the
             // open-ended forms.
             val from = listOfNotNull(
-                addressData.deliverInterval.start,
+                addressData.deliveryInterval.start,
                 minInterval?.withZone(timezone)?.toLocalDateTime()
             ).minOrNull()
             // The end is capped to at most 30 minutes after the start, so a start of 10:00 with a
             // stored end of 12:00 is shown as 10:00 — 10:30; a null start drops that cap and
             // leaves the stored end or the maximum interval.
             val to = listOfNotNull(
-                addressData.deliverInterval.end,
+                addressData.deliveryInterval.end,
                 from?.plusMinutes(30),
                 maxInterval?.withZone(timezone)?.toLocalDateTime()
             ).minOrNull()
@@ -314,12 +315,12 @@ data class ComposeOrderAddressViewModel(
                     DateFormatter.IntervalFormat.FULL,
                     etaStringTransformer
                 )
-            } ?: order.etaPlaceholderTemplate?.let { placeholder ->
-                when (placeholder.status) {
-                    EtaPlaceholderApiTemplate.PlaceHolderStatus.ALL -> placeholder.template
+            } ?: order.etaPlaceholderApiTemplate?.let { placeholder ->
+                when (placeholder.placeholderStatus) {
+                    EtaPlaceholderApiTemplate.PlaceHolderStatus.ALL -> placeholder.placeholder
                     // The placeholder is shown only on the pickup point for this status.
                     EtaPlaceholderApiTemplate.PlaceHolderStatus.PICKUP ->
-                        placeholder.template.takeIf { addressData.index == 0 }
+                        placeholder.placeholder.takeIf { addressData.index == 0 }
                     EtaPlaceholderApiTemplate.PlaceHolderStatus.NEVER -> null
                 }?.let {
                     apiTemplateFormatter.format(
@@ -344,7 +345,7 @@ data class ComposeOrderAddressViewModel(
             ?.filter { it.parameter == AddressParameter.NOTE }
             ?.flatMap { it.rawCodes }
             ?.joinToString(limit = 3) {
-                strings.getErrorText(it)
+                strings.getErrorMessage(it)
             },
         removeAddressButtonText = strings.getString(StringIds.removeAddressButton),
         shouldShowContactlessDelivery = canShowContactlessDelivery(addressData, orderData, settings),
@@ -366,7 +367,7 @@ data class ComposeOrderAddressViewModel(
             timezone: DateTimeZone
         ): String {
             // Same-day orders show the stored interval as is; with no interval the text is empty.
-            return if (orderData.formType.isSameday()) {
+            return if (orderData.formType.isSameday) {
                 addressData.sameDayDeliveryInterval?.let {
                     val date = dateFormatter.formatLocalDateNoZone(
                         DateFormatter.Format.DATE_SHORTEST_SMART,
@@ -378,7 +379,7 @@ data class ComposeOrderAddressViewModel(
                     val to = dateFormatter.formatLocalTimeNoZone(
                         it.end.toLocalTime()
                     )
-                    strings.getFormattedString(
+                    strings.getFormattedNamed(
                         StringIds.deliveryTimeInterval,
                         mapOf("date" to date, "from" to from, "to" to to)
                     )
@@ -387,11 +388,11 @@ data class ComposeOrderAddressViewModel(
                 // Same start and end rules as the time field in the constructor, so the date line
                 // and the time field describe one interval.
                 val from = listOfNotNull(
-                    addressData.deliverInterval.start,
+                    addressData.deliveryInterval.start,
                     minInterval?.withZone(timezone)?.toLocalDateTime()
                 ).minOrNull()
                 val to = listOfNotNull(
-                    addressData.deliverInterval.end,
+                    addressData.deliveryInterval.end,
                     from?.plusMinutes(30),
                     maxInterval?.withZone(timezone)?.toLocalDateTime()
                 ).minOrNull()
@@ -401,21 +402,19 @@ data class ComposeOrderAddressViewModel(
                 // roundToHalfHour.
                 val date = dateFormatter.formatLocalDateTimeNoZone(
                     DateFormatter.Format.DATE_SHORTEST_SMART,
-                    roundToHalfHour(
-                        listOfNotNull(
-                            addressData.deliverInterval.start,
-                            minInterval?.withZone(timezone)?.toLocalDateTime(),
-                            LocalDateTime.now(timezone)
-                        )
-                            .minOrNull()!!
+                    listOfNotNull(
+                        addressData.deliveryInterval.start,
+                        minInterval?.withZone(timezone)?.toLocalDateTime(),
+                        LocalDateTime.now(timezone)
                     )
+                        .minOrNull()!!.roundToHalfHour()
                 )
                 val fromTime = from?.let { dateFormatter.formatLocalTimeNoZone(it.toLocalTime()) }
                 val toTime = to?.let { dateFormatter.formatLocalTimeNoZone(it.toLocalTime()) }
 
                 when {
                     fromTime != null && toTime != null -> {
-                        strings.getFormattedString(
+                        strings.getFormattedNamed(
                             StringIds.deliveryTimeInterval,
                             mapOf(
                                 "date" to date,
@@ -426,7 +425,7 @@ data class ComposeOrderAddressViewModel(
                     }
                     fromTime != null -> {
                         String.format(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.deliveryTimeFrom,
                                 mapOf(
                                     "date" to date,
@@ -437,7 +436,7 @@ data class ComposeOrderAddressViewModel(
                     }
                     toTime != null -> {
                         String.format(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.deliveryTimeTo,
                                 mapOf(
                                     "date" to date,
@@ -447,7 +446,7 @@ data class ComposeOrderAddressViewModel(
                         )
                     }
                     else -> String.format(
-                        strings.getFormattedString(StringIds.deliveryTimeAny, mapOf("date" to date))
+                        strings.getFormattedNamed(StringIds.deliveryTimeAny, mapOf("date" to date))
                     )
                 }
             }
@@ -490,9 +489,9 @@ data class ComposeOrderAddressViewModel(
                     val parameterError = ParameterError.fromLabel(rawCode)
                     // A code the override maps to a string id gets that local text, every other
                     // code falls back to the server error text for the raw code.
-                    parameterOverride(parameterError)
+                    parameterError?.let(parameterOverride)
                         ?.let { strings.getString(it) }
-                        ?: strings.getErrorText(rawCode)
+                        ?: strings.getErrorMessage(rawCode)
                 }
         }
 
@@ -504,8 +503,8 @@ data class ComposeOrderAddressViewModel(
             dateFormatter: DateFormatterContract,
             strings: StringProvider
         ): String {
-            val roundedFrom = from?.run { ru.mibetec.base.utils.roundToHalfHour(this) }
-            val roundedTo = to?.run { ru.mibetec.base.utils.roundToHalfHour(this) }
+            val roundedFrom = from?.run { this.roundToHalfHour() }
+            val roundedTo = to?.run { this.roundToHalfHour() }
             val fromTime = roundedFrom?.toLocalTime()
             val toTime = roundedTo?.toLocalTime()
             return when {

@@ -62,7 +62,7 @@ class CourierInstructionsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        globalErrorHandler.removeErrorCallback(GlobalApiErrorHandlerContract.Callback2(globalApiErrorCallback))
+        globalErrorHandler.unregister(GlobalApiErrorHandlerContract.Callback(globalApiErrorCallback))
     }
 
     override fun onFirstViewAttach() {
@@ -98,17 +98,17 @@ class CourierInstructionsPresenter(
 
         // Form state and calculation results both redraw the whole view on the main thread.
         form.stateObservable
-            .k()
-            .a0(0, TimeUnit.SECONDS, Schedulers.mainThread())
-            .P(Schedulers.mainThread())
+            .distinctUntilChanged()
+            .debounce(0, TimeUnit.SECONDS, Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe {
                 updateViewState()
             }
             .addDisposable()
 
         form.calculationResults
-            .k()
-            .P(Schedulers.mainThread())
+            .distinctUntilChanged()
+            .observeOn(Schedulers.mainThread())
             .subscribe {
                 updateViewState()
             }
@@ -116,7 +116,7 @@ class CourierInstructionsPresenter(
 
         updateViewState()
 
-        globalErrorHandler.addErrorCallback(GlobalApiErrorHandlerContract.Callback2(globalApiErrorCallback))
+        globalErrorHandler.register(GlobalApiErrorHandlerContract.Callback(globalApiErrorCallback))
     }
 
     private fun updateViewState() {
@@ -156,7 +156,7 @@ class CourierInstructionsPresenter(
         form.calculation2?.order?.paymentDetails?.firstOrNull { it.slug == PaymentDetails.Slug.COD_FEE_AMOUNT }
             ?.let { codFeeDetails ->
                 if (getAddressData().moneyOperation == MoneyOperation.COD && codFeeDetails.money != null) {
-                    viewState.showErrorMessage("${codFeeDetails.title} ${currencyFormatProvider.formatUtils.format(codFeeDetails.money!!)}")
+                    viewState.showErrorMessage("${codFeeDetails.title} ${currencyFormatProvider.formatter.format(codFeeDetails.money!!)}")
                     codErrorShown = true
                 }
             }
@@ -207,21 +207,21 @@ class CourierInstructionsPresenter(
         if (calculation == null) return null
         val args = calculation.getAddressErrors(addressData) ?: return null
         val arg = args.firstOrNull(filter) ?: return null
-        val codes = arg.getRawCodes() ?: return null
+        val codes = arg.rawCodes
         // At most three codes are joined; any beyond that are cut off with the default truncation
         // marker. Example: five codes give "a, b, c, ...".
         return codes.joinToString(
             ", ",
             limit = 3,
             transform = {
-                val errorId = errorTransformer(ParameterError.fromLabel(it))
+                val errorId = ParameterError.fromLabel(it)?.let(errorTransformer)
                 if (errorId != null) {
                     val caption = strings.getString(errorId)
                     // Falls back to the generic error text when the transformer returns no id or
                     // the string lookup returns null.
                     if (caption != null) return@joinToString caption
                 }
-                strings.getErrorText(it)
+                strings.getErrorMessage(it)
             }
         )
     }
