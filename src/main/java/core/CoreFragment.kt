@@ -1,6 +1,26 @@
 package core
 
-import dagger.android.support.DaggerFragment
+import android.content.Context
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import moxy.MvpAppCompatFragment
+import javax.inject.Inject
 
-/** Base of the app's fragments: injected by dagger.android when attached. */
-abstract class CoreFragment : DaggerFragment()
+/**
+ * Base of the app's fragments: injected by dagger.android when attached, and the holder of a Moxy
+ * delegate for the screens that keep a presenter.
+ */
+abstract class CoreFragment : MvpAppCompatFragment(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+}

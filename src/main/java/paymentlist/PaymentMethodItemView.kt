@@ -65,14 +65,14 @@ data class PaymentMethodItemView(
                     PaymentType.LEGAL_ENTITY -> strings.getString(StringIds.legalEntityTitle)
                     PaymentType.BANK_CARD ->
                         when (card?.provider) {
-                            BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> card.number
-                            else -> card?.number?.let { "• ${it.takeLast(4)}" }
+                            BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> card.bankCardNumberMask
+                            else -> card?.bankCardNumberMask?.let { "• ${it.takeLast(4)}" }
                                 ?: strings.getString(StringIds.bankCardTitle)
                         }
                     // PAYMENT_SYSTEM requires a provider argument and throws otherwise; a missing
                     // provider title is reported and replaced by the provider value.
                     PaymentType.PAYMENT_SYSTEM ->
-                        strings.getFormattedString(
+                        strings.getFormattedNamed(
                             StringIds.paymentSystemTitle,
                             mapOf(
                                 "system" to (
@@ -93,10 +93,10 @@ data class PaymentMethodItemView(
                     // subtitle.
                     PaymentType.BANK_CARD ->
                         card
-                            ?.expiryDate
-                            ?.withZone(timeZoneProvider.getTimeZone())
+                            ?.expirationDate
+                            ?.withZone(timeZoneProvider.timeZone)
                             ?.toLocalDate()
-                            ?.let { dateFormatter.formatLocalDateNoZone(DateFormatter.Format.DATE_CARD, it) }
+                            ?.let { dateFormatter.formatLocalDate(DateFormatter.Format.DATE_CARD, it, null) }
                     PaymentType.PAYMENT_SYSTEM -> strings.getString(StringIds.paymentSystemSubtitle)
                 }
 

@@ -34,6 +34,61 @@ public abstract class ResourceIds {
 	public static int resIdX = 2131231245; 	public static int resIdX0 = 2131231396; 
 	public static int resIdY = 2131231248; 	public static int resIdY0 = 2131231401; 
 	public static int resIdZ = 2131231259; 	public static int resIdZ0 = 2131231402; 
+
+	// Vehicle icons of the order form's transport block, selected (fill) and not (empty).
+	public static int ic_od_transport_fill_pickup = R.drawable.ic_od_transport_fill_pickup;
+	public static int ic_od_transport_empty_pickup = R.drawable.ic_od_transport_empty_pickup;
+	public static int ic_od_transport_fill_minivan = R.drawable.ic_od_transport_fill_minivan;
+	public static int ic_od_transport_empty_minivan = R.drawable.ic_od_transport_empty_minivan;
+	public static int ic_od_transport_fill_porter = R.drawable.ic_od_transport_fill_porter;
+	public static int ic_od_transport_empty_porter = R.drawable.ic_od_transport_empty_porter;
+	public static int ic_od_transport_fill_van = R.drawable.ic_od_transport_fill_van;
+	public static int ic_od_transport_empty_van = R.drawable.ic_od_transport_empty_van;
+	public static int ic_od_transport_fill_autorickshaw = R.drawable.ic_od_transport_fill_autorickshaw;
+	public static int ic_od_transport_empty_autorickshaw = R.drawable.ic_od_transport_empty_autorickshaw;
+	public static int ic_od_transport_fill_truck = R.drawable.ic_od_transport_fill_truck;
+	public static int ic_od_transport_empty_truck = R.drawable.ic_od_transport_empty_truck;
+	public static int vehicleTypeBackground = R.drawable.vehicleTypeBackground;
+	public static int vehicleTypeBackgroundSelected = R.drawable.vehicleTypeBackgroundSelected;
+	public static int ID_AUTORICKSHAW_BLACK = R.drawable.id_autorickshaw_black;
+	public static int ID_AUTORICKSHAW_WHITE = R.drawable.id_autorickshaw_white;
+	public static int ID_BIKE_BLACK = R.drawable.id_bike_black;
+	public static int ID_BIKE_WHITE = R.drawable.id_bike_white;
+	public static int ID_MINIVAN_BLACK = R.drawable.id_minivan_black;
+	public static int ID_MINIVAN_WHITE = R.drawable.id_minivan_white;
+	public static int ID_PICKUP_BLACK = R.drawable.id_pickup_black;
+	public static int ID_PICKUP_WHITE = R.drawable.id_pickup_white;
+	public static int ID_PORTER_BLACK = R.drawable.id_porter_black;
+	public static int ID_PORTER_WHITE = R.drawable.id_porter_white;
+	public static int ID_TRUCK_BLACK = R.drawable.id_truck_black;
+	public static int ID_TRUCK_WHITE = R.drawable.id_truck_white;
+	public static int ID_VAN_BLACK = R.drawable.id_van_black;
+	public static int ID_VAN_WHITE = R.drawable.id_van_white;
+	public static int icAutorickshaw = R.drawable.icAutorickshaw;
+	public static int icAutorickshawSelected = R.drawable.icAutorickshawSelected;
+	public static int icCar = R.drawable.icCar;
+	public static int icCarSelected = R.drawable.icCarSelected;
+	public static int icMinivan = R.drawable.icMinivan;
+	public static int icMinivanSelected = R.drawable.icMinivanSelected;
+	public static int icMotorbike = R.drawable.icMotorbike;
+	public static int icMotorbikeSelected = R.drawable.icMotorbikeSelected;
+	public static int icPorter = R.drawable.icPorter;
+	public static int icPorterSelected = R.drawable.icPorterSelected;
+	public static int icTruck = R.drawable.icTruck;
+	public static int icTruckSelected = R.drawable.icTruckSelected;
+	public static int icVan = R.drawable.icVan;
+	public static int icVanSelected = R.drawable.icVanSelected;
+	public static int bgFormType = R.drawable.bgFormType;
+	public static int bgFormTypeSelected = R.drawable.bgFormTypeSelected;
+	public static int asapIcon = R.drawable.asapIcon;
+	public static int sameDayIcon = R.drawable.sameDayIcon;
+	public static int trucksIcon = R.drawable.trucksIcon;
+	public static int cashIcon = R.drawable.cashIcon;
+	public static int defaultPaymentIcon = R.drawable.defaultPaymentIcon;
+	public static int legalEntityIcon = R.drawable.legalEntityIcon;
+	public static int mastercardIcon = R.drawable.mastercardIcon;
+	public static int upiAutopayIcon = R.drawable.upiAutopayIcon;
+	public static int visaIcon = R.drawable.visaIcon;
 	
 	/**
 	 * The lower-letter groups come in up to three columns. The bare name holds the smallest

@@ -5,6 +5,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 import ru.mibetec.base.model.order.OrderFormType;
+import ru.mibetec.model.tariff_details.local.SyveVia;
 
 /**
  * Synchronous flags and items sit beside reactive update and observe calls.
@@ -14,11 +15,11 @@ public interface SyveViaStore {
 
   boolean isLoading();
 
-  List getItems();
+  List<SyveVia> getItems();
 
-  Single update();
+  Single<List<SyveVia>> update();
 
-  Single observeData();
+  Single<List<SyveVia>> observeData();
 
-  Single loadForOrderForm(OrderFormType formType);
+  Single<SyveVia> loadForOrderForm(OrderFormType formType);
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zenberel.delivery.client.databinding.PaymentSystemWebviewFragmentBinding
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentStackActivity
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.RetainedInstance
@@ -44,7 +44,7 @@ class PaymentSystemFragment : BaseMoxyFragment<PaymentSystemPresenter>(), Paymen
             val fragment = PaymentSystemFragment()
             // The callback is set directly on the instance; only the parameters go into the
             // bundle.
-            fragment.onResult = onResult
+            fragment.callback = onResult
             fragment.arguments = Bundle().apply {
                 putParcelable(kParameters, parameters)
             }
@@ -72,7 +72,7 @@ class PaymentSystemFragment : BaseMoxyFragment<PaymentSystemPresenter>(), Paymen
 
     override fun close() {
         // Pop the fragment on the next main-loop pass.
-        Handler(Looper.getMainLooper()).post { (requireActivity() as RoutingActivity).popFragment() }
+        Handler(Looper.getMainLooper()).post { (requireActivity() as FragmentStackActivity).popFragment() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root

@@ -72,3 +72,8 @@ fun EditText.addSuffix(suffix: String) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     })
 }
+
+/** Shows [text] as the field's hint while it is empty. */
+fun EditText.setHintText(text: String) {
+    hint = text
+}

@@ -16,7 +16,7 @@ class SelfAddGstinFragment : BaseMvvmFragment<SelfAddGstinViewModel, ViewAction>
      * Back press is always consumed here and handed to the view model, so the host never runs its
      * default back handling for this screen.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         viewModel.goBack()
         return true
     }
@@ -30,8 +30,8 @@ class SelfAddGstinFragment : BaseMvvmFragment<SelfAddGstinViewModel, ViewAction>
         return createComposeView {
             SelfAddGstinView(
                 state = viewModel.statesFlow.collectAsState().value,
-                onGstinChange = viewModel::onGstinChanged,
-                onInvoiceEmailChange = viewModel::onInvoiceEmailChanged,
+                onGstinChange = viewModel::updateGstin,
+                onInvoiceEmailChange = viewModel::updateInvoiceEmail,
                 onSaveClicked = viewModel::saveGstDetails
             )
         }
@@ -40,9 +40,9 @@ class SelfAddGstinFragment : BaseMvvmFragment<SelfAddGstinViewModel, ViewAction>
     /**
      * Only snackbar effects exist; each one is shown once on this fragment.
      */
-    override fun onEffect(eff: ViewAction) {
+    override fun handleEffect(eff: ViewAction) {
         when (eff) {
-            is ViewAction.ShowSnackbar -> showSnackbar(this, eff.message, eff.style)
+            is ViewAction.ShowSnackbar -> showSnackbar(eff.message, eff.style)
         }
     }
 

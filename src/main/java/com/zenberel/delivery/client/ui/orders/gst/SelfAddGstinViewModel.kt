@@ -81,7 +81,7 @@ class SelfAddGstinViewModel(
                             gstinNumber = state.gstNumber
                         )
                     )
-                        .D(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .doOnSubscribe {
                             // Marks saving only once the request is subscribed; the error branch
                             // resets it, while the success branch leaves it set because the screen

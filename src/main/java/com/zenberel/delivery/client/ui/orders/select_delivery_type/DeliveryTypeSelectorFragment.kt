@@ -19,7 +19,7 @@ class DeliveryTypeSelectorFragment : BaseMvvmFragment<DeliveryTypeSelectorViewMo
      * back handling never runs on top of it.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onClose()
+        viewModel.onCloseClicked()
         return true
     }
 
@@ -27,6 +27,7 @@ class DeliveryTypeSelectorFragment : BaseMvvmFragment<DeliveryTypeSelectorViewMo
         // The view model declares no effects to handle yet, so this when has no branches; each new
         // effect type needs a branch here.
         return when (eff) {
+            else -> Unit
         }
     }
 
@@ -48,16 +49,16 @@ class DeliveryTypeSelectorFragment : BaseMvvmFragment<DeliveryTypeSelectorViewMo
             DeliveryTypeSelectorView(
                 state = state,
                 onClosePress = remember(this@DeliveryTypeSelectorFragment) {
-                    { viewModel.onClose() }
+                    { viewModel.onCloseClicked() }
                 },
                 onDeliverNowPress = remember(this@DeliveryTypeSelectorFragment) {
-                    { viewModel.onDeliverNowClick() }
+                    { viewModel.onAsapClicked() }
                 },
                 onTruckDeliveryPress = remember(this@DeliveryTypeSelectorFragment) {
-                    { viewModel.onTruckDeliveryClick() }
+                    { viewModel.onTrucksClicked() }
                 },
                 onTariffPress = remember(this@DeliveryTypeSelectorFragment) {
-                    { viewModel.onTariffClick() }
+                    { viewModel.onSameDayClicked() }
                 },
             )
         }

@@ -2,16 +2,16 @@ package com.zenberel.delivery.client.ui.orders.select_delivery_type
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
-import ru.mibetec.base.ui.base.BaseBottomPanelScreen
+import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
-import screens.Creator
+import com.github.terrakok.cicerone.androidx.Creator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * DeliveryTypeSelectorScreen shows the [DeliveryTypeSelectorFragment] inside a
  * [TrivialBottomPanelFlowFragment] that fills the available height.
  */
-class DeliveryTypeSelectorScreen : BaseBottomPanelScreen {
+class DeliveryTypeSelectorScreen : BaseFlowHost {
 
     /**
      * The selector is wrapped in a bottom-panel flow whose first screen is the selector fragment;
@@ -19,10 +19,10 @@ class DeliveryTypeSelectorScreen : BaseBottomPanelScreen {
      */
     private val creator = Creator<FragmentFactory, DialogFragment> {
         TrivialBottomPanelFlowFragment.newInstance(
-            createStart = {
+            createRootScreen = {
                 FragmentScreen { DeliveryTypeSelectorFragment.create() }
             },
-            onCancelled = { },
+            onDismissed = { },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL,
         )
     }
@@ -30,9 +30,8 @@ class DeliveryTypeSelectorScreen : BaseBottomPanelScreen {
     /**
      * The class name comes from the creator lambda's class, which identifies this screen.
      */
-    override fun getClassName(): String {
-        return creator.javaClass.name
-    }
+    override val screenKey: String
+        get() = creator.javaClass.name
 
     override fun createRouter(factory: FragmentFactory): DialogFragment {
         return creator.create(factory)

@@ -38,15 +38,15 @@ class DeliveryTypeSelectorViewModel(
     override fun onFirstAttach() {
         super.onFirstAttach()
         Analytics.track(ProductSelectOpenedEvent())
-        launch {
+        launchOnDestroy {
             // Each emission can only add the same-day or trucks option; a later emission without
             // them leaves an already shown option in place.
             syveViaProvider
                 .observeData()
-                .D(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(
                     { details ->
-                        if (details.any { (it.orderFormType() == OrderFormType.SAME_DAY) }) {
+                        if (details.any { (it.formType == OrderFormType.SAME_DAY) }) {
                             val sameDayViewState = SameDayViewState(
                                 strings.getString(StringIds.sameDayTitle),
                                 strings.getString(StringIds.sameDayInfo),
@@ -54,16 +54,16 @@ class DeliveryTypeSelectorViewModel(
                                 strings.getString(StringIds.sameDayDiscountTag),
                                 strings.getString(StringIds.sameDayMoreInfo)
                             )
-                            state = state.copy(sameDayViewState = sameDayViewState)
+                            publishState(state.copy(sameDayViewState = sameDayViewState))
                         }
 
-                        if (details.any { (it.orderFormType() == OrderFormType.TRUCKS) }) {
+                        if (details.any { (it.formType == OrderFormType.TRUCKS) }) {
                             val trucksViewState = DefaultViewState(
                                 strings.getString(StringIds.trucksTitle),
                                 strings.getString(StringIds.trucksInfo),
                                 ResourceIds.trucksIcon
                             )
-                            state = state.copy(trucksViewState = trucksViewState)
+                            publishState(state.copy(trucksViewState = trucksViewState))
                         }
                     },
                     { err ->

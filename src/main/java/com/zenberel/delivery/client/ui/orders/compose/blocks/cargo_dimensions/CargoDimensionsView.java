@@ -10,8 +10,8 @@ public interface CargoDimensionsView extends MvpView {
 
     void setCargoDimensionsHint(String hint);
 
-    void displayCargoDimensionsError(CharSequence error);
+    void showCargoDimensionsError(CharSequence error);
 
-    void displayCargoDimensions(CharSequence text);
+    void showCargoDimensions(CharSequence text);
 
 }

@@ -52,7 +52,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
     }
 
     @Override
-    public void displayCargoDimensionsError(CharSequence error) {
+    public void showCargoDimensionsError(CharSequence error) {
         ViewCommand<CargoDimensionsView> command = new DisplayCargoDimensionsErrorCommand(error);
         viewCommands.beforeApply(command);
 
@@ -61,7 +61,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
         }
 
         for (CargoDimensionsView v : views) {
-            v.displayCargoDimensionsError(error);
+            v.showCargoDimensionsError(error);
         }
 
         viewCommands.afterApply(command);
@@ -79,7 +79,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
         }
 
         public void dispatchTo(CargoDimensionsView v) {
-            v.displayCargoDimensionsError(this.text);
+            v.showCargoDimensionsError(this.text);
         }
 
         @Override
@@ -89,7 +89,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
     }
 
     @Override
-    public void displayCargoDimensions(CharSequence text) {
+    public void showCargoDimensions(CharSequence text) {
         ViewCommand<CargoDimensionsView> command = new DisplayCargoDimensionsCommand(text);
         viewCommands.beforeApply(command);
 
@@ -98,7 +98,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
         }
 
         for (CargoDimensionsView v : views) {
-            v.displayCargoDimensions(text);
+            v.showCargoDimensions(text);
         }
 
         viewCommands.afterApply(command);
@@ -115,7 +115,7 @@ public class CargoDimensionsViewState extends MvpViewState<CargoDimensionsView> 
         }
 
         public void dispatchTo(CargoDimensionsView v) {
-            v.displayCargoDimensions(this.text);
+            v.showCargoDimensions(this.text);
         }
 
         @Override

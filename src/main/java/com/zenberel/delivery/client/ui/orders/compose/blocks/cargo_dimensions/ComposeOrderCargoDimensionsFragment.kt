@@ -55,7 +55,7 @@ class ComposeOrderCargoDimensionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Setup listeners.
-        binding.inputText.setOnTextChangedByUser { presenter.onDimensionsChanged(it) }
+        binding.inputText.onTextChangedByUser = { presenter.onDimensionsChanged(it) }
         // Setup other options.
         binding.inputText.tag = "dimensions"
     }

@@ -34,6 +34,6 @@ class ComposeOrderCargoDimensionsPresenter(
 
     fun onDimensionsChanged(cargoDimensions: String) {
         // Only the form is updated here. The field's text changes only through bindViewModel.
-        form.changeCargoDimensions(cargoDimensions)
+        form.changeCargoDescription(cargoDimensions)
     }
 }

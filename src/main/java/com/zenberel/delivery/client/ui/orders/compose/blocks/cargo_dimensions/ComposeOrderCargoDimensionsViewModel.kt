@@ -19,7 +19,7 @@ data class ComposeOrderCargoDimensionsViewModel(
         cargoDimensionsError = if (data.isCargoDimensionsChangedByUser && calculation != null) {
             calculation.findParameterError(OrderParameter.CARGO_DIMENSIONS)
                 ?.rawCodes
-                ?.joinToString(limit = 3) { strings.getErrorText(it) }
+                ?.joinToString(limit = 3) { strings.getParameterErrorMessage(it) }
         } else {
             null
         }

@@ -7,9 +7,9 @@ import moxy.MvpView;
  */
 public interface ClientPhoneView extends MvpView {
 
-    void displayClientPhoneError(CharSequence error);
+    void showClientPhoneError(CharSequence error);
 
-    void displayClientPhone(CharSequence text);
+    void showClientPhone(CharSequence text);
 
     void setPhoneHint(String hint);
 

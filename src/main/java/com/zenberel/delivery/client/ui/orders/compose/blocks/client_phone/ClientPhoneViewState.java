@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implements ClientPhoneView {
 
     @Override
-    public void displayClientPhoneError(CharSequence error) {
+    public void showClientPhoneError(CharSequence error) {
         ViewCommand<ClientPhoneView> command = new DisplayClientPhoneErrorCommand(error);
         // Must precede the hasNotView check so calls made while no view is attached are still
         // replayed.
@@ -22,7 +22,7 @@ public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implemen
         }
 
         for (ClientPhoneView v : views) {
-            v.displayClientPhoneError(error);
+            v.showClientPhoneError(error);
         }
 
         viewCommands.afterApply(command);
@@ -39,7 +39,7 @@ public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implemen
         }
 
         public void dispatchTo(ClientPhoneView v) {
-            v.displayClientPhoneError(this.text);
+            v.showClientPhoneError(this.text);
         }
 
         @Override
@@ -49,7 +49,7 @@ public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implemen
     }
 
     @Override
-    public void displayClientPhone(CharSequence text) {
+    public void showClientPhone(CharSequence text) {
         ViewCommand<ClientPhoneView> command = new DisplayClientPhoneCommand(text);
         viewCommands.beforeApply(command);
 
@@ -58,7 +58,7 @@ public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implemen
         }
 
         for (ClientPhoneView v : views) {
-            v.displayClientPhone(text);
+            v.showClientPhone(text);
         }
 
         viewCommands.afterApply(command);
@@ -75,7 +75,7 @@ public class ClientPhoneViewState extends MvpViewState<ClientPhoneView> implemen
         }
 
         public void dispatchTo(ClientPhoneView v) {
-            v.displayClientPhone(this.text);
+            v.showClientPhone(this.text);
         }
 
         @Override

@@ -30,12 +30,12 @@ class ComposeOrderClientPhoneFragment : ComposeOrderBlockFragment<ComposeOrderBl
     }
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<ComposeOrderClientPhonePresenter>
 
     @Inject
     lateinit var phoneFormatUtils: PhoneFormatUtils
 
-    private val presenter by moxyPresenter { presenterProvider.get<ComposeOrderClientPhonePresenter>() }
+    private val presenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * Only the formatted string is forwarded, whether or not the number is valid. Errors come back

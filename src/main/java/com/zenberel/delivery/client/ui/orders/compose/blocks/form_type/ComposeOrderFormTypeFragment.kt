@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.databinding.ComposeOrderFormTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
@@ -40,9 +40,9 @@ class ComposeOrderFormTypeFragment :
      * Every callback passes only the item's form type to the presenter.
      */
     private val adapter: ComposeOrderFormTypeAdapter = ComposeOrderFormTypeAdapter(
-        onFormTypeClick = { presenter.onFormTypeClicked(it.formType()) },
-        onFormTypeSecondaryClick = { presenter.onFormTypeSelected(it.formType()) },
-        onDisclosureIconClick = { presenter.onDisclosureIconClicked(it.formType()) }
+        onFormTypeClicked = { presenter.onFormTypeClicked(it) },
+        onFormTypeLongClicked = { presenter.onFormTypeSelected(it) },
+        onDisclosureIconViewClicked = { presenter.onDisclosureIconClicked(it) }
     )
 
     private val binding: ComposeOrderFormTypeFragmentBinding by viewBinding(ComposeOrderFormTypeFragmentBinding::inflate)
@@ -67,7 +67,7 @@ class ComposeOrderFormTypeFragment :
                 val onlyFirstPositionDecorator = SpaceItemDecorator(SpaceItemDecorator.Side.LEFT, itemSpacing)
                 // Each later item is offset from the one before it, so the row starts flush with
                 // its first item.
-                onlyFirstPositionDecorator.excludedPositions = setOf(0)
+                onlyFirstPositionDecorator.setExcludedPositions(setOf(0))
                 binding.recyclerView.addItemDecoration(onlyFirstPositionDecorator)
                 attachSnapHelper(binding.recyclerView, 1)
             }
@@ -82,7 +82,7 @@ class ComposeOrderFormTypeFragment :
             binding.timingDescription.show()
             // The movement method makes links in the HTML text clickable.
             binding.timingDescription.movementMethod = LinkMovementMethod.getInstance()
-            binding.timingDescription.text = HtmlUtils.fromHtml(displayedTimingDescription, 0)
+            binding.timingDescription.text = HtmlCompat.fromHtml(displayedTimingDescription, 0)
             binding.timingDescription.removeUnderlineFromLinks()
         } else {
             binding.timingDescription.hide()

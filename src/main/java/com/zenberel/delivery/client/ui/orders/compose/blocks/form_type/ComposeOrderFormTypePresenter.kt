@@ -62,7 +62,7 @@ class ComposeOrderFormTypePresenter(
                     // Tariff details count as available only when the store emits a non-empty list
                     // and the client config enables them; the view model is rebuilt so disclosure
                     // icons follow this flag.
-                    tariffsAvailable = it.isNotEmpty() && appConfigProvider.clientConfigDao.isSyveViaEnabled()
+                    tariffsAvailable = it.isNotEmpty() && appConfigProvider.clientConfigDao.shouldShowCompareTariffs
                     updateViewModel()
                 }, {
                     logError(it) { "Failed to get tariff details" }
@@ -82,7 +82,7 @@ class ComposeOrderFormTypePresenter(
     fun onFormTypeClicked(formType: OrderFormType) {
         // A tap on the already selected card opens the details popup only when tariffs are
         // available; otherwise it falls through and reselects the same form type.
-        if (formType == form.state.formType && tariffsAvailable) {
+        if (formType == form.currentState.formType && tariffsAvailable) {
             // If the user clicks on the same form type, which is already selected,
             // then we should show the tariff details popup.
             viewState.showSyveVia(formType, viewModel.items.map { it.formType }, form.origin != ComposeOrderOrigin.EDIT)

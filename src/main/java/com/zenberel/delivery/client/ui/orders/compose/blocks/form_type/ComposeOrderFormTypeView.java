@@ -15,5 +15,5 @@ public interface ComposeOrderFormTypeView extends MvpView {
 
     void displayViewModel(ComposeOrderFormTypeViewModel viewModel);
 
-    void showSyveVia(OrderFormType orderFormType, List tariffs, boolean isShown);
+    void showSyveVia(OrderFormType orderFormType, List<OrderFormType> tariffs, boolean isShown);
 }

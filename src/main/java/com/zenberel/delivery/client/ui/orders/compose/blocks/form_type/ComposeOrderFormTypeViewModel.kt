@@ -57,7 +57,7 @@ data class ComposeOrderFormTypeViewModel(val items: List<FormTypeItem>) : Compos
                 val iconType = header?.icon?.type
                 val iconResId = if (iconType != null) {
                     // The icon variant depends on whether this card is the selected form type.
-                    SyveViaIcons.resIdFor(iconType, data.formType == it.formType)
+                    SyveViaIcons.resourceFor(iconType, data.formType == it.formType)
                 } else {
                     // Without a header icon, the fallback resource is picked by form type.
                     getTitleResId(it.formType)

@@ -47,13 +47,13 @@ class ComposeOrderInsuranceFragment: ComposeOrderBlockFragment<ComposeOrderBlock
         // as user input.
         binding.inputField.addTextChangedListener(
             CurrencyInputWatcher(currencyFormatter) { money ->
-                if (!binding.inputField.isUpdatingText()) {
+                if (!binding.inputField.settingText) {
                     presenter.onAmountChanged(money)
                 }
             }
         )
         // Analytics are reported only when input is finished, not on every keystroke.
-        binding.inputField.setOnTextInputComplete {
+        binding.inputField.onTextInputComplete = {
             presenter.onInputComplete()
         }
         // The tag lets the field be found by the name "insurance".
@@ -84,11 +84,11 @@ class ComposeOrderInsuranceFragment: ComposeOrderBlockFragment<ComposeOrderBlock
     }
 
     override fun hideBottomPadding() {
-        binding.bottomPadding.hide()
+        binding.separator.hide()
     }
 
     override fun showBottomPadding() {
-        binding.bottomPadding.show()
+        binding.separator.show()
     }
 
     /**
@@ -111,7 +111,7 @@ class ComposeOrderInsuranceFragment: ComposeOrderBlockFragment<ComposeOrderBlock
          * Создать новый инстанс фрагмента.
          */
         fun newInstance(block: ComposeOrderBlock.Insurance) = ComposeOrderInsuranceFragment().apply {
-            arguments = ComposeOrderBlockFragment.argsOf(block)
+            arguments = ComposeOrderBlockFragment.createArguments(block)
         }
     }
 }

@@ -50,7 +50,7 @@ class ComposeOrderInsurancePresenter(
         viewState.setInsuranceAmount(viewModel.insuranceAmount)
         viewState.setInsuranceError(viewModel.insuranceAmountError)
         viewState.setConditionsText(viewModel.insuranceConditionsText)
-        if (viewModel.bottomPaddingNeeded) viewState.hideBottomPadding() else viewState.showBottomPadding()
+        if (viewModel.isBottomPaddingNeeded) viewState.hideBottomPadding() else viewState.showBottomPadding()
     }
 
     /**
@@ -66,8 +66,8 @@ class ComposeOrderInsurancePresenter(
      * fraction is dropped, for example 150.75 becomes 150.
      */
     fun onInputComplete() {
-        form.state.insurance?.let { insurance ->
-            form.analytics.onInsuranceEntered(insurance.toInt())
+        form.currentState.insurance?.let { insurance ->
+            form.analytics.trackDistance(insurance.toInt())
         }
     }
 }

@@ -47,7 +47,7 @@ data class ComposeOrderInsuranceViewModel(
         // than a formatted zero.
         private fun ComposeOrderData.amountText(currencyFormatProvider: CurrencyFormatProvider): String {
             return insurance?.let {
-                currencyFormatProvider.getCurrencyFormat().formatMoney(it)
+                currencyFormatProvider.formatter.format(it)
             } ?: ""
         }
 
@@ -69,15 +69,15 @@ data class ComposeOrderInsuranceViewModel(
             return fieldErrors?.joinToString(limit = 3) {
                 when (it) {
                     ParameterError.INSURANCE_REQUIRED,
-                    ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getStringByName(it.label)
+                    ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getParameterErrorMessage(it.label)
 
                     // The maximum depends on the addresses. If any address is contactless, the
                     // contactless limit applies to the whole order.
                     ParameterError.MAX_VALUE -> {
-                        strings.getFormattedString(
+                        strings.getFormattedNamed(
                             StringIds.insuranceMaxValueError,
                             mapOf(
-                                "max_value" to currencyFormatProvider.getCurrencyFormat().formatAmount(
+                                "max_value" to currencyFormatProvider.formatter.format(
                                     if (addresses.any { it.isContactlessDelivery }) {
                                         settings.maxContactlessDeliveryInsurance
                                     } else {
@@ -88,7 +88,7 @@ data class ComposeOrderInsuranceViewModel(
                         )
                     }
 
-                    else -> strings.getStringByName(it.label)
+                    else -> strings.getParameterErrorMessage(it.label)
                 }
             }
         }
@@ -106,9 +106,9 @@ data class ComposeOrderInsuranceViewModel(
             return if (areMultiPriceOptionsEnabled) {
                 val vehicleType =
                     availableVehicleTypes.firstOrNull { it.id == data.newVehicleType?.vehicleTypeId }
-                vehicleType?.isInsuranceAvailable ?: false
+                vehicleType?.isInsuranceVisible ?: false
             } else {
-                data.getVehicleType().isInsuranceAvailable
+                data.getVehicleTypeFor().isInsuranceVisible
             }
         }
     }

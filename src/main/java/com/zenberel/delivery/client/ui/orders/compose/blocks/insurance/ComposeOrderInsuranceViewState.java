@@ -43,42 +43,42 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void setInsuranceError(String errorMessage) {
         DisplayInsuranceErrorCommand command = new DisplayInsuranceErrorCommand(errorMessage);
         this.viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (InsuranceView view : this.views) {
-            view.showError(errorMessage);
+            view.setInsuranceError(errorMessage);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAmount(String amount) {
+    public void setInsuranceAmount(String amount) {
         DisplayInsuranceAmountCommand command = new DisplayInsuranceAmountCommand(amount);
         this.viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (InsuranceView view : this.views) {
-            view.showAmount(amount);
+            view.setInsuranceAmount(amount);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void setVisible(boolean isVisible) {
+    public void setBlockVisible(boolean isVisible) {
         ShowInsuranceCommand command = new ShowInsuranceCommand(isVisible);
         this.viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (InsuranceView view : this.views) {
-            view.setVisible(isVisible);
+            view.setBlockVisible(isVisible);
         }
 
         this.viewCommands.afterApply(command);
@@ -99,14 +99,14 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
     }
 
     @Override
-    public void setHint(String hint) {
+    public void setInsuranceHint(String hint) {
         SetInsuranceHintCommand command = new SetInsuranceHintCommand(hint);
         this.viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (InsuranceView view : this.views) {
-            view.setHint(hint);
+            view.setInsuranceHint(hint);
         }
 
         this.viewCommands.afterApply(command);
@@ -127,7 +127,7 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
 
         @Override
         public void apply(InsuranceView mvpView) {
-            mvpView.showError(this.text);
+            mvpView.setInsuranceError(this.text);
         }
     }
 
@@ -141,7 +141,7 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
 
         @Override
         public void apply(InsuranceView mvpView) {
-            mvpView.showAmount(this.text);
+            mvpView.setInsuranceAmount(this.text);
         }
     }
 
@@ -158,7 +158,7 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
 
         @Override
         public void apply(InsuranceView mvpView) {
-            mvpView.setVisible(this.visible);
+            mvpView.setBlockVisible(this.visible);
         }
     }
 
@@ -212,7 +212,7 @@ public class ComposeOrderInsuranceViewState extends MvpViewState<InsuranceView> 
 
         @Override
         public void apply(InsuranceView mvpView) {
-            mvpView.setHint(this.text);
+            mvpView.setInsuranceHint(this.text);
         }
     }
 }

@@ -12,14 +12,14 @@ public interface InsuranceView extends MvpView {
 
     void hideBottomPadding();
 
-    void showError(String errorMessage);
+    void setInsuranceError(String errorMessage);
 
-    void showAmount(String amount);
+    void setInsuranceAmount(String amount);
 
-    void setVisible(boolean isVisible);
+    void setBlockVisible(boolean isVisible);
 
     void setConditionsText(String conditions);
 
-    void setHint(String hint);
+    void setInsuranceHint(String hint);
 
 }

@@ -25,7 +25,7 @@ class ComposeOrderInsuranceFragmentV2 :
     ComposeOrderBlockFragment<ComposeOrderBlock.InsuranceV2>(),
     ComposeOrderInsuranceV2View {
 
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<ComposeOrderInsurancePresenterV2>
 
     /**
      * The provider must be assigned before moxy first creates the presenter. Otherwise the
@@ -37,7 +37,7 @@ class ComposeOrderInsuranceFragmentV2 :
 
     private val binding: ComposeOrderInsuranceFragmentV2Binding by viewBinding(ComposeOrderInsuranceFragmentV2Binding::inflate)
 
-    private var templatesAdapter: BaseDelegateAdapter? = null
+    private var templatesAdapter: InsuranceTemplateAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +71,7 @@ class ComposeOrderInsuranceFragmentV2 :
      * Hides the whole block, root included, rather than individual views.
      */
     override fun setVisible(visible: Boolean) {
-        setVisible(binding.root, visible)
+        binding.root.setVisible(visible)
     }
 
     override fun setConditionsText(text: String) {

@@ -41,7 +41,7 @@ class ComposeOrderInsurancePresenterV2(
      * Every render pushes all fields to the view, so the view never keeps stale values from an
      * earlier state.
      */
-    override fun renderViewModel(viewModel: ComposeOrderInsuranceViewModelV2) {
+    override fun bindViewModel(viewModel: ComposeOrderInsuranceViewModelV2) {
         viewState.setVisible(viewModel.showInsurance)
         viewState.setConditionsText(viewModel.insuranceHint)
         viewState.setDescription(viewModel.insuranceConditionsText)

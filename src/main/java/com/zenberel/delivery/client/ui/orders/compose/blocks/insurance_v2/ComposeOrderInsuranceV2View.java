@@ -24,7 +24,7 @@ public interface ComposeOrderInsuranceV2View extends MvpView {
    * Raw List parameter; callers and the view implementation must agree on the element type
    * themselves.
    */
-  void showTemplates(List templateList);
+  void showTemplates(List<InsuranceTemplateViewItem> templateList);
 
-  void setHint(String hint);
+  void setConditionsText(String hint);
 }

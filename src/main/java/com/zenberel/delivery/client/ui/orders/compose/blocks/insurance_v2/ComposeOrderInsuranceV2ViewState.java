@@ -107,7 +107,7 @@ public class ComposeOrderInsuranceV2ViewState
   }
 
   @Override
-  public void setHint(String text) {
+  public void setConditionsText(String text) {
     ComposeOrderInsuranceV2ViewState.SetInsuranceHintCommand command =
         new ComposeOrderInsuranceV2ViewState.SetInsuranceHintCommand(text);
     this.viewCommands.beforeApply(command);
@@ -115,7 +115,7 @@ public class ComposeOrderInsuranceV2ViewState
     if (hasNotView()) return;
 
     for (ComposeOrderInsuranceV2View view : this.views) {
-      view.setHint(text);
+      view.setConditionsText(text);
     }
 
     this.viewCommands.afterApply(command);
@@ -219,7 +219,7 @@ public class ComposeOrderInsuranceV2ViewState
 
     @Override
     public void apply(ComposeOrderInsuranceV2View mvpView) {
-      mvpView.setHint(this.text);
+      mvpView.setConditionsText(this.text);
     }
   }
 }

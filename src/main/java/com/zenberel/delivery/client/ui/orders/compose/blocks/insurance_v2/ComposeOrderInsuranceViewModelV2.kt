@@ -59,11 +59,11 @@ data class ComposeOrderInsuranceViewModelV2(
                             } else {
                                 settings.maxInsurance
                             }
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.insuranceMaxValueError,
                                 mapOf(
-                                    "max_value" to currencyFormatProvider.formatter().formatMoney(
-                                        amount = maxInsurance
+                                    "max_value" to currencyFormatProvider.formatter.format(
+                                        maxInsurance
                                     )
                                 )
                             )
@@ -73,9 +73,9 @@ data class ComposeOrderInsuranceViewModelV2(
                         // label.
                         ParameterError.INSURANCE_REQUIRED,
                         ParameterError.INSURANCE_MAX_VALUE_EXCEEDED,
-                        ParameterError.INVALID_INSURANCE_TEMPLATE_CODE -> strings.getStringByLabel(it.label)
+                        ParameterError.INVALID_INSURANCE_TEMPLATE_CODE -> strings.getParameterErrorMessage(it.label)
 
-                        else -> strings.getStringByLabel(it.label)
+                        else -> strings.getParameterErrorMessage(it.label)
                     }
                 }
         }
@@ -96,19 +96,19 @@ data class ComposeOrderInsuranceViewModelV2(
                     .find { it.templateCode == selectedInsuranceTemplateCode }
                     ?: return strings.getString(StringIds.insuranceConditions)
 
-            if (selectedInsuranceTemplate.maxValue.isZero)
+            if (selectedInsuranceTemplate.amount.isZero())
                 return strings.getString(StringIds.insuranceConditions)
 
             // The amount is bolded before being inserted, so only the formatted sum is bold, not
             // the surrounding text.
             return SpannableStringBuilder(
-                currencyFormatProvider.formatter().formatAmount(
-                    selectedInsuranceTemplate.maxValue
+                currencyFormatProvider.formatter.format(
+                    selectedInsuranceTemplate.amount
                 )
             ).also {
                 it.setSpan(StyleSpan(Typeface.BOLD), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }.let {
-                strings.getFormattedText(StringIds.insuranceConditionsWithMaxValue, mapOf("max_insurance" to it))
+                strings.getHtmlFormatted(StringIds.insuranceConditionsWithMaxValue, mapOf("max_insurance" to it))
             }
         }
 
@@ -133,8 +133,8 @@ data class ComposeOrderInsuranceViewModelV2(
                 val selectedVehicleType = data.newVehicleType
                 settings.availableVehicleTypes
                     .find { selectedVehicleType != null && it.id == selectedVehicleType.id }
-                    ?.isInsuranceAllowed == true
-            } else data.vehicleTypeFor().isInsuranceAllowed
+                    ?.isInsuranceVisible == true
+            } else data.getVehicleTypeFor().isInsuranceVisible
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.mibetec.base.ui.adapter.AdapterItem
 
+/** Rows are bound by InsuranceTemplateDelegate. */
 internal class InsuranceTemplateAdapter(onInsuranceTemplateClicked: (InsuranceTemplateViewItem) -> Unit) :
     ListDelegationAdapter<List<AdapterItem>>(
         insuranceTemplateDelegate(onInsuranceTemplateClicked)

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.ui.binding.ComposeOrderMatterFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import app.res.LayoutIds
@@ -64,7 +64,7 @@ class ComposeOrderMatterFragment : ComposeOrderBlockFragment<ComposeOrderBlock.M
         // links are sent to the presenter.
         if (!error.isNullOrEmpty()) {
             binding.errorView.setTextOrHide(
-                HtmlUtils.fromHtml(
+                HtmlCompat.fromHtml(
                     error.toString(),
                     0
                 )

@@ -50,8 +50,8 @@ class ComposeOrderMatterPresenter(
     fun onMatterInputComplete() {
         // Completion is tracked only when the stored matter holds non-blank text, so an empty
         // field is not reported.
-        if (!form.state.matter.isNullOrBlank()) {
-            form.analytics.trackMatterInputComplete()
+        if (!form.currentState.matter.isNullOrBlank()) {
+            form.analytics.trackClose()
         }
     }
 
@@ -61,6 +61,6 @@ class ComposeOrderMatterPresenter(
      */
     fun onSuggestionSelected(position: Int, matter: String) {
         form.setComment(matter)
-        form.analytics.trackSuggestionSelected(position)
+        form.analytics.trackWarning(position)
     }
 }

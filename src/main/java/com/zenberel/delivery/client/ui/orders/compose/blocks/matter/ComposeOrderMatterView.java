@@ -18,7 +18,7 @@ public interface ComposeOrderMatterView extends MvpView {
 
     void openExternalUrl(String url);
 
-    void displaySuggestions(List suggestions);
+    void displaySuggestions(List<String> suggestions);
 
     void setMatterHint(String hint);
 }

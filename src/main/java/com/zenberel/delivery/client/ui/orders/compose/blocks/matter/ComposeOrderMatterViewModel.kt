@@ -22,7 +22,7 @@ data class ComposeOrderMatterViewModel(
             // At most three codes are joined, separated by commas. Any further codes are cut off
             // with the joinToString default truncation marker.
             calculation.findParameterError(OrderParameter.MATTER)?.rawCodes?.joinToString(limit = 3) {
-                strings.formatRawCode(it)
+                strings.getParameterErrorMessage(it)
             }
         } else {
             null

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.ComposeOrderPaymentFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectListener
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentStackActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
@@ -53,7 +53,7 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
      * attaches it to each new RecyclerView.
      */
     private var addressesAdapter = PaymentAddressAdapter { address ->
-        presenter.selectAddress(address)
+        presenter.selectAddress(address.index)
     }
 
     private val binding by viewBinding(ComposeOrderPaymentFragmentBinding::inflate)
@@ -81,16 +81,16 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     }
 
     override fun displayViewModel(viewModel: ComposeOrderPaymentViewModel) {
-        if (viewModel.icon2 != null) {
+        if (viewModel.icon != null) {
             binding.iconView.show()
-            binding.iconView.setImageResource(viewModel.icon2.toInt())
+            binding.iconView.setImageResource(viewModel.icon.toInt())
         } else {
             binding.iconView.hide()
             binding.iconView.setImageDrawable(null)
         }
         binding.titleView.setTextOrHide(viewModel.title)
         binding.subtitleView.setTextOrHide(viewModel.subtitle)
-        binding.addCardTextView.setTextOrHide(viewModel.icon)
+        binding.addCardTextView.setTextOrHide(viewModel.addCardText)
         binding.hintTextView.setTextOrHide(viewModel.hint)
         // The link listener is set again on every model, replacing the previous one. Clicks on
         // URLs go to the presenter rather than opening directly.
@@ -137,7 +137,7 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
     ) {
         // The fixed tag identifies the picker. The picker reports back through the
         // PaymentMethodSelectListener methods below.
-        PaymentMethodSelectFragment.show(
+        PaymentMethodSelectFragment.newInstance(
             this,
             "PaymentMethodSelectFragment",
             paymentTypes,
@@ -173,7 +173,7 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
             BankCardBindingFlowType.FORM_CARD_BINDING,
             { bankCardBindingResult -> presenter.onBankCardBindingResult(bankCardBindingResult) }
         )
-        (requireActivity() as RoutingActivity).showFragment(cardBindingFragment)
+        (requireActivity() as FragmentStackActivity).showFragment(cardBindingFragment)
     }
 
     companion object {

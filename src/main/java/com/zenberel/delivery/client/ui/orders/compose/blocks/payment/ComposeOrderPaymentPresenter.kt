@@ -47,15 +47,15 @@ class ComposeOrderPaymentPresenter(
                 awaitingBankCardSelection = true
                 // Captured before the refresh so the observer can tell the newly bound card apart.
                 // Null when no cards existed, so any non-empty list then qualifies.
-                bankCard = bankCardProvider.bankCards.lastOrNull()
+                bankCard = bankCardProvider.getCachedCards().lastOrNull()
                 bankCardProvider
-                    .refreshBankCards()
+                    .updateBankCards()
                     .subscribe({}, {
                         logError(it) { "Failed to update bank cards" }
                     })
             }
-            BankCardBindingData.Failed -> {}
-            BankCardBindingData.Cancelled -> {}
+            BankCardBindingData.Error -> {}
+            BankCardBindingData.Close -> {}
         }
     }
 
@@ -72,13 +72,13 @@ class ComposeOrderPaymentPresenter(
             settings,
             data,
             calculation,
-            bankCardProvider.bankCards,
-            authProvider.isLoggedIn,
+            bankCardProvider.getCachedCards(),
+            authProvider.isLoggedIn(),
             strings,
             timeZoneProvider,
             dateFormatter,
             currencyFormatProvider,
-            appConfigProvider.serverConfigDao.upiConfig != null,
+            appConfigProvider.serverConfigDao.topUpBalanceProvider != null,
         )
     }
 
@@ -99,7 +99,7 @@ class ComposeOrderPaymentPresenter(
     fun onAuthorizedRefresh() {
         // Guards against the refresh arriving while logged out, so the add-card screen only opens
         // for a logged-in user.
-        if (authProvider.isLoggedIn) {
+        if (authProvider.isLoggedIn()) {
             form.analytics.trackStart()
             viewState.openAddCardScreen()
         }
@@ -108,12 +108,12 @@ class ComposeOrderPaymentPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        addDisposable(
+        disposables.add(
             bankCardProvider
-                .observeBankCards()
+                .updateBankCardsIfNeededAndObserve()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ bankCards ->
-                    val selectedBankCardId = form.state.bankCardId
+                    val selectedBankCardId = form.currentState.bankCardId
                     val hasBankCardWithSelectedId = bankCards.any { it.id == selectedBankCardId }
                     if (awaitingBankCardSelection) {
                         // Only a card list whose last entry differs from the one captured before
@@ -124,13 +124,13 @@ class ComposeOrderPaymentPresenter(
                             awaitingBankCardSelection = false
                             // The bank card payment type is switched to only if the provider
                             // offers it. The card id below is set regardless.
-                            paymentMethodProvider.paymentTypes.firstOrNull { it == PaymentMethod.BANK_CARD }?.let {
+                            paymentMethodProvider.getPaymentTypes().firstOrNull { it == PaymentMethod.BANK_CARD }?.let {
                                 form.changePaymentType(PaymentType.fromPaymentMethod(it))
                             }
-                            form.changeVehicleTypeId(bankCards.last().id)
+                            form.changeBankCardId(bankCards.last().id)
                             // Rebuilt from the form instead of calling updateViewModel, because
                             // the payment type and card id were just changed.
-                            renderViewModel(createViewModel(form.settings, form.state, form.calculation))
+                            bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                         } else {
                             updateViewModel()
                         }
@@ -139,8 +139,8 @@ class ComposeOrderPaymentPresenter(
                         // list, for example after a deletion or when no card was chosen yet. An
                         // empty list never changes the selection.
                         if (!hasBankCardWithSelectedId && bankCards.isNotEmpty()) {
-                            form.changeVehicleTypeId(bankCards.first().id)
-                            renderViewModel(createViewModel(form.settings, form.state, form.calculation))
+                            form.changeBankCardId(bankCards.first().id)
+                            bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                         } else {
                             updateViewModel()
                         }
@@ -148,7 +148,7 @@ class ComposeOrderPaymentPresenter(
                 })
         )
 
-        addDisposable(
+        disposables.add(
             authProvider.observeSession().subscribe({
                 updateViewModel()
             }, {
@@ -163,8 +163,8 @@ class ComposeOrderPaymentPresenter(
 
     fun selectPaymentType(paymentType: PaymentType, bankCardId: Int?) {
         if (bankCardId != null) {
-            form.changeVehicleTypeId(bankCardId)
-            val bankCardIndex = bankCardProvider.bankCards.indexOfFirst { it.id == bankCardId }
+            form.changeBankCardId(bankCardId)
+            val bankCardIndex = bankCardProvider.getCachedCards().indexOfFirst { it.id == bankCardId }
             // The index is -1 when the id is not in the current card list.
             form.analytics.trackErrorCode(bankCardIndex)
         }
@@ -173,21 +173,21 @@ class ComposeOrderPaymentPresenter(
         form.analytics.trackPaymentTypes(
             paymentType,
             this.paymentType,
-            settings?.defaultPaymentTypes?.get(form.state.formType)
+            settings?.defaultPaymentTypes?.get(form.currentState.formType)
         )
         form.changePaymentType(paymentType)
     }
 
-    override fun renderViewModel(viewModel: ComposeOrderPaymentViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderPaymentViewModel) {
         viewState.displayViewModel(viewModel)
     }
 
     fun updatePaymentTypes() {
         val settings = settings ?: return
-        val disablePaymentSystem = settings.paymentSystemExcludedFormTypes.contains(form.state.formType)
+        val disablePaymentSystem = settings.paymentSystemExcludedFormTypes.contains(form.currentState.formType)
         // Throws when the form type has no entry. Every form type reaching here must be
         // configured.
-        val paymentTypes = settings.availablePaymentTypes[form.state.formType] ?: error("payment types for ${form.state.formType} wasn't found")
+        val paymentTypes = settings.availablePaymentTypes[form.currentState.formType] ?: error("payment types for ${form.currentState.formType} wasn't found")
 
         val availablePaymentTypes = arrayListOf<PaymentType>()
         paymentTypes.forEach { type ->
@@ -198,15 +198,15 @@ class ComposeOrderPaymentPresenter(
                 else -> availablePaymentTypes.add(type)
             }
         }
-        paymentType = form.state.selectedPaymentType
+        paymentType = form.currentState.getSelectedPaymentType()
         form.analytics.trackPaymentChanged(
-            form.state.selectedPaymentType,
-            settings.defaultPaymentTypes[form.state.formType]
+            form.currentState.getSelectedPaymentType(),
+            settings.defaultPaymentTypes[form.currentState.formType]
         )
         viewState.showPaymentMethodSelect(
             availablePaymentTypes,
-            form.state.selectedPaymentType,
-            form.state.bankCardId,
+            form.currentState.getSelectedPaymentType(),
+            form.currentState.bankCardId,
             form.settings.orderPaymentProvider
         )
     }

@@ -15,7 +15,7 @@ public interface ComposeOrderPaymentView extends MvpView {
     /**
      * selectedPaymentId may be null, since it is an Integer, not an int.
      */
-    void showPaymentMethodSelect(List paymentMethods, PaymentType paymentType, Integer selectedPaymentId, OrderPaymentProvider paymentProvider);
+    void showPaymentMethodSelect(List<PaymentType> paymentMethods, PaymentType paymentType, Integer selectedPaymentId, OrderPaymentProvider paymentProvider);
 
     void displayViewModel(ComposeOrderPaymentViewModel viewModel);
 

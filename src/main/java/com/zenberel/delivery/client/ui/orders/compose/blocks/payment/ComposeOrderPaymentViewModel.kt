@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
 import androidx.annotation.DrawableRes
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.input.CurrencyFormatProvider
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 import strings.StringProvider
 import paymentaddress.AddressItem
 import com.zenberel.delivery.client.R
@@ -61,7 +61,7 @@ data class ComposeOrderPaymentViewModel(
 
             // hide add card button if there is already a card and user deselected it.
             val addCardText = strings.getString(R.string.bank_card_label)
-                .takeIf { data.selectedPaymentType == PaymentType.BANK_CARD }
+                .takeIf { data.getSelectedPaymentType() == PaymentType.BANK_CARD }
                 ?.takeIf {
                     (bankCards.isEmpty() || data.bankCardId != null && bankCards.none { card -> card.id == data.bankCardId }) &&
                         isCardSelectionAvailable
@@ -71,13 +71,13 @@ data class ComposeOrderPaymentViewModel(
             // falls back to the generic card label.
             val selectedBankCard = bankCards.firstOrNull { it.id == data.bankCardId }
 
-            val title = when (data.selectedPaymentType) {
+            val title = when (data.getSelectedPaymentType()) {
                 PaymentType.CASH -> strings.getString(R.string.cash_label)
                 PaymentType.LEGAL_ENTITY -> strings.getString(R.string.legal_entity_payment_label)
                 PaymentType.PAYMENT_SYSTEM -> {
                     // The double bang throws if the payment system type is selected while settings
                     // carry no provider.
-                    strings.getString(
+                    strings.getFormattedNamed(
                         R.string.payment_system_format,
                         mapOf("system" to (settings.orderPaymentProvider!!.title ?: settings.orderPaymentProvider!!.provider))
                     )
@@ -85,12 +85,12 @@ data class ComposeOrderPaymentViewModel(
                 PaymentType.BANK_CARD -> {
                     when {
                         selectedBankCard?.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> {
-                           selectedBankCard.number
+                           selectedBankCard.bankCardNumberMask
                         }
                         selectedBankCard != null -> {
                             // Shows only the last four characters, for example a number ending in
                             // 4242 gives "• 4242".
-                            selectedBankCard.number?.let { "\u2022 ${it.takeLast(4)}" } ?: strings.getString(R.string.card_label)
+                            selectedBankCard.bankCardNumberMask?.let { "\u2022 ${it.takeLast(4)}" } ?: strings.getString(R.string.card_label)
                         }
 
                         else -> strings.getString(R.string.card_label)
@@ -101,15 +101,15 @@ data class ComposeOrderPaymentViewModel(
                 null -> strings.getString(R.string.no_order_payment_options)
             }.takeIf { addCardText == null || addCardText.isBlank() }
 
-            val subtitle = when (data.selectedPaymentType) {
+            val subtitle = when (data.getSelectedPaymentType()) {
                 // The expiry moment is shifted to the user's time zone before taking the date, so
                 // the shown day can differ from the stored one.
-                PaymentType.BANK_CARD -> selectedBankCard?.expiryDate?.withZone(timeZoneProvider.getTimeZone())
+                PaymentType.BANK_CARD -> selectedBankCard?.expirationDate?.withZone(timeZoneProvider.timeZone)
                     ?.takeIf { addCardText == null || addCardText.isBlank() }
                     ?.toLocalDate()?.let {
-                        dateFormatter.format(DateFormatter.Format.DATE_CARD, it)
+                        dateFormatter.formatLocalDate(DateFormatter.Format.DATE_CARD, it, null)
                     }
-                PaymentType.LEGAL_ENTITY -> user?.currencyCode?.let { currencyFormatProvider.getFormatter().format(it) }
+                PaymentType.LEGAL_ENTITY -> user?.balance?.let { currencyFormatProvider.formatter.format(it) }
                 PaymentType.CASH -> null
                 else -> null
             }
@@ -126,7 +126,7 @@ data class ComposeOrderPaymentViewModel(
             }
             // For trucks the last filled address wins, but only while the user has not picked a
             // payment address by hand.
-            val isLastAddressPaymentNeeded = settings.isLastPaymentAddressTrucksEnabled &&
+            val isLastAddressPaymentNeeded = settings.lastPaymentAddressTrucksEnabled &&
                 data.formType == OrderFormType.TRUCKS && paymentAddress != null && !paymentAddress.isOrderPaymentHereSelectedByUser
             val selectedIndex = when {
                 // Index counts only addresses with text, matching the filtered list used below; it
@@ -143,9 +143,9 @@ data class ComposeOrderPaymentViewModel(
             // cleared.
             filteredItems.filter { !it.address.isNullOrBlank() }
                 .forEachIndexed { index, addressItem ->
-                    addressItem.setOrderPaymentHere(index == selectedIndex)
+                    addressItem.isOrderPaymentHere = index == selectedIndex
                 }
-            val addressViewModels = when (data.selectedPaymentType) {
+            val addressViewModels = when (data.getSelectedPaymentType()) {
                 PaymentType.CASH -> {
                     // Items are rebuilt because finished addresses show a label instead of the raw
                     // text.
@@ -162,7 +162,7 @@ data class ComposeOrderPaymentViewModel(
                 else -> emptyList()
             }
 
-            val hint = when (data.selectedPaymentType) {
+            val hint = when (data.getSelectedPaymentType()) {
                 // The cash hint only makes sense when there is more than one place to pay.
                 PaymentType.CASH -> if (addressViewModels.size > 1) strings.getString(R.string.cash_order_payment_hint) else null
                 PaymentType.LEGAL_ENTITY -> {
@@ -174,7 +174,7 @@ data class ComposeOrderPaymentViewModel(
                     val legalEntityHint =
                         if (backPayment != null
                             && legalEntityHintFeatureToggle) {
-                            HtmlUtils.fromHtml(strings.getString(R.string.legal_entity_order_payment_hint), 0)
+                            HtmlCompat.fromHtml(strings.getString(R.string.legal_entity_order_payment_hint), 0)
                         } else {
                             null
                         }
@@ -189,21 +189,21 @@ data class ComposeOrderPaymentViewModel(
             val paymentTypeErrorMessage = if (data.isPaymentTypeChangedByUser) {
                 (calculation?.findParameterError(OrderParameter.PAYMENT_METHOD)
                     ?: calculation?.findParameterError(OrderParameter.PAYMENT_METHOD_ALTERNATIVE))
-                    ?.errorCodes
+                    ?.rawCodes
                     ?.joinToString(limit = 3) { rawCode -> strings.getErrorMessage(rawCode) }
                     ?.takeIf { it.isNotBlank() }
             } else {
                 null
             }
             val errorText = paymentTypeErrorMessage
-                ?: calculation?.takeIf { data.selectedPaymentType == PaymentType.BANK_CARD }
+                ?: calculation?.takeIf { data.getSelectedPaymentType() == PaymentType.BANK_CARD }
                     ?.findParameterError(OrderParameter.BANK_CARD_ID)
-                    ?.errorCodes
+                    ?.rawCodes
                     ?.joinToString(limit = 3) { rawCode -> strings.getErrorMessage(rawCode) }
                     ?.takeIf { it.isNotBlank() }
                     ?.takeIf { bankCards.isEmpty() && isCardSelectionAvailable }
 
-            val icon = when (data.selectedPaymentType) {
+            val icon = when (data.getSelectedPaymentType()) {
                 PaymentType.CASH -> R.drawable.ic_payment_cash
                 PaymentType.LEGAL_ENTITY -> R.drawable.ic_payment_legal_entity
                 PaymentType.PAYMENT_SYSTEM -> R.drawable.ic_payment_card
@@ -211,18 +211,18 @@ data class ComposeOrderPaymentViewModel(
                     // With no card and the add prompt visible, the icon is hidden.
                     selectedBankCard == null -> if (addCardText.isNullOrBlank()) R.drawable.ic_payment_card else null
                     selectedBankCard.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> R.drawable.ic_payment_upi
-                    selectedBankCard.cardType == BankCardType.VISA_ELECTRON || selectedBankCard.cardType == BankCardType.VISA -> R.drawable.ic_payment_visa
-                    selectedBankCard.cardType == BankCardType.MASTERCARD || selectedBankCard.cardType == BankCardType.MAESTRO -> R.drawable.ic_payment_mastercard
+                    selectedBankCard.type == BankCardType.VISA_ELECTRON || selectedBankCard.type == BankCardType.VISA -> R.drawable.ic_payment_visa
+                    selectedBankCard.type == BankCardType.MASTERCARD || selectedBankCard.type == BankCardType.MAESTRO -> R.drawable.ic_payment_mastercard
                     else -> R.drawable.ic_payment_card
                 }
                 null -> R.drawable.ic_payment_cash
             }
-            val shouldTintIcon = when (data.selectedPaymentType) {
+            val shouldTintIcon = when (data.getSelectedPaymentType()) {
                 PaymentType.CASH -> true
                 PaymentType.LEGAL_ENTITY -> true
                 PaymentType.PAYMENT_SYSTEM -> true
                 // Brand and UPI icons keep their own colours; only generic card icons are tinted.
-                PaymentType.BANK_CARD -> selectedBankCard == null || selectedBankCard.cardType !in setOf(BankCardType.VISA_ELECTRON, BankCardType.VISA, BankCardType.MASTERCARD, BankCardType.MAESTRO)
+                PaymentType.BANK_CARD -> selectedBankCard == null || selectedBankCard.type !in setOf(BankCardType.VISA_ELECTRON, BankCardType.VISA, BankCardType.MASTERCARD, BankCardType.MAESTRO)
                         && selectedBankCard?.provider != BankCard.Provider.RAZORPAY_UPI_AUTOPAY
                 null -> true
             }

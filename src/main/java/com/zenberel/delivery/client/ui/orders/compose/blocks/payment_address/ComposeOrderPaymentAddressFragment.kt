@@ -46,7 +46,7 @@ class ComposeOrderPaymentAddressFragment : ComposeOrderBlockFragment<ComposeOrde
      * form.
      */
     private val addressesAdapter = PaymentAddressAdapter { addressIndex ->
-        presenter.selectAddress(addressIndex)
+        presenter.selectAddress(addressIndex.index)
     }
 
     override fun onCreateView(

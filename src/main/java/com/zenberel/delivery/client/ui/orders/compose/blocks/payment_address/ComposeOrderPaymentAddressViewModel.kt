@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address
 
 import app.res.StringIds
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import items.AddressItem
+import paymentaddress.AddressItem
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import strings.StringProvider
@@ -40,7 +40,7 @@ data class ComposeOrderPaymentAddressViewModel(
                     },
                     isOrderPaymentHere = widget.isOrderPaymentHere,
                     isOrderPaymentHereSelectedByUser = widget.isOrderPaymentHereSelectedByUser,
-                    isSelectable = widget.isFinished || allowCustomPayment
+                    isFinished = widget.isFinished || allowCustomPayment
                 )
             }
             return ComposeOrderPaymentAddressViewModel(

@@ -77,16 +77,16 @@ class ComposeOrderPromoCodeFragment : ComposeOrderBlockFragment<ComposeOrderBloc
         binding.editText.onTextInputComplete = {
             presenter.onTextInputComplete()
         }
-        binding.editText.setOnContextMenuActionListener(object :
+        binding.editText.onContextMenuActionListener = object :
             FocusAwareEditText.ContextMenuActionListener {
-            override fun willShowSelectActionMode() {}
+            override fun onCut() {}
 
-            override fun didShowSelectActionMode() {}
+            override fun onCopy() {}
 
-            override fun didSelectContextMenuAction() {
+            override fun onPaste() {
                 presenter.onContextAction()
             }
-        })
+        }
         // Tags identify the field and the button for lookup by tag; changing them breaks anything
         // that searches by these strings.
         binding.editText.tag = "promoField"
@@ -215,7 +215,7 @@ class ComposeOrderPromoCodeFragment : ComposeOrderBlockFragment<ComposeOrderBloc
             context: Context,
             input: Triple<String?, String?, String?>
         ): Intent {
-            return RegistrationActivity.newIntent(
+            return RegistrationActivity.createIntent(
                 context,
                 input.first,
                 input.second,

@@ -41,9 +41,9 @@ class ComposeOrderPromoCodePresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        form.state.promoCode?.let {
+        form.currentState.promoCode?.let {
             if (it.isNotBlank()) {
-                form.analytics.trackPromoCodePrefilled()
+                form.analytics.trackCancel()
             }
         }
     }
@@ -60,14 +60,14 @@ class ComposeOrderPromoCodePresenter(
         ) {
             // Look up a promo code for the new form type or vehicle unless the user removed one
             if (data.promoCode.isNullOrEmpty() && removeRequested != true) {
-                disposables.b(
+                disposables.add(
                     promoCodeProviderContract.fetchAvailablePromo(
                         data.formType.label,
                         data.getVehicleTypeFor(data.formType).id,
-                        regionProviderContract.currentRegion.id
+                        regionProviderContract.currentRegion.regionId
                     )
-                        .I(RxSchedulers.c())
-                        .D(AndroidSchedulers.mainThread())
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 // A null result means no code is offered, and the field is left as
@@ -107,7 +107,7 @@ class ComposeOrderPromoCodePresenter(
     }
 
     fun onPromoCodeTyped(promoCode: String) {
-        form.analytics.trackPromoCodeEdited()
+        form.analytics.trackOpen()
         form.setRawPromoCode(promoCode)
         // Typing clears the applied code, so the button goes back to apply mode and the old code
         // is not kept alongside the new text.
@@ -115,15 +115,15 @@ class ComposeOrderPromoCodePresenter(
     }
 
     fun onTextInputComplete() {
-        form.state.rawPromoCode?.let {
+        form.currentState.unverifiedPromoCode?.let {
             if (it.isNotBlank()) {
-                form.analytics.trackPromoCodeEntered()
+                form.analytics.trackDone()
             }
         }
     }
 
     fun onContextAction() {
-        form.analytics.trackPromoCodeContextMenuAction()
+        form.analytics.trackInsuranceOpen()
     }
 
     fun onRemoveClicked() {
@@ -136,31 +136,31 @@ class ComposeOrderPromoCodePresenter(
     fun onAuthorized() {
         // Registration may have been closed without signing in; in that case nothing is applied.
         if (authProvider.isLoggedIn()) {
-            applyPromoCode(form.state.rawPromoCode)
+            applyPromoCode(form.currentState.unverifiedPromoCode)
         }
     }
 
     fun onApplyClicked() {
-        form.analytics.trackPromoCodeApplyClicked()
+        form.analytics.trackReset()
 
         // If the config requires manual signup and the user is not logged in, signup opens
         // instead. After it, onAuthorized applies the typed code.
         if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.isLoggedIn()) {
             viewState.openSignUp(
-                form.state.phone,
+                form.currentState.clientPhone,
                 strings.getString(StringIds.promo_code_signup_title),
                 strings.getString(StringIds.promo_code_signup_subtitle)
             )
         } else {
-            applyPromoCode(form.state.rawPromoCode)
+            applyPromoCode(form.currentState.unverifiedPromoCode)
         }
     }
 
     private fun applyPromoCode(promoCode: String?) {
-        disposeOnDestroy(
+        disposables.add(
             form.applyPromoCode(promoCode)
-                .w(Schedulers.main())
-                .p {
+                .observeOn(Schedulers.main())
+                .doOnSubscribe {
                     // Runs on subscription, so LOADING is shown before the request completes. Both
                     // the success and error paths reset the flag, so the button never stays in the
                     // loading state.

@@ -52,7 +52,7 @@ data class ComposeOrderPromoCodeViewModel(
                     calculation.findParameterError(OrderParameter.PROMO_CODE)
                         ?.rawCodes
                         ?.takeIf { it.isNotEmpty() }
-                        ?.joinToString(limit = 3) { code -> strings.getErrorString(code) }
+                        ?.joinToString(limit = 3) { code -> strings.getParameterErrorMessage(code) }
                 }
                 // Reached when no calculation exists or the calculation has no promo-code error,
                 // as long as the code is set but not applied.

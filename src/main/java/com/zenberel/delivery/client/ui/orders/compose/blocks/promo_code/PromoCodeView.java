@@ -6,9 +6,9 @@ import moxy.MvpView;
  * Every method here needs a matching command in the view state.
  */
 public interface PromoCodeView extends MvpView {
-  void setPromoCodeButtonState(PromoCodeButtonState state);
+  void setButtonState(PromoCodeButtonState state);
   void openSignUp(String revReferral, String countryIso, String phone);
-  void setPromocodeHint(String hint);
+  void setPromoCodeHint(String hint);
   void displayPromoCodeError(CharSequence text);
   void displayPromoCode(CharSequence text);
 }

@@ -13,7 +13,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
   implements PromoCodeView {
 
   @Override
-  public void setPromoCodeButtonState(PromoCodeButtonState state) {
+  public void setButtonState(PromoCodeButtonState state) {
     SetPromoCodeButtonStateCommand command = new SetPromoCodeButtonStateCommand(state);
     // Recording comes before the no-view check so calls made while detached are kept for later
     // replay.
@@ -22,7 +22,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
     if (hasNotView()) return;
 
     for (PromoCodeView view : views) {
-      view.setPromoCodeButtonState(state);
+      view.setButtonState(state);
     }
 
     viewCommands.afterApply(command);
@@ -45,14 +45,14 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
   }
 
   @Override
-  public void setPromocodeHint(String hint) {
+  public void setPromoCodeHint(String hint) {
     SetPromoCodeHintCommand command = new SetPromoCodeHintCommand(hint);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (PromoCodeView view : views) {
-      view.setPromocodeHint(hint);
+      view.setPromoCodeHint(hint);
     }
 
     viewCommands.afterApply(command);
@@ -109,13 +109,13 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
     public final PromoCodeButtonState state;
 
     SetPromoCodeButtonStateCommand(PromoCodeButtonState state) {
-      super("setPromoCodeButtonState", AddToEndSingleStrategy.class);
+      super("setButtonState", AddToEndSingleStrategy.class);
       this.state = state;
     }
 
     @Override
     public void apply(MvpView mvpView) {
-      ((PromoCodeView)mvpView).setPromoCodeButtonState(state);
+      ((PromoCodeView)mvpView).setButtonState(state);
     }
   }
 
@@ -137,13 +137,13 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
     public final String hint;
 
     SetPromoCodeHintCommand(String hint) {
-      super("setPromocodeHint", AddToEndSingleStrategy.class);
+      super("setPromoCodeHint", AddToEndSingleStrategy.class);
       this.hint = hint;
     }
 
     @Override
     public void apply(MvpView mvpView) {
-      ((PromoCodeView)mvpView).setPromocodeHint(hint);
+      ((PromoCodeView)mvpView).setPromoCodeHint(hint);
     }
   }
 

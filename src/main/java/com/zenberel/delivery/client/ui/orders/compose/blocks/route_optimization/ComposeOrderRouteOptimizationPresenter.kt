@@ -18,7 +18,7 @@ class ComposeOrderRouteOptimizationPresenter(
     form: ComposeOrderForm,
     private val block: ComposeOrderBlock.RouteOptimization,
     private val strings: StringProvider
-) : MvpComposeOrderBlockPresenter<RouteOptimizationView, RouteOptimizationViewModel>(form) {
+) : MvpComposeOrderBlockPresenter<RouteOptimizationView, ComposeOrderRouteOptimizationViewModel>(form) {
 
     // The progress dialog stays on screen for at least this long
     private var minimumDuration: Duration = Duration.millis(2700)
@@ -28,11 +28,11 @@ class ComposeOrderRouteOptimizationPresenter(
         settings: ComposeOrderSettings,
         data: ComposeOrderData,
         calculation: ComposeOrderCalculation?
-    ): RouteOptimizationViewModel {
-        return RouteOptimizationViewModel(data, strings, block.isLastItemInBlock)
+    ): ComposeOrderRouteOptimizationViewModel {
+        return ComposeOrderRouteOptimizationViewModel(data, strings, block.isLastItemInBlock)
     }
 
-    override fun bindViewModel(viewModel: RouteOptimizationViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderRouteOptimizationViewModel) {
         viewState.displayRouteOptimizationState(
             viewModel.title,
             viewModel.subtitle,
@@ -52,27 +52,27 @@ class ComposeOrderRouteOptimizationPresenter(
 
     /**
      * A route that is already optimized, or one that has a cached optimized result, is handled by
-     * form.sortAddressIndexes(). Only when there is no cached result does the form need validating
+     * form.toggleRouteOptimization(). Only when there is no cached result does the form need validating
      * or a new request.
      */
     fun onOptimizeRequested() {
-        if (form.state.isRouteOptimized) {
-            form.sortAddressIndexes()
+        if (form.currentState.isRouteOptimized) {
+            form.toggleRouteOptimization()
         } else {
-            if (form.state.optimizedRoute.isEmpty()) {
-                val hasEmptyAddress = form.state.addresses.any { address ->
+            if (form.currentState.optimizedRoute.isEmpty()) {
+                val hasEmptyAddress = form.currentState.addresses.any { address ->
                     address.address.isNullOrBlank()
                 }
                 // Optimization is not requested while any address is null or blank. Those
                 // addresses are made editable instead, and the view is rebuilt to show them.
                 if (hasEmptyAddress) {
                     form.setAllAddressesEditable()
-                    bindViewModel(createViewModel(form.settings, form.state, form.calculation))
+                    bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                 } else {
                     loadRouteOptimization()
                 }
             } else {
-                form.sortAddressIndexes()
+                form.toggleRouteOptimization()
             }
         }
     }
@@ -81,7 +81,7 @@ class ComposeOrderRouteOptimizationPresenter(
         // Disposing first stops a late result from updating the dialog after it has been hidden.
         disposable?.dispose()
         form.clearAddressErrors()
-        bindViewModel(createViewModel(form.settings, form.state, form.calculation))
+        bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
         viewState.hideOptimizationDialog()
     }
 
@@ -92,7 +92,7 @@ class ComposeOrderRouteOptimizationPresenter(
         // The start time is taken before subscribing, so the minimum duration counts from the
         // moment of the request.
         val executionStart = DateTime.now()
-        disposable = form.optimizeRoute()
+        disposable = form.calculateRouteOptimization()
             .observeOn(Schedulers.main())
             .doOnSubscribe {
                 // Runs on the main thread at subscription, so the dialog shows Loading before any
@@ -136,7 +136,7 @@ class ComposeOrderRouteOptimizationPresenter(
                 }
 
             }, {
-                bindViewModel(createViewModel(form.settings, form.state, form.calculation))
+                bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                 viewState.displayOptimizationDialogState(
                     OptimizeRouteProgressDialogFragment.State.Completed
                 )
@@ -144,7 +144,7 @@ class ComposeOrderRouteOptimizationPresenter(
 
         // Registering the subscription ties it to the presenter's lifetime as well as to the next
         // call of this method.
-        disposable?.let { addDisposable(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ data class ComposeOrderRouteOptimizationViewModel(
     val subtitle: String,
     val isOptimized: Boolean,
     val isRouteOptimizationToggleAvailable: Boolean,
-    override val isBottomPaddingVisible: Boolean,
+    val isBottomPaddingVisible: Boolean,
 ) : ComposeOrderBlockViewModel {
     /**
      * Builds the view model from the order data. The subtitle and the toggle both depend on

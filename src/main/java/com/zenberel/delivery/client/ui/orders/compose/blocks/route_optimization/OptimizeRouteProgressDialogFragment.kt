@@ -95,12 +95,12 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
 
             // The whole formatted amount is bolded. For example, "120 ₽" gets a span from 0 to 5,
             // and the span is kept when the string is inserted as the saved_amount argument.
-            val amountStr = currencyFormatProvider.formatter().format(state.savedAmount)
+            val amountStr = currencyFormatProvider.formatter.format(state.savedAmount)
             val highlightedAmount = SpannableStringBuilder(amountStr)
             highlightedAmount.setSpan(StyleSpan(Typeface.BOLD), 0, highlightedAmount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             binding.messageView.text =
-                strings.getStringWithArgs(StringIds.optimize_route_saved_amount_message, mapOf("saved_amount" to highlightedAmount))
+                strings.getHtmlFormatted(StringIds.optimize_route_saved_amount_message, mapOf("saved_amount" to highlightedAmount))
             binding.primaryButton.text = strings.getString(StringIds.optimize_route_done)
         } else if (state == State.Unavailable) {
             binding.animationView.visibility = View.GONE

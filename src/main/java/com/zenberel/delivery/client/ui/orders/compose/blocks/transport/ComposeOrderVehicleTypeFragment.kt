@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenberel.delivery.client.databinding.ComposeOrderVehicleTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeItemView
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,15 +50,13 @@ class ComposeOrderVehicleTypeFragment : ComposeOrderBlockFragment<ComposeOrderBl
         binding.row.removeAllViews()
         vehicleTypeViewItems.forEachIndexed { index, item ->
             val view =
-                VehicleTypeItemView(requireContext(), item.icon, item.name, item.dimensions, item.isSelected)
+                VehicleTypeView(requireContext(), item.icon, item.name, item.dimensions, item.isSelected)
             view.setOnClickListener { presenter.selectVehicleType(item.vehicleTypeId) }
             // The last item gets twice the spacing on its right, ITEM_SPACING * 2 = 16dp,
             // converted to pixels.
             if (index == vehicleTypeViewItems.size - 1) {
                 (view.vehicleTypeContainerFl.layoutParams as ViewGroup.MarginLayoutParams).rightMargin =
-                    dpToPx(
-                        ITEM_SPACING * 2
-                    )
+                    (ITEM_SPACING * 2).dpToPx()
             }
             if (item.isSelected) {
                 selectedView = view

@@ -26,16 +26,16 @@ class ComposeOrderVehicleTypePresenter(
 
     fun selectVehicleType(vehicleTypeId: Long) {
         val vehicleType: VehicleType =
-            form.settings.syveVia.firstOrNull { it.formType == form.state.formType }?.vehicleTypes?.let {
+            form.settings.syveVia.firstOrNull { it.formType == form.currentState.formType }?.vehicleTypes?.let {
                 VehicleTypeFilter.filterAvailable(it)
             }?.firstOrNull { it.vehicleTypeId == vehicleTypeId }
                 ?: form.settings.findVehicleTypeById(vehicleTypeId) ?: return
         form.selectVehicleType(vehicleType)
         // Tracked only after the form has accepted the selection.
-        form.analytics.trackVehicleTypeSelected(vehicleType)
+        form.analytics.trackVehicleSelected(vehicleType)
     }
 
-    override fun renderViewModel(viewModel: ComposeOrderVehicleTypeViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderVehicleTypeViewModel) {
         viewState.displayViewModel(viewModel)
     }
 }

@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
-import dev.drewhamilton.poko.Poko
 import strings.StringProvider
 import app.res.ResourceIds
 import app.res.StringIds
@@ -17,8 +16,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleTag
  * Immutable state for the vehicle-type block; Poko generates equals and hashCode from these
  * properties, so a rebuilt model with identical values compares equal.
  */
-@Poko
-class ComposeOrderVehicleTypeViewModel(
+data class ComposeOrderVehicleTypeViewModel(
     val vehicleTypeViewItems: List<VehicleTypeViewItem>,
     val isCustomWeight: Boolean,
     val hideWeight: Boolean,
@@ -46,7 +44,7 @@ class ComposeOrderVehicleTypeViewModel(
                 val isSelected = vehicleType.id == selectedVehicleType.id
                 VehicleTypeViewItem(
                     vehicleTypeId = vehicleType.id,
-                    name = vehicleType.displayName ?: vehicleType.name,
+                    name = vehicleType.clientMobileAppLocalName ?: vehicleType.name,
                     description = vehicleType.description,
                     isSelected = isSelected,
                     icon = when {
@@ -90,7 +88,7 @@ class ComposeOrderVehicleTypeViewModel(
                 ?: weightFeeSettings.firstOrNull()
             // With a fee setting the label shows its max weight, otherwise the raw entered weight
             // plus unit, or an empty string when nothing was entered.
-            val totalWeight = feeSettings?.let { strings.getFormattedString(StringIds.WEIGHT_FORMAT, mapOf("weight" to it.maxWeightKg.toString())) }
+            val totalWeight = feeSettings?.let { strings.getFormattedNamed(StringIds.WEIGHT_FORMAT, mapOf("weight" to it.maxWeightKg.toString())) }
                 ?: if (data.totalWeight != null) "${data.totalWeight} ${strings.getString(StringIds.WEIGHT_UNIT)}" else ""
             // No weight fee settings for this vehicle means the weight is entered freely.
             val isCustomWeight = (settings.getWeightFeeSettings(selectedVehicleType, data.formType).isEmpty())
@@ -107,7 +105,7 @@ class ComposeOrderVehicleTypeViewModel(
                         ParameterError.MAX_VALUE.label -> strings.getString(StringIds.ERROR_VALUE_TOO_HIGH)
                         ParameterError.MIN_VALUE.label -> strings.getString(StringIds.ERROR_VALUE_TOO_LOW)
                         else -> {
-                            strings.getParameterErrorText(it)
+                            strings.getParameterErrorMessage(it)
                         }
                     }
                 }

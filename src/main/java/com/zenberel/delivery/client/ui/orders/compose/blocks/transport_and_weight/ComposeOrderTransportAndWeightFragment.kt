@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.databinding.ComposeOrderTransportAndWeightFr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.ui.utils.setHintText
-import inject.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ComposeOrderTransportAndWeightFragment :
     ComposeOrderBlockFragment<ComposeOrderBlock.TransportAndWeight>(),
     ComposeOrderTransportAndWeightView {
 
-    lateinit var presenterProvider: InstanceProvider<ComposeOrderTransportAndWeightPresenter>
+    lateinit var presenterProvider: Provider<ComposeOrderTransportAndWeightPresenter>
 
     private var displayJob: Job? = null
 
@@ -94,7 +94,7 @@ class ComposeOrderTransportAndWeightFragment :
         binding.weightEditText.tag = "customWeight"
     }
 
-    override fun showTransportTypeSelection(title: String, items: List<String>) {
+    override fun showTransportTypeSelection(title: String, items: List<BottomPanelSelectionDialog.Item>) {
         BottomPanelSelectionDialog(
             requireContext(),
             title,
@@ -103,7 +103,7 @@ class ComposeOrderTransportAndWeightFragment :
         ).show()
     }
 
-    override fun showWeightSelection(title: String, items: List<String>) {
+    override fun showWeightSelection(title: String, items: List<BottomPanelSelectionDialog.Item>) {
         BottomPanelSelectionDialog(
             requireContext(),
             title,
@@ -129,7 +129,7 @@ class ComposeOrderTransportAndWeightFragment :
             if (binding.weightEditText.text.toString() != viewModel.totalWeight) {
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
-            binding.weightEditText.setOnTextChangedByUser { text: String ->
+            binding.weightEditText.onTextChangedByUser = { text: String ->
                 val weight = text.split(*charArrayOf()).firstOrNull()?.toIntOrNull()
                 presenter.setWeight(weight)
             }
@@ -139,7 +139,7 @@ class ComposeOrderTransportAndWeightFragment :
             binding.weightEditText.isInvisible = true
             binding.label.isGone = true
             binding.weightField.setText(viewModel.totalWeight)
-            binding.weightEditText.setOnTextChangedByUser {}
+            binding.weightEditText.onTextChangedByUser = {}
             binding.weightEditText.onFocusChangeListener = View.OnFocusChangeListener(::onFocusChangedNoOp)
         }
 
@@ -178,7 +178,7 @@ class ComposeOrderTransportAndWeightFragment :
                         subtype.icon,
                         subtype.name,
                         subtype.dimensions,
-                        subtype.selected
+                        subtype.isSelected
                     )
                 vehicleTypeView.setOnClickListener {
                     presenter.onVehicleTypeSelected(subtype.vehicleId)
@@ -188,7 +188,7 @@ class ComposeOrderTransportAndWeightFragment :
                         vehicleTypeView.vehicleTypeContainerFl.layoutParams as ViewGroup.MarginLayoutParams
                     params.rightMargin = 16.dpToPx()
                 }
-                if (subtype.selected) selected = vehicleTypeView
+                if (subtype.isSelected) selected = vehicleTypeView
                 vehicleTypeView.tag = "vehicleSubtype_${subtype.vehicleId}"
                 binding.chipRow.addView(vehicleTypeView)
             }
@@ -222,7 +222,7 @@ class ComposeOrderTransportAndWeightFragment :
 
         fun newInstance(block: ComposeOrderBlock.TransportAndWeight) =
             ComposeOrderTransportAndWeightFragment().apply {
-                arguments = argumentsFor(block)
+                arguments = ComposeOrderBlockFragment.createArguments(block)
             }
     }
 }

@@ -50,7 +50,7 @@ class ComposeOrderTransportAndWeightPresenter(
         if (orderFormType == OrderFormType.ASAP && syveViaProvider.isEnabled) {
             // appends the autorickshaw subtype of the truck vehicle type to the end of the list
             form.settings.availableVehicleTypes.firstOrNull { it.tags.contains(VehicleTag.TRUCK) }
-                ?.subtypes?.firstOrNull { it.tags.contains(VehicleTag.AUTORICKSHAW) }
+                ?.subTypes?.firstOrNull { it.tags.contains(VehicleTag.AUTORICKSHAW) }
                 ?.let { autorickshaw -> vehicleTypes = vehicleTypes + autorickshaw }
         }
 
@@ -71,32 +71,32 @@ class ComposeOrderTransportAndWeightPresenter(
     )
 
     fun setWeight(weight: Int?) {
-        form.setTotalWeight(weight, addToHistory = true)
+        form.setTotalWeight(weight, userChange = true)
     }
 
     fun onCustomWeightChanged(weight: Int) {
-        form.analytics.trackCustomWeightChanged(weight)
+        form.analytics.trackCity(weight)
     }
 
     fun onVehicleTypeSelected(vehicleTypeId: Long) {
         // Throws if the id is not among the settings' vehicle types.
         val vehicleType = form.settings.findVehicleTypeById(vehicleTypeId)!!
         form.selectVehicleType(vehicleType)
-        form.analytics.trackVehicleTypeSelected(vehicleType)
+        form.analytics.trackVehicleSelected(vehicleType)
     }
 
     fun showVehicleTypeSelection() {
         val vehicleTypes = getVehicleTypes(orderFormType == OrderFormType.TRUCKS)
 
         viewState.showTransportTypeSelection(
-            title = strings.getString(StringIds.vehicle_type_selection_title),
-            buttons = vehicleTypes.map { vehicleType ->
+            strings.getString(StringIds.vehicle_type_selection_title),
+            vehicleTypes.map { vehicleType ->
                 BottomPanelSelectionDialog.Item(
-                    text = vehicleType.displayName ?: vehicleType.name,
+                    text = vehicleType.clientMobileAppLocalName ?: vehicleType.name,
                     description = vehicleType.description,
                     tag = "vehicleType_${vehicleType.id}",
-                    selected = (vehicleType.subtypes.orEmpty() + vehicleType)
-                        .any { it.id == form.state.getVehicleTypeFor().id }
+                    selected = (vehicleType.subTypes.orEmpty() + vehicleType)
+                        .any { it.id == form.currentState.getVehicleTypeFor().id }
                 )
             }
         )
@@ -107,17 +107,17 @@ class ComposeOrderTransportAndWeightPresenter(
      * position throws.
      */
     fun selectVehicleType(position: Int) {
-        val state = form.state
+        val state = form.currentState
         val vehicleTypes = getVehicleTypes(orderFormType == OrderFormType.TRUCKS)
         val selectedVehicleType = vehicleTypes[position]
         // A parent with subtypes resolves to a remembered subtype, else its first one; the first
         // call throws if the remembered id is no longer among the subtypes.
-        val pair: Pair<VehicleType, VehicleType?> = if (selectedVehicleType.subtypes?.isNotEmpty() == true) {
+        val pair: Pair<VehicleType, VehicleType?> = if (selectedVehicleType.subTypes?.isNotEmpty() == true) {
             val subtypeId = subtypeByVehicleType[selectedVehicleType.id]
             if (subtypeId != null) {
-                selectedVehicleType to selectedVehicleType.subtypes!!.first { it.id == subtypeId }
+                selectedVehicleType to selectedVehicleType.subTypes!!.first { it.id == subtypeId }
             } else {
-                selectedVehicleType to selectedVehicleType.subtypes!![0]
+                selectedVehicleType to selectedVehicleType.subTypes!![0]
             }
         } else selectedVehicleType to null
         val (vehicleType, subtype) = pair
@@ -129,12 +129,12 @@ class ComposeOrderTransportAndWeightPresenter(
         if (weightByVehicleType.containsKey(vehicleType.id))
             form.setTotalWeight(weightByVehicleType[vehicleType.id])
         else
-            form.setTotalWeight(form.settings.getWeightFeeValue(vehicleType, form.state.formType))
+            form.setTotalWeight(form.settings.getWeightFeeValue(vehicleType, form.currentState.formType))
 
         // determine values for the current transport type
         val currentVehicleType = state.run { form.settings.findVehicleType(getVehicleTypeFor()) ?: getVehicleTypeFor() }
         val currentPair: Pair<VehicleType, VehicleType?> = if (
-            currentVehicleType.subtypes?.isNotEmpty() == true
+            currentVehicleType.subTypes?.isNotEmpty() == true
         ) {
             // For a parent with subtypes, the vehicle held in state is the subtype being
             // remembered.
@@ -146,16 +146,16 @@ class ComposeOrderTransportAndWeightPresenter(
         // save current weight and subtype values for later restoration
         weightByVehicleType[cVehicleType.id] = state.totalWeight
         if (cSubtype != null) subtypeByVehicleType[cVehicleType.id] = cSubtype.id
-        form.analytics.trackVehicleTypeSelected(selectedVehicleType)
+        form.analytics.trackVehicleSelected(selectedVehicleType)
     }
 
     fun showWeightSelection() {
-        val state = form.state
+        val state = form.currentState
         viewState.showWeightSelection(
-            title = strings.getString(StringIds.weight_selection_title),
-            buttons = form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), state.formType).map { feeSettings ->
+            strings.getString(StringIds.weight_selection_title),
+            form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), state.formType).map { feeSettings ->
                 BottomPanelSelectionDialog.Item(
-                    text = strings.getFormattedString(
+                    text = strings.getFormattedNamed(
                         StringIds.weight_option_format,
                         mapOf("weight" to feeSettings.maxWeightKg.toString())
                     ),
@@ -172,10 +172,10 @@ class ComposeOrderTransportAndWeightPresenter(
      * vehicle and form type.
      */
     fun selectWeight(position: Int) {
-        val state = form.state
+        val state = form.currentState
         val selectedFeeSettings = form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), state.formType)[position]
         form.setTotalWeight(selectedFeeSettings.defaultWeightKg)
-        form.analytics.trackWeightSelected(selectedFeeSettings.defaultWeightKg)
+        form.analytics.trackCountry(selectedFeeSettings.defaultWeightKg)
     }
 
     override fun bindViewModel(viewModel: ComposeOrderTransportAndWeightViewModel) {

@@ -45,10 +45,10 @@ data class ComposeOrderTransportAndWeightViewModel(
                 settings.availableVehicleTypes
 
             // in ASAP form autorickshaw is available as a subtype of the truck vehicle
-            if (formType == OrderFormType.ASAP && settings.isAutoRickshawInAsapFormEnabled && settings.hasTrucksForm()) {
+            if (formType == OrderFormType.ASAP && settings.autoRickshawInAsapFormEnabled && settings.hasTrucksForm) {
                 // appends the autorickshaw subtype of the truck vehicle type to the end of the list
                 settings.availableVehicleTypes.firstOrNull { it.tags.contains(VehicleTag.TRUCK) }
-                    ?.subtypes?.firstOrNull { it.tags.contains(VehicleTag.AUTORICKSHAW) }
+                    ?.subTypes?.firstOrNull { it.tags.contains(VehicleTag.AUTORICKSHAW) }
                     ?.let { autorickshaw -> vehicleTypes = vehicleTypes + autorickshaw }
             }
 
@@ -61,12 +61,12 @@ data class ComposeOrderTransportAndWeightViewModel(
 
             // Buttons are the parent's subtypes in sortOrder; a type without subtypes yields an
             // empty list.
-            val vehicleTypeButtons = (currentVehicleType.subtypes ?: emptyList()).sortedBy { it.sortOrder }.map { vehicleType ->
+            val vehicleTypeButtons = (currentVehicleType.subTypes ?: emptyList()).sortedBy { it.sortOrder }.map { vehicleType ->
                 val selected = vehicleType.id == currentVehicleSubtype?.id
                 ComposeOrderVehicleSubtypeViewModel(
-                    id = vehicleType.id,
-                    text = vehicleType.displayName ?: vehicleType.name,
-                    imageResId = when {
+                    vehicleId = vehicleType.id,
+                    name = vehicleType.clientMobileAppLocalName ?: vehicleType.name,
+                    icon = when {
                         vehicleType.tags.contains(VehicleTag.PICKUP) -> if (selected) {
                             ResourceIds.ic_od_transport_fill_pickup
                         } else {
@@ -99,7 +99,7 @@ data class ComposeOrderTransportAndWeightViewModel(
                         }
                         else -> null
                     },
-                    description = vehicleType.description,
+                    dimensions = vehicleType.description,
                     isSelected = selected
                 )
             }
@@ -114,7 +114,7 @@ data class ComposeOrderTransportAndWeightViewModel(
                 ?: weightFeeSettings.firstOrNull()
             val weightText = when {
                 // Shows the option's maximum weight, not the stored default.
-                selectedWeightFeeSettings != null -> strings.getFormattedString(
+                selectedWeightFeeSettings != null -> strings.getFormattedNamed(
                     StringIds.weight_option_format,
                     mapOf("weight" to selectedWeightFeeSettings.maxWeightKg.toString())
                 )
@@ -124,7 +124,7 @@ data class ComposeOrderTransportAndWeightViewModel(
                 else -> ""
             }
             return ComposeOrderTransportAndWeightViewModel(
-                vehicleTypeName = currentVehicleType.displayName ?: currentVehicleType.name,
+                vehicleTypeName = currentVehicleType.clientMobileAppLocalName ?: currentVehicleType.name,
                 subtypes = vehicleTypeButtons,
                 selectedSubtype = selectedVehicleTypeButton,
                 isCustomWeight = settings.getWeightFeeSettings(currentVehicleType, data.formType).isEmpty(),
@@ -139,7 +139,7 @@ data class ComposeOrderTransportAndWeightViewModel(
                         } else if (it == ParameterError.MIN_VALUE.label) {
                             strings.getString(StringIds.parameter_error_min_value)
                         } else {
-                            strings.getStringForKey(it)
+                            strings.getParameterErrorMessage(it)
                         }
                     }
                 } else null,

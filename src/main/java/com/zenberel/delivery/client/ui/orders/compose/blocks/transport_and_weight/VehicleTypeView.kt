@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import compat.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.IconRowBinding
 import app.res.ColorIds
 import app.res.ResourceIds
@@ -25,7 +25,7 @@ class VehicleTypeView : FrameLayout {
         selected: Boolean
     ) : super(context) {
         val binding = IconRowBinding.inflate(LayoutInflater.from(context), this, true)
-        vehicleTypeContainerFl = binding.vehicleTypeContainerLl
+        vehicleTypeContainerFl = binding.contentLayout
 
         if (icon != null) {
             binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, icon))
@@ -33,8 +33,8 @@ class VehicleTypeView : FrameLayout {
         binding.subtitleText.text = subtitle
         binding.titleText.text = title
         vehicleTypeContainerFl.background = when {
-            selected -> ResourceDrawables.getDrawable(resources, ResourceIds.vehicleTypeBackgroundSelected, null)
-            else -> ResourceDrawables.getDrawable(resources, ResourceIds.vehicleTypeBackground, null)
+            selected -> ResourcesCompat.getDrawable(resources, ResourceIds.vehicleTypeBackgroundSelected, null)
+            else -> ResourcesCompat.getDrawable(resources, ResourceIds.vehicleTypeBackground, null)
         }
 
         binding.subtitleText.setTextColor(

@@ -51,7 +51,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
             (view as? EditText)?.text
-                ?.split()
+                ?.split(*charArrayOf())
                 ?.firstOrNull()
                 ?.toIntOrNull()
                 ?.let { weight ->
@@ -97,7 +97,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
         if (!viewModel.showView) {
             return@with
         }
-        if (viewModel.customWeight) {
+        if (viewModel.isCustomWeight) {
             card.isVisible = false
             weightEditText.isVisible = true
             if (viewModel.weightError == null) {
@@ -111,8 +111,8 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
                 weightEditText.setText(viewModel.totalWeightText, TextView.BufferType.NORMAL)
             }
 
-            weightEditText.setOnTextChangedByUser { text ->
-                val weight = text?.split()?.firstOrNull()?.toIntOrNull()
+            weightEditText.onTextChangedByUser = { text ->
+                val weight = text?.split(*charArrayOf())?.firstOrNull()?.toIntOrNull()
                 presenter.setWeight(weight)
             }
             weightEditText.onFocusChangeListener = weightFocusListener
@@ -125,7 +125,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
             weightErrorView.isGone = true
 
             label.text = viewModel.totalWeightText
-            weightEditText.setOnTextChangedByUser { }
+            weightEditText.onTextChangedByUser = { }
             weightEditText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                 ignoreFocusChange(view, hasFocus)
             }

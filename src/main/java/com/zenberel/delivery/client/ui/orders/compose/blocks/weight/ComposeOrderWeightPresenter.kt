@@ -21,22 +21,22 @@ class ComposeOrderWeightPresenter(
     ): ComposeOrderWeightViewModel = ComposeOrderWeightViewModel.create(settings, data, calculation, strings)
 
     fun setWeight(weight: Int?) {
-        form.setTotalWeight(weight = weight, isUserInput = true)
+        form.setTotalWeight(weight = weight, userChange = true)
     }
 
     fun setCustomWeight(weight: Int) {
-        form.analytics.onCustomWeightEntered(weight)
+        form.analytics.trackCity(weight)
     }
 
     fun showWeightOptions() {
-        val state = form.state
+        val state = form.currentState
 
-        val options = if(form.settings.areMultiPriceOptionsEnabled()) {
-            state.vehicleTypeNew?.let { vehicleType ->
-                form.settings.getNewWeightFeeSettings(vehicleType, form.state.formType)
+        val options = if(form.settings.areMultiPriceOptionsEnabled) {
+            state.newVehicleType?.let { vehicleType ->
+                form.settings.getNewWeightFeeSettings(vehicleType, form.currentState.formType)
             } ?: emptyList()
         } else {
-            form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), form.state.formType)
+            form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), form.currentState.formType)
         }
         val selectedWeight = state.totalWeight
         val selectedOption = options
@@ -46,7 +46,7 @@ class ComposeOrderWeightPresenter(
 
         val selectionItems = options.map { option ->
             BottomPanelSelectionDialog.Item(
-                strings.format(
+                strings.getFormattedNamed(
                     StringIds.weightOption, mapOf("weight" to option.maxWeightKg.toString())
                 ),
                 null,
@@ -58,27 +58,27 @@ class ComposeOrderWeightPresenter(
     }
 
     fun onWeightOptionSelected(position: Int) {
-        val state = form.state
-        val setting = if(form.settings.areMultiPriceOptionsEnabled()) {
-            state.vehicleTypeNew
+        val state = form.currentState
+        val setting = if(form.settings.areMultiPriceOptionsEnabled) {
+            state.newVehicleType
                 ?.let { vehicleType ->
-                    form.settings.getNewWeightFeeSettings(vehicleType, form.state.formType)
+                    form.settings.getNewWeightFeeSettings(vehicleType, form.currentState.formType)
                         ?.get(position)
                 }
         } else {
-            val options = form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), form.state.formType)
+            val options = form.settings.getWeightFeeSettings(state.getVehicleTypeFor(), form.currentState.formType)
             options[position]
         }
         if (setting != null) {
             form.setTotalWeight(setting.defaultWeightKg)
-            form.analytics.onWeightSelected(setting.defaultWeightKg)
+            form.analytics.trackCountry(setting.defaultWeightKg)
         }
     }
 
-    override fun applyViewModel(viewModel: ComposeOrderWeightViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderWeightViewModel) {
         viewState.displayViewModel(viewModel)
-        if (form.state.totalWeight != viewModel.totalWeight) {
-            form.setTotalWeight(viewModel.totalWeight, isUserInput = false)
+        if (form.currentState.totalWeight != viewModel.totalWeight) {
+            form.setTotalWeight(viewModel.totalWeight, userChange = false)
         }
     }
 }

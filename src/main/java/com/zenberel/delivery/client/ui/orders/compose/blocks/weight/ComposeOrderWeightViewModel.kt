@@ -40,7 +40,7 @@ data class ComposeOrderWeightViewModel(
                 f.formType == data.formType
             }?.vehicleTypes?.let { VehicleTypeFilter.filterAvailable(it) }.orEmpty()
 
-            var vehicleType = data.getVehicleType()
+            var vehicleType = data.getVehicleTypeFor()
             findMatchingVehicleType(vehicleType, availableSyveVia)?.let {
                 vehicleType = it
             }
@@ -54,9 +54,9 @@ data class ComposeOrderWeightViewModel(
             val syveVia = settings.syveVia.find { it.formType == data.formType }
 
             val defaultWeight = if (settings.areMultiPriceOptionsEnabled) {
-                newVehicleType?.defaultWeight
+                newVehicleType?.defaultShippingWeightKg
             } else {
-                syveVia?.defaultWeight ?: vehicleType.defaultWeightKg
+                syveVia?.defaultWeightKg ?: vehicleType.defaultWeightKg
             }
             val feeSettings = if (settings.areMultiPriceOptionsEnabled) {
                 newVehicleType?.let {
@@ -76,16 +76,16 @@ data class ComposeOrderWeightViewModel(
 
             val maxWeight =
                 if (settings.areMultiPriceOptionsEnabled) {
-                    newVehicleType?.maxWeight
+                    newVehicleType?.maxWeightKg
                 } else {
-                    syveVia?.maxWeight ?: vehicleType.maxWeightKg
+                    syveVia?.maxWeightKg ?: vehicleType.maxWeightKg
                 }
             val currentWeight = data.totalWeight
             // Null and zero both count as no choice, so an entered weight of 0 gives an empty
             // text.
             val hasChosenWeight = (currentWeight ?: 0) > 0
             val weightText = if (weightSetting != null && !isCustomWeight) {
-                strings.getString(StringIds.weightTemplate, mapOf("weight" to weightSetting.maxWeightKg.toString()))
+                strings.getFormattedNamed(StringIds.weightTemplate, mapOf("weight" to weightSetting.maxWeightKg.toString()))
             } else if (hasChosenWeight && currentWeight != null && maxWeight != null && currentWeight < maxWeight) {
                 "$currentWeight ${strings.getString(StringIds.weightUnit)}"
             } else {
@@ -102,7 +102,7 @@ data class ComposeOrderWeightViewModel(
                 // "..." truncation.
                 formParameterError?.rawCodes?.joinToString(limit = 3) { code ->
                     when (code) {
-                        ParameterError.MAX_VALUE.label -> strings.getString(
+                        ParameterError.MAX_VALUE.label -> strings.getFormattedNamed(
                             StringIds.maxWeightError,
                             mapOf("max" to maxWeight.toString())
                         )
@@ -110,7 +110,7 @@ data class ComposeOrderWeightViewModel(
                             StringIds.minWeightError
                         )
                         else -> {
-                            strings.getErrorText(code)
+                            strings.getParameterErrorMessage(code)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ data class ComposeOrderWeightViewModel(
                 newVehicleType?.description
             } else {
                 if (isCustomWeight) {
-                    strings.getString(StringIds.weightTemplate, mapOf("weight" to maxWeight.toString()))
+                    strings.getFormattedNamed(StringIds.weightTemplate, mapOf("weight" to maxWeight.toString()))
                 } else {
                     ""
                 }

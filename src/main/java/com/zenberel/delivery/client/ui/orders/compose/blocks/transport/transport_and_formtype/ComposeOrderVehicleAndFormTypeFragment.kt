@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.VehicleTypeViewItem
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView
 import com.zenberel.delivery.client.ui.orders.utils.scrollToView
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -90,10 +90,10 @@ class ComposeOrderVehicleAndFormTypeFragment :
             // set, because index 0 takes the first branch.
             if (i == 0) {
                 val parametrs = vehicleTypeView.vehicleTypeContainerFl.layoutParams as MarginLayoutParams
-                parametrs.leftMargin = 16.dpToPx
+                parametrs.leftMargin = 16.dpToPx()
             } else if (i == vehicleTypeViewItems.size - 1) {
                 val parametrs = vehicleTypeView.vehicleTypeContainerFl.layoutParams as MarginLayoutParams
-                parametrs.rightMargin = 16.dpToPx
+                parametrs.rightMargin = 16.dpToPx()
             }
             if (item.isSelected) {
                 selectedView = vehicleTypeView
@@ -111,7 +111,7 @@ class ComposeOrderVehicleAndFormTypeFragment :
             delay(100)
             // Nothing is scrolled when no item is selected.
             selectedView?.let {
-                scrollToView(binding.vehicleTypesScroll, it)
+                binding.vehicleTypesScroll.scrollToView(it)
             }
         }
     }
@@ -126,10 +126,10 @@ class ComposeOrderVehicleAndFormTypeFragment :
             }
             if (i == 0) {
                 val params = formTypeSelectorView.formTypeContainerLl.layoutParams as MarginLayoutParams
-                params.leftMargin = 16.dpToPx
+                params.leftMargin = 16.dpToPx()
             } else if (i == formTypes.size - 1) {
                 val params = formTypeSelectorView.formTypeContainerLl.layoutParams as MarginLayoutParams
-                params.rightMargin = 16.dpToPx
+                params.rightMargin = 16.dpToPx()
             }
             if (item.isSelected == true) {
                 selectedView = formTypeSelectorView
@@ -144,7 +144,7 @@ class ComposeOrderVehicleAndFormTypeFragment :
             // Give the row time to lay out before scrolling to the selected item
             delay(100)
             selectedView?.let {
-                scrollToView(binding.formTypesScroll, it)
+                binding.formTypesScroll.scrollToView(it)
             }
         }
         // Shows the description of the first selected form type, and hides the text when nothing
@@ -153,7 +153,7 @@ class ComposeOrderVehicleAndFormTypeFragment :
             binding.timingDescription.show()
             // Without this movement method, links in the HTML text do not respond to taps.
             binding.timingDescription.movementMethod = LinkMovementMethod.getInstance()
-            binding.timingDescription.text = HtmlUtils.fromHtml(it, 0)
+            binding.timingDescription.text = HtmlCompat.fromHtml(it, 0)
             binding.timingDescription.removeUnderlineFromLinks()
         } ?: binding.timingDescription.hide()
     }

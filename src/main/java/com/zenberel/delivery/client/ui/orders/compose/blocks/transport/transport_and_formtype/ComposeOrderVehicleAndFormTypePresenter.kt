@@ -22,20 +22,20 @@ class ComposeOrderVehicleAndFormTypePresenter(
   private val strings: StringProvider,
   private val syveViaProvider: SyveViaStore,
   private val currencyFormatProvider: CurrencyFormatProvider,
-) : MvpComposeOrderBlockPresenter<ComposeOrderVehicleAndFormTypeView, ComposeOrderVehicleAndFormTypeViewModel>(form) {
+) : MvpComposeOrderBlockPresenter<VehicleAndFormTypeView, ComposeOrderVehicleAndFormTypeViewModel>(form) {
 
   private var formTypes: List<FormTypeViewItem>? = null
-  private val disposables = CompositeDisposable()
+  private val formDisposables = CompositeDisposable()
 
   private fun subscribeToFormData() {
     // The subscription is handed to disposeOnDestroy, so it is released with the presenter. Every
     // form state change rebuilds the whole view model from the current settings, state and
     // calculation.
-    disposeOnDestroy(
+    formDisposables.add(
       form.stateObservable
         .observeOn(Schedulers.io())
         .subscribe {
-          renderViewModel(createViewModel(form.settings, form.state, form.calculation))
+          bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
         }
     )
   }
@@ -66,7 +66,7 @@ class ComposeOrderVehicleAndFormTypePresenter(
     form.changeVehicleType(selectedVehicleType.vehicleType)
     // Tracked only after the change is applied, so the event always matches a vehicle type that
     // was actually set.
-    form.analytics.trackVehicleTypeSelected(selectedVehicleType.vehicleType)
+    form.analytics.trackNewVehicle(selectedVehicleType.vehicleType)
   }
 
 //region Lifecycle
@@ -77,13 +77,13 @@ class ComposeOrderVehicleAndFormTypePresenter(
     subscribeToFormData()
   }
 
-  override fun renderViewModel(viewModel: ComposeOrderVehicleAndFormTypeViewModel) {
+  override fun bindViewModel(viewModel: ComposeOrderVehicleAndFormTypeViewModel) {
     viewState.displayViewModel(viewModel)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.dispose()
+    formDisposables.dispose()
   }
 //endregion
 }

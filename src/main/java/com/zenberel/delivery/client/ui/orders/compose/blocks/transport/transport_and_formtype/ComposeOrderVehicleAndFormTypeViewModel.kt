@@ -41,31 +41,31 @@ data class ComposeOrderVehicleAndFormTypeViewModel(
         // that is also tagged VAN gets the car icon. A vehicle with none of these tags gets no
         // icon.
         val icon = when {
-          item.vehicleType.tags.contains(VehicleTag.PICKUP) -> if (isSelectedVehicle) ResourceIds.icCarSelected else ResourceIds.icCar
-          item.vehicleType.tags.contains(VehicleTag.MINIVAN) -> if (isSelectedVehicle) ResourceIds.icMinivanSelected else ResourceIds.icMinivan
-          item.vehicleType.tags.contains(VehicleTag.PORTER) -> if (isSelectedVehicle) ResourceIds.icPorterSelected else ResourceIds.icPorter
-          item.vehicleType.tags.contains(VehicleTag.VAN) -> if (isSelectedVehicle) ResourceIds.icVanSelected else ResourceIds.icVan
-          item.vehicleType.tags.contains(VehicleTag.CAR) -> if (isSelectedVehicle) ResourceIds.icCarSelected else ResourceIds.icCar
-          item.vehicleType.tags.contains(VehicleTag.AUTORICKSHAW) -> if (isSelectedVehicle) ResourceIds.icAutorickshawSelected else ResourceIds.icAutorickshaw
-          item.vehicleType.tags.contains(VehicleTag.TRUCK) -> if (isSelectedVehicle) ResourceIds.icTruckSelected else ResourceIds.icTruck
-          item.vehicleType.tags.contains(VehicleTag.MOTORBIKE) -> if (isSelectedVehicle) ResourceIds.icMotorbikeSelected else ResourceIds.icMotorbike
+          item.vehicleType.getVehicleTags().contains(VehicleTag.PICKUP) -> if (isSelectedVehicle) ResourceIds.icCarSelected else ResourceIds.icCar
+          item.vehicleType.getVehicleTags().contains(VehicleTag.MINIVAN) -> if (isSelectedVehicle) ResourceIds.icMinivanSelected else ResourceIds.icMinivan
+          item.vehicleType.getVehicleTags().contains(VehicleTag.PORTER) -> if (isSelectedVehicle) ResourceIds.icPorterSelected else ResourceIds.icPorter
+          item.vehicleType.getVehicleTags().contains(VehicleTag.VAN) -> if (isSelectedVehicle) ResourceIds.icVanSelected else ResourceIds.icVan
+          item.vehicleType.getVehicleTags().contains(VehicleTag.CAR) -> if (isSelectedVehicle) ResourceIds.icCarSelected else ResourceIds.icCar
+          item.vehicleType.getVehicleTags().contains(VehicleTag.AUTORICKSHAW) -> if (isSelectedVehicle) ResourceIds.icAutorickshawSelected else ResourceIds.icAutorickshaw
+          item.vehicleType.getVehicleTags().contains(VehicleTag.TRUCK) -> if (isSelectedVehicle) ResourceIds.icTruckSelected else ResourceIds.icTruck
+          item.vehicleType.getVehicleTags().contains(VehicleTag.MOTORBIKE) -> if (isSelectedVehicle) ResourceIds.icMotorbikeSelected else ResourceIds.icMotorbike
           else -> null
 
         }
         VehicleTypeViewItem(
-          id = item.vehicleType.id,
+          vehicleTypeId = item.vehicleType.id,
           name = item.vehicleType.name,
           description = item.vehicleType.description,
           isSelected = isSelectedVehicle,
           icon = icon,
-          iconDescription = item.vehicleType.description
+          dimensions = item.vehicleType.description
         )
       }
       // Form types come only from the selected vehicle. With no selection, or an unknown id, the
       // list is empty.
       var formTypesViewItems = settings.newAvailableVehicleTypes.firstOrNull { selectedVehicleType != null && it.vehicleType.id == selectedVehicleType.id }
-        ?.vehicleFormTypes
-        ?.map { fromEntity(it.entity, currencyFormatProvider) }
+        ?.orderFormTypes
+        ?.map { it.orderFormType.fromEntity(currencyFormatProvider) }
         .orEmpty()
 
       // Fallback order: the form type stored for this vehicle, then the form's current type if
@@ -141,7 +141,7 @@ data class ComposeOrderVehicleAndFormTypeViewModel(
         multiPrice?.let {
           formItem.copy(
             price = currencyFormatProvider.formatter.format(it.paymentAmount),
-            undiscountedPrice = unDiscountedPrice,
+            unDiscountedPrice = unDiscountedPrice,
             isSurgePriceVisible = it.isSurgePricingEnabled
           )
         } ?: formItem

@@ -1,12 +1,13 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype
 
-import com.zenberel.delivery.client.ui.orders.compose.calculateSurgedPrice
+import com.zenberel.delivery.client.ui.orders.compose.DiscountCalculator
 import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.local.MultiPriceOption
 import ru.mibetec.model.vehicle_form_type.local.OrderFormTypeEntity
+import ru.mibetec.base.utils.isNotZero
 
 internal fun MultiPriceOption.fromComposeOrder(
     currencyFormatProvider: CurrencyFormatProvider,
@@ -19,7 +20,7 @@ internal fun MultiPriceOption.fromComposeOrder(
     // amount; otherwise the fake discount setting decides, and null or non-positive percentage
     // yields an empty string.
     val unDiscountedPrice = when {
-        unDiscountedPayment != null && unDiscountedPayment?.isNotZero() == true &&
+        unDiscountedPayment != null && unDiscountedPayment?.bigDecimal?.isNotZero() == true &&
                 paymentAmount.compareTo(unDiscountedPayment!!) != 0 ->
             currencyFormatProvider.formatter.format(Money(unDiscountedPayment.toString()))
 
@@ -28,7 +29,7 @@ internal fun MultiPriceOption.fromComposeOrder(
             // The payment is truncated to an integer before the fake percentage is applied, so
             // fractional amounts are dropped from the shown old price.
             val discountedPrice = paymentAmount.toInt()
-            val surgedPrice = calculateSurgedPrice(discountedPrice, settings.fakeDiscountPercentage!!)
+            val surgedPrice = DiscountCalculator.applyFakeDiscount(discountedPrice, settings.fakeDiscountPercentage!!)
 
             currencyFormatProvider.formatter.format(Money(surgedPrice.toString()))
         }
@@ -51,8 +52,8 @@ internal fun MultiPriceOption.fromComposeOrder(
  */
 internal fun OrderFormTypeEntity.fromEntity(currencyFormatProvider: CurrencyFormatProvider): FormTypeViewItem =
     FormTypeViewItem(
-        formType = OrderFormType.fromString(formTypeName),
+        formType = OrderFormType.fromLabelOrDefault(formType),
         title = title,
-        price = price?.let { currencyFormatProvider.formatter.formatRaw(it) },
-        description = description
+        price = minPrice?.let { currencyFormatProvider.formatter.format(it.toBigDecimal()) },
+        description = shortText
     )

@@ -26,7 +26,7 @@ class VehicleFormTypeItemView(context: Context, val item: FormTypeViewItem, priv
 
   private val binding = FourTextImageBinding.inflate(LayoutInflater.from(context), this, true)
   val formTypeContainerLl: LinearLayoutCompat
-    get() = binding.formTypeContainerLl
+    get() = binding.contentLayout
 
   init {
     // textTwo holds the undiscounted price, so it is always drawn struck through.
@@ -35,9 +35,9 @@ class VehicleFormTypeItemView(context: Context, val item: FormTypeViewItem, priv
     // A missing price shows as empty text.
     binding.textThree.text = item.price.orEmpty()
     // An empty or missing undiscounted price leaves the struck line blank.
-    binding.textTwo.text = item.undiscountedPrice.orEmpty()
+    binding.textTwo.text = item.unDiscountedPrice.orEmpty()
     binding.root.setOnClickListener(::onItemClicked)
-    binding.formTypeContainerLl.background = ResourcesCompat.getDrawable(
+    binding.contentLayout.background = ResourcesCompat.getDrawable(
       context.resources,
       if (item.isSelected == true) ResourceIds.bgFormTypeSelected else ResourceIds.bgFormType, null
     )
@@ -49,7 +49,7 @@ class VehicleFormTypeItemView(context: Context, val item: FormTypeViewItem, priv
     binding.textThree.setTextColor(ContextCompat.getColor(context, titleTextColor))
     binding.textTwo.setTextColor(ContextCompat.getColor(context, undiscountedPriceTextColor))
     // The surge icon appears only when surge pricing is explicitly true. Null hides it.
-    binding.surgedPriceIcon.setVisible(item.isSurgePriceVisible == true)
+    binding.imageView.setVisible(item.isSurgePriceVisible == true)
   }
 
   private fun onItemClicked(view: View) {

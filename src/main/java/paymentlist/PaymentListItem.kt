@@ -1,0 +1,4 @@
+package paymentlist
+
+/** A row of the payment method list: a payment method or the add-a-card row. */
+interface PaymentListItem
