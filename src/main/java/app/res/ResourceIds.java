@@ -115,4 +115,11 @@ public abstract class ResourceIds {
 
 	/** The small icon of the app's notifications. */
 	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
+
+	// The fragment containers of the top-up activity.
+	public static int containerId = R.id.containerId;
+
+	// The card picture of the CVV2 dialog, before and after three digits.
+	public static int cvvEntered = R.drawable.cvv_entered;
+	public static int cvvNotEntered = R.drawable.cvv_not_entered;
 }

@@ -78,8 +78,8 @@ class ResetPasswordFragment :
          * Builds the fragment lazily through newInstance, so the phone always reaches it through
          * the arguments bundle.
          */
-        override fun createScreen(): FragmentScreen =
-                FragmentScreen.create(fragmentCreator = {
+        override fun build(): FragmentScreen =
+                FragmentScreen(fragmentCreator = {
                     newInstance(phoneNumber)
                 })
 

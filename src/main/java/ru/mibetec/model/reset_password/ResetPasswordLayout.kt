@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.ButtonStyle
 import com.talledor.base.ui.compose.components.TextField
-import com.talledor.base.ui.compose.components.TopAppBarWithActions
+import com.talledor.base.ui.compose.components.TopAppBar
 import com.talledor.base.ui.compose.theme.Theme
 
 import app.design.Design
@@ -54,9 +54,9 @@ fun ResetPasswordLayout(
         // column only fills the width.
         Column(modifier = Modifier.fillMaxSize()) {
             // Top bar
-            Design.TopAppBarWithActions(
-                text = state.title,
-                onClickLeft = onBackPressed
+            Design.TopAppBar(
+                title = state.title,
+                onBackClicked = onBackPressed
             )
 
             // Reset password view
@@ -102,11 +102,11 @@ fun ResetPasswordView(
         // Code field
         Design.TextField(
             value = state.code,
-            onValueChanged = onVerificationCodeChanged,
+            onValueChange = onVerificationCodeChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 16.dp),
-            hint = stringResource(id = R.string.reset_password_code_hint),
+            placeholder = stringResource(id = R.string.reset_password_code_hint),
             keyboardActions = KeyboardActions(
                 onDone = { keyboardController?.hide() }
             ),
@@ -116,17 +116,17 @@ fun ResetPasswordView(
         // Password field
         Design.TextField(
             value = state.password,
-            onValueChanged = onPasswordChanged,
+            onValueChange = onPasswordChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 16.dp),
-            hint = stringResource(id = R.string.reset_password_password_hint),
+            placeholder = stringResource(id = R.string.reset_password_password_hint),
             keyboardActions = KeyboardActions(
                 onDone = { keyboardController?.hide() }
             ),
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            rightIcon = {
+            trailingIcon = {
                 if (state.passwordError.isNotEmpty()) {
                     // The error icon is drawn only while passwordError is non-empty, so the icon
                     // and the error text below both follow the same field.
@@ -143,7 +143,7 @@ fun ResetPasswordView(
         Text(
             text = state.passwordError,
             color = Design.colors.error,
-            style = Design.typography.styles.body1,
+            style = Design.typography.typography.body1,
             textAlign = TextAlign.End,
             modifier = Modifier
                 .fillMaxWidth()
@@ -199,7 +199,7 @@ fun ResetPasswordView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    style = ButtonStyle.PRIMARY
+                    style = ButtonStyle.primary
                 ) {
                     Text(text = stringResource(id = R.string.reset_password_resend_code))
                 }
@@ -212,7 +212,7 @@ fun ResetPasswordView(
                 Text(
                     text = state.resendRules,
                     color = Color.Black,
-                    style = Design.typography.styles.caption,
+                    style = Design.typography.typography.caption,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -234,7 +234,7 @@ fun ResetPasswordViewPreview() {
         // The preview uses a default state, so it shows the empty form with no error, spinner or
         // resend controls unless the defaults set them.
         ResetPasswordView(
-            state = ResetPasswordViewState(),
+            state = ResetPasswordViewState(title = "", phoneNumber = null),
             onPasswordChanged = {},
             onVerificationCodeChanged = {},
             onChangePasswordClicked = { _, _ -> },

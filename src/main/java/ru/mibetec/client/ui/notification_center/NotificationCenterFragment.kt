@@ -121,7 +121,7 @@ internal class NotificationCenterFragment : BaseFragment(), NotificationCenterVi
         val tabLayout: SectionHeaderBinding = SectionHeaderBinding.inflate(layoutInflater)
         tabLayout.titleText.text = presenter.getCategoryTitle(position)
         // Tabs start without the unread dot; the presenter turns it on through highlightUnreadTab.
-        tabLayout.unreadIndicator.hide()
+        tabLayout.divider.hide()
         tab.customView = tabLayout.root
     }
 
@@ -131,7 +131,7 @@ internal class NotificationCenterFragment : BaseFragment(), NotificationCenterVi
         // Item count and pages are read from the presenter on demand, so its category list must be
         // ready before this runs and stay in step with the tab count.
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = presenter.getCategoryCount()
+            override fun getItemCount() = presenter.categoryCount
             override fun createFragment(position: Int) =
                 NotificationCenterPageFragment.newInstance(
                     presenter.getCategory(position),
@@ -162,14 +162,14 @@ internal class NotificationCenterFragment : BaseFragment(), NotificationCenterVi
         // An out-of-range position or a tab without a custom view is silently ignored.
         binding.tabLayout.getTabAt(position)?.customView?.run {
             val section = SectionHeaderBinding.bind(this)
-            section.unreadIndicator.show()
+            section.divider.show()
         }
     }
 
     override fun removeHighlightFromTab(position: Int) {
         binding.tabLayout.getTabAt(position)?.customView?.run {
             val section = SectionHeaderBinding.bind(this)
-            section.unreadIndicator.hide()
+            section.divider.hide()
         }
     }
 

@@ -57,7 +57,7 @@ class NotificationCenterPresenter(
         }
     }
 
-    fun hideProgress() {
+    fun onBackClicked() {
         viewState.exit()
     }
 

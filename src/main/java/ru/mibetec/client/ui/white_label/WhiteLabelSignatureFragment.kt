@@ -15,12 +15,12 @@ import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.fadeIn
 import ru.mibetec.base.utils.fadeOut
-import ru.mibetec.base.utils.showSoftInput
+import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.white_label.databinding.FragmentWhiteLabelSignatureBinding
 
 class WhiteLabelSignatureFragment: BaseMoxyFragment<WhiteLabelSignaturePresenter>(), WhiteLabelSignatureView,
-    RetainedInstance<(String) -> Unit>, BackPressHandler {
+    RetainedInstance<(WhiteLabelSignatureResult) -> Unit>, BackPressHandler {
 
     /**
      * Null when no label was passed to newInstance, whose default is null.
@@ -136,7 +136,7 @@ class WhiteLabelSignatureFragment: BaseMoxyFragment<WhiteLabelSignaturePresenter
     override fun showKeyboard() {
         // Focus is requested first so the soft keyboard has a target view to attach to.
         binding.whiteLabelEditText.requestFocus()
-        requireContext().showSoftInput(binding.whiteLabelEditText)
+        requireContext().showKeyboard(binding.whiteLabelEditText)
     }
 
     override fun showSnackBarError(errorText: String, forbidDuplicates: Boolean) {
@@ -145,10 +145,10 @@ class WhiteLabelSignatureFragment: BaseMoxyFragment<WhiteLabelSignaturePresenter
             if (!errorSnackbarShown) {
                 errorSnackbarShown = true
                 val snackbar = SnackbarPlus.makeOnViewInLayout(binding.snackbarContainer, SnackbarPlus.Style.ERROR, errorText)
-                snackbar.setOnDismissed { errorSnackbarShown = false }
+                snackbar.onDismissed = { errorSnackbarShown = false }
                 // Three seconds, after which the dismiss listener clears the flag and allows the
                 // next error.
-                snackbar.setDuration(Duration(3000L))
+                snackbar.duration = Duration(3000L)
                 snackbar.show()
             }
         } else {
@@ -164,7 +164,7 @@ class WhiteLabelSignatureFragment: BaseMoxyFragment<WhiteLabelSignaturePresenter
         private const val ARG_WHITE_LABEL = "whiteLabel"
 
         @JvmStatic
-        fun newInstance(showContext: WhiteLabelSignatureView.ShowContext, whiteLabel: String? = null, callback: (String) -> Unit): WhiteLabelSignatureFragment {
+        fun newInstance(showContext: WhiteLabelSignatureView.ShowContext, whiteLabel: String? = null, callback: (WhiteLabelSignatureResult) -> Unit): WhiteLabelSignatureFragment {
             return WhiteLabelSignatureFragment().also {
                it.arguments = Bundle().apply {
                    putSerializable(ARG_SHOW_CONTEXT, showContext)

@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.white_label
 
 import rx.Schedulers
 import currency.input.CurrencyFormatProvider
-import errors.getErrorMessage
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.mibetec.base.model.network.error.ApiErrorCode
@@ -22,7 +21,7 @@ import strings.StringProvider
  */
 class WhiteLabelSignaturePresenter(
     private val whitelabelProvider: WhiteLabelConfig,
-    private val listener: (Any) -> Unit,
+    private val listener: (WhiteLabelSignatureResult) -> Unit,
     private val strings: StringProvider,
     private val whiteLabel: String?,
     private val whiteLabelMaxLength: Int?,
@@ -71,16 +70,16 @@ class WhiteLabelSignaturePresenter(
                         // WhiteLabelEnabled is reported only on the first enabling, not when an
                         // existing signature is edited.
                         if (whiteLabel == null) {
-                            Analytics.reportEvent(WhiteLabelEnabled(showContext.analyticsLabel))
+                            Analytics.trackEvent(WhiteLabelEnabled(showContext.analyticsLabel))
                         }
                         Analytics.setUserProperty(UserProperties.WhiteLabelProperty(true))
                         listener(WhiteLabelSignatureResult.Saved())
                     } else if (response.meaningfulMessages.isNotEmpty()) {
                         // Field-level messages are shown inline; only when there are none do the
                         // error codes go to a snackbar.
-                        viewState.setErrorText(response.meaningfulMessages.joinToString(", ") { strings.localize(it) })
+                        viewState.setErrorText(response.meaningfulMessages.joinToString(", ") { strings.getParameterErrorMessage(it) })
                     } else {
-                        viewState.showSnackBarError(response.errorCodes.map { ApiErrorCode(it.raw()) }.joinToString(", ") { it.getErrorMessage(strings) })
+                        viewState.showSnackBarError(response.errorCodes.map { ApiErrorCode(it.raw()) }.joinToString(", ") { strings.getErrorMessage(it.rawCode) })
                     }
                 },
                 {
@@ -88,7 +87,7 @@ class WhiteLabelSignaturePresenter(
                     viewState.showSnackBarError(strings.getString(R.string.client_general_noInternet))
                 }
             )
-        addDisposable(disposable)
+        addDestroyDisposable(disposable)
     }
 
     fun onUserInputChanged(userInput: String) {
@@ -104,7 +103,7 @@ class WhiteLabelSignaturePresenter(
             currentWhiteLabel = userInput
             when {
                 userInput.isNotEmpty() -> {
-                    viewState.setHelperText(strings.formatString(
+                    viewState.setHelperText(strings.getFormattedNamed(
                         R.string.white_label_receivedBy_text,
                         mapOf("sender_name_for_recipients" to userInput)
                     ))
@@ -132,9 +131,9 @@ class WhiteLabelSignaturePresenter(
         } else {
             viewState.setSaveEnabled(false)
         }
-        viewState.setSmsFeeText(strings.formatString(R.string.white_label_smsFee_text,
-            mapOf("sms_fee" to currencyFormatProvider.getFormatter().format(
-                appConfigProvider.getServerConfigDao().getServerConfigResource().requireSmsFee()
+        viewState.setSmsFeeText(strings.getFormattedNamed(R.string.white_label_smsFee_text,
+            mapOf("sms_fee" to currencyFormatProvider.formatter.format(
+                appConfigProvider.serverConfigDao.currentTariff.namedRecipientSmsNotificationFee
             ))))
         viewState.setHintText(strings.getString(R.string.white_label_enterDeliveryCompanyName_text))
         viewState.setDescriptionText(strings.getString(R.string.white_label_fewWords_text))
@@ -142,6 +141,6 @@ class WhiteLabelSignaturePresenter(
         viewState.setFooterText(strings.getString(R.string.white_label_bottomText_text))
         viewState.showKeyboard()
         // Runs once per presenter, so recreated views do not report the popup again.
-        Analytics.reportEvent(WhiteLabelSuggestionPopupShown(showContext.analyticsLabel))
+        Analytics.trackEvent(WhiteLabelSuggestionPopupShown(showContext.analyticsLabel))
     }
 }

@@ -23,10 +23,10 @@ class WhiteLabelSignaturePresenterFactory {
     ): WhiteLabelSignaturePresenter {
         return WhiteLabelSignaturePresenter(
             whitelabelProvider = whitelabelProvider,
-            listener = fragment.callbackValue,
+            listener = fragment.callback,
             strings = strings,
             whiteLabel = fragment.whiteLabel,
-            whiteLabelMaxLength = appConfigProvider.getServerConfigDao().getWhiteLabelMaxLength(),
+            whiteLabelMaxLength = appConfigProvider.serverConfigDao.senderNameForRecipientsMaxStringLength,
             showContext = fragment.showContext,
             currencyFormatProvider = currencyFormatProvider,
             appConfigProvider = appConfigProvider,

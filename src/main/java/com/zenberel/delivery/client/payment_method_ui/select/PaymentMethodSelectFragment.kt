@@ -64,7 +64,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
         val root = binding.root
         // The panel starts collapsed without animation, and the delayed expand in onViewCreated
         // then slides it open.
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
         return root
     }
 
@@ -79,7 +79,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
         super.onDestroyView()
         // This drops the pending delayed expand so it cannot touch the binding after the view is
         // gone.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,22 +92,22 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
 
         // Any position other than EXPANDED, collapsing included, ends the sheet through
         // onSheetHidden and then exit.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onSheetHidden()
             }
         }
 
-        Single.L(300, TimeUnit.MILLISECONDS)
-            .D(Schedulers.mainThread())
-            .subscribe { binding.bottomPanel.expand(true) }
+        Single.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.mainThread())
+            .subscribe { binding.bottomPanel.moveToExpanded(true) }
             .addTo(disposables)
 
         binding.actionButton.setOnClickListener {
             presenter.onConfirmClicked()
         }
 
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canRecyclerScrollUp(event)
         }
     }
@@ -139,8 +139,8 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
                 orderPaymentProvider
             )
             childFragmentManager.beginTransaction().apply {
-                s(R.id.fragmentContainer, fragment)
-                i()
+                replace(R.id.fragmentContainer, fragment)
+                commit()
             }
         }
         binding.fragmentContainer.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
     }
 
     override fun collapse() {
-        binding.bottomPanel.collapse(true)
+        binding.bottomPanel.moveToCollapsed(true)
     }
 
     // PaymentMethodsListener

@@ -12,7 +12,7 @@ import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider;
  * under the strategy of each command.
  */
 public interface PaymentMethodSelectView extends MvpView {
-      void showPaymentMethods(ArrayList paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider);
+      void showPaymentMethods(ArrayList<PaymentType> paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider);
       void setConfirmButtonEnabled(boolean enabled);
       void setTitle(String text);
       void exit();

@@ -17,7 +17,7 @@ import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider;
 public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSelectView> implements PaymentMethodSelectView {
 
    public class ShowPaymentMethodsCommand extends ViewCommand<PaymentMethodSelectView> {
-      public final ArrayList paymentMethods;
+      public final ArrayList<PaymentType> paymentMethods;
 
       public final PaymentType paymentType;
 
@@ -25,7 +25,7 @@ public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSele
 
       public final OrderPaymentProvider provider;
 
-      ShowPaymentMethodsCommand(ArrayList paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider) {
+      ShowPaymentMethodsCommand(ArrayList<PaymentType> paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider) {
          // AddToEndSingleStrategy keeps only the latest command with this tag, so a reattached
          // view sees only the last list shown.
          super("showPaymentMethods", AddToEndSingleStrategy.class);
@@ -45,7 +45,7 @@ public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSele
    }
 
    @Override
-   public void showPaymentMethods(ArrayList paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider) {
+   public void showPaymentMethods(ArrayList<PaymentType> paymentMethods, PaymentType paymentType, Integer amount, OrderPaymentProvider provider) {
       ShowPaymentMethodsCommand command = new ShowPaymentMethodsCommand(paymentMethods, paymentType, amount, provider);
       // The command is recorded before the no-view check, so calls made while no view is attached
       // are still replayed later.

@@ -40,10 +40,10 @@ internal class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * Requires the parent fragment to implement PaymentMethodListener; any other parent throws on
      * first access.
      */
-    val listener: PaymentMethodListener by lazy { requireParentFragment() as PaymentMethodListener }
+    val listener: PaymentMethodsListener by lazy { requireParentFragment() as PaymentMethodsListener }
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<PaymentMethodsPresenter>
 
     /**
      * Created lazily so the same adapter keeps its items across view recreation while the fragment
@@ -63,7 +63,7 @@ internal class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * only when it is first created.
      */
     val presenter by moxyPresenter {
-        presenterProvider.get<PaymentMethodsPresenter>()
+        presenterProvider.get()
     }
 
     private val binding by viewBinding(FragmentPaymentMethodsBinding::inflate)

@@ -28,7 +28,7 @@ internal class PaymentMethodsPresenter(
     private val timeZoneProvider: TimeZoneProvider,
     private val dateFormatter: DateFormatterContract,
     private val authProvider: AuthProviderContract,
-    private val listener: PaymentMethodListener,
+    private val listener: PaymentMethodsListener,
     private val currencyFormatProvider: CurrencyFormatProvider
 ) : BaseMvpPresenter<PaymentMethodsView>() {
     override fun onFirstViewAttach() {
@@ -63,9 +63,9 @@ internal class PaymentMethodsPresenter(
     fun buildPaymentTypeItems(): List<PaymentListItem> =
         paymentTypes.filter { it != PaymentType.BANK_CARD }
             .map {
-                val user = authProvider.currentUser
+                val user = authProvider.getCurrentUser()
                 PaymentMethodItemView.create(it, null, selectedPaymentType, selectedBankCardId, strings, timeZoneProvider, dateFormatter,
-                    orderPaymentProvider, user?.currencyCode?.let { code -> currencyFormatProvider.currencyFormatter().format(code) })
+                    orderPaymentProvider, user?.balance?.let { code -> currencyFormatProvider.formatter.format(code) })
             }
 
     fun buildCardItems(bankCards: List<BankCard>, paymentType: PaymentType): List<PaymentListItem> {
@@ -83,8 +83,8 @@ internal class PaymentMethodsPresenter(
         // Null when bank card payment is absent or no user is signed in; non-null means items
         // arrive asynchronously.
         val cardsDisposable = bankCardPaymentType?.let { bankCardPayment ->
-            authProvider.currentUser?.let {
-                bankCardProvider.bankCards
+            authProvider.getCurrentUser()?.let {
+                bankCardProvider.updateBankCardsIfNeeded()
                     .subscribeOn(Schedulers.io())
                     .subscribe({ cards ->
                         val cardItems: List<PaymentListItem> = buildCardItems(cards, bankCardPayment)

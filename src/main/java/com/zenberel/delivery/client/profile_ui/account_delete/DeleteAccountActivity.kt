@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.res.LayoutIds
-import app.res.ResourceIds
+import app.res.ResourceIds2
 import com.zenberel.delivery.client.ui.FragmentStackActivity
 
 /**
@@ -12,12 +12,12 @@ import com.zenberel.delivery.client.ui.FragmentStackActivity
  */
 class DeleteAccountActivity : FragmentStackActivity() {
 
-    override val containerId = ResourceIds.container
+    override val containerId = ResourceIds2.fragment_stack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_fragment_stack)
-        this.setupEdgeToEdge(findViewById(ResourceIds.container))
+        this.setupEdgeToEdge(findViewById(ResourceIds2.fragment_stack))
         // Only on a fresh start; after recreation the fragment stack is restored by the system, so
         // adding again would stack a duplicate flow.
         if (savedInstanceState == null) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.res.ResourceIds
+import app.res.ViewIds
 import com.zenberel.delivery.client.ui.BaseActivity
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.viewBinding
 class DeleteAccountFlowFragment :
     BaseMoxyFlowFragment<DeleteAccountFlowPresenter>(),
     DeleteAccountFlowView,
-    RetainedInstance {
+    RetainedInstance<Any> {
 
     /**
      * The presenter comes from presenterProvider and Moxy keeps it across configuration changes.
@@ -24,9 +24,8 @@ class DeleteAccountFlowFragment :
     override val presenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 
-    override fun getContainerId(): Int {
-        return ResourceIds.container
-    }
+    override val containerId: Int
+        get() = ViewIds.flowContainer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameLayout {
         return binding.root

@@ -20,7 +20,7 @@ import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 
 class AboutFragment : BaseFragment(), AboutView {
@@ -91,7 +91,7 @@ class AboutFragment : BaseFragment(), AboutView {
      * is only logged.
      */
     override fun showPdfViewers(message: String, okButtonText: String, cancelButtonText: String) {
-        requireContext().showAlert(
+        alert(
             message = message,
             positiveOption = AlertMessageOption(title = okButtonText, style = AlertMessageOption.Style.PRIMARY) {
                 try {
@@ -103,7 +103,7 @@ class AboutFragment : BaseFragment(), AboutView {
                     logError(ex) { "No market on device" }
                 }
             },
-            negativeOption = AlertMessageOption(title = cancelButtonText, style = AlertMessageOption.Style.FLAT),
+            neutralOption = AlertMessageOption(title = cancelButtonText, style = AlertMessageOption.Style.FLAT),
         )
     }
 
@@ -144,7 +144,7 @@ class AboutFragment : BaseFragment(), AboutView {
         val intent = Intent(requireContext(), ProfileActivity::class.java)
         // The fragment type is passed as its enum ordinal, so ProfileActivity must read it back by
         // ordinal from the same enum.
-        intent.putExtra(ProfileActivity.fragmentTypeKey, ProfileActivity.ProfileFragmentType.SERVICE_INFORMATION.ordinal)
+        intent.putExtra(ProfileActivity.getFragmentTypeKey(), ProfileActivity.ProfileFragmentType.SERVICE_INFORMATION.ordinal)
         startActivity(intent)
     }
 

@@ -43,7 +43,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
     private var ignoreSwitchChanges: Boolean = false
     private var isFirstUpdate = true
 
-    override val screenName = "client notification settings"
+    override fun getScreenName() = "client notification settings"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +64,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
     }
 
     override fun backPress() {
-        activity.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     override fun displayTitle(title: CharSequence) {
@@ -77,7 +77,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
 
     override fun openWhitelabelDialog(whiteLabel: String?) {
         TrivialBottomPanelFlowFragment.newInstance(
-            screenFactory = {
+            createRootScreen = {
                 FragmentScreen {
                     WhiteLabelSignatureFragment.newInstance(
                         WhiteLabelSignatureView.ShowContext.Profile(),
@@ -87,7 +87,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
                     }
                 }
             },
-            onCollapsed = {
+            onDismissed = {
                 presenter.refreshSignatureState()
             },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
@@ -101,7 +101,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
     private fun findWhiteLabelFragment(): TrivialBottomPanelFlowFragment? {
         // Looks up the panel by the same tag used when it was shown; returns null if it is not
         // currently attached.
-        return childFragmentManager.p0("WhiteLabelSignatureFragment") as? TrivialBottomPanelFlowFragment
+        return childFragmentManager.findFragmentByTag("WhiteLabelSignatureFragment") as? TrivialBottomPanelFlowFragment
     }
 
     override fun setWhitelabelSwitchEnabled(checked: Boolean) {

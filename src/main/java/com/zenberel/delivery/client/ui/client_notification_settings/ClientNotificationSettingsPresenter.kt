@@ -32,15 +32,15 @@ class ClientNotificationSettingsPresenter(
         if (senderName.isNullOrBlank()) {
             viewState.setWhitelabelSwitchEnabled(false)
             viewState.displayWhitelabelDescription(
-                resourcesWrapper.format(
+                resourcesWrapper.getFormattedNamed(
                     StringIds.whitelabelSmsFeeDescription,
-                    mapOf("sms_fee" to currencyFormatProvider.formatter.format(appConfigProvider.config.whiteLabel.smsFee))
+                    mapOf("sms_fee" to currencyFormatProvider.formatter.format(appConfigProvider.serverConfigDao.currentTariff.namedRecipientSmsNotificationFee))
                 )
             )
         } else {
             viewState.setWhitelabelSwitchEnabled(true)
             viewState.displayWhitelabelDescription(
-                resourcesWrapper.format(
+                resourcesWrapper.getFormattedNamed(
                     StringIds.whitelabelSenderNameDescription,
                     mapOf("sender_name_for_recipients" to senderName!!)
                 )
@@ -57,13 +57,13 @@ class ClientNotificationSettingsPresenter(
         viewState.displaySwitcherDescription(resourcesWrapper.getString(StringIds.whitelabelSwitchDescription))
         // Every emitted sender name replaces the cached value and redraws the switch and
         // description on the UI thread.
-        whitelabelProvider.observeSenderName()
-            .P(Schedulers.ui())
+        whitelabelProvider.whitelabelObservable
+            .observeOn(Schedulers.ui())
             .subscribe {
                 senderName = it.value
                 updateSignatureState()
             }
-            .addToDisposables()
+            .addDisposable()
     }
 
     fun onCloseClicked() {
@@ -85,18 +85,18 @@ class ClientNotificationSettingsPresenter(
         // Turning on with no signature opens the chooser instead; any other change clears the
         // name, turning the feature off.
         if (!senderName.isNullOrBlank() || !checked) {
-            whitelabelProvider.updateSenderName("")
-                .D(Schedulers.ui())
-                .q { viewState.displayWhitelabelLoadingProgress() }
-                .o { viewState.hideWhitelabelLoadingProgress() }
+            whitelabelProvider.changeWhitelabel("")
+                .observeOn(Schedulers.ui())
+                .doOnSubscribe { viewState.displayWhitelabelLoadingProgress() }
+                .doFinally { viewState.hideWhitelabelLoadingProgress() }
                 .subscribe({
-                    if (it.isSuccess) {
+                    if (it.hasMeaningfulData()) {
                         Analytics.setUserProperty(UserProperties.WhiteLabelProperty(false))
                     } else {
                         viewState.displayError(
-                            (it.errorCodes.map { errorCode -> resourcesWrapper.errorCodeMessage(errorCode) }
-                                    + it.errorTypes.filter { errorType -> errorType != ApiErrorType.INVALID_PARAMETERS }
-                                    .map { errorType -> resourcesWrapper.apiErrorMessage(errorType.name) }).joinToString()
+                            (it.meaningfulMessages.map { errorCode -> resourcesWrapper.getParameterErrorMessage(errorCode) }
+                                    + it.errorCodes.filter { errorType -> errorType != ApiErrorType.INVALID_PARAMETERS }
+                                    .map { errorType -> resourcesWrapper.getErrorMessage(errorType.raw()) }).joinToString()
                         )
                         // On failure the view is redrawn from the unchanged cached name, so the
                         // switch returns to its previous position.
@@ -106,10 +106,10 @@ class ClientNotificationSettingsPresenter(
                     // Only a single API error maps to its own message; none, several or a non-API
                     // exception all show the unexpected-error message.
                     val errorType = (it as? ApiException)?.apiErrors?.singleOrNull()?.errorType ?: ApiErrorType.UNEXPECTED_ERROR
-                    viewState.displayError(resourcesWrapper.apiErrorMessage(errorType.name))
+                    viewState.displayError(resourcesWrapper.getErrorMessage(errorType.raw()))
                     updateSignatureState()
                 })
-                .addToDisposables()
+                .addDisposable()
         } else {
             viewState.openWhitelabelDialog(senderName)
         }

@@ -59,6 +59,6 @@ class NotificationCenterActivity : FragmentStackActivity(), NotificationActionLi
      * passed through.
      */
     override fun onOrderFormAction(orderFormType: OrderFormType?, promocode: String) {
-        ComposeOrderActivity.startWithParams(this, ComposeOrderOrigin.NEW, orderFormType = orderFormType, promocode = promocode)
+        ComposeOrderActivity.startWithParams(this, ComposeOrderOrigin.NEW, orderFormType = orderFormType, promoCode = promocode)
     }
 }

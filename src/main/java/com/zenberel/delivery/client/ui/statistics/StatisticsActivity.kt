@@ -13,7 +13,7 @@ class StatisticsActivity : FragmentStackActivity() {
      */
     private val toolbarContainerId = ResourceIds2.container
 
-    override fun getContainerId(): Int = toolbarContainerId
+    override val containerId: Int get() = toolbarContainerId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,15 +19,15 @@ class StatisticsFragment : BaseMvvmFragment<StatisticsViewModel, StatisticsViewM
             val state = viewModel.statesFlow.collectAsState().value as StatisticsViewState
             StatisticsView(
                 state = state,
-                onReload = { viewModel.reload() },
-                onSelectPeriod = { viewModel.selectPeriod(it) },
-                onBack = { requireActivity().onBackPressed() },
+                onRetryClicked = { viewModel.reload() },
+                onPeriodSelected = { viewModel.selectPeriod(it) },
+                onBackPressed = { requireActivity().onBackPressed() },
             )
         }
     }
 
     // The effect type has no cases
-    override fun handleEffect(eff: StatisticsViewModel.Marker2): Unit = when (eff) {}
+    override fun handleEffect(eff: StatisticsViewModel.Marker2): Unit = when (eff) { else -> {} }
 
     companion object {
         fun newInstance(): StatisticsFragment {

@@ -28,7 +28,7 @@ import com.google.accompanist.pager.rememberPagerState
 import app.design.Design
 
 @Composable
-fun StatisticsView(state: StatisticsViewState, onRetryClicked: () -> Unit, onPeriodSelected: (Int) -> Unit, onBackPressed: () -> Unit) {
+fun StatisticsView(state: StatisticsViewState, onRetryClicked: () -> Unit, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, onBackPressed: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
         Design.TopAppBarWithActions(
             title = state.title,
@@ -98,7 +98,7 @@ private fun LoadedAndEmpty(state: StatisticsViewState.ContentState.LoadedAndEmpt
 }
 
 @Composable
-private fun LoadedStatistics(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (Int) -> Unit, modifier: Modifier = Modifier) {
+private fun LoadedStatistics(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // Chips and pager share one onPeriodSelected callback. A chip click only changes state
         // upstream, and the pager follows through its tabIndex effect.
@@ -108,7 +108,7 @@ private fun LoadedStatistics(state: StatisticsViewState.ContentState.LoadedState
 }
 
 @Composable
-private fun StatisticsPagePager(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (Int) -> Unit, modifier: Modifier = Modifier) {
+private fun StatisticsPagePager(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
     // Keyed on state, so the selected index is recomputed whenever a new LoadedState arrives. If
     // no page is selected, indexOfFirst gives -1, which then becomes the pager's initial page.
     val tabIndex = remember(state) { state.pages.indexOfFirst { it.selected } }
@@ -143,7 +143,7 @@ private fun StatisticsPagePager(state: StatisticsViewState.ContentState.LoadedSt
 }
 
 @Composable
-private fun PageSelectionLayout(pages: List<StatisticsViewState.StatisticsPage>, onTabClicked: (Int) -> Unit, modifier: Modifier = Modifier) {
+private fun PageSelectionLayout(pages: List<StatisticsViewState.StatisticsPage>, onTabClicked: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
     // The selected index is -1 when no page has selected set. That value is passed to the chip row
     // unchanged.
     val index = pages.indexOfFirst { it.selected }

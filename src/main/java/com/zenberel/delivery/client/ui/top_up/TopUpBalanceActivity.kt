@@ -24,7 +24,7 @@ class TopUpBalanceActivity : FragmentStackActivity() {
      * Chat is shown unless the client config disables it.
      */
     override fun isChatVisible(): Boolean {
-        return !appConfigProvider.clientConfigDao.isChatDisabled()
+        return appConfigProvider.clientConfigDao.isChatSupportEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class TopUpBalanceActivity : FragmentStackActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // stack, so showing it again would stack a duplicate flow.
         if (savedInstanceState == null) {
-            showFragment(factory = TopUpBalanceFlowFragment.factory, animation = FragmentAnimation.NONE)
+            showFragment(TopUpBalanceFlowFragment.create(), animation = FragmentAnimation.NONE)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import logging.log
+import app.logging.logError
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -22,14 +22,14 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.DisplayUtils
 import ru.mibetec.base.utils.ImageLoader
-import ru.mibetec.base.utils.RoundedCornersTransformation
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import ru.mibetec.base.utils.isEventInsideView
-import ru.mibetec.base.utils.logException
+import ru.mibetec.base.utils.CrashReporter.logException
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.notification_center.NotificationCenterListener
+import ru.mibetec.client.ui.notification_center.NotificationActionListener
 import ru.mibetec.client.ui.notification_center.NotificationCenterStyleIds
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationDetailsBinding
 import base.BaseBottomSheetFragment
@@ -54,19 +54,19 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
         super.onViewCreated(view, savedInstanceState)
         // The middle stop is turned off so the panel moves only between collapsed and expanded,
         // which the dismiss check above depends on.
-        binding.bottomPanel.setMiddlePositionEnabled(false)
+        binding.bottomPanel.middlePositionEnabled = false
         // The panel starts collapsed without animation so that the delayed expand below slides it
         // in from the bottom.
-        binding.bottomPanel.collapse(animated = false)
+        binding.bottomPanel.moveToCollapsed(animated = false)
         // The panel only starts its own drag when the touch is outside the scroll view or the
         // scroll view is already at its top; otherwise the gesture scrolls the content.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canScrollUpForEvent(event)
         }
         // Any settled position other than fully expanded, including a drag down to collapsed, ends
         // with the presenter's dismiss handling, so closing the sheet by gesture and by button
         // share one path.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback { position ->
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = { position ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onDismissClick()
             }
@@ -75,7 +75,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
         Observable.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.mainThread())
             .subscribe {
-                binding.bottomPanel.expand(animated = true)
+                binding.bottomPanel.moveToExpanded(animated = true)
             }
             .addTo(disposables)
         binding.secondaryButton.setOnClickListener {
@@ -120,7 +120,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
     }
 
     override fun collapse() {
-        binding.bottomPanel.collapse(animated = true)
+        binding.bottomPanel.moveToCollapsed(animated = true)
     }
 
     override fun hideLoading() {
@@ -129,7 +129,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
 
     override fun loadImage(url: String) {
         ImageLoader
-            .picasso(context)
+            .createPicasso(requireContext())
             .load(url)
             .fit()
             .centerCrop()
@@ -159,7 +159,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (e: ActivityNotFoundException) {
-            log(e) { "Failed to open url" }
+            logError(e) { "Failed to open url" }
             logException(Exception("Couldn't resolve url: $link"))
             presenter.onCopyPromocodeClick()
         }
@@ -175,11 +175,11 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
     }
 
     override fun showMessage(text: String) {
-        SnackbarPlus.buildSnackbar(requireActivity(), SnackbarPlus.Style.SUCCESS, text).show()
+        SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.SUCCESS, text).show()
     }
 
     override fun showError(error: String) {
-        SnackbarPlus.buildSnackbar(requireActivity(), SnackbarPlus.Style.ERROR, error).show()
+        SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, error).show()
     }
 
     override fun showDiscount(discountText: CharSequence) {
@@ -231,7 +231,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
      * with a cast exception.
      */
     override fun openOrderFormWithPromocode(orderFormType: OrderFormType?, promocode: String) {
-        (requireActivity() as NotificationCenterListener).onOrderFormAction(orderFormType, promocode)
+        (requireActivity() as NotificationActionListener).onOrderFormAction(orderFormType, promocode)
     }
 
     private fun canScrollUpForEvent(event: MotionEvent): Boolean {

@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.notification_center.local.NotificationCategory
-import ru.mibetec.client.ui.notification_center.NotificationCenterListener
+import ru.mibetec.client.ui.notification_center.NotificationActionListener
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationCenterPageBinding
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import com.zenberel.delivery.client.ui.BaseFragment
@@ -24,7 +24,7 @@ import app.ui2.ScrollPaginator
 class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageView {
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<NotificationCenterPagePresenter>
 
     /**
      * The key is built from the presenter class name, so Moxy hands back the same presenter
@@ -125,11 +125,11 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
      * when it is hidden.
      */
     override fun showLoadingMore() {
-        adapter.setSortDescending(true)
+        adapter.sortDescending = true
     }
 
     override fun hideLoadingMore() {
-        adapter.setSortDescending(false)
+        adapter.sortDescending = false
     }
 
     override fun showRefreshing() {
@@ -140,19 +140,19 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageVie
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<NotificationListItem>) {
         adapter.submitItems(items)
     }
 
     override fun openNotificationDetails(notificationId: Long) {
-        NotificationDetailsFragment.show(this, "NotificationDetailsFragment", notificationId)
+        NotificationDetailsFragment.newInstance(this, "NotificationDetailsFragment", notificationId)
     }
 
     /**
      * This cast throws unless the hosting activity implements NotificationCenterListener.
      */
     override fun openOrderFormWithPromocode(orderFormType: OrderFormType?, promocode: String) {
-        (requireActivity() as NotificationCenterListener).onOrderFormAction(orderFormType, promocode)
+        (requireActivity() as NotificationActionListener).onOrderFormAction(orderFormType, promocode)
     }
 
     override fun disableScrolling() {

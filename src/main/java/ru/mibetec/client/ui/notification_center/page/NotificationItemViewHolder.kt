@@ -1,10 +1,10 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import androidx.recyclerview.widget.RecyclerView
-import notification.binding.NotificationItemBinding
+import ru.mibetec.client.ui.notification_center.databinding.NotificationItemBinding
 import ru.mibetec.base.utils.DisplayUtils
 import ru.mibetec.base.utils.ImageLoader
-import ru.mibetec.base.utils.RoundedCornersTransformation
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.setThrottledClickListener
@@ -48,32 +48,32 @@ class NotificationItemViewHolder(
         // When imageUrl is null the container is hidden; both branches are needed because recycled
         // holders keep the visibility from their previous item.
         item.imageUrl?.let { imageUrl ->
-            show(binding.imageViewContainer)
-            ImageLoader.with(itemView.context)
+            binding.imageViewContainer.show()
+            ImageLoader.createPicasso(itemView.context)
                 .load(imageUrl)
                 .fit()
                 .centerCrop()
                 .transform(
                     RoundedCornersTransformation(
-                        radius = DisplayUtils.dpToPx(itemView.context, 8),
-                        margin = 0,
-                        cornerType = RoundedCornersTransformation.CornerType.ALL
+                        DisplayUtils.dpToPx(itemView.context, 8),
+                        0,
+                        RoundedCornersTransformation.CornerType.ALL
                     )
                 )
                 .into(binding.badgeImage)
-        } ?: hide(binding.imageViewContainer)
+        } ?: binding.imageViewContainer.hide()
     }
 
     private fun bindPromocode(item: NotificationItem) {
         // The promocode controls and the arrow are mutually exclusive: a row shows either the use
         // and copy buttons or the arrow, never both.
         if (item.promocode != null) {
-            show(binding.promoCodeControlsContainer)
+            binding.promoCodeControlsContainer.show()
             binding.usePromoCodeButton.text = item.promocodeButtonText
-            hide(binding.arrowView)
+            binding.arrowView.hide()
         } else {
-            hide(binding.promoCodeControlsContainer)
-            show(binding.arrowView)
+            binding.promoCodeControlsContainer.hide()
+            binding.arrowView.show()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import notification.binding.NotificationItemBinding
+import ru.mibetec.client.ui.notification_center.databinding.NotificationItemBinding
 import notification.binding.ProgressOverlayBinding
 import ru.mibetec.client.ui.notification_center.NotificationCenterLayoutIds
 
@@ -13,9 +13,9 @@ import ru.mibetec.client.ui.notification_center.NotificationCenterLayoutIds
  * three callbacks.
  */
 class NotificationListAdapter(
-    private val onCopyPromocode: (String) -> Unit,
-    private val onOpenOrder: (String?) -> Unit,
-    private val onOpenPromo: (String) -> Unit
+    private val onCopyPromocode: (Int) -> Unit,
+    private val onOpenOrder: (Int) -> Unit,
+    private val onOpenPromo: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<NotificationListItem> = emptyList()
 

@@ -46,7 +46,7 @@ class PhoneVisualTransformation(
      */
     override fun filter(annotatedString: AnnotatedString): TransformedText {
         val originalString = annotatedString.text
-        return phoneFormatUtils.formatPhone(originalString)
+        return phoneFormatUtils.format(originalString)
             ?.let { buildTransformation(originalString, it) }
             ?.let { transformation ->
                 val mapping = object : OffsetMapping {
@@ -66,7 +66,7 @@ class PhoneVisualTransformation(
      * displayed.
      */
     fun createTransformation(originalString: String): Transformation? {
-        val formattedString = phoneFormatUtils.formatInput(originalString) ?: return null
+        val formattedString = phoneFormatUtils.format(originalString) ?: return null
         return buildTransformation(originalString, formattedString)
     }
 

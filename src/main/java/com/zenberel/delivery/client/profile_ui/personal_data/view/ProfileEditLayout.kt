@@ -40,7 +40,7 @@ fun ProfileEditLayout(
     Column(modifier = Modifier) {
         Toolbar(
             toolbarState = viewState.toolbarState,
-            submitClick = viewModel::onSubmitClick,
+            submitClick = viewModel::submitClick,
             backClick = viewModel::onBackClick
         )
 
@@ -48,65 +48,65 @@ fun ProfileEditLayout(
         // progress indicator stay reachable however long the form grows.
         Column(modifier = Modifier
             .verticalScroll(rememberScrollState())
-            .padding(start = Design.dimensions.spacing)) {
+            .padding(start = Design.dimensions.screenPadding)) {
 
             Design.TextField(
-                value = viewState.firstnameFieldState.placeholder,
+                value = viewState.firstnameFieldState.text,
                 onValueChange = viewModel::onFirstNameChanged,
                 modifier = Modifier.fillMaxWidth(),
-                label = viewState.firstnameFieldState.label)
+                label = viewState.firstnameFieldState.hint)
 
-            if (viewState.emailFieldState.isVisible) {
+            if (viewState.middleNameFieldState.isVisible) {
                 Design.TextField(
-                    value = viewState.emailFieldState.placeholder,
-                    onValueChange = viewModel::onEmailChanged,
+                    value = viewState.middleNameFieldState.text,
+                    onValueChange = viewModel::onMiddleNameChanged,
                     modifier = Modifier.fillMaxWidth(),
-                    label = viewState.emailFieldState.label)
+                    label = viewState.middleNameFieldState.hint)
             }
 
             Design.TextField(
-                value = viewState.lastNameFieldState.placeholder,
+                value = viewState.lastNameFieldState.text,
                 onValueChange = viewModel::onLastNameChanged,
                 modifier = Modifier.fillMaxWidth(),
-                label = viewState.lastNameFieldState.label)
+                label = viewState.lastNameFieldState.hint)
 
-            Design.PhoneTextField(
-                value = viewState.phoneFieldState.label,
+            Design.TextField(
+                value = viewState.phoneFieldState.text,
                 onValueChange = viewModel::onPhoneChanged,
                 modifier = Modifier.fillMaxWidth(),
                 visualTransformation = phoneVisualTransformation)
 
             Design.TextField(
-                value = viewState.middleNameFieldState.placeholder,
-                onValueChange = viewModel::onMiddleNameChanged,
+                value = viewState.emailFieldState.text,
+                onValueChange = viewModel::onEmailChanged,
                 modifier = Modifier.fillMaxWidth(),
-                error = viewState.middleNameFieldState.errorText,
-                label = viewState.middleNameFieldState.label,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.c()))
+                error = viewState.emailFieldState.error,
+                label = viewState.emailFieldState.hint,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
 
             // The comparison with true treats a null flag the same as false, so these fields stay
             // hidden until the state says otherwise.
             if (viewState.isGstinEnabled == true) {
                 Design.TextField(
-                    value = viewState.gstinFieldState?.placeholder ?: "",
+                    value = viewState.gstinFieldState?.text ?: "",
                     onValueChange = viewModel::onTaxNumberChanged,
                     modifier = Modifier.fillMaxWidth(),
-                    error = viewState.gstinFieldState?.errorText,
-                    label = viewState.gstinFieldState?.label ?: "",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.h()))
+                    error = viewState.gstinFieldState?.error,
+                    label = viewState.gstinFieldState?.hint ?: "",
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
                 Design.TextField(
-                    value = viewState.invoiceEmailFieldState?.placeholder ?: "",
+                    value = viewState.invoiceEmailFieldState?.text ?: "",
                     onValueChange = viewModel::onCompanyNameChanged,
                     modifier = Modifier.fillMaxWidth(),
-                    error = viewState.invoiceEmailFieldState?.errorText,
-                    label = viewState.invoiceEmailFieldState?.label ?: "",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.h()))
+                    error = viewState.invoiceEmailFieldState?.error,
+                    label = viewState.invoiceEmailFieldState?.hint ?: "",
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
             }
 
             Column(
                 modifier = Modifier.padding(
                     top = 8.dp,
-                    end = Design.dimensions.spacing
+                    end = Design.dimensions.screenPadding
                 )
             ) {
                 // The delete button below is always shown, but this one depends on state, so the
@@ -114,7 +114,7 @@ fun ProfileEditLayout(
                 if (viewState.changePasswordButtonState.isVisible) {
                     Design.Button(
                         text = viewState.changePasswordButtonState.text,
-                        onClick = viewModel::onChangePasswordClick,
+                        onClick = viewModel::changePasswordClick,
                         modifier = Modifier.fillMaxWidth(),
                         style = ButtonStyle.flat
                     )
@@ -122,7 +122,7 @@ fun ProfileEditLayout(
 
                 Design.Button(
                     text = viewState.deleteAccountButtonText,
-                    onClick = viewModel::onDeleteAccountClick,
+                    onClick = viewModel::deleteAccountClick,
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonStyle.flat
                 )
@@ -142,10 +142,10 @@ private fun Toolbar(
     // and the progress indicator are toggled.
     Design.TopAppBar(
         modifier = modifier,
-        backButtonVisible = true,
-        onBackClick = backClick,
+        isBackButtonVisible = true,
+        onBackButtonPressed = backClick,
         title = toolbarState.screenTitle,
-        actions = {
+        buttons = {
             if (toolbarState.isSaveButtonVisible) {
                 Design.Button(
                     text = toolbarState.saveButtonText,

@@ -38,23 +38,23 @@ class ProfileEditViewModel(
      * user, and a null attribute becomes an empty string. The !! calls require a logged-in user
      * when the view model is built.
      */
-    var firstName = authProvider.currentUser!!.name ?: ""
+    var firstName = authProvider.getCurrentUser()!!.name ?: ""
         private set
-    var lastName = authProvider.currentUser!!.surname ?: ""
+    var lastName = authProvider.getCurrentUser()!!.surname ?: ""
         private set
-    var phone = authProvider.currentUser!!.phone ?: ""
+    var phone = authProvider.getCurrentUser()!!.phone ?: ""
         private set
-    var email = authProvider.currentUser!!.email ?: ""
+    var email = authProvider.getCurrentUser()!!.email ?: ""
         private set
-    var middleName = authProvider.currentUser!!.middlename ?: ""
+    var middleName = authProvider.getCurrentUser()!!.middlename ?: ""
         private set
     /**
      * These two use safe calls, but the constructor has already dereferenced currentUser with !!.
      * A missing user has therefore failed above.
      */
-    var companyName = authProvider.currentUser?.companyName ?: ""
+    var companyName = authProvider.getCurrentUser()?.invoiceEmail ?: ""
         private set
-    var taxNumber = authProvider.currentUser?.taxNumber ?: ""
+    var taxNumber = authProvider.getCurrentUser()?.gstinNumber ?: ""
         private set
 
     /**
@@ -64,46 +64,46 @@ class ProfileEditViewModel(
     private val viewState =
         ProfileEditViewState(
             toolbarState = ProfileEditViewState.ToolbarState(
-                title = strings.getString(StringIds.profileEditTitle),
+                screenTitle = strings.getString(StringIds.profileEditTitle),
                 saveButtonText = strings.getString(StringIds.profileEditSave),
                 isSaveButtonVisible = true,
                 isProgressbarVisible = false,
             ),
             firstnameFieldState = ProfileEditViewState.FirstNameFieldState(
                 text = firstName,
-                title = strings.getString(StringIds.firstNameTitle)
+                hint = strings.getString(StringIds.firstNameTitle)
             ),
             middleNameFieldState = ProfileEditViewState.MiddleNameFieldState(
-                visible = appConfigProvider.config.isMiddleNameVisible,
+                isVisible = appConfigProvider.clientConfigDao.isMiddleNameEnabledInProfileEdit,
                 text = middleName,
-                title = strings.getString(StringIds.middleNameTitle)
+                hint = strings.getString(StringIds.middleNameTitle)
             ),
             lastNameFieldState = ProfileEditViewState.LastNameFieldState(
                 text = lastName,
-                title = strings.getString(StringIds.lastNameTitle)
+                hint = strings.getString(StringIds.lastNameTitle)
             ),
             phoneFieldState = ProfileEditViewState.PhoneFieldState(
                 text = phone,
-                title = strings.getString(StringIds.phoneTitle)
+                hint = strings.getString(StringIds.phoneTitle)
             ),
             emailFieldState = ProfileEditViewState.EmailFieldState(
                 text = email,
-                title = strings.getString(StringIds.emailTitle)
+                hint = strings.getString(StringIds.emailTitle)
             ),
             invoiceEmailFieldState = ProfileEditViewState.EmailFieldState(
                     text = companyName,
-                    title = strings.getString(StringIds.invoiceEmailTitle)
+                    hint = strings.getString(StringIds.invoiceEmailTitle)
             ),
             gstinFieldState = ProfileEditViewState.GstinFieldState(
                 text = taxNumber,
-                title = strings.getString(StringIds.gstinTitle)
+                hint = strings.getString(StringIds.gstinTitle)
             ),
             changePasswordButtonState = ProfileEditViewState.ChangePasswordButtonState(
-                isChangePasswordAllowed = authProvider.currentUser!!.hasPassword,
-                title = strings.getString(StringIds.changePasswordTitle),
+                isVisible = authProvider.getCurrentUser()!!.hasPassword,
+                text = strings.getString(StringIds.changePasswordTitle),
             ),
             deleteAccountButtonText = strings.getString(StringIds.deleteAccountText),
-            isGstinEnabled = appConfigProvider.config.isGstinEnabled
+            isGstinEnabled = appConfigProvider.clientConfigDao.isGstinEnabled
         )
 
     override fun createInitialState() = viewState
@@ -118,12 +118,12 @@ class ProfileEditViewModel(
             // fast responses never flash the progress bar. The idle state is still published
             // either way.
             withDelayedProgressAsync(
-                    onProgressStartDelayed = { publishState(state.withLoadingState()) },
-                    action = {
+                    showProgress = { publishState(state.withLoadingState()) },
+                    block = {
                         val requestSmsResult =
                             authProvider.requestSmsCode(
                                 phone = phone,
-                                source = SmsRequestSource.RECOVER_PASSWORD,
+                                requestSource = SmsRequestSource.RECOVER_PASSWORD,
                             ).deferSafe(this).await()
 
                         publishState(state.withIdleState())
@@ -145,8 +145,8 @@ class ProfileEditViewModel(
     fun deleteAccountClick() {
         launchOnDestroy {
             withDelayedProgressAsync(
-                    onProgressStartDelayed = { publishState(state.withLoadingState()) },
-                    action = {
+                    showProgress = { publishState(state.withLoadingState()) },
+                    block = {
                         val completableResult =
                             authProvider.requestSmsCode(phone, SmsRequestSource.ACCOUNT_DELETE).deferSafe(this).await()
                         publishState(state.withIdleState())
@@ -263,7 +263,7 @@ class ProfileEditViewModel(
         if (isSubmitting) return
         when {
             // Users with a password must keep an email; a non-blank email must be valid
-            (authProvider.currentUser!!.hasPassword && email.isEmpty()) || (email.isNotBlank() && !email.isValidEmail()) -> {
+            (authProvider.getCurrentUser()!!.hasPassword && email.isEmpty()) || (email.isNotBlank() && !email.isValidEmail()) -> {
                 val text = strings.getString(StringIds.invalidEmailError)
                 publishState(
                     state.copy(
@@ -278,8 +278,8 @@ class ProfileEditViewModel(
         // every field edit and repeated submit is dropped.
         launchOnDestroy {
             withDelayedProgressAsync(
-                onProgressStartDelayed = { publishState(state.withLoadingState()) },
-                action = {
+                showProgress = { publishState(state.withLoadingState()) },
+                block = {
                     val loginWithAccountResult =
                         authProvider.loginWithAccount(
                             ProfileEditParams(
@@ -313,8 +313,8 @@ class ProfileEditViewModel(
                                     // parameter's code name. Any other error type is looked up by
                                     // its raw code, and a null lookup falls through to the generic
                                     // message below.
-                                    ApiErrorType.INVALID_PARAMETERS, ApiErrorType.INVALID_GSTIN_NUMBER -> strings.getParameterMessage(
-                                        error.firstParameterCode!!.name
+                                    ApiErrorType.INVALID_PARAMETERS, ApiErrorType.INVALID_GSTIN_NUMBER -> strings.getParameterErrorMessage(
+                                        error.getFirstParameterCode()!!.name
                                     )
 
                                     else -> strings.getErrorMessage(apiError.rawCode)

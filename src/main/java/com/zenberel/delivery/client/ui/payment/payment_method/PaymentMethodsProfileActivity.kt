@@ -12,7 +12,7 @@ import app.res.ResourceIds2
  */
 class PaymentMethodsProfileActivity : FragmentStackActivity() {
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return ResourceIds2.fragmentContainer
     }
 

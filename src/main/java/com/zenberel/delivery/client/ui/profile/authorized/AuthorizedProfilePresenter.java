@@ -9,7 +9,7 @@ import mvp.PhoneNumberBaseView;
  * callbacks it inherits.
  */
 public interface AuthorizedProfilePresenter extends PhoneNumberBaseView<AuthorizedProfileView> {
-    void setRouter(ProfileItemViewModel router);
+    void onItemClicked(ProfileItemViewModel item);
 
     /**
      * Call once the view exists, before the click handlers are used.

@@ -2,65 +2,67 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import java.util.List;
 
+import profile2.ProfileItemViewModel;
+
 /**
- * Display commands for the signed-in profile screen, each paired with its show or hide
- * counterpart.
+ * Display commands for the signed-in profile screen: the user and balance header, the menu rows,
+ * pull-to-refresh, the warning line, the logout confirmation and the screens the rows open.
  */
 public interface AuthorizedProfileView {
-    void showUserInfo(String str, String str2);
+    void showUserInfo(String userTitle, String userContact);
 
-    void hideEditButton();
+    void showTitle(String text);
 
-    void showEditButton();
+    void showSubtitle(String text);
 
-    void showLogoutButton();
+    void showItems(List<ProfileItemViewModel> items);
 
-    void hideLogoutButton();
+    void disableRefresh();
 
-    void showProgress();
+    void enableRefresh();
 
-    void hideProgress();
+    void hideRefreshing();
 
-    void showEmptyState();
+    void showWarning();
 
-    void hideEmptyState();
+    void hideWarning();
 
-    void hideCourierInfo();
-
-    void showCourierInfo(String str, String str2);
-
-    void showRegion();
-
-    void showEmail(String str);
-
-    void showPhone(String str);
-
-    void hideEmail();
-
-    void showName(String str);
-
-    void showTitle(String str);
+    void showWarningText(String text);
 
     /**
-     * Takes three strings and an avatar; argument order must match the presenter's call.
+     * A null availableBalance hides the available-balance line.
      */
-    void showProfile(String str, String str2, String str3, String avatar);
+    void showBalance(String currentBalance, String availableBalance);
 
-    void hideHeader();
+    void hideBalance();
 
-    void showHeader();
+    void showAvailableBalance(String text);
 
-    void hideRegion();
+    void blockTouches();
 
-    void showPhoneVerified();
+    void unblockTouches();
 
-    void showAvatar(String str);
+    void showLogoutConfirmation(String title, String text, String positiveText, String negativeText);
 
-    void hideAvatar();
+    void openSelectRegion();
 
-    void showItems(List list);
+    void openPersonalData();
 
-    void showContent();
+    void openTestUtils();
 
-    void showCity(String str);
+    void openTermsPage(String url);
+
+    void openPrivacyPage(String url);
+
+    void openNotificationSettings();
+
+    void openAbout();
+
+    void openNotificationCenter();
+
+    void openStatistics();
+
+    void openTopUp();
+
+    void openPaymentMethods();
 }

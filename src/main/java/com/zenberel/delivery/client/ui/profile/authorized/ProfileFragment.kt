@@ -27,7 +27,7 @@ import app.res.IntegerIds
 import app.res.StringIds
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.utils.dpToPx
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 
 class ProfileFragment : BaseFragment(), AuthorizedProfileView {
@@ -181,11 +181,11 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      * unblockTouches.
      */
     override fun blockTouches() {
-        binding.footer.setBlockTouches(true)
+        binding.footer.blockTouches = true
     }
 
     override fun unblockTouches() {
-        binding.footer.setBlockTouches(false)
+        binding.footer.blockTouches = false
     }
 
     /**
@@ -210,11 +210,11 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      * Only the positive option triggers logout; the negative one just dismisses the alert.
      */
     override fun showLogoutConfirmation(title: String, text: String, positiveText: String, negativeText: String) {
-        showAlert(
+        alert(
             title = title,
             message = text,
             positiveOption = AlertMessageOption(title = positiveText, style = AlertMessageOption.Style.PRIMARY) { presenter.onLogoutClicked() },
-            negativeOption = AlertMessageOption(title = negativeText, style = AlertMessageOption.Style.FLAT)
+            neutralOption = AlertMessageOption(title = negativeText, style = AlertMessageOption.Style.FLAT)
         )
     }
 

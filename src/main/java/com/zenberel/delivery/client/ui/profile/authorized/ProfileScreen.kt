@@ -12,6 +12,6 @@ class ProfileScreen : FragmentScreen {
      * ProfileFragment.newInstance().
      */
     override fun createFragment(factory: FragmentFactory): ProfileFragment {
-        return ProfileFragment.newInstance()
+        return ProfileFragment.create()
     }
 }

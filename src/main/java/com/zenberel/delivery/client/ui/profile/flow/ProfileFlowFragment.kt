@@ -45,8 +45,9 @@ class ProfileFlowFragment : BaseMvvmFlowFragment<ProfileFlowViewModel, ProfileFl
     /**
      * The Listener effect type has no cases, so there is nothing to render.
      */
-    override fun renderEffect(eff: ProfileFlowViewModel.Listener) {
+    override fun handleEffect(eff: ProfileFlowViewModel.Listener) {
         return when (eff) {
+            else -> {}
         }
     }
 

@@ -26,14 +26,13 @@ import ru.mibetec.model.analytics.events.RegistrationOpened
 class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
 
     @Inject
-    lateinit var presenter: UnauthorizedProfilePresenterContract
+    lateinit var presenter: UnauthorizedProfilePresenter2
 
     private val binding by viewBinding(UnauthorizedProfileFragmentBinding::inflate)
 
     private lateinit var adapter: ProfileItemsAdapter
 
-    override val screenName: String
-        get() = "unauthorized_profile"
+    override fun getScreenName(): String = "unauthorized_profile"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -69,15 +68,15 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
      * Touches stay blocked while another screen is opening, so a double tap cannot open it twice.
      */
     override fun blockTouches() {
-        binding.formContainer.setBlockTouches(true)
+        binding.formContainer.blockTouches = true
     }
 
     override fun unblockTouches() {
-        binding.formContainer.setBlockTouches(false)
+        binding.formContainer.blockTouches = false
     }
 
     override fun showItems(items: List<ProfileItemViewModel>) {
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun openTestUtils() {

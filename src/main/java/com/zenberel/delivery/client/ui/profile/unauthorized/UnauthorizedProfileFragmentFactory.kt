@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  * Navigation screen that ignores the given FragmentFactory and builds the fragment directly.
  */
 class UnauthorizedProfileFragmentFactory : FragmentScreen {
-    override fun create(factory: FragmentFactory): UnauthorizedProfileFragment {
+    override fun createFragment(factory: FragmentFactory): UnauthorizedProfileFragment {
         return UnauthorizedProfileFragment.create()
     }
 }

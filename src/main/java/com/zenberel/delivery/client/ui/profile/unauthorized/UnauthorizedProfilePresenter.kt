@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
 import buildinfo.AppConfig
-import app.ui2.CountryResources
+import app.ui2.getCountryNameRes
 import io.reactivex.disposables.CompositeDisposable
 import profile2.ProfileItemViewModel
 import app.res.ResourceIds
@@ -26,7 +26,7 @@ class UnauthorizedProfilePresenter(
     private val regionsProvider: RegionRepository,
     private val country: Country,
     private val strings: StringProvider
-) : UnauthorizedProfilePresenterContract {
+) : UnauthorizedProfilePresenter2 {
 
     private var view: UnauthorizedProfileView? = null
     private val disposables = CompositeDisposable()
@@ -37,7 +37,7 @@ class UnauthorizedProfilePresenter(
      */
     override fun dropView() {
         view = null
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -47,9 +47,9 @@ class UnauthorizedProfilePresenter(
     override fun takeView(view: UnauthorizedProfileView) {
         this.view = view
         view.unblockTouches()
-        disposables.b(
-            regionsProvider.regionObservable
-                .P(Schedulers.main())
+        disposables.add(
+            regionsProvider.regionSubject
+                .observeOn(Schedulers.main())
                 .subscribe {
                     buildItems()
                 }
@@ -106,7 +106,7 @@ class UnauthorizedProfilePresenter(
                     name = strings.getString(StringIds.profileRegionTitle),
                     iconId = ResourceIds.icRegion,
                     value = regionsProvider.currentRegion.name,
-                    valueFallback = CountryResources.getCountryNameRes(country)
+                    valueFallback = country.getCountryNameRes()
                 )
             )
 

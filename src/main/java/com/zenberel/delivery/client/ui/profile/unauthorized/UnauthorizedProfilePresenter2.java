@@ -8,7 +8,7 @@ import mvp.PhoneNumberBaseView;
  * Presenter contract for the signed-out profile screen, with login and register actions.
  */
 public interface UnauthorizedProfilePresenter2 extends PhoneNumberBaseView<UnauthorizedProfileView> {
-    void setRouter(ProfileItemViewModel router);
+    void onItemClicked(ProfileItemViewModel item);
 
     void onLoginClicked();
 

@@ -14,6 +14,6 @@ class UnauthorizedProfilePresenterFactory {
         regionsProvider: RegionRepository,
         country: Country,
         strings: StringProvider
-    ): UnauthorizedProfilePresenterContract =
+    ): UnauthorizedProfilePresenter2 =
         UnauthorizedProfilePresenter(appConfigProvider, regionsProvider, country, strings)
 }

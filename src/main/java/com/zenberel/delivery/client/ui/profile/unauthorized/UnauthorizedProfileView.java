@@ -2,23 +2,26 @@ package com.zenberel.delivery.client.ui.profile.unauthorized;
 
 import java.util.List;
 
+import profile2.ProfileItemViewModel;
+
 /**
- * Display commands for the signed-out profile screen.
+ * Display commands for the signed-out profile screen: its menu rows, the touch block while another
+ * screen opens, and the screens its rows and buttons open.
  */
 public interface UnauthorizedProfileView {
-    void showLoginButton();
+    void blockTouches();
 
-    void hideLoginButton();
+    void unblockTouches();
 
-    void hideProgress();
+    void showItems(List<ProfileItemViewModel> items);
 
-    void showProgress();
+    void openTestUtils();
 
-    void showRegisterButton();
+    void openAbout();
 
-    void hideRegisterButton();
+    void openSelectRegion();
 
-    void showEmptyState();
+    void openLogin();
 
-    void showItems(List list);
+    void openRegistration();
 }

@@ -32,7 +32,7 @@ class PaymentMethodsProfileFlowFragment :
 
   override val presenter: PaymentMethodsProfileFlowPresenter by moxyPresenter { presenterProvider.get() }
 
-  override fun getContainerId(): Int = ViewIds.flow_container
+  override val containerId: Int get() = ViewIds.flow_container
 
   override fun showErrorSnackBar(text: String) {
     SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, text).show()

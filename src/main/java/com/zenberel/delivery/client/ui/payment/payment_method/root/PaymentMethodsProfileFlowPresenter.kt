@@ -18,7 +18,7 @@ class PaymentMethodsProfileFlowPresenter(innerRouter: Router, private val screen
    */
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
-    innerRouter.setRoot(screenFactoryContract.router)
+    innerRouter.newRootScreen(screenFactoryContract.router)
   }
 
   override fun navigateBack() {

@@ -1,0 +1,18 @@
+package profile2
+
+import com.zenberel.delivery.client.R
+import recycler.BaseViewItem
+
+/**
+ * A row of the profile menu: its id (what a tap opens), its title and icon, and an optional value
+ * shown at the end, or the string resource shown when the value is missing.
+ */
+data class ProfileItemViewModel(
+    val itemId: Int,
+    val name: String,
+    val iconId: Int,
+    val value: String? = null,
+    val valueFallback: Int? = null,
+) : BaseViewItem() {
+    override val viewType: Int = R.layout.item_icon_label
+}
