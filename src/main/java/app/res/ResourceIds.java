@@ -116,7 +116,11 @@ public abstract class ResourceIds {
 	/** The small icon of the app's notifications. */
 	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
 
-	// The fragment containers of the top-up activity.
+	public static int messageText = R.id.messageText;
+	/** The back arrow the web and report screens show in the toolbar. */
+	public static int navigationIcon = R.drawable.ic_back;
+
+	// The fragment container of the top-up activity.
 	public static int containerId = R.id.containerId;
 
 	// The card picture of the CVV2 dialog, before and after three digits.
