@@ -10,12 +10,6 @@ public abstract class ResourceIds2 {
 	public static int fragmentContainer = com.zenberel.delivery.client.R.id.fragmentContainer;
 	public static int fragmentDestinationContainer = com.zenberel.delivery.client.R.id.fragmentDestinationContainer;
 
-	// The views of an icon-label row.
-	public static int leadingIcon = com.zenberel.delivery.client.R.id.leadingIcon;
-	public static int leadingText = com.zenberel.delivery.client.R.id.leadingText;
-	public static int trailingIcon = com.zenberel.delivery.client.R.id.trailingIcon;
-	public static int trailingText = com.zenberel.delivery.client.R.id.trailingText;
-
 	/**
 	 * The class is abstract and declares only static fields, so it is never instantiated; every id
 	 * is read as ResourceIds2.idNNN through the class itself.

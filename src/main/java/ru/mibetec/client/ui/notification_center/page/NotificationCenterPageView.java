@@ -35,7 +35,7 @@ public interface NotificationCenterPageView extends MvpView {
     /**
      * Raw List type; element type is not checked here or in the view state.
      */
-    void setItems(List  items);
+    void setItems(List<NotificationListItem> items);
 
     void showMessage(String message);
 

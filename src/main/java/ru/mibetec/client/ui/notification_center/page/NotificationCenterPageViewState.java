@@ -175,7 +175,7 @@ public class NotificationCenterPageViewState extends MvpViewState<ru.mibetec.cli
      * replayed.
      */
     @Override
-    public void setItems(List  items) {
+    public void setItems(List<NotificationListItem> items) {
         ru.mibetec.client.ui.notification_center.page.NotificationCenterPageViewState.SetItemsCommand setItemsCommand = new ru.mibetec.client.ui.notification_center.page.NotificationCenterPageViewState.SetItemsCommand(items);
         viewCommands.beforeApply(setItemsCommand);
 
@@ -249,9 +249,9 @@ public class NotificationCenterPageViewState extends MvpViewState<ru.mibetec.cli
      * dropped.
      */
     public class SetItemsCommand extends ViewCommand<ru.mibetec.client.ui.notification_center.page.NotificationCenterPageView> {
-        public final List   items;
+        public final List<NotificationListItem> items;
 
-        SetItemsCommand(List  items) {
+        SetItemsCommand(List<NotificationListItem> items) {
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
