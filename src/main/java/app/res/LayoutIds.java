@@ -13,6 +13,13 @@ public abstract class LayoutIds {
     public static int selectRegionActivity = R.layout.select_region_activity;
     public static int activityComposeOrder = R.layout.activity_compose_order;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
+    public static int about_activity = R.layout.about_activity;
+    public static int fragmentContainerActivity = R.layout.fragment_container_activity;
+    public static int activity_profile = R.layout.activity_profile;
+    public static int activity_statistics = R.layout.activity_statistics;
+    public static int activityContainer = R.layout.activity_container;
+    public static int activity_notification_center = R.layout.activity_notification_center;
+    public static int topUpBalance = R.layout.activity_top_up_balance;
 
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;

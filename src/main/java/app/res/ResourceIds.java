@@ -174,4 +174,11 @@ public abstract class ResourceIds {
 	public static int messageText = R.id.messageText;
 	/** The back arrow the web and report screens show in the toolbar. */
 	public static int navigationIcon = R.drawable.ic_back;
+
+	// The fragment container of the top-up activity.
+	public static int containerId = R.id.containerId;
+
+	// The card picture of the CVV2 dialog, before and after three digits.
+	public static int cvvEntered = R.drawable.cvv_entered;
+	public static int cvvNotEntered = R.drawable.cvv_not_entered;
 }
