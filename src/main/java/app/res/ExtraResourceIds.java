@@ -5,4 +5,7 @@ package app.res;
  */
 public abstract class ExtraResourceIds {
 	public static int resId = 2131296256;
+
+	// The font of the verification code's digits.
+	public static int codeFont = com.zenberel.delivery.client.R.font.verification_code;
 }

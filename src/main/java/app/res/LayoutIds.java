@@ -11,6 +11,10 @@ public abstract class LayoutIds {
 
     public static int activityRegistration = R.layout.activity_registration;
     public static int selectRegionActivity = R.layout.select_region_activity;
+    public static int activityOnBoarding = R.layout.activity_on_boarding;
+    public static int activityOnboardingSurvey = R.layout.activity_onboarding_survey;
+    public static int onboardingSurveyFlow = R.layout.onboarding_survey_flow;
+    public static int activity_fragment_stack = R.layout.activity_fragment_stack;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
 
     public LayoutIds() {

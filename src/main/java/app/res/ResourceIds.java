@@ -113,6 +113,11 @@ public abstract class ResourceIds {
 	// View type of the country list rows.
 	public static int countryItem = R.id.countryItem;
 
+	// The phone check's round button in its three states.
+	public static int fabActive = R.drawable.fab_active;
+	public static int fabLoading = R.drawable.fab_loading;
+	public static int fabInactive = R.drawable.fab_inactive;
+
 	/** The small icon of the app's notifications. */
 	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
 }

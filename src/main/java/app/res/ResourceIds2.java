@@ -666,4 +666,6 @@ public abstract class ResourceIds2 {
 	 */
 	public static int id2131363430 = 2131363430;
 
+	// The container of the phone check's fragment stack.
+	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
 }

@@ -6,6 +6,4 @@ import strings.StringProvider
 /**
  * Looks up the message using the raw code as the string resource id.
  */
-fun ApiErrorCode.getErrorMessage(strings: StringProvider): String = strings.getString(
-    stringResId = rawCode
-)
+fun ApiErrorCode.getErrorMessage(strings: StringProvider): String = strings.getErrorMessage(rawCode)

@@ -95,4 +95,7 @@ public abstract class IdResources {
 
   // Orders tab: named ids of this part.
   public static int ordersListFlowContainer = com.zenberel.delivery.client.R.id.ordersListFlowContainer;
+
+  // Survey: the host of the questions.
+  public static int surveyContainer = com.zenberel.delivery.client.R.id.surveyContainer;
 }

@@ -19,4 +19,7 @@ public abstract class LayoutResources {
   public static int phone_chooser_item = 2131558681;
   public static int view_divider_big = 2131558688;
   public static int week_toggle_group = 2131558810;
+
+  // Survey: one answer of a question.
+  public static int surveyAnswer = com.zenberel.delivery.client.R.layout.view_survey_answer;
 }

@@ -17,7 +17,7 @@ class LoginActivity : FragmentStackActivity() {
      * lateinit access throws.
      */
     override fun isChatVisible(): Boolean {
-        return !appConfigProvider.getClientConfigDao().isChatDisabled()
+        return appConfigProvider.getClientConfigDao().isChatSupportEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class LoginActivity : FragmentStackActivity() {
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // stack, so adding again would stack a duplicate flow fragment.
         if (savedInstanceState == null) {
-            showFragment(
+            replaceFragmentStack(
                 LoginFlowFragment.create(),
                 animation = FragmentAnimation.NONE
             )

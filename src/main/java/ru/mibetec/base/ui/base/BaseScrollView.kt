@@ -28,7 +28,7 @@ class BaseScrollView @JvmOverloads constructor(
                 && rect.top - delta <= scrollY + height)
     }
 
-    private fun computeChildOffset(child: View): Int {
+    fun getChildOffsetY(child: View): Int {
         val offset = Point()
         val parent = child.parent
         accumulateOffset(parent, child, offset)
@@ -56,7 +56,7 @@ class BaseScrollView @JvmOverloads constructor(
         val x = 0
         // Subtracting scrollY turns the absolute offset into a relative scroll; for example,
         // offset 500 at scrollY 200 scrolls by 300.
-        val y = computeChildOffset(child) - scrollY
+        val y = getChildOffsetY(child) - scrollY
         smoothScrollBy(x, y)
     }
 

@@ -43,10 +43,10 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
         }
     }
 
-    private val presenterDelegate: OnboardingPresenter by moxyPresenter { getPresenterProvider().get() }
+    override val presenter: OnboardingPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun createPresenter(): OnboardingPresenter {
-        return presenterDelegate
+        return presenter
     }
 
     private fun getBinding(): OnboardingFragmentBinding {
@@ -75,7 +75,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
             )
         }
         getBinding().nextButton.setOnClickListener { createPresenter().onNextClicked() }
-        getBinding().recyclerView.l(object :
+        getBinding().recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             // Starts at 0 so returning to page 0 after a scroll does not report a selection,
             // matching the presenter's initial currentPosition of 0.
@@ -88,7 +88,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     layoutManager?.let { manager ->
-                        val currentPos = manager.i2()
+                        val currentPos = manager.findFirstVisibleItemPosition()
                         // onPageSelected fires only when the settled position differs from the
                         // last reported one; onPageScrollIdle below fires on every idle state.
                         if (currentPos != lastPosition) {
@@ -106,7 +106,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
             false
         )
         getBinding().recyclerView.layoutManager = layoutManager
-        getBinding().recyclerView.h(
+        getBinding().recyclerView.addItemDecoration(
             PageIndicatorDecoration(
                 this,
                 ContextCompat.getColor(getBinding().recyclerView.getContext(), OnboardingColors.primaryColor),
@@ -247,12 +247,12 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
         val borderRadius = resources.getDimension(OnboardingDimens.cornerRadiusDimen)
         val horizontalPadding = resources.getDimension(OnboardingDimens.marginDimen)
         val imageTotalHeight =
-            pageHeight - dpToPx(76) - maxTextHeight - (borderRadius + horizontalPadding).toInt()
+            pageHeight - requireContext().dpToPx(76) - maxTextHeight - (borderRadius + horizontalPadding).toInt()
         for (item in viewItems) {
             // Every item must have imageRes; a null value throws.
-            val (height, offset) = computeImageSize(imageTotalHeight, item.imageRes!!)
+            val (height, offset) = computeImageSize(imageTotalHeight, item.iconRes!!)
             item.imageHeight = height
-            item.imageOffset = offset
+            item.imageMargin = offset
         }
     }
 
@@ -269,7 +269,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
     }
 
     override fun smoothScrollToPosition(position: Int) {
-        getBinding().recyclerView.C1(position)
+        getBinding().recyclerView.smoothScrollToPosition(position)
     }
 
     override fun setLegacyMode() {
@@ -281,7 +281,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
         getBinding().changeCountryButton.visibility = View.VISIBLE
         getBinding().changeCountryButton.setOnClickListener { createPresenter().onFinishClicked() }
         // In global mode the change-country button fades out over the first page of scrolling.
-        getBinding().recyclerView.l(object : RecyclerView.OnScrollListener() {
+        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val horizontalOffset = recyclerView.computeHorizontalScrollOffset()

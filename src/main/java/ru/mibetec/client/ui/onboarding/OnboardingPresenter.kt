@@ -9,7 +9,7 @@ import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OnboardCreateOrderTap
-import ru.mibetec.model.analytics.events.OnboardFlowStarted
+import ru.mibetec.model.analytics.events.OnboardingStartScreenShownEvent
 import ru.mibetec.model.analytics.events.OnboardNextTap
 import ru.mibetec.model.analytics.events.OnboardScreenDisplayed
 import ru.mibetec.model.analytics.events.OnboardSkipButtonTap
@@ -151,8 +151,8 @@ class OnboardingPresenter(
      * app, so it starts without the previous country.
      */
     fun onFinishClicked() {
-        countryProvider.setCountry(null)
-        countryProvider.setCountryDetectionEnabled(false)
+        countryProvider.selectedCountry = null
+        countryProvider.isCountrySelectionConfirmed = false
         cacheManager.clearCache()
         applicationRestarter.restart()
     }
@@ -176,7 +176,7 @@ class OnboardingPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (appBuildConfig.isGlobalModeEnabled()) {
+        if (appBuildConfig.isGlobalApp()) {
             viewState.setGlobalMode()
         } else {
             viewState.setLegacyMode()
@@ -186,7 +186,7 @@ class OnboardingPresenter(
         viewState.setSkipCaption(strings.getString(OnboardingStrings.finishString))
         viewState.setNextCaption(strings.getString(OnboardingStrings.titleString))
         viewState.setAcceptCaption(strings.getString(OnboardingStrings.skipString))
-        Analytics.track(OnboardFlowStarted(OnboardingEvents.FlowType.REGULAR))
+        Analytics.track(OnboardingStartScreenShownEvent(OnboardingEvents.FlowType.REGULAR))
     }
 
     private fun trackNextEvent(position: Int) {
@@ -195,7 +195,7 @@ class OnboardingPresenter(
     }
 
     private fun trackCreateOrderClicked() {
-        Analytics.track(OnboardCreateOrderTap)
+        Analytics.track(OnboardCreateOrderTap.instance)
     }
 
     private fun trackPageShown(position: Int) {

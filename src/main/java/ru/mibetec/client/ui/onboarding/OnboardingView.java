@@ -11,11 +11,11 @@ import moxy.MvpView;
 public interface OnboardingView extends MvpView {
     void setSkipCaption(String text);
 
-    void measureItems(List items);
+    void measureItems(List<OnBoardingItem> items);
 
     void setGlobalMode();
 
-    void applyItemsToAdapter(List images);
+    void applyItemsToAdapter(List<OnBoardingItem> images);
 
     void setLegacyMode();
 

@@ -42,7 +42,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
         private const val SHOULD_ADD_CARD = "should_add_card"
     }
 
-    private val binding by viewBinding<VerificationCodeBinding>(VerificationCodeBinding::inflate)
+    private val binding by viewBinding(VerificationCodeBinding::inflate)
     lateinit var strings: StringProvider
     /**
      * Read lazily from arguments, so it must not be touched before arguments are set; a missing
@@ -67,8 +67,8 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
      */
     override fun onPause() {
         super.onPause()
-        presenter.onDetach()
-        KeyboardUtils.hide(binding.codeView)
+        presenter.detachView()
+        KeyboardUtils.hideKeyboard(binding.codeView)
     }
 
     /**
@@ -79,7 +79,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
         super.onResume()
         presenter.attachView(this)
         binding.codeView.requestFocus()
-        KeyboardUtils.show(binding.codeView)
+        KeyboardUtils.showKeyboard(binding.codeView)
     }
 
     override fun showPhoneError(text: String) {
@@ -123,7 +123,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
      * Despite the name, this sets how many digits the code field accepts.
      */
     override fun showErrorResource(length: Int) {
-        binding.codeView.setCodeLength(length)
+        binding.codeView.codeLength = length
     }
 
     /**
@@ -143,7 +143,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
         val bankCardFragment = BankCardBindingFlowFragment.newInstance(BankCardBindingFlowType.ANONYMOUS_ORDER) {
             presenter.showBankCardBinding(it)
         }
-        (requireActivity() as FragmentStackActivity).showFragment(bankCardFragment)
+        (requireActivity() as FragmentStackActivity).pushFragment(bankCardFragment)
     }
 
     override fun showCountdown(text: String, color: Int) {
@@ -152,7 +152,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
     }
 
     override fun showMessage(text: String) {
-        binding.codeView.setCode(text)
+        binding.codeView.code = text
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -167,7 +167,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
             phoneText.text = strings.getString(StringIds.phoneNumberText)
             titleText.text = strings.getString(StringIds.verificationTitle)
             descriptionText.setOnClickListener(this@PhoneNumberValidationFragment::onSubmitClicked)
-            codeView.setInputListener {
+            codeView.inputListener = {
                 presenter.showPhoneNumber(it)
             }
             closeButton.setOnClickListener(this@PhoneNumberValidationFragment::onBackClicked)

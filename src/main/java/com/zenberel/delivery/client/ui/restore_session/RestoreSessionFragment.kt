@@ -15,6 +15,7 @@ import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 import ru.mibetec.base.utils.viewBinding
@@ -31,9 +32,9 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
     override fun showProgress() {
         // The app must be initialized before its component is requested, and injection must happen
         // before the presenter is first used because it is lateinit.
-        App.get().ensureInitialized()
-        App.get().restoreSessionComponent().inject(this)
-        presenter.attachView(this)
+        App.getInstance().injectDependencies()
+        AndroidSupportInjection.inject(this)
+        presenter.onDependenciesRecreated(this)
     }
 
     override fun hideProgress() {
@@ -46,7 +47,7 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
 
     override fun showError() {
         (requireActivity() as BaseActivity).showFragmentWithAppBar(
-            WelcomeScreenFragment.newInstance(),
+            WelcomeScreenFragment.createFragment(),
             true,
             true,
             true
@@ -109,12 +110,12 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
 
     override fun onStart() {
         super.onStart()
-        this.presenter.onViewStarted(this)
+        this.presenter.startRestoreSession(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.onViewStopped()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

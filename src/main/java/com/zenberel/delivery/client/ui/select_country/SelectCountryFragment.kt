@@ -22,7 +22,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
-import ru.mibetec.base.utils.showAlertDialog
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 
 /**
@@ -43,7 +43,7 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
      * UninitializedPropertyAccessException.
      */
     lateinit var presenter: SelectCountryPresenterContract
-    override val screenName = "select_country_screen"
+    override fun getScreenName() = "select_country_screen"
 
     override fun getTitle() = getString(StringIds.selectCountryTitle)
 
@@ -136,11 +136,11 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
     }
 
     override fun displaySelectionConfirmation(title: String, text: String, okText: String, cancelText: String) {
-        showAlertDialog(
+        alert(
             title = title,
             message = text,
-            positiveOption = AlertMessageOption(text = okText, style = AlertMessageOption.Style.PRIMARY) { presenter.onSelectionConfirmed() },
-            negativeOption = AlertMessageOption(text = cancelText, style = AlertMessageOption.Style.FLAT) { presenter.onSelectionCancelled() }
+            positiveOption = AlertMessageOption(title = okText, style = AlertMessageOption.Style.PRIMARY) { presenter.onSelectionConfirmed() },
+            neutralOption = AlertMessageOption(title = cancelText, style = AlertMessageOption.Style.FLAT) { presenter.onSelectionCancelled() }
         )
     }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import app.ui.items.RegionItem
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
 import com.zenberel.delivery.client.databinding.ProgressOverlayVerticalBinding
@@ -70,8 +69,8 @@ class RegionAdapter(
 
             // Only RegionItem instances with matching ids count as the same item; any other pair
             // is treated as removed and inserted.
-            return oldItem is RegionItem && newItem is RegionItem
-                    && oldItem.id() == newItem.id()
+            return oldItem is RegionViewModel && newItem is RegionViewModel
+                    && oldItem.region.regionId == newItem.region.regionId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -32,7 +32,7 @@ class RegionViewHolder(
 
     fun bindRegion(data: RegionViewModel) {
         this.data = data
-        binding.messageView.text = data.region.name
+        binding.messageView.text = data.region.regionName
         binding.iconView.visibility = if (data.isSelected) View.VISIBLE else View.GONE
         binding.progressBar.visibility = if (data.isLoading) View.VISIBLE else View.GONE
     }

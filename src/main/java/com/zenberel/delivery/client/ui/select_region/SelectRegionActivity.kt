@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import app.res.LayoutIds
 import app.res.ViewIds
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentStackActivity
 
-class SelectRegionActivity : RoutingActivity() {
+class SelectRegionActivity : FragmentStackActivity() {
     /**
      * Read lazily because the intent is not available until the activity is attached; a missing
      * extra counts as false.
@@ -57,7 +57,7 @@ class SelectRegionActivity : RoutingActivity() {
         // one here would stack a duplicate.
         if (savedInstanceState == null) {
             val fragment = SelectRegionFragment.newInstance(shouldBlockNavigationBack, shouldSkipOnboarding)
-            replaceFragment(fragment)
+            replaceFragmentStack(fragment)
         }
     }
 }

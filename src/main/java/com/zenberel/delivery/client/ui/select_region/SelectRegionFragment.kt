@@ -13,7 +13,7 @@ import buildinfo.AppConfig
 import app.res.DimenIds
 import recycler.BaseViewItem
 import com.zenberel.delivery.client.databinding.SelectRegionFragmentBinding
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentStackActivity
 import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity
 import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment
@@ -59,10 +59,10 @@ class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), RegionSe
         return true
     }
 
-    override fun displayRegions(regions: List<BaseViewItem>) {
+    override fun displayRegions(regions: List<Any?>) {
         // Non-null only between onViewCreated and onDestroyView; a call outside that window
         // throws.
-        adapter!!.setRegions(regions)
+        adapter!!.setRegions(regions as List<BaseViewItem>)
     }
 
     override fun updateListItem(position: Int) {
@@ -84,7 +84,7 @@ class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), RegionSe
     }
 
     override fun openCountrySelectionScreen() {
-        (activity as RoutingActivity).addFragment(SelectCountryFragment.newInstance(false))
+        (activity as FragmentStackActivity).pushFragment(SelectCountryFragment.newInstance(false))
     }
 
     override fun showOnboardingSurvey() {
@@ -134,7 +134,7 @@ class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), RegionSe
 
             titleText.setOnClickListener { handleContinueClick(it) }
             // The country button is only shown when the configuration enables country selection.
-            titleText.visibility = if (AppConfig.isCountrySelectionEnabled()) View.VISIBLE else View.GONE
+            titleText.visibility = if (AppConfig.isMultiCountry()) View.VISIBLE else View.GONE
 
             // The title is shifted when the back button is hidden
             val leftMargin = if (shouldBlockNavigationBack) {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.select_region
 
-import app.maintenance.MaintenanceInteractor
+import maintenance.MaintenanceInteractor
 import strings.StringProvider
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.client.model.auth.AuthProviderContract

@@ -22,7 +22,7 @@ class OnboardingSurveyFlowFragment :
      * ClassCastException.
      */
     override val presenter: OnboardingSurveyFlowPresenter by moxyPresenter {
-        presenterFactory.get() as OnboardingSurveyFlowPresenter
+        presenterProvider.get() as OnboardingSurveyFlowPresenter
     }
 
     /**

@@ -1,6 +1,7 @@
 package ru.mibetec.client.ui.onboarding_survey.flow
 
 import app.logging.logDefault
+import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterContract
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterContract
@@ -15,7 +16,7 @@ class OnboardingSurveyFlowPresenter(
     private val surveyProvider: SurveyProvider,
     private val strings: StringProvider,
 ) :
-    BaseMoxyFlowPresenter<Any>(innerRouter),
+    BaseMoxyFlowPresenter<MvpView>(innerRouter),
     OnboardingIntroPresenterContract,
     OnboardingSurveyCallbacks,
     OnboardingOutroPresenterContract {
@@ -23,12 +24,14 @@ class OnboardingSurveyFlowPresenter(
     /**
      * lateinit: reading survey or title throws until onFirstViewAttach or showSurvey assigns it.
      */
-    override lateinit var survey: Survey
+    private lateinit var survey: Survey
+
+    override fun getSurvey() = survey
 
     /**
      * This is null when the survey has no userType.
      */
-    override val title: String? get() = this.survey.userType?.surveyCode
+    override fun getTitle(): String? = this.survey.userType?.surveyCode
 
     override fun onContinueClicked() {
         this.innerRouter.finishChain()
@@ -36,6 +39,15 @@ class OnboardingSurveyFlowPresenter(
 
     override fun onSurveyButtonClicked() {
         innerRouter.navigateTo(this.screenFactory.getIntroScreen())
+    }
+
+    /** Back on the first screen leaves the flow. */
+    override fun onNextClicked() {
+        this.innerRouter.finishChain()
+    }
+
+    override fun onBackPressed() {
+        this.innerRouter.exit()
     }
 
     override fun onSkipClicked() {

@@ -5,7 +5,7 @@ import codec.Decoder
 import codec.OnboardingSurveyStrings
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import app.ui2.ErrorMessages
+import app.ui2.getErrorMessage
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.ColoredStringReplacer
@@ -154,7 +154,7 @@ class OnboardingSurveyPresenter(
                 // handler.
                 val error = it as ApiException
                 val apiError = error.apiErrors.map {
-                    ErrorMessages.getErrorMessage(it, getStrings())
+                    it.getErrorMessage(getStrings())
                 }.joinToString(", ")
                 viewState.showErrorMessage(apiError)
                 viewState.hideActionProgress()

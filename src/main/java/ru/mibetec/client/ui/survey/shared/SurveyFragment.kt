@@ -54,7 +54,7 @@ class SurveyFragment() : BaseMoxyFragment<SurveyPresenter>(), SurveyView {
     val description: String by lazy { requireArguments().getString("description")!! }
     val additionalBottomPaddingDp: Int by lazy { requireArguments().getInt("additionalPadding") }
 
-    private val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         presenterProvider.get() as SurveyPresenter
     }
 

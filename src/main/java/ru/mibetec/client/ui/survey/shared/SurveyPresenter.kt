@@ -19,7 +19,7 @@ class SurveyPresenter(
 
     private fun updateQuestions() {
         // Only an explicit false counts; a missing user or unknown status is treated as verified.
-        val isVerificationEmailShown = when (authProvider.getCurrentUser()?.isEmailVerified) {
+        val isVerificationEmailShown = when (authProvider.getCurrentUser()?.let { authProvider.isEmailVerified() }) {
             false -> true
             else -> false
         }
@@ -77,7 +77,7 @@ class SurveyPresenter(
         viewState.showTitle(this.title)
         viewState.showDescription(this.description)
 
-        val isVerificationEmailShown = when (authProvider.getCurrentUser()?.isEmailVerified) {
+        val isVerificationEmailShown = when (authProvider.getCurrentUser()?.let { authProvider.isEmailVerified() }) {
             false -> true
             else -> false
         }

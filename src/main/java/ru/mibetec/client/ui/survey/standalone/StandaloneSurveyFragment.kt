@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import moxy.ktx.moxyPresenter
-import resources.IdResources
+import app.ui.resources.IdResources
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.viewBinding
@@ -132,11 +132,11 @@ class StandaloneSurveyFragment : BaseMoxyFragment<StandaloneSurveyPresenter>(), 
     }
 
     override fun blockUserInteraction() {
-        binding.blockTouchesView.setBlockTouches(true)
+        binding.blockTouchesView.blockTouches = true
     }
 
     override fun resumeUserInteraction() {
-        binding.blockTouchesView.setBlockTouches(false)
+        binding.blockTouchesView.blockTouches = false
     }
 
     override fun closeScreen() {

@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.survey.standalone
 
-import app.ui2.ErrorMessages
+import app.ui2.getErrorMessage
 import strings.StringProvider
-import logging.logD
-import logging.logE
+import app.logging.logDefault
+import app.logging.logError
 import app.res.StringIds
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -29,19 +29,21 @@ class StandaloneSurveyPresenter(
      */
     private var submitted = false
 
-    override lateinit var survey: Survey
+    private lateinit var survey: Survey
+
+    override fun getSurvey() = survey
 
     fun onActionButtonClicked() {
         // Progress and blocking are applied on subscribe, so they appear before the request runs;
         // the button is hidden to prevent a second submit while one is in flight.
         surveyProvider.submitSurvey(survey)
-            .w(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe {
                 viewState.blockUserInteraction()
                 viewState.hideActionButton()
                 viewState.showActionProgress()
             }
-            .l { viewState.resumeUserInteraction() }
+            .doFinally { viewState.resumeUserInteraction() }
             .subscribe({
                 Analytics.track(SegmentationCompleted(survey.userType?.analyticsValue))
                 submitted = true
@@ -50,7 +52,7 @@ class StandaloneSurveyPresenter(
                 viewState.showThankYouScreen(strings.getString(StringIds.thankYouMessage))
             }, { error ->
                 val apiErrors = (error as ApiException).apiErrors
-                val messages = apiErrors.map { ErrorMessages.getErrorMessage(it, strings) }
+                val messages = apiErrors.map { it.getErrorMessage(strings) }
                 viewState.showErrorMessage(messages.joinToString(", "))
                 viewState.hideActionProgress()
                 viewState.showActionButton()
@@ -64,11 +66,11 @@ class StandaloneSurveyPresenter(
             // Fire-and-forget with retries: the screen closes at once and the subscription is not
             // tied to the presenter's lifetime.
             surveyProvider.markSurveySkipped()
-                .B(ExponentialBackoff())
+                .retryWhen(ExponentialBackoff())
                 .subscribe({
-                    logD { "Marked survey as skipped" }
+                    logDefault { "Marked survey as skipped" }
                 }, { error ->
-                    logE { "Cannot mark survey as skipped" }
+                    logError { "Cannot mark survey as skipped" }
                 })
                 .disposeOf()
         }
@@ -80,7 +82,7 @@ class StandaloneSurveyPresenter(
         // attach and before the opened event is tracked.
         val currentSurvey = surveyProvider.getCurrentSurvey()
         if (currentSurvey == null) {
-            logE { "Missing survey in SurveyProvider" }
+            logError { "Missing survey in SurveyProvider" }
             viewState.closeScreen()
             return
         }
@@ -104,13 +106,13 @@ class StandaloneSurveyPresenter(
             viewState.showActionButton()
             viewState.hideActionProgress()
             // Sets the action button's initial enabled state from the survey's completeness.
-            onSurveyChanged(survey)
+            setSurvey(survey)
         }
     }
 
     // The action button is only available once the survey is complete
-    override fun onSurveyChanged(survey: Survey) {
-        if (survey.isComplete) {
+    override fun setSurvey(survey: Survey) {
+        if (survey.isComplete()) {
             viewState.enableActionButton()
         } else {
             viewState.disableActionButton()

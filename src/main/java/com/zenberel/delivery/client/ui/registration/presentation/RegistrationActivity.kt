@@ -30,7 +30,7 @@ class RegistrationActivity : FragmentStackActivity() {
     // fragment must not be added.
     if (savedInstanceState == null) {
       val fragment = RegistrationFlowFragment.newInstance(initialPhone, customTitle, customSubtitle, fromLogin)
-      replaceFragment(fragment, animation = FragmentAnimation.NONE)
+      replaceFragmentStack(fragment, animation = FragmentAnimation.NONE)
     }
   }
 
@@ -49,7 +49,7 @@ class RegistrationActivity : FragmentStackActivity() {
     finish()
   }
 
-  override fun isChatVisible(): Boolean = !appConfigProvider.clientConfigDao.isChatHidden()
+  override fun isChatVisible(): Boolean = appConfigProvider.clientConfigDao.isChatSupportEnabled
 
   companion object {
     private const val INITIAL_PHONE = "initial_phone"

@@ -52,7 +52,7 @@ class RegistrationFlowFragment : BaseMoxyFlowFragment<RegistrationFlowPresenter>
     /**
      * Child step fragments are placed into R.id.host inside this layout.
      */
-    override fun getContainerId(): Int = R.id.host
+    override val containerId: Int get() = R.id.host
 
     /**
      * Always returns true so the host never pops this fragment itself; the presenter decides

@@ -20,6 +20,7 @@ import com.zenberel.delivery.client.databinding.WelcomeFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 import ru.mibetec.base.model.country.Country
@@ -91,7 +92,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeScreenView {
     //region Mvp View methods
 
     override fun openCountrySelection() {
-        val fragment = SelectCountryFragment.createFragment(true)
+        val fragment = SelectCountryFragment.newInstance(true)
         // Request code 1 must match the check in onActivityResult, which reads the chosen country
         // from the "COUNTRY" extra.
         fragment.setTargetFragment(this, 1)
@@ -102,8 +103,8 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeScreenView {
     override fun proceedToNextScreen() {
         // Components are rebuilt because the selected country differs from the default; the fresh
         // presenter injected here replaces the old one and starts initialization on attach.
-        App.getInstance().resetComponents()
-        App.getInstance().getWelcomeScreenComponent().inject(this)
+        App.getInstance().injectDependencies()
+        AndroidSupportInjection.inject(this)
         presenter.attachView(this)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import resources.LayoutResources
+import app.ui.resources.LayoutResources
 import ru.mibetec.client.ui.survey.databinding.SurveyQuestionViewBinding
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
