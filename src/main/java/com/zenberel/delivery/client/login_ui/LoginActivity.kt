@@ -29,7 +29,7 @@ class LoginActivity : FragmentStackActivity() {
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // stack, so adding again would stack a duplicate flow fragment.
         if (savedInstanceState == null) {
-            replaceFragmentStack(
+            showFragment(
                 LoginFlowFragment.create(),
                 animation = FragmentAnimation.NONE
             )

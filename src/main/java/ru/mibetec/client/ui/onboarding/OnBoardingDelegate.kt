@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import databinding.OnBoardingGlobalItemBinding
-import databinding.OnBoardingLegacyItemBinding
+import onboarding.binding.OnBoardingGlobalItemBinding
+import onboarding.binding.OnBoardingLegacyItemBinding
 
 /**
  * Handles only OnBoardingItem entries in a list of Any, so several delegates can share one
@@ -17,40 +17,40 @@ fun onBoardingDelegateGlobal() = adapterDelegateViewBinding<OnBoardingItem, Any,
 
     bind {
         binding.title.text = item.title
-        binding.description.text = item.description
+        binding.message.text = item.description
 
         // Both branches set visibility because holders are recycled; without the GONE branch a
         // reused view would keep the previous item's icon.
         if (item.iconRes != null) {
-            binding.image.setImageDrawable(
-                ContextCompat.getDrawable(binding.image.context, item.iconRes!!)
+            binding.banner.setImageDrawable(
+                ContextCompat.getDrawable(binding.banner.context, item.iconRes!!)
             )
-            binding.image.visibility = View.VISIBLE
+            binding.banner.visibility = View.VISIBLE
         } else {
-            binding.image.visibility = View.GONE
+            binding.banner.visibility = View.GONE
         }
 
         if (item.secondaryIconRes != null) {
-            binding.secondaryImage.setImageDrawable(
+            binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(itemView.context, item.secondaryIconRes!!)
             )
-            binding.secondaryImage.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
         } else {
-            binding.secondaryImage.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
 
         // Custom image size: the same margin is applied above and below the image
         if (item.imageHeight != null && item.imageMargin != null) {
             // The margin cast throws ClassCastException unless the image's parent supplies
             // MarginLayoutParams.
-            binding.image.layoutParams.height = item.imageHeight!!
-            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            binding.banner.layoutParams.height = item.imageHeight!!
+            (binding.banner.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 item.imageMargin!!
-            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+            (binding.banner.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                 item.imageMargin!!
             // Changing fields of the existing layoutParams does not trigger a new layout pass on
             // its own, so this call is what makes the new height and margins take effect.
-            binding.image.requestLayout()
+            binding.banner.requestLayout()
         }
     }
 }
@@ -78,12 +78,12 @@ fun onBoardingDelegateLegacy() = adapterDelegateViewBinding<OnBoardingItem, Any,
         }
 
         if (item.secondaryIconRes != null) {
-            binding.secondaryImage.setImageDrawable(
+            binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(itemView.context, item.secondaryIconRes!!)
             )
-            binding.secondaryImage.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
         } else {
-            binding.secondaryImage.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
 
         // Custom image size: the same margin is applied above and below the image

@@ -24,7 +24,7 @@ class OnBoardingActivity : FragmentStackActivity() {
         // Only a fresh start adds the fragment; after recreation the restored stack already holds
         // it.
         if (savedInstanceState == null) {
-            replaceFragmentStack(OnBoardingFragment.newInstance())
+            showFragment(OnBoardingFragment.newInstance())
         }
 
         // The listener is registered on every creation, including after recreation, so a result

@@ -21,7 +21,7 @@ class OnboardingSurveyActivity : FragmentStackActivity() {
 
         // Only a fresh start adds the flow fragment, so recreation does not stack a second copy.
         if (savedInstanceState == null) {
-            replaceFragmentStack(OnboardingSurveyFlowFragment.newInstance())
+            showFragment(OnboardingSurveyFlowFragment.newInstance())
         }
     }
 

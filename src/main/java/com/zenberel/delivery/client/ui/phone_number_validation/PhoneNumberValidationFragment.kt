@@ -143,7 +143,7 @@ class PhoneNumberValidationFragment: BaseFragment(), PhoneNumberValidationScreen
         val bankCardFragment = BankCardBindingFlowFragment.newInstance(BankCardBindingFlowType.ANONYMOUS_ORDER) {
             presenter.showBankCardBinding(it)
         }
-        (requireActivity() as FragmentStackActivity).pushFragment(bankCardFragment)
+        (requireActivity() as FragmentStackActivity).showFragment(bankCardFragment)
     }
 
     override fun showCountdown(text: String, color: Int) {

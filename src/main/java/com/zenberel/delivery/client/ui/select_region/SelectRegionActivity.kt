@@ -57,7 +57,7 @@ class SelectRegionActivity : FragmentStackActivity() {
         // one here would stack a duplicate.
         if (savedInstanceState == null) {
             val fragment = SelectRegionFragment.newInstance(shouldBlockNavigationBack, shouldSkipOnboarding)
-            replaceFragmentStack(fragment)
+            replaceFragment(fragment)
         }
     }
 }

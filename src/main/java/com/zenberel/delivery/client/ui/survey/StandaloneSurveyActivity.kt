@@ -27,7 +27,7 @@ class StandaloneSurveyActivity: FragmentStackActivity() {
         // restore the fragment manager restores the existing one, and adding again would stack a
         // duplicate.
         if (savedInstanceState == null) {
-            replaceFragmentStack(StandaloneSurveyFragment.newInstance())
+            replaceFragment(StandaloneSurveyFragment.newInstance())
         }
     }
 

@@ -30,7 +30,7 @@ class RegistrationActivity : FragmentStackActivity() {
     // fragment must not be added.
     if (savedInstanceState == null) {
       val fragment = RegistrationFlowFragment.newInstance(initialPhone, customTitle, customSubtitle, fromLogin)
-      replaceFragmentStack(fragment, animation = FragmentAnimation.NONE)
+      replaceFragment(fragment, animation = FragmentAnimation.NONE)
     }
   }
 
