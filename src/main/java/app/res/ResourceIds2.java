@@ -736,4 +736,7 @@ public abstract class ResourceIds2 {
 	public static int trailingIcon = R.id.trailingIcon;
 	public static int trailingText = R.id.trailingText;
 	public static int valueText = R.id.valueText;
+
+	// The container of the phone check's fragment stack.
+	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
 }

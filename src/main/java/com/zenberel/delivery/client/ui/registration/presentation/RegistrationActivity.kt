@@ -49,7 +49,7 @@ class RegistrationActivity : FragmentStackActivity() {
     finish()
   }
 
-  override fun isChatVisible(): Boolean = !appConfigProvider.clientConfigDao.isChatHidden()
+  override fun isChatVisible(): Boolean = appConfigProvider.clientConfigDao.isChatSupportEnabled
 
   companion object {
     private const val INITIAL_PHONE = "initial_phone"
