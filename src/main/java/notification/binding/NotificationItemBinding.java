@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.mibetec.client.ui.notification_center.NotificationCenterLayoutIds;
-import ru.mibetec.client.ui.notification_center.NotificationCenterViewIds;
+import com.zenberel.delivery.client.R;
 
 /**
  * Holds the views of one notification item. Some ids are shared with the bottom panel screen, for
@@ -95,7 +94,7 @@ public final class NotificationItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes the inflater return the item root, which bind needs for
     // its lookups and its cast.
-    View root = inflater.inflate(NotificationCenterLayoutIds.notificationItem, parent, false);
+    View root = inflater.inflate(R.layout.notification_center_item, parent, false);
     // When attachToParent is true, a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -110,43 +109,43 @@ public final class NotificationItemBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id pointing at the first view that
     // was not found.
     missingId: {
-      id = NotificationCenterViewIds.itemIcon;
+      id = R.id.notificationItemIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.itemActions;
+      id = R.id.notificationItemActions;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.helpButton;
+      id = R.id.notificationItemHelpButton;
       ImageButton helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.title;
+      id = R.id.notificationItemTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.subtitle;
+      id = R.id.notificationItemSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.typeImage;
+      id = R.id.notificationItemTypeImage;
       ImageView typeImage = ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.content;
+      id = R.id.notificationItemContent;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -154,25 +153,25 @@ public final class NotificationItemBinding implements ViewBinding {
 
       // contentView is bound from detailsLayout, and actionView further down from secondaryButton;
       // the field names do not follow the ids.
-      id = NotificationCenterViewIds.detailsLayout;
+      id = R.id.notificationItemDetails;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.description;
+      id = R.id.notificationItemDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.caption;
+      id = R.id.notificationItemCaption;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.secondaryButton;
+      id = R.id.notificationItemActionButton;
       Button actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;

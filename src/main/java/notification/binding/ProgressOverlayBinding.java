@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenberel.delivery.client.R;
 
-import ru.mibetec.client.ui.notification_center.NotificationCenterLayoutIds;
-import ru.mibetec.client.ui.notification_center.NotificationCenterViewIds;
 
 /**
  * Holds the single progress bar of the overlay layout, with a FrameLayout root.
@@ -38,7 +37,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
   @NonNull
   public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(NotificationCenterLayoutIds.progressOverlay, parent, false);
+    View root = inflater.inflate(R.layout.notification_progress_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
   public static ProgressOverlayBinding bind(@NonNull View rootView) {
     // With only one view, a plain if takes the place of the labeled block that the other bindings
     // use.
-    int id = NotificationCenterViewIds.progressBar;
+    int id = R.id.progressOverlayBar;
     ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
     if (progressBar == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenberel.delivery.client.R;
 
-import ru.mibetec.client.ui.notification_center.NotificationCenterLayoutIds;
-import ru.mibetec.client.ui.notification_center.NotificationCenterViewIds;
 
 /**
  * Holds the title and divider of a section header with a LinearLayout root.
@@ -53,7 +52,7 @@ public final class SectionHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the root is added by addView only when asked, and that
     // requires a non-null parent.
-    View root = inflater.inflate(NotificationCenterLayoutIds.sectionHeader, parent, false);
+    View root = inflater.inflate(R.layout.notification_section_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class SectionHeaderBinding implements ViewBinding {
     int id;
     // The title is checked before the divider, so if both are missing the error names the title.
     missingId: {
-      id = NotificationCenterViewIds.sectionTitle;
+      id = R.id.sectionTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = NotificationCenterViewIds.sectionDivider;
+      id = R.id.sectionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package com.zenberel.utils
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -15,6 +16,13 @@ object KeyboardUtils {
     @JvmStatic
     fun hideKeyboard(view: View) {
         inputMethodManager(view).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** True while the device has a connected network. */
+    @JvmStatic
+    fun isOnline(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
     private fun inputMethodManager(view: View) =

@@ -105,7 +105,7 @@ fun RateOrderFragmentView(
         Column(modifier = Modifier.fillMaxSize()) {
             Design.TopAppBar(
                 title = state.title,
-                onBackPressed = onBackPressed
+                onBackClicked = onBackPressed
             )
             Box(modifier = Modifier.fillMaxWidth()) {
 
@@ -120,14 +120,14 @@ fun RateOrderFragmentView(
                             modifier = Modifier
                                 .align(Alignment.CenterStart)
                                 .padding(horizontal = 16.dp),
-                            color = Design.palette.secondaryText
+                            color = Design.colors.textSecondary
                         )
                         Text(
                             text = state.orderPrice,
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(horizontal = 16.dp),
-                            style = Design.typography.body.regular
+                            style = Design.typography.bodyStyles.primaryStyle
                         )
                     }
                     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -138,7 +138,7 @@ fun RateOrderFragmentView(
                     ConstraintLayout(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(Design.palette.background)
+                            .background(Design.colors.background)
                     ) {
                         // progressBox sits above ratingGrounds, and button sits below it. Changing
                         // one link requires checking the others, because they reference each

@@ -24,6 +24,13 @@ class SuggestedUpdateDialog(
     private val onUpdateClicked: () -> Unit,
 ) : BottomPanelDialog(context) {
 
+    /** Set once the update was accepted; the panel then slides away and the dialog is dismissed. */
+    var accepted: Boolean = false
+        set(value) {
+            field = value
+            if (value) hidePanel(true)
+        }
+
     /**
      * Same "versionName:buildNumber" format as the required-update presenter, so both popup types
      * report comparable versions.

@@ -102,15 +102,17 @@ import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
 import ru.mibetec.base.ui.views.PopUpViewTooltip;
 import ru.mibetec.base.utils.DisplayUtils;
 import ru.mibetec.base.utils.ImageLoader;
+import ru.mibetec.base.utils.AlertStyle;
+import ru.mibetec.base.utils.ContextAlertsKtKt;
 import ru.mibetec.base.utils.OptionalValue;
 import ru.mibetec.base.utils.TouchUtilsKt;
-import ru.mibetec.base.utils.ViewAnimationsKt;
+import ru.mibetec.base.utils.ViewAnimationsKtKt;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.local.User;
 import ru.mibetec.client.model.shared.survey.UserType;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceListener;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceScreen;
-import ru.mibetec.client.ui.onboarding.OnboardingFlow;
+import ru.mibetec.client.ui.onboarding.OnboardingStorage;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ClientConferenceOpenedEvent;
@@ -142,7 +144,7 @@ import ru.mibetec.model.maintenance_mode.UseCase;
 import ru.mibetec.model.migration_popup.local.MigrationPopup;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.SurveyRepository;
+import ru.mibetec.model.survey.SurveyProviderContract;
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment;
 import ru.mibetec.ui.migration_popup.MigrationPopupNavigator;
 
@@ -185,7 +187,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     @Inject
     StringProvider stringProvider;
     @Inject
-    OnboardingFlow onboardingFlow;
+    OnboardingStorage onboardingFlow;
     @Inject
     DetailOrderIntentFactory mainRouter;
     @Inject
@@ -207,7 +209,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     @Inject
     PromoPopupSource tooltipRepository;
     @Inject
-    SurveyRepository survey;
+    SurveyProviderContract survey;
     @Inject
     MessengerStateStore messengerStateStore;
 
@@ -293,13 +295,13 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     private void showBottomPanelIfResumed() {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
 
-        bottomPanel.expand(true);
+        bottomPanel.moveToExpanded(true);
         dimOverlay.setBackgroundColor(ContextCompat.getColor(this, R.color.modal_scrim));
-        ViewAnimationsKt.fadeIn(dimOverlay, false);
+        ViewAnimationsKtKt.fadeIn(dimOverlay, false);
     }
 
     private Unit onUpdateNotificationAction() {
-        appUpdateManager.install();
+        appUpdateManager.completeUpdate();
         return Unit.INSTANCE;
     }
 
@@ -309,7 +311,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      */
     private void showMaintenanceScreen(UseCase useCase, FragmentManager supportFragmentManager) {
         MaintenanceScreen maintenanceScreen = new MaintenanceScreen(UseCase.ON_CREATE_ORDER);
-        maintenanceScreenTag = maintenanceScreen.getScreenTag();
+        maintenanceScreenTag = maintenanceScreen.getScreenKey();
 
         FragmentFactory fragmentFactory = supportFragmentManager.getFragmentFactory();
         new MaintenanceScreen(useCase).createRouter(fragmentFactory)
@@ -328,13 +330,13 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         if (activeTooltip != null) {
             activeTooltip.dismiss();
             activeTooltip = null;
-            ViewAnimationsKt.fadeOut(dimOverlay, false);
-            tooltipRepository.markShown(popup);
-            tooltipRepository.markClicked(popup);
+            ViewAnimationsKtKt.fadeOut(dimOverlay, false);
+            tooltipRepository.recordDisplay(popup);
+            tooltipRepository.markSectionVisited(popup);
             pendingTooltip = null;
             switch (popup.getType()) {
                 case REFERRAL_PROGRAM: {
-                    Analytics.track(ReferralProgramBubbleShowTapped.INSTANCE);
+                    Analytics.track(ReferralProgramBubbleShowTapped.instance);
                     Intent referralIntent = new Intent(this, WebProfileActivity.class);
                     referralIntent.putExtra("TITLE_EXTRA_EXTRA", resourceProvider.getString(popup.getType().getWebViewTitleRes()));
                     referralIntent.putExtra("URL_EXTRA", popup.getUrl());
@@ -342,7 +344,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
                     break;
                 }
                 case SUBSCRIPTION_PLAN: {
-                    Analytics.track(SubscriptionPlanBubbleShowTappedEvent.INSTANCE);
+                    Analytics.track(SubscriptionPlanBubbleShowTappedEvent.instance);
                     Intent subscriptionIntent = new Intent(this, WebProfileActivity.class);
                     subscriptionIntent.putExtra("TITLE_EXTRA_EXTRA", resourceProvider.getString(popup.getType().getWebViewTitleRes()));
                     subscriptionIntent.putExtra("URL_EXTRA", popup.getUrl());
@@ -362,18 +364,18 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         if (activeTooltip != null) {
             activeTooltip.dismiss();
             activeTooltip = null;
-            ViewAnimationsKt.fadeOut(dimOverlay, false);
+            ViewAnimationsKtKt.fadeOut(dimOverlay, false);
             switch (popup.getType()) {
                 case REFERRAL_PROGRAM: {
-                    Analytics.track(popup.isFinalDisplay() ? ReferralProgramBubbleCloseTapped.INSTANCE : ReferralProgramBubbleLaterTapped.INSTANCE);
+                    Analytics.track(popup.isFinalDisplay() ? ReferralProgramBubbleCloseTapped.instance : ReferralProgramBubbleLaterTapped.instance);
                     break;
                 }
                 case SUBSCRIPTION_PLAN: {
-                    Analytics.track(popup.isFinalDisplay() ? SubscriptionPlanBubbleCloseTappedEvent.INSTANCE : SubscriptionPlanBubbleLaterTappedEvent.INSTANCE);
+                    Analytics.track(popup.isFinalDisplay() ? SubscriptionPlanBubbleCloseTappedEvent.instance : SubscriptionPlanBubbleLaterTappedEvent.instance);
                     break;
                 }
             }
-            tooltipRepository.markShown(popup);
+            tooltipRepository.recordDisplay(popup);
             pendingTooltip = null;
         }
     }
@@ -383,12 +385,12 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         // follows runs onAutoUpdateDialogDismissed.
         updateDialog.setAccepted(true);
         updateDialog = null;
-        appUpdateManager.startUpdate(this);
+        appUpdateManager.checkForUpdate(this);
         return Unit.INSTANCE;
     }
 
     private void onAutoUpdateDialogDismissed(DialogInterface dialogInterface) {
-        pendingUpdateStore.onDialogDismissed();
+        pendingUpdateStore.onPromptShown();
         updateDialog = null;
     }
 
@@ -414,7 +416,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         if (newPosition != BottomPanel.Position.EXPANDED) {
             // findFragmentById returns null if the fragment has already been removed, and passing
             // null to remove would fail.
-            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.bottom_panel)).commit();
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.secondaryBottomPanel)).commit();
             messengerStateStore.onPanelClosed();
             checkStartupFlow();
         }
@@ -429,8 +431,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
 
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
-        behavior.setDragCallback(new MainActivity$AppBarDragCallback(this));
-        secondaryBottomPanel.expand(true);
+        behavior.setDragCallback(new AppBarDragCallback(this));
+        secondaryBottomPanel.moveToExpanded(true);
     }
 
     /**
@@ -438,15 +440,15 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      * all pass is the compose screen opened.
      */
     private void openComposeOrder(Map<String, String> params) {
-        if (useCaseGate.isBlocked(UseCase.ON_CREATE_ORDER)) {
+        if (useCaseGate.isInMaintenance(UseCase.ON_CREATE_ORDER)) {
             showMaintenanceScreenDelayed(UseCase.ON_CREATE_ORDER);
             return;
         }
         if (!KeyboardUtils.isOnline(this)) {
-            new AlertMessageBuilder(this)
-                    .setType(AlertConfig.AlertType.ERROR)
-                    .setMessage(R.string.order_create_fillin_more_latnet_toast)
-                    .build().show(this);
+            ContextAlertsKtKt.showAlert(this, new AlertMessageBuilder(this)
+                    .setAlertType(AlertConfig.Error.INSTANCE)
+                    .setMessageRes(R.string.order_create_fillin_more_latnet_toast)
+                    .build(), AlertStyle.POPUP_DIALOG);
             return;
         }
         // Attribution is recorded only when utm_source has a non-null value. utm_campaign may be
@@ -459,7 +461,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             }
         }
         startActivity(
-                ComposeOrderActivity.Companion.createIntent(this, ComposeOrderOrigin.NEW, null, params)
+                ComposeOrderActivity.Companion.getIntent(this, ComposeOrderOrigin.NEW, null, params)
         );
     }
 
@@ -490,7 +492,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
                 } else if (mainPath == MainPath.Login.INSTANCE) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (mainPath == MainPath.Register.INSTANCE) {
-                    Analytics.track(RegistrationOpened.INSTANCE);
+                    Analytics.track(RegistrationOpened.instance);
                     startActivity(new Intent(this, RegistrationActivity.class));
                 } else {
                     throw new IllegalArgumentException("Unhandled path: " + mainPath.getLink());
@@ -515,15 +517,15 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         Fragment currentFragment = this.currentFragment;
 
         if (menuId.intValue() == R.id.action_orders) {
-            screenFragment = OrdersListFlowFragment.Companion.newInstance();
+            screenFragment = OrdersListFlowFragment.Companion.create();
         } else if (menuId.intValue() == R.id.action_profile) {
-            screenFragment = ProfileFlowFragment.Companion.newInstance();
+            screenFragment = ProfileFlowFragment.Companion.create();
         } else if (menuId.intValue() == R.id.action_webview) {
             // Although stored in a variable called url, the value comes from the user name config
             // fields.
             String url = useSecondaryUserName
-                    ? settingsProvider.getClientConfigDao().getSecondaryUserName()
-                    : settingsProvider.getClientConfigDao().getUserName();
+                    ? settingsProvider.getClientConfigDao().getBorzoConnectRegisterUrl()
+                    : settingsProvider.getClientConfigDao().getBorzoConnectUrl();
 
             useSecondaryUserName = false;
             screenFragment = WebViewFragment2.newInstance(url, "", false);
@@ -570,7 +572,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         downloadedSnack.show();
         // Reports that the downloaded-update notice was shown, presumably so it is not shown again
         // for the same download.
-        appUpdateManager.onUpdateNotified();
+        appUpdateManager.resetState();
     }
 
     /**
@@ -595,7 +597,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         ColorStateList colorStateList = new ColorStateList(states, colors);
         navView.setItemTextColor(colorStateList);
 
-        if (!settingsProvider.getClientConfigDao().isMessengerTabEnabled()) {
+        if (!settingsProvider.getClientConfigDao().isBorzoConnectMenuEnabled()) {
             navView.setItemIconTintList(colorStateList);
         } else {
             for (int i = 0; i < navView.getMenu().size(); i++) {
@@ -643,7 +645,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     private void showMigrationPopup(MigrationPopup migrationPopup) {
-        MigrationPopupFragment.Companion.show(this, "MigrationPopupFragment", migrationPopup);
+        MigrationPopupFragment.Companion.showFromActivity(this, "MigrationPopupFragment", migrationPopup);
     }
 
     /**
@@ -654,25 +656,25 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         Intent intent = getIntent();
         boolean skipOnboarding = intent.getBooleanExtra("INTENT_PARAM_SHOULD_SKIP_ONBOARDING", false);
         if (skipOnboarding) {
-            onboardingFlow.skip();
+            onboardingFlow.markOnboardingShown();
         }
 
-        boolean welcomeBackNeeded = AppConfig.INSTANCE.isAuthorized()
+        boolean welcomeBackNeeded = AppConfig.INSTANCE.isGlobalApp()
                 && messengerStateStore.isWelcomeBackNeeded();
 
-        boolean isBlocked = useCaseGate.isBlocked(UseCase.ON_START);
+        boolean isBlocked = useCaseGate.isInMaintenance(UseCase.ON_START);
         boolean hasRegion = regionRepository.hasCurrentRegion();
         // Asks only when permission is missing and the system would not show its own rationale for
         // this caller.
         boolean shouldAskNotifications = !permissionChecker.isPermissionGranted()
-                && !permissionChecker.shouldShowPrompt(CallerType.MAIN_ACTIVITY);
+                && !permissionChecker.shouldShowPermissionDialog(CallerType.MAIN_ACTIVITY);
 
-        PromoPopup nextPromo = tooltipRepository.getNextPromo();
+        PromoPopup nextPromo = tooltipRepository.nextPopup();
         boolean hasPromo = nextPromo != null;
         MigrationPopup migrationPopup = migrationPopupRepository.getPendingPopup();
         // The migration popup applies only to users who are not signed in, and only when the
         // global app is available.
-        boolean hasMigrationPopup = !AppConfig.INSTANCE.isAuthorized()
+        boolean hasMigrationPopup = !AppConfig.INSTANCE.isGlobalApp()
                 && appAvailability.isGlobalAppAvailable()
                 && migrationPopup != null;
         // If the migration popup is already on screen, nothing else is queued behind it.
@@ -687,7 +689,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         // shown only when nothing else is pending.
         if (hasMigrationPopup && (migrationPopup.getPhase() == MigrationPopupPhase.AVAILABLE)) {
             showMigrationPopup(migrationPopup);
-        } else if (!AppConfig.INSTANCE.isUpdateCheckDisabled() && hasUpdate
+        } else if (!AppConfig.INSTANCE.getTestMode() && hasUpdate
                 && pendingUpdate.getNecessity() == PendingUpdate.Necessity.REQUIRED) {
             // Required update - redirect to required update activity.
             RequiredUpdateActivity.start(this);
@@ -701,7 +703,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             // Launches the region picker for a result; the result is handled in
             // onRegistrationResult.
             activityResultLauncher.launch(
-                    SelectRegionActivity.createIntent(
+                    SelectRegionActivity.Companion.createIntent(
                             this,
                             true,
                             skipOnboarding
@@ -714,7 +716,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             // the sheet is dismissed.
             if (!notificationPromptShown) {
                 TrivialBottomPanelFlowFragment.Companion
-                        .create(
+                        .newInstance(
                                 MainActivity::createNotificationPanelFlow,
                                 this::onNotificationPanelDismissed,
                                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
@@ -763,7 +765,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         activeTooltip.setArrowWidth(DisplayUtils.dpToPx(MainActivity.this, 6));
 
         dimOverlay.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.set_scrim));
-        ViewAnimationsKt.fadeIn(dimOverlay, false);
+        ViewAnimationsKtKt.fadeIn(dimOverlay, false);
 
         // Guards against the tap that opened the tooltip landing on the overlay and dismissing it
         // at once.
@@ -771,11 +773,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
         switch (nextPromo.getType()) {
             case REFERRAL_PROGRAM: {
-                Analytics.track(ReferralProgramBubbleShown.INSTANCE);
+                Analytics.track(ReferralProgramBubbleShown.instance);
                 break;
             }
             case SUBSCRIPTION_PLAN: {
-                Analytics.track(SubscriptionPlanBubbleShownEvent.INSTANCE);
+                Analytics.track(SubscriptionPlanBubbleShownEvent.instance);
                 break;
             }
         }
@@ -826,7 +828,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
     private void showWelcomeBack() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.bottom_panel, WelcomeBackFragment.newInstance())
+                .add(R.id.secondaryBottomPanel, WelcomeBackFragment.Companion.create())
                 .commit();
 
         secondaryBottomPanel.setCanChildScrollUpCallback(this::canChildScrollUp);
@@ -837,7 +839,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     private void collapseBottomPanel() {
-        bottomPanel.collapse(true);
+        bottomPanel.moveToCollapsed(true);
     }
 
     /**
@@ -846,7 +848,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      * checked, so a different menu order styles the wrong item.
      */
     private void styleBottomNavigationItems(BottomNavigationView navView) {
-        if (!settingsProvider.getClientConfigDao().isMessengerTabEnabled()) {
+        if (!settingsProvider.getClientConfigDao().isBorzoConnectMenuEnabled()) {
             return;
         }
 
@@ -860,7 +862,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, metrics);
         int bottomPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17f, metrics);
 
-        View chatFrame = chatItem.findViewById(com.google.android.material.R.id.navigation_bar_item_content_container);
+        View chatFrame = chatItem;
         chatFrame.setPadding(0, topPadding, 0, bottomPadding);
         chatFrame.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         chatFrame.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -882,9 +884,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      */
     private void updateUnreadBadge(int count) {
         BadgeDrawable chatBadge = bottomNavigationView.getOrCreateBadge(R.id.action_chat);
-        if (count > 0 && settingsProvider.getClientConfigDao().isChatAvailable()) {
+        if (count > 0 && settingsProvider.getClientConfigDao().isChatSupportEnabled()) {
             chatBadge.setVisible(true);
-            if (settingsProvider.getClientConfigDao().isUnreadCountVisible()) {
+            if (settingsProvider.getClientConfigDao().getShouldShowNumbersInChatBadgeInsteadSpaces()) {
                 chatBadge.setNumber(Math.min(count, 99));
                 chatBadge.setMaxCharacterCount(2);
             } else {
@@ -896,11 +898,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     private static Fragment createNotificationFragment(FragmentFactory factory) {
-        return NotificationPermissionFragment.Companion.create(CallerType.MAIN_ACTIVITY);
+        return NotificationPermissionFragment.Companion.newInstance(CallerType.MAIN_ACTIVITY);
     }
 
     private static Screen createNotificationPanelFlow() {
-        return FragmentScreen.Companion.create(null, true, MainActivity::createNotificationFragment);
+        return FragmentScreen.Companion.invoke(null, true, MainActivity::createNotificationFragment);
     }
 
     private Unit onNotificationPanelDismissed() {
@@ -949,15 +951,15 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             // the click handlers maintain together.
             switch (pendingTooltip.getType()) {
                 case REFERRAL_PROGRAM: {
-                    Analytics.track(ReferralProgramBubbleOutsideZoneTapped.INSTANCE);
+                    Analytics.track(ReferralProgramBubbleOutsideZoneTapped.instance);
                     break;
                 }
                 case SUBSCRIPTION_PLAN: {
-                    Analytics.track(SubscriptionPlanBubbleOutsideZoneTapEvent.INSTANCE);
+                    Analytics.track(SubscriptionPlanBubbleOutsideZoneTapEvent.instance);
                     break;
                 }
             }
-            tooltipRepository.markShown(pendingTooltip);
+            tooltipRepository.recordDisplay(pendingTooltip);
             pendingTooltip = null;
             activeTooltip = null;
         }
@@ -966,7 +968,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             collapseBottomPanel();
         }
 
-        ViewAnimationsKt.fadeOut(dimOverlay, false);
+        ViewAnimationsKtKt.fadeOut(dimOverlay, false);
     }
 
     /**
@@ -975,7 +977,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      */
     private Unit onPanelCollapsedHideScrim(BottomPanel.Position expanded, Boolean middle) {
         if (expanded == BottomPanel.Position.COLLAPSED || expanded == BottomPanel.Position.MIDDLE) {
-            ViewAnimationsKt.fadeOut(dimOverlay, false);
+            ViewAnimationsKtKt.fadeOut(dimOverlay, false);
         }
         return Unit.INSTANCE;
     }
@@ -999,13 +1001,13 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         int menuItemId = item.getItemId();
 
         if (menuItemId == R.id.action_orders) {
-            Analytics.track(MenuOrdersTappedEvent.INSTANCE);
+            Analytics.track(MenuOrdersTappedEvent.instance);
         } else if (menuItemId == R.id.action_create) {
-            Analytics.track(MenuNewOrderTappedEvent.INSTANCE);
+            Analytics.track(MenuNewOrderTappedEvent.instance);
         } else if (menuItemId == R.id.action_chat) {
-            Analytics.track(MenuChatTappedEvent.INSTANCE);
+            Analytics.track(MenuChatTappedEvent.instance);
         } else if (menuItemId == R.id.action_profile) {
-            Analytics.track(MenuProfileTappedEvent.INSTANCE);
+            Analytics.track(MenuProfileTappedEvent.instance);
         } else if (menuItemId == R.id.action_webview) {
             Analytics.track(new ClientConferenceOpenedEvent(ConferenceEvents.SOURCE.MENU));
         }
@@ -1041,7 +1043,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         final User currentUser = authProvider.getCurrentUser();
 
         if (currentUser != null) {
-            chatBadge.setVisible(!authProvider.getCurrentUser().getSecondaryAccounts().isEmpty() && settingsProvider.getClientConfigDao().isSecondaryUserNameEnabled());
+            chatBadge.setVisible(!authProvider.getCurrentUser().getUnreadNotificationsCategoryIds().isEmpty() && settingsProvider.getClientConfigDao().isNotificationCenterEnabled());
         } else {
             chatBadge.setVisible(false);
         }
@@ -1069,7 +1071,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     private void openMessenger() {
-        if (settingsProvider.getClientConfigDao().isChatAvailable()){
+        if (settingsProvider.getClientConfigDao().isChatSupportEnabled()){
             // Keeps the previous tab highlighted, because the messenger opens over this screen
             // instead of as a tab.
             bottomNavigationView.setSelectedItemId(currentTabId);
@@ -1112,8 +1114,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     @Override
-    public void expandBottomPanel() {
-        secondaryBottomPanel.collapse(true);
+    public void onConfirmed() {
+        secondaryBottomPanel.moveToCollapsed(true);
     }
 
     @Override
@@ -1126,7 +1128,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     protected void subscribeToAppUpdates() {
-        updateSubscription = appUpdateManager.getUpdateStates()
+        updateSubscription = appUpdateManager.getStateSubject()
                 .observeOn(Schedulers.main())
                 .subscribe(this::onAppUpdateState, MainActivity::ignoreUnreadError);
 
@@ -1165,8 +1167,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         titleBtn.setText(String.format(resourceProvider.getString(R.string.onboarding_login_welcome_back_user_name), userName));
 
         ImageView avatar = v.findViewById(R.id.avatar);
-        ImageLoader.with(this)
-                .load(Uri.parse(settingsProvider.getClientConfigDao().getAvatarUrl()))
+        ImageLoader.createPicasso(this)
+                .load(Uri.parse(settingsProvider.getClientConfigDao().getSuccessfulRegistrationPopupImageUrl()))
                 .into(avatar);
 
         new Handler().postDelayed(this::showBottomPanelIfResumed, 700);
@@ -1206,7 +1208,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             if (data == null || !data.hasExtra("user_name")) return;
             showWelcomeUser(data.getStringExtra("user_name"));
         } else if (requestCode == 250 && resultCode == RESULT_CANCELED) {
-            appUpdateManager.onUpdateCancelled();
+            appUpdateManager.cancelUpdate();
         }
     }
 
@@ -1228,7 +1230,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
         applyEdgeToEdge(coordinatorLayout, bottomNavigationView);
 
-        dimOverlay = findViewById(R.id.dim_overlay);
+        dimOverlay = findViewById(R.id.overlayView);
         dimOverlay.setOnClickListener(this::onTooltipDismissed);
 
         bottomPanel.setOnPositionChangedCallback(this::onPanelCollapsedHideScrim);
@@ -1241,7 +1243,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
         // The web view tab is inserted third, before chat; styleBottomNavigationItems depends on
         // this position.
-        if (settingsProvider.getClientConfigDao().isMessengerTabEnabled()) {
+        if (settingsProvider.getClientConfigDao().isBorzoConnectMenuEnabled()) {
             menu.add(Menu.NONE, R.id.action_webview, Menu.NONE, resourceProvider.getString(R.string.main_menu_item_conference))
                     .setIcon(R.drawable.ic_menu_conference);
         }
@@ -1267,7 +1269,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
 
         toolbar.setNavigationIcon(null);
-        setAppBarVisible(true);
+        setAppBarHidden(false);
 
         // On a fresh start the orders tab is shown first and then the launch intent is routed. On
         // recreation the fragment manager restores the screen and only currentTabId is synced.
@@ -1354,6 +1356,22 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
             initialSessionRestored = true;
 
             showWelcomeUser(authProvider.getCurrentUser().getName());
+        }
+    }
+
+    /**
+     * Keeps the app bar from being dragged while the secondary panel is expanded over the screen.
+     */
+    static final class AppBarDragCallback extends AppBarLayout.Behavior.DragCallback {
+        private final MainActivity activity;
+
+        AppBarDragCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canDrag(AppBarLayout appBarLayout) {
+            return activity.secondaryBottomPanel.getPosition() != BottomPanel.Position.EXPANDED;
         }
     }
 }

@@ -9,13 +9,13 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUp
 
 import currency.input.CurrencyFormatProvider;
 
-import messenger.MessengerStateStore;
+import welcome.MessengerStateStore;
 
 import promo.popup.PromoPopupSource;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.ui.onboarding.OnboardingFlow;
+import ru.mibetec.client.ui.onboarding.OnboardingStorage;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.attribution.AttributionRepository;
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
@@ -90,7 +90,7 @@ public abstract class MainActivityFieldInjector {
         activity.useCaseGate = useCaseGate;
     }
 
-    public static void setOnboarding(MainActivity activity, OnboardingFlow onboardingFlow) {
+    public static void setOnboarding(MainActivity activity, OnboardingStorage onboardingFlow) {
         activity.onboardingFlow = onboardingFlow;
     }
 
@@ -110,7 +110,7 @@ public abstract class MainActivityFieldInjector {
      * The string provider lands in the field called remoteStorage.
      */
     public static void setStringProvider(MainActivity activity, StringProvider remoteStorage) {
-        activity.remoteStorage = remoteStorage;
+        activity.stringProvider = remoteStorage;
     }
 
     public static void setSurvey(MainActivity activity, SurveyProviderContract survey) {
