@@ -8,6 +8,7 @@ public abstract class LayoutIds {
      * read from the name.
      */
     public static int layoutMain = 2130968750;
+    public static int cardItem = R.layout.card_item;
 
     public static int activityRegistration = R.layout.activity_registration;
     public static int selectRegionActivity = R.layout.select_region_activity;

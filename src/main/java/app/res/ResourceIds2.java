@@ -3,6 +3,15 @@ package app.res;
 // View id constants; each field is named after the id value it holds.
 public abstract class ResourceIds2 {
 
+	// The views of the general order card (layout/card_item).
+	public static int cardFirstText = com.zenberel.delivery.client.R.id.cardFirstText;
+	public static int cardSecondText = com.zenberel.delivery.client.R.id.cardSecondText;
+	public static int cardContainer = com.zenberel.delivery.client.R.id.cardContainer;
+	public static int cardImage = com.zenberel.delivery.client.R.id.cardImage;
+	public static int cardLabel = com.zenberel.delivery.client.R.id.cardLabel;
+	public static int subtitleText = com.zenberel.delivery.client.R.id.subtitleText;
+	public static int valueText = com.zenberel.delivery.client.R.id.valueText;
+
 	/**
 	 * The class is abstract and declares only static fields, so it is never instantiated; every id
 	 * is read as ResourceIds2.idNNN through the class itself.
