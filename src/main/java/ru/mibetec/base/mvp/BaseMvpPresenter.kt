@@ -23,4 +23,9 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
     protected fun Disposable.addDisposable() {
         disposables.add(this)
     }
+
+    @JvmName("addDisposableOf")
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 }
