@@ -54,8 +54,6 @@ abstract class BaseMvvmFragment<VM : ViewModel<*, E>, E : Any> : BaseFragment(),
 		return false
 	}
 
-	override fun getScreenName(): String = javaClass.simpleName
-
 	abstract fun handleEffect(eff: E)
 
 	private fun initUniqueId() {

@@ -35,7 +35,7 @@ class AppReportActivity : FragmentStackActivity() {
         // fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             val fragment = AppReportFlowFragment.create()
-            replaceFragmentStack(fragment, animation = FragmentAnimation.NONE)
+            showFragment(fragment, animation = FragmentAnimation.NONE)
         }
     }
 
