@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.zenberel.delivery.client.R
 
-/** The views of a notification row (notification_center_item). */
+/** The views of a notification row (notification_page_item). */
 class NotificationItemBinding(
     private val layoutRoot: FrameLayout,
     val card: LinearLayout,
@@ -31,7 +31,7 @@ class NotificationItemBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NotificationItemBinding {
-            val root = inflater.inflate(R.layout.notification_center_item, parent, false)
+            val root = inflater.inflate(R.layout.notification_page_item, parent, false)
             if (attachToParent) parent!!.addView(root)
             return bind(root)
         }
