@@ -30,6 +30,7 @@ public abstract class LayoutIds {
     public static int linearText = R.layout.linear_text;
     public static int profileCard = R.layout.profile_card;
     public static int requiredUpdateFragment = R.layout.required_update_fragment;
+    public static int reportProblem = R.layout.report_problem_fragment;
     public static int simpleText = R.layout.simple_text;
     public static int singleText = R.layout.single_text;
     public static int threeTexts = R.layout.three_texts;

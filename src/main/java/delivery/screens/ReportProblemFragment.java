@@ -133,7 +133,7 @@ public class ReportProblemFragment extends BaseFragment {
         // arrive after the view is gone.
         OrderProvider.getInstance()
             .findOrder(orderId)
-            .q(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(order2 -> {
                     onOrderLoaded(order2);
                 }, error -> {
@@ -184,9 +184,9 @@ public class ReportProblemFragment extends BaseFragment {
             return;
         titleVew.setText(order2.getName());
         statusView.setText(getStatusText(order2));
-        priceView.setText(CountryCurrencyFormatProvider.getInstance().getCurrencyFormatter().format(order2.getPayment()));
+        priceView.setText(CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order2.getPayment()));
         if(order2.getLastAddress() != null) {
-            detailsView.setText(order2.getLastAddress().getAddressText());
+            detailsView.setText(order2.getLastAddress().getAddressString());
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.mibetec.base.ui.alerts
 
+import android.content.Context
 import android.content.DialogInterface
 
 /**
@@ -20,6 +21,9 @@ class AlertMessage(
     val capitalizeButton: Boolean = false,
     val closeClickListener: CloseClickListener? = null
 ) {
+
+    /** Shows this alert as a dialog over the given context. */
+    fun show(context: Context) = DAlertDialog(context, this).show()
 
     fun interface CloseClickListener {
         fun onCloseClicked()
