@@ -1,15 +1,14 @@
 package com.zenberel.delivery.client.api;
 
-import network.ApiResponse;
+import response.ApiResponse;
 
 import android.text.TextUtils;
 
-import app.state.AppStateHolder;
 import app.state.CaptchaManager;
 import app.state.Command;
 
 import com.zenberel.delivery.client.App;
-import com.zenberel.utils.StreamUtils;
+import ru.mibetec.base.utils.StreamUtils;
 
 import io.reactivex.Single;
 
@@ -105,7 +104,7 @@ public abstract class Api {
             final int code = conn.getResponseCode();
 
             if (code == 200) {
-                final String response = StreamUtils.readString(conn.getInputStream());
+                final String response = StreamUtils.readAll(conn.getInputStream());
                 logInfo(null, () -> "Server responded with status code " + code + " response size: " + response.length());
 
                 logDefault(null, () -> response);
@@ -116,11 +115,11 @@ public abstract class Api {
                 // country. This keeps a response for another country from replacing the current
                 // session.
                 if (request.getCountry() == sessionStore.getCountry() && !TextUtils.isEmpty(apiResponse.getSession())) {
-                    sessionStore.setSession(apiResponse.getSession());
+                    sessionStore.saveSession(apiResponse.getSession());
                 }
                 // Keeps Clock2 aligned with the server time whenever the response carries one.
-                if (apiResponse.getServerTime() != null) {
-                    Clock2.instance.setServerTime(apiResponse.getServerTime());
+                if (apiResponse.getServerDateTime() != null) {
+                    Clock2.updateServerTime(apiResponse.getServerDateTime());
                 }
 
                 if (out != null) {
@@ -133,7 +132,7 @@ public abstract class Api {
                 return apiResponse;
             } else if (code == 400) {
                 logError(null, null, () -> "Request failed with status code 400");
-                String response = StreamUtils.readString(conn.getErrorStream());
+                String response = StreamUtils.readAll(conn.getErrorStream());
                 if (response != null) {
                     logDefault(null, () -> response);
                 }
@@ -142,10 +141,10 @@ public abstract class Api {
                 // Logout is posted to the main handler because this code runs on the request
                 // thread. The 400 response is still returned to the caller.
                 if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.NOT_LOGGED_IN)) {
-                    App.getInstance().getMainHandler().post(new Runnable() {
+                    App.getInstance().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            AuthProvider.getInstanceContract().logout().subscribe();
+                            AuthProvider.getContract().logout().subscribe();
                         }
                     });
                     if (out != null) {
@@ -157,8 +156,8 @@ public abstract class Api {
                     return apiResponse;
                 }
                 if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.REQUIRED_CAPTCHA)) {
-                    CaptchaManager captchaManager = AppStateHolder.getProvider();
-                    Command command = (Command) captchaManager.getState().j0();
+                    CaptchaManager captchaManager = CaptchaManager.getProvider();
+                    Command command = (Command) captchaManager.getState().getValue();
 
                     // Publishes a method-call command only when none is in progress, so parallel
                     // captcha failures share one flow.
@@ -168,11 +167,11 @@ public abstract class Api {
 
                     // Waits up to five minutes for the captcha flow to leave the method-call state
                     Single observer = captchaManager.getState()
-                            .t(command1 -> !(command1 instanceof Command.MethodCall))
-                            .v()
-                            .J(5, TimeUnit.MINUTES);
+                            .filter(command1 -> !(command1 instanceof Command.MethodCall))
+                            .firstOrError()
+                            .timeout(5, TimeUnit.MINUTES);
 
-                    command = (Command) observer.G(Command.Empty.instance).c();
+                    command = (Command) observer.onErrorReturnItem(Command.Empty.INSTANCE).blockingGet();
 
                     // A Pending command triggers one retry with the session the captcha flow may
                     // have refreshed. The retried flag stops any further recursion.
@@ -192,7 +191,7 @@ public abstract class Api {
 
                     // Resets the state to Empty so the next captcha failure starts a new flow.
                     if (!(command instanceof Command.Empty)) {
-                        captchaManager.getState().onNext(Command.Empty.instance);
+                        captchaManager.getState().onNext(Command.Empty.INSTANCE);
                     }
 
                     if (out != null) {
@@ -216,7 +215,7 @@ public abstract class Api {
                 return apiResponse;
             } else if (code >= 500) {
                 logError(null, null, () -> "Request failed with status code 500");
-                String response = StreamUtils.readString(conn.getErrorStream());
+                String response = StreamUtils.readAll(conn.getErrorStream());
                 if (null != response) {
                     logDefault(null, () -> response);
                 }

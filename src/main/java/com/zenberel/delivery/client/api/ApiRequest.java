@@ -72,7 +72,7 @@ public class ApiRequest {
         this.path = path;
         absolute = true;
         this.country = country;
-        apiConfig = new ClientAppIdentifier(this.country, AppConfig.instance);
+        apiConfig = new ClientAppIdentifier(this.country, AppConfig.INSTANCE);
         this.session = session;
         this.deviceId = deviceId;
         this.httpMethod = httpMethod;
@@ -167,7 +167,7 @@ public class ApiRequest {
         }
 
         // A relative request becomes base/api/client/<clientId>/<formatted path>.
-        return !absolute ? String.format(Locale.US, "%s/%s/%s/%s", basePath, "api/client", ApiConsts.instance.getClientId(), formattedPath) : formattedPath;
+        return !absolute ? String.format(Locale.US, "%s/%s/%s/%s", basePath, "api/client", ApiConsts.INSTANCE.getClientId(), formattedPath) : formattedPath;
     }
 
     public ClientAppIdentifier getApiConfig() {
