@@ -26,6 +26,11 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 		return null;
 	}
 
+	/** The activity as the fragment stack it runs in; only for fragments shown in one. */
+	protected FragmentStackActivity getRoutingActivity() {
+		return (FragmentStackActivity) requireActivity();
+	}
+
 	protected Context getAppContext() {
 		return App.getInstance();
 	}
