@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragment;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
 import com.zenberel.delivery.client.ui.main.MainActivity;
+import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment;
 import com.zenberel.delivery.client.ui.main.MainActivityFieldInjector;
 import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
@@ -286,6 +287,12 @@ public abstract class DaggerAppComponent {
           return new WelcomeScreenFragmentSubcomponentFactory(appComponentImpl);
         }
       };
+      this.selectCountryFragmentProvider = new Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new SelectCountryFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
       this.mainActivityProvider = new Provider() {
         @Override
         public AndroidInjector.Factory get() {
@@ -320,6 +327,7 @@ public abstract class DaggerAppComponent {
           .put(RestoreSessionFragment.class, restoreSessionFragmentProvider)
           .put(SplashActivity.class, splashActivityProvider)
           .put(MainActivity.class, mainActivityProvider)
+          .put(SelectCountryFragment.class, selectCountryFragmentProvider)
           .build();
     }
 
@@ -387,6 +395,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider promoPopupProvider;
     private javax.inject.Provider surveyProvider;
     private javax.inject.Provider mainActivityProvider;
+    private javax.inject.Provider selectCountryFragmentProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -743,6 +752,32 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  /**
+   * Factory for SelectCountryFragment: a presenter per fragment, bound to that fragment.
+   */
+  private static final class SelectCountryFragmentSubcomponentFactory implements AndroidInjector.Factory<SelectCountryFragment> {
+    private final AppComponentImpl component;
+
+    private SelectCountryFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<SelectCountryFragment> create(SelectCountryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      Provider presenter = DoubleCheck.provider(
+          com.zenberel.delivery.client.ui.select_country.SelectCountryPresenter_Factory.create(
+              new com.zenberel.delivery.client.ui.select_country.SelectCountryModule(), component.countryProvider,
+              InstanceFactory.create(fragment), component.stringProvider, component.pushTokenManagerProvider,
+              InstanceFactory.create(ru.mibetec.model.analytics.Analytics.INSTANCE)));
+      return instance -> {
+        instance.setAndroidInjector(AppComponentImpl.dispatchingAndroidInjector(component));
+        instance.setPresenter(
+            (com.zenberel.delivery.client.ui.select_country.SelectCountryPresenterContract) presenter.get());
+      };
+    }
+  }
+
   private static final class WelcomeScreenFragmentSubcomponentFactory implements WelcomeScreenFragmentSubcomponent.Builder {
     private final AppComponentImpl component;
 
@@ -804,7 +839,7 @@ public abstract class DaggerAppComponent {
     }
 
     private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      instance.setAndroidInjector(AppComponentImpl.dispatchingAndroidInjector(component));
       // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
       // the Provider field is untyped.
       RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
@@ -843,7 +878,7 @@ public abstract class DaggerAppComponent {
     }
 
     private WelcomeScreenFragment injectMembers(WelcomeScreenFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
+      instance.setAndroidInjector(AppComponentImpl.dispatchingAndroidInjector(component));
       WelcomeScreenFragmentMembersInjector.injectPresenter(instance, (WelcomeScreenActions) presenter.get());
       return instance;
     }
