@@ -230,6 +230,9 @@ public abstract class DaggerAppComponent {
       this.migrationPopupProvider = DoubleCheck.provider(
           ru.mibetec.model.migration_popup.MigrationPopupRepositoryFactory.create(new ru.mibetec.model.migration_popup.MigrationPopupModule(),
               apiProvider, jsonStorageProvider, databaseProvider, appResourcesProvider, clockProvider));
+      // The device id that session restore reads (kept in the JSON storage).
+      this.storedDeviceIdProvider = DoubleCheck.provider(() -> new device.DeviceId(application,
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.welcomeBackProvider = DoubleCheck.provider(() -> new welcome.MessengerStateStore(
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.composeOrderInfoProvider = DoubleCheck.provider(ru.mibetec.model.brivavan_info.ComposeOrderInfoFactory.create(
@@ -396,6 +399,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider surveyProvider;
     private javax.inject.Provider mainActivityProvider;
     private javax.inject.Provider selectCountryFragmentProvider;
+    private javax.inject.Provider storedDeviceIdProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -830,7 +834,7 @@ public abstract class DaggerAppComponent {
         final RestoreSessionFragment arg2) {
       // This presenter draws on session, auth and storage providers together, so changes to its
       // factory signature must keep this positional list aligned.
-      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.initializerProvider(component), AppComponentImpl.welcomeBackProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionProviderProvider(component), AppComponentImpl.regionProviderProvider(component), AppComponentImpl.deviceIdProviderProvider(component), AppComponentImpl.jsonStorageProvider(component)));
+      this.presenter = DoubleCheck.provider(RestoreSessionPresenter_Factory.create(arg1, AppComponentImpl.initializerProvider(component), AppComponentImpl.welcomeBackProvider(component), AppComponentImpl.appConfigProviderProvider(component), AppComponentImpl.authProviderContractProvider(component), AppComponentImpl.sessionProviderProvider(component), AppComponentImpl.regionProviderProvider(component), component.storedDeviceIdProvider, AppComponentImpl.jsonStorageProvider(component)));
     }
 
     @Override
