@@ -1,7 +1,6 @@
 package items
 
-import res.Layouts
-import functions.Function0
+import app.res.LayoutIds
 import recycler.BaseViewItem
 
 /**
@@ -12,6 +11,6 @@ class ActionItem(
     val subtitle: Function0<String?>,
     val onClick: Function0<Unit>
 ) : BaseViewItem() {
-    override val layoutResId: Int
-        get() = Layouts.actionItem
+    override val viewType: Int
+        get() = LayoutIds.frameText
 }

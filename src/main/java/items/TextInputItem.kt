@@ -1,8 +1,6 @@
 package items
 
-import res.Layouts
-import functions.Function0
-import functions.Function1
+import app.res.LayoutIds
 import recycler.BaseViewItem
 
 /**
@@ -10,10 +8,10 @@ import recycler.BaseViewItem
  * onValueChanged.
  */
 class TextInputItem(
-    val title: Function0<String?>,
-    val value: Function0<String?>,
-    val onValueChanged: Function1<String?, Unit>
+    val title: () -> String?,
+    val value: () -> Boolean,
+    val onValueChanged: (Boolean) -> Unit
 ) : BaseViewItem() {
-    override val layoutResId: Int
-        get() = Layouts.textInputItem
+    override val viewType: Int
+        get() = LayoutIds.constraintSwitch
 }

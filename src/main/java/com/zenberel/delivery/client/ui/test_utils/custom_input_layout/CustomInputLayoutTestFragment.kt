@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.viewBinding
 class CustomInputLayoutTestFragment : BaseFragment() {
     private val binding by viewBinding(FormScrollBinding::inflate)
 
-    override val screenName: String = ""
+    override fun getScreenName(): String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import clipboard.ClipboardProvider
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.databinding.TestUtilsListFragmentBinding
+import app.StoreNavigator
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
@@ -27,6 +28,7 @@ import holiday.HolidayPresenter
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import items.ActionItem
+import recycler.BaseViewItem
 import javax.inject.Inject
 import app.logging.logDefault
 import app.logging.logError
@@ -34,18 +36,17 @@ import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageOption
-import ru.mibetec.base.ui.alerts.SingleChoiceAlertDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.reportNonFatal
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.ExperimentsConfigProvider
-import ru.mibetec.client.ui.chat.ChatLauncher
+import ru.mibetec.client.ui.chat.ChatMessengerFacade
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
-import ru.mibetec.client.ui.onboarding.OnboardingControl
+import ru.mibetec.client.ui.onboarding.OnboardingStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
 import ru.mibetec.model.holiday.Holiday
@@ -55,10 +56,10 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProviderContract
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.push_token.PushTokenManager
+import ru.mibetec.push_token.local.PushToken
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment
 import ru.mibetec.ui.migration_popup.MigrationPopupNavigator
 import rx.Schedulers
-import store.AppStoreLauncher
 import strings.StringProvider
 
 /**
@@ -87,7 +88,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     lateinit var strings: StringProvider
 
     @Inject
-    lateinit var chat: ChatLauncher
+    lateinit var chat: ChatMessengerFacade
 
     @Inject
     lateinit var holidayProvider: HolidayPresenter
@@ -114,7 +115,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     lateinit var storage: JsonStorage2
 
     @Inject
-    lateinit var onboardingControl: OnboardingControl
+    lateinit var onboardingControl: OnboardingStorage
 
     @Inject
     lateinit var userSettingsProvider: AppDatabase
@@ -139,13 +140,13 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     private fun reloadAllConfigs() {
         // These six config updates are combined into one subscription. Success and failure are
         // reported once for the whole group, not per source.
-        val disposable = Completable.v(
-            appConfigProvider.clientAppConfigProvider().update().A(),
-            appConfigProvider.driverAppConfigProvider().update().A(),
-            regionsProvider.regions().update().A(),
-            translationsProvider.translations().update().A(),
+        val disposable = Completable.mergeArray(
+            appConfigProvider.clientConfigResource.update().ignoreElement(),
+            appConfigProvider.serverConfigResource.update().ignoreElement(),
+            regionsProvider.regionsResource.update().ignoreElement(),
+            translationsProvider.translationsResource.update().ignoreElement(),
             firebaseConfigProvider.update(),
-            experimentsConfigProvider.updateForUser(authProvider.currentUser()?.id)
+            experimentsConfigProvider.fetchExperiments(authProvider.getCurrentUser()?.userId)
         ).subscribe(
             {
                 showUpdateCompleteSnackbar()
@@ -168,17 +169,17 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     }
 
     private fun resetOnboarding() {
-        onboardingControl.reset()
+        onboardingControl.resetOnboardingShown()
     }
 
     private fun showAppIconSelection() {
         val items = Holiday.entries
             .map {
                 SingleChoiceLayout.Item(text = it.name) to {
-                    holidayProvider.setAppIcon(it)
+                    holidayProvider.applyIcon(it)
                 }
             }
-            .plusElement(SingleChoiceLayout.Item(text = "DEFAULT") to { holidayProvider.setAppIcon(null) })
+            .plusElement(SingleChoiceLayout.Item(text = "DEFAULT") to { holidayProvider.applyIcon(null) })
 
         // The dialog rows come from items.map { it.first }, so the index the callback receives
         // lines up with items. Reordering one list without the other would run the wrong action.
@@ -214,13 +215,13 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         val randomAction = listOf<SnackbarPlus.Action?>(
                 SnackbarPlus.Action(
                     title = "Нажать",
-                    action = {
+                    onClickListener = {
                         logDefault("Snackbar test") { "Pressed snackbar button" }
                     }
                 ),
                 SnackbarPlus.Action(
                     title = "Кнопка",
-                    action = {
+                    onClickListener = {
                         logDefault("Snackbar test") { "Pressed snackbar button" }
                     }
                 ),
@@ -230,18 +231,18 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
             ).random()
 
         SnackbarPlus.makeOnViewInLayout(
-            view = requireView(),
+            parent = requireView(),
             style = style,
             title = text
         ).apply {
-            description(randomDescription)
-            action(randomAction)
+            subtitle = randomDescription
+            action = randomAction
             // The show and dismiss callbacks only log. Dismiss includes its argument, so the
             // dismiss reason can be read from the log.
-            onShow {
+            onShown = {
                 logDefault("Snackbar test") { "Shown" }
             }
-            onDismiss {
+            onDismissed = {
                 logDefault("Snackbar test") { "Dismissed $it" }
             }
             show()
@@ -250,7 +251,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     private fun showStandaloneSurvey() {
         val disposable = surveyProvider.fetchSurvey()
-            .D(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { result ->
                     if (result.value is Survey) {
@@ -271,39 +272,39 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     private fun showTestAlertSelection() {
         val items = listOf(
             SingleChoiceLayout.Item(text = "Simple alert") to {
-                showAlert(
-                    text = "Simple alert"
+                alert(
+                    message = "Simple alert"
                 )
             },
             SingleChoiceLayout.Item(text = "Simple error") to {
-                showAlert(
-                    style = AlertConfig.Error,
-                    text = "Simple error"
+                alert(
+                    config = AlertConfig.Error,
+                    message = "Simple error"
                 )
             },
             SingleChoiceLayout.Item(text = "Long alert") to {
-                showAlert(
-                    style = AlertConfig.Info,
+                alert(
+                    config = AlertConfig.Info,
                     title = "Long alert",
-                    text = "Lorem ipsum dolore sit amen ".repeat(35),
-                    positiveButton = AlertMessageOption("Ok", AlertMessageOption.Style.PRIMARY),
-                    negativeButton = AlertMessageOption("Not ok", AlertMessageOption.Style.DANGER)
+                    message = "Lorem ipsum dolore sit amen ".repeat(35),
+                    positiveOption = AlertMessageOption("Ok", AlertMessageOption.Style.PRIMARY),
+                    neutralOption = AlertMessageOption("Not ok", AlertMessageOption.Style.DANGER)
                 )
             },
             SingleChoiceLayout.Item(text = "Warning") to {
-                showAlert(
-                    style = AlertConfig.Warning,
+                alert(
+                    config = AlertConfig.Warning,
                     title = "Warning",
-                    text = "Something bad is about to happen",
-                    positiveButton = AlertMessageOption("Ok", AlertMessageOption.Style.NEUTRAL),
-                    negativeButton = AlertMessageOption("Not ok", AlertMessageOption.Style.FLAT)
+                    message = "Something bad is about to happen",
+                    positiveOption = AlertMessageOption("Ok", AlertMessageOption.Style.NEUTRAL),
+                    neutralOption = AlertMessageOption("Not ok", AlertMessageOption.Style.FLAT)
                 )
             },
             SingleChoiceLayout.Item(text = "Options") to {
                 val options = listOf("option 1", "option 2")
                 // Each option is a plain string, and the selected index reads back from the same
                 // options list for the snackbar text.
-                SingleChoiceAlertDialog(
+                SingleChoiceBottomDialog(
                     requireContext(),
                     "Select option:",
                     options.map { SingleChoiceLayout.Item(text = it) },
@@ -313,8 +314,8 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
                 }.show()
             },
             SingleChoiceLayout.Item(text = "Alert with links") to {
-                showAlert(
-                    text = "This message contains link to <a href=\"https://yandex.ru/\">yandex.ru</a>"
+                alert(
+                    message = "This message contains link to <a href=\"https://yandex.ru/\">yandex.ru</a>"
                 )
             }
         )
@@ -337,8 +338,8 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         SuggestedUpdateDialog(
             context = activity,
             strings = strings,
-            provider = autoUpdateProvider,
-            action = { }
+            autoUpdateProvider = autoUpdateProvider,
+            onUpdateClicked = { }
         ).show()
     }
 
@@ -348,7 +349,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     private fun showOnboardingSurvey() {
         val disposable = surveyProvider.fetchSurvey()
-            .D(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { result ->
                     if (result.value is Survey) {
@@ -371,118 +372,136 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
      * The order of additions is the order of the rows on screen. The list is typed Any because
      * ViewItemAdapter takes it as-is.
      */
-    private fun buildItems(): List<Any> {
-        return mutableListOf<Any>().apply {
+    private fun buildItems(): List<BaseViewItem> {
+        return mutableListOf<BaseViewItem>().apply {
             add(
                 ActionItem(
                     title = { "API base url" },
-                    action = {
-                        routingActivity.openScreen(ApiUrlFragment.create())
+                    subtitle = { null },
+                    onClick = {
+                        baseActivity.replaceFragment(ApiUrlFragment.create(), true, false)
                     }
                 )
             )
             add(
                 ActionItem(
                     title = { "Reload all configs" },
-                    action = this@TestUtilsListFragment::reloadAllConfigs
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::reloadAllConfigs
                 )
             )
             add(
                 ActionItem(
                     title = { "Override configs" },
-                    action = this@TestUtilsListFragment::invokeActivityAction
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::invokeActivityAction
                 )
             )
             add(
                 ActionItem(
                     title = { "Copy push token" },
-                    action = this@TestUtilsListFragment::copyPushToken
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::copyPushToken
                 )
             )
             add(
                 ActionItem(
                     title = { "Show random snackbar" },
-                    action = this@TestUtilsListFragment::showRandomSnackbar
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showRandomSnackbar
                 )
             )
             add(
                 ActionItem(
                     title = { "Show test alert" },
-                    action = this@TestUtilsListFragment::showTestAlertSelection
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showTestAlertSelection
                 )
             )
             add(
                 ActionItem(
                     title = { "Show Update Required" },
-                    action = this@TestUtilsListFragment::showRequiredUpdate
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showRequiredUpdate
                 )
             )
             add(
                 ActionItem(
                     title = { "Show Update Available" },
-                    action = this@TestUtilsListFragment::showUpdateAvailable
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showUpdateAvailable
                 )
             )
             add(
                 ActionItem(
                     title = { "Custom Input Layout tests" },
-                    action = {
-                        routingActivity.openScreen(CustomInputLayoutTestFragment.create())
+                    subtitle = { null },
+                    onClick = {
+                        baseActivity.replaceFragment(CustomInputLayoutTestFragment.create(), true, false)
                     }
                 )
             )
             add(
                 ActionItem(
                     title = { "Show announced migration popup" },
-                    action = this@TestUtilsListFragment::showAnnouncedMigrationPopup
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showAnnouncedMigrationPopup
                 )
             )
             add(
                 ActionItem(
                     title = { "Show available migration popup" },
-                    action = this@TestUtilsListFragment::showAvailableMigrationPopup
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showAvailableMigrationPopup
                 )
             )
             add(
                 ActionItem(
                     title = { "Show required migration popup" },
-                    action = this@TestUtilsListFragment::showRequiredMigrationPopup
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showRequiredMigrationPopup
                 )
             )
             add(
                 ActionItem(
                     title = { "Show standalone survey" },
-                    action = this@TestUtilsListFragment::showStandaloneSurvey
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showStandaloneSurvey
                 )
             )
             add(
                 ActionItem(
                     title = { "Show onboarding survey" },
-                    action = this@TestUtilsListFragment::showOnboardingSurvey
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showOnboardingSurvey
                 )
             )
             add(
                 ActionItem(
                     title = { "Show NPS survey" },
-                    action = this@TestUtilsListFragment::showNpsSurvey
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showNpsSurvey
                 )
             )
             add(
                 ActionItem(
                     title = { "Show NPS survey with previous score" },
-                    action = this@TestUtilsListFragment::showNpsSurveyWithScore
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showNpsSurveyWithScore
                 )
             )
             add(
                 ActionItem(
                     title = { "Reset onboarding status" },
-                    action = this@TestUtilsListFragment::resetOnboarding
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::resetOnboarding
                 )
             )
             add(
                 ActionItem(
                     title = { "Show test notification" },
-                    action = {
+                    subtitle = { null },
+                    onClick = {
                         (requireActivity() as? TestUtilsActivity)?.showTestNotification()
                     }
                 )
@@ -490,7 +509,8 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
             add(
                 ActionItem(
                     title = { "Reset form type selection screen shown" },
-                    action = this@TestUtilsListFragment::markFormSelectorDisplayed
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::markFormSelectorDisplayed
                 )
             )
             // This throws inside the click handler on purpose, so the app takes the normal
@@ -498,20 +518,23 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
             add(
                 ActionItem(
                     title = { "Simulate crash" },
-                    action = { throw RuntimeException("Test exception") }
+                    subtitle = { null },
+                    onClick = { throw RuntimeException("Test exception") }
                 )
             )
             // Reported without throwing, so the app keeps running.
             add(
                 ActionItem(
                     title = { "Simulate non-fatal error" },
-                    action = { reportNonFatal(Exception("Test non-fatal exception")) }
+                    subtitle = { null },
+                    onClick = { reportNonFatal(Exception("Test non-fatal exception")) }
                 )
             )
             add(
                 ActionItem(
                     title = { "Set app icon" },
-                    action = this@TestUtilsListFragment::showAppIconSelection
+                    subtitle = { null },
+                    onClick = this@TestUtilsListFragment::showAppIconSelection
                 )
             )
         }
@@ -519,11 +542,11 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     private fun copyPushToken() {
         // The copied token and the type shown in the snackbar both come from this single read.
-        val pushToken = pushTokenProvider.currentToken().get()
+        val pushToken = pushTokenProvider.tokenSubject.blockingGet() as PushToken
         clipBoardProvider.copy(pushToken.token)
 
         SnackbarPlus.makeOnViewInLayout(
-            view = requireView(),
+            parent = requireView(),
             style = SnackbarPlus.Style.SUCCESS,
             title = "${pushToken.type} token is copied!"
         ).show()
@@ -539,8 +562,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         return binding.root
     }
 
-    override val screenName: String
-        get() = "Test utils"
+    override fun getScreenName(): String = "Test utils"
 
     companion object {
 
@@ -551,7 +573,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
 
     fun showAnnouncedMigrationPopup() {
         // All three popups use the same tag and differ only in phase.
-        MigrationPopupFragment.show(
+        MigrationPopupFragment.showFromFragment(
             this,
             "MigrationPopupFragment",
             MigrationPopup(phase = MigrationPopupPhase.ANNOUNCED)
@@ -559,7 +581,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     }
 
     fun showAvailableMigrationPopup() {
-        MigrationPopupFragment.show(
+        MigrationPopupFragment.showFromFragment(
             this,
             "MigrationPopupFragment",
             MigrationPopup(phase = MigrationPopupPhase.AVAILABLE)
@@ -567,7 +589,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     }
 
     fun showRequiredMigrationPopup() {
-        MigrationPopupFragment.show(
+        MigrationPopupFragment.showFromFragment(
             this,
             "MigrationPopupFragment",
             MigrationPopup(phase = MigrationPopupPhase.REQUIRED)
@@ -583,7 +605,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     }
 
     override fun openStore() {
-        AppStoreLauncher.openAppPage(requireContext(), "com.example.client")
+        StoreNavigator.openStoreByPackage(requireContext(), "com.example.client")
     }
 
     override fun close() {
@@ -595,7 +617,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         // This runs on every stop, and the same disposables instance is kept for later taps. A
         // fetch or config reload still pending when the screen leaves the foreground goes through
         // this call, so its snackbar callback is tied to that.
-        disposables.d()
+        disposables.clear()
     }
 
     fun showNpsSurvey() {
@@ -615,7 +637,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         // The divider and the layout manager are set before setupRecyclerView attaches the
         // adapter.
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The item list is built once per view creation, so every title is read at this point.
         setupRecyclerView()
     }

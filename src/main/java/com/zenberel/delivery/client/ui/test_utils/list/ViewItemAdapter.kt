@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.test_utils.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.FrameTextBinding
+import app.ui.binding.FrameTextBinding
 import holders.FrameTextViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import app.res.ResourceIds
+import app.res.LayoutIds
 
 /**
  * Adapter over a fixed list of items. The list is only read here, so the caller owns its contents.
@@ -19,7 +19,7 @@ class ViewItemAdapter(private val viewItems: List<BaseViewItem>) : RecyclerView.
      * fail with IllegalStateException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
-        ResourceIds.frame_text -> {
+        LayoutIds.frameText -> {
             val binding = FrameTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FrameTextViewHolder(binding)
         }

@@ -9,7 +9,7 @@ import app.compose.ui.CheckboxViewHolder
 import app.compose.ui.TextInputViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import app.res.ResourceIds
+import app.res.LayoutIds
 
 /**
  * Adapter for the editor rows; supports a switch row and a text input row.
@@ -27,11 +27,11 @@ class MultiTypeItemAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {
-            ResourceIds.switchItemViewType -> {
+            LayoutIds.constraintSwitch -> {
                 val binding = ConstraintSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CheckboxViewHolder(binding)
             }
-            ResourceIds.textInputItemViewType -> {
+            LayoutIds.textInput -> {
                 val binding = TextInputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TextInputViewHolder(binding)
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListScreenBinding
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.client.ui.BaseFragment
+import com.zenberel.delivery.client.ui.test_utils.list.ViewItemAdapter
 import items.ActionItem
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -30,7 +31,7 @@ class OverrideConfigFragment : BaseFragment() {
     @Inject lateinit var fieldCustomizer: PropertyAccessor
     private val binding by viewBinding(ListScreenBinding::inflate)
 
-    override val screenName: String = "OverrideConfigFragment"
+    override fun getScreenName(): String = "OverrideConfigFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         return binding.root
@@ -80,18 +81,18 @@ class OverrideConfigFragment : BaseFragment() {
                 // override rather than the provider's own value.
                 viewItems.add(
                     ActionItem(
-                        primaryText = { property.name },
-                        secondaryText = {
+                        title = { property.name },
+                        subtitle = {
                             val syntheticPrefix =
-                                if (fieldCustomizer.isSynthetic(property)) {
+                                if (fieldCustomizer.contains(property)) {
                                     "syntethic, "
                                 } else {
                                     "natural, "
                                 }
-                            syntheticPrefix + fieldCustomizer.getValue(property, firebaseConfigProvider)
+                            syntheticPrefix + fieldCustomizer.get(property as KProperty<Any>, firebaseConfigProvider)
                         },
                         onClick = {
-                            val currentValue = fieldCustomizer.getValue(property, firebaseConfigProvider)!!
+                            val currentValue = fieldCustomizer.get(property as KProperty<Any>, firebaseConfigProvider)!!
                             openOverrideValueDialog(property, currentValue)
                         }
                     )
@@ -106,8 +107,8 @@ class OverrideConfigFragment : BaseFragment() {
      * parameter, or the cast fails.
      */
     private fun openOverrideValueDialog(field: KProperty<*>, currentValue: Any) {
-        TrivialBottomPanelFlowFragment.create(
-            createInfoFragment = {
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = {
                 FragmentScreen {
                     OverrideValueFragment.newInstance(
                         field.name,
@@ -115,9 +116,9 @@ class OverrideConfigFragment : BaseFragment() {
                         currentValue)
                 }
             },
-            onAcceptFragment = {},
+            onDismissed = {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            true
+            showDragIndicator = true
         ).show(childFragmentManager, "OverrideValueFragment")
     }
 
@@ -125,7 +126,7 @@ class OverrideConfigFragment : BaseFragment() {
      * Each refresh replaces the whole adapter with newly built items. Row state is not diffed.
      */
     private fun refreshList() {
-        binding.recyclerView.adapter = OverrideConfigAdapter(buildItems())
+        binding.recyclerView.adapter = ViewItemAdapter(buildItems())
     }
 
     /**
@@ -135,7 +136,7 @@ class OverrideConfigFragment : BaseFragment() {
     private fun resetAllOverrides() {
         for (property in FirebaseConfigProviderContract::class.members) {
             if (property is KProperty<*>) {
-                fieldCustomizer.reset(property)
+                fieldCustomizer.remove(property)
             }
         }
         refreshList()

@@ -36,8 +36,8 @@ class OverrideValueFragment :
         binding.fields.adapter = MultiTypeItemAdapter(
             listOf(
                 ValueInputItem(
-                    fieldKey = { fieldKey },
-                    fieldValue = { fieldValue },
+                    title = { fieldKey },
+                    value = { fieldValue },
                     onValueChanged = { presenter.putValue(fieldKey, it) }
                 )
             )
@@ -57,8 +57,8 @@ class OverrideValueFragment :
         binding.fields.adapter = MultiTypeItemAdapter(
             listOf(
                 TextInputItem(
-                    fieldKey = { fieldKey },
-                    fieldValue = { fieldValue },
+                    title = { fieldKey },
+                    value = { fieldValue },
                     onValueChanged = { presenter.putValue(fieldKey, it) }
                 )
             )

@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.test_utils.override_configs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TwoTextBinding
+import app.ui.binding.TwoTextBinding2
 import app.compose.ui.ButtonViewHolder
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import app.res.ResourceIds
+import app.res.LayoutIds
 
 /**
  * Adapter for a fixed list; the list is never changed after construction.
@@ -23,8 +23,8 @@ class ViewItemAdapter(
         when (viewType) {
             // Only the two-text view type is handled; any other item type throws when its holder
             // is created.
-            ResourceIds.twoTextViewType -> {
-                val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            LayoutIds.twoText -> {
+                val binding = TwoTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 ButtonViewHolder(binding)
             }
             else -> throw IllegalStateException("Unknown view type")

@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.ui.test_utils.test_notification
 
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.test_utils.test_notification.view_holders.createNotificationChannelAdapterDelegate
-import n6.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * Rows come from a single delegate, so only NotificationChannelItem entries get a view.
  */
 class NotificationChannelAdapter(
     onNotificationChannelClicked: (AppNotificationChannel) -> Unit
-) : e_2<List<Any>>(createNotificationChannelAdapterDelegate(onNotificationChannelClicked))
+) : ListDelegationAdapter<List<Any>>(createNotificationChannelAdapterDelegate(onNotificationChannelClicked))

@@ -56,7 +56,7 @@ class TestNotificationFragment : BaseFragment() {
             // One row per enum entry, in declaration order, so a newly added channel shows up here
             // with no other change.
             val items = AppNotificationChannel.entries.map { NotificationChannelItem(it) }
-            e(items)
+            this.items = items
         }
 
         binding.recyclerView.apply {
@@ -85,7 +85,7 @@ class TestNotificationFragment : BaseFragment() {
 
         // A random id keeps each tap as a separate notification instead of replacing the last one;
         // a repeated id would overwrite it.
-        notificationShowManager.show(
+        notificationShowManager.showNotification(
             requireContext(),
             Random().nextInt(),
             "Notification title",
