@@ -24,6 +24,7 @@ public abstract class LayoutIds {
     public static int activityContainer = R.layout.activity_container;
     public static int activity_notification_center = R.layout.activity_notification_center;
     public static int topUpBalance = R.layout.activity_top_up_balance;
+    public static int frameMessage = R.layout.frame_message;
 
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;

@@ -688,6 +688,7 @@ public abstract class ResourceIds2 {
 	public static int descriptionText = R.id.descriptionText;
 	public static int detailsLayoutId = R.id.detailsLayoutId;
 	public static int endIcon = R.id.endIcon;
+	public static int frameMessage = R.id.frameMessage;
 	public static int frameText = R.id.frameText;
 	public static int iconPairImage = R.id.iconPairImage;
 	public static int iconPairSecondaryImage = R.id.iconPairSecondaryImage;

@@ -12,6 +12,7 @@ fun createNotificationChannelAdapterDelegate(
 ): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<NotificationChannelItem, Any, FrameMessageBinding>(
     { inflater, parent -> FrameMessageBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is NotificationChannelItem },
+    { LayoutInflater.from(it.context) },
     {
         // The click reads the item at click time, so a recycled holder reports its current
         // channel, not the first one it was bound to.
@@ -24,8 +25,5 @@ fun createNotificationChannelAdapterDelegate(
             // Shows the enum constant name, not a display label.
             binding.messageView.text = item.channel.name
         }
-    },
-    {
-        LayoutInflater.from(it.context)
     }
 )
