@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.res.ColorIds
-import app.res.StoreLauncher
+import app.StoreNavigator
 import com.zenberel.delivery.client.ui.BaseActivity
 import ru.mibetec.model.migration_popup.local.MigrationPopup
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment
@@ -36,7 +36,7 @@ class MigrationRequiredActivity : BaseActivity(), MigrationPopupNavigator {
         // The popup fragment is shown only on first creation, because on recreation it is restored
         // from saved state.
         if (savedInstanceState == null) {
-            MigrationPopupFragment.show(this, "MigrationPopupFragment", popup)
+            MigrationPopupFragment.showFromActivity(this, "MigrationPopupFragment", popup)
         }
     }
 
@@ -50,10 +50,10 @@ class MigrationRequiredActivity : BaseActivity(), MigrationPopupNavigator {
     }
 
     override fun showError(url: String) {
-        messenger.displayMessenger(this)
+        chatWidget.displayMessenger(this)
     }
 
     override fun openStore() {
-        StoreLauncher.openStore(this, "com.example.client")
+        StoreNavigator.openStoreByPackage(this, "com.example.client")
     }
 }
