@@ -119,4 +119,6 @@ public abstract class ResourceIds {
 	public static int messageText = R.id.messageText;
 	/** The back arrow the web and report screens show in the toolbar. */
 	public static int navigationIcon = R.drawable.ic_back;
+	public static int closeIcon = R.drawable.ic_alert_close;
+	public static int trucksErrorImage = R.drawable.trucks_error;
 }

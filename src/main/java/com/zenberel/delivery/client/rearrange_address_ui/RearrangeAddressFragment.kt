@@ -13,11 +13,11 @@ import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressAd
 import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItemView
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.RetainedInstance
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.AlertStyle
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 
 class RearrangeAddressFragment :
@@ -95,10 +95,10 @@ class RearrangeAddressFragment :
 
     val adapter by lazy {
         RearrangeAddressAdapter(
-            onDeleteClicked = {
+            deleteClick = {
                 presenter.requestDelete(it)
             },
-            onDragHandlerClicked = {
+            draggerTouch = {
                 itemTouchHelper.startDrag(it)
             }
         )
@@ -140,23 +140,32 @@ class RearrangeAddressFragment :
     }
 
     override fun showDeleteConfirmation(message: String, okText: String, cancelText: String) {
-        showAlert(
-            alertStyle = AlertConfig.AlertStyle2,
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = null,
+            title = null,
             message = message,
-            positiveButton = AlertMessageOption(
+            messageGravity = null,
+            positiveOption = AlertMessageOption(
                 title = okText,
                 style = AlertMessageOption.Style.DANGER,
-                action = {
+                onClick = {
                     presenter.confirmDelete()
                 },
             ),
-            negativeButton = AlertMessageOption(
+            neutralOption = AlertMessageOption(
                 title = cancelText,
                 style = AlertMessageOption.Style.NEUTRAL,
-                action = {
+                onClick = {
                     presenter.clearSelection()
                 }
-            )
+            ),
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
         )
     }
 
@@ -165,7 +174,7 @@ class RearrangeAddressFragment :
     }
 
     override fun showItems(items: List<RearrangeAddressItemView>) {
-        adapter.submitList(items)
+        adapter.items = items
     }
 
     override fun refreshItems() {
@@ -196,7 +205,7 @@ class RearrangeAddressFragment :
             }
             // The callback is kept through RetainedInstance rather than the Bundle, because a
             // lambda cannot be parcelled.
-            this.listenerObject = onRearrangeComplete
+            this.callback = onRearrangeComplete
         }
     }
 }

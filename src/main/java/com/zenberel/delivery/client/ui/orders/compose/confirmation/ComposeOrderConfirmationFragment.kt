@@ -105,7 +105,7 @@ class ComposeOrderConfirmationFragment :
         binding.orderInfoRecyclerView.adapter = orderInfoAdapter
         binding.orderInfoRecyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.toolbar.setNavigationIcon(ResourceIds.navigationBack)
+        binding.toolbar.setNavigationIcon(ResourceIds.navigationIcon)
         binding.toolbar.setNavigationOnClickListener { onCancelClicked() }
         binding.toolbar.title = getString(StringIds.confirmationTitle)
         binding.toolbar.subtitle = null

@@ -93,7 +93,7 @@ class ComposeOrderConfirmationPresenter(
 
         // Registered once per presenter and removed in onDestroy, so the handler never outlives
         // the screen.
-        globalErrorHandler.addCallback(errorActionHandler)
+        globalErrorHandler.register(errorActionHandler)
 
         // A form that already holds a calculation skips the network call; otherwise the screen
         // waits for it and falls back to the compose screen on failure.
@@ -106,7 +106,7 @@ class ComposeOrderConfirmationPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        globalErrorHandler.removeCallback(errorActionHandler)
+        globalErrorHandler.unregister(errorActionHandler)
     }
 
     private fun loadCalculation() {
@@ -115,7 +115,7 @@ class ComposeOrderConfirmationPresenter(
             .doOnSubscribe { viewState.showCalculationProgress() }
             .doFinally { viewState.hideCalculationProgress() }
             .subscribe({ showCalculation() }) {
-                viewState.returnToComposeOrder(needScrollToStart = false)
+                viewState.returnToComposeOrder(false)
             }
 
         addDisposable(disposable)
@@ -140,14 +140,14 @@ class ComposeOrderConfirmationPresenter(
 
         viewState.displayOrder(buildOrderItems())
 
-        val currencyGivenCostFormatter = currencyFormatProvider.get()
+        val currencyGivenCostFormatter = currencyFormatProvider.formatter
 
         // Price
         val calculation = form.currentCalculation!!
-        viewState.displayPrice(currencyGivenCostFormatter.format(calculation.paymentDetails!!.totalAmount))
+        viewState.displayPrice(currencyGivenCostFormatter.format(calculation.paymentDetails!!.payment))
 
         // Bottom button title
-        val paymentType = form.currentState.getPaymentType()
+        val paymentType = form.currentState.getSelectedPaymentType()
         // Only a guest paying by a card-required method gets the 3DS button title and agreement; a
         // logged-in user is assumed to have a card already set up.
         val requiresBankCard =
@@ -167,11 +167,11 @@ class ComposeOrderConfirmationPresenter(
             val agreementRes =
                 if (requiresBankCard) StringKey.AGREEMENT_TEXT_3DS else StringKey.AGREEMENT_TEXT
             val placeholders = mapOf(
-                "eula_url" to appConfigProvider.urls.getEulaUrl(),
-                "privacy_policy_url" to appConfigProvider.urls.getPrivacyPolicyUrl()
+                "eula_url" to appConfigProvider.serverConfigDao.eulaUrl,
+                "privacy_policy_url" to appConfigProvider.serverConfigDao.privacyPolicyUrl
             )
             val agreementText: Spanned =
-                Html.fromHtml(strings.getFormattedString(agreementRes, placeholders))
+                Html.fromHtml(strings.getFormattedNamed(agreementRes, placeholders))
             // The cast relies on Html.fromHtml returning a Spannable instance, so the links can be
             // restyled in place.
             SpannableUtils.styleLinks(agreementText as Spannable)
@@ -180,7 +180,7 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun onCvvDismissed() {
-        viewState.returnToComposeOrder(needScrollToStart = false)
+        viewState.returnToComposeOrder(false)
     }
 
     fun onCvvEntered(cardId: Int, cvv: String) {
@@ -230,11 +230,11 @@ class ComposeOrderConfirmationPresenter(
         val paymentMethod = order.paymentMethod
         // Truck orders report the tariff chosen for the TRUCKS form rather than the general
         // vehicle type.
-        val vehicleType = when (form.currentState.getOrderFormType()) {
+        val vehicleType = when (form.currentState.orderFormType) {
             OrderFormType.TRUCKS ->
                 form.currentState.findVehicleTariff(OrderFormType.TRUCKS)
             else ->
-                form.currentState.getVehicleType()
+                form.currentState.vehicleType
         }
         val payment = PaymentType.fromPaymentMethod(paymentMethod)
         val usingCorpWallet = order.isCorpWalletUsed
@@ -242,15 +242,15 @@ class ComposeOrderConfirmationPresenter(
         val returnRequired = order.isReturnRequired
         val doorToDoor = order.isDoorToDoor
         val hasInsurance = !order.insuranceAmount.isZero()
-        val templateUsed = form.currentState.isTemplateUsed()
+        val templateUsed = form.currentState.isTemplateUsed
 
         // Silent registration or login events fire only for a user who was a guest when this
         // presenter was created, since isAuthorized is captured once.
         if (isAuthorized.not()) {
             if (isUserCreated) {
-                Analytics.track(RegistrationSilentEvent)
+                Analytics.track(RegistrationSilentEvent())
             } else {
-                Analytics.track(LoginSilent)
+                Analytics.track(LoginSilent())
             }
         }
 
@@ -298,7 +298,7 @@ class ComposeOrderConfirmationPresenter(
     private fun sendVerificationCode() {
         // A null phone becomes an empty string, so the SMS request is still sent and any rejection
         // comes back through the error branch.
-        val phone = phoneFormatUtils.format(form.currentState.getPhone()).orEmpty()
+        val phone = phoneFormatUtils.format(form.currentState.phone).orEmpty()
         val disposable = phoneNumberValidationProvider.sendSmsCode(
             phone,
             SmsRequestContext.CREATE_ORDER
@@ -324,22 +324,22 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun showVerificationCode(phone: String) {
-        val requiresBankCard = form.currentState.getPaymentType()?.isBankCardRequired == true
-        viewState.openOtpScreen(phone = phone, requiresBankCard = requiresBankCard)
+        val requiresBankCard = form.currentState.getSelectedPaymentType()?.isBankCardRequired == true
+        viewState.openOtpScreen(phone, requiresBankCard)
     }
 
     private fun submitOrder() {
         // Clear the phone for a logged-in user
-        if (authProvider.isLoggedIn() && form.currentState.getPhone() != null) resetPhone()
+        if (authProvider.isLoggedIn() && form.currentState.phone != null) resetPhone()
 
         // Each step runs in order: submit, optional profile reload, optional survey fetch, then
         // the result is handled on the main thread.
         val disposable = form.submit()
             .flatMap { calculation ->
-                if (calculation.isUserCreated()) {
+                if (calculation.isUserCreated) {
                     authProvider.fetchCurrentUser()
                         // Clear the phone once the user profile is loaded
-                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.getPhone() != null) resetPhone() }
+                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.phone != null) resetPhone() }
                         .ignoreElement()
                         // Continue with the calculation even if the profile update fails
                         .onErrorComplete()
@@ -351,7 +351,7 @@ class ComposeOrderConfirmationPresenter(
             .flatMap { calculation ->
                 val isNewOrder = form.origin == ComposeOrderOrigin.NEW ||
                     form.origin == ComposeOrderOrigin.CLONE
-                val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled() &&
+                val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled &&
                     appConfigProvider.clientConfig.isClientSurveyEnabled()
                 if (isNewOrder && isSurveyEnabled) {
                     surveyProvider.fetchSurvey()
@@ -404,19 +404,19 @@ class ComposeOrderConfirmationPresenter(
                     // Error codes are checked in priority order; only the first match is shown
                     // even if several are present.
                     when {
-                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
+                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
                             viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_INVALID_PARAMETERS_MESSAGE))
-                            viewState.returnToComposeOrder(needScrollToStart = true)
+                            viewState.returnToComposeOrder(true)
                         }
-                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
+                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
                             Analytics.track(Trucks404OpenedEvent())
                             viewState.displayTruckErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_TRUCKS_UNAVAILABLE_MESSAGE))
                         }
-                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
+                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
                             viewState.displayTopupRequiredErrorMessage()
                         }
                         // Заказ дублирует существующий, показываем алерт о возможном дубликате
-                        calculation.genericErrors.any { it.getCode() == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
+                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
                             viewState.displayDuplicateOrderErrorMessage()
                         }
                         else -> {
@@ -458,7 +458,7 @@ class ComposeOrderConfirmationPresenter(
 
     fun showPaymentLoading() {
         // Only a guest is sent back to the compose screen while payment loads.
-        if (isAuthorized.not()) viewState.returnToComposeOrder(needScrollToStart = true)
+        if (isAuthorized.not()) viewState.returnToComposeOrder(true)
     }
 
     fun onSubmitClicked() {
@@ -466,15 +466,15 @@ class ComposeOrderConfirmationPresenter(
         when {
             // Guests must confirm their phone by SMS before anything is submitted.
             authProvider.isLoggedIn().not() -> sendVerificationCode()
-            form.currentState.getPaymentType()?.isBankCardRequired == true -> {
+            form.currentState.getSelectedPaymentType()?.isBankCardRequired == true -> {
                 val card = bankCardProvider.cards
-                    .firstOrNull { it.getId() == form.currentState.getCardId() }!!
+                    .firstOrNull { it.getId() == form.currentState.cardId }!!
                 when {
                     // OpenPay cards require the CVV again before each submission; onCvvEntered
                     // then submits.
                     card.provider == BankCard.Provider.OPENPAY -> viewState.openUpdateCvvDialog(
-                        cardId = card.id,
-                        cardNumber = card.maskedNumber
+                        card.id,
+                        card.maskedNumber
                     )
                     else -> submitOrder()
                 }
@@ -490,11 +490,11 @@ class ComposeOrderConfirmationPresenter(
     fun onPaymentFlowResult(result: PaymentSystemView.Result) {
         when (result) {
             is PaymentSystemView.Result.Unresolved -> {
-                viewState.returnToComposeOrder(needScrollToStart = false)
+                viewState.returnToComposeOrder(false)
             }
             is PaymentSystemView.Result.Failed -> {
                 viewState.displayErrorMessage(strings.getString(StringKey.SUCCESSFUL_PAYMENT_BUT_CANT_CHANGE_STATUS))
-                viewState.returnToComposeOrder(needScrollToStart = false)
+                viewState.returnToComposeOrder(false)
             }
             is PaymentSystemView.Result.Succeeded -> {
                 // Succeeded assumes submitOrder stored the order and calculation before opening
@@ -504,8 +504,8 @@ class ComposeOrderConfirmationPresenter(
                 viewState.displaySuccessMessage(strings.getString(StringKey.SUCCESSFUL_PAYMENT_AND_CREATED_ORDER))
                 trackOrderCreated(
                     order = order,
-                    isUserCreated = calculation.isUserCreated(),
-                    isFirstOrder = calculation.isFirstOrder()
+                    isUserCreated = calculation.isUserCreated,
+                    isFirstOrder = calculation.isFirstOrder
                 )
                 onOrderSubmitted(order, survey)
             }
@@ -522,14 +522,14 @@ class ComposeOrderConfirmationPresenter(
 
     fun trackFormOpened(order: Order?) {
         val events = form.events
-        val orderFormType = form.currentState.getOrderFormType()
+        val orderFormType = form.currentState.orderFormType
         val status = order?.status
         val regionId = regionsProvider.getCurrentRegion().id
         // High-demand data is absent when no calculation exists yet; it is then reported as false
         // or null.
-        val isHighDemand = form.currentCalculation?.getPaymentDetails()?.isHighDemand() == true
-        val highDemandMultiplier = form.currentCalculation?.getPaymentDetails()?.getHighDemandMultiplier()
-        val deliveryFee = form.currentCalculation?.getPaymentDetails()?.getDetails()
+        val isHighDemand = form.currentCalculation?.paymentDetails?.isHighDemand() == true
+        val highDemandMultiplier = form.currentCalculation?.paymentDetails?.getHighDemandMultiplier()
+        val deliveryFee = form.currentCalculation?.paymentDetails?.getDetails()
             ?.firstOrNull { it.getSlug() == PaymentDetails.Slug.DELIVERY_FEE }
             ?.amount
             ?.getValue()
@@ -541,8 +541,8 @@ class ComposeOrderConfirmationPresenter(
             isHighDemand,
             highDemandMultiplier,
             deliveryFee,
-            form.currentState.findVehicleTariff(form.currentState.getOrderFormType()),
-            form.currentState.getPaymentType()
+            form.currentState.findVehicleTariff(form.currentState.orderFormType),
+            form.currentState.getSelectedPaymentType()
         )
     }
 
@@ -550,7 +550,7 @@ class ComposeOrderConfirmationPresenter(
 
     private fun buildOrderItems(): List<Any> {
         val orderSection = ArrayList<Any>()
-        val orderFormType = form.currentState.getOrderFormType()
+        val orderFormType = form.currentState.orderFormType
         val calculation = form.currentCalculation!!
         val order = calculation.order!!
 
@@ -559,7 +559,7 @@ class ComposeOrderConfirmationPresenter(
             OrderFormType.ASAP, OrderFormType.VIP_DELIVERY -> {
                 // When ETA is disabled, the info item appears only if its text is non-blank, so an
                 // empty translation hides it.
-                if (form.settings.getEtaAvailability() == ComposeOrderSettings.EtaAvailability.DISABLED) {
+                if (form.settings.etaAvailability == ComposeOrderSettings.EtaAvailability.DISABLED) {
                     if (strings.getString(StringKey.ASAP_WITHOUT_ETA_INFO).isNotBlank()) {
                         orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
                     }
@@ -584,7 +584,7 @@ class ComposeOrderConfirmationPresenter(
                 // The extra-fee note is shown only when a non-zero extra fee and a non-blank order
                 // note are both present.
                 if (
-                    calculation.paymentDetails?.getExtraFee()?.let { it.isZero.not() } == true &&
+                    calculation.paymentDetails?.extraFee?.let { it.isZero.not() } == true &&
                     order.note?.isNotBlank() == true
                 ) {
                     orderSection.add(SameDayInfoItem(order, strings))
@@ -612,7 +612,7 @@ class ComposeOrderConfirmationPresenter(
             GeneralAddressItem(
                 placeId = order.points[0],
                 order = order,
-                orderFormType = form.currentState.getOrderFormType(),
+                orderFormType = form.currentState.orderFormType,
                 placeIndex = 0,
                 phoneFormatUtils = phoneFormatUtils,
                 strings = strings,
@@ -638,7 +638,7 @@ class ComposeOrderConfirmationPresenter(
                 GeneralAddressItem(
                     placeId = place,
                     order = order,
-                    orderFormType = form.currentState.getOrderFormType(),
+                    orderFormType = form.currentState.orderFormType,
                     placeIndex = placeIndex++,
                     phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
@@ -656,27 +656,27 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun buildGeneralInfo(order: Order): GeneralInfoViewItem =
-        if (form.settings.isNewVehicleTypesEnabled()) {
+        if (form.settings.isNewVehicleTypesEnabled) {
             GeneralInfoViewItem(
                 order,
-                form.currentState.getOrderFormType(),
-                form.currentState.getVehicleTypeNew(),
+                form.currentState.orderFormType,
+                form.currentState.vehicleTypeNew,
                 strings,
                 currencyFormatProvider,
-                form.currentState.getPaymentType()!!,
-                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.getCardId() },
-                form.settings.getPaymentProvider()
+                form.currentState.getSelectedPaymentType()!!,
+                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.cardId },
+                form.settings.paymentProvider
             )
         } else {
             GeneralInfoViewItem(
                 order,
-                form.currentState.getOrderFormType(),
-                form.currentState.getVehicleType(),
+                form.currentState.orderFormType,
+                form.currentState.vehicleType,
                 strings,
                 currencyFormatProvider,
-                form.currentState.getPaymentType()!!,
-                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.getCardId() },
-                form.settings.getPaymentProvider()
+                form.currentState.getSelectedPaymentType()!!,
+                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.cardId },
+                form.settings.paymentProvider
             )
         }
 

@@ -16,8 +16,8 @@ class TrucksErrorFragment : BaseMvvmFragment<TrucksErrorViewModel, TrucksErrorVi
         val state by viewModel.statesFlow.collectAsState()
         TrucksErrorView(
             state = state as TrucksErrorViewState,
-            onAlertResult = { viewModel.onBackPressed(it) },
-            onButtonClicked = viewModel::onCtaClicked
+            onBackPressed = { viewModel.onBackPressed(it) },
+            onCTAClicked = viewModel::onCtaClicked
         )
     }
 

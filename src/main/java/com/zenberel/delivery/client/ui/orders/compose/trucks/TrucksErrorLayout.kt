@@ -19,7 +19,7 @@ import app.design.Design
 import app.res.ResourceIds
 import com.talledor.base.ui.compose.components.ButtonStyle
 import com.talledor.base.ui.compose.components.IconButton
-import com.talledor.base.ui.compose.components.LabeledButton
+import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.theme.Theme
 
 /**
@@ -40,7 +40,7 @@ fun TrucksErrorView(
         Design.IconButton(
             onClick = { onBackPressed(true) },
             modifier = Modifier.align(Alignment.End),
-            icon = ResourceIds.closeIcon
+            iconRes = ResourceIds.closeIcon
         )
         Box(modifier = Modifier
             .fillMaxSize()
@@ -63,17 +63,17 @@ fun TrucksErrorView(
                 Text(
                     text = state.message,
                     textAlign = TextAlign.Center,
-                    style = Design.typography.title.regular,
+                    style = Design.typography.titleStyles.primaryStyle,
                     modifier = Modifier
                         .padding(vertical = 32.dp)
                 )
                 // wrapContentWidth keeps the button sized to its label rather than stretching
                 // across the screen.
-                Design.LabeledButton(
-                    label = state.ctaText,
+                Design.Button(
+                    text = state.ctaText,
                     onClick = onCTAClicked,
                     modifier = Modifier.wrapContentWidth(),
-                    style = ButtonStyle.presets.primary
+                    style = ButtonStyle.primary
                 )
             }
         }
