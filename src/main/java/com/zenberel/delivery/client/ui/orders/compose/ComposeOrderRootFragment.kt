@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.base.ui.alerts.AlertImage
+import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
@@ -69,7 +69,8 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.removeUnderlineFromLinks
 import ru.mibetec.base.utils.setLinkClickListener
 import ru.mibetec.base.utils.setVisible
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.AlertStyle
+import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
@@ -152,7 +153,7 @@ class ComposeOrderRootFragment :
         super.onFragmentRemoved()
         // Hands the form state to the shared holder, keyed by origin and reference order, when
         // this screen leaves the stack.
-        ComposeOrderFormSharedReferenceHolder.setForm(parameters.origin, parameters.referenceOrderId)
+        ComposeOrderFormSharedReferenceHolder.dropCachedInstance(parameters.origin, parameters.referenceOrderId)
     }
 
     private var cachedRectVisible: Boolean? = null
@@ -663,7 +664,7 @@ class ComposeOrderRootFragment :
                 // Attached straight to the container, so it is always first, above the price
                 // lines.
                 val view = inflater.inflate(R.layout.brivavan_surge_price_description_view, this, true)
-                view.findViewById<TextView>(R.id.txTitle).text = priceVm.surgePriceDescription
+                view.findViewById<TextView>(R.id.txTitle).text = priceVm.surgeDescription
             }
             priceLines.forEachIndexed { index, line ->
                 val view = inflater.inflate(R.layout.brivavan_price_description_item_view, this, false)
@@ -686,18 +687,24 @@ class ComposeOrderRootFragment :
     }
 
     override fun showGuestUserGstInfo(title: String, info: CharSequence, positiveText: String) {
-        showAlert(
-            image = AlertImage.Resource(R.drawable.ic_gst_info),
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Info,
             title = title,
             message = info,
-            firstOption = AlertMessageOption(
+            messageGravity = null,
+            neutralOption = null,
+            positiveOption = AlertMessageOption(
                 positiveText,
                 AlertMessageOption.Style.NEUTRAL,
                 presenter::markGstDetailsDisplayed
             ),
-            isCancelable = true,
-            isCanceledOnTouchOutside = false,
-            onDismiss = presenter::markGstDetailsDisplayed
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = presenter::markGstDetailsDisplayed,
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
         )
     }
 
@@ -721,23 +728,28 @@ class ComposeOrderRootFragment :
         positiveText: String,
         negativeText: String
     ) {
-        showAlert(
-            image = AlertImage.Resource(R.drawable.ic_gst_info),
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Info,
             title = title,
             message = info,
-            firstOption = AlertMessageOption(
+            messageGravity = null,
+            positiveOption = AlertMessageOption(
                 positiveText,
                 AlertMessageOption.Style.NEUTRAL,
                 presenter::markGstDetailsNotRequired
             ),
-            secondOption = AlertMessageOption(
+            neutralOption = AlertMessageOption(
                 negativeText,
                 AlertMessageOption.Style.FLAT,
                 presenter::onAddGstDetailsClicked
             ),
-            isCancelable = true,
-            isCanceledOnTouchOutside = false,
-            onDismiss = presenter::markGstDetailsDisplayed
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = presenter::markGstDetailsDisplayed,
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
         )
     }
 
@@ -970,25 +982,25 @@ class ComposeOrderRootFragment :
         }
     }
 
-    private fun findBlockFragment(block: ComposeOrderBlock): ComposeOrderBlockFragment? = childFragmentManager.fragments
-        .filter { it is ComposeOrderBlockFragment }
-        .map { it as ComposeOrderBlockFragment }
+    private fun findBlockFragment(block: ComposeOrderBlock): ComposeOrderBlockFragment<*>? = childFragmentManager.fragments
+        .filter { it is ComposeOrderBlockFragment<*> }
+        .map { it as ComposeOrderBlockFragment<*> }
         .find { it.block == block }
 
-    private fun getBlockFragments(): List<ComposeOrderBlockFragment> = childFragmentManager.fragments
-        .filter { it is ComposeOrderBlockFragment }
-        .map { it as ComposeOrderBlockFragment }
+    private fun getBlockFragments(): List<ComposeOrderBlockFragment<*>> = childFragmentManager.fragments
+        .filter { it is ComposeOrderBlockFragment<*> }
+        .map { it as ComposeOrderBlockFragment<*> }
 
     /**
      * Walks container children in order, so the result follows the on-screen order of blocks
      * rather than the order the fragment manager keeps.
      */
-    private fun getAttachedBlockFragments(): List<ComposeOrderBlockFragment> = mutableListOf<ComposeOrderBlockFragment>()
+    private fun getAttachedBlockFragments(): List<ComposeOrderBlockFragment<*>> = mutableListOf<ComposeOrderBlockFragment<*>>()
         .apply {
             repeat(binding.blocksContainer.childCount) { i ->
                 val childAt = binding.blocksContainer.getChildAt(i)
                 val fragment = childFragmentManager.findFragmentById(childAt.id)
-                if (fragment is ComposeOrderBlockFragment) {
+                if (fragment is ComposeOrderBlockFragment<*>) {
                     add(fragment)
                 }
             }
@@ -1006,13 +1018,13 @@ class ComposeOrderRootFragment :
         val context = requireContext()
         val message = AlertMessageBuilder(requireContext())
             .setCancelable(true)
-            .setTitle(R.string.brivavan_confirm_title)
-            .setAdditionalInfo(R.string.brivavan_confirm_message)
-            .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(R.string.brivavan_confirm_action) { _, _ ->
+            .setTitleRes(R.string.brivavan_confirm_title)
+            .setMessageRes(R.string.brivavan_confirm_message)
+            .setFlatButtonRes(R.string.cancel, null)
+            .setPrimaryButtonRes(R.string.brivavan_confirm_action) { _, _ ->
                 presenter.onConfirmDialogAccepted()
             }
-            .create()
+            .build()
         DAlertDialog(context, message).show()
     }
 

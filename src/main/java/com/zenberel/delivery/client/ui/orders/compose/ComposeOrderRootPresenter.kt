@@ -30,7 +30,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.fireAndForget
+import ru.mibetec.base.utils.disposeOf
 import ru.mibetec.base.utils.isNotTrue
 import ru.mibetec.base.utils.isTrue
 import ru.mibetec.base.utils.reportNonFatal
@@ -101,7 +101,7 @@ class ComposeOrderRootPresenter(
     private var formBlocks: List<FormTypeViewItem> = emptyList()
 
     private val form: ComposeOrderForm
-        get() = formReferenceHolder.form
+        get() = formReferenceHolder.getForm()
 
     private fun buildStandardBlocks(
         data: ComposeOrderData,
@@ -118,27 +118,27 @@ class ComposeOrderRootPresenter(
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.STANDARD]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.STANDARD]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
             // In edit mode editableOrderParameters must contain the STANDARD key; a missing key
             // makes !! throw while the blocks are built.
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.STANDARD]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.STANDARD]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -161,15 +161,15 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
-        if (settings.isOversizedItemEnabledForStandard) {
+        if (settings.isOverSizedItemInStandardEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -180,7 +180,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.STANDARD
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -189,20 +189,20 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -219,10 +219,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Space(1, ColorIds.background, "door_to_door_subtitle_space", 16, ColorIds.surface))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -233,7 +233,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -241,7 +241,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipient_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -276,7 +276,7 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
@@ -288,15 +288,15 @@ class ComposeOrderRootPresenter(
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         // The payment title appears only when at least one of the three payment blocks follows it.
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -345,27 +345,27 @@ class ComposeOrderRootPresenter(
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.TRUCKS]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.TRUCKS]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
             // The truck form reads its editable parameters from the ASAP entry, so in edit mode
             // that map must hold an ASAP key or the !! throws.
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.ASAP]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.ASAP]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -388,11 +388,11 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -407,7 +407,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.TRUCKS
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -416,14 +416,14 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
@@ -434,10 +434,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -452,10 +452,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Subtitle(strings.getString(StringIds.doorToDoorSubtitle)))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -466,7 +466,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -474,7 +474,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -507,7 +507,7 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
@@ -517,15 +517,15 @@ class ComposeOrderRootPresenter(
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -561,25 +561,25 @@ class ComposeOrderRootPresenter(
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.ASAP]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.ASAP]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.ASAP]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.ASAP]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -602,15 +602,15 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
-        if (settings.isOversizedItemEnabled) {
+        if (settings.isOverSizedItemInAsapEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -621,7 +621,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.ASAP
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -630,14 +630,14 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
@@ -648,10 +648,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -666,10 +666,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Subtitle(strings.getString(StringIds.doorToDoorSubtitle)))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -680,7 +680,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -688,7 +688,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -721,7 +721,7 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
@@ -731,15 +731,15 @@ class ComposeOrderRootPresenter(
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -775,11 +775,11 @@ class ComposeOrderRootPresenter(
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.SAME_DAY]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.SAME_DAY]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
@@ -787,10 +787,10 @@ class ComposeOrderRootPresenter(
         // Same-day orders show only the first two addresses, and subList throws if fewer than two
         // exist. Any further addresses stay in the data but get no block here.
         data.addresses.subList(0, 2).forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
@@ -806,7 +806,7 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isOversizedItemEnabledForSameDay) {
+        if (settings.isOverSizedItemInSamedayEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -817,7 +817,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.SAME_DAY,
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -826,11 +826,11 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -863,7 +863,7 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
@@ -873,15 +873,15 @@ class ComposeOrderRootPresenter(
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -923,7 +923,7 @@ class ComposeOrderRootPresenter(
         val availableDeliveryTypes = form.settings
             .vehicleFormTypes
             .firstOrNull { item ->
-                val vehicleTypeNew = form.data.vehicleTypeNew
+                val vehicleTypeNew = form.currentState.newVehicleType
                 vehicleTypeNew != null && item.vehicleType.id == vehicleTypeNew.id
             }
             ?.formTypes
@@ -936,7 +936,7 @@ class ComposeOrderRootPresenter(
             it.toPricedFormTypeViewItem(
                 currencyFormatProvider,
                 form.settings,
-                form.data.formType == it.formType,
+                form.currentState.formType == it.formType,
             )
         }
 
@@ -944,7 +944,7 @@ class ComposeOrderRootPresenter(
             // While editing, only the price option for the order's current form type is kept.
             val filteredForms = when (form.origin) {
                 ComposeOrderOrigin.EDIT -> {
-                    val staged = form.data.formType
+                    val staged = form.currentState.formType
                     forms.filter { it.formType == staged }
                 }
 
@@ -955,13 +955,13 @@ class ComposeOrderRootPresenter(
             formBlocks = filteredForms
             viewState.setVehicleFormTypes(filteredForms)
         }
-        viewState.showPrice(resultData, form.settings.isVehicleFormTypeEnabled)
-        if (form.settings.isVehicleFormTypeEnabled) {
+        viewState.showPrice(resultData, form.settings.areMultiPriceOptionsEnabled)
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.setVehicleHeader(
                 strings.getFormattedString(
                     StringIds.vehicleTypeTitle,
                     mapOf(
-                        "vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""),
+                        "vehicle_type" to (form.currentState.newVehicleType?.name ?: ""),
                     )
                 )
             )
@@ -1002,7 +1002,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
-        val blocks = buildBlocksForFormType(form.data, form.settings)
+        val blocks = buildBlocksForFormType(form.currentState, form.settings)
         val firstBlockWithError = blocks.firstOrNull { block ->
             block.relatedParameters.any { calculation.findError(it) != null }
         }
@@ -1095,9 +1095,9 @@ class ComposeOrderRootPresenter(
 
     private fun updateVehicleFormTypes() {
         val settingsData = form.settings
-        val resultData = form.data
-        if (settingsData.isVehicleFormTypeEnabled) {
-            val vehicleTypeNew = resultData.vehicleTypeNew
+        val resultData = form.currentState
+        if (settingsData.areMultiPriceOptionsEnabled) {
+            val vehicleTypeNew = resultData.newVehicleType
             // When no new-style vehicle is chosen, or it is not among the vehicle form types, the
             // list is empty.
             val vehicleItems = settingsData.vehicleFormTypes
@@ -1110,7 +1110,7 @@ class ComposeOrderRootPresenter(
             // form type if the vehicle offers it, then the vehicle's first offered type. It is
             // null only when the vehicle offers none.
             val selectedFormType = resultData.selectedFormTypes[vehicleTypeNew?.id].let { type ->
-                type ?: vehicleItems.find { it.formType == form.data.formType }?.formType
+                type ?: vehicleItems.find { it.formType == form.currentState.formType }?.formType
                     ?: vehicleItems.firstOrNull()?.formType
             }
             // While editing, only the already selected form type is listed, so the user cannot
@@ -1137,7 +1137,7 @@ class ComposeOrderRootPresenter(
         formReferenceHolder.loadForm()
             .D(Schedulers.ui())
             .doOnSubscribe { viewState.showLoading() }
-            .o { viewState.hideLoading(form.settings.isVehicleFormTypeEnabled) }
+            .o { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
             .subscribe(
                 {
                     onFormLoaded()
@@ -1149,19 +1149,19 @@ class ComposeOrderRootPresenter(
                         orderProvider.getOrder(orderId)
                             .subscribe(
                                 { order ->
-                                    form.analytics.onFormOpened(form.data.formType, order)
+                                    form.analytics.onFormOpened(form.currentState.formType, order)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.data.formType, null)
+                                    form.analytics.onFormOpened(form.currentState.formType, null)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.data.formType, null)
+                                    form.analytics.onFormOpened(form.currentState.formType, null)
                                 },
                             )
                     }
                     if (disposable == null) {
                         form.analytics
-                            .onFormOpened(form.data.formType, null)
+                            .onFormOpened(form.currentState.formType, null)
                     }
                 },
                 {
@@ -1176,11 +1176,11 @@ class ComposeOrderRootPresenter(
             if (origin == ComposeOrderOrigin.EDIT) {
                 viewState.setToolbarTitle(strings.getString(StringIds.editOrderTitle))
                 viewState.showEditMode()
-                if (form.settings.isVehicleFormTypeEnabled) {
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
                         strings.getFormattedString(
                             StringIds.vehicleTypeTitle,
-                            mapOf("vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""))
+                            mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
                     )
                 } else {
@@ -1190,11 +1190,11 @@ class ComposeOrderRootPresenter(
                 viewState.setToolbarTitle(strings.getString(StringIds.newOrderTitle))
                 viewState.showCreateMode()
                 viewState.setSubmitButtonText(strings.getString(StringIds.createOrderButton))
-                if (form.settings.isVehicleFormTypeEnabled) {
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
                         strings.getFormattedString(
                             StringIds.vehicleTypeTitle,
-                            mapOf("vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""))
+                            mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
                     )
                 } else {
@@ -1211,7 +1211,7 @@ class ComposeOrderRootPresenter(
             }
 
             if (initialVehicleTypeId != null) {
-                if (form.settings.isVehicleFormTypeEnabled) {
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     form.settings.vehicleFormTypes
                         .firstOrNull { it.vehicleType.id == initialVehicleTypeId }
                         ?.let { form.setNewVehicleType(it.vehicleType) }
@@ -1237,7 +1237,7 @@ class ComposeOrderRootPresenter(
                         { viewState.showMessage(strings.getString(StringIds.promoCodeApplied)) },
                         { viewState.scrollToBlock(ComposeOrderBlock.PromoCode) }
                     )
-                    .fireAndForget()
+                    .disposeOf()
             }
 
             // Blocks are built once before the subscriptions start, and the first calculation is
@@ -1257,12 +1257,12 @@ class ComposeOrderRootPresenter(
         // instead of repeating the failure.
         composeOrderProvider.clearForm(form.origin, form.editedOrderId)
             .subscribe()
-            .fireAndForget()
+            .disposeOf()
         viewState.close()
     }
 
     private fun initAddresses() {
-        form.data.addresses.forEach { item ->
+        form.currentState.addresses.forEach { item ->
             if (!form.isAddressPrefilled(item.id)) {
                 form.prefillAddress(item.id)
             }
@@ -1275,7 +1275,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun updateBlocks() {
-        viewState.setBlocks(buildBlocksForFormType(form.data, form.settings, form.calculation))
+        viewState.setBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
     }
 
     private fun buildBlocksForFormType(
@@ -1287,7 +1287,7 @@ class ComposeOrderRootPresenter(
         // is used.
         val syveVia = settings.syveVia.firstOrNull { it.formType == data.formType }
         val blocks = mutableListOf<ComposeOrderBlock>()
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.FormType
         } else {
             blocks += ComposeOrderBlock.VehicleAndFormType
@@ -1371,11 +1371,11 @@ class ComposeOrderRootPresenter(
     private fun subscribeToCalculationStatus() {
         composeOrderProvider.saveForm(form)
             .subscribe()
-            .fireAndForget()
+            .disposeOf()
     }
 
     private fun scrollToAddressBlock(index: Int) {
-        val blocks = buildBlocksForFormType(form.data, form.settings)
+        val blocks = buildBlocksForFormType(form.currentState, form.settings)
 
         // The index counts only Address blocks. Completed addresses in edit mode become
         // CompletedAddress and are skipped, and an index past the end throws.
@@ -1420,7 +1420,7 @@ class ComposeOrderRootPresenter(
 
     fun onPriceSectionShown() {
         if (formReferenceHolder.isFormLoaded) {
-            if (form.settings.isVehicleFormTypeEnabled) {
+            if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.showVehiclePriceSection()
             } else {
                 viewState.showPriceSection()
@@ -1429,21 +1429,21 @@ class ComposeOrderRootPresenter(
             // The tooltip is restored only if an earlier price animation already decided to show
             // it.
             if (priceDisplayed) {
-                viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.isVehicleFormTypeEnabled)
+                viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.areMultiPriceOptionsEnabled)
             }
         }
     }
 
     fun onPriceSectionHidden() {
         if (formReferenceHolder.isFormLoaded) {
-            if (form.settings.isVehicleFormTypeEnabled) {
+            if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.hideVehiclePriceSection()
             } else {
                 viewState.hidePriceSection()
             }
 
             if (priceDisplayed) {
-                viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+                viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
             }
         }
     }
@@ -1451,16 +1451,16 @@ class ComposeOrderRootPresenter(
     fun onGotItClicked() {
         gstTooltipProvider.onTooltipAccepted()
         gstTooltipProvider.dismissTooltip(DismissAction.GOT_IT)
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onDontNeedClicked() {
         gstTooltipProvider.dismissTooltip(DismissAction.I_DONT_NEED_IT)
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onPaymentClicked() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isLoggedIn()) {
             viewState.openPaymentMethods()
         } else {
             viewState.showLoginDialog(
@@ -1482,7 +1482,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun showLoginPrompt() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isLoggedIn()) {
             viewState.showConfirmationDialog(
                 strings.getString(StringIds.authRequiredTitle),
                 strings.getString(StringIds.authorizedPromptMessage),
@@ -1499,7 +1499,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun refreshPriceSection() {
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onFormResumed() {
@@ -1555,12 +1555,12 @@ class ComposeOrderRootPresenter(
                 .subscribe { shouldShow ->
                     if (shouldShow) {
                         priceDisplayed = true
-                        viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.isVehicleFormTypeEnabled)
+                        viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.areMultiPriceOptionsEnabled)
                     }
                 }
         } else {
             priceDisplayed = false
-            viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+            viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
         }
     }
 
@@ -1634,15 +1634,15 @@ class ComposeOrderRootPresenter(
     fun onSubmitOrderClicked() {
         form.prepareForSubmit()
         form.analytics.onSubmitClicked(
-            form.data.formType,
-            form.data.addresses.map { it.addressText },
-            form.data.addresses.map { it.placeId?.toLongOrNull() },
-            form.data.optimizedRoute != null
+            form.currentState.formType,
+            form.currentState.addresses.map { it.addressText },
+            form.currentState.addresses.map { it.placeId?.toLongOrNull() },
+            form.currentState.optimizedRoute != null
         )
 
         // An authorized user's phone comes from the account, so any typed client phone is cleared
         // before the submit calculation.
-        if (authProvider.isAuthorized && form.data.clientPhone != null) {
+        if (authProvider.isLoggedIn() && form.currentState.clientPhone != null) {
             form.setClientPhone(null)
         }
 
@@ -1661,7 +1661,7 @@ class ComposeOrderRootPresenter(
             }
             .subscribe({ formCalculation ->
                 val bankCardErrors = formCalculation.hasAnyError(
-                    if (!authProvider.isAuthorized) {
+                    if (!authProvider.isLoggedIn()) {
                         listOf(
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
@@ -1674,7 +1674,7 @@ class ComposeOrderRootPresenter(
 
                 if (bankCardErrors) {
                     viewState.showBankCardRequired()
-                } else if (form.data.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
+                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
                     viewState.showError(strings.getString(StringIds.sameDayWeightError))
                 } else {
                     val block = findBlockForCalculation(formCalculation)
@@ -1701,7 +1701,7 @@ class ComposeOrderRootPresenter(
         isFooterExpanded = false
         viewState.hideFooterDetails()
 
-        if (form.settings.isVehicleFormTypeEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.showCollapsedVehicleFooter()
         } else {
             viewState.showCollapsedFooter()
@@ -1711,7 +1711,7 @@ class ComposeOrderRootPresenter(
     fun onFooterExpanded() {
         isFooterExpanded = true
 
-        if (form.settings.isVehicleFormTypeEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.showExpandedVehicleFooter()
         } else {
             viewState.showExpandedFooter()
