@@ -12,7 +12,18 @@ public abstract class LayoutIds {
     public static int activityRegistration = R.layout.activity_registration;
     public static int selectRegionActivity = R.layout.select_region_activity;
     public static int activityComposeOrder = R.layout.activity_compose_order;
+    public static int activityOnBoarding = R.layout.activity_on_boarding;
+    public static int activityOnboardingSurvey = R.layout.activity_onboarding_survey;
+    public static int onboardingSurveyFlow = R.layout.onboarding_survey_flow;
+    public static int activity_fragment_stack = R.layout.activity_fragment_stack;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
+    public static int about_activity = R.layout.about_activity;
+    public static int fragmentContainerActivity = R.layout.fragment_container_activity;
+    public static int activity_profile = R.layout.activity_profile;
+    public static int activity_statistics = R.layout.activity_statistics;
+    public static int activityContainer = R.layout.activity_container;
+    public static int activity_notification_center = R.layout.activity_notification_center;
+    public static int topUpBalance = R.layout.activity_top_up_balance;
 
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;
@@ -31,6 +42,7 @@ public abstract class LayoutIds {
     public static int linearText = R.layout.linear_text;
     public static int profileCard = R.layout.profile_card;
     public static int requiredUpdateFragment = R.layout.required_update_fragment;
+    public static int reportProblem = R.layout.report_problem_fragment;
     public static int simpleText = R.layout.simple_text;
     public static int singleText = R.layout.single_text;
     public static int threeTexts = R.layout.three_texts;
