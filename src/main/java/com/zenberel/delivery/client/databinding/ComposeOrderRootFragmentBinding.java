@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import ru.mibetec.base.ui.base.BaseLinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Space;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class ComposeOrderRootFragmentBinding implements ViewBinding {
     public final HorizontalScrollView formTypesScroll;
     public final LinearLayout formTypesContainer;
     public final BaseScrollView blocksContainerScroll;
-    public final LinearLayout blocksContainer;
+    public final BaseLinearLayout blocksContainer;
     public final ProgressBar loadingView;
     public final View skeletonView;
     public final FrameLayout volumeDiscountContainer;

@@ -311,11 +311,11 @@ class ComposeOrderRootFragment :
     }
 
     override fun expandBottomPanel() {
-        binding.bottomPanel.expand(true)
+        binding.bottomPanel.moveToExpanded(true)
     }
 
     override fun enableBlockTouches() {
-        binding.blocksContainer.setBlockTouches(false)
+        binding.blocksContainer.blockTouches = false
     }
 
     override fun showDeliveryTypeSelector() {
@@ -351,7 +351,7 @@ class ComposeOrderRootFragment :
     }
 
     override fun disableBlockTouches() {
-        binding.blocksContainer.setBlockTouches(true)
+        binding.blocksContainer.blockTouches = true
     }
 
     override fun showLoadingState() {
@@ -369,7 +369,7 @@ class ComposeOrderRootFragment :
             {},
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
             true
-        ).show(childFragmentManager, SelfAddGstinFragment.tag())
+        ).show(childFragmentManager, SelfAddGstinFragment.TAG)
     }
 
     override fun hideBottomToolbar() {
@@ -389,7 +389,7 @@ class ComposeOrderRootFragment :
         if (childFragmentManager.findFragmentById(R.id.volumeDiscountContainer) == null) {
             childFragmentManager
                 .beginTransaction()
-                .add(R.id.volumeDiscountContainer, VolumeDiscountFragment.newInstance(), null)
+                .add(R.id.volumeDiscountContainer, VolumeDiscountFragment.create(), null)
                 .commit()
         }
     }
@@ -433,7 +433,7 @@ class ComposeOrderRootFragment :
                                 0 -> OrderFormEvents.AddressType.PICKUP
                                 else -> OrderFormEvents.AddressType.DROPOFF
                             },
-                            OrderFormEvents.FormType.mapFromOrderFormType(selectedFormType)
+                            OrderFormEvents.FormType.fromOrderFormType(selectedFormType)
                         )
                     )
                     presenter.onAddressChanged(
@@ -664,7 +664,7 @@ class ComposeOrderRootFragment :
                 // Attached straight to the container, so it is always first, above the price
                 // lines.
                 val view = inflater.inflate(R.layout.brivavan_surge_price_description_view, this, true)
-                view.findViewById<TextView>(R.id.txTitle).text = priceVm.surgeDescription
+                view.requireViewById<TextView>(R.id.txTitle).text = priceVm.surgeDescription
             }
             priceLines.forEachIndexed { index, line ->
                 val view = inflater.inflate(R.layout.brivavan_price_description_item_view, this, false)
@@ -817,8 +817,8 @@ class ComposeOrderRootFragment :
             }
         }
         // The panel starts expanded without animation, before the position callback is set.
-        binding.bottomPanel.expand(false)
-        binding.bottomPanel.setOnPositionChangedCallback(bottomPanelListener)
+        binding.bottomPanel.moveToExpanded(false)
+        binding.bottomPanel.onPositionChangedCallback = bottomPanelListener
         binding.blocksContainerScroll.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             onBlocksScrolled(scrollY, oldScrollY)
         }

@@ -114,7 +114,7 @@ class ComposeOrderRootPresenter(
         // Footer and submit button are not re-shown while a submit is in flight, so a rebuild
         // during submission cannot undo the progress state set in onSubmitOrderClicked.
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
@@ -283,7 +283,7 @@ class ComposeOrderRootPresenter(
 
         // A null calculation or null amount counts as something to pay, so payment blocks stay
         // visible before the first calculation arrives.
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
@@ -341,7 +341,7 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
@@ -512,7 +512,7 @@ class ComposeOrderRootPresenter(
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
@@ -557,7 +557,7 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
@@ -726,7 +726,7 @@ class ComposeOrderRootPresenter(
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
@@ -771,7 +771,7 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
@@ -868,7 +868,7 @@ class ComposeOrderRootPresenter(
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
@@ -953,7 +953,7 @@ class ComposeOrderRootPresenter(
                 }
             }
             formBlocks = filteredForms
-            viewState.setVehicleFormTypes(filteredForms)
+            viewState.displayFormTypes(filteredForms)
         }
         viewState.showPrice(resultData, form.settings.areMultiPriceOptionsEnabled)
         if (form.settings.areMultiPriceOptionsEnabled) {
@@ -969,19 +969,19 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToFormCalculation() {
-        form.observeCalculation()
+        form.calculation
             .P(Schedulers.ui())
             .subscribe { calculation ->
                 if (calculationRequestCount == 0) {
                     updateBlocks()
                     updateVehicleForms(calculation.paymentDetails)
                 }
-            }.disposeOnDestroy()
+            }.addDisposable()
 
-        form.observeCalculationStatus()
+        form.calculationStatuses
             .t { it == CalculationRequestStatus.STARTED }
             .C {
-                form.observeCalculationStatus()
+                form.calculationStatuses
                     .t { it != CalculationRequestStatus.STARTED }
                     .v()
                     .compose(
@@ -993,12 +993,12 @@ class ComposeOrderRootPresenter(
                         )
                     )
             }.subscribe()
-            .disposeOnDestroy()
+            .addDisposable()
         form.calculate()
             .A()
             .x()
             .subscribe()
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
@@ -1055,14 +1055,14 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToFormData() {
-        form.observeData()
+        form.stateObservable
             .P(Schedulers.ui())
             .subscribe {
                 updateBlocks()
 
                 updateVehicleFormTypes()
             }
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun hasCalculatedInsurance(): Boolean {
@@ -1120,7 +1120,7 @@ class ComposeOrderRootPresenter(
             } else {
                 vehicleItems
             }
-            viewState.setVehicleFormTypes(
+            viewState.displayFormTypes(
                 ComposeOrderVehicleAndFormTypeViewModel.withCalculation(
                     fullVehicleItems.map {
                         it.copy(isSelected = it.formType == selectedFormType)
@@ -1136,7 +1136,7 @@ class ComposeOrderRootPresenter(
     private fun loadForm() {
         formReferenceHolder.loadForm()
             .D(Schedulers.ui())
-            .doOnSubscribe { viewState.showLoading() }
+            .doOnSubscribe { viewState.showLoadingState() }
             .o { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
             .subscribe(
                 {
@@ -1145,36 +1145,36 @@ class ComposeOrderRootPresenter(
                     // Opening the form is reported exactly once. An edited order is loaded first
                     // and reported on success, while an error or an empty result reports null; a
                     // new order reports null at once.
-                    val disposable = form.editedOrderId?.let { orderId ->
+                    val disposable = form.referenceOrderId?.let { orderId ->
                         orderProvider.getOrder(orderId)
                             .subscribe(
                                 { order ->
-                                    form.analytics.onFormOpened(form.currentState.formType, order)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, order.status)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.currentState.formType, null)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, null)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.currentState.formType, null)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, null)
                                 },
                             )
                     }
                     if (disposable == null) {
                         form.analytics
-                            .onFormOpened(form.currentState.formType, null)
+                            .trackStatusChanged(form.currentState.formType, null)
                     }
                 },
                 {
                     onFormLoadingError(it)
                 }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun onFormLoaded() {
         try {
             if (origin == ComposeOrderOrigin.EDIT) {
-                viewState.setToolbarTitle(strings.getString(StringIds.editOrderTitle))
+                viewState.setScreenTitle(strings.getString(StringIds.editOrderTitle))
                 viewState.showEditMode()
                 if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
@@ -1187,9 +1187,9 @@ class ComposeOrderRootPresenter(
                     viewState.setHeader(strings.getString(StringIds.editOrderHeader))
                 }
             } else {
-                viewState.setToolbarTitle(strings.getString(StringIds.newOrderTitle))
+                viewState.setScreenTitle(strings.getString(StringIds.newOrderTitle))
                 viewState.showCreateMode()
-                viewState.setSubmitButtonText(strings.getString(StringIds.createOrderButton))
+                viewState.setSubmitButtonTitle(strings.getString(StringIds.createOrderButton))
                 if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
                         strings.getFormattedString(
@@ -1207,14 +1207,14 @@ class ComposeOrderRootPresenter(
             // The form type is set before the vehicle lookup because the older lookup below
             // searches the tariff details for that same type.
             if (initialOrderFormType != null) {
-                form.setFormType(initialOrderFormType)
+                form.changeFormType(initialOrderFormType)
             }
 
             if (initialVehicleTypeId != null) {
                 if (form.settings.areMultiPriceOptionsEnabled) {
                     form.settings.vehicleFormTypes
                         .firstOrNull { it.vehicleType.id == initialVehicleTypeId }
-                        ?.let { form.setNewVehicleType(it.vehicleType) }
+                        ?.let { form.changeVehicleType(it.vehicleType) }
                 } else {
                     form.settings.syveVia
                         .firstOrNull { it.formType == initialOrderFormType }
@@ -1224,7 +1224,7 @@ class ComposeOrderRootPresenter(
                         }
                         ?.flatten()
                         ?.firstOrNull { it.id == initialVehicleTypeId }
-                        ?.let { form.setVehicleType(it) }
+                        ?.let { form.selectVehicleType(it) }
                 }
             }
 
@@ -1234,7 +1234,7 @@ class ComposeOrderRootPresenter(
                     .z { error -> Completable.error(error) }
                     .w(Schedulers.ui())
                     .subscribe(
-                        { viewState.showMessage(strings.getString(StringIds.promoCodeApplied)) },
+                        { viewState.showSuccessSnackbar(strings.getString(StringIds.promoCodeApplied)) },
                         { viewState.scrollToBlock(ComposeOrderBlock.PromoCode) }
                     )
                     .disposeOf()
@@ -1255,10 +1255,10 @@ class ComposeOrderRootPresenter(
         reportNonFatal(Exception("Failed to open compose form", error))
         // The stored form for this origin and order is cleared, so the next open starts fresh
         // instead of repeating the failure.
-        composeOrderProvider.clearForm(form.origin, form.editedOrderId)
+        composeOrderProvider.clearForm(form.origin, form.referenceOrderId)
             .subscribe()
             .disposeOf()
-        viewState.close()
+        viewState.closeScreen()
     }
 
     private fun initAddresses() {
@@ -1275,7 +1275,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun updateBlocks() {
-        viewState.setBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
+        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
     }
 
     private fun buildBlocksForFormType(
@@ -1301,8 +1301,8 @@ class ComposeOrderRootPresenter(
                 // footer and submit button. The per-type builders show them again, so switching to
                 // an available type restores them.
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.asapUnavailableTitle,
@@ -1316,8 +1316,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.STANDARD -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.standardUnavailableTitle,
@@ -1331,8 +1331,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.SAME_DAY -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.sameDayUnavailableTitle,
@@ -1346,8 +1346,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.TRUCKS -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.trucksUnavailableTitle,
@@ -1369,7 +1369,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToCalculationStatus() {
-        composeOrderProvider.saveForm(form)
+        composeOrderProvider.saveOrderForm(form)
             .subscribe()
             .disposeOf()
     }
@@ -1390,7 +1390,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun changeAddress(index: Int, address: String, location: GeoLocation) {
-        form.setAddress(index, address, location)
+        form.changeAddress(index, address, location)
 
         scrollToAddressBlock(index)
         // Index 0 is the pickup address; every other index is a delivery address.
@@ -1472,7 +1472,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun selectFormType(formType: OrderFormType) {
-        form.setFormType(formType)
+        form.changeFormType(formType)
     }
 
     fun changeFormType(formType: OrderFormType) {
@@ -1513,7 +1513,7 @@ class ComposeOrderRootPresenter(
             .vehicleFormTypes
             .find { it.vehicleType.id == vehicleTypeId }
             ?.let {
-                form.setNewVehicleType(it.vehicleType)
+                form.changeVehicleType(it.vehicleType)
                 form.analytics
                     .onVehicleTypeSelected(it.vehicleType)
             }
@@ -1570,7 +1570,7 @@ class ComposeOrderRootPresenter(
 
     fun resetForm() {
         form.analytics.onFormReset()
-        viewState.setBlocks(emptyList())
+        viewState.updateBlocks(emptyList())
         form.clear()
 
         // This saves the cleared form before it is restarted, so the stored copy matches the empty
@@ -1606,7 +1606,7 @@ class ComposeOrderRootPresenter(
         }
 
         if (volumeDiscountFormDisplayControl.shouldShowInfo()) {
-            viewState.showVolumeDiscountInfo()
+            viewState.showVolumeDiscount()
             volumeDiscountFormDisplayControl.onInfoShown()
         }
 
@@ -1618,11 +1618,11 @@ class ComposeOrderRootPresenter(
                     firebaseConfigProvider.shouldShowProductSelectScreen &&
                     !firebaseConfigProvider.isAvailableServicesPageEnabled
                 ) {
-                    viewState.openFormSelector()
+                    viewState.showDeliveryTypeSelector()
                 }
             }, {
 
-            }).disposeOnDestroy()
+            }).addDisposable()
 
         if (isTrue(parameters.showIntro) && isNotTrue(parameters.introShown)) {
             viewState.showIntro()
@@ -1643,7 +1643,7 @@ class ComposeOrderRootPresenter(
         // An authorized user's phone comes from the account, so any typed client phone is cleared
         // before the submit calculation.
         if (authProvider.isLoggedIn() && form.currentState.clientPhone != null) {
-            form.setClientPhone(null)
+            form.changeClientPhone(null)
         }
 
         form.calculate()
@@ -1675,7 +1675,7 @@ class ComposeOrderRootPresenter(
                 if (bankCardErrors) {
                     viewState.showBankCardRequired()
                 } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
-                    viewState.showError(strings.getString(StringIds.sameDayWeightError))
+                    viewState.showErrorSnackbar(strings.getString(StringIds.sameDayWeightError))
                 } else {
                     val block = findBlockForCalculation(formCalculation)
                     // When no block carries the error, the whole calculation error is formatted
@@ -1683,18 +1683,18 @@ class ComposeOrderRootPresenter(
                     if (block != null) {
                         viewState.scrollToBlock(block)
                     } else {
-                        viewState.showError(
-                            errorFormatter.formatCalculationError(formCalculation)
+                        viewState.showErrorSnackbar(
+                            errorFormatter.describeCalculation(formCalculation)
                         )
                     }
                 }
             }, {
-                val errorText = errorFormatter.formatError(it)
+                val errorText = errorFormatter.describeError(it)
                 // A failed request, as opposed to a calculation carrying errors, is shown only as
                 // formatted error text.
-                viewState.showError(errorText)
+                viewState.showErrorSnackbar(errorText)
             })
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun onFooterCollapsed() {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import avatarrow.AvatarRowViewHolder
-import binding.AvatarRowBinding
+import app.ui.binding.AvatarRowBinding
 import app.ui.binding.CardItemBinding
-import binding.IconTextRowBinding
+import app.ui.binding.IconTextRowBinding
 import app.ui.binding.ItemRowBinding
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.TitledRowBinding
@@ -19,7 +19,6 @@ import recycler.BaseViewItem
 import app.orderdetails.GeneralInfoViewItem
 import app.orderdetails.OrderGeneralInfoViewHolder
 import app.res.LayoutIds
-import ru.mibetec.model.order.local.AddressId
 import ui.sameday.SameDayInfoViewHolder
 import subheader.SubheaderViewHolder
 
@@ -89,10 +88,7 @@ class ComposeOrderConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 // which is always unchanged. Every other pair is reported as changed and gets
                 // rebound.
                 return when {
-                    (o is AddressViewItem && n is AddressViewItem) -> AddressId.sameValue(
-                        o.orderId,
-                        n.orderId
-                    )
+                    (o is AddressViewItem && n is AddressViewItem) -> o.id == n.id
                     (o is GeneralInfoViewItem && n is GeneralInfoViewItem) -> true
                     else -> false
                 }

@@ -241,7 +241,7 @@ class ComposeOrderConfirmationPresenter(
         val usingCredit = order.isCreditUsed
         val returnRequired = order.isReturnRequired
         val doorToDoor = order.isDoorToDoor
-        val hasInsurance = !order.insuranceAmount.isZero()
+        val hasInsurance = !order.insurance.isZero
         val templateUsed = form.currentState.isTemplateUsed
 
         // Silent registration or login events fire only for a user who was a guest when this
