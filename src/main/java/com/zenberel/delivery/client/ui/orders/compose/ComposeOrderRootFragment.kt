@@ -436,7 +436,7 @@ class ComposeOrderRootFragment :
                             OrderFormEvents.FormType.fromOrderFormType(selectedFormType)
                         )
                     )
-                    presenter.onAddressChanged(
+                    presenter.changeAddress(
                         position,
                         address,
                         GeoLocation(parameters.latitude!!, parameters.longitude!!)
@@ -668,8 +668,8 @@ class ComposeOrderRootFragment :
             }
             priceLines.forEachIndexed { index, line ->
                 val view = inflater.inflate(R.layout.brivavan_price_description_item_view, this, false)
-                val keyView = view.findViewById<TextView>(R.id.textViewKey)
-                val valueView = view.findViewById<TextView>(R.id.textViewValue)
+                val keyView = view.requireViewById<TextView>(R.id.textViewKey)
+                val valueView = view.requireViewById<TextView>(R.id.textViewValue)
                 keyView.text = line.title
                 valueView.text = line.amount
                 valueView.setTextColor(requireContext().getColorCompat(line.colorRes))
@@ -951,7 +951,7 @@ class ComposeOrderRootFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         return binding.root.also {
             val blocksFragments = getBlockFragments()
-            val blocksContainer = it.findViewById<LinearLayout>(R.id.blocksContainer)
+            val blocksContainer = it.requireViewById<LinearLayout>(R.id.blocksContainer)
             blocksFragments.forEachIndexed { index, fragment ->
                 FrameLayout(requireContext())
                     .apply {

@@ -970,7 +970,7 @@ class ComposeOrderRootPresenter(
 
     private fun subscribeToFormCalculation() {
         form.calculation
-            .P(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .subscribe { calculation ->
                 if (calculationRequestCount == 0) {
                     updateBlocks()
@@ -979,11 +979,11 @@ class ComposeOrderRootPresenter(
             }.addDisposable()
 
         form.calculationStatuses
-            .t { it == CalculationRequestStatus.STARTED }
-            .C {
+            .filter { it == CalculationRequestStatus.STARTED }
+            .flatMapSingle {
                 form.calculationStatuses
-                    .t { it != CalculationRequestStatus.STARTED }
-                    .v()
+                    .filter { it != CalculationRequestStatus.STARTED }
+                    .firstOrError()
                     .compose(
                         DelayedProgressSingleTransformer(
                             { calculationRequestCount++ },
@@ -995,8 +995,8 @@ class ComposeOrderRootPresenter(
             }.subscribe()
             .addDisposable()
         form.calculate()
-            .A()
-            .x()
+            .ignoreElement()
+            .onErrorComplete()
             .subscribe()
             .addDisposable()
     }
@@ -1056,7 +1056,7 @@ class ComposeOrderRootPresenter(
 
     private fun subscribeToFormData() {
         form.stateObservable
-            .P(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .subscribe {
                 updateBlocks()
 
@@ -1134,10 +1134,10 @@ class ComposeOrderRootPresenter(
     }
 
     private fun loadForm() {
-        formReferenceHolder.loadForm()
-            .D(Schedulers.ui())
+        formReferenceHolder.loadFormSingle()
+            .observeOn(Schedulers.ui())
             .doOnSubscribe { viewState.showLoadingState() }
-            .o { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
+            .doFinally { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
             .subscribe(
                 {
                     onFormLoaded()
@@ -1231,8 +1231,8 @@ class ComposeOrderRootPresenter(
             if (initialPromocode != null) {
                 // A promo error does not stop loading; the form only scrolls to the promo block.
                 form.applyPromoCode(initialPromocode)
-                    .z { error -> Completable.error(error) }
-                    .w(Schedulers.ui())
+                    .onErrorResumeNext { error -> Completable.error(error) }
+                    .observeOn(Schedulers.ui())
                     .subscribe(
                         { viewState.showSuccessSnackbar(strings.getString(StringIds.promoCodeApplied)) },
                         { viewState.scrollToBlock(ComposeOrderBlock.PromoCode) }
@@ -1551,7 +1551,7 @@ class ComposeOrderRootPresenter(
             // stack subscriptions or show the tooltip twice.
             priceAnimationDisposable?.dispose()
             priceAnimationDisposable = gstTooltipProvider.shouldShowTooltip(false, false)
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { shouldShow ->
                     if (shouldShow) {
                         priceDisplayed = true
@@ -1611,7 +1611,7 @@ class ComposeOrderRootPresenter(
         }
 
         syveViaProvider.syveVia
-            .D(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&
                     storage.getBoolean("key-displayed-form-selector", true) &&
@@ -1647,14 +1647,14 @@ class ComposeOrderRootPresenter(
         }
 
         form.calculate()
-            .D(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .doOnSubscribe {
                 isSubmitting = true
 
                 viewState.showSubmitProgress()
                 viewState.disableSubmitButton()
             }
-            .o {
+            .doFinally {
                 isSubmitting = false
                 viewState.hideSubmitProgress()
                 viewState.enableSubmitButton()

@@ -230,9 +230,9 @@ class ComposeOrderConfirmationPresenter(
         val paymentMethod = order.paymentMethod
         // Truck orders report the tariff chosen for the TRUCKS form rather than the general
         // vehicle type.
-        val vehicleType = when (form.currentState.orderFormType) {
+        val vehicleType = when (form.currentState.formType) {
             OrderFormType.TRUCKS ->
-                form.currentState.findVehicleTariff(OrderFormType.TRUCKS)
+                form.currentState.getVehicleTypeFor(OrderFormType.TRUCKS)
             else ->
                 form.currentState.vehicleType
         }
@@ -248,13 +248,13 @@ class ComposeOrderConfirmationPresenter(
         // presenter was created, since isAuthorized is captured once.
         if (isAuthorized.not()) {
             if (isUserCreated) {
-                Analytics.track(RegistrationSilentEvent())
+                Analytics.track(RegistrationSilentEvent.instance)
             } else {
-                Analytics.track(LoginSilent())
+                Analytics.track(LoginSilent.instance)
             }
         }
 
-        form.events.onOrderCreated(
+        form.analytics.trackOrderDraft(
             orderId,
             vehicleType,
             payment,
@@ -263,18 +263,18 @@ class ComposeOrderConfirmationPresenter(
             hasInsurance,
             returnRequired,
             doorToDoor,
-            order.orderFormType,
+            order.formType,
             false,
             false,
-            order.points.map { it.getAddress() },
-            order.points.map { it.id.toString() },
+            order.addresses.map { it.addressString.orEmpty() },
+            order.addresses.map { it.id },
             templateUsed,
-            order.paymentAmount.getValue(),
+            order.payment.bigDecimal,
             country.currencyCode
         )
 
         if (isFirstOrder) {
-            form.events.onFirstOrderCreated(
+            form.analytics.trackOrderSubmitted(
                 orderId,
                 isAuthorized,
                 vehicleType,
@@ -284,12 +284,12 @@ class ComposeOrderConfirmationPresenter(
                 hasInsurance,
                 returnRequired,
                 doorToDoor,
-                order.orderFormType,
+                order.formType,
                 false,
                 false,
-                order.points.map { it.getAddress() },
+                order.addresses.map { it.addressString.orEmpty() },
                 templateUsed,
-                order.paymentAmount.getValue(),
+                order.payment.bigDecimal,
                 country.currencyCode
             )
         }
@@ -298,7 +298,7 @@ class ComposeOrderConfirmationPresenter(
     private fun sendVerificationCode() {
         // A null phone becomes an empty string, so the SMS request is still sent and any rejection
         // comes back through the error branch.
-        val phone = phoneFormatUtils.format(form.currentState.phone).orEmpty()
+        val phone = phoneFormatUtils.format(form.currentState.clientPhone).orEmpty()
         val disposable = phoneNumberValidationProvider.sendSmsCode(
             phone,
             SmsRequestContext.CREATE_ORDER
@@ -330,7 +330,7 @@ class ComposeOrderConfirmationPresenter(
 
     private fun submitOrder() {
         // Clear the phone for a logged-in user
-        if (authProvider.isLoggedIn() && form.currentState.phone != null) resetPhone()
+        if (authProvider.isLoggedIn() && form.currentState.clientPhone != null) resetPhone()
 
         // Each step runs in order: submit, optional profile reload, optional survey fetch, then
         // the result is handled on the main thread.
@@ -339,7 +339,7 @@ class ComposeOrderConfirmationPresenter(
                 if (calculation.isUserCreated) {
                     authProvider.fetchCurrentUser()
                         // Clear the phone once the user profile is loaded
-                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.phone != null) resetPhone() }
+                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.clientPhone != null) resetPhone() }
                         .ignoreElement()
                         // Continue with the calculation even if the profile update fails
                         .onErrorComplete()
@@ -442,14 +442,14 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun resetPhone() {
-        form.setPhone(null)
+        form.changeClientPhone(null)
     }
 
     fun onCardAdded(cardAdded: Boolean) {
         if (cardAdded) {
             // Assumes a newly added card is the last one in the list.
-            val card = bankCardProvider.cards.last()
-            form.setCardId(card.id)
+            val card = bankCardProvider.cachedCards.last()
+            form.changeBankCardId(card.id)
         }
 
         // Submits even when no card was added, letting the server reject the missing card.
@@ -462,19 +462,19 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun onSubmitClicked() {
-        form.events.onSubmitClicked()
+        form.analytics.trackAddressAdded()
         when {
             // Guests must confirm their phone by SMS before anything is submitted.
             authProvider.isLoggedIn().not() -> sendVerificationCode()
             form.currentState.getSelectedPaymentType()?.isBankCardRequired == true -> {
-                val card = bankCardProvider.cards
-                    .firstOrNull { it.getId() == form.currentState.cardId }!!
+                val card = bankCardProvider.cachedCards
+                    .firstOrNull { it.id == form.currentState.bankCardId }!!
                 when {
                     // OpenPay cards require the CVV again before each submission; onCvvEntered
                     // then submits.
                     card.provider == BankCard.Provider.OPENPAY -> viewState.openUpdateCvvDialog(
                         card.id,
-                        card.maskedNumber
+                        card.bankCardNumberMask
                     )
                     else -> submitOrder()
                 }
@@ -521,27 +521,27 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun trackFormOpened(order: Order?) {
-        val events = form.events
-        val orderFormType = form.currentState.orderFormType
+        val events = form.analytics
+        val orderFormType = form.currentState.formType
         val status = order?.status
         val regionId = regionsProvider.getCurrentRegion().id
         // High-demand data is absent when no calculation exists yet; it is then reported as false
         // or null.
-        val isHighDemand = form.currentCalculation?.paymentDetails?.isHighDemand() == true
-        val highDemandMultiplier = form.currentCalculation?.paymentDetails?.getHighDemandMultiplier()
-        val deliveryFee = form.currentCalculation?.paymentDetails?.getDetails()
-            ?.firstOrNull { it.getSlug() == PaymentDetails.Slug.DELIVERY_FEE }
-            ?.amount
-            ?.getValue()
+        val isHighDemand = form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
+        val highDemandMultiplier = form.currentCalculation?.paymentDetails?.clientSurgeCorrectionPart
+        val deliveryFee = form.currentCalculation?.paymentDetails?.details
+            ?.firstOrNull { it.slug == PaymentDetails.Slug.DELIVERY_FEE }
+            ?.money
+            ?.bigDecimal
             ?.toFloat()
-        events.onFormOpened(
+        events.trackOrderCreated(
             orderFormType,
             status,
             regionId,
             isHighDemand,
             highDemandMultiplier,
             deliveryFee,
-            form.currentState.findVehicleTariff(form.currentState.orderFormType),
+            form.currentState.getVehicleTypeFor(form.currentState.formType),
             form.currentState.getSelectedPaymentType()
         )
     }
@@ -550,7 +550,7 @@ class ComposeOrderConfirmationPresenter(
 
     private fun buildOrderItems(): List<Any> {
         val orderSection = ArrayList<Any>()
-        val orderFormType = form.currentState.orderFormType
+        val orderFormType = form.currentState.formType
         val calculation = form.currentCalculation!!
         val order = calculation.order!!
 
@@ -612,7 +612,7 @@ class ComposeOrderConfirmationPresenter(
             GeneralAddressItem(
                 placeId = order.points[0],
                 order = order,
-                orderFormType = form.currentState.orderFormType,
+                orderFormType = form.currentState.formType,
                 placeIndex = 0,
                 phoneFormatUtils = phoneFormatUtils,
                 strings = strings,
@@ -638,7 +638,7 @@ class ComposeOrderConfirmationPresenter(
                 GeneralAddressItem(
                     placeId = place,
                     order = order,
-                    orderFormType = form.currentState.orderFormType,
+                    orderFormType = form.currentState.formType,
                     placeIndex = placeIndex++,
                     phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
@@ -659,23 +659,23 @@ class ComposeOrderConfirmationPresenter(
         if (form.settings.isNewVehicleTypesEnabled) {
             GeneralInfoViewItem(
                 order,
-                form.currentState.orderFormType,
+                form.currentState.formType,
                 form.currentState.vehicleTypeNew,
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.cardId },
+                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
                 form.settings.paymentProvider
             )
         } else {
             GeneralInfoViewItem(
                 order,
-                form.currentState.orderFormType,
+                form.currentState.formType,
                 form.currentState.vehicleType,
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cards.firstOrNull { it.getId() == form.currentState.cardId },
+                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
                 form.settings.paymentProvider
             )
         }
