@@ -119,4 +119,6 @@ public abstract class ResourceIds {
 	public static int messageText = R.id.messageText;
 	/** The back arrow the web and report screens show in the toolbar. */
 	public static int navigationIcon = R.drawable.ic_back;
+	/** The map pin the address field of the order form shows. */
+	public static int chooseOnMapIcon = R.drawable.choose_on_map_icon;
 }

@@ -1,7 +1,7 @@
 package ui.sameday
 
 import app.res.StringIds
-import app.res.ResourceIds
+import app.res.LayoutIds
 import strings.StringProvider
 import recycler.BaseViewItem
 import ru.mibetec.base.utils.LabeledText
@@ -12,7 +12,7 @@ class SameDayInfoItem(val details: LabeledText?) : BaseViewItem() {
     constructor(order: Order, strings: StringProvider) : this(details = detailsFrom(order, strings))
 
     override val viewType: Int
-        get() = ResourceIds.titledRow
+        get() = LayoutIds.titledRow
 
     /**
      * Equality rests only on details, so two items with equal label and text count as the same

@@ -57,8 +57,6 @@ class GeoLinkAddressFragment :
      */
     override fun handleEffect(effect: GeoLinkAddressViewModel.Effect) = Unit
 
-    override fun getScreenName(): String? = null
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FrameLayout(requireContext()).apply {
             // The frame gets the container id so nested flow screens can be placed inside it.

@@ -746,7 +746,7 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
 
             // Open pickers get the same time error as the form, and null clears it.
             findTimePicker()?.showPresenterError(viewModel.timeError)
-            findSameDayTimePicker()?.showPresenterError(viewModel.timeError)
+            findSameDayTimePicker()?.showErrorMessage(viewModel.timeError)
         } else {
             dateTimeContainer.visibility = View.GONE
             timeErrorView.visibility = View.GONE

@@ -109,9 +109,9 @@ class ComposeOrderAddressPresenter(
         }
         Analytics.trackEvent(
             GeoAddressAutocomplete(
-                length = address?.length ?: 0,
-                index = block.index,
-                submitReason = null,
+                addressLength = address?.length ?: 0,
+                pointNumber = block.index,
+                pointId = null,
                 formType = form.currentState.formType.label,
                 useContext = when (form.origin) {
                     ComposeOrderOrigin.NEW -> AddressSuggestionEvents.UseContext.Create.alternativeAnalyticsName
@@ -137,6 +137,7 @@ class ComposeOrderAddressPresenter(
                 initialEntranceNumber = getCurrentBlock().entranceNumber,
                 initialApartmentNumberAvailable = getCurrentBlock().isApartmentNumberAvailable,
                 initialFloorNumber = getCurrentBlock().floorNumber,
+                initialInvisibleMileNavigationInstructions = getCurrentBlock().invisibleMileNavigationInstructions,
                 addressId = getCurrentBlock().addressId?.toLongOrNull(),
                 addressIndex = getCurrentBlock().index,
                 formType = form.currentState.formType,
@@ -167,12 +168,12 @@ class ComposeOrderAddressPresenter(
                             selection.suggestionProvider?.analyticsName,
                             form.currentState.formType,
                             order?.status,
-                            regionsProvider.currentRegion.id,
+                            regionsProvider.currentRegion.regionId,
                             calculation?.paymentDetails?.isSurgePricingEnabled == true,
                             calculation?.paymentDetails?.clientSurgeCorrectionPart,
                             calculation?.paymentDetails?.details?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
                             form.currentState.getVehicleTypeFor(form.currentState.formType),
-                            form.currentState.selectedPaymentType,
+                            form.currentState.getSelectedPaymentType(),
                             selection.location?.latitude,
                             selection.location?.longitude
                         )
@@ -228,8 +229,8 @@ class ComposeOrderAddressPresenter(
         // when the selection brings non-blank values, so blanks never wipe what the user typed.
         form.changeAddress(block.index, address = selection.address, location = selection.location)
 
-        if (!selection.contactPhone.isNullOrBlank()) {
-            form.changeContactPhone(block.index, selection.contactPhone)
+        if (!selection.phoneNumber.isNullOrBlank()) {
+            form.changeContactPhone(block.index, selection.phoneNumber)
         }
         if (!selection.contactName.isNullOrBlank()) {
             form.changeContactPerson(block.index, selection.contactName)
@@ -392,7 +393,7 @@ class ComposeOrderAddressPresenter(
                     form.currentState.fillingId
                 )
             }
-            .D(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
         // The disposable is kept so that opening address search or the map can cancel a pending
         // geolocation. Otherwise a late result would overwrite the address the user chose.
@@ -574,8 +575,8 @@ class ComposeOrderAddressPresenter(
         // This disposable is not registered with addDisposable, so it is not cleared together with
         // the presenter's other subscriptions.
         sameDayDisposable = deliveryIntervalProvider.getFirstAvailableSameDayInterval()
-                .D(Schedulers.io())
-                .o { sameDayDisposable = null }
+                .subscribeOn(Schedulers.io())
+                .doFinally { sameDayDisposable = null }
                 .subscribe(
                         { interval ->
                             form.changeSameDayDeliveryInterval(block.index, interval, false)
@@ -701,7 +702,7 @@ class ComposeOrderAddressPresenter(
                 it.address.isNullOrEmpty() && it.isApartmentNumberChangedByUser.not()
             } ?: true
             if (addressIsUntouched) {
-                val recentAddressWithoutStreet = composeOrderInfoProvider.orderInfo.recentAddresses.find { it.buildingNumber == 0 }
+                val recentAddressWithoutStreet = composeOrderInfoProvider.getOrderInfo().recentAddresses.find { it.buildingNumber == 0 }
 
                 if (recentAddressWithoutStreet != null) {
                     applyRecentAddress(recentAddressWithoutStreet)
@@ -756,7 +757,7 @@ class ComposeOrderAddressPresenter(
         // for the whole order.
         form.changeCargoDescription(null)
         form.changeMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
-        form.changeApartmentNumber(block.index, null)
+        form.changeApartmentNumber(block.index, "")
     }
 
     fun courierInstructionsHeaderClick() {

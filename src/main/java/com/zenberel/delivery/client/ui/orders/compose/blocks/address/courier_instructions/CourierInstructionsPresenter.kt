@@ -23,7 +23,7 @@ import rx.Schedulers
 
 /**
  * Presenter for one address's courier instructions inside a shared order form; addressIndex must
- * be a valid index into form.state.addresses or every read throws.
+ * be a valid index into form.currentState.addresses or every read throws.
  */
 class CourierInstructionsPresenter(
     private val form: ComposeOrderForm,
@@ -106,7 +106,7 @@ class CourierInstructionsPresenter(
             }
             .addDisposable()
 
-        form.calculationResults
+        form.calculation
             .distinctUntilChanged()
             .observeOn(Schedulers.mainThread())
             .subscribe {
@@ -153,7 +153,7 @@ class CourierInstructionsPresenter(
 
         // Only the first COD fee entry is used; a missing calculation, order or fee amount skips
         // the message.
-        form.calculation2?.order?.paymentDetails?.firstOrNull { it.slug == PaymentDetails.Slug.COD_FEE_AMOUNT }
+        form.currentCalculation?.order?.paymentDetails?.firstOrNull { it.slug == PaymentDetails.Slug.COD_FEE_AMOUNT }
             ?.let { codFeeDetails ->
                 if (getAddressData().moneyOperation == MoneyOperation.COD && codFeeDetails.money != null) {
                     viewState.showErrorMessage("${codFeeDetails.title} ${currencyFormatProvider.formatter.format(codFeeDetails.money!!)}")
@@ -170,7 +170,7 @@ class CourierInstructionsPresenter(
 
         if (form.origin == ComposeOrderOrigin.EDIT) {
             // The non-null assertion throws if the map has no entry for the current form type.
-            val fieldsVisibility = form.addressParameterMap[form.state.formType]!!
+            val fieldsVisibility = form.addressParameterMap[form.currentState.formType]!!
             if (!fieldsVisibility.contains(AddressParameter.NOTE)) {
                 viewState.showKeyboard()
             }
@@ -178,11 +178,11 @@ class CourierInstructionsPresenter(
     }
 
     private fun getAddressData(): ComposeAddressData {
-        return form.state.addresses[addressIndex]
+        return form.currentState.addresses[addressIndex]
     }
 
     private fun getNoteError(): String? {
-        return buildErrorString(getAddressData(), form.calculation2, AddressParameter.NOTE, strings)
+        return buildErrorString(getAddressData(), form.currentCalculation, AddressParameter.NOTE, strings)
     }
 
     private fun buildErrorString(

@@ -48,8 +48,8 @@ class SameDayTimePickerPresenter(
             .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(
-                    onDelayedStart = { viewState.displayAvailableDatesLoading() },
-                    onStop = { viewState.hideAvailableDatesLoading() }
+                    showProgress = { viewState.displayAvailableDatesLoading() },
+                    hideProgress = { viewState.hideAvailableDatesLoading() }
                 )
             )
             .subscribe(
@@ -80,12 +80,12 @@ class SameDayTimePickerPresenter(
         val disposable = deliveryIntervalProvider.getAvailableSameDayIntervals(date)
             .subscribeOn(Schedulers.io())
             .compose(DelayedProgressSingleTransformer(
-                onDelayedStart = {
+                showProgress = {
                     availableIntervals = listOf()
                     viewState.displayAvailableDeliveryIntervals(listOf())
                     viewState.displayDeliveryIntervalsLoading()
                 },
-                onStop = { viewState.hideDeliveryIntervalsLoading() })
+                hideProgress = { viewState.hideDeliveryIntervalsLoading() })
             )
             .subscribe(
                 { deliveryIntervals: List<SameDayDeliveryInterval> ->

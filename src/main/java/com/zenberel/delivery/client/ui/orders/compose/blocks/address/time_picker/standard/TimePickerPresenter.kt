@@ -392,7 +392,7 @@ class TimePickerPresenter(
     for (i in 1..14) {
       val label = dateFormatter.formatLocalDateNoZone(
         format = DateFormatter.Format.DATE_SHORTEST_SMART,
-        localDate = date
+        date = date
       )
       result.add(DateViewModel(DateViewModelType.DATE, date, null, label))
       date = date.plusDays(1)
