@@ -4,6 +4,7 @@ import app.brivavan.ComposeOrderRequestMapper
 import app.brivavan.OptimizeRouteRequest
 import phone.PhoneFormatUtils
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -687,6 +688,9 @@ class ComposeOrderForm private constructor(
             scheduleCalculation()
         }
     }
+
+    /** Tags the latest saved state and gives its id, so restoreTaggedState can return the form to it. */
+    fun observeFormState(): Maybe<String> = formStateSaver.tagCurrentStateAndKeep()
 
     fun restoreTaggedState(tag: String) {
         // The restored calculation is shown at once, then refreshed against the restored state.

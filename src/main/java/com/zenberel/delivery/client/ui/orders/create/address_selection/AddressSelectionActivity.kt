@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import ru.mibetec.base.ui.base.BaseActivity2
+import com.zenberel.delivery.client.ui.FragmentStackActivity
 import com.zenberel.delivery.client.R
 import ru.mibetec.model.brivavan.local.AddressSelection
 import ru.mibetec.model.brivavan.local.AddressSelectionParameters
@@ -14,7 +14,7 @@ import ru.mibetec.model.brivavan.local.AddressSelectionParameters
  * activity result, under the "address_selection" extra.
  */
 class AddressSelectionActivity :
-    BaseActivity2(),
+    FragmentStackActivity(),
     AddressSelectionResultView {
 
     companion object {
@@ -33,11 +33,11 @@ class AddressSelectionActivity :
     }
 
     override val containerId: Int
-        get() = R.id.container
+        get() = R.id.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupEdgeToEdge(findViewById(R.id.appbar))
+        setupEdgeToEdge(findViewById(R.id.appBarLayout))
 
         // After recreation the fragment manager restores the existing fragment, and adding it
         // again here would stack a duplicate.

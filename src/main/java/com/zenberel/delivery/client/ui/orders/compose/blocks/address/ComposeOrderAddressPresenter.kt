@@ -767,7 +767,7 @@ class ComposeOrderAddressPresenter(
         }
         // Subscribes afresh on every click and the subscription is not kept. Each emission
         // replaces the pending state.
-        form.observeFormState().q(Schedulers.io()).subscribe { instructions ->
+        form.observeFormState().subscribeOn(Schedulers.io()).subscribe { instructions ->
             setPendingInstructions(instructions)
         }
 

@@ -46,7 +46,7 @@ class CourierInstructionsPresenter(
      */
     private val allowedOperations = mutableListOf<MoneyOperation>().apply {
         if (addressIndex > 0 && appConfigProvider.getClientConfigDao().isCodEnabled) {
-            if (authProvider.getCurrentUser()?.isCodAvailable == true) {
+            if (authProvider.getCurrentUser()?.isCashVoucherIssueAllowed == true) {
                 add(MoneyOperation.COD)
             }
         }
