@@ -43,10 +43,10 @@ class AddressSelectionActivity :
         // again here would stack a duplicate.
         if (savedInstanceState == null) {
             showFragmentWithAppBar(
-                fragment = AddressSelectionFragment.newInstance(parameters),
-                hasSettingsButton = false,
-                replace = true,
-                onRoot = true,
+                AddressSelectionFragment.newInstance(parameters),
+                false,
+                true,
+                true,
             )
         }
     }

@@ -400,7 +400,7 @@ class ComposeOrderAddressPresenter(
         locationDisposable = locationSingle
             .subscribe(
                 { geoAddress ->
-                    form.changeAddress(block.index, geoAddress.address, GeoLocation(geoAddress.latitude, geoAddress.longitude))
+                    form.changeAddress(block.index, geoAddress.address.orEmpty(), GeoLocation(geoAddress.latitude, geoAddress.longitude))
                     trackAddressFilled(geoAddress.address)
                 },
                 {
@@ -702,7 +702,7 @@ class ComposeOrderAddressPresenter(
                 it.address.isNullOrEmpty() && it.isApartmentNumberChangedByUser.not()
             } ?: true
             if (addressIsUntouched) {
-                val recentAddressWithoutStreet = composeOrderInfoProvider.getOrderInfo().recentAddresses.find { it.buildingNumber == 0 }
+                val recentAddressWithoutStreet = composeOrderInfoProvider.getOrderInfo().recentAddresses.find { it.sequence == 0 }
 
                 if (recentAddressWithoutStreet != null) {
                     applyRecentAddress(recentAddressWithoutStreet)
