@@ -1,7 +1,7 @@
 package ru.mibetec.model.brivavan.local
 
-/** How the address selection screen opens: on the map or on the text search. */
+/** How the address selection screen opens: on the search field or on the map. */
 enum class AddressSelectionMode {
-    MAP,
     TEXT_SEARCH,
+    MAP
 }
