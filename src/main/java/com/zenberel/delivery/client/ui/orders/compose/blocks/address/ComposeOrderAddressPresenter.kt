@@ -171,7 +171,7 @@ class ComposeOrderAddressPresenter(
                             regionsProvider.currentRegion.regionId,
                             calculation?.paymentDetails?.isSurgePricingEnabled == true,
                             calculation?.paymentDetails?.clientSurgeCorrectionPart,
-                            calculation?.paymentDetails?.details?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
+                            calculation?.paymentDetails?.details?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.bigDecimal?.toFloat(),
                             form.currentState.getVehicleTypeFor(form.currentState.formType),
                             form.currentState.getSelectedPaymentType(),
                             selection.location?.latitude,
