@@ -33,13 +33,13 @@ class PaymentMethodViewHolder(
         else
             ImageViewCompat.setImageTintList(binding.badge, null)
 
-        binding.titleView.setTextOrHide(viewItem.title)
-        binding.subtitleView.setTextOrHide(viewItem.subtitle)
+        binding.title.setTextOrHide(viewItem.title)
+        binding.subtitle.setTextOrHide(viewItem.subtitle)
 
         // INVISIBLE rather than GONE keeps the row layout width stable whether or not it is
         // selected.
         val visibility = if (viewItem.isSelected) View.VISIBLE else View.INVISIBLE
-        binding.checkmarkView.visibility = visibility
+        binding.icon.visibility = visibility
     }
 
     private fun onRootClick(viewItem: PaymentMethodItemView, view: View) {

@@ -37,8 +37,8 @@ class PaymentMethodsAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (val viewItem = items[position]) {
-            is PaymentMethodItemView -> LayoutIds.layoutPaymentMethodItem
-            is AddBankCardViewItem -> LayoutIds.layoutAddBankCard
+            is PaymentMethodItemView -> LayoutIds.profileCard
+            is AddBankCardViewItem -> LayoutIds.simpleText
             else -> throw IllegalStateException("Wrong view item type")
         }
 
@@ -56,11 +56,11 @@ class PaymentMethodsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == LayoutIds.layoutAddBankCard) AddBankCardViewHolder(
+        if (viewType == LayoutIds.simpleText) AddBankCardViewHolder(
             SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             addBankCardClicked,
         )
-        else if (viewType == LayoutIds.layoutPaymentMethodItem) PaymentMethodViewHolder(
+        else if (viewType == LayoutIds.profileCard) PaymentMethodViewHolder(
             ProfileCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             paymentMethodClicked,
         )

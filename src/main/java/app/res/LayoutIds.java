@@ -13,6 +13,9 @@ public abstract class LayoutIds {
     public static int selectRegionActivity = R.layout.select_region_activity;
     public static int activity_splash = com.zenberel.delivery.client.R.layout.activity_splash;
 
+    /** A suggested order contents chip of the order form's contents block. */
+    public static int suggestionItem = R.layout.suggestion_item;
+
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;
     public static int cardItem = R.layout.card_item;

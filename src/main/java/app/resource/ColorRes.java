@@ -11,4 +11,10 @@ public abstract class ColorRes {
     public static int color1 = 2131099823;
     public static int color2 = 2131101005;
     public static int color3 = 2131101017;
+
+    /** Badge colours of the tariff details page (same-day and the other form types). */
+    public static int badgeBackground = com.zenberel.delivery.client.R.color.badgeBackground;
+    public static int badgeText = com.zenberel.delivery.client.R.color.badgeText;
+    public static int sameDayBadgeBackground = com.zenberel.delivery.client.R.color.sameDayBadgeBackground;
+    public static int sameDayBadgeText = com.zenberel.delivery.client.R.color.sameDayBadgeText;
 }

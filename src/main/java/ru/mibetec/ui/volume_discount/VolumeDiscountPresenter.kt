@@ -4,7 +4,7 @@ import strings.StringProvider
 import app.logging.logError
 import app.logging.logInfo
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.base.utils.plural
+import ru.mibetec.base.utils.PluralsKt
 import ru.mibetec.model.notifications.PushNotification
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.model.volume_discount.VolumeDiscountProvider
@@ -38,7 +38,7 @@ class VolumeDiscountPresenter(
                 "clientCourierCheckinPush",
                 "clientCourierCollectionAmountSetPush",
                 "clientOrderCompletedPush" ->
-                    volumeDiscountProvider.refresh()
+                    volumeDiscountProvider.updateVolumeDiscount()
             }
             return GlobalPushHandlerContract.Action.NO_ACTION
         }
@@ -47,8 +47,8 @@ class VolumeDiscountPresenter(
     override fun attachView(view: VolumeDiscountView) {
         super.attachView(view)
 
-        volumeDiscountProvider.observeState()
-            .P(Schedulers.io())
+        volumeDiscountProvider.observeVolumeDiscount()
+            .observeOn(Schedulers.io())
             .subscribe {
                 val state = it.value
                 this.state = state
@@ -60,24 +60,24 @@ class VolumeDiscountPresenter(
                     renderState(state)
                 }
             }
-            .addToViewDestroyDeferrer()
+            .addViewDisposable()
 
-        volumeDiscountProvider.updateInfo()
-            .D(Schedulers.io())
+        volumeDiscountProvider.updateVolumeDiscountIfNeeded()
+            .observeOn(Schedulers.io())
             .subscribe(
                 { logInfo { "Volume discount info updated" } },
                 { logError(it) { "Failed to update volume discount info" } }
             )
-            .addToViewDestroyDeferrer()
+            .addViewDisposable()
 
         // The handler is registered on every attach and removed on every detach, so pushes refresh
         // the data only while a view is attached.
-        globalPushHandler.addHandler(pushHandler)
+        globalPushHandler.addCallback(pushHandler)
     }
 
     override fun detachView(view: VolumeDiscountView) {
         super.detachView(view)
-        globalPushHandler.removeHandler(pushHandler)
+        globalPushHandler.removeCallback(pushHandler)
     }
 
     private fun renderState(state: VolumeDiscountState) {
@@ -87,14 +87,14 @@ class VolumeDiscountPresenter(
         val pendingStep = state.steps.firstOrNull { !it.isCompleted }
         val totalDiscount = completedStep?.totalDiscount ?: BigDecimal.ZERO
 
-        viewState.setTitle(apiTemplateFormatter.format(state.stepsDescription))
+        viewState.setTitle(apiTemplateFormatter.format(state.volumeDiscountStepsDescription))
 
         if (completedStep == null) {
             viewState.hideCompletedStep()
         } else {
             viewState.showCompletedStep(
-                hint = strings.getString(Sv.hint),
-                discount = "-${totalDiscount.toPlainString()}%"
+                strings.getString(StringResourceIds.hintString),
+                "-${totalDiscount.toPlainString()}%"
             )
         }
 
@@ -112,20 +112,20 @@ class VolumeDiscountPresenter(
             val anchorProgress = if (completedStep != null) 0.07f else 0.05f
 
             viewState.showPendingStep(
-                hint = strings.formatString(
-                    Sv.button,
+                strings.getFormattedNamed(
+                    StringResourceIds.buttonString,
                     mapOf(
                         "deliveries_remaining_count" to remaining.toString(),
-                        "deliveries_remaining_title" to plural(
+                        "deliveries_remaining_title" to PluralsKt.getPluralForm(
                             remaining,
-                            Sv.title,
-                            Sv.subtitle,
-                            Sv.description
+                            StringResourceIds.titleString,
+                            StringResourceIds.subtitleString,
+                            StringResourceIds.descriptionString
                         )
                     )
                 ),
-                discount = "-${pendingStep.totalDiscount.toPlainString()}%",
-                progress = (completed.toFloat() / total).coerceAtLeast(anchorProgress)
+                "-${pendingStep.totalDiscount.toPlainString()}%",
+                (completed.toFloat() / total).coerceAtLeast(anchorProgress)
             )
         }
     }
@@ -134,8 +134,8 @@ class VolumeDiscountPresenter(
         // Tapping before any state has arrived does nothing.
         state?.let {
             viewState.showDescriptionTooltip(
-                title = strings.getString(Sv.detailsTitle),
-                text = apiTemplateFormatter.format(it.commonDescription)
+                strings.getString(Sv.detailsTitle),
+                apiTemplateFormatter.format(it.volumeDiscountCommonDescription)
             )
         }
     }
@@ -144,11 +144,11 @@ class VolumeDiscountPresenter(
         super.onFirstViewAttach()
         // Refresh runs once for the presenter's lifetime and is tied to presenter destruction, not
         // to the view.
-        volumeDiscountProvider.refresh()
+        volumeDiscountProvider.updateVolumeDiscount()
             .subscribe(
                 {},
                 { logError(it) { "Failed to update volume discount info" } }
             )
-            .addToDestroyDeferrer()
+            .addDestroyDisposable()
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseBottomSheetFragment
-import ca.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -101,16 +101,16 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
     ): View? {
         // The parent fragment must implement FormTypeSelectedListener, or this cast throws when
         // the view is created.
-        presenter.setListener(parentFragment as FormTypeSelectedListener)
+        presenter.listener = parentFragment as SyveViaNavigator
         return binding.root.apply {
             // The panel starts collapsed without animation; it is expanded later in onViewCreated.
-            binding.bottomPanel.collapse(false)
+            binding.bottomPanel.moveToCollapsed(false)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -120,13 +120,13 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewPager.g(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Two pages on each side stay alive, so canChildScrollUp can usually find the neighbouring
         // page's fragment by its tag.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.isNestedScrollingEnabled = true
-        binding.bottomPanel.setOnPositionChangedCallback { position, velocity ->
-            if (position != BottomPanel.Position.EXPANDED) presenter.onPanelCollapsed()
+        binding.bottomPanel.onPositionChangedCallback = { position, velocity ->
+            if (position != BottomPanel.Position.EXPANDED) presenter.onCancelClick()
         }
         binding.confirmButton.setOnClickListener {
             presenter.onConfirmClick()
@@ -136,18 +136,18 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
         }
         // The panel asks this before dragging, so scrolling a page's content does not move the
         // whole sheet.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUp(event)
         }
         // Expand the panel with animation shortly after the view is shown
-        Single.L(300, TimeUnit.MILLISECONDS)
-            .D(c_2.d())
-            .subscribe { binding.bottomPanel.expand(true) }
+        Single.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ -> binding.bottomPanel.moveToExpanded(true) }
             .addTo(disposables)
     }
 
-    private val pageChangeCallback = object : ViewPager2.i_2() {
-        override fun c(position: Int) {
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             presenter.selectPosition(position)
         }
     }
@@ -182,7 +182,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
             binding.viewPager.setCurrentItem(presenter.getSelectedPosition(), false)
 
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            }.a()
+            }.attach()
         }
         binding.viewPager.adapter?.notifyDataSetChanged()
     }

@@ -52,7 +52,7 @@ class SyveViaPresenter(
                 // the view keeps whatever pages it had.
                 logError(it) { "Failed to get tariff details" }
             })
-            .addTo()
+            .addDisposable()
     }
 
     /**

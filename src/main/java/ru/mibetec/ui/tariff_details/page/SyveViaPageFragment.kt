@@ -30,7 +30,7 @@ class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
      * Must be set before the presenter is first accessed, since the moxyPresenter factory reads
      * it.
      */
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<SyveViaPagePresenter>
 
     private val presenter: SyveViaPagePresenter by moxyPresenter {
         presenterProvider.get() as SyveViaPagePresenter

@@ -28,7 +28,7 @@ class SyveViaPagePresenter(
                 }
 
                 // A missing header or icon counts as not indicated, so the indicator is hidden.
-                viewState.indicateFormTypeIcon(details.header?.icon?.indicated ?: false)
+                viewState.indicateFormTypeIcon(details.header?.icon?.badgeIndicated ?: false)
 
                 // Each optional text switches its view's visibility too, so a header field that
                 // becomes null on a later emission hides the view again rather than leaving stale
@@ -66,14 +66,14 @@ class SyveViaPagePresenter(
                 }
 
                 // A null values list becomes empty, so the adapter never receives null.
-                val viewItems = details.items.map { item ->
-                    SyveViaItemModel(item.values ?: emptyList(), item.title)
+                val viewItems = details.entries.map { item ->
+                    SyveViaItemModel(item.icons ?: emptyList(), item.title)
                 }
                 viewState.updateList(viewItems)
             }, { throwable ->
                 throw throwable
             })
-            .addTo()
+            .addDisposable()
     }
 
     override fun onFirstViewAttach() {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import moxy.MvpView;
 
+import items.SyveViaItemModel;
 import ru.mibetec.model.tariff_details.local.SyveViaIcon;
 
 /**
@@ -31,7 +32,7 @@ public interface SyveViaPageView extends MvpView {
    /**
     * Raw List; element types are not checked at compile time.
     */
-   void updateList(List list);
+   void updateList(List<SyveViaItemModel> list);
 
    void setTitle(String text);
 

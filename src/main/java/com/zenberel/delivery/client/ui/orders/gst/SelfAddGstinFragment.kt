@@ -30,9 +30,9 @@ class SelfAddGstinFragment : BaseMvvmFragment<SelfAddGstinViewModel, ViewAction>
         return createComposeView {
             SelfAddGstinView(
                 state = viewModel.statesFlow.collectAsState().value,
-                onGstinChange = viewModel::updateGstin,
-                onInvoiceEmailChange = viewModel::updateInvoiceEmail,
-                onSaveClicked = viewModel::saveGstDetails
+                onGstinChanged = viewModel::updateGstin,
+                onInvoiceEmailChanged = viewModel::updateInvoiceEmail,
+                onSaveButtonClicked = viewModel::saveGstDetails
             )
         }
     }

@@ -114,7 +114,7 @@ class SelfAddGstinViewModel(
                             val errorMessage = if (it is ApiException) {
                                 val error = it.apiErrors.first()
                                 val message = if (error.errorType == ApiErrorType.INVALID_PARAMETERS) {
-                                    it.firstParameterCode?.name?.let { code ->
+                                    it.getFirstParameterCode()?.name?.let { code ->
                                         strings.getParameterErrorMessage(code)
                                     }
                                 } else {

@@ -48,16 +48,16 @@ class DeliveryTypeSelectorFragment : BaseMvvmFragment<DeliveryTypeSelectorViewMo
             val state = viewModel.statesFlow.collectAsState().value
             DeliveryTypeSelectorView(
                 state = state,
-                onClosePress = remember(this@DeliveryTypeSelectorFragment) {
+                onBackPressed = remember(this@DeliveryTypeSelectorFragment) {
                     { viewModel.onCloseClicked() }
                 },
-                onDeliverNowPress = remember(this@DeliveryTypeSelectorFragment) {
+                onAsapDeliveryClicked = remember(this@DeliveryTypeSelectorFragment) {
                     { viewModel.onAsapClicked() }
                 },
-                onTruckDeliveryPress = remember(this@DeliveryTypeSelectorFragment) {
+                onTrucksDeliveryClicked = remember(this@DeliveryTypeSelectorFragment) {
                     { viewModel.onTrucksClicked() }
                 },
-                onTariffPress = remember(this@DeliveryTypeSelectorFragment) {
+                onSameDayDeliveryClicked = remember(this@DeliveryTypeSelectorFragment) {
                     { viewModel.onSameDayClicked() }
                 },
             )

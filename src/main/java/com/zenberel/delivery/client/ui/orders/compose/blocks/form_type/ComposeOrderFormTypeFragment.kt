@@ -94,12 +94,12 @@ class ComposeOrderFormTypeFragment :
         availableFormTypes: List<OrderFormType>,
         showSelectButton: Boolean
     ) {
-        SyveViaFragment.show(
-            target = this,
+        SyveViaFragment.newInstance(
+            parent = this,
             selectedFormType = selectedFormType,
             availableFormTypes = availableFormTypes,
             showSelectButton = showSelectButton,
-            requestKey = "SyveViaFragment"
+            tag = "SyveViaFragment"
         )
     }
 

@@ -32,10 +32,10 @@ class ComposeOrderInsurancePresenter(
         return ComposeOrderInsuranceViewModel(
             settings = settings,
             currencyFormatProvider = currencyFormatProvider,
-            orderData = data,
+            data = data,
             calculation = calculation,
             strings = strings,
-            isLastItemInBlock = block.isLastItemInBlock,
+            isBottomPaddingNeeded = block.isLastItemInBlock,
             apiTemplateFormatter = apiTemplateFormatter,
         )
     }

@@ -103,7 +103,7 @@ class ComposeOrderPaymentFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
         binding.warningContainer.visibility =
             if (viewModel.informer.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.warningView.setTextOrHide(viewModel.informer)
-        addressesAdapter.items = viewModel.addressItems
+        addressesAdapter.setItems(viewModel.addressItems)
         // The tint is cleared in the else branch because the same ImageView is reused across
         // models, so a tint from an earlier model would otherwise stay on a new icon.
         if (viewModel.shouldTintIcon) {

@@ -30,7 +30,7 @@ class ComposeOrderPaymentAddressPresenter(
      * addresses do not shift it.
      */
     fun selectAddress(addressIndex: Int) {
-        form.setPaymentAddressIndex(addressIndex)
+        form.setSelectedAddress(addressIndex, true)
     }
 
     override fun bindViewModel(viewModel: ComposeOrderPaymentAddressViewModel) {

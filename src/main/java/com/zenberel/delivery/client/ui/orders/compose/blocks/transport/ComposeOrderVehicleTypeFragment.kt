@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenberel.delivery.client.databinding.ComposeOrderVehicleTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView as VehicleTypeItemView
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ class ComposeOrderVehicleTypeFragment : ComposeOrderBlockFragment<ComposeOrderBl
         binding.row.removeAllViews()
         vehicleTypeViewItems.forEachIndexed { index, item ->
             val view =
-                VehicleTypeView(requireContext(), item.icon, item.name, item.dimensions, item.isSelected)
+                VehicleTypeItemView(requireContext(), item.icon, item.name, item.dimensions, item.isSelected)
             view.setOnClickListener { presenter.selectVehicleType(item.vehicleTypeId) }
             // The last item gets twice the spacing on its right, ITEM_SPACING * 2 = 16dp,
             // converted to pixels.

@@ -49,7 +49,7 @@ data class ComposeOrderWeightViewModel(
             val isWeightFeeAvailable = if (settings.areMultiPriceOptionsEnabled) {
                 newVehicleType != null && settings.isFormTypeEnabled(newVehicleType, data.formType)
             } else {
-                vehicleType.isWeightFeeAvailable
+                vehicleType.isTotalWeightEditable
             }
             val syveVia = settings.syveVia.find { it.formType == data.formType }
 
