@@ -9,8 +9,8 @@ import moxy.MvpAppCompatFragment
 import javax.inject.Inject
 
 /**
- * Base of the app's fragments: injected by dagger.android when attached, and the holder of a Moxy
- * delegate for the screens that keep a presenter.
+ * Base of the app's fragments: a Moxy delegate holder (screens take their presenters through
+ * moxyPresenter), injected by dagger.android when attached.
  */
 abstract class CoreFragment : MvpAppCompatFragment(), HasAndroidInjector {
 

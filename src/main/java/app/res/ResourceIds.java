@@ -168,10 +168,22 @@ public abstract class ResourceIds {
 	// View type of the country list rows.
 	public static int countryItem = R.id.countryItem;
 
+	// The phone check's round button in its three states.
+	public static int fabActive = R.drawable.fab_active;
+	public static int fabLoading = R.drawable.fab_loading;
+	public static int fabInactive = R.drawable.fab_inactive;
+
 	/** The small icon of the app's notifications. */
 	public static int notificationSmallIcon = com.zenberel.delivery.client.R.drawable.ic_notification_small;
 
 	public static int messageText = R.id.messageText;
 	/** The back arrow the web and report screens show in the toolbar. */
 	public static int navigationIcon = R.drawable.ic_back;
+
+	// The fragment container of the top-up activity.
+	public static int containerId = R.id.containerId;
+
+	// The card picture of the CVV2 dialog, before and after three digits.
+	public static int cvvEntered = R.drawable.cvv_entered;
+	public static int cvvNotEntered = R.drawable.cvv_not_entered;
 }

@@ -5,6 +5,11 @@ import com.zenberel.delivery.client.R;
 // View id constants; each field is named after the id value it holds.
 public abstract class ResourceIds2 {
 
+	// The fragment containers of the statistics, payment methods and notification centre activities.
+	public static int container = com.zenberel.delivery.client.R.id.container;
+	public static int fragmentContainer = com.zenberel.delivery.client.R.id.fragmentContainer;
+	public static int fragmentDestinationContainer = com.zenberel.delivery.client.R.id.fragmentDestinationContainer;
+
 	/**
 	 * The class is abstract and declares only static fields, so it is never instantiated; every id
 	 * is read as ResourceIds2.idNNN through the class itself.
@@ -731,4 +736,7 @@ public abstract class ResourceIds2 {
 	public static int trailingIcon = R.id.trailingIcon;
 	public static int trailingText = R.id.trailingText;
 	public static int valueText = R.id.valueText;
+
+	// The container of the phone check's fragment stack.
+	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
 }
