@@ -30,6 +30,10 @@ public final class ComposeOrderPaymentAddressFragmentBinding implements ViewBind
         return root;
     }
 
+    public static ComposeOrderPaymentAddressFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderPaymentAddressFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_payment_address_fragment, parent, false);
         if (attachToParent) parent.addView(root);

@@ -36,6 +36,10 @@ public final class OptimizeRouteProgressDialogFragmentBinding implements ViewBin
         return root;
     }
 
+    public static OptimizeRouteProgressDialogFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static OptimizeRouteProgressDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.optimize_route_progress_dialog_fragment, parent, false);
         if (attachToParent) parent.addView(root);

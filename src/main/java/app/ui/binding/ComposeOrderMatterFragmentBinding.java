@@ -34,6 +34,10 @@ public final class ComposeOrderMatterFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static ComposeOrderMatterFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderMatterFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_matter_fragment, parent, false);
         if (attachToParent) parent.addView(root);

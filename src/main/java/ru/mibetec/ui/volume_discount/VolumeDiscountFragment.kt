@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import com.zenberel.delivery.client.R
 import databinding.FragmentVolumeDiscountBinding
 import databinding.VolumeDiscountTooltipBinding
 import moxy.ktx.moxyPresenter
@@ -86,7 +87,7 @@ class VolumeDiscountFragment : BaseMoxyFragment<VolumeDiscountPresenter>(), Volu
         binding.pendingProgressBarForeground.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // V is set from the presenter's progress fraction, which is kept at or above 0.05 or
             // 0.07, so the foreground bar never renders at zero width.
-            V = progress
+            matchConstraintPercentWidth = progress
         }
 
         updateGroupsSeparator()

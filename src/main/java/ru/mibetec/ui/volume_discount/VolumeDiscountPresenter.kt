@@ -1,5 +1,6 @@
 package ru.mibetec.ui.volume_discount
 
+import ru.mibetec.base.formatter.date.DateFormatter
 import strings.StringProvider
 import app.logging.logError
 import app.logging.logInfo
@@ -87,7 +88,7 @@ class VolumeDiscountPresenter(
         val pendingStep = state.steps.firstOrNull { !it.isCompleted }
         val totalDiscount = completedStep?.totalDiscount ?: BigDecimal.ZERO
 
-        viewState.setTitle(apiTemplateFormatter.format(state.volumeDiscountStepsDescription))
+        viewState.setTitle(apiTemplateFormatter.format(state.volumeDiscountStepsDescription, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null))
 
         if (completedStep == null) {
             viewState.hideCompletedStep()
@@ -134,8 +135,8 @@ class VolumeDiscountPresenter(
         // Tapping before any state has arrived does nothing.
         state?.let {
             viewState.showDescriptionTooltip(
-                strings.getString(Sv.detailsTitle),
-                apiTemplateFormatter.format(it.volumeDiscountCommonDescription)
+                strings.getString(StringResourceIds.errorString),
+                apiTemplateFormatter.format(it.volumeDiscountCommonDescription, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null)
             )
         }
     }

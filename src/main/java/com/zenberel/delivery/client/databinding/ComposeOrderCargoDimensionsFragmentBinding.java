@@ -26,6 +26,10 @@ public final class ComposeOrderCargoDimensionsFragmentBinding implements ViewBin
         return root;
     }
 
+    public static ComposeOrderCargoDimensionsFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderCargoDimensionsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_cargo_dimensions_fragment, parent, false);
         if (attachToParent) parent.addView(root);

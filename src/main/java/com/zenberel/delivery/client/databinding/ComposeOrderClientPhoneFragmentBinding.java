@@ -26,6 +26,10 @@ public final class ComposeOrderClientPhoneFragmentBinding implements ViewBinding
         return root;
     }
 
+    public static ComposeOrderClientPhoneFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderClientPhoneFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_client_phone_fragment, parent, false);
         if (attachToParent) parent.addView(root);

@@ -26,6 +26,10 @@ public final class ComposeOrderFormTypeFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static ComposeOrderFormTypeFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderFormTypeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_form_type_fragment, parent, false);
         if (attachToParent) parent.addView(root);

@@ -32,6 +32,10 @@ public final class ComposeOrderInsuranceFragmentV2Binding implements ViewBinding
         return root;
     }
 
+    public static ComposeOrderInsuranceFragmentV2Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderInsuranceFragmentV2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_insurance_fragment_v2, parent, false);
         if (attachToParent) parent.addView(root);

@@ -44,6 +44,10 @@ public final class ComposeOrderPaymentFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static ComposeOrderPaymentFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderPaymentFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_payment_fragment, parent, false);
         if (attachToParent) parent.addView(root);

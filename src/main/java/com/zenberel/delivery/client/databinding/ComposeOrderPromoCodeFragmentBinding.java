@@ -32,6 +32,10 @@ public final class ComposeOrderPromoCodeFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static ComposeOrderPromoCodeFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderPromoCodeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_promo_code_fragment, parent, false);
         if (attachToParent) parent.addView(root);

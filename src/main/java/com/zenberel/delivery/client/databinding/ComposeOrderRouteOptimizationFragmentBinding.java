@@ -32,6 +32,10 @@ public final class ComposeOrderRouteOptimizationFragmentBinding implements ViewB
         return root;
     }
 
+    public static ComposeOrderRouteOptimizationFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderRouteOptimizationFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_route_optimization_fragment, parent, false);
         if (attachToParent) parent.addView(root);

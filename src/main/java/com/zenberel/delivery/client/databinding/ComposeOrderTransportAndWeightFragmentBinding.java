@@ -39,6 +39,10 @@ public final class ComposeOrderTransportAndWeightFragmentBinding implements View
         return root;
     }
 
+    public static ComposeOrderTransportAndWeightFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderTransportAndWeightFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_transport_and_weight_fragment, parent, false);
         if (attachToParent) parent.addView(root);

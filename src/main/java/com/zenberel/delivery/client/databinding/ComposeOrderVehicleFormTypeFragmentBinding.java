@@ -32,6 +32,10 @@ public final class ComposeOrderVehicleFormTypeFragmentBinding implements ViewBin
         return root;
     }
 
+    public static ComposeOrderVehicleFormTypeFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderVehicleFormTypeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_vehicle_form_type_fragment, parent, false);
         if (attachToParent) parent.addView(root);

@@ -25,6 +25,10 @@ public final class ComposeOrderVehicleTypeFragmentBinding implements ViewBinding
         return root;
     }
 
+    public static ComposeOrderVehicleTypeFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderVehicleTypeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_vehicle_type_fragment, parent, false);
         if (attachToParent) parent.addView(root);

@@ -32,6 +32,10 @@ public final class PaymentSystemWebviewFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static PaymentSystemWebviewFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static PaymentSystemWebviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.payment_system_webview_fragment, parent, false);
         if (attachToParent) parent.addView(root);

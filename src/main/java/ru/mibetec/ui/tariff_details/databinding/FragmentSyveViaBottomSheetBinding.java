@@ -38,6 +38,10 @@ public final class FragmentSyveViaBottomSheetBinding implements ViewBinding {
         return root;
     }
 
+    public static FragmentSyveViaBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static FragmentSyveViaBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_syve_via_bottom_sheet, parent, false);
         if (attachToParent) parent.addView(root);

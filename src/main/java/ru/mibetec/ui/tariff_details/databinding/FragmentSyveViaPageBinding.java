@@ -47,6 +47,10 @@ public final class FragmentSyveViaPageBinding implements ViewBinding {
         return root;
     }
 
+    public static FragmentSyveViaPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static FragmentSyveViaPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_syve_via_page, parent, false);
         if (attachToParent) parent.addView(root);

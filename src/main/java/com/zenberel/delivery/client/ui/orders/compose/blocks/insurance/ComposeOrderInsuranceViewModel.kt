@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
+import ru.mibetec.base.formatter.date.DateFormatter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockViewModel
 import currency.input.CurrencyFormatProvider
 import strings.StringProvider
@@ -96,7 +97,7 @@ data class ComposeOrderInsuranceViewModel(
         // Empty string when there is no calculation or the order carries no fee template.
         private fun ComposeOrderCalculation?.conditionsText(apiTemplateFormatter: ApiTemplateFormatter): String {
             return this?.order?.insuranceFeeCalculationApiTemplate?.let {
-                apiTemplateFormatter.format(it).toString()
+                apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
             } ?: ""
         }
 

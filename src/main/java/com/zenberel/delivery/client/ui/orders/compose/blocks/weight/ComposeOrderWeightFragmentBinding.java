@@ -33,6 +33,10 @@ public final class ComposeOrderWeightFragmentBinding implements ViewBinding {
         return root;
     }
 
+    public static ComposeOrderWeightFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ComposeOrderWeightFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.compose_order_weight_fragment, parent, false);
         if (attachToParent) parent.addView(root);
