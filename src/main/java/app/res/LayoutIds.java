@@ -26,6 +26,9 @@ public abstract class LayoutIds {
     public static int topUpBalance = R.layout.activity_top_up_balance;
     public static int frameMessage = R.layout.frame_message;
 
+    /** A suggested order contents chip of the order form's contents block. */
+    public static int suggestionItem = R.layout.suggestion_item;
+
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;
     public static int cardItem = R.layout.card_item;
