@@ -99,9 +99,7 @@ internal class NotificationCenterFragment : BaseFragment(), NotificationCenterVi
                 }
             }
         )
-        addScrollListenerTo(
-            binding.viewPager.getRecyclerView()
-        )
+        binding.viewPager.getRecyclerView().addScrollListenerTo()
         // инициализация заголовка — шрифты
         val typeface = ResourcesCompat.getFont(
             requireContext(),

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.talledor.base.ui.compose.components.ChoiceChipRow
 import com.talledor.base.ui.compose.components.ChoiceTextChip
-import com.talledor.base.ui.compose.components.LabeledButton
-import com.talledor.base.ui.compose.components.TopAppBarWithActions
+import com.talledor.base.ui.compose.components.Button
+import com.talledor.base.ui.compose.components.TopAppBar
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import app.design.Design
@@ -30,9 +30,9 @@ import app.design.Design
 @Composable
 fun StatisticsView(state: StatisticsViewState, onRetryClicked: () -> Unit, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, onBackPressed: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
-        Design.TopAppBarWithActions(
+        Design.TopAppBar(
             title = state.title,
-            actionClick = onBackPressed
+            onBackClicked = onBackPressed
         )
         when (val contentState = state.contentState) {
             StatisticsViewState.ContentState.Initial -> {
@@ -40,19 +40,19 @@ fun StatisticsView(state: StatisticsViewState, onRetryClicked: () -> Unit, onPer
                 // content state arrives.
                 Box(modifier = Modifier.fillMaxSize())
             }
-            is StatisticsViewState.ContentState.ErrorState -> {
+            is StatisticsViewState.ContentState.Error -> {
                 ErrorView(
                     state = contentState,
                     onRetryClicked = onRetryClicked,
                     modifier = Modifier.fillMaxSize())
             }
-            is StatisticsViewState.ContentState.LoadedState -> {
+            is StatisticsViewState.ContentState.Loaded -> {
                 LoadedStatistics(state = contentState, onPeriodSelected = onPeriodSelected, modifier = Modifier.fillMaxSize())
             }
-            is StatisticsViewState.ContentState.LoadingState -> {
+            is StatisticsViewState.ContentState.Loading -> {
                 LoadingView(state = contentState, modifier = Modifier.fillMaxSize())
             }
-            is StatisticsViewState.ContentState.LoadedAndEmptyState -> {
+            is StatisticsViewState.ContentState.LoadedAndEmpty -> {
                 LoadedAndEmpty(state = contentState, modifier = Modifier.fillMaxSize())
             }
         }
@@ -60,13 +60,13 @@ fun StatisticsView(state: StatisticsViewState, onRetryClicked: () -> Unit, onPer
 }
 
 @Composable
-private fun ErrorView(state: StatisticsViewState.ContentState.ErrorState, onRetryClicked: () -> Unit, modifier: Modifier = Modifier) {
+private fun ErrorView(state: StatisticsViewState.ContentState.Error, onRetryClicked: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier, verticalArrangement = Arrangement.Center) {
-        Text(text = state.errorMessage, style = Design.typography.body.large, textAlign = TextAlign.Center, modifier = Modifier
+        Text(text = state.errorMessage, style = Design.typography.bodyStyles.primaryStyle, textAlign = TextAlign.Center, modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp))
-        Design.LabeledButton(
-            title = state.retryButtonTitle,
+        Design.Button(
+            text = state.retryButtonTitle,
             onClick = onRetryClicked,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -75,7 +75,7 @@ private fun ErrorView(state: StatisticsViewState.ContentState.ErrorState, onRetr
 }
 
 @Composable
-private fun LoadingView(state: StatisticsViewState.ContentState.LoadingState, modifier: Modifier = Modifier) {
+private fun LoadingView(state: StatisticsViewState.ContentState.Loading, modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         // Loading may be shown without a spinner. The box still fills the area so the layout does
         // not jump when content arrives.
@@ -85,12 +85,12 @@ private fun LoadingView(state: StatisticsViewState.ContentState.LoadingState, mo
 }
 
 @Composable
-private fun LoadedAndEmpty(state: StatisticsViewState.ContentState.LoadedAndEmptyState, modifier: Modifier = Modifier) {
+private fun LoadedAndEmpty(state: StatisticsViewState.ContentState.LoadedAndEmpty, modifier: Modifier = Modifier) {
     Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier) {
-        Text(text = state.title, color = Design.colors.textPrimary, style = Design.typography.body.small, textAlign = TextAlign.Center, modifier = Modifier
+        Text(text = state.title, color = Design.colors.textPrimary, style = Design.typography.smallStyles.primaryStyle, textAlign = TextAlign.Center, modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp))
-        Text(text = state.description, color = Design.colors.textSecondary, style = Design.typography.body.small, textAlign = TextAlign.Center, modifier = Modifier
+        Text(text = state.description, color = Design.colors.textSecondary, style = Design.typography.smallStyles.primaryStyle, textAlign = TextAlign.Center, modifier = Modifier
             .fillMaxWidth()
             .padding(top = 8.dp)
             .padding(horizontal = 16.dp))
@@ -98,7 +98,7 @@ private fun LoadedAndEmpty(state: StatisticsViewState.ContentState.LoadedAndEmpt
 }
 
 @Composable
-private fun LoadedStatistics(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
+private fun LoadedStatistics(state: StatisticsViewState.ContentState.Loaded, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // Chips and pager share one onPeriodSelected callback. A chip click only changes state
         // upstream, and the pager follows through its tabIndex effect.
@@ -108,7 +108,7 @@ private fun LoadedStatistics(state: StatisticsViewState.ContentState.LoadedState
 }
 
 @Composable
-private fun StatisticsPagePager(state: StatisticsViewState.ContentState.LoadedState, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
+private fun StatisticsPagePager(state: StatisticsViewState.ContentState.Loaded, onPeriodSelected: (StatisticsViewState.StatisticsPage.Period) -> Unit, modifier: Modifier = Modifier) {
     // Keyed on state, so the selected index is recomputed whenever a new LoadedState arrives. If
     // no page is selected, indexOfFirst gives -1, which then becomes the pager's initial page.
     val tabIndex = remember(state) { state.pages.indexOfFirst { it.selected } }
@@ -148,7 +148,7 @@ private fun PageSelectionLayout(pages: List<StatisticsViewState.StatisticsPage>,
     // unchanged.
     val index = pages.indexOfFirst { it.selected }
     Design.ChoiceChipRow(
-        selectedIndex = index,
+        selectedChipIndex = index,
         modifier = modifier.padding(vertical = 4.dp)) {
         for (page in pages) {
             Design.ChoiceTextChip(
@@ -179,7 +179,7 @@ private fun StatisticsPageLine(title: String, value: String, modifier: Modifier 
     Row(modifier = modifier.padding(horizontal = 16.dp, vertical = 16.dp)) {
         // The weighted title takes the remaining width, which pushes the value to the end of the
         // row.
-        Text(text = title, color = Design.colors.textPrimary, style = Design.typography.label.small, modifier = Modifier.weight(1f))
-        Text(text = value, color = Design.colors.textSecondary, style = Design.typography.label.small)
+        Text(text = title, color = Design.colors.textPrimary, style = Design.typography.smallStyles.primaryStyle, modifier = Modifier.weight(1f))
+        Text(text = value, color = Design.colors.textSecondary, style = Design.typography.smallStyles.primaryStyle)
     }
 }

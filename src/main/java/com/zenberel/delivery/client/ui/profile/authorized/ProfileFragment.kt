@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
 
         // The refresh spinner starts at 0 dp and settles 48 dp below the top, scaled to density by
         // dpToPx.
-        binding.refreshLayout.setProgressViewOffset(true, dpToPx(0), dpToPx(48))
+        binding.refreshLayout.setProgressViewOffset(true, 0.dpToPx(), 48.dpToPx())
         // Pull-to-refresh reuses the presenter's initial load path rather than a separate refresh
         // call.
         binding.refreshLayout.setOnRefreshListener { presenter.onViewCreated() }
