@@ -4,7 +4,7 @@ import buildinfo.AppConfig
 import app.ui2.getCountryNameRes
 import io.reactivex.disposables.CompositeDisposable
 import profile2.ProfileItemViewModel
-import app.res.ResourceIds
+import app.res.DrawableIds
 import app.res.StringIds
 import app.res.ViewIds
 import ru.mibetec.base.model.country.Country
@@ -104,8 +104,8 @@ class UnauthorizedProfilePresenter(
                 ProfileItemViewModel(
                     itemId = ViewIds.profileItemRegion,
                     name = strings.getString(StringIds.profileRegionTitle),
-                    iconId = ResourceIds.icRegion,
-                    value = regionsProvider.currentRegion.name,
+                    iconId = DrawableIds.ic_location,
+                    value = regionsProvider.currentRegion.regionName,
                     valueFallback = country.getCountryNameRes()
                 )
             )
@@ -114,16 +114,16 @@ class UnauthorizedProfilePresenter(
                 ProfileItemViewModel(
                     itemId = ViewIds.profileItemAbout,
                     name = strings.getString(StringIds.profileAboutTitle),
-                    iconId = ResourceIds.icAbout
+                    iconId = DrawableIds.ic_help
                 )
             )
             // The dev menu item appears only in develop builds.
-            if (AppConfig.isDevelop) {
+            if (AppConfig.debugEnabled) {
                 items.add(
                     ProfileItemViewModel(
                         itemId = ViewIds.profileItemDevMenu,
                         name = "Dev menu",
-                        iconId = ResourceIds.icDevMenu
+                        iconId = DrawableIds.ic_menu
                     )
                 )
             }
