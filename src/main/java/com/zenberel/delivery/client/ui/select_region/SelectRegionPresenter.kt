@@ -49,8 +49,7 @@ class SelectRegionPresenter(
         regionsProvider.observeRegions()
             .observeOn(Schedulers.mainThread())
             .subscribe({ list ->
-                val current = if (regionsProvider.hasCurrentRegion()) regionsProvider.getCurrentRegion() else null
-                regions = list.map { RegionViewModel(it, it.regionId == current?.regionId, false) }
+                regions = list.map { RegionViewModel(it, it.current, false) }
                 viewState.displayRegions(regions)
             }, { error ->
                 logError(error) { "Failed to load regions" }
