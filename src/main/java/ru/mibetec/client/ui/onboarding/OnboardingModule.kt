@@ -1,10 +1,10 @@
 package ru.mibetec.client.ui.onboarding
 
-import cache.CacheManager
+import app.cleanup.DataCleaner
 import buildinfo.AppConfig
 import di.BaseFactory
 import restart.ApplicationRestarter
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryProvider3
 import strings.StringProvider
 
 class OnboardingModule : BaseFactory() {
@@ -14,9 +14,9 @@ class OnboardingModule : BaseFactory() {
      */
     fun createPresenter(
         strings: StringProvider,
-        countryProvider: CountryProvider,
+        countryProvider: CountryProvider3,
         applicationRestarter: ApplicationRestarter,
-        cacheManager: CacheManager,
+        cacheManager: DataCleaner,
     ): OnboardingPresenter =
         OnboardingPresenter(strings, AppConfig, countryProvider, applicationRestarter, cacheManager)
 }

@@ -4,7 +4,7 @@ import buildinfo.AppConfig
 import restart.ApplicationRestarter
 import java.util.Timer
 import java.util.TimerTask
-import cache.CacheManager
+import app.cleanup.DataCleaner
 import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
@@ -21,7 +21,7 @@ class OnboardingPresenter(
     private val appBuildConfig: AppConfig,
     private val countryProvider: CountryProvider3,
     private val applicationRestarter: ApplicationRestarter,
-    private val cacheManager: CacheManager
+    private val cacheManager: DataCleaner
 ) : BaseMoxyPresenter<OnboardingView>() {
 
     /**
@@ -153,7 +153,7 @@ class OnboardingPresenter(
     fun onFinishClicked() {
         countryProvider.selectedCountry = null
         countryProvider.isCountrySelectionConfirmed = false
-        cacheManager.clearCache()
+        cacheManager.clear()
         applicationRestarter.restart()
     }
 

@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.onboarding;
 
-import analytics.AnalyticsProvider;
+import app.cleanup.DataCleaner;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.NavigatorProvider;
+import restart.ApplicationRestarter;
 
 import ru.mibetec.base.model.country.CountryProvider3;
 
@@ -50,7 +50,7 @@ public final class OnboardingPresenterFactory implements Factory {
    */
   public static OnboardingPresenter newInstance(OnboardingModule module,
       StringProvider routerProvider, CountryProvider3 countryProvider,
-      NavigatorProvider navigatorProvider, AnalyticsProvider analyticsProvider) {
+      ApplicationRestarter navigatorProvider, DataCleaner analyticsProvider) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(routerProvider, countryProvider, navigatorProvider, analyticsProvider));
   }
 
@@ -58,6 +58,6 @@ public final class OnboardingPresenterFactory implements Factory {
   public OnboardingPresenter get() {
     // The provider named routerProvider has to yield a StringProvider; a different type fails the
     // cast with ClassCastException.
-    return newInstance(module, (StringProvider) routerProvider.get(), (CountryProvider3) countryProvider.get(), (NavigatorProvider) navigatorProvider.get(), (AnalyticsProvider) analyticsProvider.get());
+    return newInstance(module, (StringProvider) routerProvider.get(), (CountryProvider3) countryProvider.get(), (ApplicationRestarter) navigatorProvider.get(), (DataCleaner) analyticsProvider.get());
   }
 }

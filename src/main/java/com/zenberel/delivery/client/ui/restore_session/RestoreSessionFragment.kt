@@ -34,7 +34,7 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
         // before the presenter is first used because it is lateinit.
         App.getInstance().injectDependencies()
         AndroidSupportInjection.inject(this)
-        presenter.onDependenciesRecreated(this)
+        presenter.attachView(this)
     }
 
     override fun hideProgress() {

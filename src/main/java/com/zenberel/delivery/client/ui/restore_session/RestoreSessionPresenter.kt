@@ -73,8 +73,8 @@ class RestoreSessionPresenter(
         // The country is stored and marked confirmed before the session is saved under that same
         // country.
         val countryProvider = CountryProviderFactory().createProvider(storage)
-        countryProvider.setCountry(legacyUser.country)
-        countryProvider.setCountryConfirmed(true)
+        countryProvider.selectedCountry = legacyUser.country
+        countryProvider.isCountrySelectionConfirmed = true
 
         val sessionProvider = SessionFactory().createSession(legacyUser.country, storage)
         sessionProvider.saveSession(legacyUser.session)
@@ -149,7 +149,7 @@ class RestoreSessionPresenter(
         restoreSession()
     }
 
-    override fun onDependenciesRecreated(view: RestoreSessionView) {
+    override fun attachView(view: RestoreSessionView) {
         this.view = view
 
         welcomeBackProvider.prepare()

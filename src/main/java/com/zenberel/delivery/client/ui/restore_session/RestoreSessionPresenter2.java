@@ -9,7 +9,6 @@ import mvp.PhoneNumberBaseView;
 public interface RestoreSessionPresenter2 extends PhoneNumberBaseView<RestoreSessionView> {
     void attachView(RestoreSessionView view);
     void startRestoreSession(RestoreSessionView view);
-    void onDependenciesRecreated(RestoreSessionView view);
     void onStart();
     void onDestroy();
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.push_token.PushTokenManager;
 import strings.StringProvider;
-import analytics.Analytics;
+import app.cleanup.DataCleaner;
 
 /**
  * Supplies a SelectCountryPresenter by resolving its dependencies on each get call and passing
@@ -24,13 +24,13 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
 
     private final Provider<PushTokenManager> pushTokenProvider;
 
-    private final Provider<Analytics> analytics;
+    private final Provider<DataCleaner> analytics;
 
     /**
      * Argument order must stay aligned with create and with createPresenter, which receive the
      * same values positionally.
      */
-    public SelectCountryPresenter_Factory(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<Analytics> analytics) {
+    public SelectCountryPresenter_Factory(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
         this.module = module;
         this.countryRepository = countryRepository;
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
         this.analytics = analytics;
     }
 
-    public static SelectCountryPresenter_Factory create(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<Analytics> analytics) {
+    public static SelectCountryPresenter_Factory create(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
         return new SelectCountryPresenter_Factory(module, countryRepository, fragment, locationSource, pushTokenProvider, analytics);
     }
 
@@ -47,7 +47,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
      * Builds the presenter from already resolved values; the result goes through Preconditions.e
      * before being returned.
      */
-    public static SelectCountryPresenter provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider3 countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, Analytics analytics) {
+    public static SelectCountryPresenter provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider3 countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, DataCleaner analytics) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
     }
 
