@@ -20,8 +20,8 @@ public class ReportProblemTask extends UseCase {
 
     @Override
     protected boolean run() {
-        ApiRequest request = new ApiRequest(Method.REPORT_PROBLEM, null,
-                "order_id", String.valueOf(orderId), "message", message);
+        ApiRequest request = new ApiRequest(Method.REPORT_PROBLEM);
+        request.addHeaders("order_id", String.valueOf(orderId), "message", message);
         return Api.execute(request).isSuccessful();
     }
 }

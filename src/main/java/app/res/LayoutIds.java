@@ -16,8 +16,10 @@ public abstract class LayoutIds {
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;
     public static int cardItem = R.layout.card_item;
+    public static int constraintSwitch = R.layout.constraint_switch;
     public static int constraintText = R.layout.constraint_text;
     public static int fourTextImage = R.layout.four_text_image;
+    public static int formScroll = R.layout.form_scroll;
     public static int frameText = R.layout.frame_text;
     public static int iconCard = R.layout.icon_card;
     public static int iconLabel = R.layout.icon_label;
@@ -28,10 +30,12 @@ public abstract class LayoutIds {
     public static int itemRow = R.layout.item_row;
     public static int layoutAvatarRow = R.layout.layout_avatar_row;
     public static int linearText = R.layout.linear_text;
+    public static int listScreen = R.layout.list_screen;
     public static int profileCard = R.layout.profile_card;
     public static int requiredUpdateFragment = R.layout.required_update_fragment;
     public static int reportProblem = R.layout.report_problem_fragment;
     public static int simpleText = R.layout.simple_text;
+    public static int textInput = R.layout.text_input;
     public static int singleText = R.layout.single_text;
     public static int threeTexts = R.layout.three_texts;
     public static int titledRow = R.layout.titled_row;

@@ -731,4 +731,20 @@ public abstract class ResourceIds2 {
 	public static int trailingIcon = R.id.trailingIcon;
 	public static int trailingText = R.id.trailingText;
 	public static int valueText = R.id.valueText;
+	public static int formActionButton = R.id.formActionButton;
+	public static int formContainer = R.id.formContainer;
+	public static int formFirstInput = R.id.formFirstInput;
+	public static int formFirstInputLayout = R.id.formFirstInputLayout;
+	public static int formFooter = R.id.formFooter;
+	public static int formNoteInput = R.id.formNoteInput;
+	public static int formNoteInputLayout = R.id.formNoteInputLayout;
+	public static int formSecondInput = R.id.formSecondInput;
+	public static int formSecondInputLayout = R.id.formSecondInputLayout;
+	public static int formSubtitle = R.id.formSubtitle;
+	public static int formThirdInput = R.id.formThirdInput;
+	public static int formThirdInputLayout = R.id.formThirdInputLayout;
+	public static int formTitle = R.id.formTitle;
+	public static int listFab = R.id.listFab;
+	public static int listRecycler = R.id.listRecycler;
+	public static int listToolbar = R.id.listToolbar;
 }

@@ -108,7 +108,7 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 		}
 	}
 
-	protected FragmentStackActivity getBaseActivity() {
+	protected FragmentStackActivity getRoutingActivity() {
 		return (FragmentStackActivity)requireActivity();
 	}
 }
