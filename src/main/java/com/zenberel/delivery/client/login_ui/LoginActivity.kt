@@ -17,7 +17,7 @@ class LoginActivity : FragmentStackActivity() {
      * lateinit access throws.
      */
     override fun isChatVisible(): Boolean {
-        return !appConfigProvider.getClientConfigDao().isChatDisabled()
+        return appConfigProvider.getClientConfigDao().isChatSupportEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
