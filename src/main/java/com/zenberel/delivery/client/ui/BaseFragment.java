@@ -113,7 +113,7 @@ public abstract class BaseFragment extends CoreFragment implements BackPressHand
 		}
 	}
 
-	protected FragmentStackActivity getRoutingActivity() {
+	protected FragmentStackActivity getBaseActivity() {
 		return (FragmentStackActivity)requireActivity();
 	}
 }
