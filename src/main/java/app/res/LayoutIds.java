@@ -27,6 +27,7 @@ public abstract class LayoutIds {
 
     /** Row and card layouts of the shared view bindings (app.ui.binding). */
     public static int buttonCard = R.layout.button_card;
+    public static int buttonOnlyLayout = R.layout.button_only;
     public static int cardItem = R.layout.card_item;
     public static int constraintSwitch = R.layout.constraint_switch;
     public static int constraintText = R.layout.constraint_text;

@@ -9,5 +9,5 @@ class OnboardingStartScreenShownEvent(
     @field:AnalyticsParam("onboarding_type")
     val flowType: OnboardingEvents.FlowType,
 ) : Event(
-    eventName = "onboarding_startScreen_shown"
+    name = "onboarding_startScreen_shown"
 )
