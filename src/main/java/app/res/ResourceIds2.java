@@ -688,6 +688,7 @@ public abstract class ResourceIds2 {
 	public static int descriptionText = R.id.descriptionText;
 	public static int detailsLayoutId = R.id.detailsLayoutId;
 	public static int endIcon = R.id.endIcon;
+	public static int frameMessage = R.id.frameMessage;
 	public static int frameText = R.id.frameText;
 	public static int iconPairImage = R.id.iconPairImage;
 	public static int iconPairSecondaryImage = R.id.iconPairSecondaryImage;
@@ -736,6 +737,22 @@ public abstract class ResourceIds2 {
 	public static int trailingIcon = R.id.trailingIcon;
 	public static int trailingText = R.id.trailingText;
 	public static int valueText = R.id.valueText;
+	public static int formActionButton = R.id.formActionButton;
+	public static int formContainer = R.id.formContainer;
+	public static int formFirstInput = R.id.formFirstInput;
+	public static int formFirstInputLayout = R.id.formFirstInputLayout;
+	public static int formFooter = R.id.formFooter;
+	public static int formNoteInput = R.id.formNoteInput;
+	public static int formNoteInputLayout = R.id.formNoteInputLayout;
+	public static int formSecondInput = R.id.formSecondInput;
+	public static int formSecondInputLayout = R.id.formSecondInputLayout;
+	public static int formSubtitle = R.id.formSubtitle;
+	public static int formThirdInput = R.id.formThirdInput;
+	public static int formThirdInputLayout = R.id.formThirdInputLayout;
+	public static int formTitle = R.id.formTitle;
+	public static int listFab = R.id.listFab;
+	public static int listRecycler = R.id.listRecycler;
+	public static int listToolbar = R.id.listToolbar;
 
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;

@@ -30,7 +30,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.fireAndForget
+import ru.mibetec.base.utils.disposeOf
 import ru.mibetec.base.utils.isNotTrue
 import ru.mibetec.base.utils.isTrue
 import ru.mibetec.base.utils.reportNonFatal
@@ -101,7 +101,7 @@ class ComposeOrderRootPresenter(
     private var formBlocks: List<FormTypeViewItem> = emptyList()
 
     private val form: ComposeOrderForm
-        get() = formReferenceHolder.form
+        get() = formReferenceHolder.getForm()
 
     private fun buildStandardBlocks(
         data: ComposeOrderData,
@@ -114,31 +114,31 @@ class ComposeOrderRootPresenter(
         // Footer and submit button are not re-shown while a submit is in flight, so a rebuild
         // during submission cannot undo the progress state set in onSubmitOrderClicked.
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.STANDARD]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.STANDARD]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
             // In edit mode editableOrderParameters must contain the STANDARD key; a missing key
             // makes !! throw while the blocks are built.
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.STANDARD]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.STANDARD]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -161,15 +161,15 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
-        if (settings.isOversizedItemEnabledForStandard) {
+        if (settings.isOverSizedItemInStandardEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -180,7 +180,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.STANDARD
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -189,20 +189,20 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -219,10 +219,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Space(1, ColorIds.background, "door_to_door_subtitle_space", 16, ColorIds.surface))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -233,7 +233,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -241,7 +241,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipient_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -276,27 +276,27 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
 
         // A null calculation or null amount counts as something to pay, so payment blocks stay
         // visible before the first calculation arrives.
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         // The payment title appears only when at least one of the three payment blocks follows it.
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -341,31 +341,31 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.TRUCKS]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.TRUCKS]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
             // The truck form reads its editable parameters from the ASAP entry, so in edit mode
             // that map must hold an ASAP key or the !! throws.
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.ASAP]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.ASAP]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -388,11 +388,11 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -407,7 +407,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.TRUCKS
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -416,14 +416,14 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
@@ -434,10 +434,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -452,10 +452,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Subtitle(strings.getString(StringIds.doorToDoorSubtitle)))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -466,7 +466,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -474,7 +474,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -507,25 +507,25 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -557,29 +557,29 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.ASAP]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.ASAP]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
 
         data.addresses.forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
         if (isEditOrder) {
-            val isAddressChangeAvailable = form.editableOrderParameters[OrderFormType.ASAP]!!
+            val isAddressChangeAvailable = form.orderParameterMap[OrderFormType.ASAP]!!
                 .contains(OrderParameter.ADDRESSES)
             if (isAddressChangeAvailable) {
                 blocks += ComposeOrderBlock.AddAddress
@@ -602,15 +602,15 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isVehicleFormTypeEnabled) {
-            if (data.vehicleTypeNew?.hasCargoDimensions == true) {
+        if (settings.areMultiPriceOptionsEnabled) {
+            if (data.newVehicleType?.hasCargoDimensions == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.resolveVehicleType().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
-        if (settings.isOversizedItemEnabled) {
+        if (settings.isOverSizedItemInAsapEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -621,7 +621,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.ASAP
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -630,14 +630,14 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            val isMotoboxAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isMotoboxAvailableForNewVehicle(it) }
+            val isMotoboxAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeFlagged(it) }
             } else {
-                settings.isMotoboxAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeFlagged(data.getVehicleTypeFor())
             }
 
             if (isMotoboxAvailable == true) {
@@ -648,10 +648,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.MOTOBOX))
             }
 
-            val isDoorToDoorAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isDoorToDoorAvailableForNewVehicle(it) }
+            val isDoorToDoorAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.hasNewVehicleTariff(it) }
             } else {
-                settings.isDoorToDoorAvailable(data.resolveVehicleType())
+                settings.hasVehicleTariff(data.getVehicleTypeFor())
             }
 
             if (isDoorToDoorAvailable == true) {
@@ -666,10 +666,10 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Subtitle(strings.getString(StringIds.doorToDoorSubtitle)))
             }
 
-            val isLoadingAvailable = if (settings.isVehicleFormTypeEnabled) {
-                data.vehicleTypeNew?.let { settings.isLoadingAvailableForNewVehicle(it) }
+            val isLoadingAvailable = if (settings.areMultiPriceOptionsEnabled) {
+                data.newVehicleType?.let { settings.isNewVehicleTypeEnabled(it) }
             } else {
-                settings.isLoadingAvailable(data.resolveVehicleType())
+                settings.isVehicleTypeEnabled(data.getVehicleTypeFor())
             }
 
             if (isLoadingAvailable == true) {
@@ -680,7 +680,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.LOADING))
             }
 
-            if (settings.isSmsNotificationAvailable) {
+            if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sms_notification_space", 16, ColorIds.surface))
                 }
@@ -688,7 +688,7 @@ class ComposeOrderRootPresenter(
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.SMS_NOTIFICATION))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -721,25 +721,25 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -771,15 +771,15 @@ class ComposeOrderRootPresenter(
         val isEditOrder = form.origin == ComposeOrderOrigin.EDIT
 
         if (!isSubmitting) {
-            viewState.showPriceFooter()
+            viewState.showPriceContainer()
             viewState.showSubmitButton()
         }
 
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.VehicleType
         }
 
-        val availabilityMessage = data.serviceAvailabilityMessages[OrderFormType.SAME_DAY]
+        val availabilityMessage = data.formAvailabilityInfoMap[OrderFormType.SAME_DAY]
         if (availabilityMessage?.isNotEmpty() == true) {
             blocks += ComposeOrderBlock.ServiceAvailabilityInfo(availabilityMessage.orEmpty())
         }
@@ -787,10 +787,10 @@ class ComposeOrderRootPresenter(
         // Same-day orders show only the first two addresses, and subList throws if fewer than two
         // exist. Any further addresses stay in the data but get no block here.
         data.addresses.subList(0, 2).forEach { item ->
-            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isCompleted && item.addressText != null) {
-                ComposeOrderBlock.CompletedAddress(item.addressText!!)
+            blocks += if (origin == ComposeOrderOrigin.EDIT && item.isFinished && item.address != null) {
+                ComposeOrderBlock.CompletedAddress(item.address!!)
             } else {
-                ComposeOrderBlock.Address(item.id)
+                ComposeOrderBlock.Address(item.index)
             }
         }
 
@@ -806,7 +806,7 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Weight
         blocks += ComposeOrderBlock.Matter
 
-        if (settings.isOversizedItemEnabledForSameDay) {
+        if (settings.isOverSizedItemInSamedayEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -817,7 +817,7 @@ class ComposeOrderRootPresenter(
             formType = OrderFormType.SAME_DAY,
         )?.let { blocks += it }
 
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isLoggedIn()) {
             blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "client_phone")
             blocks += ComposeOrderBlock.ClientPhone
         }
@@ -826,11 +826,11 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Space(8, ColorIds.surface, "other_2")
 
         val switches = buildList<ComposeOrderBlock> {
-            if (settings.isThermoboxAvailable(data.formType)) {
+            if (settings.isAsapFormThermalBoxCheckboxEnabled(data.formType)) {
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.THERMOBOX))
             }
 
-            if (settings.isRecipientsSmsNotificationAvailable) {
+            if (settings.isRecipientNotificationOptionAvailable) {
                 if (isNotEmpty() && last() !is ComposeOrderBlock.Subtitle) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "recipients_sms_notification_space", 16, ColorIds.surface))
                 }
@@ -863,25 +863,25 @@ class ComposeOrderRootPresenter(
 
         // Add payments part
         val isPromoAvailable = if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE)
+            form.orderParameterMap[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE)
         } else {
             true
         }
 
-        val isNothingToPay = calculation?.paymentDetails?.amountToPay?.isZero() == true
+        val isNothingToPay = calculation?.paymentDetails?.payment?.isZero == true
 
         val isPaymentMethodAvailable = if (isNothingToPay) {
             false
         } else if (isEditOrder) {
-            form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD)
+            form.orderParameterMap[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD)
         } else {
             true
         }
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.data.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentState.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.addressParameterMap[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "payment")
@@ -923,7 +923,7 @@ class ComposeOrderRootPresenter(
         val availableDeliveryTypes = form.settings
             .vehicleFormTypes
             .firstOrNull { item ->
-                val vehicleTypeNew = form.data.vehicleTypeNew
+                val vehicleTypeNew = form.currentState.newVehicleType
                 vehicleTypeNew != null && item.vehicleType.id == vehicleTypeNew.id
             }
             ?.formTypes
@@ -936,7 +936,7 @@ class ComposeOrderRootPresenter(
             it.toPricedFormTypeViewItem(
                 currencyFormatProvider,
                 form.settings,
-                form.data.formType == it.formType,
+                form.currentState.formType == it.formType,
             )
         }
 
@@ -944,7 +944,7 @@ class ComposeOrderRootPresenter(
             // While editing, only the price option for the order's current form type is kept.
             val filteredForms = when (form.origin) {
                 ComposeOrderOrigin.EDIT -> {
-                    val staged = form.data.formType
+                    val staged = form.currentState.formType
                     forms.filter { it.formType == staged }
                 }
 
@@ -953,15 +953,15 @@ class ComposeOrderRootPresenter(
                 }
             }
             formBlocks = filteredForms
-            viewState.setVehicleFormTypes(filteredForms)
+            viewState.displayFormTypes(filteredForms)
         }
-        viewState.showPrice(resultData, form.settings.isVehicleFormTypeEnabled)
-        if (form.settings.isVehicleFormTypeEnabled) {
+        viewState.showPrice(resultData, form.settings.areMultiPriceOptionsEnabled)
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.setVehicleHeader(
                 strings.getFormattedString(
                     StringIds.vehicleTypeTitle,
                     mapOf(
-                        "vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""),
+                        "vehicle_type" to (form.currentState.newVehicleType?.name ?: ""),
                     )
                 )
             )
@@ -969,21 +969,21 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToFormCalculation() {
-        form.observeCalculation()
-            .P(Schedulers.ui())
+        form.calculation
+            .observeOn(Schedulers.ui())
             .subscribe { calculation ->
                 if (calculationRequestCount == 0) {
                     updateBlocks()
                     updateVehicleForms(calculation.paymentDetails)
                 }
-            }.disposeOnDestroy()
+            }.addDisposable()
 
-        form.observeCalculationStatus()
-            .t { it == CalculationRequestStatus.STARTED }
-            .C {
-                form.observeCalculationStatus()
-                    .t { it != CalculationRequestStatus.STARTED }
-                    .v()
+        form.calculationStatuses
+            .filter { it == CalculationRequestStatus.STARTED }
+            .flatMapSingle {
+                form.calculationStatuses
+                    .filter { it != CalculationRequestStatus.STARTED }
+                    .firstOrError()
                     .compose(
                         DelayedProgressSingleTransformer(
                             { calculationRequestCount++ },
@@ -993,16 +993,16 @@ class ComposeOrderRootPresenter(
                         )
                     )
             }.subscribe()
-            .disposeOnDestroy()
+            .addDisposable()
         form.calculate()
-            .A()
-            .x()
+            .ignoreElement()
+            .onErrorComplete()
             .subscribe()
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
-        val blocks = buildBlocksForFormType(form.data, form.settings)
+        val blocks = buildBlocksForFormType(form.currentState, form.settings)
         val firstBlockWithError = blocks.firstOrNull { block ->
             block.relatedParameters.any { calculation.findError(it) != null }
         }
@@ -1055,14 +1055,14 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToFormData() {
-        form.observeData()
-            .P(Schedulers.ui())
+        form.stateObservable
+            .observeOn(Schedulers.ui())
             .subscribe {
                 updateBlocks()
 
                 updateVehicleFormTypes()
             }
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun hasCalculatedInsurance(): Boolean {
@@ -1095,9 +1095,9 @@ class ComposeOrderRootPresenter(
 
     private fun updateVehicleFormTypes() {
         val settingsData = form.settings
-        val resultData = form.data
-        if (settingsData.isVehicleFormTypeEnabled) {
-            val vehicleTypeNew = resultData.vehicleTypeNew
+        val resultData = form.currentState
+        if (settingsData.areMultiPriceOptionsEnabled) {
+            val vehicleTypeNew = resultData.newVehicleType
             // When no new-style vehicle is chosen, or it is not among the vehicle form types, the
             // list is empty.
             val vehicleItems = settingsData.vehicleFormTypes
@@ -1110,7 +1110,7 @@ class ComposeOrderRootPresenter(
             // form type if the vehicle offers it, then the vehicle's first offered type. It is
             // null only when the vehicle offers none.
             val selectedFormType = resultData.selectedFormTypes[vehicleTypeNew?.id].let { type ->
-                type ?: vehicleItems.find { it.formType == form.data.formType }?.formType
+                type ?: vehicleItems.find { it.formType == form.currentState.formType }?.formType
                     ?: vehicleItems.firstOrNull()?.formType
             }
             // While editing, only the already selected form type is listed, so the user cannot
@@ -1120,7 +1120,7 @@ class ComposeOrderRootPresenter(
             } else {
                 vehicleItems
             }
-            viewState.setVehicleFormTypes(
+            viewState.displayFormTypes(
                 ComposeOrderVehicleAndFormTypeViewModel.withCalculation(
                     fullVehicleItems.map {
                         it.copy(isSelected = it.formType == selectedFormType)
@@ -1134,10 +1134,10 @@ class ComposeOrderRootPresenter(
     }
 
     private fun loadForm() {
-        formReferenceHolder.loadForm()
-            .D(Schedulers.ui())
-            .doOnSubscribe { viewState.showLoading() }
-            .o { viewState.hideLoading(form.settings.isVehicleFormTypeEnabled) }
+        formReferenceHolder.loadFormSingle()
+            .observeOn(Schedulers.ui())
+            .doOnSubscribe { viewState.showLoadingState() }
+            .doFinally { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
             .subscribe(
                 {
                     onFormLoaded()
@@ -1145,56 +1145,56 @@ class ComposeOrderRootPresenter(
                     // Opening the form is reported exactly once. An edited order is loaded first
                     // and reported on success, while an error or an empty result reports null; a
                     // new order reports null at once.
-                    val disposable = form.editedOrderId?.let { orderId ->
+                    val disposable = form.referenceOrderId?.let { orderId ->
                         orderProvider.getOrder(orderId)
                             .subscribe(
                                 { order ->
-                                    form.analytics.onFormOpened(form.data.formType, order)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, order.status)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.data.formType, null)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, null)
                                 },
                                 {
-                                    form.analytics.onFormOpened(form.data.formType, null)
+                                    form.analytics.trackStatusChanged(form.currentState.formType, null)
                                 },
                             )
                     }
                     if (disposable == null) {
                         form.analytics
-                            .onFormOpened(form.data.formType, null)
+                            .trackStatusChanged(form.currentState.formType, null)
                     }
                 },
                 {
                     onFormLoadingError(it)
                 }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun onFormLoaded() {
         try {
             if (origin == ComposeOrderOrigin.EDIT) {
-                viewState.setToolbarTitle(strings.getString(StringIds.editOrderTitle))
+                viewState.setScreenTitle(strings.getString(StringIds.editOrderTitle))
                 viewState.showEditMode()
-                if (form.settings.isVehicleFormTypeEnabled) {
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
                         strings.getFormattedString(
                             StringIds.vehicleTypeTitle,
-                            mapOf("vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""))
+                            mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
                     )
                 } else {
                     viewState.setHeader(strings.getString(StringIds.editOrderHeader))
                 }
             } else {
-                viewState.setToolbarTitle(strings.getString(StringIds.newOrderTitle))
+                viewState.setScreenTitle(strings.getString(StringIds.newOrderTitle))
                 viewState.showCreateMode()
-                viewState.setSubmitButtonText(strings.getString(StringIds.createOrderButton))
-                if (form.settings.isVehicleFormTypeEnabled) {
+                viewState.setSubmitButtonTitle(strings.getString(StringIds.createOrderButton))
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
                         strings.getFormattedString(
                             StringIds.vehicleTypeTitle,
-                            mapOf("vehicle_type" to (form.data.vehicleTypeNew?.name ?: ""))
+                            mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
                     )
                 } else {
@@ -1207,14 +1207,14 @@ class ComposeOrderRootPresenter(
             // The form type is set before the vehicle lookup because the older lookup below
             // searches the tariff details for that same type.
             if (initialOrderFormType != null) {
-                form.setFormType(initialOrderFormType)
+                form.changeFormType(initialOrderFormType)
             }
 
             if (initialVehicleTypeId != null) {
-                if (form.settings.isVehicleFormTypeEnabled) {
+                if (form.settings.areMultiPriceOptionsEnabled) {
                     form.settings.vehicleFormTypes
                         .firstOrNull { it.vehicleType.id == initialVehicleTypeId }
-                        ?.let { form.setNewVehicleType(it.vehicleType) }
+                        ?.let { form.changeVehicleType(it.vehicleType) }
                 } else {
                     form.settings.syveVia
                         .firstOrNull { it.formType == initialOrderFormType }
@@ -1224,20 +1224,20 @@ class ComposeOrderRootPresenter(
                         }
                         ?.flatten()
                         ?.firstOrNull { it.id == initialVehicleTypeId }
-                        ?.let { form.setVehicleType(it) }
+                        ?.let { form.selectVehicleType(it) }
                 }
             }
 
             if (initialPromocode != null) {
                 // A promo error does not stop loading; the form only scrolls to the promo block.
                 form.applyPromoCode(initialPromocode)
-                    .z { error -> Completable.error(error) }
-                    .w(Schedulers.ui())
+                    .onErrorResumeNext { error -> Completable.error(error) }
+                    .observeOn(Schedulers.ui())
                     .subscribe(
-                        { viewState.showMessage(strings.getString(StringIds.promoCodeApplied)) },
+                        { viewState.showSuccessSnackbar(strings.getString(StringIds.promoCodeApplied)) },
                         { viewState.scrollToBlock(ComposeOrderBlock.PromoCode) }
                     )
-                    .fireAndForget()
+                    .disposeOf()
             }
 
             // Blocks are built once before the subscriptions start, and the first calculation is
@@ -1255,14 +1255,14 @@ class ComposeOrderRootPresenter(
         reportNonFatal(Exception("Failed to open compose form", error))
         // The stored form for this origin and order is cleared, so the next open starts fresh
         // instead of repeating the failure.
-        composeOrderProvider.clearForm(form.origin, form.editedOrderId)
+        composeOrderProvider.clearForm(form.origin, form.referenceOrderId)
             .subscribe()
-            .fireAndForget()
-        viewState.close()
+            .disposeOf()
+        viewState.closeScreen()
     }
 
     private fun initAddresses() {
-        form.data.addresses.forEach { item ->
+        form.currentState.addresses.forEach { item ->
             if (!form.isAddressPrefilled(item.id)) {
                 form.prefillAddress(item.id)
             }
@@ -1275,7 +1275,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun updateBlocks() {
-        viewState.setBlocks(buildBlocksForFormType(form.data, form.settings, form.calculation))
+        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
     }
 
     private fun buildBlocksForFormType(
@@ -1287,7 +1287,7 @@ class ComposeOrderRootPresenter(
         // is used.
         val syveVia = settings.syveVia.firstOrNull { it.formType == data.formType }
         val blocks = mutableListOf<ComposeOrderBlock>()
-        if (!settings.isVehicleFormTypeEnabled) {
+        if (!settings.areMultiPriceOptionsEnabled) {
             blocks += ComposeOrderBlock.FormType
         } else {
             blocks += ComposeOrderBlock.VehicleAndFormType
@@ -1301,8 +1301,8 @@ class ComposeOrderRootPresenter(
                 // footer and submit button. The per-type builders show them again, so switching to
                 // an available type restores them.
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.asapUnavailableTitle,
@@ -1316,8 +1316,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.STANDARD -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.standardUnavailableTitle,
@@ -1331,8 +1331,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.SAME_DAY -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.sameDayUnavailableTitle,
@@ -1346,8 +1346,8 @@ class ComposeOrderRootPresenter(
 
             OrderFormType.TRUCKS -> {
                 if (syveVia?.availability == SyveVia.Availability.STUB) {
-                    viewState.hidePriceFooter()
-                    viewState.hideSubmitButton()
+                    viewState.hidePriceContainer()
+                    viewState.disableSubmitButton()
                     val (title, subtitle, warning) = buildUnavailableTexts(
                         syveVia,
                         StringIds.trucksUnavailableTitle,
@@ -1369,13 +1369,13 @@ class ComposeOrderRootPresenter(
     }
 
     private fun subscribeToCalculationStatus() {
-        composeOrderProvider.saveForm(form)
+        composeOrderProvider.saveOrderForm(form)
             .subscribe()
-            .fireAndForget()
+            .disposeOf()
     }
 
     private fun scrollToAddressBlock(index: Int) {
-        val blocks = buildBlocksForFormType(form.data, form.settings)
+        val blocks = buildBlocksForFormType(form.currentState, form.settings)
 
         // The index counts only Address blocks. Completed addresses in edit mode become
         // CompletedAddress and are skipped, and an index past the end throws.
@@ -1390,7 +1390,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun changeAddress(index: Int, address: String, location: GeoLocation) {
-        form.setAddress(index, address, location)
+        form.changeAddress(index, address, location)
 
         scrollToAddressBlock(index)
         // Index 0 is the pickup address; every other index is a delivery address.
@@ -1420,7 +1420,7 @@ class ComposeOrderRootPresenter(
 
     fun onPriceSectionShown() {
         if (formReferenceHolder.isFormLoaded) {
-            if (form.settings.isVehicleFormTypeEnabled) {
+            if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.showVehiclePriceSection()
             } else {
                 viewState.showPriceSection()
@@ -1429,21 +1429,21 @@ class ComposeOrderRootPresenter(
             // The tooltip is restored only if an earlier price animation already decided to show
             // it.
             if (priceDisplayed) {
-                viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.isVehicleFormTypeEnabled)
+                viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.areMultiPriceOptionsEnabled)
             }
         }
     }
 
     fun onPriceSectionHidden() {
         if (formReferenceHolder.isFormLoaded) {
-            if (form.settings.isVehicleFormTypeEnabled) {
+            if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.hideVehiclePriceSection()
             } else {
                 viewState.hidePriceSection()
             }
 
             if (priceDisplayed) {
-                viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+                viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
             }
         }
     }
@@ -1451,16 +1451,16 @@ class ComposeOrderRootPresenter(
     fun onGotItClicked() {
         gstTooltipProvider.onTooltipAccepted()
         gstTooltipProvider.dismissTooltip(DismissAction.GOT_IT)
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onDontNeedClicked() {
         gstTooltipProvider.dismissTooltip(DismissAction.I_DONT_NEED_IT)
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onPaymentClicked() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isLoggedIn()) {
             viewState.openPaymentMethods()
         } else {
             viewState.showLoginDialog(
@@ -1472,7 +1472,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun selectFormType(formType: OrderFormType) {
-        form.setFormType(formType)
+        form.changeFormType(formType)
     }
 
     fun changeFormType(formType: OrderFormType) {
@@ -1482,7 +1482,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun showLoginPrompt() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isLoggedIn()) {
             viewState.showConfirmationDialog(
                 strings.getString(StringIds.authRequiredTitle),
                 strings.getString(StringIds.authorizedPromptMessage),
@@ -1499,7 +1499,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun refreshPriceSection() {
-        viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+        viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
     }
 
     fun onFormResumed() {
@@ -1513,7 +1513,7 @@ class ComposeOrderRootPresenter(
             .vehicleFormTypes
             .find { it.vehicleType.id == vehicleTypeId }
             ?.let {
-                form.setNewVehicleType(it.vehicleType)
+                form.changeVehicleType(it.vehicleType)
                 form.analytics
                     .onVehicleTypeSelected(it.vehicleType)
             }
@@ -1551,16 +1551,16 @@ class ComposeOrderRootPresenter(
             // stack subscriptions or show the tooltip twice.
             priceAnimationDisposable?.dispose()
             priceAnimationDisposable = gstTooltipProvider.shouldShowTooltip(false, false)
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { shouldShow ->
                     if (shouldShow) {
                         priceDisplayed = true
-                        viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.isVehicleFormTypeEnabled)
+                        viewState.showGstTooltip(strings.getString(StringIds.gstinTooltip), form.settings.areMultiPriceOptionsEnabled)
                     }
                 }
         } else {
             priceDisplayed = false
-            viewState.hideGstTooltip(form.settings.isVehicleFormTypeEnabled)
+            viewState.hideGstTooltip(form.settings.areMultiPriceOptionsEnabled)
         }
     }
 
@@ -1570,7 +1570,7 @@ class ComposeOrderRootPresenter(
 
     fun resetForm() {
         form.analytics.onFormReset()
-        viewState.setBlocks(emptyList())
+        viewState.updateBlocks(emptyList())
         form.clear()
 
         // This saves the cleared form before it is restarted, so the stored copy matches the empty
@@ -1606,23 +1606,23 @@ class ComposeOrderRootPresenter(
         }
 
         if (volumeDiscountFormDisplayControl.shouldShowInfo()) {
-            viewState.showVolumeDiscountInfo()
+            viewState.showVolumeDiscount()
             volumeDiscountFormDisplayControl.onInfoShown()
         }
 
         syveViaProvider.syveVia
-            .D(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&
                     storage.getBoolean("key-displayed-form-selector", true) &&
                     firebaseConfigProvider.shouldShowProductSelectScreen &&
                     !firebaseConfigProvider.isAvailableServicesPageEnabled
                 ) {
-                    viewState.openFormSelector()
+                    viewState.showDeliveryTypeSelector()
                 }
             }, {
 
-            }).disposeOnDestroy()
+            }).addDisposable()
 
         if (isTrue(parameters.showIntro) && isNotTrue(parameters.introShown)) {
             viewState.showIntro()
@@ -1634,34 +1634,34 @@ class ComposeOrderRootPresenter(
     fun onSubmitOrderClicked() {
         form.prepareForSubmit()
         form.analytics.onSubmitClicked(
-            form.data.formType,
-            form.data.addresses.map { it.addressText },
-            form.data.addresses.map { it.placeId?.toLongOrNull() },
-            form.data.optimizedRoute != null
+            form.currentState.formType,
+            form.currentState.addresses.map { it.addressText },
+            form.currentState.addresses.map { it.placeId?.toLongOrNull() },
+            form.currentState.optimizedRoute != null
         )
 
         // An authorized user's phone comes from the account, so any typed client phone is cleared
         // before the submit calculation.
-        if (authProvider.isAuthorized && form.data.clientPhone != null) {
-            form.setClientPhone(null)
+        if (authProvider.isLoggedIn() && form.currentState.clientPhone != null) {
+            form.changeClientPhone(null)
         }
 
         form.calculate()
-            .D(Schedulers.ui())
+            .observeOn(Schedulers.ui())
             .doOnSubscribe {
                 isSubmitting = true
 
                 viewState.showSubmitProgress()
                 viewState.disableSubmitButton()
             }
-            .o {
+            .doFinally {
                 isSubmitting = false
                 viewState.hideSubmitProgress()
                 viewState.enableSubmitButton()
             }
             .subscribe({ formCalculation ->
                 val bankCardErrors = formCalculation.hasAnyError(
-                    if (!authProvider.isAuthorized) {
+                    if (!authProvider.isLoggedIn()) {
                         listOf(
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
@@ -1674,8 +1674,8 @@ class ComposeOrderRootPresenter(
 
                 if (bankCardErrors) {
                     viewState.showBankCardRequired()
-                } else if (form.data.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
-                    viewState.showError(strings.getString(StringIds.sameDayWeightError))
+                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
+                    viewState.showErrorSnackbar(strings.getString(StringIds.sameDayWeightError))
                 } else {
                     val block = findBlockForCalculation(formCalculation)
                     // When no block carries the error, the whole calculation error is formatted
@@ -1683,25 +1683,25 @@ class ComposeOrderRootPresenter(
                     if (block != null) {
                         viewState.scrollToBlock(block)
                     } else {
-                        viewState.showError(
-                            errorFormatter.formatCalculationError(formCalculation)
+                        viewState.showErrorSnackbar(
+                            errorFormatter.describeCalculation(formCalculation)
                         )
                     }
                 }
             }, {
-                val errorText = errorFormatter.formatError(it)
+                val errorText = errorFormatter.describeError(it)
                 // A failed request, as opposed to a calculation carrying errors, is shown only as
                 // formatted error text.
-                viewState.showError(errorText)
+                viewState.showErrorSnackbar(errorText)
             })
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun onFooterCollapsed() {
         isFooterExpanded = false
         viewState.hideFooterDetails()
 
-        if (form.settings.isVehicleFormTypeEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.showCollapsedVehicleFooter()
         } else {
             viewState.showCollapsedFooter()
@@ -1711,7 +1711,7 @@ class ComposeOrderRootPresenter(
     fun onFooterExpanded() {
         isFooterExpanded = true
 
-        if (form.settings.isVehicleFormTypeEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.showExpandedVehicleFooter()
         } else {
             viewState.showExpandedFooter()
