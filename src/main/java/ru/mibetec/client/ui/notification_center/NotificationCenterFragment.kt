@@ -27,7 +27,7 @@ import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragm
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
 import com.zenberel.delivery.client.ui.BaseFragment
 
-internal class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
+class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
 
     val presenter: NotificationCenterPresenter by moxyPresenter {
         presenterProvider.get()
