@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
-import address.GeneralAddressItem
+import app.address.AddressViewItem
 import android.text.Html
 import android.text.Spannable
 import android.text.Spanned
@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderErrorFormatter
 import com.zenberel.utils.SpannableUtils
 import currency.input.CurrencyFormatProvider
-import eta.AddressViewItemStub
+import app.peldazo.AsapPeldaZoItem
 import app.orderdetails.GeneralInfoViewItem
 import io.reactivex.Single
 import app.logging.logError
@@ -47,6 +47,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
 import rx.Schedulers
+import recycler.BaseViewItem
 import ui.sameday.SameDayInfoItem
 import strings.StringProvider
 import subheader.SubheaderViewItem
@@ -548,8 +549,8 @@ class ComposeOrderConfirmationPresenter(
 
     // region Items
 
-    private fun buildOrderItems(): List<Any> {
-        val orderSection = ArrayList<Any>()
+    private fun buildOrderItems(): List<BaseViewItem> {
+        val orderSection = ArrayList<BaseViewItem>()
         val orderFormType = form.currentState.formType
         val calculation = form.currentCalculation!!
         val order = calculation.order!!
@@ -565,7 +566,7 @@ class ComposeOrderConfirmationPresenter(
                     }
                 } else {
                     orderSection.add(
-                        AddressViewItemStub(
+                        AsapPeldaZoItem(
                             order = order,
                             strings = strings,
                             dateFormatter = dateFormatter,
@@ -600,7 +601,7 @@ class ComposeOrderConfirmationPresenter(
             else -> throw IllegalStateException("Invalid form type")
         }
 
-        val addressesSection = ArrayList<Any>()
+        val addressesSection = ArrayList<BaseViewItem>()
         // Add GeneralAddressItem for first place.
         val firstPlaceTitle = strings.getString(StringKey.PLACES_THAT_MUST_BE_VISITED)
         addressesSection.add(
@@ -609,11 +610,11 @@ class ComposeOrderConfirmationPresenter(
             )
         )
         addressesSection.add(
-            GeneralAddressItem(
-                placeId = order.points[0],
+            AddressViewItem(
+                address = order.addresses[0],
                 order = order,
-                orderFormType = form.currentState.formType,
-                placeIndex = 0,
+                orderForm = form.currentState.formType,
+                position = 0,
                 phoneFormatUtils = phoneFormatUtils,
                 strings = strings,
                 currencyFormatProvider = currencyFormatProvider
@@ -632,24 +633,24 @@ class ComposeOrderConfirmationPresenter(
 
         // withIndex restarts at 0 on the sublist, while placeIndex starts at 1 to match positions
         // in the full list.
-        for ((index, place) in order.points.subList(1, order.points.size).withIndex()) {
+        for ((index, place) in order.addresses.subList(1, order.addresses.size).withIndex()) {
             // On first iteration of loop placeIndex is equal 1
             addressesSection.add(
-                GeneralAddressItem(
-                    placeId = place,
+                AddressViewItem(
+                    address = place,
                     order = order,
-                    orderFormType = form.currentState.formType,
-                    placeIndex = placeIndex++,
+                    orderForm = form.currentState.formType,
+                    position = placeIndex++,
                     phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
                     currencyFormatProvider = currencyFormatProvider,
-                    showPlacesSubheader = index + 1 < order.points.size - 1
+                    showDivider = index + 1 < order.addresses.size - 1
                 )
             )
         }
 
         // Order info always comes before the address list.
-        return ArrayList<Any>().apply {
+        return ArrayList<BaseViewItem>().apply {
             addAll(orderSection)
             addAll(addressesSection)
         }
