@@ -314,7 +314,7 @@ class ComposeOrderConfirmationPresenter(
                 { error ->
                     val submitOrderError = (error as? ApiException)
                         ?.apiErrors
-                        ?.joinToString { strings.getErrorText(it.code) }
+                        ?.joinToString { strings.getErrorMessage(it.rawCode) }
                         ?: strings.getString(StringKey.SUBMIT_ORDER_FAILED_MESSAGE)
 
                     viewState.displayErrorMessage(submitOrderError)
@@ -353,7 +353,7 @@ class ComposeOrderConfirmationPresenter(
                 val isNewOrder = form.origin == ComposeOrderOrigin.NEW ||
                     form.origin == ComposeOrderOrigin.CLONE
                 val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled &&
-                    appConfigProvider.clientConfig.isClientSurveyEnabled()
+                    appConfigProvider.clientConfigDao.isClientSurveyEnabled
                 if (isNewOrder && isSurveyEnabled) {
                     surveyProvider.fetchSurvey()
                         .map { survey -> calculation to survey.value }
@@ -370,7 +370,7 @@ class ComposeOrderConfirmationPresenter(
             .subscribe({ (calculation, survey) ->
 
                 val order = calculation.order!!
-                val paymentFlow = calculation.paymentFlow
+                val paymentFlow = calculation.paymentData
 
                 // Если паймент флоу != null - открываем экран с его обработкой
                 if (paymentFlow != null) {
@@ -380,7 +380,7 @@ class ComposeOrderConfirmationPresenter(
                     setCalculation(calculation)
                     setSurvey(survey)
                     viewState.openPaymentSystemFlow(
-                        order.id,
+                        order.orderIdValue,
                         paymentFlow
                     )
                     return@subscribe
@@ -405,19 +405,19 @@ class ComposeOrderConfirmationPresenter(
                     // Error codes are checked in priority order; only the first match is shown
                     // even if several are present.
                     when {
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
                             viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_INVALID_PARAMETERS_MESSAGE))
                             viewState.returnToComposeOrder(true)
                         }
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
                             Analytics.track(Trucks404OpenedEvent())
                             viewState.displayTruckErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_TRUCKS_UNAVAILABLE_MESSAGE))
                         }
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
                             viewState.displayTopupRequiredErrorMessage()
                         }
                         // Заказ дублирует существующий, показываем алерт о возможном дубликате
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
                             viewState.displayDuplicateOrderErrorMessage()
                         }
                         else -> {
@@ -449,7 +449,7 @@ class ComposeOrderConfirmationPresenter(
     fun onCardAdded(cardAdded: Boolean) {
         if (cardAdded) {
             // Assumes a newly added card is the last one in the list.
-            val card = bankCardProvider.cachedCards.last()
+            val card = bankCardProvider.getCachedCards().last()
             form.changeBankCardId(card.id)
         }
 
@@ -468,7 +468,7 @@ class ComposeOrderConfirmationPresenter(
             // Guests must confirm their phone by SMS before anything is submitted.
             authProvider.isLoggedIn().not() -> sendVerificationCode()
             form.currentState.getSelectedPaymentType()?.isBankCardRequired == true -> {
-                val card = bankCardProvider.cachedCards
+                val card = bankCardProvider.getCachedCards()
                     .firstOrNull { it.id == form.currentState.bankCardId }!!
                 when {
                     // OpenPay cards require the CVV again before each submission; onCvvEntered
@@ -560,7 +560,7 @@ class ComposeOrderConfirmationPresenter(
             OrderFormType.ASAP, OrderFormType.VIP_DELIVERY -> {
                 // When ETA is disabled, the info item appears only if its text is non-blank, so an
                 // empty translation hides it.
-                if (form.settings.etaAvailability == ComposeOrderSettings.EtaAvailability.DISABLED) {
+                if (form.settings.asapEtaAvailability == ComposeOrderSettings.EtaAvailability.DISABLED) {
                     if (strings.getString(StringKey.ASAP_WITHOUT_ETA_INFO).isNotBlank()) {
                         orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
                     }
@@ -657,16 +657,16 @@ class ComposeOrderConfirmationPresenter(
     }
 
     private fun buildGeneralInfo(order: Order): GeneralInfoViewItem =
-        if (form.settings.isNewVehicleTypesEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             GeneralInfoViewItem(
                 order,
                 form.currentState.formType,
-                form.currentState.vehicleTypeNew,
+                form.currentState.newVehicleType,
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
-                form.settings.paymentProvider
+                bankCardProvider.getCachedCards().firstOrNull { it.id == form.currentState.bankCardId },
+                form.settings.orderPaymentProvider
             )
         } else {
             GeneralInfoViewItem(
@@ -676,8 +676,8 @@ class ComposeOrderConfirmationPresenter(
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
-                form.settings.paymentProvider
+                bankCardProvider.getCachedCards().firstOrNull { it.id == form.currentState.bankCardId },
+                form.settings.orderPaymentProvider
             )
         }
 
