@@ -5,6 +5,7 @@ import backend.Backend
 import environment.AndroidSystemInfo
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,6 +65,8 @@ class PushTokenProviderTest {
         tokens.registerToken(PushToken("token-1", PushToken.Type.FIREBASE))
         assertEquals(listOf("token-1"), sentTokens(1))
         assertEquals("mobile_firebase", backend.received("update-device-info").single()["push_service"].asString)
+        // The provider publishes the token once it has stored the submission.
+        tokens.getTokenStore().filter { (it as PushToken).token == "token-1" }.timeout(3, TimeUnit.SECONDS).blockingFirst()
 
         // The same token within the resend interval is not sent again; a new one is.
         tokens.registerToken(PushToken("token-1", PushToken.Type.FIREBASE))
