@@ -69,8 +69,8 @@ class ComposeOrderActivity : FragmentStackActivity() {
 
             // The root fragment is added only when nothing was restored, so a restored stack is
             // never duplicated.
-            replaceFragmentStack(
-                newRoot = ComposeOrderRootFragment.newInstance(
+            showFragment(
+                fragment = ComposeOrderRootFragment.newInstance(
                     origin = origin,
                     referenceOrderId = referenceOrderIdLong,
                     orderFormType = formType,

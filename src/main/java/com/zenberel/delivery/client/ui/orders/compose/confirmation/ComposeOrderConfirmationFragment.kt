@@ -271,7 +271,7 @@ class ComposeOrderConfirmationFragment :
                 ),
             ) { result -> presenter.onPaymentFlowResult(result) }
 
-        routingActivity.pushFragment(fragment)
+        routingActivity.showFragment(fragment)
     }
 
     override fun openOtpScreen(
