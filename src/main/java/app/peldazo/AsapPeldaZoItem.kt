@@ -28,9 +28,8 @@ class AsapPeldaZoItem(
         clock: Clock
     ) : this(etaText(order, strings, dateFormatter, etaStringTransformer, clock), ResourceIds.asapTariffIcon)
 
-    override fun getViewType(): Int {
-        return ResourceIds2.asapPeldaZoItem
-    }
+    override val viewType: Int
+        get() = ResourceIds2.asapPeldaZoItem
 
     companion object {
 
@@ -60,7 +59,7 @@ class AsapPeldaZoItem(
                 } else {
                     StringIds.asapEtaMinutes
                 }
-                strings.formatStringWithArgs(
+                strings.getFormattedNamed(
                     tpl,
                     mapOf("time" to etaStringTransformer.format(NumeralUtils.numeralToPhraseGenitive(minutesToArrival)))
                 )
@@ -68,7 +67,7 @@ class AsapPeldaZoItem(
                 val time1 = dateFormatter.formatShortTime(fromDatetime)
                 val time2 = dateFormatter.formatShortTime(tillDatetime)
 
-                val period = strings.formatString(
+                val period = strings.getFormattedNamed(
                     StringIds.timePeriod, mapOf(
                         "time_from" to time1,
                         "time_till" to time2
@@ -81,7 +80,7 @@ class AsapPeldaZoItem(
                     StringIds.asapEtaPeriod
                 }
 
-                strings.formatStringWithArgs(
+                strings.getFormattedNamed(
                     tpl,
                     mapOf("period" to etaStringTransformer.format(period))
                 )

@@ -26,6 +26,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toFormTypeViewItem
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toPricedFormTypeViewItem
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
+import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
@@ -251,7 +252,7 @@ class ComposeOrderRootPresenter(
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
                                 mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
                             )
@@ -484,7 +485,7 @@ class ComposeOrderRootPresenter(
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
                                 mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
                             )
@@ -698,7 +699,7 @@ class ComposeOrderRootPresenter(
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
                                 mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
                             )
@@ -840,7 +841,7 @@ class ComposeOrderRootPresenter(
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
-                            strings.getFormattedString(
+                            strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
                                 mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
                             )
@@ -958,7 +959,7 @@ class ComposeOrderRootPresenter(
         viewState.showPrice(resultData, form.settings.areMultiPriceOptionsEnabled)
         if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.setVehicleHeader(
-                strings.getFormattedString(
+                strings.getFormattedNamed(
                     StringIds.vehicleTypeTitle,
                     mapOf(
                         "vehicle_type" to (form.currentState.newVehicleType?.name ?: ""),
@@ -1079,15 +1080,15 @@ class ComposeOrderRootPresenter(
         // Server texts are formatted through the template formatter. Title and subtitle fall back
         // to local strings, and the warning falls back to an empty string.
         val title = syveVia?.unavailableTitle?.let {
-            apiTemplateFormatter.format(it).toString()
+            apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: strings.getString(titleRes)
 
         val subtitle = syveVia?.unavailableSubtitle?.let {
-            apiTemplateFormatter.format(it).toString()
+            apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: strings.getString(subTitleRes)
 
         val warning = syveVia?.unavailableWarning?.let {
-            apiTemplateFormatter.format(it).toString()
+            apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: ""
 
         return Triple(title, subtitle, warning)
@@ -1178,7 +1179,7 @@ class ComposeOrderRootPresenter(
                 viewState.showEditMode()
                 if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
-                        strings.getFormattedString(
+                        strings.getFormattedNamed(
                             StringIds.vehicleTypeTitle,
                             mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
@@ -1192,7 +1193,7 @@ class ComposeOrderRootPresenter(
                 viewState.setSubmitButtonTitle(strings.getString(StringIds.createOrderButton))
                 if (form.settings.areMultiPriceOptionsEnabled) {
                     viewState.setVehicleHeader(
-                        strings.getFormattedString(
+                        strings.getFormattedNamed(
                             StringIds.vehicleTypeTitle,
                             mapOf("vehicle_type" to (form.currentState.newVehicleType?.name ?: ""))
                         )
@@ -1395,14 +1396,14 @@ class ComposeOrderRootPresenter(
         scrollToAddressBlock(index)
         // Index 0 is the pickup address; every other index is a delivery address.
         val addressAlias = if (index == 0) {
-            strings.getFormattedString(
+            strings.getFormattedNamed(
                 StringIds.addressChangedFormat,
                 mapOf(
                     "address-type" to strings.getString(StringIds.pickupAddressType).lowercase()
                 )
             )
         } else {
-            strings.getFormattedString(
+            strings.getFormattedNamed(
                 StringIds.addressChangedFormat,
                 mapOf(
                     "address-type" to strings.getString(StringIds.deliveryAddressType).lowercase()
