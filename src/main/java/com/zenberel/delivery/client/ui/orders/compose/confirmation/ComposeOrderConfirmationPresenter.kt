@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
-import address.GeneralAddressItem
+import app.address.AddressViewItem
 import android.text.Html
 import android.text.Spannable
 import android.text.Spanned
@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderErrorFormatter
 import com.zenberel.utils.SpannableUtils
 import currency.input.CurrencyFormatProvider
-import eta.AddressViewItemStub
+import app.peldazo.AsapPeldaZoItem
 import app.orderdetails.GeneralInfoViewItem
 import io.reactivex.Single
 import app.logging.logError
@@ -47,6 +47,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
 import rx.Schedulers
+import recycler.BaseViewItem
 import ui.sameday.SameDayInfoItem
 import strings.StringProvider
 import subheader.SubheaderViewItem
@@ -313,7 +314,7 @@ class ComposeOrderConfirmationPresenter(
                 { error ->
                     val submitOrderError = (error as? ApiException)
                         ?.apiErrors
-                        ?.joinToString { strings.getErrorText(it.code) }
+                        ?.joinToString { strings.getErrorMessage(it.rawCode) }
                         ?: strings.getString(StringKey.SUBMIT_ORDER_FAILED_MESSAGE)
 
                     viewState.displayErrorMessage(submitOrderError)
@@ -352,7 +353,7 @@ class ComposeOrderConfirmationPresenter(
                 val isNewOrder = form.origin == ComposeOrderOrigin.NEW ||
                     form.origin == ComposeOrderOrigin.CLONE
                 val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled &&
-                    appConfigProvider.clientConfig.isClientSurveyEnabled()
+                    appConfigProvider.clientConfigDao.isClientSurveyEnabled
                 if (isNewOrder && isSurveyEnabled) {
                     surveyProvider.fetchSurvey()
                         .map { survey -> calculation to survey.value }
@@ -369,7 +370,7 @@ class ComposeOrderConfirmationPresenter(
             .subscribe({ (calculation, survey) ->
 
                 val order = calculation.order!!
-                val paymentFlow = calculation.paymentFlow
+                val paymentFlow = calculation.paymentData
 
                 // Если паймент флоу != null - открываем экран с его обработкой
                 if (paymentFlow != null) {
@@ -379,7 +380,7 @@ class ComposeOrderConfirmationPresenter(
                     setCalculation(calculation)
                     setSurvey(survey)
                     viewState.openPaymentSystemFlow(
-                        order.id,
+                        order.orderIdValue,
                         paymentFlow
                     )
                     return@subscribe
@@ -404,19 +405,19 @@ class ComposeOrderConfirmationPresenter(
                     // Error codes are checked in priority order; only the first match is shown
                     // even if several are present.
                     when {
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.INVALID_PARAMETERS } -> {
                             viewState.displayErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_INVALID_PARAMETERS_MESSAGE))
                             viewState.returnToComposeOrder(true)
                         }
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.TRUCK_VEHICLE_TYPE_UNAVAILABLE } -> {
                             Analytics.track(Trucks404OpenedEvent())
                             viewState.displayTruckErrorMessage(strings.getString(StringKey.SUBMIT_ORDER_FAILED_TRUCKS_UNAVAILABLE_MESSAGE))
                         }
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED } -> {
                             viewState.displayTopupRequiredErrorMessage()
                         }
                         // Заказ дублирует существующий, показываем алерт о возможном дубликате
-                        calculation.genericErrors.any { it.code == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
+                        calculation.genericErrors.any { it.errorCode == ComposeOrderGenericError.Code.ORDER_IS_DUPLICATE } -> {
                             viewState.displayDuplicateOrderErrorMessage()
                         }
                         else -> {
@@ -448,7 +449,7 @@ class ComposeOrderConfirmationPresenter(
     fun onCardAdded(cardAdded: Boolean) {
         if (cardAdded) {
             // Assumes a newly added card is the last one in the list.
-            val card = bankCardProvider.cachedCards.last()
+            val card = bankCardProvider.getCachedCards().last()
             form.changeBankCardId(card.id)
         }
 
@@ -467,7 +468,7 @@ class ComposeOrderConfirmationPresenter(
             // Guests must confirm their phone by SMS before anything is submitted.
             authProvider.isLoggedIn().not() -> sendVerificationCode()
             form.currentState.getSelectedPaymentType()?.isBankCardRequired == true -> {
-                val card = bankCardProvider.cachedCards
+                val card = bankCardProvider.getCachedCards()
                     .firstOrNull { it.id == form.currentState.bankCardId }!!
                 when {
                     // OpenPay cards require the CVV again before each submission; onCvvEntered
@@ -548,8 +549,8 @@ class ComposeOrderConfirmationPresenter(
 
     // region Items
 
-    private fun buildOrderItems(): List<Any> {
-        val orderSection = ArrayList<Any>()
+    private fun buildOrderItems(): List<BaseViewItem> {
+        val orderSection = ArrayList<BaseViewItem>()
         val orderFormType = form.currentState.formType
         val calculation = form.currentCalculation!!
         val order = calculation.order!!
@@ -559,13 +560,13 @@ class ComposeOrderConfirmationPresenter(
             OrderFormType.ASAP, OrderFormType.VIP_DELIVERY -> {
                 // When ETA is disabled, the info item appears only if its text is non-blank, so an
                 // empty translation hides it.
-                if (form.settings.etaAvailability == ComposeOrderSettings.EtaAvailability.DISABLED) {
+                if (form.settings.asapEtaAvailability == ComposeOrderSettings.EtaAvailability.DISABLED) {
                     if (strings.getString(StringKey.ASAP_WITHOUT_ETA_INFO).isNotBlank()) {
                         orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
                     }
                 } else {
                     orderSection.add(
-                        AddressViewItemStub(
+                        AsapPeldaZoItem(
                             order = order,
                             strings = strings,
                             dateFormatter = dateFormatter,
@@ -600,7 +601,7 @@ class ComposeOrderConfirmationPresenter(
             else -> throw IllegalStateException("Invalid form type")
         }
 
-        val addressesSection = ArrayList<Any>()
+        val addressesSection = ArrayList<BaseViewItem>()
         // Add GeneralAddressItem for first place.
         val firstPlaceTitle = strings.getString(StringKey.PLACES_THAT_MUST_BE_VISITED)
         addressesSection.add(
@@ -609,11 +610,11 @@ class ComposeOrderConfirmationPresenter(
             )
         )
         addressesSection.add(
-            GeneralAddressItem(
-                placeId = order.points[0],
+            AddressViewItem(
+                address = order.addresses[0],
                 order = order,
-                orderFormType = form.currentState.formType,
-                placeIndex = 0,
+                orderForm = form.currentState.formType,
+                position = 0,
                 phoneFormatUtils = phoneFormatUtils,
                 strings = strings,
                 currencyFormatProvider = currencyFormatProvider
@@ -632,40 +633,40 @@ class ComposeOrderConfirmationPresenter(
 
         // withIndex restarts at 0 on the sublist, while placeIndex starts at 1 to match positions
         // in the full list.
-        for ((index, place) in order.points.subList(1, order.points.size).withIndex()) {
+        for ((index, place) in order.addresses.subList(1, order.addresses.size).withIndex()) {
             // On first iteration of loop placeIndex is equal 1
             addressesSection.add(
-                GeneralAddressItem(
-                    placeId = place,
+                AddressViewItem(
+                    address = place,
                     order = order,
-                    orderFormType = form.currentState.formType,
-                    placeIndex = placeIndex++,
+                    orderForm = form.currentState.formType,
+                    position = placeIndex++,
                     phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
                     currencyFormatProvider = currencyFormatProvider,
-                    showPlacesSubheader = index + 1 < order.points.size - 1
+                    showDivider = index + 1 < order.addresses.size - 1
                 )
             )
         }
 
         // Order info always comes before the address list.
-        return ArrayList<Any>().apply {
+        return ArrayList<BaseViewItem>().apply {
             addAll(orderSection)
             addAll(addressesSection)
         }
     }
 
     private fun buildGeneralInfo(order: Order): GeneralInfoViewItem =
-        if (form.settings.isNewVehicleTypesEnabled) {
+        if (form.settings.areMultiPriceOptionsEnabled) {
             GeneralInfoViewItem(
                 order,
                 form.currentState.formType,
-                form.currentState.vehicleTypeNew,
+                form.currentState.newVehicleType,
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
-                form.settings.paymentProvider
+                bankCardProvider.getCachedCards().firstOrNull { it.id == form.currentState.bankCardId },
+                form.settings.orderPaymentProvider
             )
         } else {
             GeneralInfoViewItem(
@@ -675,8 +676,8 @@ class ComposeOrderConfirmationPresenter(
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
-                bankCardProvider.cachedCards.firstOrNull { it.id == form.currentState.bankCardId },
-                form.settings.paymentProvider
+                bankCardProvider.getCachedCards().firstOrNull { it.id == form.currentState.bankCardId },
+                form.settings.orderPaymentProvider
             )
         }
 
