@@ -592,6 +592,7 @@ class Backend(
             .filter { it["notification_id"].asLong !in p.readNotifications }.map { it.str("category_id") }.distinct()
         o.add("unread_notification_categories", gson.toJsonTree(unread))
         o.addProperty("is_cash_voucher_issue_allowed", false)
+        o.addProperty("has_password", p.password != null)
         return o
     }
 

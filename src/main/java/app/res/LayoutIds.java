@@ -38,6 +38,7 @@ public abstract class LayoutIds {
     public static int fourTextImage = R.layout.four_text_image;
     public static int formScroll = R.layout.form_scroll;
     public static int frameText = R.layout.frame_text;
+    public static int twoText = R.layout.two_text;
     public static int iconCard = R.layout.icon_card;
     public static int iconLabel = R.layout.icon_label;
     public static int iconPairTitle = R.layout.icon_pair_title;

@@ -690,6 +690,8 @@ public abstract class ResourceIds2 {
 	public static int endIcon = R.id.endIcon;
 	public static int frameMessage = R.id.frameMessage;
 	public static int frameText = R.id.frameText;
+	public static int firstText = R.id.firstText;
+	public static int secondText = R.id.secondText;
 	public static int iconPairImage = R.id.iconPairImage;
 	public static int iconPairSecondaryImage = R.id.iconPairSecondaryImage;
 	public static int iconPairTitle = R.id.iconPairTitle;

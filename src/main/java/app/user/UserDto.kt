@@ -38,7 +38,8 @@ data class UserDto(
     @SerializedName("is_cash_voucher_issue_allowed") val isCashVoucherIssueAllowed: Boolean,
     @SerializedName("default_motobox_flag_value") val defaultMotoboxFlagValue: String?,
     @SerializedName("invoice_email") val invoiceEmail: String?,
-    @SerializedName("gstin_number") val gstinNumber: String?
+    @SerializedName("gstin_number") val gstinNumber: String?,
+    @SerializedName("has_password") val hasPassword: Boolean
 ) {
     // Falls back to default values when the response carries no user.
     constructor(response: NullableUserResponse) : this(
@@ -66,7 +67,8 @@ data class UserDto(
         with(response) { user?.isCashVoucherIssueAllowed ?: false },
         with(response) { user?.defaultMotoboxFlagValue },
         with(response) { user?.invoiceEmail },
-        with(response) { user?.gstinNumber }
+        with(response) { user?.gstinNumber },
+        with(response) { user?.hasPassword ?: false }
     )
 
     // Copies every field straight from a user the response type declares non-null, with none of
@@ -97,6 +99,7 @@ data class UserDto(
         with(response) { user.isCashVoucherIssueAllowed },
         with(response) { user.defaultMotoboxFlagValue },
         with(response) { user.invoiceEmail },
-        with(response) { user.gstinNumber }
+        with(response) { user.gstinNumber },
+        with(response) { user.hasPassword }
     )
 }

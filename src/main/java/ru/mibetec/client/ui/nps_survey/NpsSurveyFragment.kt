@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import bottomsheet.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -18,7 +18,7 @@ import npsbinding.FragmentNpsSurveyBottomSheetBinding
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.viewBinding
-import scheduling.UiSchedulers
+import rx.Schedulers
 
 /**
  * Bottom-sheet survey that collects a 0–10 score and an optional comment, reporting to the
@@ -63,7 +63,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
         presenter.closeClick()
     }
 
-    override fun showPreviousScoreCaption(text: CharSequence) {
+    override fun setPreviousScoreCaption(text: CharSequence) {
         binding.previousScoreCaptionView.text = text
     }
 
@@ -91,7 +91,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
         val view = binding.root
 
         // Dragging is off, so the panel moves only through setExpanded or the presenter.
-        binding.bottomPanel.draggable = false
+        binding.bottomPanel.locked = true
 
         return view
     }
@@ -112,7 +112,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -126,7 +126,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
         super.onViewCreated(view, savedInstanceState)
 
         // Any position other than EXPANDED counts as collapsed and is reported to the presenter.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onViewCollapsed()
             }
@@ -141,7 +141,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
         }
 
         // The panel may take the drag only when the scroll view is already at its top.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, _ ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             binding.scrollView.canScrollVertically(-1)
         }
 
@@ -152,10 +152,10 @@ class NpsSurveyFragment : BaseBottomSheetFragment(), NpsSurveyView {
 
         // Expands the panel after a 300 ms delay on the main scheduler; the subscription joins
         // disposables so onDestroyView can end it.
-        Single.L(300, TimeUnit.MILLISECONDS)
-            .D(UiSchedulers.main())
+        Single.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.main())
             .subscribe {
-                binding.bottomPanel.setExpanded(true)
+                binding.bottomPanel.moveToExpanded(true)
             }
             .addTo(disposables)
     }

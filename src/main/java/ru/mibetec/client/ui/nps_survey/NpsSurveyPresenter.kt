@@ -46,7 +46,7 @@ class NpsSurveyPresenter(
       )
   }
 
-  fun confirmClick(comment: String) {
+  fun confirmClick(comment: String?) {
     viewState.exit()
     npsSurveyProvider.submitResult(
       orderDbId = orderId,

@@ -41,6 +41,7 @@ data class User constructor(
     val defaultMotoboxFlagValue: Boolean?,
     val invoiceEmail: String? = null,
     val gstinNumber: String? = null,
+    val hasPassword: Boolean = false,
     val single: String = "single"
 ) {
 
@@ -75,7 +76,8 @@ data class User constructor(
         isCashVoucherIssueAllowed = dto.isCashVoucherIssueAllowed,
         defaultMotoboxFlagValue = dto.defaultMotoboxFlagValue.toBoolean(),
         invoiceEmail = dto.invoiceEmail,
-        gstinNumber = dto.gstinNumber
+        gstinNumber = dto.gstinNumber,
+        hasPassword = dto.hasPassword
     )
 
 
