@@ -458,8 +458,9 @@ public final class UserDaoImpl extends UserDao {
                 _tmpSingle = _tmp_12;
 
                 // Constructor argument order must match User's constructor; mismatching two String
-                // columns would compile but swap values.
-                _result = new User(_tmpUserId, _tmpName, _tmpSurname, _tmpMiddlename, _tmpPhone, _tmpEmail, _tmpPassportName, _tmpPassportSurname, _tmpPassportNumber, _tmpPassportIssuer, _tmpPassportAddress, _tmpIsEmailNotificationsEnabled, _tmpIsEmailNewsEnabled, _tmpIsStripeTokenRequired, _tmpIsPerson, _tmpBalance, _tmpBalanceAvailable, _tmpSenderNameForRecipients, _tmpAreNamedSmsDisabled, _tmpUserType, _tmpUnreadNotificationsCategoryIds, _tmpIsCashVoucherIssueAllowed, _tmpDefaultMotoboxFlagValue, _tmpInvoiceEmail, _tmpGstinNumber, _tmpSingle);
+                // columns would compile but swap values. hasPassword has no column yet: a user read
+                // back from the table has none until the profile is fetched again.
+                _result = new User(_tmpUserId, _tmpName, _tmpSurname, _tmpMiddlename, _tmpPhone, _tmpEmail, _tmpPassportName, _tmpPassportSurname, _tmpPassportNumber, _tmpPassportIssuer, _tmpPassportAddress, _tmpIsEmailNotificationsEnabled, _tmpIsEmailNewsEnabled, _tmpIsStripeTokenRequired, _tmpIsPerson, _tmpBalance, _tmpBalanceAvailable, _tmpSenderNameForRecipients, _tmpAreNamedSmsDisabled, _tmpUserType, _tmpUnreadNotificationsCategoryIds, _tmpIsCashVoucherIssueAllowed, _tmpDefaultMotoboxFlagValue, _tmpInvoiceEmail, _tmpGstinNumber, false, _tmpSingle);
             } else {
                 _result = null;
             }
