@@ -15,7 +15,7 @@ class PaymentSystemPresenterFactory : BaseFactory() {
         return PaymentSystemPresenter(
             orderProvider,
             fragment.parameters,
-            fragment.onResult,
+            fragment.callback,
             strings
         )
     }

@@ -13,6 +13,6 @@ class RearrangeAddressPresenterFactory {
     ) = RearrangeAddressPresenter(
         addresses = fragment.addresses,
         strings = strings,
-        listener = fragment.listenerObject
+        listener = fragment.callback
     )
 }

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import app.compose.order.ComposeOrderStore
 import app.template.ApiTemplateFormatter
 import com.talledor.base.jsonstorage.JsonStorage2
 import currency.input.CurrencyFormatProvider
@@ -12,8 +13,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.SyveViaStore
 import ru.mibetec.model.volume_discount.VolumeDiscountSettings
 import strings.StringProvider
-import surge.SurgePricingProvider
-import tax.AppReportPresenterModule
+import gst.AppReportPresenterModule
 
 class ComposeOrderRootModule {
     /**
@@ -24,7 +24,7 @@ class ComposeOrderRootModule {
     fun providePresenter(
         fragment: ComposeOrderRootFragment,
         composeOrderProvider: ComposeOrderRepository,
-        surgePricingProvider: SurgePricingProvider,
+        surgePricingProvider: ComposeOrderStore,
         authProvider: AuthProviderContract,
         mibetecAnalyticsProvider: MibetecAnalyticsSystem,
         formReferenceHolder: ComposeOrderFormSharedReferenceHolder,
@@ -39,19 +39,19 @@ class ComposeOrderRootModule {
         apiTemplateFormatter: ApiTemplateFormatter,
         gstTooltipProvider: AppReportPresenterModule,
     ) = ComposeOrderRootPresenter(
-        cachedData = fragment.parameters,
+        parameters = fragment.parameters,
         origin = fragment.parameters.origin,
         composeOrderProvider = composeOrderProvider,
         surgePricingProvider = surgePricingProvider,
         authProvider = authProvider,
         mibetecAnalyticsProvider = mibetecAnalyticsProvider,
         formReferenceHolder = formReferenceHolder,
-        formErrorFormatter = ComposeOrderErrorFormatter(strings),
+        errorFormatter = ComposeOrderErrorFormatter(strings),
         strings = strings,
         globalErrorHandler = globalErrorHandler,
-        mode = fragment.parameters.formType,
-        presetVehicleType = fragment.parameters.presetVehicleType,
-        presetPromoCode = fragment.parameters.initialPromocode,
+        initialOrderFormType = fragment.parameters.orderFormType,
+        initialVehicleTypeId = fragment.parameters.vehicleTypeId,
+        initialPromocode = fragment.parameters.promocode,
         currencyFormatProvider = currencyFormatProvider,
         orderProvider = orderProvider,
         volumeDiscountFormDisplayControl = volumeDiscountFormDisplayControl,
@@ -59,7 +59,7 @@ class ComposeOrderRootModule {
         storage = storage,
         firebaseConfigProvider = firebaseConfigProvider,
         apiTemplateFormatter = apiTemplateFormatter,
-        taxTooltipCommonArgs = gstTooltipProvider,
+        gstTooltipProvider = gstTooltipProvider,
     )
 
     /**
@@ -69,7 +69,7 @@ class ComposeOrderRootModule {
     fun provideFormReferenceHolder(
         fragment: ComposeOrderRootFragment,
         composeOrderProvider: ComposeOrderRepository,
-    ) = ComposeOrderFormSharedReferenceHolder.getInstances(
+    ) = ComposeOrderFormSharedReferenceHolder.getOrCreate(
         fragment.parameters.origin,
         fragment.parameters.referenceOrderId,
         composeOrderProvider,

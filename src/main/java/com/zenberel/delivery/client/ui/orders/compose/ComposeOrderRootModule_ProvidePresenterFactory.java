@@ -10,7 +10,7 @@ import currency.input.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.model.room.AppReportPresenterModule;
+import gst.AppReportPresenterModule;
 
 import javax.inject.Provider;
 

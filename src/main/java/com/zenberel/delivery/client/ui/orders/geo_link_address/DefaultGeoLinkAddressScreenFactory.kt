@@ -14,6 +14,5 @@ class DefaultGeoLinkAddressScreenFactory : GeoLinkAddressFlowDependencies {
     /**
      * A getter, so every read returns a new factory instance.
      */
-    override val addressNavigation
-        get() = DeliveryTypeFragmentFactory()
+    override fun getAddressNavigation() = DeliveryTypeFragmentFactory()
 }

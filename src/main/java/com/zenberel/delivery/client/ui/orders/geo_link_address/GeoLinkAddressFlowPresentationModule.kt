@@ -13,9 +13,9 @@ class GeoLinkAddressFlowPresentationModule : BaseFactory() {
     ): GeoLinkAddressViewModel {
         // The view model is cached per store owner, so the block runs only on first creation;
         // later calls keep the first address and callback.
-        return ViewModelCache.getOrCreate(fragment.viewModelStoreOwner) {
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
             GeoLinkAddressViewModel(
-                fragment.component.getRouter(),
+                fragment.getComponent().router,
                 router,
                 screenFactory,
                 fragment.address.orEmpty(),

@@ -15,6 +15,6 @@ abstract class ComposeOrderFormLocator {
      */
     fun findComposeOrderForm(fragment: Fragment): ComposeOrderForm {
         val holder = (fragment.parentFragment as ComposeOrderRootFragment).formSharedReferenceHolder
-        return holder.form
+        return holder.getForm()
     }
 }

@@ -14,7 +14,7 @@ class TrucksErrorPresentationModule : BaseFactory() {
         fragment: TrucksErrorFragment,
         router: Router,
         strings: StringProvider
-    ): TrucksErrorViewModel = ViewModelCache.instance.getOrCreate(fragment.uniqueId) {
+    ): TrucksErrorViewModel = ViewModelCache.getOrCreate(fragment.uniqueId) {
         // Walks up the fragment tree. At each level the parent's presenter is checked first, then
         // the parent fragment, and the activity once no parent is left.
         var parentFragment: Fragment? = fragment.parentFragment
@@ -24,7 +24,7 @@ class TrucksErrorPresentationModule : BaseFactory() {
                 fragment.activity
             } else {
                 (parentFragment as? BaseMoxyFragment<*>)?.createPresenter()
-                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
             }
 
             if (parentCoordinator is TrucksErrorCoordinator) {

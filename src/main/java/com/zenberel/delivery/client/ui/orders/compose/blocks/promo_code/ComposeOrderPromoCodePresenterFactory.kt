@@ -33,6 +33,6 @@ class ComposeOrderPromoCodePresenterFactory : ComposeOrderFormLocator() {
             authProvider = authProvider,
             firebaseConfigProvider = firebaseConfigProvider,
             promoCodeProviderContract = promoCodeProviderContract,
-            regionsProviderContract = regionsProviderContract,
+            regionProviderContract = regionsProviderContract,
         )
 }

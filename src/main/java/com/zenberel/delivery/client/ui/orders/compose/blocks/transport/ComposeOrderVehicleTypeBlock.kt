@@ -9,8 +9,7 @@ import ru.mibetec.model.tariff_details.SyveViaStore
  * Locator for the vehicle-type block; it only wires dependencies.
  */
 class ComposeOrderVehicleTypeBlock() :
-    ComposeOrderFormLocator<
-        ComposeOrderVehicleTypePresenter, ComposeOrderVehicleTypeView, ComposeOrderVehicleTypeRouter>() {
+    ComposeOrderFormLocator() {
 
     /**
      * Builds a new presenter on every call, sharing the given form and tariff store.

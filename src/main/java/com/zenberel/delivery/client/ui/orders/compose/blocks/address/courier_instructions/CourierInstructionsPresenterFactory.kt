@@ -18,7 +18,7 @@ class CourierInstructionsPresenterFactory {
         currencyFormatProvider: CurrencyFormatProvider
     ): CourierInstructionsPresenter {
         return CourierInstructionsPresenter(
-            findComposeOrderRoot(fragment).formSharedReferenceHolder.get(),
+            findComposeOrderRoot(fragment).formSharedReferenceHolder.getForm(),
             fragment.addressIndex,
             strings,
             fragment.listener,

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
 
 import ru.mibetec.base.formatter.date.DateFormatterContract
 
-import time.Clock
+import time.Clock2
 
 import strings.StringProvider
 
@@ -40,15 +40,15 @@ class SameDayTimePickerPresenterFactory {
         strings: StringProvider
     ): SameDayTimePickerPresenter {
         val orderRootFragment = findOrderRootFragment(fragment)
-        val orderType = orderRootFragment.formSharedReferenceHolder.form.data.type
+        val orderType = orderRootFragment.formSharedReferenceHolder.getForm().data.type
 
         return SameDayTimePickerPresenter(
-            orderType = orderType,
-            parameters = fragment.parameters,
-            listener = fragment.parentFragment as SameDayTimePickerFragment.SameDayTimePickerListener,
-            sameDayIntervalProvider = sameDayIntervalProvider,
+            formType = orderType,
+            defaultParameters = fragment.parameters,
+            listener = fragment.parentFragment as SameDayTimePickerFragment.TimePickerListener,
+            deliveryIntervalProvider = sameDayIntervalProvider,
             dateFormatter = dateFormatter,
-            clock = Clock,
+            clock = Clock2,
             strings = strings
         )
     }

@@ -20,7 +20,7 @@ class TimePickerPresenterFactory2 {
         val params = fragment.arguments?.get("parameters") as TimePickerFragment.Parameters
         return TimePickerPresenter(
             timeZoneProvider = timeZoneProvider,
-            timeFormatter = dateFormatter,
+            dateFormatter = dateFormatter,
             strings = strings,
             minRequiredTimeStart = params.minRequiredTimeStart,
             minRequiredTime = params.minRequiredTime,
