@@ -53,7 +53,7 @@ public final class VolumeDiscountPresenterFactory implements dagger.internal.Fac
       VolumeDiscountProvider volumeDiscountProvider, ApiTemplateFormatter discountStatsProvider,
       GlobalPushHandlerContract pushHandler, StringProvider eventLogger) {
     // A null presenter from the module is rejected here rather than injected.
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
           instance.createPresenter(volumeDiscountProvider, discountStatsProvider, pushHandler, eventLogger));
   }
 }

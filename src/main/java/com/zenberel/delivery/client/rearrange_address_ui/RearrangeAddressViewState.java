@@ -54,8 +54,8 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
     }
 
     @Override
-    public void setButtonText(String text) {
-        RearrangeAddressViewState.SetButtonTextCommand command = new RearrangeAddressViewState.SetButtonTextCommand(text);
+    public void setActionText(String text) {
+        RearrangeAddressViewState.SetActionTextCommand command = new RearrangeAddressViewState.SetActionTextCommand(text);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -65,7 +65,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
         while (iterator.hasNext()) {
             RearrangeAddressView view = (RearrangeAddressView) iterator.next();
-            view.setButtonText(text);
+            view.setActionText(text);
         }
 
         this.viewCommands.afterApply(command);
@@ -76,8 +76,8 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
      * when the command is replayed.
      */
     @Override
-    public void setItems(List items) {
-        RearrangeAddressViewState.SetItemsCommand command = new RearrangeAddressViewState.SetItemsCommand(items);
+    public void showItems(List items) {
+        RearrangeAddressViewState.ShowItemsCommand command = new RearrangeAddressViewState.ShowItemsCommand(items);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -87,7 +87,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
         while (iterator.hasNext()) {
             RearrangeAddressView view = (RearrangeAddressView) iterator.next();
-            view.setItems(items);
+            view.showItems(items);
         }
 
         this.viewCommands.afterApply(command);
@@ -97,8 +97,8 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
      * A refresh requested with no view is delivered once when a view attaches.
      */
     @Override
-    public void updateList() {
-        RearrangeAddressViewState.UpdateListCommand command = new RearrangeAddressViewState.UpdateListCommand();
+    public void refreshItems() {
+        RearrangeAddressViewState.RefreshItemsCommand command = new RearrangeAddressViewState.RefreshItemsCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -108,7 +108,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
         while (iterator.hasNext()) {
             RearrangeAddressView view = (RearrangeAddressView) iterator.next();
-            view.updateList();
+            view.refreshItems();
         }
 
         this.viewCommands.afterApply(command);
@@ -138,16 +138,16 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
     /**
      * Only the newest button text is kept for replay.
      */
-    public class SetButtonTextCommand extends ViewCommand<RearrangeAddressView> {
+    public class SetActionTextCommand extends ViewCommand<RearrangeAddressView> {
         public final String text;
 
-        SetButtonTextCommand(String text) {
-            super("setButtonText", AddToEndSingleStrategy.class);
+        SetActionTextCommand(String text) {
+            super("setActionText", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         public void execute(RearrangeAddressView view) {
-            view.setButtonText(this.text);
+            view.setActionText(this.text);
         }
 
         @Override
@@ -159,16 +159,16 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
     /**
      * Keeps only the latest items. Replay after re-attach restores that list.
      */
-    public class SetItemsCommand extends ViewCommand<RearrangeAddressView> {
+    public class ShowItemsCommand extends ViewCommand<RearrangeAddressView> {
         public final List items;
 
-        SetItemsCommand(List items) {
-            super("setItems", AddToEndSingleStrategy.class);
+        ShowItemsCommand(List items) {
+            super("showItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         public void execute(RearrangeAddressView view) {
-            view.setItems(this.items);
+            view.showItems(this.items);
         }
 
         @Override
@@ -205,13 +205,13 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
     /**
      * One-shot refresh with no data. Repeated calls while detached may each be queued.
      */
-    public class UpdateListCommand extends ViewCommand<RearrangeAddressView> {
-        UpdateListCommand() {
-            super("updateList", OneExecutionStateStrategy.class);
+    public class RefreshItemsCommand extends ViewCommand<RearrangeAddressView> {
+        RefreshItemsCommand() {
+            super("refreshItems", OneExecutionStateStrategy.class);
         }
 
         public void execute(RearrangeAddressView view) {
-            view.updateList();
+            view.refreshItems();
         }
 
         @Override

@@ -22,34 +22,34 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * Kept as the latest title. A reattached view gets only the most recent title, not every
      * earlier one.
      */
-    public class DisplayScreenTitleCommand extends ViewCommand<OrderComposeView> {
+    public class SetScreenTitleCommand extends ViewCommand<OrderComposeView> {
         public final String title;
 
-        DisplayScreenTitleCommand(String title) {
-            super("displayScreenTitle", AddToEndSingleStrategy.class);
+        SetScreenTitleCommand(String title) {
+            super("setScreenTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayScreenTitle(title);
+            mvpView.setScreenTitle(title);
         }
     }
 
     /**
      * Only the last text is replayed. Earlier calls are replaced, not stacked.
      */
-    public class SetClearButtonTextCommand extends ViewCommand<OrderComposeView> {
+    public class SetDiscountButtonTextCommand extends ViewCommand<OrderComposeView> {
         public final String text;
 
-        SetClearButtonTextCommand(String text) {
-            super("setClearButtonText", AddToEndSingleStrategy.class);
+        SetDiscountButtonTextCommand(String text) {
+            super("setDiscountButtonText", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.setClearButtonText(text);
+            mvpView.setDiscountButtonText(text);
         }
     }
 
@@ -58,81 +58,81 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * latest entry. On replay, whichever of the pair was queued last runs last and decides the
      * final visibility.
      */
-    public class DisplayClearButtonCommand extends ViewCommand<OrderComposeView> {
-        DisplayClearButtonCommand() {
-            super("displayClearButton", AddToEndSingleStrategy.class);
+    public class ShowDiscountButtonCommand extends ViewCommand<OrderComposeView> {
+        ShowDiscountButtonCommand() {
+            super("showDiscountButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayClearButton();
+            mvpView.showDiscountButton();
         }
     }
 
     /**
-     * Counterpart of DisplayClearButtonCommand. Visibility after replay follows queue order, not
+     * Counterpart of ShowDiscountButtonCommand. Visibility after replay follows queue order, not
      * call count.
      */
-    public class HideClearButtonCommand extends ViewCommand<OrderComposeView> {
-        HideClearButtonCommand() {
-            super("hideClearButton", AddToEndSingleStrategy.class);
+    public class HideDiscountButtonCommand extends ViewCommand<OrderComposeView> {
+        HideDiscountButtonCommand() {
+            super("hideDiscountButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideClearButton();
+            mvpView.hideDiscountButton();
         }
     }
 
     /**
-     * Paired with HideFormLoadingProgressCommand. Replay order between the two decides whether a
+     * Paired with ShowContentCommand. Replay order between the two decides whether a
      * reattached view shows the loader.
      */
-    public class DisplayFormLoadingProgressCommand extends ViewCommand<OrderComposeView> {
-        DisplayFormLoadingProgressCommand() {
-            super("displayFormLoadingProgress", AddToEndSingleStrategy.class);
+    public class ShowLoadingStateCommand extends ViewCommand<OrderComposeView> {
+        ShowLoadingStateCommand() {
+            super("showLoadingState", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayFormLoadingProgress();
+            mvpView.showLoadingState();
         }
     }
 
     /**
      * The flag is passed through unchanged. Its meaning belongs to the view's
-     * hideFormLoadingProgress.
+     * showContent.
      */
-    public class HideFormLoadingProgressCommand extends ViewCommand<OrderComposeView> {
+    public class ShowContentCommand extends ViewCommand<OrderComposeView> {
         public final boolean flag;
 
-        HideFormLoadingProgressCommand(boolean flag) {
-            super("hideFormLoadingProgress", AddToEndSingleStrategy.class);
+        ShowContentCommand(boolean flag) {
+            super("showContent", AddToEndSingleStrategy.class);
             this.flag = flag;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideFormLoadingProgress(flag);
+            mvpView.showContent(flag);
         }
     }
 
     /**
      * OneExecution means the form list reaches a view once. A view attached afterwards does not
      * get it replayed, so rebuilding the form after recreation depends on the presenter calling
-     * displayForm again. The list reference itself is held, not copied here.
+     * updateBlocks again. The list reference itself is held, not copied here.
      */
-    public class DisplayFormCommand extends ViewCommand<OrderComposeView> {
+    public class UpdateBlocksCommand extends ViewCommand<OrderComposeView> {
         public final List form;
 
-        DisplayFormCommand(List form) {
-            super("displayForm", OneExecutionStateStrategy.class);
+        UpdateBlocksCommand(List form) {
+            super("updateBlocks", OneExecutionStateStrategy.class);
             this.form = form;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayForm(form);
+            mvpView.updateBlocks(form);
         }
     }
 
@@ -155,33 +155,33 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * A one-shot prompt. With OneExecution the dialog is not shown again when the view is
      * recreated.
      */
-    public class DisplayResetFormPromptCommand extends ViewCommand<OrderComposeView> {
-        DisplayResetFormPromptCommand() {
-            super("displayResetFormPrompt", OneExecutionStateStrategy.class);
+    public class ShowConfirmDialogCommand extends ViewCommand<OrderComposeView> {
+        ShowConfirmDialogCommand() {
+            super("showConfirmDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayResetFormPrompt();
+            mvpView.showConfirmDialog();
         }
     }
 
     /**
      * Only the last price and flag pair survives for replay.
      */
-    public class DisplayPriceCommand extends ViewCommand<OrderComposeView> {
+    public class UpdatePriceCommand extends ViewCommand<OrderComposeView> {
         public final ComposeOrderPriceViewModel price;
         public final boolean flag;
 
-        DisplayPriceCommand(ComposeOrderPriceViewModel price, boolean flag) {
-            super("displayPrice", AddToEndSingleStrategy.class);
+        UpdatePriceCommand(ComposeOrderPriceViewModel price, boolean flag) {
+            super("updatePrice", AddToEndSingleStrategy.class);
             this.price = price;
             this.flag = flag;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayPrice(price, flag);
+            mvpView.updatePrice(price, flag);
         }
     }
 
@@ -189,110 +189,110 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * Show and hide price are separate types. The final state on replay depends on which one was
      * queued last.
      */
-    public class ShowPriceCommand extends ViewCommand<OrderComposeView> {
-        ShowPriceCommand() {
-            super("showPrice", AddToEndSingleStrategy.class);
+    public class ShowPriceContainerCommand extends ViewCommand<OrderComposeView> {
+        ShowPriceContainerCommand() {
+            super("showPriceContainer", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showPrice();
+            mvpView.showPriceContainer();
         }
     }
 
-    public class HidePriceCommand extends ViewCommand<OrderComposeView> {
-        HidePriceCommand() {
-            super("hidePrice", AddToEndSingleStrategy.class);
+    public class HidePriceContainerCommand extends ViewCommand<OrderComposeView> {
+        HidePriceContainerCommand() {
+            super("hidePriceContainer", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hidePrice();
+            mvpView.hidePriceContainer();
         }
     }
 
     /**
-     * Paired with HidePriceDescriptionCommand. Replay order decides visibility.
+     * Paired with HideOrderPriceContainerCommand. Replay order decides visibility.
      */
-    public class DisplayPriceDescriptionCommand extends ViewCommand<OrderComposeView> {
-        DisplayPriceDescriptionCommand() {
-            super("displayPriceDescription", AddToEndSingleStrategy.class);
+    public class ShowOrderPriceContainerCommand extends ViewCommand<OrderComposeView> {
+        ShowOrderPriceContainerCommand() {
+            super("showOrderPriceContainer", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayPriceDescription();
+            mvpView.showOrderPriceContainer();
         }
     }
 
-    public class HidePriceDescriptionCommand extends ViewCommand<OrderComposeView> {
-        HidePriceDescriptionCommand() {
-            super("hidePriceDescription", AddToEndSingleStrategy.class);
+    public class HideOrderPriceContainerCommand extends ViewCommand<OrderComposeView> {
+        HideOrderPriceContainerCommand() {
+            super("hideOrderPriceContainer", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hidePriceDescription();
+            mvpView.hideOrderPriceContainer();
         }
     }
 
     /**
      * Latest submit title only. It is replayed on reattach.
      */
-    public class DisplaySubmitOrderTitleCommand extends ViewCommand<OrderComposeView> {
+    public class SetSubmitButtonTitleCommand extends ViewCommand<OrderComposeView> {
         public final String title;
 
-        DisplaySubmitOrderTitleCommand(String title) {
-            super("displaySubmitOrderTitle", AddToEndSingleStrategy.class);
+        SetSubmitButtonTitleCommand(String title) {
+            super("setSubmitButtonTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displaySubmitOrderTitle(title);
+            mvpView.setSubmitButtonTitle(title);
         }
     }
 
     /**
      * Latest deliver-by title only. It is replayed on reattach.
      */
-    public class DisplayDeliverByTitleCommand extends ViewCommand<OrderComposeView> {
+    public class SetCreateOrderTitleCommand extends ViewCommand<OrderComposeView> {
         public final String title;
 
-        DisplayDeliverByTitleCommand(String title) {
-            super("displayDeliverByTitle", AddToEndSingleStrategy.class);
+        SetCreateOrderTitleCommand(String title) {
+            super("setCreateOrderTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayDeliverByTitle(title);
+            mvpView.setCreateOrderTitle(title);
         }
     }
 
     /**
-     * Paired with HideSubmitOrderProgressCommand. Both may sit in the queue, and the later one
+     * Paired with ExpandBottomPanelCommand. Both may sit in the queue, and the later one
      * wins on replay.
      */
-    public class DisplaySubmitOrderProgressCommand extends ViewCommand<OrderComposeView> {
-        DisplaySubmitOrderProgressCommand() {
-            super("displaySubmitOrderProgress", AddToEndSingleStrategy.class);
+    public class ShowSubmitProgressCommand extends ViewCommand<OrderComposeView> {
+        ShowSubmitProgressCommand() {
+            super("showSubmitProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displaySubmitOrderProgress();
+            mvpView.showSubmitProgress();
         }
     }
 
-    public class HideSubmitOrderProgressCommand extends ViewCommand<OrderComposeView> {
-        HideSubmitOrderProgressCommand() {
-            super("hideSubmitOrderProgress", AddToEndSingleStrategy.class);
+    public class ExpandBottomPanelCommand extends ViewCommand<OrderComposeView> {
+        ExpandBottomPanelCommand() {
+            super("expandBottomPanel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideSubmitOrderProgress();
+            mvpView.expandBottomPanel();
         }
     }
 
@@ -300,82 +300,82 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * AddToEndSingle keeps this in the queue after it runs. A recreated view opens the
      * confirmation screen again on attach.
      */
-    public class OpenOrderConfirmationScreenCommand extends ViewCommand<OrderComposeView> {
-        OpenOrderConfirmationScreenCommand() {
-            super("openOrderConfirmationScreen", AddToEndSingleStrategy.class);
+    public class OpenConfirmationCommand extends ViewCommand<OrderComposeView> {
+        OpenConfirmationCommand() {
+            super("openConfirmation", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.openOrderConfirmationScreen();
+            mvpView.openConfirmation();
         }
     }
 
     /**
      * The error is shown once. A recreated view does not show the same message again.
      */
-    public class DisplaySubmitOrderErrorCommand extends ViewCommand<OrderComposeView> {
+    public class ShowSubmitOrderErrorCommand extends ViewCommand<OrderComposeView> {
         public final String message;
 
-        DisplaySubmitOrderErrorCommand(String message) {
-            super("displaySubmitOrderError", OneExecutionStateStrategy.class);
+        ShowSubmitOrderErrorCommand(String message) {
+            super("showSubmitOrderError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displaySubmitOrderError(message);
+            mvpView.showSubmitOrderError(message);
         }
     }
 
     /**
-     * Paired with ShowSubmitOrderButtonCommand. Replay order decides the button's visibility.
+     * Paired with ShowSubmitButtonCommand. Replay order decides the button's visibility.
      */
-    public class HideSubmitOrderButtonCommand extends ViewCommand<OrderComposeView> {
-        HideSubmitOrderButtonCommand() {
-            super("hideSubmitOrderButton", AddToEndSingleStrategy.class);
+    public class DisableSubmitButtonCommand extends ViewCommand<OrderComposeView> {
+        DisableSubmitButtonCommand() {
+            super("disableSubmitButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideSubmitOrderButton();
+            mvpView.disableSubmitButton();
         }
     }
 
-    public class ShowSubmitOrderButtonCommand extends ViewCommand<OrderComposeView> {
-        ShowSubmitOrderButtonCommand() {
-            super("showSubmitOrderButton", AddToEndSingleStrategy.class);
+    public class ShowSubmitButtonCommand extends ViewCommand<OrderComposeView> {
+        ShowSubmitButtonCommand() {
+            super("showSubmitButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showSubmitOrderButton();
+            mvpView.showSubmitButton();
         }
     }
 
     /**
-     * Paired with UnlockFormInteractionsCommand. If lock was queued after unlock, a reattached
+     * Paired with EnableBlockTouchesCommand. If lock was queued after unlock, a reattached
      * view comes back locked.
      */
-    public class LockFormInteractionsCommand extends ViewCommand<OrderComposeView> {
-        LockFormInteractionsCommand() {
-            super("lockFormInteractions", AddToEndSingleStrategy.class);
+    public class DisableBlockTouchesCommand extends ViewCommand<OrderComposeView> {
+        DisableBlockTouchesCommand() {
+            super("disableBlockTouches", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.lockFormInteractions();
+            mvpView.disableBlockTouches();
         }
     }
 
-    public class UnlockFormInteractionsCommand extends ViewCommand<OrderComposeView> {
-        UnlockFormInteractionsCommand() {
-            super("unlockFormInteractions", AddToEndSingleStrategy.class);
+    public class EnableBlockTouchesCommand extends ViewCommand<OrderComposeView> {
+        EnableBlockTouchesCommand() {
+            super("enableBlockTouches", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.unlockFormInteractions();
+            mvpView.enableBlockTouches();
         }
     }
 
@@ -411,14 +411,14 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         }
     }
 
-    public class PriceDescriptionArrowUpCommand extends ViewCommand<OrderComposeView> {
-        PriceDescriptionArrowUpCommand() {
-            super("priceDescriptionArrowUp", AddToEndSingleStrategy.class);
+    public class ExpandFormTypesArrowCommand extends ViewCommand<OrderComposeView> {
+        ExpandFormTypesArrowCommand() {
+            super("expandFormTypesArrow", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.priceDescriptionArrowUp();
+            mvpView.expandFormTypesArrow();
         }
     }
 
@@ -433,57 +433,57 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         }
     }
 
-    public class PriceDescriptionArrowDownCommand extends ViewCommand<OrderComposeView> {
-        PriceDescriptionArrowDownCommand() {
-            super("priceDescriptionArrowDown", AddToEndSingleStrategy.class);
+    public class CollapseFormTypesArrowCommand extends ViewCommand<OrderComposeView> {
+        CollapseFormTypesArrowCommand() {
+            super("collapseFormTypesArrow", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.priceDescriptionArrowDown();
+            mvpView.collapseFormTypesArrow();
         }
     }
 
     /**
-     * Paired with ShowSubmitOrderButtonContainerCommand. The later of the two in the queue wins on
+     * Paired with ShowSubmitButtonOnlyCommand. The later of the two in the queue wins on
      * replay.
      */
-    public class HideSubmitOrderButtonContainerCommand extends ViewCommand<OrderComposeView> {
-        HideSubmitOrderButtonContainerCommand() {
-            super("hideSubmitOrderButtonContainer", AddToEndSingleStrategy.class);
+    public class UpdateBottomToolbarVisibilityCommand extends ViewCommand<OrderComposeView> {
+        UpdateBottomToolbarVisibilityCommand() {
+            super("updateBottomToolbarVisibility", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideSubmitOrderButtonContainer();
+            mvpView.updateBottomToolbarVisibility();
         }
     }
 
-    public class ShowSubmitOrderButtonContainerCommand extends ViewCommand<OrderComposeView> {
-        ShowSubmitOrderButtonContainerCommand() {
-            super("showSubmitOrderButtonContainer", AddToEndSingleStrategy.class);
+    public class ShowSubmitButtonOnlyCommand extends ViewCommand<OrderComposeView> {
+        ShowSubmitButtonOnlyCommand() {
+            super("showSubmitButtonOnly", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showSubmitOrderButtonContainer();
+            mvpView.showSubmitButtonOnly();
         }
     }
 
     /**
      * Shown once per call. It is not replayed on reattach.
      */
-    public class DisplayPromoCodeAppliedMessageCommand extends ViewCommand<OrderComposeView> {
+    public class ShowSuccessMessageCommand extends ViewCommand<OrderComposeView> {
         public final String message;
 
-        DisplayPromoCodeAppliedMessageCommand(String message) {
-            super("displayPromoCodeAppliedMessage", OneExecutionStateStrategy.class);
+        ShowSuccessMessageCommand(String message) {
+            super("showSuccessMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayPromoCodeAppliedMessage(message);
+            mvpView.showSuccessMessage(message);
         }
     }
 
@@ -518,14 +518,14 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     /**
      * Navigation is one-shot, so a recreated view does not reopen the selector.
      */
-    public class ShowDeliveryTypeSelectorScreenCommand extends ViewCommand<OrderComposeView> {
-        ShowDeliveryTypeSelectorScreenCommand() {
-            super("showDeliveryTypeSelectorScreen", OneExecutionStateStrategy.class);
+    public class ShowDeliveryTypeSelectorCommand extends ViewCommand<OrderComposeView> {
+        ShowDeliveryTypeSelectorCommand() {
+            super("showDeliveryTypeSelector", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showDeliveryTypeSelectorScreen();
+            mvpView.showDeliveryTypeSelector();
         }
     }
 
@@ -546,36 +546,36 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     /**
      * Success and error messages are separate one-shot commands. Each is delivered once.
      */
-    public class DisplayAddressPrefilledSuccessCommand extends ViewCommand<OrderComposeView> {
+    public class ShowSuccessSnackbarCommand extends ViewCommand<OrderComposeView> {
         public final String message;
 
-        DisplayAddressPrefilledSuccessCommand(String message) {
-            super("displayAddressPrefilledSuccess", OneExecutionStateStrategy.class);
+        ShowSuccessSnackbarCommand(String message) {
+            super("showSuccessSnackbar", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayAddressPrefilledSuccess(message);
+            mvpView.showSuccessSnackbar(message);
         }
     }
 
-    public class DisplayAddressPrefilledErrorCommand extends ViewCommand<OrderComposeView> {
+    public class ShowErrorSnackbarCommand extends ViewCommand<OrderComposeView> {
         public final String message;
 
-        DisplayAddressPrefilledErrorCommand(String message) {
-            super("displayAddressPrefilledError", OneExecutionStateStrategy.class);
+        ShowErrorSnackbarCommand(String message) {
+            super("showErrorSnackbar", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.displayAddressPrefilledError(message);
+            mvpView.showErrorSnackbar(message);
         }
     }
 
     /**
-     * Unlike displayForm, the latest type list is replayed to every view that attaches.
+     * Unlike updateBlocks, the latest type list is replayed to every view that attaches.
      */
     public class DisplayFormTypesCommand extends ViewCommand<OrderComposeView> {
         public final List types;
@@ -592,53 +592,53 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     /**
-     * Paired with HideDeliverByContainerCommand. Replay order decides visibility.
+     * Paired with HideBottomToolbarCommand. Replay order decides visibility.
      */
-    public class ShowDeliverByContainerCommand extends ViewCommand<OrderComposeView> {
-        ShowDeliverByContainerCommand() {
-            super("showDeliverByContainer", AddToEndSingleStrategy.class);
+    public class ShowBottomPanelCommand extends ViewCommand<OrderComposeView> {
+        ShowBottomPanelCommand() {
+            super("showBottomPanel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showDeliverByContainer();
+            mvpView.showBottomPanel();
         }
     }
 
-    public class HideDeliverByContainerCommand extends ViewCommand<OrderComposeView> {
-        HideDeliverByContainerCommand() {
-            super("hideDeliverByContainer", AddToEndSingleStrategy.class);
+    public class HideBottomToolbarCommand extends ViewCommand<OrderComposeView> {
+        HideBottomToolbarCommand() {
+            super("hideBottomToolbar", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideDeliverByContainer();
+            mvpView.hideBottomToolbar();
         }
     }
 
     /**
-     * Paired with ShowPriceArrowDownCommand. Both types stay queued, and the one queued last sets
+     * Paired with CollapsePriceArrowCommand. Both types stay queued, and the one queued last sets
      * the arrow on replay.
      */
-    public class ShowPriceArrowUpCommand extends ViewCommand<OrderComposeView> {
-        ShowPriceArrowUpCommand() {
-            super("showPriceArrowUp", AddToEndSingleStrategy.class);
+    public class ExpandPriceArrowCommand extends ViewCommand<OrderComposeView> {
+        ExpandPriceArrowCommand() {
+            super("expandPriceArrow", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showPriceArrowUp();
+            mvpView.expandPriceArrow();
         }
     }
 
-    public class ShowPriceArrowDownCommand extends ViewCommand<OrderComposeView> {
-        ShowPriceArrowDownCommand() {
-            super("showPriceArrowDown", AddToEndSingleStrategy.class);
+    public class CollapsePriceArrowCommand extends ViewCommand<OrderComposeView> {
+        CollapsePriceArrowCommand() {
+            super("collapsePriceArrow", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.showPriceArrowDown();
+            mvpView.collapsePriceArrow();
         }
     }
 
@@ -665,17 +665,17 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
      * This GST visibility command is a separate type from the show-info commands. All of them can
      * coexist in the queue and replay in order.
      */
-    public class HideGstViewCommand extends ViewCommand<OrderComposeView> {
+    public class UpdateGstInfoVisibilityCommand extends ViewCommand<OrderComposeView> {
         public final boolean flag;
 
-        HideGstViewCommand(boolean flag) {
-            super("hideGstView", AddToEndSingleStrategy.class);
+        UpdateGstInfoVisibilityCommand(boolean flag) {
+            super("updateGstInfoVisibility", AddToEndSingleStrategy.class);
             this.flag = flag;
         }
 
         @Override
         public void apply(OrderComposeView mvpView) {
-            mvpView.hideGstView(flag);
+            mvpView.updateGstInfoVisibility(flag);
         }
     }
 
@@ -737,8 +737,8 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void showPrice() {
-        ShowPriceCommand command = new ShowPriceCommand();
+    public void showPriceContainer() {
+        ShowPriceContainerCommand command = new ShowPriceContainerCommand();
         // The command is queued before the view check. When no view is attached, it waits in the
         // queue and is applied when a view attaches.
         viewCommands.beforeApply(command);
@@ -748,7 +748,7 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showPrice();
+            view.showPriceContainer();
         }
 
         // afterApply lets the strategy drop the command after delivery. OneExecution commands are
@@ -757,36 +757,36 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void showPriceArrowUp() {
-        ShowPriceArrowUpCommand command = new ShowPriceArrowUpCommand();
+    public void expandPriceArrow() {
+        ExpandPriceArrowCommand command = new ExpandPriceArrowCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showPriceArrowUp();
+            view.expandPriceArrow();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displaySubmitOrderTitle(String title) {
-        DisplaySubmitOrderTitleCommand command = new DisplaySubmitOrderTitleCommand(title);
+    public void setSubmitButtonTitle(String title) {
+        SetSubmitButtonTitleCommand command = new SetSubmitButtonTitleCommand(title);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displaySubmitOrderTitle(title);
+            view.setSubmitButtonTitle(title);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayForm(List form) {
-        DisplayFormCommand command = new DisplayFormCommand(form);
+    public void updateBlocks(List form) {
+        UpdateBlocksCommand command = new UpdateBlocksCommand(form);
         // When no view is attached, this one-shot form stays queued. It is delivered to the first
         // view that attaches.
         viewCommands.beforeApply(command);
@@ -794,119 +794,119 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayForm(form);
+            view.updateBlocks(form);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void priceDescriptionArrowDown() {
-        PriceDescriptionArrowDownCommand command = new PriceDescriptionArrowDownCommand();
+    public void collapseFormTypesArrow() {
+        CollapseFormTypesArrowCommand command = new CollapseFormTypesArrowCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.priceDescriptionArrowDown();
+            view.collapseFormTypesArrow();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hidePriceDescription() {
-        HidePriceDescriptionCommand command = new HidePriceDescriptionCommand();
+    public void hideOrderPriceContainer() {
+        HideOrderPriceContainerCommand command = new HideOrderPriceContainerCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hidePriceDescription();
+            view.hideOrderPriceContainer();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void unlockFormInteractions() {
-        UnlockFormInteractionsCommand command = new UnlockFormInteractionsCommand();
+    public void enableBlockTouches() {
+        EnableBlockTouchesCommand command = new EnableBlockTouchesCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.unlockFormInteractions();
+            view.enableBlockTouches();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideFormLoadingProgress(boolean flag) {
-        HideFormLoadingProgressCommand command = new HideFormLoadingProgressCommand(flag);
+    public void showContent(boolean flag) {
+        ShowContentCommand command = new ShowContentCommand(flag);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideFormLoadingProgress(flag);
+            view.showContent(flag);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDeliveryTypeSelectorScreen() {
-        ShowDeliveryTypeSelectorScreenCommand command = new ShowDeliveryTypeSelectorScreenCommand();
+    public void showDeliveryTypeSelector() {
+        ShowDeliveryTypeSelectorCommand command = new ShowDeliveryTypeSelectorCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showDeliveryTypeSelectorScreen();
+            view.showDeliveryTypeSelector();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDeliverByContainer() {
-        ShowDeliverByContainerCommand command = new ShowDeliverByContainerCommand();
+    public void showBottomPanel() {
+        ShowBottomPanelCommand command = new ShowBottomPanelCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showDeliverByContainer();
+            view.showBottomPanel();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void lockFormInteractions() {
-        LockFormInteractionsCommand command = new LockFormInteractionsCommand();
+    public void disableBlockTouches() {
+        DisableBlockTouchesCommand command = new DisableBlockTouchesCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.lockFormInteractions();
+            view.disableBlockTouches();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayFormLoadingProgress() {
-        DisplayFormLoadingProgressCommand command = new DisplayFormLoadingProgressCommand();
+    public void showLoadingState() {
+        ShowLoadingStateCommand command = new ShowLoadingStateCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayFormLoadingProgress();
+            view.showLoadingState();
         }
 
         viewCommands.afterApply(command);
@@ -927,28 +927,28 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void hideSubmitOrderButtonContainer() {
-        HideSubmitOrderButtonContainerCommand command = new HideSubmitOrderButtonContainerCommand();
+    public void updateBottomToolbarVisibility() {
+        UpdateBottomToolbarVisibilityCommand command = new UpdateBottomToolbarVisibilityCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideSubmitOrderButtonContainer();
+            view.updateBottomToolbarVisibility();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayClearButton() {
-        DisplayClearButtonCommand command = new DisplayClearButtonCommand();
+    public void showDiscountButton() {
+        ShowDiscountButtonCommand command = new ShowDiscountButtonCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayClearButton();
+            view.showDiscountButton();
         }
 
         viewCommands.afterApply(command);
@@ -969,22 +969,22 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void hideClearButton() {
-        HideClearButtonCommand command = new HideClearButtonCommand();
+    public void hideDiscountButton() {
+        HideDiscountButtonCommand command = new HideDiscountButtonCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideClearButton();
+            view.hideDiscountButton();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displaySubmitOrderError(String message) {
-        DisplaySubmitOrderErrorCommand command = new DisplaySubmitOrderErrorCommand(message);
+    public void showSubmitOrderError(String message) {
+        ShowSubmitOrderErrorCommand command = new ShowSubmitOrderErrorCommand(message);
         // Queued before the check. An error raised while no view is attached is shown once to the
         // next view that attaches.
         viewCommands.beforeApply(command);
@@ -992,7 +992,7 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displaySubmitOrderError(message);
+            view.showSubmitOrderError(message);
         }
 
         viewCommands.afterApply(command);
@@ -1013,70 +1013,70 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void priceDescriptionArrowUp() {
-        PriceDescriptionArrowUpCommand command = new PriceDescriptionArrowUpCommand();
+    public void expandFormTypesArrow() {
+        ExpandFormTypesArrowCommand command = new ExpandFormTypesArrowCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.priceDescriptionArrowUp();
+            view.expandFormTypesArrow();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayScreenTitle(String title) {
-        DisplayScreenTitleCommand command = new DisplayScreenTitleCommand(title);
+    public void setScreenTitle(String title) {
+        SetScreenTitleCommand command = new SetScreenTitleCommand(title);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayScreenTitle(title);
+            view.setScreenTitle(title);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayAddressPrefilledSuccess(String message) {
-        DisplayAddressPrefilledSuccessCommand command = new DisplayAddressPrefilledSuccessCommand(message);
+    public void showSuccessSnackbar(String message) {
+        ShowSuccessSnackbarCommand command = new ShowSuccessSnackbarCommand(message);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayAddressPrefilledSuccess(message);
+            view.showSuccessSnackbar(message);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideSubmitOrderProgress() {
-        HideSubmitOrderProgressCommand command = new HideSubmitOrderProgressCommand();
+    public void expandBottomPanel() {
+        ExpandBottomPanelCommand command = new ExpandBottomPanelCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideSubmitOrderProgress();
+            view.expandBottomPanel();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayAddressPrefilledError(String message) {
-        DisplayAddressPrefilledErrorCommand command = new DisplayAddressPrefilledErrorCommand(message);
+    public void showErrorSnackbar(String message) {
+        ShowErrorSnackbarCommand command = new ShowErrorSnackbarCommand(message);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayAddressPrefilledError(message);
+            view.showErrorSnackbar(message);
         }
 
         viewCommands.afterApply(command);
@@ -1097,42 +1097,42 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void displayPromoCodeAppliedMessage(String message) {
-        DisplayPromoCodeAppliedMessageCommand command = new DisplayPromoCodeAppliedMessageCommand(message);
+    public void showSuccessMessage(String message) {
+        ShowSuccessMessageCommand command = new ShowSuccessMessageCommand(message);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayPromoCodeAppliedMessage(message);
+            view.showSuccessMessage(message);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSubmitOrderButton() {
-        ShowSubmitOrderButtonCommand command = new ShowSubmitOrderButtonCommand();
+    public void showSubmitButton() {
+        ShowSubmitButtonCommand command = new ShowSubmitButtonCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showSubmitOrderButton();
+            view.showSubmitButton();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displaySubmitOrderProgress() {
-        DisplaySubmitOrderProgressCommand command = new DisplaySubmitOrderProgressCommand();
+    public void showSubmitProgress() {
+        ShowSubmitProgressCommand command = new ShowSubmitProgressCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displaySubmitOrderProgress();
+            view.showSubmitProgress();
         }
 
         viewCommands.afterApply(command);
@@ -1153,28 +1153,28 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void showSubmitOrderButtonContainer() {
-        ShowSubmitOrderButtonContainerCommand command = new ShowSubmitOrderButtonContainerCommand();
+    public void showSubmitButtonOnly() {
+        ShowSubmitButtonOnlyCommand command = new ShowSubmitButtonOnlyCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showSubmitOrderButtonContainer();
+            view.showSubmitButtonOnly();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayPrice(ComposeOrderPriceViewModel price, boolean flag) {
-        DisplayPriceCommand command = new DisplayPriceCommand(price, flag);
+    public void updatePrice(ComposeOrderPriceViewModel price, boolean flag) {
+        UpdatePriceCommand command = new UpdatePriceCommand(price, flag);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayPrice(price, flag);
+            view.updatePrice(price, flag);
         }
 
         viewCommands.afterApply(command);
@@ -1254,70 +1254,70 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void hideSubmitOrderButton() {
-        HideSubmitOrderButtonCommand command = new HideSubmitOrderButtonCommand();
+    public void disableSubmitButton() {
+        DisableSubmitButtonCommand command = new DisableSubmitButtonCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideSubmitOrderButton();
+            view.disableSubmitButton();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setClearButtonText(String text) {
-        SetClearButtonTextCommand command = new SetClearButtonTextCommand(text);
+    public void setDiscountButtonText(String text) {
+        SetDiscountButtonTextCommand command = new SetDiscountButtonTextCommand(text);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.setClearButtonText(text);
+            view.setDiscountButtonText(text);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void openOrderConfirmationScreen() {
-        OpenOrderConfirmationScreenCommand command = new OpenOrderConfirmationScreenCommand();
+    public void openConfirmation() {
+        OpenConfirmationCommand command = new OpenConfirmationCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.openOrderConfirmationScreen();
+            view.openConfirmation();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hidePrice() {
-        HidePriceCommand command = new HidePriceCommand();
+    public void hidePriceContainer() {
+        HidePriceContainerCommand command = new HidePriceContainerCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hidePrice();
+            view.hidePriceContainer();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideDeliverByContainer() {
-        HideDeliverByContainerCommand command = new HideDeliverByContainerCommand();
+    public void hideBottomToolbar() {
+        HideBottomToolbarCommand command = new HideBottomToolbarCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.hideDeliverByContainer();
+            view.hideBottomToolbar();
         }
 
         viewCommands.afterApply(command);
@@ -1338,69 +1338,69 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     @Override
-    public void displayPriceDescription() {
-        DisplayPriceDescriptionCommand command = new DisplayPriceDescriptionCommand();
+    public void showOrderPriceContainer() {
+        ShowOrderPriceContainerCommand command = new ShowOrderPriceContainerCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayPriceDescription();
+            view.showOrderPriceContainer();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayDeliverByTitle(String title) {
-        DisplayDeliverByTitleCommand command = new DisplayDeliverByTitleCommand(title);
+    public void setCreateOrderTitle(String title) {
+        SetCreateOrderTitleCommand command = new SetCreateOrderTitleCommand(title);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayDeliverByTitle(title);
+            view.setCreateOrderTitle(title);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideGstView(boolean flag) {
-        HideGstViewCommand command = new HideGstViewCommand(flag);
+    public void updateGstInfoVisibility(boolean flag) {
+        UpdateGstInfoVisibilityCommand command = new UpdateGstInfoVisibilityCommand(flag);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (OrderComposeView view : views) {
-            view.hideGstView(flag);
+            view.updateGstInfoVisibility(flag);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void displayResetFormPrompt() {
-        DisplayResetFormPromptCommand command = new DisplayResetFormPromptCommand();
+    public void showConfirmDialog() {
+        ShowConfirmDialogCommand command = new ShowConfirmDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.displayResetFormPrompt();
+            view.showConfirmDialog();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showPriceArrowDown() {
-        ShowPriceArrowDownCommand command = new ShowPriceArrowDownCommand();
+    public void collapsePriceArrow() {
+        CollapsePriceArrowCommand command = new CollapsePriceArrowCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (OrderComposeView view : views) {
-            view.showPriceArrowDown();
+            view.collapsePriceArrow();
         }
 
         viewCommands.afterApply(command);

@@ -16,12 +16,12 @@ class SelfAddGstinPresentationModule: BaseFactory() {
         // The view model is cached under the fragment's uniqueId, so this factory block runs only
         // when nothing is cached yet under that id, and a recreated fragment with the same id gets
         // the existing instance back.
-        return ViewModelCache.injectViewModel(fragment.uniqueId) {
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
             // The success callback comes from the fragment that first created this instance.
             SelfAddGstinViewModel(
                 router = router,
                 strings = strings,
-                onSelfAddGstinSuccess = fragment.onSelfAddGstinSuccess,
+                onSuccess = fragment.onSelfAddGstinSuccess,
                 authProvider = authProvider
             )
         }

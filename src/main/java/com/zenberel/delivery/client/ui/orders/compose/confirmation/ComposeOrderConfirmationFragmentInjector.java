@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
-import navigation.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 import javax.inject.Provider;
 import strings.StringProvider;
 

@@ -18,7 +18,7 @@ import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.Survey
+import ru.mibetec.model.survey.SurveyProvider
 import strings.StringProvider
 import time.Clock
 
@@ -34,7 +34,7 @@ class ComposeOrderConfirmationPresenterFactory {
         firebaseConfigProvider: FirebaseConfigProviderContract,
         orderProvider: OrderService,
         bankCardProvider: BankCardProvider,
-        surveyProvider: Survey,
+        surveyProvider: SurveyProvider,
         phoneNumberValidationProvider: PhoneNumberValidator,
         phoneFormatUtils: PhoneFormatUtils,
         strings: StringProvider,
@@ -53,24 +53,24 @@ class ComposeOrderConfirmationPresenterFactory {
         // The presenter reads the current form through the root fragment's shared form reference,
         // so this screen and the root work on the same form.
         return ComposeOrderConfirmationPresenter(
-            currentStateProvider = composeOrderRootFragment.formSharedReferenceHolder.form,
-            currentCountryProvider = country,
+            form = composeOrderRootFragment.formSharedReferenceHolder.getForm(),
+            country = country,
             appConfigProvider = appConfigProvider,
-            remoteConfigProvider = firebaseConfigProvider,
+            firebaseConfigProvider = firebaseConfigProvider,
             orderProvider = orderProvider,
             authProvider =  authProvider,
             bankCardProvider = bankCardProvider,
             surveyProvider = surveyProvider,
-            phoneNumberValidator = phoneNumberValidationProvider,
+            phoneNumberValidationProvider = phoneNumberValidationProvider,
             phoneFormatUtils = phoneFormatUtils,
             errorFormatter = ComposeOrderErrorFormatter(strings),
             strings = strings,
-            appUtils = stringTransformer,
-            dateFormatterProvider = dateFormatter,
+            etaStringTransformer = stringTransformer,
+            dateFormatter = dateFormatter,
             globalErrorHandler = globalErrorHandler,
-            clockProvider = clock,
+            clock = clock,
             currencyFormatProvider = currencyFormatProvider,
-            regionsProviderContract = regionsProviderContract,
+            regionsProvider = regionsProviderContract,
             composeOrderInfoProvider = composeOrderInfoProvider
         )
     }
@@ -86,13 +86,13 @@ class ComposeOrderConfirmationPresenterFactory {
         // drawable and the drawable padding.
         return RoundedBackgroundSpanFactory(
             context = fragment.requireContext(),
-            backgroundColor = ColorIds.spanBackground,
-            textColor = ColorIds.spanText,
-            horPadding = 4,
-            verPadding = 4,
-            topDrawable = 0,
-            textSize = 4,
-            drawablePadding = 0
+            backgroundColorRes = ColorIds.spanBackground,
+            textColorRes = ColorIds.spanText,
+            cornerRadiusDp = 4,
+            paddingStartDp = 4,
+            paddingTopDp = 0,
+            paddingEndDp = 4,
+            paddingBottomDp = 0
         )
     }
 }

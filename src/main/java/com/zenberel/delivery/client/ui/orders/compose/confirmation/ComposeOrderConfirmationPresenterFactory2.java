@@ -142,7 +142,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       RegionRepository regionRepository, ComposeOrderInfoProvider composeOrderInfoProvider) {
     // Preconditions.e wraps the module result, so a null presenter from the module is rejected
     // here rather than being returned to the caller.
-    return Preconditions.e(instance.createPresenter(fragment, country, appConfigRepository,
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, country, appConfigRepository,
             firebaseConfigProvider, orderService, bankCardProvider, survey, phoneNumberValidator,
             phoneFormatUtils, stringProvider, globalApiErrorHandler, dateFormatter, clock,
             authProvider, appUtils, currencyFormatProvider, regionRepository,

@@ -14,7 +14,7 @@ class TrucksErrorPresentationModule : BaseFactory() {
         fragment: TrucksErrorFragment,
         router: Router,
         strings: StringProvider
-    ): TrucksErrorViewModel = ViewModelCache.getOrCreate(fragment.uniqueId) {
+    ): TrucksErrorViewModel = ViewModelCache.getOrCreate(fragment.uniqueId, fun(): TrucksErrorViewModel {
         // Walks up the fragment tree. At each level the parent's presenter is checked first, then
         // the parent fragment, and the activity once no parent is left.
         var parentFragment: Fragment? = fragment.parentFragment
@@ -28,11 +28,11 @@ class TrucksErrorPresentationModule : BaseFactory() {
             }
 
             if (parentCoordinator is TrucksErrorCoordinator) {
-                return@getOrCreate TrucksErrorViewModel(router, strings, parentCoordinator)
+                return TrucksErrorViewModel(router, strings, parentCoordinator)
             }
 
             if (parentFragment is TrucksErrorCoordinator) {
-                return@getOrCreate TrucksErrorViewModel(router, strings, parentFragment)
+                return TrucksErrorViewModel(router, strings, parentFragment)
             }
 
             // The activity was the last candidate, so reaching the root without a coordinator is a
@@ -47,5 +47,5 @@ class TrucksErrorPresentationModule : BaseFactory() {
 
             parentFragment = parentFragment.parentFragment
         }
-    } as TrucksErrorViewModel
+    }) as TrucksErrorViewModel
 }

@@ -60,6 +60,6 @@ public final class TrucksErrorPresenterFactory implements Factory<TrucksErrorVie
                                                                  TrucksErrorFragment fragment,
                                                                  Router trucksErrorRouter,
                                                                  StringProvider stringProvider) {
-    return Preconditions.e(instance.createViewModel(fragment, trucksErrorRouter, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel(fragment, trucksErrorRouter, stringProvider));
   }
 }

@@ -96,7 +96,7 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
       AuthProviderContract authProviderContract,
       ComposeOrderInfoProvider composeOrderInfoProvider,
       FirebaseConfigProviderContract firebaseConfigProvider) {
-    return Preconditions.e(instance.createPresenter(fragment, appConfigRepository, stringProvider,
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, appConfigRepository, stringProvider,
             addressBook, locationProvider, geocoderProvider, addressSuggestionProvider,
             addressSuggestionSource, regionRepository, authProviderContract,
             composeOrderInfoProvider, firebaseConfigProvider));

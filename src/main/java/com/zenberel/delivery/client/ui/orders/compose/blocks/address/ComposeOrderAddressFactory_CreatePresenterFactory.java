@@ -22,7 +22,7 @@ import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
-import suggestion.AddressSuggestionSource;
+import location.AddressSuggestionSource;
 
 import time.Clock;
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 
-import permissions.PermissionRouterHolder;
+import settings.PermissionRouterHolder;
 
 import phone.PhoneFormatUtils;
 

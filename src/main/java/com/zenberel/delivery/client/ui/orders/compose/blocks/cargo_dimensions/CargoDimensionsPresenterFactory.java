@@ -14,13 +14,13 @@ import strings.StringProvider;
  * each provider returns.
  */
 public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrderCargoDimensionsPresenter> {
-  private final ComposeOrderCargoDimensionsPresenterFactory module;
+  private final ComposeOrderCargoDimensionsModule module;
 
   private final Provider formProvider;
 
   private final Provider contextProvider;
 
-  public CargoDimensionsPresenterFactory(ComposeOrderCargoDimensionsPresenterFactory module,
+  public CargoDimensionsPresenterFactory(ComposeOrderCargoDimensionsModule module,
       Provider formProvider,
       Provider contextProvider) {
     this.module = module;
@@ -40,15 +40,15 @@ public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrd
    * constructor.
    */
   public static CargoDimensionsPresenterFactory create(
-      ComposeOrderCargoDimensionsPresenterFactory module,
+      ComposeOrderCargoDimensionsModule module,
       Provider formProvider,
       Provider contextProvider) {
     return new CargoDimensionsPresenterFactory(module, formProvider, contextProvider);
   }
 
-  public static ComposeOrderCargoDimensionsPresenter createPresenter(ComposeOrderCargoDimensionsPresenterFactory instance, ComposeOrderForm form, StringProvider sp) {
+  public static ComposeOrderCargoDimensionsPresenter createPresenter(ComposeOrderCargoDimensionsModule instance, ComposeOrderForm form, StringProvider sp) {
     // The module's result goes through Preconditions.e before the cast, so the presenter is
     // checked at creation rather than on first use.
-    return (ComposeOrderCargoDimensionsPresenter) Preconditions.e(instance.providePresenter(form, sp));
+    return (ComposeOrderCargoDimensionsPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(form, sp));
   }
 }

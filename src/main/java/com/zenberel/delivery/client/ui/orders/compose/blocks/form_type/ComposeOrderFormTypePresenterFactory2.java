@@ -51,7 +51,7 @@ public final class ComposeOrderFormTypePresenterFactory2 implements Factory<Comp
       SyveViaStore syveViaStore, AppConfigRepository appConfigRepository,
       CurrencyFormatProvider formatProvider) {
     // Preconditions.e wraps the module's result, so the module must not return null.
-    return Preconditions.e(module.create(form, router, syveViaStore, appConfigRepository, formatProvider));
+    return Preconditions.checkNotNullFromProvides(module.create(form, router, syveViaStore, appConfigRepository, formatProvider));
   }
 
   public static ComposeOrderFormTypePresenterFactory2 create(

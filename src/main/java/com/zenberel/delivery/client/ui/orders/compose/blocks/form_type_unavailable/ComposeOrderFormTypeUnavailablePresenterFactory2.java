@@ -37,7 +37,7 @@ public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements F
       ComposeOrderFormTypeUnavailableFragment fragment, ComposeOrderForm form,
       StringProvider router) {
     // Preconditions.e wraps the result, so createPresenter must not return null.
-    return Preconditions.e(module.createPresenter(fragment, form, router));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form, router));
   }
 
   public static ComposeOrderFormTypeUnavailablePresenterFactory2 create(

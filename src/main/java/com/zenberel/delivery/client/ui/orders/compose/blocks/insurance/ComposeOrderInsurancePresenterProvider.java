@@ -43,7 +43,7 @@ public final class ComposeOrderInsurancePresenterProvider implements Factory<Com
 			CurrencyFormatProvider currencyFormatProvider, ApiTemplateFormatter templateFormatter) {
 		// Preconditions.e wraps the factory result, so if the factory returns nothing, the failure
 		// shows up here and not later inside the fragment.
-		return Preconditions.e(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider, templateFormatter));
+		return Preconditions.checkNotNullFromProvides(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider, templateFormatter));
 	}
 
 	@Override

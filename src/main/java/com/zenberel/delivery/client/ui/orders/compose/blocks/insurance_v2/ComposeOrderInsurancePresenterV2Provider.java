@@ -38,7 +38,7 @@ public final class ComposeOrderInsurancePresenterV2Provider implements Factory<C
 			CurrencyFormatProvider currencyFormatProvider) {
 		// Preconditions.e guards the factory result, so a missing presenter fails at creation
 		// time.
-		return Preconditions.e(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider));
+		return Preconditions.checkNotNullFromProvides(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider));
 	}
 
 	@Override

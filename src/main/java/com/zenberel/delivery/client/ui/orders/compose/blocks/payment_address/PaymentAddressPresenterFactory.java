@@ -43,7 +43,7 @@ public final class PaymentAddressPresenterFactory implements Factory {
      */
     public static ComposeOrderPaymentAddressPresenter createPresenter(ComposeOrderPaymentAddressPresenterFactory module,
                                                                       ComposeOrderForm form, StringProvider formStore) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createPresenter(form, formStore));
     }
 }

@@ -86,7 +86,7 @@ public final class PromoCodePresenterFactory implements Factory {
                                                                PromoCodeApi2 promoCodeApi2,
                                                                RegionRepository regionRepository) {
     // The module's result goes through Preconditions.e before being handed out.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
       module.createPresenter(form, formStore, fragment, analytics, authProvider, firebase, promoCodeApi2,
                regionRepository));
   }

@@ -54,7 +54,7 @@ public final class RouteOptimizationPresenter_Factory implements Factory<Compose
             StringProvider stringProvider,
             ComposeOrderRouteOptimizationFragment fragment) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(instance.createPresenter(form, stringProvider, fragment));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, stringProvider, fragment));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class ServiceAvailabilityInfoPresenter_Factory implements Factory<S
         ServiceAvailabilityInfoFragment fragment,
         ComposeOrderForm form) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(instance.createPresenter(fragment, form));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form));
     }
 
     public static ServiceAvailabilityInfoPresenter_Factory create(

@@ -42,7 +42,7 @@ public final class SwitchPresenterFactory implements Factory<ComposeOrderSwitchP
     public static ComposeOrderSwitchPresenter providePresenter(ComposeOrderSwitchPresenterFactory module,
             ComposeOrderSwitchFragment fragment, ComposeOrderForm form, StringProvider dependency,
             CurrencyFormatProvider otherDependency) {
-        return Preconditions.e(module.createPresenter(fragment, form, dependency, otherDependency));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form, dependency, otherDependency));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class VehicleTypePresenterFactory implements Factory<ComposeOrderVe
      */
     public static ComposeOrderVehicleTypePresenter providePresenter(ComposeOrderVehicleTypeBlock module,
             ComposeOrderForm form, StringProvider dependency, SyveViaStore otherDependency) {
-        return Preconditions.e(module.createPresenter(form, dependency, otherDependency));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(form, dependency, otherDependency));
     }
 
     /**

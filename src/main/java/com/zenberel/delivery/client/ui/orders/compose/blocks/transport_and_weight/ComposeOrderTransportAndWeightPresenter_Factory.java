@@ -75,7 +75,7 @@ public final class ComposeOrderTransportAndWeightPresenter_Factory
           SyveViaStore syveViaStore) {
     // Passes createPresenter's result through Preconditions.e, so get() never hands out the raw
     // return without that check.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createPresenter(
             form, strings, composeOrderTransportAndWeightFragment, syveViaStore));
   }

@@ -51,6 +51,6 @@ public final class ComposeOrderWeightPresenter_Factory
       ComposeOrderForm form,
       StringProvider strings) {
     // Result is wrapped by Preconditions.e before being returned.
-    return Preconditions.e(instance.createPresenter(form, strings));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, strings));
   }
 }

@@ -65,7 +65,7 @@ public final class CourierInstructionsPresenter_Factory implements Factory<Couri
       AppConfigRepository appConfigRepository,
       AuthProviderContract authProvider,
       CurrencyFormatProvider formatProvider) {
-    return Preconditions.e(instance.createPresenter(stringProvider, courierInstructionsFragment, errorHandler, appConfigRepository, authProvider, formatProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(stringProvider, courierInstructionsFragment, errorHandler, appConfigRepository, authProvider, formatProvider));
   }
 
   /**

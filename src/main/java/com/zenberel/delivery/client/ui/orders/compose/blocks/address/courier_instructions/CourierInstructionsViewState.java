@@ -14,7 +14,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 	implements CourierInstructionsView
 {
 	@Override
-	public void showCod()
+	public void enableSaveButton()
 	{
 		showCodCommand command = new showCodCommand();
 		// The command is recorded before checking for views. A call made while no view is attached
@@ -30,7 +30,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.showCod();
+			view.enableSaveButton();
 		}
 
 		// afterApply runs only after every view has handled the call. For
@@ -39,7 +39,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setCommentError(String text)
+	public void showErrorMessage(String text)
 	{
 		setCommentErrorCommand command = new setCommentErrorCommand(text);
 		viewCommands.beforeApply(command);
@@ -51,13 +51,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setCommentError(text);
+			view.showErrorMessage(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void showErrorMessage(String text, boolean isError)
+	public void showHint(String text, boolean isError)
 	{
 		// The error message is a one-shot event. Replaying it after a configuration change would
 		// show the same message twice.
@@ -71,15 +71,15 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.showErrorMessage(text, isError);
+			view.showHint(text, isError);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setCodText(String text)
+	public void showMessage(String text)
 	{
-		SetCodTextCommand command = new SetCodTextCommand(text);
+		ShowMessageCommand command = new ShowMessageCommand(text);
 		viewCommands.beforeApply(command);
 
 		if(hasNotView())
@@ -89,13 +89,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setCodText(text);
+			view.showMessage(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideCodFee()
+	public void hideProgress()
 	{
 		hideCodFeeCommand command = new hideCodFeeCommand();
 		viewCommands.beforeApply(command);
@@ -107,13 +107,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideCodFee();
+			view.hideProgress();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void disableInstructionsInput()
+	public void disableSaveButton()
 	{
 		disableInstructionsInputCommand command = new disableInstructionsInputCommand();
 		viewCommands.beforeApply(command);
@@ -125,13 +125,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.disableInstructionsInput();
+			view.disableSaveButton();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideTaking()
+	public void showEmptyState()
 	{
 		hideTakingCommand command = new hideTakingCommand();
 		viewCommands.beforeApply(command);
@@ -143,13 +143,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideTaking();
+			view.showEmptyState();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setInstructionsHint(String placeholder)
+	public void showHelperText(String placeholder)
 	{
 		setInstructionsHintCommand command = new setInstructionsHintCommand(placeholder);
 		viewCommands.beforeApply(command);
@@ -161,13 +161,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setInstructionsHint(placeholder);
+			view.showHelperText(placeholder);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void unselectCod()
+	public void finishScreen()
 	{
 		unselectCodCommand command = new unselectCodCommand();
 		viewCommands.beforeApply(command);
@@ -179,13 +179,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.unselectCod();
+			view.finishScreen();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void showCardNumberChangeMessage(String title, String message)
+	public void showAlert(String title, String message)
 	{
 		// A one-shot message. The matching hide command, by contrast, is kept for replay, so a
 		// reattached view still receives the hidden state.
@@ -199,13 +199,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.showCardNumberChangeMessage(title, message);
+			view.showAlert(title, message);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideSpecialWarning()
+	public void hideWarning()
 	{
 		hideSpecialWarningCommand command = new hideSpecialWarningCommand();
 		viewCommands.beforeApply(command);
@@ -217,13 +217,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideSpecialWarning();
+			view.hideWarning();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void showCodFee(String text)
+	public void showWarning(String text)
 	{
 		showCodFeeCommand command = new showCodFeeCommand(text);
 		viewCommands.beforeApply(command);
@@ -235,13 +235,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.showCodFee(text);
+			view.showWarning(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setTitle(String text)
+	public void showTitle(String text)
 	{
 		setTitleCommand command = new setTitleCommand(text);
 		viewCommands.beforeApply(command);
@@ -253,13 +253,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setTitle(text);
+			view.showTitle(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void unselectTaking()
+	public void showNoInstructions()
 	{
 		unselectTakingCommand command = new unselectTakingCommand();
 		viewCommands.beforeApply(command);
@@ -271,13 +271,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.unselectTaking();
+			view.showNoInstructions();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setInstructionsPlaceholder(String text)
+	public void showPlaceholder(String text)
 	{
 		setInstructionsPlaceholderCommand command = new setInstructionsPlaceholderCommand(text);
 		viewCommands.beforeApply(command);
@@ -289,13 +289,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setInstructionsPlaceholder(text);
+			view.showPlaceholder(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void exit()
+	public void closeScreen()
 	{
 		exitCommand command = new exitCommand();
 		viewCommands.beforeApply(command);
@@ -307,15 +307,15 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.exit();
+			view.closeScreen();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setButtonText(String text)
+	public void showSubtitle(String text)
 	{
-		SetButtonTextCommand command = new SetButtonTextCommand(text);
+		ShowSubtitleCommand command = new ShowSubtitleCommand(text);
 		viewCommands.beforeApply(command);
 
 		if(hasNotView())
@@ -325,13 +325,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setButtonText(text);
+			view.showSubtitle(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideCardNumberChangeMessage()
+	public void hideError()
 	{
 		hideCardNumberChangeMessageCommand command = new hideCardNumberChangeMessageCommand();
 		viewCommands.beforeApply(command);
@@ -343,13 +343,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideCardNumberChangeMessage();
+			view.hideError();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void setCommentText(String text)
+	public void showInstructionsText(String text)
 	{
 		setCommentTextCommand command = new setCommentTextCommand(text);
 		viewCommands.beforeApply(command);
@@ -361,13 +361,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.setCommentText(text);
+			view.showInstructionsText(text);
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void unselectBuyout()
+	public void hideEmptyState()
 	{
 		unselectBuyoutCommand command = new unselectBuyoutCommand();
 		viewCommands.beforeApply(command);
@@ -379,13 +379,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.unselectBuyout();
+			view.hideEmptyState();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideBuyout()
+	public void clearInstructions()
 	{
 		hideBuyoutCommand command = new hideBuyoutCommand();
 		viewCommands.beforeApply(command);
@@ -397,13 +397,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideBuyout();
+			view.clearInstructions();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void collapse()
+	public void hideKeyboard()
 	{
 		// Collapsing is an event, not a lasting state, so it runs once and is dropped from the
 		// queue after delivery.
@@ -417,17 +417,17 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.collapse();
+			view.hideKeyboard();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideCod()
+	public void resetInstructions()
 	{
-		// showCod and hideCod use different tags, so AddToEndSingleStrategy keeps one of each. The
-		// later call stays last and wins on replay. For example, showCod, hideCod, showCod leaves
-		// [hideCod, showCod] in the queue, and the view ends up shown.
+		// enableSaveButton and resetInstructions use different tags, so AddToEndSingleStrategy keeps one of each. The
+		// later call stays last and wins on replay. For example, enableSaveButton, resetInstructions, enableSaveButton leaves
+		// [resetInstructions, enableSaveButton] in the queue, and the view ends up shown.
 		hideCodCommand command = new hideCodCommand();
 		viewCommands.beforeApply(command);
 
@@ -438,13 +438,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideCod();
+			view.resetInstructions();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideCardNumberInput()
+	public void showLoading()
 	{
 		hideCardNumberInputCommand command = new hideCardNumberInputCommand();
 		viewCommands.beforeApply(command);
@@ -456,13 +456,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideCardNumberInput();
+			view.showLoading();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void selectCod()
+	public void showKeyboard()
 	{
 		selectCodCommand command = new selectCodCommand();
 		viewCommands.beforeApply(command);
@@ -474,13 +474,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.selectCod();
+			view.showKeyboard();
 		}
 
 		viewCommands.afterApply(command);
 	}
 	@Override
-	public void hideMoneyAmountInput()
+	public void navigateBack()
 	{
 		hideMoneyAmountInputCommand command = new hideMoneyAmountInputCommand();
 		viewCommands.beforeApply(command);
@@ -492,7 +492,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		for(CourierInstructionsView view : views)
 		{
-			view.hideMoneyAmountInput();
+			view.navigateBack();
 		}
 
 		viewCommands.afterApply(command);
@@ -513,169 +513,169 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		setTitleCommand(String text)
 		{
-			// Only the most recent title is kept. Three setTitle calls before a view attaches
+			// Only the most recent title is kept. Three showTitle calls before a view attaches
 			// replay as one call with the last text.
-			super("setTitle", AddToEndSingleStrategy.class);
+			super("showTitle", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setTitle(text);
+			mvpView.showTitle(text);
 		}
 	}
-	public class SetButtonTextCommand	extends ViewCommand<CourierInstructionsView>
+	public class ShowSubtitleCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		public final String text;
 
-		SetButtonTextCommand(String text)
+		ShowSubtitleCommand(String text)
 		{
-			super("setButtonText", AddToEndSingleStrategy.class);
+			super("showSubtitle", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setButtonText(text);
+			mvpView.showSubtitle(text);
 		}
 	}
-	public class SetCodTextCommand	extends ViewCommand<CourierInstructionsView>
+	public class ShowMessageCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		public final String text;
 
-		SetCodTextCommand(String text)
+		ShowMessageCommand(String text)
 		{
-			super("setCodText", AddToEndSingleStrategy.class);
+			super("showMessage", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setCodText(text);
+			mvpView.showMessage(text);
 		}
 	}
 	/**
-	 * selectCod and unselectCod have separate tags. Their relative order in the queue, not a
+	 * showKeyboard and finishScreen have separate tags. Their relative order in the queue, not a
 	 * shared slot, decides which one a reattached view ends in.
 	 */
 	public class selectCodCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		selectCodCommand()
 		{
-			super("selectCod", AddToEndSingleStrategy.class);
+			super("showKeyboard", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.selectCod();
+			mvpView.showKeyboard();
 		}
 	}
 	public class unselectTakingCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		unselectTakingCommand()
 		{
-			super("unselectTaking", AddToEndSingleStrategy.class);
+			super("showNoInstructions", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.unselectTaking();
+			mvpView.showNoInstructions();
 		}
 	}
 	public class unselectBuyoutCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		unselectBuyoutCommand()
 		{
-			super("unselectBuyout", AddToEndSingleStrategy.class);
+			super("hideEmptyState", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.unselectBuyout();
+			mvpView.hideEmptyState();
 		}
 	}
 	public class unselectCodCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		unselectCodCommand()
 		{
-			super("unselectCod", AddToEndSingleStrategy.class);
+			super("finishScreen", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.unselectCod();
+			mvpView.finishScreen();
 		}
 	}
 	public class hideTakingCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideTakingCommand()
 		{
-			super("hideTaking", AddToEndSingleStrategy.class);
+			super("showEmptyState", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideTaking();
+			mvpView.showEmptyState();
 		}
 	}
 	public class hideBuyoutCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideBuyoutCommand()
 		{
-			super("hideBuyout", AddToEndSingleStrategy.class);
+			super("clearInstructions", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideBuyout();
+			mvpView.clearInstructions();
 		}
 	}
 	public class showCodCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		showCodCommand()
 		{
-			super("showCod", AddToEndSingleStrategy.class);
+			super("enableSaveButton", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.showCod();
+			mvpView.enableSaveButton();
 		}
 	}
 	public class hideCodCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideCodCommand()
 		{
-			super("hideCod", AddToEndSingleStrategy.class);
+			super("resetInstructions", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideCod();
+			mvpView.resetInstructions();
 		}
 	}
 	public class disableInstructionsInputCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		disableInstructionsInputCommand()
 		{
-			super("disableInstructionsInput", AddToEndSingleStrategy.class);
+			super("disableSaveButton", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.disableInstructionsInput();
+			mvpView.disableSaveButton();
 		}
 	}
 	public class showCodFeeCommand	extends ViewCommand<CourierInstructionsView>
@@ -684,27 +684,27 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		showCodFeeCommand(String text)
 		{
-			super("showCodFee", AddToEndSingleStrategy.class);
+			super("showWarning", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.showCodFee(text);
+			mvpView.showWarning(text);
 		}
 	}
 	public class hideCodFeeCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideCodFeeCommand()
 		{
-			super("hideCodFee", AddToEndSingleStrategy.class);
+			super("hideProgress", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideCodFee();
+			mvpView.hideProgress();
 		}
 	}
 	/**
@@ -715,20 +715,20 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 	{
 		/**
 		 * The constructor argument is named placeholder in the calling method but is stored here
-		 * as text. It is passed unchanged to setInstructionsHint.
+		 * as text. It is passed unchanged to showHelperText.
 		 */
 		public final String text;
 
 		setInstructionsHintCommand(String text)
 		{
-			super("setInstructionsHint", AddToEndSingleStrategy.class);
+			super("showHelperText", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setInstructionsHint(text);
+			mvpView.showHelperText(text);
 		}
 	}
 	public class setInstructionsPlaceholderCommand	extends ViewCommand<CourierInstructionsView>
@@ -737,27 +737,27 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		setInstructionsPlaceholderCommand(String text)
 		{
-			super("setInstructionsPlaceholder", AddToEndSingleStrategy.class);
+			super("showPlaceholder", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setInstructionsPlaceholder(text);
+			mvpView.showPlaceholder(text);
 		}
 	}
 	public class hideCardNumberInputCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideCardNumberInputCommand()
 		{
-			super("hideCardNumberInput", AddToEndSingleStrategy.class);
+			super("showLoading", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideCardNumberInput();
+			mvpView.showLoading();
 		}
 	}
 	/**
@@ -768,13 +768,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 	{
 		hideMoneyAmountInputCommand()
 		{
-			super("hideMoneyAmountInput", AddToEndSingleStrategy.class);
+			super("navigateBack", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideMoneyAmountInput();
+			mvpView.navigateBack();
 		}
 	}
 	public class setCommentTextCommand	extends ViewCommand<CourierInstructionsView>
@@ -783,14 +783,14 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		setCommentTextCommand(String text)
 		{
-			super("setCommentText", AddToEndSingleStrategy.class);
+			super("showInstructionsText", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setCommentText(text);
+			mvpView.showInstructionsText(text);
 		}
 	}
 	public class setCommentErrorCommand	extends ViewCommand<CourierInstructionsView>
@@ -799,14 +799,14 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		setCommentErrorCommand(String text)
 		{
-			super("setCommentError", AddToEndSingleStrategy.class);
+			super("showErrorMessage", AddToEndSingleStrategy.class);
 			this.text = text;
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.setCommentError(text);
+			mvpView.showErrorMessage(text);
 		}
 	}
 	/**
@@ -817,13 +817,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 	{
 		hideSpecialWarningCommand()
 		{
-			super("hideSpecialWarning", AddToEndSingleStrategy.class);
+			super("hideWarning", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideSpecialWarning();
+			mvpView.hideWarning();
 		}
 	}
 	/**
@@ -837,7 +837,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 
 		showCardNumberChangeMessageCommand(String title, String message)
 		{
-			super("showCardNumberChangeMessage", OneExecutionStateStrategy.class);
+			super("showAlert", OneExecutionStateStrategy.class);
 			this.title = title;
 			this.message = message;
 		}
@@ -845,20 +845,20 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.showCardNumberChangeMessage(title, message);
+			mvpView.showAlert(title, message);
 		}
 	}
 	public class hideCardNumberChangeMessageCommand	extends ViewCommand<CourierInstructionsView>
 	{
 		hideCardNumberChangeMessageCommand()
 		{
-			super("hideCardNumberChangeMessage", AddToEndSingleStrategy.class);
+			super("hideError", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.hideCardNumberChangeMessage();
+			mvpView.hideError();
 		}
 	}
 	/**
@@ -874,7 +874,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		{
 			// Dropped from the queue once delivered to the attached views. A view that attaches
 			// later does not see it.
-			super("showErrorMessage", OneExecutionStateStrategy.class);
+			super("showHint", OneExecutionStateStrategy.class);
 			this.text = text;
 			this.isError = isError;
 		}
@@ -882,7 +882,7 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.showErrorMessage(text, isError);
+			mvpView.showHint(text, isError);
 		}
 	}
 	public class collapseCommand	extends ViewCommand<CourierInstructionsView>
@@ -891,13 +891,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		{
 			// Runs once and is then dropped. Collapse state is not restored on reattach by this
 			// command.
-			super("collapse", OneExecutionStateStrategy.class);
+			super("hideKeyboard", OneExecutionStateStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.collapse();
+			mvpView.hideKeyboard();
 		}
 	}
 	public class exitCommand	extends ViewCommand<CourierInstructionsView>
@@ -906,13 +906,13 @@ public class CourierInstructionsViewState extends MvpViewState<CourierInstructio
 		{
 			// Recorded with AddToEndSingleStrategy, so it stays queued after delivery and is
 			// replayed to any view that attaches later.
-			super("exit", AddToEndSingleStrategy.class);
+			super("closeScreen", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(CourierInstructionsView mvpView)
 		{
-			mvpView.exit();
+			mvpView.closeScreen();
 		}
 	}
 

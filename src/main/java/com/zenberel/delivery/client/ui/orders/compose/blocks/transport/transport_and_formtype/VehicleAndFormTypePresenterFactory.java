@@ -43,7 +43,7 @@ public final class VehicleAndFormTypePresenterFactory implements Factory<Compose
     public static ComposeOrderVehicleAndFormTypePresenter providePresenter(ComposeOrderVehicleAndFormTypePresenterFactory module,
             ComposeOrderForm form, StringProvider dependency, SyveViaStore otherDependency,
             CurrencyFormatProvider formTypeDependency) {
-        return Preconditions.e(module.createPresenter(form, dependency, otherDependency, formTypeDependency));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(form, dependency, otherDependency, formTypeDependency));
     }
 
     /**

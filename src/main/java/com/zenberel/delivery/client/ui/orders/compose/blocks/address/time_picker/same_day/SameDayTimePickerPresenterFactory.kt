@@ -40,7 +40,7 @@ class SameDayTimePickerPresenterFactory {
         strings: StringProvider
     ): SameDayTimePickerPresenter {
         val orderRootFragment = findOrderRootFragment(fragment)
-        val orderType = orderRootFragment.formSharedReferenceHolder.getForm().data.type
+        val orderType = orderRootFragment.formSharedReferenceHolder.getForm().currentState.formType
 
         return SameDayTimePickerPresenter(
             formType = orderType,

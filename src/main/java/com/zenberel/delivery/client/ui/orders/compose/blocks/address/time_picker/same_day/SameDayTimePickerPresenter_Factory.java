@@ -56,7 +56,7 @@ public final class SameDayTimePickerPresenter_Factory implements Factory<SameDay
       DateFormatterContract dateFormatterContract,
       StringProvider stringProvider) {
     // The module receives exactly the dependencies that get() resolved, in the same order.
-    return Preconditions.e(instance.createPresenter(sameDayTimePickerFragment, deliveryIntervalProvider, dateFormatterContract, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(sameDayTimePickerFragment, deliveryIntervalProvider, dateFormatterContract, stringProvider));
   }
 
   @Override
