@@ -35,7 +35,7 @@ public final class DeliveryIntervalFactory implements Factory {
     * without going through get().
     */
    public static DeliveryIntervalProvider provideDeliveryInterval(DeliveryIntervalModule module, ApiFactory networkProvider, TimeZoneProvider sessionProvider) {
-      return (DeliveryIntervalProvider) Preconditions.checkNotNullFromProvides(module.provideDeliveryInterval(networkProvider, sessionProvider));
+      return (DeliveryIntervalProvider) Preconditions.checkNotNullFromProvides(module.create(networkProvider, sessionProvider));
    }
 
    @Override

@@ -52,6 +52,6 @@ public final class CompletedAddressPresenterFactory2 implements Factory<ComposeO
 
   public static ComposeOrderCompletedAddressPresenter createPresenter(CompletedAddressPresenterFactory instance, ComposeOrderCompletedAddressFragment fragment, ComposeOrderForm form, StringProvider model) {
     // The StringProvider parameter is named model here; it is passed through unchanged.
-    return (ComposeOrderCompletedAddressPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, form, model));
+    return (ComposeOrderCompletedAddressPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form, model));
   }
 }

@@ -50,6 +50,6 @@ public final class ComposeOrderMatterPresenterFactory2 implements Factory<Compos
   public static ComposeOrderMatterPresenter proxyProvideComposeOrderMatterPresenter(
       ComposeOrderMatterPresenterFactory instance, ComposeOrderForm form,
       ComposeOrderInfoProvider infoProvider, StringProvider stringProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.create(form, infoProvider, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.bindComposeOrderMatterPresenter(form, infoProvider, stringProvider));
   }
 }

@@ -93,6 +93,6 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
       TimeZoneProvider resourceProvider, DateFormatterContract dateFormatter,
       CurrencyFormatProvider sessionProvider, AppConfigRepository appConfigProvider,
       PaymentMethodProvider paymentMethodProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.create(form, authProvider, bankCardProvider, matterFlowProvider, resourceProvider, dateFormatter, sessionProvider, appConfigProvider, paymentMethodProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, authProvider, bankCardProvider, matterFlowProvider, resourceProvider, dateFormatter, sessionProvider, appConfigProvider, paymentMethodProvider));
   }
 }

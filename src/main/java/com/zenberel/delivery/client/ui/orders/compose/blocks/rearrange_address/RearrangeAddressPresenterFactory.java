@@ -42,6 +42,6 @@ public final class RearrangeAddressPresenterFactory implements Factory {
      */
     public static ComposeOrderRearrangeAddressPresenter createPresenter(ComposeOrderRearrangeAddressPresenterFactory module,
                                                                         ComposeOrderForm form, StringProvider formStore) {
-        return Preconditions.checkNotNullFromProvides(module.createPresenter(form, formStore));
+        return Preconditions.checkNotNullFromProvides(module.create(form, formStore));
     }
 }

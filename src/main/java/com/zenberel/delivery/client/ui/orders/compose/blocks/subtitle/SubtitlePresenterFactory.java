@@ -31,7 +31,7 @@ public final class SubtitlePresenterFactory implements Factory<ComposeOrderSubti
      */
     public static ComposeOrderSubtitlePresenter providePresenter(ComposeOrderSubtitlePresenterFactory module,
             ComposeOrderSubtitleFragment fragment, ComposeOrderForm form) {
-        return Preconditions.checkNotNullFromProvides(module.create(fragment, form));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form));
     }
 
     public static SubtitlePresenterFactory create(

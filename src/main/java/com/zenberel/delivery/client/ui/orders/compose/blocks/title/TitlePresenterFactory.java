@@ -30,7 +30,7 @@ public final class TitlePresenterFactory implements Factory<ComposeOrderTitlePre
      */
     public static ComposeOrderTitlePresenter providePresenter(ComposeOrderTitlePresenterFactory module,
             ComposeOrderTitleFragment fragment, ComposeOrderForm form) {
-        return Preconditions.checkNotNullFromProvides(module.create(fragment, form));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form));
     }
 
     public static TitlePresenterFactory create(

@@ -15,7 +15,7 @@ public abstract class CourierInstructionsFragmentInjector {
    * Assigns the given formatter to the fragment with no check.
    */
   public static void injectCurrencyFormatUtils(CourierInstructionsFragment courierInstructionsFragment, CurrencyFormatUtils currencyFormatUtils) {
-    courierInstructionsFragment.currencyFormatUtils = currencyFormatUtils;
+    courierInstructionsFragment.currencyFormatter = currencyFormatUtils;
   }
 
   /**
