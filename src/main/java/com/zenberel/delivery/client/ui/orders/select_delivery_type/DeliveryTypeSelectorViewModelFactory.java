@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.select_delivery_type;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.JsonStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -43,7 +43,7 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
       return new DeliveryTypeSelectorViewModelFactory(module, fragmentProvider, routerProvider, stringProvider, jsonStorage, syveViaStore);
    }
 
-   public static DeliveryTypeSelectorViewModel provideDeliveryTypeSelectorViewModel(DeliveryTypeSelectorPresentationModule module, DeliveryTypeSelectorFragment fragment, Router router, StringProvider stringProvider, JsonStorage2 jsonStorage, SyveViaStore syveViaStore) {
+   public static DeliveryTypeSelectorViewModel provideDeliveryTypeSelectorViewModel(DeliveryTypeSelectorPresentationModule module, DeliveryTypeSelectorFragment fragment, Router router, StringProvider stringProvider, JsonStorage jsonStorage, SyveViaStore syveViaStore) {
       // The cast requires the module to return a DeliveryTypeSelectorViewModel; any other type
       // throws ClassCastException.
       return (DeliveryTypeSelectorViewModel) Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, stringProvider, jsonStorage, syveViaStore));
@@ -54,6 +54,6 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
       // Provider order must match the fragment, router, strings, storage, tariff store parameters.
       // Every provider is typed only as Provider, so a mix-up shows only as a cast
       // failure here.
-      return provideDeliveryTypeSelectorViewModel(this.module, (DeliveryTypeSelectorFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (JsonStorage2)this.jsonStorage.get(), (SyveViaStore)this.syveViaStore.get());
+      return provideDeliveryTypeSelectorViewModel(this.module, (DeliveryTypeSelectorFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (StringProvider)this.stringProvider.get(), (JsonStorage)this.jsonStorage.get(), (SyveViaStore)this.syveViaStore.get());
    }
 }

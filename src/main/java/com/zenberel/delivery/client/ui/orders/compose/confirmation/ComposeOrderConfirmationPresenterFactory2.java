@@ -17,12 +17,12 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerC
 import ru.mibetec.base.utils.AppUtils;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProvider;
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
 import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
-import ru.mibetec.model.survey.SurveyProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 
 import time.Clock;
 
@@ -50,9 +50,9 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
 
   private final Provider<OrderService> orderProvider;
 
-  private final Provider<BankCardProvider2> bankCardProvider;
+  private final Provider<BankCardProvider> bankCardProvider;
 
-  private final Provider<SurveyProviderContract> surveyProvider;
+  private final Provider<SurveyProvider> surveyProvider;
 
   private final Provider<PhoneNumberValidator> phoneNumberValidatorProvider;
 
@@ -91,8 +91,8 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       Provider<AppConfigRepository> appConfigProvider,
       Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
       Provider<OrderService> orderProvider,
-      Provider<BankCardProvider2> bankCardProvider,
-      Provider<SurveyProviderContract> surveyProvider,
+      Provider<BankCardProvider> bankCardProvider,
+      Provider<SurveyProvider> surveyProvider,
       Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
       Provider<PhoneFormatUtils> analyticsProvider,
       Provider<StringProvider> errorReporterProvider,
@@ -134,7 +134,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       ComposeOrderConfirmationPresenterFactory instance, ComposeOrderConfirmationFragment fragment,
       Country country, AppConfigRepository appConfigRepository,
       FirebaseConfigProviderContract firebaseConfigProvider, OrderService orderService,
-      BankCardProvider2 bankCardProvider, SurveyProviderContract survey,
+      BankCardProvider bankCardProvider, SurveyProvider survey,
       PhoneNumberValidator phoneNumberValidator, PhoneFormatUtils phoneFormatUtils,
       StringProvider stringProvider, GlobalApiErrorHandlerContract globalApiErrorHandler,
       DateFormatterContract dateFormatter, Clock clock, AuthProviderContract authProvider,
@@ -160,8 +160,8 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       Provider<AppConfigRepository> appConfigProvider,
       Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
       Provider<OrderService> orderProvider,
-      Provider<BankCardProvider2> bankCardProvider,
-      Provider<SurveyProviderContract> surveyProvider,
+      Provider<BankCardProvider> bankCardProvider,
+      Provider<SurveyProvider> surveyProvider,
       Provider<PhoneNumberValidator> phoneNumberValidatorProvider,
       Provider<PhoneFormatUtils> analyticsProvider,
       Provider<StringProvider> errorReporterProvider,
