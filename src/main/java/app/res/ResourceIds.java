@@ -190,4 +190,7 @@ public abstract class ResourceIds {
 	// The card picture of the CVV2 dialog, before and after three digits.
 	public static int cvvEntered = R.drawable.cvv_entered;
 	public static int cvvNotEntered = R.drawable.cvv_not_entered;
+
+	// The icon the profile appends to a title with unread items.
+	public static int suffixIcon = R.drawable.profile_suffix_icon;
 }

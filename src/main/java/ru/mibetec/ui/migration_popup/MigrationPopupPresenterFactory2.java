@@ -47,7 +47,7 @@ public final class MigrationPopupPresenterFactory2 implements Factory<MigrationP
       MigrationPopupPresenterFactory instance, MigrationPopupProvider migrationPopupProvider,
       StringProvider stringProvider, MigrationPopupFragment fragment) {
     // Argument order must match the create signature of MigrationPopupPresenterFactory.
-    return Preconditions.e(instance.create(migrationPopupProvider, stringProvider, fragment));
+    return Preconditions.checkNotNullFromProvides(instance.create(migrationPopupProvider, stringProvider, fragment));
   }
 
   @Override

@@ -26,7 +26,7 @@ class RateOrderPresentationModule : BaseFactory() {
     currencyFormatProvider: CurrencyFormatProvider,
     rateOrderProviderContract: RateOrderApi2,
     appReviewProvider: AppReviewProvider
-  ): RateOrderViewModel = ViewModelCache.getOrCreate(fragment.viewModelOwner) {
+  ): RateOrderViewModel = ViewModelCache.getOrCreate(fragment.uniqueId) {
     // Reads orderId, rating and alreadyRated from the fragment, so this must run after onCreate
     // has parsed the arguments.
     RateOrderViewModel(

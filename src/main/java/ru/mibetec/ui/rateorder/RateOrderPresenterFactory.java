@@ -44,7 +44,7 @@ public final class RateOrderPresenterFactory implements Factory<AppReviewProvide
       RateOrderFragment fragment, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
     // The review provider is built from the fragment, app config and JSON storage through the
     // module.
-    return Preconditions.e(instance.createAppReviewProvider(fragment, appConfig, jsonStorage));
+    return Preconditions.checkNotNullFromProvides(instance.createAppReviewProvider(fragment, appConfig, jsonStorage));
   }
 
   @Override

@@ -68,7 +68,7 @@ public final class RateOrderViewModelFactory implements Factory<RateOrderViewMod
       RateOrderApi2 rateOrderApi, AppReviewProvider appReviewProvider) {
     // The parameter order must match createViewModel exactly; several parameters differ only in
     // type, so a reorder is caught only by the compiler's type checks.
-    return Preconditions.e(instance.createViewModel(fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel(fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider));
   }
 
   @Override

@@ -8,7 +8,7 @@ import ru.mibetec.client.model.notification_center.NotificationCenterInteractor
  * Reads optional launch arguments from the fragment; a wrong type becomes null through the safe
  * casts instead of throwing.
  */
-class NotificationCenterPresenterFactory {
+internal class NotificationCenterPresenterFactory {
 
     fun createPresenter(
         notificationCenterProvider: NotificationCenterInteractor,

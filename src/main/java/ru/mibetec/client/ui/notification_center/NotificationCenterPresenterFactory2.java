@@ -36,7 +36,7 @@ public final class NotificationCenterPresenterFactory2 implements Factory {
      * to NotificationCenterPresenter.
      */
     public static NotificationCenterPresenter createPresenter(NotificationCenterPresenterFactory centerRouter, NotificationCenterInteractor interactor, StringProvider stringProvider, NotificationCenterFragment fragment, AuthProviderContract authProvider) {
-        return (NotificationCenterPresenter)Preconditions.e(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));
+        return (NotificationCenterPresenter)Preconditions.checkNotNullFromProvides(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class NpsSurveyPresenterFactory2 implements Factory {
   public static NpsSurveyPresenter newInstance(NpsSurveyPresenterFactory module,
       AppConfigRepository appConfigRepository, NpsSurveyProvider npsSurveyProvider,
       StringProvider analyticsProvider, NpsSurveyFragment fragment) {
-    return Preconditions.e(module.createNpsSurveyPresenter(appConfigRepository, npsSurveyProvider, analyticsProvider, fragment));
+    return Preconditions.checkNotNullFromProvides(module.createNpsSurveyPresenter(appConfigRepository, npsSurveyProvider, analyticsProvider, fragment));
   }
 
   @Override

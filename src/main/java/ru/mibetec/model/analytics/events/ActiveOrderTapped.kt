@@ -13,5 +13,5 @@ data class ActiveOrderTapped(
     @AnalyticsParam("form_type") val formType: OrderFormEvents.FormType
 ) : Event(
     name = "orderList_activeOrder_tapped",
-    analyticsSystems = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

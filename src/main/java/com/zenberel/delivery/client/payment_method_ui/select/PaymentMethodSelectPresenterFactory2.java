@@ -28,7 +28,7 @@ public final class PaymentMethodSelectPresenterFactory2 implements Factory {
    }
 
    public static PaymentMethodSelectPresenter providePresenter(PaymentMethodSelectPresenterFactory module, PaymentMethodSelectFragment fragmentProvider, StringProvider interactorProvider) {
-      return (PaymentMethodSelectPresenter) Preconditions.e(module.createPresenter(fragmentProvider, interactorProvider));
+      return (PaymentMethodSelectPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, interactorProvider));
    }
 
    @Override

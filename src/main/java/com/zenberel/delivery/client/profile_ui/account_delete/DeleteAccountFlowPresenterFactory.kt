@@ -14,7 +14,7 @@ class DeleteAccountFlowPresenterFactory : BaseFactory() {
         // The router is taken from the fragment's component, so the fragment must be attached to
         // that component before this is called.
         return DeleteAccountFlowPresenter(
-            fragment.component.b(),
+            fragment.component.router,
             strings,
             screenFactory,
             authProviderContract

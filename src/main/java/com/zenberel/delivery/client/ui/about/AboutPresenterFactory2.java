@@ -92,6 +92,6 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
       StringProvider serviceProvider) {
     // The module's result is passed through Preconditions.e before returning, so a null from the
     // module is not handed back as is.
-    return Preconditions.e(instance.createPresenter(countryProvider, appConfigProvider, translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(countryProvider, appConfigProvider, translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
   }
 }

@@ -11,7 +11,7 @@ class PresenterFactory {
     ): RequiredUpdatePresenter {
         // Dev mode is read once at creation; later changes to the config do not reach an existing
         // presenter.
-        val isDevMode = AppConfig.isDevMode
+        val isDevMode = AppConfig.debugEnabled
         return RequiredUpdatePresenter(autoUpdateProvider, appUpdateManagerHelper, isDevMode)
     }
 }

@@ -46,6 +46,6 @@ public final class RequiredUpdatePresenterFactory implements Factory<RequiredUpd
    */
   public static RequiredUpdatePresenter provideRequiredUpdatePresenter(PresenterFactory instance,
       AutoUpdateProvider updateProvider, AppUpdateHelper appUpdateHelper) {
-    return Preconditions.e(instance.createPresenter(updateProvider, appUpdateHelper));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(updateProvider, appUpdateHelper));
   }
 }

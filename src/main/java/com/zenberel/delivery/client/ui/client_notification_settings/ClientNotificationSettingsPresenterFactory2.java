@@ -66,6 +66,6 @@ public final class ClientNotificationSettingsPresenterFactory2 implements Factor
       CurrencyFormatProvider clientSettingsProvider) {
     // Argument order must match createPresenter exactly; two of these are interface types a swap
     // would not always catch at compile time.
-    return Preconditions.e(instance.createPresenter(whiteLabelConfig, appConfigProvider, analyticsProvider, clientSettingsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(whiteLabelConfig, appConfigProvider, analyticsProvider, clientSettingsProvider));
   }
 }

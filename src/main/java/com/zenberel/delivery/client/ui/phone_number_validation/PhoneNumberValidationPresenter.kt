@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.logging.logDefault
 import app.res.ColorIds
 import app.res.StringIds
-import app.ui2.ErrorMessages
+import app.ui2.getErrorMessage
 import rx.Schedulers
 import com.zenberel.delivery.client.api.LegacyApiException
 import com.zenberel.delivery.client.api.tasks.SendCodeTask
@@ -29,14 +29,14 @@ import ru.mibetec.model.analytics.events.LoginSilent
 import ru.mibetec.model.analytics.events.OrderFormPhoneVerificationSuccess
 import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEvent
 import ru.mibetec.model.analytics.events.RegistrationSilentEvent
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardProvider2
 import strings.StringProvider
 
 class PhoneNumberValidationPresenter(
     private val strings: StringProvider,
     private val phoneFormatUtils: PhoneFormatUtils,
-    private val appConfigProvider: AppConfigProvider,
+    private val appConfigProvider: AppConfigRepository,
     private val bankCardProvider: BankCardProvider2,
     private val phoneNumberValidationProvider: PhoneNumberValidator,
     private val otpRetriever: OtpRetriever,
@@ -67,9 +67,9 @@ class PhoneNumberValidationPresenter(
             // A valid result is tracked as a silent registration, an invalid one as a silent
             // login.
             if (it.isValid) {
-                Analytics.track(RegistrationSilentEvent.INSTANCE)
+                Analytics.track(RegistrationSilentEvent.instance)
             } else {
-                Analytics.track(LoginSilent.INSTANCE)
+                Analytics.track(LoginSilent.instance)
             }
 
             if (it.isValid) {
@@ -93,7 +93,7 @@ class PhoneNumberValidationPresenter(
             /* NOP */
         } else if (error is LegacyApiException) {
             val apiErrors = error.errors.map { ApiErrorCode(it.name.lowercase()) }
-            errorMessage = apiErrors.joinToString(", ") { ErrorMessages.getErrorMessage(it, strings) }
+            errorMessage = apiErrors.joinToString(", ") { it.getErrorMessage(strings) }
         } else if (error is ApiException) {
             // The wrong-code error takes priority over any other errors in the same response, so
             // only its message is shown.
@@ -102,10 +102,10 @@ class PhoneNumberValidationPresenter(
             this.invalidSmsCode = invalidSmsCode != null
 
             errorMessage = if (invalidSmsCode != null) {
-                ErrorMessages.getErrorMessage(invalidSmsCode, strings)
+                invalidSmsCode.getErrorMessage(strings)
             } else {
                 error.apiErrors.joinToString(", ") {
-                    ErrorMessages.getErrorMessage(it, strings)
+                    it.getErrorMessage(strings)
                 }
             }
         } else {
@@ -136,7 +136,7 @@ class PhoneNumberValidationPresenter(
     }
 
     private fun fetchCardBindingStatus(): Completable {
-        return bankCardProvider.fetchCards().ignoreElement()
+        return bankCardProvider.updateBankCards().ignoreElement()
     }
 
     private fun onCardBindingDone() {
@@ -147,19 +147,19 @@ class PhoneNumberValidationPresenter(
     }
 
     private fun buildCodeSentMessage(): String {
-        val formattedPhoneNumber = phoneFormatUtils.formatForDisplay(phoneNumber)
+        val formattedPhoneNumber = phoneFormatUtils.format(phoneNumber)
         return String.format(strings.getString(StringIds.codeSentFormat), formattedPhoneNumber)
     }
 
     private fun getCodeLength(): Int {
-        val appConfig = appConfigProvider.getConfig()
-        return appConfig.codeLength
+        val appConfig = appConfigProvider.getClientConfigDao()
+        return appConfig.verificationCodeLength
     }
 
     private fun observeOtpSms() {
         // A token that is already stored is shown right away and no listener is added. Otherwise
         // the view is filled each time a new token arrives.
-        val key = otpRetriever.getToken()
+        val key = otpRetriever.token
         if (key != null) {
             view?.showMessage(key)
             return
@@ -220,7 +220,7 @@ class PhoneNumberValidationPresenter(
     private fun handleSendCodeError(error: Throwable) {
         // Only ApiException is expected here; any other type fails the cast.
         val errors = (error as ApiException).apiErrors
-        val errorMessages = errors.map { ErrorMessages.getErrorMessage(it, strings) }
+        val errorMessages = errors.map { it.getErrorMessage(strings) }
         view?.showTitle(errorMessages.joinToString(", "))
     }
 
@@ -316,11 +316,11 @@ class PhoneNumberValidationPresenter(
         if (invalidSmsCode != null) {
             this.invalidSmsCode = true
             attemptCount++
-            view?.showHint(ErrorMessages.getErrorMessage(invalidSmsCode, strings))
+            view?.showHint(invalidSmsCode.getErrorMessage(strings))
             view?.showMessage("")
         } else {
             this.invalidSmsCode = false
-            val errorMessages = error.apiErrors.map { ErrorMessages.getErrorMessage(it, strings) }
+            val errorMessages = error.apiErrors.map { it.getErrorMessage(strings) }
             val fullErrorsMessage = errorMessages.joinToString(", ")
             view?.showTitle(fullErrorsMessage)
 
@@ -329,19 +329,19 @@ class PhoneNumberValidationPresenter(
     }
 
     override fun showBankCardBinding(result: BankCardBindingData) {
-        if (result == BankCardBindingData.Failed) {
+        if (result == BankCardBindingData.Error) {
             // Each result is delivered at most once: the emitter is cleared after use, and an
             // already disposed subscriber is skipped, so a late or repeated result has no effect.
             cardBindingEmitter?.takeIf { !it.isDisposed }?.run {
                 onError(CardBindingError())
                 cardBindingEmitter = null
             }
-        } else if (result == BankCardBindingData.Succeeded) {
+        } else if (result == BankCardBindingData.Success) {
             cardBindingEmitter?.takeIf { !it.isDisposed }?.run {
                 onComplete()
                 cardBindingEmitter = null
             }
-        } else if (result == BankCardBindingData.Canceled) {
+        } else if (result == BankCardBindingData.Close) {
             cardBindingEmitter?.takeIf { !it.isDisposed }?.run {
                 onError(CardBindingError())
                 cardBindingEmitter = null
@@ -349,7 +349,7 @@ class PhoneNumberValidationPresenter(
         }
     }
 
-    override fun onDetach() {
+    override fun detachView() {
         this.view = null
         // Clearing the disposables stops pending requests and the token listener. Without this
         // they could still call into a detached view.

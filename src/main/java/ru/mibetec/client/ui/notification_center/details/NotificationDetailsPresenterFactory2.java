@@ -79,7 +79,7 @@ public final class NotificationDetailsPresenterFactory2 implements Factory<Notif
       NotificationCenterInteractor notificationCenterInteractor, StringProvider stringProvider,
       NotificationDetailsFragment fragment, ClipboardProvider clipboardProvider,
       DateFormatterContract dateFormatter, CurrencyFormatProvider currencyFormatProvider) {
-    return Preconditions.e(module.createPresenter(notificationCenterInteractor, stringProvider, fragment, clipboardProvider, dateFormatter, currencyFormatProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(notificationCenterInteractor, stringProvider, fragment, clipboardProvider, dateFormatter, currencyFormatProvider));
   }
 
   @Override

@@ -42,8 +42,8 @@ class NotificationCenterPagePresentationModule {
             unreadExists = unreadExists,
             clipboardProvider = clipboardProvider,
             dateFormatter = dateFormatter,
-            onEmptyMessageDisplayedListener = parentPresenter::onPageDisplayedEmptyMessage,
-            onEmptyMessageHiddenListener = parentPresenter::onPageHiddenEmptyMessage,
+            onEmptyMessageDisplayedListener = parentPresenter::onPageShown,
+            onEmptyMessageHiddenListener = parentPresenter::onPageHidden,
             currencyFormatProvider = currencyFormatProvider,
         )
     }

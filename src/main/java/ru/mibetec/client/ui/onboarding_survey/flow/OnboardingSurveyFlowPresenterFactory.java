@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.mibetec.model.survey.SurveyProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 
 import strings.StringProvider;
 
@@ -41,7 +41,7 @@ public final class OnboardingSurveyFlowPresenterFactory implements Factory<Onboa
   }
 
   public static OnboardingSurveyFlowPresenter provideInstance(OnboardingSurveyFlowModule module,
-      OnboardingSurveyFlowFragment fragment, FlowNavigator navigator, SurveyProviderContract survey,
+      OnboardingSurveyFlowFragment fragment, FlowNavigator navigator, SurveyProvider survey,
       StringProvider stringProvider) {
     // Preconditions.e is given the module's result before it is returned; whatever it does with a
     // null return applies to every presenter built here.
@@ -52,6 +52,6 @@ public final class OnboardingSurveyFlowPresenterFactory implements Factory<Onboa
   public OnboardingSurveyFlowPresenter get() {
     // contractProvider supplies the StringProvider here, so despite its name it must yield a
     // StringProvider or the cast fails at runtime.
-    return provideInstance(module, (OnboardingSurveyFlowFragment)fragmentProvider.get(), (FlowNavigator)navigatorProvider.get(), (SurveyProviderContract)surveyProvider.get(), (StringProvider)contractProvider.get());
+    return provideInstance(module, (OnboardingSurveyFlowFragment)fragmentProvider.get(), (FlowNavigator)navigatorProvider.get(), (SurveyProvider)surveyProvider.get(), (StringProvider)contractProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import di.BaseFactory
 import ru.mibetec.model.survey.SurveyProvider
 import strings.StringProvider
 
-class OnboardingSurveyFlowPresenterFactory : BaseFactory() {
+class OnboardingSurveyFlowModule : BaseFactory() {
 
     /**
      * fragment.component must be available here, because the inner router is taken from it.
@@ -15,7 +15,7 @@ class OnboardingSurveyFlowPresenterFactory : BaseFactory() {
         surveyProvider: SurveyProvider,
         strings: StringProvider,
     ): OnboardingSurveyFlowPresenter = OnboardingSurveyFlowPresenter(
-        innerRouter = fragment.component.b(),
+        innerRouter = fragment.component.router,
         screenFactory = screenFactory,
         surveyProvider = surveyProvider,
         strings = strings,

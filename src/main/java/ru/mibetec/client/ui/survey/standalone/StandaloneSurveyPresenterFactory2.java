@@ -65,6 +65,6 @@ public final class StandaloneSurveyPresenterFactory2
     {
         // The presenter returned by createPresenter is passed through Preconditions.e before the
         // cast; the factory method is the only place the presenter is built.
-        return (StandaloneSurveyPresenter) Preconditions.e(presenterFactory.createPresenter( fragment, survey, strings ));
+        return (StandaloneSurveyPresenter) Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
     }
 }

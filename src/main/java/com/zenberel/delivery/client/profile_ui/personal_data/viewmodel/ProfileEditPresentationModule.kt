@@ -15,7 +15,7 @@ class ProfileEditPresentationModule : BaseFactory() {
      * utilities.
      */
     fun providePhoneFormatter(phoneFormatProvider: PhoneFormatProvider): PhoneVisualTransformation {
-        return PhoneVisualTransformation(phoneFormatProvider.phoneFormatUtils)
+        return PhoneVisualTransformation(phoneFormatProvider.formatter)
     }
 
     fun provideViewModel(
@@ -25,7 +25,7 @@ class ProfileEditPresentationModule : BaseFactory() {
         appConfigProvider: AppConfigRepository
     ): ProfileEditViewModel {
         // Reuses the view model cached under the fragment's id, creating it on first access
-        return ViewModelCache.instance.getOrCreate(fragment.uniqueId) {
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
             // The factory runs only when no view model is cached for this id, so later calls reuse
             // the first instance and ignore the arguments passed with them.
             ProfileEditViewModel(strings, authProvider, appConfigProvider)

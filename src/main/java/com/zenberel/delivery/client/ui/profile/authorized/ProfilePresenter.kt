@@ -44,7 +44,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                        private val authProvider: AuthProviderContract,
                        private val country: Country,
                        private val strings: StringProvider,
-                       private val unreadBadgeDecorator: OrdersPageView,
+                       private val unreadBadgeDecorator: TextDecorator,
                        private val currencyFormatProvider: CurrencyFormatProvider,
                        private val whitelabelProvider: WhiteLabelConfig,
                        private val paymentMethodProvider: PaymentMethodProvider)

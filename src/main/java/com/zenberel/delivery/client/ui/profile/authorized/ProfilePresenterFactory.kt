@@ -32,14 +32,14 @@ class ProfilePresenterFactory {
         currencyFormatProvider: CurrencyFormatProvider,
         whitelabelProvider: WhiteLabelConfig,
         paymentMethodProvider: PaymentMethodProvider,
-    ): ProfilePresenterContract = ProfilePresenter(
+    ): AuthorizedProfilePresenter = ProfilePresenter(
         appConfigProvider = appConfigProvider,
         regionsProvider = regionsProvider,
         phoneFormatUtils = phoneFormatUtils,
         authProvider = authProvider,
         country = country,
         strings = strings,
-        textDecorator = IconSuffixTextDecorator(context),
+        unreadBadgeDecorator = IconSuffixTextDecorator(context),
         currencyFormatProvider = currencyFormatProvider,
         whitelabelProvider = whitelabelProvider,
         paymentMethodProvider = paymentMethodProvider

@@ -21,7 +21,7 @@ class ProfileFlowPresentationModule : BaseFactory() {
     ): ProfileFlowViewModel {
         // Keyed by the fragment's uniqueId, so the same view model survives while that id stays
         // cached, and the lambda runs only on a cache miss.
-        return ViewModelCache.instance.getOrCreate(fragment.uniqueId) {
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
             ProfileFlowViewModel(
                 fragment.component.router,
                 authProvider = authProvider,

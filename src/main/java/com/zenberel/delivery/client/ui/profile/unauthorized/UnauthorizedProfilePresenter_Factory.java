@@ -41,7 +41,7 @@ public final class UnauthorizedProfilePresenter_Factory implements Factory {
      * Argument order must match the module's create(appConfig, region, country, strings).
      */
     public static UnauthorizedProfilePresenter2 newInstance(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, Country country, StringProvider stringProvider) {
-        return (UnauthorizedProfilePresenter2) Preconditions.e(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
+        return (UnauthorizedProfilePresenter2) Preconditions.checkNotNullFromProvides(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
     }
 
     /**

@@ -37,7 +37,7 @@ public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory
      * before it is returned.
      */
     public static PaymentMethodsProfileFlowPresenter providePresenter(PaymentMethodsProfileFlowPresenterFactory instance, PaymentMethodsProfileFlowFragment fragment, PaymentMethodsProfileFlowDependencies router) {
-        return Preconditions.e(instance.createPresenter(fragment, router));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, router));
     }
 
     @Override

@@ -40,15 +40,15 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
         binding.resendText.setOnClickListener {
             presenter.onSendAgainClicked()
         }
-        binding.codeView.setInputListener {
-            presenter.onCodeEntered(it)
+        binding.codeView.inputListener = {
+            presenter.onTextEntered(it)
         }
         binding.containerLayout.setOnClickListener {
             // Taps on the button container go to the presenter only in the ACTIVE state, so
             // INACTIVE and LOADING taps are ignored. This reads currentFabButtonState, which has
             // no value until setFabButtonState is first called.
             if (currentFabButtonState == FabButtonState.ACTIVE) {
-                presenter.onNextClicked()
+                presenter.onFabClicked()
             }
         }
     }
@@ -69,7 +69,7 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
     }
 
     override fun setRequiredCodeLength(length: Int) {
-        binding.codeView.setCodeLength(length)
+        binding.codeView.codeLength = length
     }
 
     override fun clearInputError() {
@@ -87,7 +87,7 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
     }
 
     override fun setUserInput(text: String) {
-        binding.codeView.setCode(text)
+        binding.codeView.code = text
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,17 +125,17 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
         currentFabButtonState = buttonState
         when (buttonState) {
             FabButtonState.ACTIVE -> {
-                binding.logoImage.setImageResource(ResourceIds.fabActiveIcon)
+                binding.logoImage.setImageResource(ResourceIds.fabActive)
                 binding.progressBar.visibility = View.GONE
             }
 
             FabButtonState.INACTIVE -> {
-                binding.logoImage.setImageResource(ResourceIds.fabInactiveIcon)
+                binding.logoImage.setImageResource(ResourceIds.fabInactive)
                 binding.progressBar.visibility = View.GONE
             }
 
             FabButtonState.LOADING -> {
-                binding.logoImage.setImageResource(ResourceIds.fabLoadingIcon)
+                binding.logoImage.setImageResource(ResourceIds.fabLoading)
                 // Only LOADING shows the progress bar; the other two states hide it and differ
                 // only in their icon.
                 binding.progressBar.visibility = View.VISIBLE

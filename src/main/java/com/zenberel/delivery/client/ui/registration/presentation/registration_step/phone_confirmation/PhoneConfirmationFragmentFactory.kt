@@ -8,7 +8,7 @@ class PhoneConfirmationFragmentFactory : FragmentScreen {
     /**
      * The given FragmentFactory is ignored; every call returns a new fragment.
      */
-    override fun a(factory: FragmentFactory): PhoneConfirmationFragment {
-        return PhoneConfirmationFragment.createInstance()
+    override fun createFragment(factory: FragmentFactory): PhoneConfirmationFragment {
+        return PhoneConfirmationFragment.newInstance()
     }
 }
