@@ -64,6 +64,6 @@ public final class ResetPasswordViewModelFactory implements Factory {
       PhoneFormatUtils phoneFormatUtils, ResetPasswordRepository repository,
       AuthProviderContract authProvider) {
     // Arguments pass straight to the module in the same order; a null result is rejected.
-    return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, stringProvider, phoneFormatUtils, repository, authProvider));
+    return Preconditions.checkNotNullFromProvides(module.viewModel(fragment, router, stringProvider, phoneFormatUtils, repository, authProvider));
   }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.nps_survey;
 
-import survey.NpsSurveyProvider;
+import npssurvey.NpsSurveyProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProvider;
 
 import currency.input.CurrencyFormatProvider;
 
@@ -55,7 +55,7 @@ public final class PaymentMethodsPresenterFactory2 implements Factory {
     * Despite their names, the parameters are typed as StringProvider, TimeZoneProvider,
     * CurrencyFormatProvider and so on; go by the types when wiring.
     */
-   public static PaymentMethodsPresenter providePresenter(PaymentMethodsPresenterFactory module, PaymentMethodsFragment fragmentProvider, StringProvider listenerProvider, BankCardProvider2 bankCardProvider, TimeZoneProvider sessionProvider, DateFormatterContract dateFormatterProvider, AuthProviderContract authProvider, CurrencyFormatProvider analyticsProvider) {
+   public static PaymentMethodsPresenter providePresenter(PaymentMethodsPresenterFactory module, PaymentMethodsFragment fragmentProvider, StringProvider listenerProvider, BankCardProvider bankCardProvider, TimeZoneProvider sessionProvider, DateFormatterContract dateFormatterProvider, AuthProviderContract authProvider, CurrencyFormatProvider analyticsProvider) {
       return (PaymentMethodsPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider));
    }
 
@@ -64,6 +64,6 @@ public final class PaymentMethodsPresenterFactory2 implements Factory {
       // The casts follow parameter order, not field names: listenerProvider must yield a
       // StringProvider, sessionProvider a TimeZoneProvider, and analyticsProvider a
       // CurrencyFormatProvider.
-      return providePresenter(module, (PaymentMethodsFragment)fragmentProvider.get(), (StringProvider)listenerProvider.get(), (BankCardProvider2)bankCardProvider.get(), (TimeZoneProvider)sessionProvider.get(), (DateFormatterContract)dateFormatterProvider.get(), (AuthProviderContract)authProvider.get(), (CurrencyFormatProvider)analyticsProvider.get());
+      return providePresenter(module, (PaymentMethodsFragment)fragmentProvider.get(), (StringProvider)listenerProvider.get(), (BankCardProvider)bankCardProvider.get(), (TimeZoneProvider)sessionProvider.get(), (DateFormatterContract)dateFormatterProvider.get(), (AuthProviderContract)authProvider.get(), (CurrencyFormatProvider)analyticsProvider.get());
    }
 }

@@ -5,8 +5,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.base.translations.Translations;
+import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
 import ru.mibetec.model.region.RegionRepository;
@@ -92,6 +94,6 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
       StringProvider serviceProvider) {
     // The module's result is passed through Preconditions.e before returning, so a null from the
     // module is not handed back as is.
-    return Preconditions.checkNotNullFromProvides(instance.createPresenter(countryProvider, appConfigProvider, translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter((CountryProvider) countryProvider, appConfigProvider, (TranslationsProvider) translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
   }
 }

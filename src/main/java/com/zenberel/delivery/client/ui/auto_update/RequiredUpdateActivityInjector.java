@@ -8,6 +8,6 @@ import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.
  */
 public abstract class RequiredUpdateActivityInjector {
     public static void injectUpdateManagerHelper(RequiredUpdateActivity target, AppUpdateHelper appUpdateHelper) {
-        target.appUpdateHelper = appUpdateHelper;
+        target.appUpdateManagerHelper = appUpdateHelper;
     }
 }

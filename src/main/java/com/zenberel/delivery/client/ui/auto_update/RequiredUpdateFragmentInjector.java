@@ -11,7 +11,7 @@ import strings.StringProvider;
  */
 public abstract class RequiredUpdateFragmentInjector {
     public static void injectChatScreen(RequiredUpdateFragment target, ChatMessengerFacade chatMessengerLauncher) {
-        target.chatMessengerFacade = chatMessengerLauncher;
+        target.chat = chatMessengerLauncher;
     }
 
     public static void injectDependency(RequiredUpdateFragment target, Provider<RequiredUpdatePresenter> dependency) {
@@ -21,6 +21,6 @@ public abstract class RequiredUpdateFragmentInjector {
     }
 
     public static void injectAnalytics(RequiredUpdateFragment target, StringProvider analytics) {
-        target.stringProvider = analytics;
+        target.strings = analytics;
     }
 }

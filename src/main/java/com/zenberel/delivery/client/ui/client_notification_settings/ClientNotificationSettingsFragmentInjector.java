@@ -12,6 +12,6 @@ public abstract class ClientNotificationSettingsFragmentInjector {
         target.presenterProvider=presenterProvider;
     }
     public static void injectAnalytics(ClientNotificationSettingsFragment target, StringProvider analytics){
-        target.stringProvider=analytics;
+        target.resourcesWrapper=analytics;
     }
 }

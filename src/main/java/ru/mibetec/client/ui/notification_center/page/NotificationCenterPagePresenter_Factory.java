@@ -101,6 +101,6 @@ public final class NotificationCenterPagePresenter_Factory implements Factory<No
       CurrencyFormatProvider resourceProvider) {
     // A null result from the module method fails here with an exception instead of reaching the
     // fragment.
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, featureProvider, fragment, navigatorProvider, dateFormatter, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.notificationCenterPagePresenter(interactor, featureProvider, fragment, navigatorProvider, dateFormatter, resourceProvider));
   }
 }

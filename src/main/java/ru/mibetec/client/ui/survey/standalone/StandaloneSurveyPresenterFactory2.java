@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import strings.StringProvider;
 
-import ru.mibetec.model.survey.SurveyProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 
 /**
  * Dagger factory that builds a StandaloneSurveyPresenter by delegating to presenterFactory and
@@ -39,7 +39,7 @@ public final class StandaloneSurveyPresenterFactory2
         // at runtime if a provider returns an object of another type.
         return newPresenter1( presenterFactory,
                               (StandaloneSurveyFragment) fragmentProvider.get(),
-                              (SurveyProviderContract) surveyProvider.get(),
+                              (SurveyProvider) surveyProvider.get(),
                               (StringProvider) utilsProvider.get() );
     }
 
@@ -60,7 +60,7 @@ public final class StandaloneSurveyPresenterFactory2
 
     public static StandaloneSurveyPresenter newPresenter1( StandaloneSurveyPresenterFactory presenterFactory,
                                                            StandaloneSurveyFragment fragment,
-                                                           SurveyProviderContract survey,
+                                                           SurveyProvider survey,
                                                            StringProvider strings )
     {
         // The presenter returned by createPresenter is passed through Preconditions.e before the

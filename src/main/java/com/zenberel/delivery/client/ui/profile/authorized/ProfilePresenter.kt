@@ -14,7 +14,6 @@ import app.res.StringIds
 import app.res.ViewIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.money.Money
-import ru.mibetec.base.utils.Session
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentMethod
@@ -110,7 +109,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         )
 
         // The payment methods item is added only for a logged-in user.
-        if (authProvider.isLoggedIn) {
+        if (authProvider.isLoggedIn()) {
             items.add(ProfileItemViewModel(
                     ViewIds.profilePaymentMethods,
                     strings.getString(StringIds.profile_payment_methods),
@@ -206,8 +205,8 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         view.showLoading()
         // The menu is rebuilt on every region emission so the region subtitle follows the current
         // region.
-        compositeDisposable.b(regionsProvider.getRegionSubject()
-                .P(Schedulers.mainThread())
+        compositeDisposable.add(regionsProvider.getRegionSubject()
+                .observeOn(Schedulers.mainThread())
                 .subscribe { region: Region? -> loadMenuItems() })
 
         // The menu is built once right away so the screen is not empty before the first emission.
@@ -221,8 +220,8 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         // Each session update redraws user info, balance and menu, because any of them can depend
         // on the user's fields.
         authProvider.observeSession()
-                .P(Schedulers.mainThread())
-                .subscribe({ session: Session? ->
+                .observeOn(Schedulers.mainThread())
+                .subscribe({ _ ->
                     updateUserInfo()
                     refreshBalanceSection()
                     loadMenuItems()
@@ -241,46 +240,46 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         val v = view!!
         when (item.itemId) {
             ViewIds.profilePersonalData -> {
-                Analytics.track(ProfilePersonalDataTapped)
+                Analytics.track(ProfilePersonalDataTapped.instance)
                 v.openPersonalData()
             }
             ViewIds.profileRegion -> {
-                Analytics.track(ProfileRegionTapped)
+                Analytics.track(ProfileRegionTapped.instance)
                 // Loading is shown before the region picker opens. The region subscription then
                 // rebuilds the menu when the region changes.
                 v.showLoading()
                 v.openRegions()
             }
             ViewIds.profileNotifications -> {
-                Analytics.track(ProfileNotificationsTappedEvent)
+                Analytics.track(ProfileNotificationsTappedEvent.instance)
                 v.openNotifications()
             }
             ViewIds.profileStatistics -> {
-                Analytics.track(ProfileStatisticsTapped)
+                Analytics.track(ProfileStatisticsTapped.instance)
                 v.openStatistics()
             }
             ViewIds.profilePaymentMethods -> {
-                Analytics.track(ProfilePaymentMethodsTapped)
+                Analytics.track(ProfilePaymentMethodsTapped.instance)
                 v.openPaymentMethods()
             }
             ViewIds.profileReferralProgram -> {
-                Analytics.track(ProfileReferralProgramTapped)
+                Analytics.track(ProfileReferralProgramTapped.instance)
                 // The URL is read again at tap time rather than taken from the menu item, so it
                 // must still be non-null then.
                 val referralUrl = appConfigProvider.clientConfigDao.referralUrl!!
                 v.openReferralProgram(referralUrl)
             }
             ViewIds.profileSubscriptionPlan -> {
-                Analytics.track(ProfileSubscriptionPlanTapped)
+                Analytics.track(ProfileSubscriptionPlanTapped.instance)
                 val subPlanUrl = appConfigProvider.clientConfigDao.subscriptionPlanUrl!!
                 v.openSubscriptionPlan(subPlanUrl)
             }
             ViewIds.profileAboutApp -> {
-                Analytics.track(ProfileAboutAppTappedEvent)
+                Analytics.track(ProfileAboutAppTappedEvent.instance)
                 v.openAboutApp()
             }
             ViewIds.profileNotificationCenter -> {
-                Analytics.track(ProfileNotificationCenterTappedEvent)
+                Analytics.track(ProfileNotificationCenterTappedEvent.instance)
                 v.openNotificationCenter()
             }
             ViewIds.profileDevMenu -> {
@@ -298,7 +297,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 .subscribe({ regions: List<Region?>? -> }) { throwable: Throwable -> logError(throwable) { "Failed to update regions" } }
                 .addTo(compositeDisposable)
         authProvider.fetchCurrentUser()
-                .subscribe({ session: Session? -> }) { throwable: Throwable -> logError(throwable) { "Failed to update profile" } }
+                .subscribe({ _ -> }) { throwable: Throwable -> logError(throwable) { "Failed to update profile" } }
                 .addTo(compositeDisposable)
     }
 
@@ -306,7 +305,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         // The view is cleared before the subscriptions are handled, so late callbacks that use the
         // nullable view do nothing.
         view = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onBackPressed() {
@@ -316,13 +315,13 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
     override fun onLogoutConfirmed() {
         // Analytics records the logout only after it succeeds. A failure is only logged.
         authProvider.logout()
-                .subscribe({ Analytics.track(Logout) }) { throwable: Throwable -> logError(throwable) { "Failed to logout" } }
+                .subscribe({ Analytics.track(Logout.instance) }) { throwable: Throwable -> logError(throwable) { "Failed to logout" } }
                 .addTo(compositeDisposable)
     }
 
     override fun onEditClicked() {
         // Tapping edit is tracked as a logout tap before the choice dialog is shown.
-        Analytics.track(ProfileLogoutTappedEvent)
+        Analytics.track(ProfileLogoutTappedEvent.instance)
         view!!.showEditChoice(strings.getString(StringIds.edit_choice_title),
                 strings.getString(StringIds.edit_choice_message),
                 strings.getString(StringIds.edit_choice_positive),

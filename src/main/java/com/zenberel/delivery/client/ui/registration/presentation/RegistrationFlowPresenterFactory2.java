@@ -95,6 +95,6 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     SurveyProviderContract surveyProvider,
     StringProvider analyticsProvider) {
     // The result goes through e_2.e before the cast, so any check on a null result happens there.
-    return (RegistrationFlowPresenter) Preconditions.checkNotNullFromProvides(instance.provideRegistrationFlowPresenter(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
+    return (RegistrationFlowPresenter) Preconditions.checkNotNullFromProvides(instance.create(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
     }
   }

@@ -12,9 +12,9 @@ import clipboard.ClipboardProvider;
 import ru.mibetec.base.model.country.CountryProvider3;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.model.experiments.ExperimentsRepository;
+import ru.mibetec.client.model.experiments.ExperimentsConfigProvider;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
-import ru.mibetec.client.ui.onboarding.OnboardingControl;
+import ru.mibetec.client.ui.onboarding.OnboardingStorage;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -52,7 +52,7 @@ public abstract class TestUtilsListFragmentInjector {
   }
 
   public static void injectOnboardingControl(TestUtilsListFragment testUtilsListFragment,
-      OnboardingControl onboardingControl) {
+      OnboardingStorage onboardingControl) {
     testUtilsListFragment.onboardingControl = onboardingControl;
   }
 
@@ -80,7 +80,7 @@ public abstract class TestUtilsListFragmentInjector {
 
   public static void injectExperimentsConfigProvider(
       TestUtilsListFragment testUtilsListFragment,
-      ExperimentsRepository experimentsConfigProvider) {
+      ExperimentsConfigProvider experimentsConfigProvider) {
     testUtilsListFragment.experimentsConfigProvider = experimentsConfigProvider;
   }
 
