@@ -182,7 +182,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             )
         }
 
-        view?.setMenuItems(items)
+        view?.showItems(items)
     }
 
     private fun updateUserInfo() {
@@ -197,7 +197,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         } else {
             currentUser.getEmail()
         }) ?: ""
-        view?.setUserInfo(fullname, contact)
+        view?.showUserInfo(fullname, contact)
     }
 
     override fun takeView(view: AuthorizedProfileView) {
@@ -231,7 +231,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                     view.showContent()
                 }) { throwable: Throwable -> logError(throwable) { "Failed to update user" } }
                 .addTo(compositeDisposable)
-        view.setTitle(strings.getString(StringIds.profile_title))
+        view.showTitle(strings.getString(StringIds.profile_title))
     }
 
     override fun onItemClicked(item: ProfileItemViewModel) {
@@ -248,11 +248,11 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 // Loading is shown before the region picker opens. The region subscription then
                 // rebuilds the menu when the region changes.
                 v.showLoading()
-                v.openRegions()
+                v.openSelectRegion()
             }
             ViewIds.profileNotifications -> {
                 Analytics.track(ProfileNotificationsTappedEvent.instance)
-                v.openNotifications()
+                v.openNotificationSettings()
             }
             ViewIds.profileStatistics -> {
                 Analytics.track(ProfileStatisticsTapped.instance)
@@ -276,14 +276,14 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             }
             ViewIds.profileAboutApp -> {
                 Analytics.track(ProfileAboutAppTappedEvent.instance)
-                v.openAboutApp()
+                v.openAbout()
             }
             ViewIds.profileNotificationCenter -> {
                 Analytics.track(ProfileNotificationCenterTappedEvent.instance)
                 v.openNotificationCenter()
             }
             ViewIds.profileDevMenu -> {
-                v.openDevMenu()
+                v.openTestUtils()
             }
         }
     }
@@ -292,7 +292,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
      * Both results are ignored here. Fresh data reaches the screen through the region subscription
      * and the session observer set up in takeView.
      */
-    override fun onManualRefreshTriggered() {
+    override fun onViewCreated() {
         regionsProvider.observeRegions()
                 .subscribe({ regions: List<Region?>? -> }) { throwable: Throwable -> logError(throwable) { "Failed to update regions" } }
                 .addTo(compositeDisposable)
@@ -312,7 +312,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         view!!.closeScreen()
     }
 
-    override fun onLogoutConfirmed() {
+    override fun onLogoutClicked() {
         // Analytics records the logout only after it succeeds. A failure is only logged.
         authProvider.logout()
                 .subscribe({ Analytics.track(Logout.instance) }) { throwable: Throwable -> logError(throwable) { "Failed to logout" } }
@@ -322,7 +322,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
     override fun onEditClicked() {
         // Tapping edit is tracked as a logout tap before the choice dialog is shown.
         Analytics.track(ProfileLogoutTappedEvent.instance)
-        view!!.showEditChoice(strings.getString(StringIds.edit_choice_title),
+        view!!.showLogoutConfirmation(strings.getString(StringIds.edit_choice_title),
                 strings.getString(StringIds.edit_choice_message),
                 strings.getString(StringIds.edit_choice_positive),
                 strings.getString(StringIds.edit_choice_negative))
