@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.nps_survey;
 
-import survey.NpsSurveyProvider;
+import npssurvey.NpsSurveyProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -52,7 +52,7 @@ public final class NpsSurveyPresenterFactory2 implements Factory {
   public static NpsSurveyPresenter newInstance(NpsSurveyPresenterFactory module,
       AppConfigRepository appConfigRepository, NpsSurveyProvider npsSurveyProvider,
       StringProvider analyticsProvider, NpsSurveyFragment fragment) {
-    return Preconditions.e(module.createNpsSurveyPresenter(appConfigRepository, npsSurveyProvider, analyticsProvider, fragment));
+    return Preconditions.checkNotNullFromProvides(module.createNpsSurveyPresenter(appConfigRepository, npsSurveyProvider, analyticsProvider, fragment));
   }
 
   @Override
