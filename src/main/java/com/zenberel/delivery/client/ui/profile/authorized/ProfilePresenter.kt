@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.webkit.URLUtil
 import buildinfo.AppConfig
-import app.ui2.CountryResources
+import app.ui2.getCountryNameRes
 import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -57,7 +57,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
      * session.
      */
     private val currentUser: User
-        get() = authProvider.currentUser!!
+        get() = authProvider.getCurrentUser()!!
 
     private fun refreshBalanceSection() {
         // Баланс показывается только при оплате от юрлица
@@ -68,7 +68,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             val moneyText = money?.let { currencyFormatProvider.formatter.format(it) } ?: "--"
             // Null when the user has no balance string, so the second argument of showBalance can
             // be null.
-            val oldBalance = currentUser.balanceString?.let { currencyFormatProvider.formatter.format(Money(it)) }
+            val oldBalance = currentUser.balanceAvailable?.let { currencyFormatProvider.formatter.format(Money(it)) }
             view?.setBalanceTitle(strings.getString(StringIds.balance_title))
             view?.setBalanceSubtitle(strings.getString(StringIds.balance_subtitle))
             view?.setBalanceFooter(strings.getString(StringIds.balance_footer))
@@ -99,7 +99,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 strings.getString(StringIds.profile_region),
                 DrawableIds.ic_location,
                 regionsProvider.getCurrentRegion().getName(),
-                CountryResources.getCountryNameRes(country)
+                country.getCountryNameRes()
         ))
 
         items.add(ProfileItemViewModel(
@@ -129,7 +129,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             )
         }
         val subPlanUrl = appConfigProvider.clientConfigDao.subscriptionPlanUrl
-        val referralUrl = appConfigProvider.clientConfigDao.referralUrl
+        val referralUrl = appConfigProvider.clientConfigDao.referralProgramUrl
 
         // The result is kept because it decides both whether the subscription item is added and
         // whether the referral item above it carries the divider.
@@ -155,8 +155,8 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             )
         }
 
-        if (appConfigProvider.clientConfigDao.isNotificationCenterEnabled()) {
-            val isEmpty = currentUser.unreadItems.isEmpty()
+        if (appConfigProvider.clientConfigDao.isNotificationCenterEnabled) {
+            val isEmpty = currentUser.unreadNotificationsCategoryIds.isEmpty()
             var notifications: CharSequence = strings.getString(StringIds.profile_notification_center)
             // The title is decorated only when there are unread items. The badge field stays null,
             // so the unread marker lives in the text itself.
@@ -192,10 +192,10 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         // The contact is the formatted phone for phone logins and the email otherwise. A missing
         // value in either case becomes an empty string.
         val contact: String = (if (currentUser.isPhoneLogin) {
-            val phone = currentUser.getPhone()
+            val phone = currentUser.phone
             if (phone != null) phoneFormatUtils.format(phone) else null
         } else {
-            currentUser.getEmail()
+            currentUser.email
         }) ?: ""
         view?.showUserInfo(fullname, contact)
     }
@@ -266,7 +266,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 Analytics.track(ProfileReferralProgramTapped.instance)
                 // The URL is read again at tap time rather than taken from the menu item, so it
                 // must still be non-null then.
-                val referralUrl = appConfigProvider.clientConfigDao.referralUrl!!
+                val referralUrl = appConfigProvider.clientConfigDao.referralProgramUrl!!
                 v.openReferralProgram(referralUrl)
             }
             ViewIds.profileSubscriptionPlan -> {
