@@ -53,6 +53,7 @@ class AuthApiTest {
 
         assertEquals(phone, user.phone)
         assertEquals("Ravi", user.name)
+        assertTrue(user.hasPassword)
     }
 
     @Test
