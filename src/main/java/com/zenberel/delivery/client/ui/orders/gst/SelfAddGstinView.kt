@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.LinkableText
 import com.talledor.base.ui.compose.components.TextField
-import com.talledor.base.ui.compose.theme.DesignTheme
+import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
 
 /**
@@ -51,8 +51,8 @@ internal fun SelfAddGstinView(
     ) {
         Text(
             text = state.title,
-            style = Design.typography.mainHeadline.bold.copy(
-                color = Design.colors().primary
+            style = Design.typography.titleStyles.tertiaryStyle.copy(
+                color = Design.colors.textPrimary
             ),
             modifier = Modifier
                 .padding(16.dp)
@@ -60,12 +60,12 @@ internal fun SelfAddGstinView(
         // Link taps do nothing here, so any links in the info text render in the accent colour but
         // act as plain text.
         Design.LinkableText(
-            text = state.info,
-            linkColor = Design.colors().accent,
-            style = Design.typography.body.regular.copy(
-                color = Design.colors().primary
+            html = state.info,
+            linkColor = Design.colors.link,
+            style = Design.typography.bodyStyles.primaryStyle.copy(
+                color = Design.colors.textPrimary
             ),
-            onLinkClick = {},
+            onLinkClicked = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -77,10 +77,7 @@ internal fun SelfAddGstinView(
             value = state.gstNumber,
             onValueChange = onGstinChanged,
             label = state.gstNumberHint,
-            style = Design.typography.body.regular.copy(
-                color = Design.colors().primary
-            ),
-            options = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
@@ -96,10 +93,7 @@ internal fun SelfAddGstinView(
             value = state.invoiceEmail,
             onValueChange = onInvoiceEmailChanged,
             label = state.invoiceEmailHint,
-            style = Design.typography.body.regular.copy(
-                color = Design.colors().primary
-            ),
-            options = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 3.dp),
@@ -110,9 +104,9 @@ internal fun SelfAddGstinView(
             ),
         )
         Text(
-            text = state.note,
-            style = Design.typography.caption.regular.copy(
-                color = Design.colors().secondary
+            text = state.invoiceEmailCaption,
+            style = Design.typography.captionStyles.primaryStyle.copy(
+                color = Design.colors.textSecondary
             ),
             modifier = Modifier
                 .padding(16.dp),
@@ -136,7 +130,7 @@ internal fun SelfAddGstinView(
  */
 @Composable
 private fun SelfAddGstinViewPreview() {
-    Design.DesignTheme {
+    Design.Theme {
         SelfAddGstinView(
             state = SelfAddGstinViewState(
                 title = "SelfAddGSTIN Title",
@@ -145,7 +139,7 @@ private fun SelfAddGstinViewPreview() {
                 gstNumberHint = "SelfAddGSTIN",
                 invoiceEmail = "",
                 invoiceEmailHint = "Invoice Email",
-                note = "Note",
+                invoiceEmailCaption = "Note",
                 saveButtonText = "Save"
             ),
             onGstinChanged = {},

@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.talledor.base.ui.compose.components.IconButton
 import com.talledor.base.ui.compose.components.Image
-import com.talledor.base.ui.compose.components.TopAppBarWithActions
+import com.talledor.base.ui.compose.components.TopAppBar
 import com.talledor.base.ui.compose.theme.Theme
 import app.design.Design
 import app.res.ResourceIds
@@ -39,7 +39,7 @@ import kotlin.text.Regex
 
 @Composable
 fun DeliveryTypeSelectorView(
-    state: DeliveryTypeSelectorState,
+    state: DeliveryTypeSelectorViewState,
     onBackPressed: () -> Unit,
     onSameDayDeliveryClicked: () -> Unit,
     onAsapDeliveryClicked: () -> Unit,
@@ -55,15 +55,15 @@ fun DeliveryTypeSelectorView(
                 // The app bar is drawn with an empty title and no navigation icon. It only
                 // provides the bar's background and height, and the back button and title are
                 // layered on top inside the Box.
-                Design.TopAppBarWithActions(showNavigationIcon = false, title = "")
+                Design.TopAppBar(title = "")
                 Design.IconButton(
-                    iconRes = ResourceIds.backIcon,
+                    iconRes = ResourceIds.navigationIcon,
                     onClick = onBackPressed,
                     modifier = Modifier.align(Alignment.CenterStart),
                 )
                 Text(
                     text = state.title,
-                    style = Design.typography.h6.large,
+                    style = Design.typography.subheadingStyles.tertiaryStyle,
                     color = Design.colors.textPrimary,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -72,8 +72,8 @@ fun DeliveryTypeSelectorView(
                 )
             }
             Text(
-                text = state.subtitle,
-                style = Design.typography.body2.large,
+                text = state.subTitle,
+                style = Design.typography.smallStyles.primaryStyle,
                 color = Design.colors.textPrimary,
                 modifier = Modifier
                     .padding(top = 32.dp, bottom = 16.dp)
@@ -82,14 +82,14 @@ fun DeliveryTypeSelectorView(
             )
             // The same-day card is left out completely when its option is null. The ASAP and
             // trucks cards handle null inside `DefaultDeliveryTypeView`.
-            if (state.sameDayOption != null) {
+            if (state.sameDayViewState != null) {
                 Column {
                     // The click handler is set before the background and padding, so the whole
                     // padded card area responds to taps.
                     Box(
                         modifier = Modifier
                             .clickable { onSameDayDeliveryClicked() }
-                            .background(Design.colors.surface, Design.shapes.medium)
+                            .background(Design.colors.surface, Design.shapes.cardShape)
                             .padding(12.dp)
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -97,15 +97,15 @@ fun DeliveryTypeSelectorView(
                         ConstraintLayout (modifier = Modifier.fillMaxWidth()) {
                             val (sameDayTitle, sameDayIcon, sameDayBadge, sameDayDescription) = createRefs()
                             Design.Image(
-                                state.sameDayOption.iconResId,
+                                state.sameDayViewState.iconResource,
                                 Modifier.constrainAs(sameDayIcon) {
                                     end.linkTo(parent.end)
                                     centerVerticallyTo(parent)
                                 }
                             )
                             Text(
-                                text = state.sameDayOption.title,
-                                style = Design.typography.body1.large,
+                                text = state.sameDayViewState.title,
+                                style = Design.typography.bodyStyles.secondaryStyle,
                                 modifier = Modifier
                                     .constrainAs(sameDayTitle) {
                                         start.linkTo(parent.start)
@@ -115,7 +115,7 @@ fun DeliveryTypeSelectorView(
                             Box(
                                 modifier = Modifier
                                     .padding(start = 4.dp)
-                                    .background(colorResource(ColorIds.badgeBackground), Design.shapes.small)
+                                    .background(colorResource(ColorIds.badgeBackground), Design.shapes.smallShape)
                                     .constrainAs(sameDayBadge) {
                                         start.linkTo(sameDayTitle.end)
                                         // Aligning baselines keeps the badge text on the same line
@@ -125,8 +125,8 @@ fun DeliveryTypeSelectorView(
                                     }
                             ) {
                                 Text(
-                                    text = state.sameDayOption.badgeText,
-                                    style = Design.typography.label.large,
+                                    text = state.sameDayViewState.discountTag,
+                                    style = Design.typography.captionStyles.secondaryStyle,
                                     color = Design.colors.textPrimary,
                                     modifier = Modifier.padding(horizontal = 6.dp)
                                 )
@@ -148,7 +148,7 @@ fun DeliveryTypeSelectorView(
                                     }
                             ) {
                                 TextWithBoldParts(
-                                    text = state.sameDayOption.boldText,
+                                    text = state.sameDayViewState.info,
                                     modifier = Modifier.padding(top = 4.dp, bottom = 4.dp, end = 4.dp)
                                 )
                                 // Horizontal separator line through the vertical middle of the canvas
@@ -168,8 +168,8 @@ fun DeliveryTypeSelectorView(
                                     )
                                 }
                                 Text(
-                                    text = state.sameDayOption.footer,
-                                    style = Design.typography.caption.small.copy(color = Design.colors.textSecondary)
+                                    text = state.sameDayViewState.moreInfo,
+                                    style = Design.typography.captionStyles.primaryStyle.copy(color = Design.colors.textSecondary)
                                 )
                             }
                         }
@@ -177,14 +177,14 @@ fun DeliveryTypeSelectorView(
                 }
             }
             // ASAP and trucks are always rendered in this order, after the optional same-day card.
-            DefaultDeliveryTypeView(state = state.asapOption, onClick = onAsapDeliveryClicked)
-            DefaultDeliveryTypeView(state = state.trucksOption, onClick = onTrucksDeliveryClicked)
+            DefaultDeliveryTypeView(state = state.asapViewState, onClick = onAsapDeliveryClicked)
+            DefaultDeliveryTypeView(state = state.trucksViewState, onClick = onTrucksDeliveryClicked)
         }
     }
 }
 
 @Composable
-fun DefaultDeliveryTypeView(state: DeliveryTypeOption?, onClick: () -> Unit) {
+fun DefaultDeliveryTypeView(state: DefaultViewState?, onClick: () -> Unit) {
     // A null option draws nothing, not even the 24.dp spacer, so a hidden card leaves no gap.
     if (state == null) return
     // The spacer comes before each card, so the gap sits between the previous element and this
@@ -197,7 +197,7 @@ fun DefaultDeliveryTypeView(state: DeliveryTypeOption?, onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .clickable { onClick() }
-                .background(Design.colors.surface, Design.shapes.medium)
+                .background(Design.colors.surface, Design.shapes.cardShape)
                 .padding(12.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -205,7 +205,7 @@ fun DefaultDeliveryTypeView(state: DeliveryTypeOption?, onClick: () -> Unit) {
             ConstraintLayout (modifier = Modifier.fillMaxWidth()) {
                 val (titleText, dscrView, icon) = createRefs()
                 Design.Image(
-                    state.iconResId,
+                    state.iconResource,
                     Modifier.constrainAs(icon) {
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
@@ -213,7 +213,7 @@ fun DefaultDeliveryTypeView(state: DeliveryTypeOption?, onClick: () -> Unit) {
                 )
                 Text(
                     text = state.title,
-                    style = Design.typography.body1.large,
+                    style = Design.typography.bodyStyles.secondaryStyle,
                     modifier = Modifier
                         .constrainAs(titleText) {
                             start.linkTo(parent.start)
@@ -221,7 +221,7 @@ fun DefaultDeliveryTypeView(state: DeliveryTypeOption?, onClick: () -> Unit) {
                         }
                 )
                 TextWithBoldParts(
-                    text = state.boldText,
+                    text = state.info,
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .constrainAs(dscrView) {
@@ -284,7 +284,7 @@ fun TextWithBoldParts(
         text = annotatedStringBuilder.toAnnotatedString(),
         modifier = modifier,
         textAlign = TextAlign.Start,
-        style = Design.typography.paragraph.medium
+        style = Design.typography.smallStyles.primaryStyle
     )
 }
 
@@ -293,19 +293,19 @@ fun TextWithBoldParts(
 private fun DeliveryTypeSelectorPreview() {
     Design.Theme {
         DeliveryTypeSelectorView(
-            DeliveryTypeSelectorState(
+            DeliveryTypeSelectorViewState(
                 title = "Choose delivery type",
-                subtitle = "You can change the delivery time afterwards.",
-                sameDayOption = null,
-                asapOption = DeliveryTypeOption(
-                    iconResId = com.zenberel.delivery.client.ui_compose.R.drawable.c1_ic_selector_asap,
+                subTitle = "You can change the delivery time afterwards.",
+                sameDayViewState = null,
+                asapViewState = DefaultViewState(
+                    iconResource = ResourceIds.asapIcon,
                     title = "ASAP Delivery",
-                    boldText = "A courier will deliver your order within 1 hour."
+                    info = "A courier will deliver your order within 1 hour."
                 ),
-                trucksOption = DeliveryTypeOption(
-                    iconResId = com.zenberel.delivery.client.ui_compose.R.drawable.c1_ic_selector_book_truck,
+                trucksViewState = DefaultViewState(
+                    iconResource = ResourceIds.trucksIcon,
                     title = "Pick up a truck",
-                    boldText = "You need to ride with the goods"
+                    info = "You need to ride with the goods"
                 )
             ),
             onBackPressed = {  },
