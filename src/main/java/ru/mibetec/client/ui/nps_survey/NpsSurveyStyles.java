@@ -4,5 +4,5 @@ package ru.mibetec.client.ui.nps_survey;
  * Style resource id that must match the compiled resources.
  */
 public abstract class NpsSurveyStyles {
-    public static int dialogStyle = 2132017165;
+    public static int dialogStyle = com.zenberel.delivery.client.R.style.NpsSurveyDialog;
 }
