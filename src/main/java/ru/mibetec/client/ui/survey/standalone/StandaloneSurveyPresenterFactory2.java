@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import strings.StringProvider;
 
-import ru.mibetec.model.survey.SurveyProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 
 /**
  * Dagger factory that builds a StandaloneSurveyPresenter by delegating to presenterFactory and
@@ -39,7 +39,7 @@ public final class StandaloneSurveyPresenterFactory2
         // at runtime if a provider returns an object of another type.
         return newPresenter1( presenterFactory,
                               (StandaloneSurveyFragment) fragmentProvider.get(),
-                              (SurveyProviderContract) surveyProvider.get(),
+                              (SurveyProvider) surveyProvider.get(),
                               (StringProvider) utilsProvider.get() );
     }
 
@@ -60,11 +60,11 @@ public final class StandaloneSurveyPresenterFactory2
 
     public static StandaloneSurveyPresenter newPresenter1( StandaloneSurveyPresenterFactory presenterFactory,
                                                            StandaloneSurveyFragment fragment,
-                                                           SurveyProviderContract survey,
+                                                           SurveyProvider survey,
                                                            StringProvider strings )
     {
         // The presenter returned by createPresenter is passed through Preconditions.e before the
         // cast; the factory method is the only place the presenter is built.
-        return (StandaloneSurveyPresenter) Preconditions.e(presenterFactory.createPresenter( fragment, survey, strings ));
+        return (StandaloneSurveyPresenter) Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
     }
 }

@@ -73,7 +73,7 @@ fun DeliveryTypeSelectorView(
             }
             Text(
                 text = state.subTitle,
-                style = Design.typography.smallStyles.primaryStyle,
+                style = Design.typography.bodyStyles.primaryStyle,
                 color = Design.colors.textPrimary,
                 modifier = Modifier
                     .padding(top = 32.dp, bottom = 16.dp)
