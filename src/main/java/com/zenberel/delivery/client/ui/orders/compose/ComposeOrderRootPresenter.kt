@@ -1719,6 +1719,63 @@ class ComposeOrderRootPresenter(
         }
     }
 
+    fun showDiscount() {
+        viewState.showVolumeDiscount()
+    }
+
+    fun updateFooterState() {
+        if (isFooterExpanded) onFooterCollapsed() else onFooterExpanded()
+    }
+
+    fun hideFooter() {
+        onFooterCollapsed()
+    }
+
+    fun onGstInfoLinkClicked() {
+        val title = strings.getString(StringIds.gstinTitle)
+        val info = strings.getString(StringIds.gstin_info)
+        if (authProvider.isLoggedIn()) {
+            viewState.showLoggedInUserGstInfo(title, info, strings.getString(StringIds.gstin_title), strings.getString(StringIds.gstin_number_hint))
+        } else {
+            viewState.showGuestUserGstInfo(title, info, strings.getString(StringIds.gstin_title))
+        }
+    }
+
+    fun markGstDetailsDisplayed() {
+        gstTooltipProvider.dismissTooltip(DismissAction.CLOSE_FOLLOW_UP)
+    }
+
+    fun markGstDetailsNotRequired() {
+        gstTooltipProvider.dismissTooltip(DismissAction.I_DONT_NEED_IT)
+        viewState.updateGstInfoVisibility(false)
+    }
+
+    fun onAddGstDetailsClicked() {
+        gstTooltipProvider.dismissTooltip(DismissAction.ADD_GSTIN)
+        if (authProvider.isLoggedIn()) {
+            viewState.showSelfAddGstinPopup()
+        } else {
+            showLoginPrompt()
+        }
+    }
+
+    fun onGstinAdded() {
+        viewState.updateGstInfoVisibility(false)
+        viewState.showSuccessSnackbar(strings.getString(StringIds.gstin_saved))
+    }
+
+    fun onConfirmDialogAccepted() {
+        viewState.openConfirmation()
+    }
+
+    fun clearErrors() {
+        updateBlocks()
+    }
+
+    fun onScreenStopped() {
+        priceAnimationDisposable?.dispose()
+    }
+
     fun hideKeyboardRequest() {
         viewState.hideKeyboard()
     }
