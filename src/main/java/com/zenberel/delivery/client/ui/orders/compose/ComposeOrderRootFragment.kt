@@ -32,6 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ComposeOrderRootFragmentBinding
+import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
@@ -751,6 +752,160 @@ class ComposeOrderRootFragment :
             showCloseButton = false,
             closeClickListener = null,
         )
+    }
+
+    override fun showEditMode() {
+        binding.formTypesScroll.isVisible = false
+    }
+
+    override fun showCreateMode() {
+        binding.formTypesScroll.isVisible = true
+    }
+
+    override fun setHeader(header: String) {
+        setCreateOrderTitle(header)
+    }
+
+    override fun setVehicleHeader(header: String) {
+        setCreateOrderTitle(header)
+    }
+
+    override fun hideLoading(isMultiPrice: Boolean) {
+        binding.loadingView.hide()
+        binding.skeletonView.isVisible = false
+    }
+
+    override fun showAddressChangedMessage(message: String) {
+        showSuccessSnackbar(message)
+    }
+
+    override fun showHint(hint: String) {
+        showSuccessSnackbar(hint)
+    }
+
+    override fun showPriceSection() {
+        showOrderPriceContainer()
+    }
+
+    override fun hidePriceSection() {
+        hideOrderPriceContainer()
+    }
+
+    override fun showVehiclePriceSection() {
+        showPriceContainer()
+    }
+
+    override fun hideVehiclePriceSection() {
+        hidePriceContainer()
+    }
+
+    override fun showGstTooltip(text: String, isMultiPrice: Boolean) {
+        showGstInfoText(text, false)
+        updateGstInfoVisibility(true)
+    }
+
+    override fun hideGstTooltip(isMultiPrice: Boolean) {
+        updateGstInfoVisibility(false)
+    }
+
+    override fun showLoginDialog(title: String, message: String, button: String) {
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Info,
+            title = title,
+            message = message,
+            messageGravity = null,
+            neutralOption = null,
+            positiveOption = AlertMessageOption(
+                button,
+                AlertMessageOption.Style.NEUTRAL
+            ) { routingActivity.pushFragment(LoginFlowFragment.create()) },
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
+        )
+    }
+
+    override fun openPaymentMethods() {
+        // The payment block closes the form, so it is brought into view at the bottom.
+        binding.blocksContainerScroll.fullScroll(View.FOCUS_DOWN)
+    }
+
+    override fun showConfirmationDialog(title: String, message: String, confirm: String, cancel: String) {
+        requireContext().alert(
+            style = AlertStyle.POPUP_DIALOG,
+            config = AlertConfig.Info,
+            title = title,
+            message = message,
+            messageGravity = null,
+            neutralOption = AlertMessageOption(cancel, AlertMessageOption.Style.FLAT) {},
+            positiveOption = AlertMessageOption(
+                confirm,
+                AlertMessageOption.Style.NEUTRAL,
+                presenter::onConfirmDialogAccepted
+            ),
+            isCancellable = true,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null,
+        )
+    }
+
+    override fun expandFooter() {
+        showPriceDescriptionOverlay()
+        expandPriceArrow()
+    }
+
+    override fun highlightFooter() {
+        binding.priceContainerView.animate().alpha(0.5f).withEndAction {
+            binding.priceContainerView.animate().alpha(1f).start()
+        }.start()
+    }
+
+    override fun showBottomSheet() {
+        expandBottomPanel()
+    }
+
+    override fun showIntro() {
+        presenter.showHint()
+    }
+
+    override fun enableSubmitButton() {
+        binding.submitButton.isVisible = true
+    }
+
+    override fun hideSubmitProgress() {
+        binding.submitProgress.isInvisible = true
+    }
+
+    override fun showBankCardRequired() {
+        openPaymentMethods()
+    }
+
+    override fun hideFooterDetails() {
+        hidePriceDescriptionOverlay()
+    }
+
+    override fun showCollapsedFooter() {
+        collapsePriceArrow()
+    }
+
+    override fun showCollapsedVehicleFooter() {
+        collapseFormTypesArrow()
+    }
+
+    override fun showExpandedFooter() {
+        expandFooter()
+    }
+
+    override fun showExpandedVehicleFooter() {
+        showPriceDescriptionOverlay()
+        expandFormTypesArrow()
     }
 
     override fun disableSubmitButton() {

@@ -181,4 +181,63 @@ public interface OrderComposeView extends MvpView {
     void showErrorSnackbar(String message);
 
     void disableSubmitButton();
+
+    /*
+     * Header, modes, footer and dialogs
+     */
+    void showEditMode();
+
+    void showCreateMode();
+
+    void setHeader(String header);
+
+    void setVehicleHeader(String header);
+
+    void hideLoading(boolean isMultiPrice);
+
+    void showAddressChangedMessage(String message);
+
+    void showHint(String hint);
+
+    void showPriceSection();
+
+    void hidePriceSection();
+
+    void showVehiclePriceSection();
+
+    void hideVehiclePriceSection();
+
+    void showGstTooltip(String text, boolean isMultiPrice);
+
+    void hideGstTooltip(boolean isMultiPrice);
+
+    void showLoginDialog(String title, String message, String button);
+
+    void openPaymentMethods();
+
+    void showConfirmationDialog(String title, String message, String confirm, String cancel);
+
+    void expandFooter();
+
+    void highlightFooter();
+
+    void showBottomSheet();
+
+    void showIntro();
+
+    void enableSubmitButton();
+
+    void hideSubmitProgress();
+
+    void showBankCardRequired();
+
+    void hideFooterDetails();
+
+    void showCollapsedFooter();
+
+    void showCollapsedVehicleFooter();
+
+    void showExpandedFooter();
+
+    void showExpandedVehicleFooter();
 }

@@ -1418,4 +1418,762 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         }
         viewCommands.afterApply(command);
     }
+
+    public class ShowEditModeCommand extends ViewCommand<OrderComposeView> {
+
+        ShowEditModeCommand() {
+            super("showEditMode", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showEditMode();
+        }
+    }
+
+    @Override
+    public void showEditMode() {
+        ShowEditModeCommand command = new ShowEditModeCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showEditMode();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCreateModeCommand extends ViewCommand<OrderComposeView> {
+
+        ShowCreateModeCommand() {
+            super("showCreateMode", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showCreateMode();
+        }
+    }
+
+    @Override
+    public void showCreateMode() {
+        ShowCreateModeCommand command = new ShowCreateModeCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showCreateMode();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetHeaderCommand extends ViewCommand<OrderComposeView> {
+        public final String header;
+
+        SetHeaderCommand(String header) {
+            super("setHeader", AddToEndSingleStrategy.class);
+            this.header = header;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.setHeader(header);
+        }
+    }
+
+    @Override
+    public void setHeader(String header) {
+        SetHeaderCommand command = new SetHeaderCommand(header);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.setHeader(header);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetVehicleHeaderCommand extends ViewCommand<OrderComposeView> {
+        public final String header;
+
+        SetVehicleHeaderCommand(String header) {
+            super("setVehicleHeader", AddToEndSingleStrategy.class);
+            this.header = header;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.setVehicleHeader(header);
+        }
+    }
+
+    @Override
+    public void setVehicleHeader(String header) {
+        SetVehicleHeaderCommand command = new SetVehicleHeaderCommand(header);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.setVehicleHeader(header);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<OrderComposeView> {
+        public final boolean isMultiPrice;
+
+        HideLoadingCommand(boolean isMultiPrice) {
+            super("hideLoading", AddToEndSingleStrategy.class);
+            this.isMultiPrice = isMultiPrice;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hideLoading(isMultiPrice);
+        }
+    }
+
+    @Override
+    public void hideLoading(boolean isMultiPrice) {
+        HideLoadingCommand command = new HideLoadingCommand(isMultiPrice);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hideLoading(isMultiPrice);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowAddressChangedMessageCommand extends ViewCommand<OrderComposeView> {
+        public final String message;
+
+        ShowAddressChangedMessageCommand(String message) {
+            super("showAddressChangedMessage", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showAddressChangedMessage(message);
+        }
+    }
+
+    @Override
+    public void showAddressChangedMessage(String message) {
+        ShowAddressChangedMessageCommand command = new ShowAddressChangedMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showAddressChangedMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowHintCommand extends ViewCommand<OrderComposeView> {
+        public final String hint;
+
+        ShowHintCommand(String hint) {
+            super("showHint", OneExecutionStateStrategy.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showHint(hint);
+        }
+    }
+
+    @Override
+    public void showHint(String hint) {
+        ShowHintCommand command = new ShowHintCommand(hint);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showHint(hint);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPriceSectionCommand extends ViewCommand<OrderComposeView> {
+
+        ShowPriceSectionCommand() {
+            super("showPriceSection", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showPriceSection();
+        }
+    }
+
+    @Override
+    public void showPriceSection() {
+        ShowPriceSectionCommand command = new ShowPriceSectionCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showPriceSection();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HidePriceSectionCommand extends ViewCommand<OrderComposeView> {
+
+        HidePriceSectionCommand() {
+            super("hidePriceSection", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hidePriceSection();
+        }
+    }
+
+    @Override
+    public void hidePriceSection() {
+        HidePriceSectionCommand command = new HidePriceSectionCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hidePriceSection();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowVehiclePriceSectionCommand extends ViewCommand<OrderComposeView> {
+
+        ShowVehiclePriceSectionCommand() {
+            super("showVehiclePriceSection", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showVehiclePriceSection();
+        }
+    }
+
+    @Override
+    public void showVehiclePriceSection() {
+        ShowVehiclePriceSectionCommand command = new ShowVehiclePriceSectionCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showVehiclePriceSection();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideVehiclePriceSectionCommand extends ViewCommand<OrderComposeView> {
+
+        HideVehiclePriceSectionCommand() {
+            super("hideVehiclePriceSection", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hideVehiclePriceSection();
+        }
+    }
+
+    @Override
+    public void hideVehiclePriceSection() {
+        HideVehiclePriceSectionCommand command = new HideVehiclePriceSectionCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hideVehiclePriceSection();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowGstTooltipCommand extends ViewCommand<OrderComposeView> {
+        public final String text;
+        public final boolean isMultiPrice;
+
+        ShowGstTooltipCommand(String text, boolean isMultiPrice) {
+            super("showGstTooltip", AddToEndSingleStrategy.class);
+            this.text = text;
+            this.isMultiPrice = isMultiPrice;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showGstTooltip(text, isMultiPrice);
+        }
+    }
+
+    @Override
+    public void showGstTooltip(String text, boolean isMultiPrice) {
+        ShowGstTooltipCommand command = new ShowGstTooltipCommand(text, isMultiPrice);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showGstTooltip(text, isMultiPrice);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideGstTooltipCommand extends ViewCommand<OrderComposeView> {
+        public final boolean isMultiPrice;
+
+        HideGstTooltipCommand(boolean isMultiPrice) {
+            super("hideGstTooltip", AddToEndSingleStrategy.class);
+            this.isMultiPrice = isMultiPrice;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hideGstTooltip(isMultiPrice);
+        }
+    }
+
+    @Override
+    public void hideGstTooltip(boolean isMultiPrice) {
+        HideGstTooltipCommand command = new HideGstTooltipCommand(isMultiPrice);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hideGstTooltip(isMultiPrice);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoginDialogCommand extends ViewCommand<OrderComposeView> {
+        public final String title;
+        public final String message;
+        public final String button;
+
+        ShowLoginDialogCommand(String title, String message, String button) {
+            super("showLoginDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.message = message;
+            this.button = button;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showLoginDialog(title, message, button);
+        }
+    }
+
+    @Override
+    public void showLoginDialog(String title, String message, String button) {
+        ShowLoginDialogCommand command = new ShowLoginDialogCommand(title, message, button);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showLoginDialog(title, message, button);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenPaymentMethodsCommand extends ViewCommand<OrderComposeView> {
+
+        OpenPaymentMethodsCommand() {
+            super("openPaymentMethods", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.openPaymentMethods();
+        }
+    }
+
+    @Override
+    public void openPaymentMethods() {
+        OpenPaymentMethodsCommand command = new OpenPaymentMethodsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.openPaymentMethods();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowConfirmationDialogCommand extends ViewCommand<OrderComposeView> {
+        public final String title;
+        public final String message;
+        public final String confirm;
+        public final String cancel;
+
+        ShowConfirmationDialogCommand(String title, String message, String confirm, String cancel) {
+            super("showConfirmationDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.message = message;
+            this.confirm = confirm;
+            this.cancel = cancel;
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showConfirmationDialog(title, message, confirm, cancel);
+        }
+    }
+
+    @Override
+    public void showConfirmationDialog(String title, String message, String confirm, String cancel) {
+        ShowConfirmationDialogCommand command = new ShowConfirmationDialogCommand(title, message, confirm, cancel);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showConfirmationDialog(title, message, confirm, cancel);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ExpandFooterCommand extends ViewCommand<OrderComposeView> {
+
+        ExpandFooterCommand() {
+            super("expandFooter", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.expandFooter();
+        }
+    }
+
+    @Override
+    public void expandFooter() {
+        ExpandFooterCommand command = new ExpandFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.expandFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HighlightFooterCommand extends ViewCommand<OrderComposeView> {
+
+        HighlightFooterCommand() {
+            super("highlightFooter", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.highlightFooter();
+        }
+    }
+
+    @Override
+    public void highlightFooter() {
+        HighlightFooterCommand command = new HighlightFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.highlightFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<OrderComposeView> {
+
+        ShowBottomSheetCommand() {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showBottomSheet();
+        }
+    }
+
+    @Override
+    public void showBottomSheet() {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showBottomSheet();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowIntroCommand extends ViewCommand<OrderComposeView> {
+
+        ShowIntroCommand() {
+            super("showIntro", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showIntro();
+        }
+    }
+
+    @Override
+    public void showIntro() {
+        ShowIntroCommand command = new ShowIntroCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showIntro();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class EnableSubmitButtonCommand extends ViewCommand<OrderComposeView> {
+
+        EnableSubmitButtonCommand() {
+            super("enableSubmitButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.enableSubmitButton();
+        }
+    }
+
+    @Override
+    public void enableSubmitButton() {
+        EnableSubmitButtonCommand command = new EnableSubmitButtonCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.enableSubmitButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideSubmitProgressCommand extends ViewCommand<OrderComposeView> {
+
+        HideSubmitProgressCommand() {
+            super("hideSubmitProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hideSubmitProgress();
+        }
+    }
+
+    @Override
+    public void hideSubmitProgress() {
+        HideSubmitProgressCommand command = new HideSubmitProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hideSubmitProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBankCardRequiredCommand extends ViewCommand<OrderComposeView> {
+
+        ShowBankCardRequiredCommand() {
+            super("showBankCardRequired", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showBankCardRequired();
+        }
+    }
+
+    @Override
+    public void showBankCardRequired() {
+        ShowBankCardRequiredCommand command = new ShowBankCardRequiredCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showBankCardRequired();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideFooterDetailsCommand extends ViewCommand<OrderComposeView> {
+
+        HideFooterDetailsCommand() {
+            super("hideFooterDetails", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.hideFooterDetails();
+        }
+    }
+
+    @Override
+    public void hideFooterDetails() {
+        HideFooterDetailsCommand command = new HideFooterDetailsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.hideFooterDetails();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCollapsedFooterCommand extends ViewCommand<OrderComposeView> {
+
+        ShowCollapsedFooterCommand() {
+            super("showCollapsedFooter", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showCollapsedFooter();
+        }
+    }
+
+    @Override
+    public void showCollapsedFooter() {
+        ShowCollapsedFooterCommand command = new ShowCollapsedFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showCollapsedFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCollapsedVehicleFooterCommand extends ViewCommand<OrderComposeView> {
+
+        ShowCollapsedVehicleFooterCommand() {
+            super("showCollapsedVehicleFooter", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showCollapsedVehicleFooter();
+        }
+    }
+
+    @Override
+    public void showCollapsedVehicleFooter() {
+        ShowCollapsedVehicleFooterCommand command = new ShowCollapsedVehicleFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showCollapsedVehicleFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowExpandedFooterCommand extends ViewCommand<OrderComposeView> {
+
+        ShowExpandedFooterCommand() {
+            super("showExpandedFooter", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showExpandedFooter();
+        }
+    }
+
+    @Override
+    public void showExpandedFooter() {
+        ShowExpandedFooterCommand command = new ShowExpandedFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showExpandedFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowExpandedVehicleFooterCommand extends ViewCommand<OrderComposeView> {
+
+        ShowExpandedVehicleFooterCommand() {
+            super("showExpandedVehicleFooter", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderComposeView mvpView) {
+            mvpView.showExpandedVehicleFooter();
+        }
+    }
+
+    @Override
+    public void showExpandedVehicleFooter() {
+        ShowExpandedVehicleFooterCommand command = new ShowExpandedVehicleFooterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderComposeView view : views) {
+            view.showExpandedVehicleFooter();
+        }
+
+        viewCommands.afterApply(command);
+    }
 }
