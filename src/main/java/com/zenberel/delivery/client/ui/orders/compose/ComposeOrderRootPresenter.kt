@@ -163,10 +163,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -248,13 +248,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -296,7 +296,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.STANDARD] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         // The payment title appears only when at least one of the three payment blocks follows it.
@@ -390,10 +390,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -481,13 +481,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -525,7 +525,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -604,10 +604,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -695,13 +695,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -739,7 +739,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -837,13 +837,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -881,7 +881,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.SAME_DAY] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -1005,11 +1005,11 @@ class ComposeOrderRootPresenter(
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
         val blocks = buildBlocksForFormType(form.currentState, form.settings)
         val firstBlockWithError = blocks.firstOrNull { block ->
-            block.relatedParameters.any { calculation.findError(it) != null }
+            block.relatedParameters.any { calculation.findParameterError(it) != null }
         }
         val firstAddressWithError = blocks.filterIsInstance<ComposeOrderBlock.Address>()
             .firstOrNull { block ->
-                calculation.getAddressErrors(block.addressId).isNotEmpty()
+                calculation.getErrorsForAddress(block.index).isNotEmpty()
             }
         // indexOf matches by equality, so these indexes refer to the first equal block in the
         // freshly built list, not to a block instance that was shown earlier.
@@ -1276,7 +1276,7 @@ class ComposeOrderRootPresenter(
     }
 
     private fun updateBlocks() {
-        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
+        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.currentCalculation))
     }
 
     private fun buildBlocksForFormType(
@@ -1420,7 +1420,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onPriceSectionShown() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.showVehiclePriceSection()
             } else {
@@ -1436,7 +1436,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onPriceSectionHidden() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.hideVehiclePriceSection()
             } else {
@@ -1504,7 +1504,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onFormResumed() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             form.resume()
         }
     }
@@ -1523,7 +1523,7 @@ class ComposeOrderRootPresenter(
     fun refreshCalculationStatus() {
         // The form scrolls only when a block carries an error in the latest calculation; with no
         // calculation nothing happens.
-        val error = form.calculation?.let(::findBlockForCalculation)
+        val error = form.currentCalculation?.let(::findBlockForCalculation)
         if (error != null) {
             viewState.scrollToBlock(error)
         }
@@ -1582,7 +1582,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onSubmitFinished() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             subscribeToCalculationStatus()
         }
     }
@@ -1600,7 +1600,7 @@ class ComposeOrderRootPresenter(
         globalErrorHandler.register(errorHandlerCallback)
 
         // A form already loaded through the shared holder is reused without loading it again.
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             onFormLoaded()
         } else {
             loadForm()
@@ -1661,7 +1661,7 @@ class ComposeOrderRootPresenter(
                 viewState.enableSubmitButton()
             }
             .subscribe({ formCalculation ->
-                val bankCardErrors = formCalculation.hasAnyError(
+                val bankCardErrors = formCalculation.parameterErrors.intersect(
                     if (!authProvider.isLoggedIn()) {
                         listOf(
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
@@ -1671,11 +1671,11 @@ class ComposeOrderRootPresenter(
                     } else {
                         emptyList()
                     }
-                )
+                ).isNotEmpty()
 
                 if (bankCardErrors) {
                     viewState.showBankCardRequired()
-                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
+                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findParameterError(OrderParameter.TOTAL_WEIGHT) != null) {
                     viewState.showErrorSnackbar(strings.getString(StringIds.sameDayWeightError))
                 } else {
                     val block = findBlockForCalculation(formCalculation)
