@@ -96,7 +96,7 @@ class ComposeOrderRootPresenter(
      * The callback always returns NO_ACTION. It is registered in onFirstViewAttach and
      * unregistered in onDestroy.
      */
-    private val errorHandlerCallback = GlobalApiErrorHandlerContract.Callback2 {
+    private val errorHandlerCallback = GlobalApiErrorHandlerContract.Callback {
         GlobalApiErrorHandlerContract.Action.NO_ACTION
     }
     private var formBlocks: List<FormTypeViewItem> = emptyList()
@@ -1606,12 +1606,12 @@ class ComposeOrderRootPresenter(
             loadForm()
         }
 
-        if (volumeDiscountFormDisplayControl.shouldShowInfo()) {
+        if (volumeDiscountFormDisplayControl.shouldShowOnForm()) {
             viewState.showVolumeDiscount()
-            volumeDiscountFormDisplayControl.onInfoShown()
+            volumeDiscountFormDisplayControl.markShownOnForm()
         }
 
-        syveViaProvider.syveVia
+        syveViaProvider.observeData()
             .observeOn(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&
