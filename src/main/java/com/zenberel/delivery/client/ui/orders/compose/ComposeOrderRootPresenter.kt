@@ -23,8 +23,8 @@ import com.zenberel.delivery.client.model.order.gstin_number.DismissAction
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeViewModel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.FormTypeViewItem
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toFormTypeViewItem
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toPricedFormTypeViewItem
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.fromEntity
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.fromComposeOrder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
@@ -922,19 +922,19 @@ class ComposeOrderRootPresenter(
         // These are the form types offered by the currently chosen new-style vehicle. With no
         // vehicle chosen the set is empty, so every price option is filtered out.
         val availableDeliveryTypes = form.settings
-            .vehicleFormTypes
+            .newAvailableVehicleTypes
             .firstOrNull { item ->
                 val vehicleTypeNew = form.currentState.newVehicleType
                 vehicleTypeNew != null && item.vehicleType.id == vehicleTypeNew.id
             }
-            ?.formTypes
+            ?.orderFormTypes
             .orEmpty()
-            .map { OrderFormType.fromApiName(it.formTypeInfo.apiName) }
+            .map { OrderFormType.fromLabelOrDefault(it.orderFormType.formType) }
             .toSet()
         val forms = paymentDetails?.priceOptions?.filter {
             it.formType in availableDeliveryTypes
         }?.map {
-            it.toPricedFormTypeViewItem(
+            it.fromComposeOrder(
                 currencyFormatProvider,
                 form.settings,
                 form.currentState.formType == it.formType,
@@ -1101,11 +1101,11 @@ class ComposeOrderRootPresenter(
             val vehicleTypeNew = resultData.newVehicleType
             // When no new-style vehicle is chosen, or it is not among the vehicle form types, the
             // list is empty.
-            val vehicleItems = settingsData.vehicleFormTypes
+            val vehicleItems = settingsData.newAvailableVehicleTypes
                 .find { vehicleTypeNew != null && it.vehicleType.id == vehicleTypeNew.id }
-                ?.formTypes
+                ?.orderFormTypes
                 ?.map { item ->
-                    item.formTypeInfo.toFormTypeViewItem(currencyFormatProvider)
+                    item.orderFormType.fromEntity(currencyFormatProvider)
                 }.orEmpty()
             // Selection falls back in order: the type stored for this vehicle, then the current
             // form type if the vehicle offers it, then the vehicle's first offered type. It is
@@ -1213,7 +1213,7 @@ class ComposeOrderRootPresenter(
 
             if (initialVehicleTypeId != null) {
                 if (form.settings.areMultiPriceOptionsEnabled) {
-                    form.settings.vehicleFormTypes
+                    form.settings.newAvailableVehicleTypes
                         .firstOrNull { it.vehicleType.id == initialVehicleTypeId }
                         ?.let { form.changeVehicleType(it.vehicleType) }
                 } else {
@@ -1511,7 +1511,7 @@ class ComposeOrderRootPresenter(
 
     fun selectVehicleType(vehicleTypeId: Long) {
         form.settings
-            .vehicleFormTypes
+            .newAvailableVehicleTypes
             .find { it.vehicleType.id == vehicleTypeId }
             ?.let {
                 form.changeVehicleType(it.vehicleType)
