@@ -931,7 +931,7 @@ class ComposeOrderRootPresenter(
             .orEmpty()
             .map { OrderFormType.fromLabelOrDefault(it.orderFormType.formType) }
             .toSet()
-        val forms = paymentDetails?.priceOptions?.filter {
+        val forms = paymentDetails?.multiPrices?.filter {
             it.formType in availableDeliveryTypes
         }?.map {
             it.fromComposeOrder(
@@ -1110,7 +1110,7 @@ class ComposeOrderRootPresenter(
             // Selection falls back in order: the type stored for this vehicle, then the current
             // form type if the vehicle offers it, then the vehicle's first offered type. It is
             // null only when the vehicle offers none.
-            val selectedFormType = resultData.selectedFormTypes[vehicleTypeNew?.id].let { type ->
+            val selectedFormType = resultData.selectedFormTypeMap[vehicleTypeNew?.id].let { type ->
                 type ?: vehicleItems.find { it.formType == form.currentState.formType }?.formType
                     ?: vehicleItems.firstOrNull()?.formType
             }
@@ -1479,7 +1479,7 @@ class ComposeOrderRootPresenter(
     fun changeFormType(formType: OrderFormType) {
         selectFormType(formType)
         form.analytics
-            .onFormTypeSelected(formType)
+            .trackFormSelected(formType)
     }
 
     fun showLoginPrompt() {
@@ -1570,7 +1570,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun resetForm() {
-        form.analytics.onFormReset()
+        form.analytics.trackReset()
         viewState.updateBlocks(emptyList())
         form.clear()
 
