@@ -1046,7 +1046,7 @@ class ComposeOrderRootPresenter(
         // allow insurance.
         return parameters.syveVia.find {
             it.formType == formType
-        }?.takeIf { it.isInsuranceAvailable }?.let {
+        }?.takeIf { it.isInsuranceVisible }?.let {
             if (parameters.isInsuranceV2Enabled) {
                 ComposeOrderBlock.InsuranceV2(isLastItemInBlock)
             } else {
@@ -1069,7 +1069,7 @@ class ComposeOrderRootPresenter(
     private fun hasCalculatedInsurance(): Boolean {
         // Insurance counts as calculated only when the fee feature is on and the last calculation
         // actually carries an insurance fee.
-        return form.settings.isInsuranceFeeEnabled && form.calculation?.paymentDetails?.hasInsuranceFee == true
+        return form.settings.isInsuranceFeeEnabled && form.currentCalculation?.paymentDetails?.hasInsuranceFee == true
     }
 
     private fun buildUnavailableTexts(
@@ -1547,7 +1547,7 @@ class ComposeOrderRootPresenter(
     fun onPriceDisplayAnimationComplete() {
         // The GST tooltip is considered only when GSTIN is enabled and the user has no GSTIN
         // stored; otherwise it is hidden and the flag is reset.
-        if (form.settings.isGstinEnabled && authProvider.user?.gstin.isNullOrEmpty()) {
+        if (form.settings.isGstinEnabled && authProvider.getCurrentUser()?.gstin.isNullOrEmpty()) {
             // The earlier tooltip check is disposed first, so repeated animation callbacks cannot
             // stack subscriptions or show the tooltip twice.
             priceAnimationDisposable?.dispose()
