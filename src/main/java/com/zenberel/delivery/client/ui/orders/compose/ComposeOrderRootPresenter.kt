@@ -1547,7 +1547,7 @@ class ComposeOrderRootPresenter(
     fun onPriceDisplayAnimationComplete() {
         // The GST tooltip is considered only when GSTIN is enabled and the user has no GSTIN
         // stored; otherwise it is hidden and the flag is reset.
-        if (form.settings.isGstinEnabled && authProvider.getCurrentUser()?.gstin.isNullOrEmpty()) {
+        if (form.settings.isGstinEnabled && authProvider.getCurrentUser()?.gstinNumber.isNullOrEmpty()) {
             // The earlier tooltip check is disposed first, so repeated animation callbacks cannot
             // stack subscriptions or show the tooltip twice.
             priceAnimationDisposable?.dispose()
@@ -1636,8 +1636,8 @@ class ComposeOrderRootPresenter(
         form.prepareForSubmit()
         form.analytics.onSubmitClicked(
             form.currentState.formType,
-            form.currentState.addresses.map { it.addressText },
-            form.currentState.addresses.map { it.placeId?.toLongOrNull() },
+            form.currentState.addresses.map { it.address },
+            form.currentState.addresses.map { it.addressId?.toLongOrNull() },
             form.currentState.optimizedRoute != null
         )
 
