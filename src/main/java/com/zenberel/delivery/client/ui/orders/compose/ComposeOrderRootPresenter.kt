@@ -1221,7 +1221,7 @@ class ComposeOrderRootPresenter(
                         .firstOrNull { it.formType == initialOrderFormType }
                         ?.vehicleTypes
                         ?.map { vehicleType ->
-                            vehicleType.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType)
+                            vehicleType.subTypes?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType)
                         }
                         ?.flatten()
                         ?.firstOrNull { it.id == initialVehicleTypeId }
