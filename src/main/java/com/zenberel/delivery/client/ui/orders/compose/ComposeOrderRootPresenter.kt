@@ -1264,13 +1264,13 @@ class ComposeOrderRootPresenter(
 
     private fun initAddresses() {
         form.currentState.addresses.forEach { item ->
-            if (!form.isAddressPrefilled(item.id)) {
-                form.prefillAddress(item.id)
+            if (!form.isAddressPrefilled(item.index)) {
+                form.prefillAddress(item.index)
             }
             // Default time slots are set only for new orders; edited orders keep their stored
             // slots.
-            if (!form.hasAddressTimeSlot(item.id) && form.origin != ComposeOrderOrigin.EDIT) {
-                form.setAddressTimeSlot(item.id, null, false)
+            if (!form.hasAddressTimeSlot(item.index) && form.origin != ComposeOrderOrigin.EDIT) {
+                form.setAddressTimeSlot(item.index, null, false)
             }
         }
     }
