@@ -23,8 +23,8 @@ import com.zenberel.delivery.client.model.order.gstin_number.DismissAction
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeViewModel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.FormTypeViewItem
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toFormTypeViewItem
-import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.toPricedFormTypeViewItem
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.fromEntity
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.fromComposeOrder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.model.order.OrderFormType
@@ -96,7 +96,7 @@ class ComposeOrderRootPresenter(
      * The callback always returns NO_ACTION. It is registered in onFirstViewAttach and
      * unregistered in onDestroy.
      */
-    private val errorHandlerCallback = GlobalApiErrorHandlerContract.Callback2 {
+    private val errorHandlerCallback = GlobalApiErrorHandlerContract.Callback {
         GlobalApiErrorHandlerContract.Action.NO_ACTION
     }
     private var formBlocks: List<FormTypeViewItem> = emptyList()
@@ -163,10 +163,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -248,13 +248,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -296,7 +296,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.STANDARD] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         // The payment title appears only when at least one of the three payment blocks follows it.
@@ -390,10 +390,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -481,13 +481,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -525,7 +525,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -604,10 +604,10 @@ class ComposeOrderRootPresenter(
         blocks += ComposeOrderBlock.Matter
 
         if (settings.areMultiPriceOptionsEnabled) {
-            if (data.newVehicleType?.hasCargoDimensions == true) {
+            if (data.newVehicleType?.isCargoDimensionEnabled == true) {
                 blocks += ComposeOrderBlock.CargoDimensions
             }
-        } else if (data.getVehicleTypeFor().requiresCargoDimensions) {
+        } else if (data.getVehicleTypeFor().isCargoDimensionEnabled) {
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
@@ -695,13 +695,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -739,7 +739,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -837,13 +837,13 @@ class ComposeOrderRootPresenter(
                 }
 
                 add(ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
-                if (settings.isSenderNameForRecipientsEnabled && settings.senderNameForRecipients != null) {
+                if (settings.isWhiteLabelEnabled && settings.whiteLabel != null) {
                     add(ComposeOrderBlock.Space(1, ColorIds.background, "sender_name_for_recipients_space", 16, ColorIds.surface))
                     add(
                         ComposeOrderBlock.Subtitle(
                             strings.getFormattedNamed(
                                 StringIds.senderNameForRecipientsSubtitle,
-                                mapOf("sender_name_for_recipients" to settings.senderNameForRecipients!!),
+                                mapOf("sender_name_for_recipients" to settings.whiteLabel!!),
                             )
                         )
                     )
@@ -881,7 +881,7 @@ class ComposeOrderRootPresenter(
 
         // The cash payment address is offered only when the payment method block is hidden
         val isPayByCashPaymentAddressAvailable = !isPaymentMethodAvailable && !isNothingToPay &&
-            form.currentState.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.currentState.paymentType[OrderFormType.SAME_DAY] == PaymentType.CASH &&
             form.addressParameterMap[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         if (isPromoAvailable || isPaymentMethodAvailable || isPayByCashPaymentAddressAvailable) {
@@ -922,19 +922,19 @@ class ComposeOrderRootPresenter(
         // These are the form types offered by the currently chosen new-style vehicle. With no
         // vehicle chosen the set is empty, so every price option is filtered out.
         val availableDeliveryTypes = form.settings
-            .vehicleFormTypes
+            .newAvailableVehicleTypes
             .firstOrNull { item ->
                 val vehicleTypeNew = form.currentState.newVehicleType
                 vehicleTypeNew != null && item.vehicleType.id == vehicleTypeNew.id
             }
-            ?.formTypes
+            ?.orderFormTypes
             .orEmpty()
-            .map { OrderFormType.fromApiName(it.formTypeInfo.apiName) }
+            .map { OrderFormType.fromLabelOrDefault(it.orderFormType.formType) }
             .toSet()
-        val forms = paymentDetails?.priceOptions?.filter {
+        val forms = paymentDetails?.multiPrices?.filter {
             it.formType in availableDeliveryTypes
         }?.map {
-            it.toPricedFormTypeViewItem(
+            it.fromComposeOrder(
                 currencyFormatProvider,
                 form.settings,
                 form.currentState.formType == it.formType,
@@ -1005,11 +1005,11 @@ class ComposeOrderRootPresenter(
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
         val blocks = buildBlocksForFormType(form.currentState, form.settings)
         val firstBlockWithError = blocks.firstOrNull { block ->
-            block.relatedParameters.any { calculation.findError(it) != null }
+            block.relatedParameters.any { calculation.findParameterError(it) != null }
         }
         val firstAddressWithError = blocks.filterIsInstance<ComposeOrderBlock.Address>()
             .firstOrNull { block ->
-                calculation.getAddressErrors(block.addressId).isNotEmpty()
+                calculation.getErrorsForAddress(block.index).isNotEmpty()
             }
         // indexOf matches by equality, so these indexes refer to the first equal block in the
         // freshly built list, not to a block instance that was shown earlier.
@@ -1046,7 +1046,7 @@ class ComposeOrderRootPresenter(
         // allow insurance.
         return parameters.syveVia.find {
             it.formType == formType
-        }?.takeIf { it.isInsuranceAvailable }?.let {
+        }?.takeIf { it.isInsuranceVisible }?.let {
             if (parameters.isInsuranceV2Enabled) {
                 ComposeOrderBlock.InsuranceV2(isLastItemInBlock)
             } else {
@@ -1069,7 +1069,7 @@ class ComposeOrderRootPresenter(
     private fun hasCalculatedInsurance(): Boolean {
         // Insurance counts as calculated only when the fee feature is on and the last calculation
         // actually carries an insurance fee.
-        return form.settings.isInsuranceFeeEnabled && form.calculation?.paymentDetails?.hasInsuranceFee == true
+        return form.settings.isInsuranceFeeEnabled && form.currentCalculation?.paymentDetails?.hasInsuranceFee == true
     }
 
     private fun buildUnavailableTexts(
@@ -1101,16 +1101,16 @@ class ComposeOrderRootPresenter(
             val vehicleTypeNew = resultData.newVehicleType
             // When no new-style vehicle is chosen, or it is not among the vehicle form types, the
             // list is empty.
-            val vehicleItems = settingsData.vehicleFormTypes
+            val vehicleItems = settingsData.newAvailableVehicleTypes
                 .find { vehicleTypeNew != null && it.vehicleType.id == vehicleTypeNew.id }
-                ?.formTypes
+                ?.orderFormTypes
                 ?.map { item ->
-                    item.formTypeInfo.toFormTypeViewItem(currencyFormatProvider)
+                    item.orderFormType.fromEntity(currencyFormatProvider)
                 }.orEmpty()
             // Selection falls back in order: the type stored for this vehicle, then the current
             // form type if the vehicle offers it, then the vehicle's first offered type. It is
             // null only when the vehicle offers none.
-            val selectedFormType = resultData.selectedFormTypes[vehicleTypeNew?.id].let { type ->
+            val selectedFormType = resultData.selectedFormTypeMap[vehicleTypeNew?.id].let { type ->
                 type ?: vehicleItems.find { it.formType == form.currentState.formType }?.formType
                     ?: vehicleItems.firstOrNull()?.formType
             }
@@ -1213,7 +1213,7 @@ class ComposeOrderRootPresenter(
 
             if (initialVehicleTypeId != null) {
                 if (form.settings.areMultiPriceOptionsEnabled) {
-                    form.settings.vehicleFormTypes
+                    form.settings.newAvailableVehicleTypes
                         .firstOrNull { it.vehicleType.id == initialVehicleTypeId }
                         ?.let { form.changeVehicleType(it.vehicleType) }
                 } else {
@@ -1221,7 +1221,7 @@ class ComposeOrderRootPresenter(
                         .firstOrNull { it.formType == initialOrderFormType }
                         ?.vehicleTypes
                         ?.map { vehicleType ->
-                            vehicleType.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType)
+                            vehicleType.subTypes?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType)
                         }
                         ?.flatten()
                         ?.firstOrNull { it.id == initialVehicleTypeId }
@@ -1264,19 +1264,19 @@ class ComposeOrderRootPresenter(
 
     private fun initAddresses() {
         form.currentState.addresses.forEach { item ->
-            if (!form.isAddressPrefilled(item.id)) {
-                form.prefillAddress(item.id)
+            if (!form.isAddressPrefilled(item.index)) {
+                form.prefillAddress(item.index)
             }
             // Default time slots are set only for new orders; edited orders keep their stored
             // slots.
-            if (!form.hasAddressTimeSlot(item.id) && form.origin != ComposeOrderOrigin.EDIT) {
-                form.setAddressTimeSlot(item.id, null, false)
+            if (!form.hasAddressTimeSlot(item.index) && form.origin != ComposeOrderOrigin.EDIT) {
+                form.setAddressTimeSlot(item.index, null, false)
             }
         }
     }
 
     private fun updateBlocks() {
-        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.calculation))
+        viewState.updateBlocks(buildBlocksForFormType(form.currentState, form.settings, form.currentCalculation))
     }
 
     private fun buildBlocksForFormType(
@@ -1420,7 +1420,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onPriceSectionShown() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.showVehiclePriceSection()
             } else {
@@ -1436,7 +1436,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onPriceSectionHidden() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             if (form.settings.areMultiPriceOptionsEnabled) {
                 viewState.hideVehiclePriceSection()
             } else {
@@ -1479,7 +1479,7 @@ class ComposeOrderRootPresenter(
     fun changeFormType(formType: OrderFormType) {
         selectFormType(formType)
         form.analytics
-            .onFormTypeSelected(formType)
+            .trackFormSelected(formType)
     }
 
     fun showLoginPrompt() {
@@ -1504,14 +1504,14 @@ class ComposeOrderRootPresenter(
     }
 
     fun onFormResumed() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             form.resume()
         }
     }
 
     fun selectVehicleType(vehicleTypeId: Long) {
         form.settings
-            .vehicleFormTypes
+            .newAvailableVehicleTypes
             .find { it.vehicleType.id == vehicleTypeId }
             ?.let {
                 form.changeVehicleType(it.vehicleType)
@@ -1523,7 +1523,7 @@ class ComposeOrderRootPresenter(
     fun refreshCalculationStatus() {
         // The form scrolls only when a block carries an error in the latest calculation; with no
         // calculation nothing happens.
-        val error = form.calculation?.let(::findBlockForCalculation)
+        val error = form.currentCalculation?.let(::findBlockForCalculation)
         if (error != null) {
             viewState.scrollToBlock(error)
         }
@@ -1547,7 +1547,7 @@ class ComposeOrderRootPresenter(
     fun onPriceDisplayAnimationComplete() {
         // The GST tooltip is considered only when GSTIN is enabled and the user has no GSTIN
         // stored; otherwise it is hidden and the flag is reset.
-        if (form.settings.isGstinEnabled && authProvider.user?.gstin.isNullOrEmpty()) {
+        if (form.settings.isGstinEnabled && authProvider.getCurrentUser()?.gstinNumber.isNullOrEmpty()) {
             // The earlier tooltip check is disposed first, so repeated animation callbacks cannot
             // stack subscriptions or show the tooltip twice.
             priceAnimationDisposable?.dispose()
@@ -1570,7 +1570,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun resetForm() {
-        form.analytics.onFormReset()
+        form.analytics.trackReset()
         viewState.updateBlocks(emptyList())
         form.clear()
 
@@ -1582,7 +1582,7 @@ class ComposeOrderRootPresenter(
     }
 
     fun onSubmitFinished() {
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             subscribeToCalculationStatus()
         }
     }
@@ -1600,18 +1600,18 @@ class ComposeOrderRootPresenter(
         globalErrorHandler.register(errorHandlerCallback)
 
         // A form already loaded through the shared holder is reused without loading it again.
-        if (formReferenceHolder.isFormLoaded) {
+        if (formReferenceHolder.hasForm()) {
             onFormLoaded()
         } else {
             loadForm()
         }
 
-        if (volumeDiscountFormDisplayControl.shouldShowInfo()) {
+        if (volumeDiscountFormDisplayControl.shouldShowOnForm()) {
             viewState.showVolumeDiscount()
-            volumeDiscountFormDisplayControl.onInfoShown()
+            volumeDiscountFormDisplayControl.markShownOnForm()
         }
 
-        syveViaProvider.syveVia
+        syveViaProvider.observeData()
             .observeOn(Schedulers.ui())
             .subscribe({ tariffList ->
                 if (isFormSelectorNeeded(tariffList) &&
@@ -1636,8 +1636,8 @@ class ComposeOrderRootPresenter(
         form.prepareForSubmit()
         form.analytics.onSubmitClicked(
             form.currentState.formType,
-            form.currentState.addresses.map { it.addressText },
-            form.currentState.addresses.map { it.placeId?.toLongOrNull() },
+            form.currentState.addresses.map { it.address },
+            form.currentState.addresses.map { it.addressId?.toLongOrNull() },
             form.currentState.optimizedRoute != null
         )
 
@@ -1661,7 +1661,7 @@ class ComposeOrderRootPresenter(
                 viewState.enableSubmitButton()
             }
             .subscribe({ formCalculation ->
-                val bankCardErrors = formCalculation.hasAnyError(
+                val bankCardErrors = formCalculation.parameterErrors.intersect(
                     if (!authProvider.isLoggedIn()) {
                         listOf(
                             ComposeOrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
@@ -1671,11 +1671,11 @@ class ComposeOrderRootPresenter(
                     } else {
                         emptyList()
                     }
-                )
+                ).isNotEmpty()
 
                 if (bankCardErrors) {
                     viewState.showBankCardRequired()
-                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findError(OrderParameter.TOTAL_WEIGHT) != null) {
+                } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findParameterError(OrderParameter.TOTAL_WEIGHT) != null) {
                     viewState.showErrorSnackbar(strings.getString(StringIds.sameDayWeightError))
                 } else {
                     val block = findBlockForCalculation(formCalculation)
@@ -1717,6 +1717,63 @@ class ComposeOrderRootPresenter(
         } else {
             viewState.showExpandedFooter()
         }
+    }
+
+    fun showDiscount() {
+        viewState.showVolumeDiscount()
+    }
+
+    fun updateFooterState() {
+        if (isFooterExpanded) onFooterCollapsed() else onFooterExpanded()
+    }
+
+    fun hideFooter() {
+        onFooterCollapsed()
+    }
+
+    fun onGstInfoLinkClicked() {
+        val title = strings.getString(StringIds.gstinTitle)
+        val info = strings.getString(StringIds.gstin_info)
+        if (authProvider.isLoggedIn()) {
+            viewState.showLoggedInUserGstInfo(title, info, strings.getString(StringIds.gstin_title), strings.getString(StringIds.gstin_number_hint))
+        } else {
+            viewState.showGuestUserGstInfo(title, info, strings.getString(StringIds.gstin_title))
+        }
+    }
+
+    fun markGstDetailsDisplayed() {
+        gstTooltipProvider.dismissTooltip(DismissAction.CLOSE_FOLLOW_UP)
+    }
+
+    fun markGstDetailsNotRequired() {
+        gstTooltipProvider.dismissTooltip(DismissAction.I_DONT_NEED_IT)
+        viewState.updateGstInfoVisibility(false)
+    }
+
+    fun onAddGstDetailsClicked() {
+        gstTooltipProvider.dismissTooltip(DismissAction.ADD_GSTIN)
+        if (authProvider.isLoggedIn()) {
+            viewState.showSelfAddGstinPopup()
+        } else {
+            showLoginPrompt()
+        }
+    }
+
+    fun onGstinAdded() {
+        viewState.updateGstInfoVisibility(false)
+        viewState.showSuccessSnackbar(strings.getString(StringIds.gstin_saved))
+    }
+
+    fun onConfirmDialogAccepted() {
+        viewState.openConfirmation()
+    }
+
+    fun clearErrors() {
+        updateBlocks()
+    }
+
+    fun onScreenStopped() {
+        priceAnimationDisposable?.dispose()
     }
 
     fun hideKeyboardRequest() {
