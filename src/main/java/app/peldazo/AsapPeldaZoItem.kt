@@ -2,7 +2,7 @@ package app.peldazo
 
 import recycler.BaseViewItem
 import app.res.ResourceIds
-import app.res.ResourceIds2
+import app.res.LayoutIds
 import app.res.StringIds
 import time.Clock
 import strings.StringProvider
@@ -26,10 +26,10 @@ class AsapPeldaZoItem(
         dateFormatter: DateFormatterContract,
         etaStringTransformer: AppUtils,
         clock: Clock
-    ) : this(etaText(order, strings, dateFormatter, etaStringTransformer, clock), ResourceIds.asapTariffIcon)
+    ) : this(etaText(order, strings, dateFormatter, etaStringTransformer, clock), ResourceIds.asapIcon)
 
     override val viewType: Int
-        get() = ResourceIds2.asapPeldaZoItem
+        get() = LayoutIds.layoutAvatarRow
 
     companion object {
 
@@ -61,7 +61,7 @@ class AsapPeldaZoItem(
                 }
                 strings.getFormattedNamed(
                     tpl,
-                    mapOf("time" to etaStringTransformer.format(NumeralUtils.numeralToPhraseGenitive(minutesToArrival)))
+                    mapOf("time" to etaStringTransformer.format(NumeralUtils.numeralToPhraseGenitive(minutesToArrival)).toString())
                 )
             } else if (fromDatetime != null && tillDatetime != null) {
                 val time1 = dateFormatter.formatShortTime(fromDatetime)
@@ -82,7 +82,7 @@ class AsapPeldaZoItem(
 
                 strings.getFormattedNamed(
                     tpl,
-                    mapOf("period" to etaStringTransformer.format(period))
+                    mapOf("period" to etaStringTransformer.format(period).toString())
                 )
             } else {
                 if (isThermoboxRequired) {

@@ -2,11 +2,11 @@ package app.peldazo
 
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
-import app.ui.binding.AvatarRowBinding2
+import app.ui.binding.AvatarRowBinding
 import ru.mibetec.base.utils.setTextOrHide
 
 class PeldaZoViewHolder(
-    private val binding: AvatarRowBinding2
+    private val binding: AvatarRowBinding
 ) : BaseViewHolder(binding.root) {
 
     override fun bind(item: BaseViewItem) {
@@ -15,8 +15,8 @@ class PeldaZoViewHolder(
     }
 
     fun bindPeldaZo(peldaZoItem: AsapPeldaZoItem) {
-        binding.avatarImage.setImageResource(peldaZoItem.icon)
-        binding.peldaZoView.setTextOrHide(peldaZoItem.text)
+        binding.avatarView.setImageResource(peldaZoItem.icon)
+        binding.nameView.setTextOrHide(peldaZoItem.text)
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import avatarrow.AvatarRowViewHolder
+import app.peldazo.PeldaZoViewHolder
 import app.ui.binding.AvatarRowBinding
 import app.ui.binding.CardItemBinding
 import app.ui.binding.IconTextRowBinding
@@ -56,7 +56,7 @@ class ComposeOrderConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             LayoutIds.titledRow -> SameDayInfoViewHolder(TitledRowBinding.inflate(inflater, parent, false))
             LayoutIds.linearText -> SubheaderViewHolder(LinearTextBinding.inflate(inflater, parent, false))
             LayoutIds.itemRow -> AddressViewHolder(ItemRowBinding.inflate(inflater, parent, false))
-            LayoutIds.avatarRow -> AvatarRowViewHolder(
+            LayoutIds.layoutAvatarRow -> PeldaZoViewHolder(
                 AvatarRowBinding.inflate(inflater, parent, false)
             )
             else -> throw IllegalStateException("Unknown view type")

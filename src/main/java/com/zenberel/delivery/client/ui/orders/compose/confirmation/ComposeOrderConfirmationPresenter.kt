@@ -241,7 +241,7 @@ class ComposeOrderConfirmationPresenter(
         val usingCorpWallet = order.isCorpWalletUsed
         val usingCredit = order.isCreditUsed
         val returnRequired = order.isReturnRequired
-        val doorToDoor = order.isDoorToDoor
+        val doorToDoor = order.hasDoorToDoorAddress
         val hasInsurance = !order.insurance.isZero
         val templateUsed = form.currentState.isTemplateUsed
 
@@ -340,7 +340,7 @@ class ComposeOrderConfirmationPresenter(
                 if (calculation.isUserCreated) {
                     authProvider.fetchCurrentUser()
                         // Clear the phone once the user profile is loaded
-                        .doOnSuccess { user -> if (user.getValue() != null && form.currentState.clientPhone != null) resetPhone() }
+                        .doOnSuccess { user -> if (user.value != null && form.currentState.clientPhone != null) resetPhone() }
                         .ignoreElement()
                         // Continue with the calculation even if the profile update fails
                         .onErrorComplete()
@@ -353,7 +353,7 @@ class ComposeOrderConfirmationPresenter(
                 val isNewOrder = form.origin == ComposeOrderOrigin.NEW ||
                     form.origin == ComposeOrderOrigin.CLONE
                 val isSurveyEnabled = firebaseConfigProvider.isSurveyEnabled &&
-                    appConfigProvider.clientConfigDao.isClientSurveyEnabled
+                    appConfigProvider.clientConfigDao.isSurveyEnabledInOrderDetails
                 if (isNewOrder && isSurveyEnabled) {
                     surveyProvider.fetchSurvey()
                         .map { survey -> calculation to survey.value }
@@ -485,7 +485,7 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun onEditClicked() {
-        viewState.returnToEditing()
+        viewState.returnToComposeOrder(false)
     }
 
     fun onPaymentFlowResult(result: PaymentSystemView.Result) {
