@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.rearrange_address_ui.list
 import android.view.MotionEvent
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.ui.binding.IconCardBinding
+import app.ui.binding.RearrangeAddressItemBinding
 
 internal class DragTouchListener(
-    private val draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>) -> Unit,
-    private val holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>
+    private val draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, RearrangeAddressItemBinding>) -> Unit,
+    private val holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, RearrangeAddressItemBinding>
 ) : View.OnTouchListener {
     /**
      * Reports only the first touch on the handle; later moves and the release are taken without

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.InsuranceTemplateViewItem
-import app.ui.binding.IconCardBinding
+import app.ui.binding.RearrangeAddressItemBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 
 class RearrangeAddressAdapter(
     deleteClick: (item: RearrangeAddressItemView) -> Unit,
-    draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>) -> Unit,
+    draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, RearrangeAddressItemBinding>) -> Unit,
 ) : ListDelegationAdapter<List<AdapterItem>>(rearrangeAddressDelegate(deleteClick, draggerTouch)) {
 
     /**

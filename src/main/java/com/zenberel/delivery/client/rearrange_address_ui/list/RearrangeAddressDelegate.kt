@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.rearrange_address_ui.list
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
-import app.ui.binding.IconCardBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.ui.binding.RearrangeAddressItemBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.setVisible
@@ -15,12 +15,13 @@ import ru.mibetec.base.utils.setVisible
  */
 fun rearrangeAddressDelegate(
     deleteClick: (RearrangeAddressItemView) -> Unit,
-    draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, IconCardBinding>) -> Unit,
+    draggerTouch: (holder: AdapterDelegateViewBindingViewHolder<RearrangeAddressItemView, RearrangeAddressItemBinding>) -> Unit,
 ): AdapterDelegate<List<AdapterItem>> =
-    DslViewBindingListAdapterDelegate<RearrangeAddressItemView, AdapterItem, IconCardBinding>(
-        { inflater, parent -> IconCardBinding.inflate(inflater, parent, false) },
+    adapterDelegateViewBinding<RearrangeAddressItemView, AdapterItem, RearrangeAddressItemBinding>(
+        { inflater, parent -> RearrangeAddressItemBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is RearrangeAddressItemView },
-        {
+        { parent -> LayoutInflater.from(parent.context) },
+    ) {
             bind { _ ->
                 val b = binding
                 val item = item
@@ -38,6 +39,4 @@ fun rearrangeAddressDelegate(
                 // view positions.
                 b.draggerView.setOnTouchListener(DragTouchListener(draggerTouch, this))
             }
-        },
-        { parent -> LayoutInflater.from(parent.context) },
-    )
+    }

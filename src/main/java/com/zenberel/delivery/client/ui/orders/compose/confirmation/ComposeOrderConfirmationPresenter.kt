@@ -525,7 +525,7 @@ class ComposeOrderConfirmationPresenter(
         val events = form.analytics
         val orderFormType = form.currentState.formType
         val status = order?.status
-        val regionId = regionsProvider.getCurrentRegion().id
+        val regionId = regionsProvider.getCurrentRegion().regionId
         // High-demand data is absent when no calculation exists yet; it is then reported as false
         // or null.
         val isHighDemand = form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
