@@ -45,6 +45,7 @@ public abstract class LayoutIds {
     public static int iconRow = R.layout.icon_row;
     public static int imageTextBarrier = R.layout.image_text_barrier;
     public static int inputForm2 = R.layout.input_form2;
+    public static int iconTextRowLayout = R.layout.icon_text_row;
     public static int itemRow = R.layout.item_row;
     public static int layoutAvatarRow = R.layout.layout_avatar_row;
     public static int linearText = R.layout.linear_text;

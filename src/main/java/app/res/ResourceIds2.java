@@ -8,6 +8,9 @@ public abstract class ResourceIds2 {
 	// The fragment containers of the statistics, payment methods and notification centre activities.
 	public static int container = com.zenberel.delivery.client.R.id.container;
 	public static int fragmentContainer = com.zenberel.delivery.client.R.id.fragmentContainer;
+	public static int iconTextRowIcon = com.zenberel.delivery.client.R.id.iconTextRowIcon;
+	public static int iconTextRowTitle = com.zenberel.delivery.client.R.id.iconTextRowTitle;
+	public static int iconTextRowSubtitle = com.zenberel.delivery.client.R.id.iconTextRowSubtitle;
 	public static int fragmentDestinationContainer = com.zenberel.delivery.client.R.id.fragmentDestinationContainer;
 
 	/**

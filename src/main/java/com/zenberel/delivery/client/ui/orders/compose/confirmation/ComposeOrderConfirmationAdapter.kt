@@ -49,7 +49,7 @@ class ComposeOrderConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Each layout id maps to exactly one holder class. An item whose viewType is not listed
         // here makes creation throw.
         val holder = when (viewType) {
-            LayoutIds.iconTextRow -> IconTextRowViewHolder(
+            LayoutIds.iconTextRowLayout -> IconTextRowViewHolder(
                 IconTextRowBinding.inflate(inflater, parent, false)
             )
             LayoutIds.cardItem -> OrderGeneralInfoViewHolder(CardItemBinding.inflate(inflater, parent, false))

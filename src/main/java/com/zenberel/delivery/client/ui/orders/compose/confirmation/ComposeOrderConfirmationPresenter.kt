@@ -514,10 +514,10 @@ class ComposeOrderConfirmationPresenter(
     }
 
     fun showConfirmDialog() {
-        viewState.showConfirmDialog(
-            title = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_TITLE),
-            description = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_DESCRIPTION),
-            cancelText = strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_BUTTON_CANCEL)
+        viewState.showPdfViewers(
+            strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_TITLE),
+            strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_DESCRIPTION),
+            strings.getString(StringKey.CONFIRM_CLONE_ORDER_DIALOG_BUTTON_CANCEL)
         )
     }
 
