@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import avatarrow.AvatarRowViewHolder
+import app.peldazo.PeldaZoViewHolder
 import app.ui.binding.AvatarRowBinding
 import app.ui.binding.CardItemBinding
 import app.ui.binding.IconTextRowBinding
@@ -49,14 +49,14 @@ class ComposeOrderConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Each layout id maps to exactly one holder class. An item whose viewType is not listed
         // here makes creation throw.
         val holder = when (viewType) {
-            LayoutIds.iconTextRow -> IconTextRowViewHolder(
+            LayoutIds.iconTextRowLayout -> IconTextRowViewHolder(
                 IconTextRowBinding.inflate(inflater, parent, false)
             )
             LayoutIds.cardItem -> OrderGeneralInfoViewHolder(CardItemBinding.inflate(inflater, parent, false))
             LayoutIds.titledRow -> SameDayInfoViewHolder(TitledRowBinding.inflate(inflater, parent, false))
             LayoutIds.linearText -> SubheaderViewHolder(LinearTextBinding.inflate(inflater, parent, false))
             LayoutIds.itemRow -> AddressViewHolder(ItemRowBinding.inflate(inflater, parent, false))
-            LayoutIds.avatarRow -> AvatarRowViewHolder(
+            LayoutIds.layoutAvatarRow -> PeldaZoViewHolder(
                 AvatarRowBinding.inflate(inflater, parent, false)
             )
             else -> throw IllegalStateException("Unknown view type")
