@@ -1,6 +1,6 @@
 package app.client
 
-import jb.ClientAddressDto
+import app.clientaddress.ClientAddressDto
 import ru.mibetec.base.utils.GeoLocation
 
 data class ClientAddress(

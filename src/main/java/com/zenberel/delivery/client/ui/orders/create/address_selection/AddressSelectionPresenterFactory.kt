@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import permissions.AddressSuggestionSource
+import location.AddressSuggestionSource
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.address_book.AddressBook
 import ru.mibetec.model.address_suggestion.AddressSuggestionProvider
@@ -43,7 +43,7 @@ class AddressSelectionPresenterFactory {
             initialApartmentNumberAvailable = parameters.initialApartmentNumberAvailable,
             initialApartmentNumber = parameters.initialApartmentNumber,
             initialInvisibleMileNavigationInstructions = parameters.initialInvisibleMileNavigationInstructions,
-            focusNavigationInstructionsOnOpen = parameters.isFocusNavigationInstructionsOnOpen,
+            focusNavigationInstructionsOnOpen = parameters.focusNavigationInstructionsOnOpen,
             addressIndex = parameters.addressIndex,
             mode = parameters.mode,
             strings = strings,

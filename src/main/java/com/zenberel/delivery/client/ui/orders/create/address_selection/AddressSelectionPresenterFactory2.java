@@ -17,7 +17,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 import strings.StringProvider;
 
-import suggestion.AddressSuggestionSource;
+import location.AddressSuggestionSource;
 
 /**
  * Dagger factory for AddressSelectionPresenter. Every get() resolves all twelve providers and

@@ -14,105 +14,94 @@ import ru.mibetec.model.brivavan.AddressSelectionType;
  */
 public interface AddressSelectionView extends MvpView {
 
+    void setScreenTitle(String title);
+
+    void setConfirmButtonAlpha(float alpha);
+
+    void setConfirmButtonTitle(String title);
+
+    void setConfirmButtonState(boolean shouldEnable);
+
+    void setDoneButtonAlpha(float alpha, boolean fast);
+
+    void setDoneButtonTitle(String title);
+
+    void expandBottomPanel(boolean expand);
+
+    void collapseBottomPanelToMiddle(boolean collapse);
+
+    void collapseBottomPanelCompletely(boolean collapse);
+
+    void setMapControlAlpha(float alpha);
+
+    void setMapButtonTitle(String title);
+
+    void setFloorTitle(String title);
+
+    void setFloor(String floor);
+
+    void setApartmentTitle(String title);
+
+    void setApartment(String apartment);
+
+    void setInvisibleMileInstructionsHint(String hint);
+
+    void setInvisibleMileInstructions(String instructions);
+
+    void setApartmentNumberAvailableHint(String hint);
+
+    void setApartmentNumberAvailableVisibility(boolean visible);
+
+    void setApartmentNumberAvailable(boolean checking);
+
+    void showKeyboard();
+
+    void showKeyboardDelayed();
+
+    void clearKeyboardFocus();
+
     void hideKeyboard();
 
-    void showPlaceholder(String placeholderText);
+    void requestLocationPermissions();
 
-    /**
-     * Uses a raw List type, so the element type is not checked at compile time.
-     */
-    void showSuggestions(List addressSuggestions);
+    void showDeniedLocationPermissionDialog();
 
-    void showPostalCode(String postalCode);
+    void showAddressRelatedError(String error);
 
-    /**
-     * Delivers the final address back to the caller. The boxed Boolean parameters and the string
-     * fields may be null, as the default-argument helper below shows.
-     */
+    void clearAddressRelatedError();
+
+    void showGeneralMapError(String error);
+
+    void showGeneralTextError(String error);
+
+    void setSearchResultsAlpha(float alpha);
+
+    void clearGeneralError();
+
+    void setAddressHint(String hint);
+
+    void setAddressDetailsAlpha(float alpha);
+
+    void setMapPinState(MapPinState state);
+
+    void setEntranceTitle(String entranceTitle);
+
+    void setEntrance(String entrance);
+
+    void setMapToAddress(double latitude, double longitude, float zoom, boolean fast);
+
+    void returnFailure();
+
     void returnSuccess(String address, GeoLocation geoLocation, String entrance, String floor,
                        Boolean isFlatEnabled, String flat, String hint, int quickSelectionButtonVisibility,
                        AddressSelectionType addressType, Boolean requestApartmentNumber,
                        AddressSuggestionsSource suggestionSource, String contactName, String phoneNumber,
                        String notes);
 
-    void showEntranceHint(String hint);
+    void showSearchResults(List results);
 
-    void showEntrance(String entrance);
+    void setAddressText(String text);
 
-    void showEmptyState();
-
-    void hideSuggestions();
-
-    void clearSuggestions();
-
-    void setFlatFieldEnabled(boolean isEnabled);
-
-    void showFlatHint(String hint);
-
-    void showStreet(String street);
-
-    void showApartment(String appartment);
-
-    void showComment(String comment);
-
-    void showContactInfo(String contactInfo);
-
-    void showNotes(String additionalNotes);
-
-    void showRegion(String region);
-
-    void setSubmitEnabled(boolean isEnabled);
-
-    void setSearchEnabled(boolean isEnabled);
-
-    void showCityName(String cityName);
-
-    void showTitle(String title);
-
-    void moveMapCamera(float zoom, boolean animate);
-
-    void setMapPinState(MapPinState state);
-
-    void showHouseHint(String hint);
-
-    void showLandmark(String landmark);
-
-    void showPhoneHint(String hint);
-
-    void showFloor(String floor);
-
-    void setLoadingIndicator(boolean isVisible);
-
-    void setSaveButtonEnabled(boolean isEnabled);
-
-    void moveMapTo(double latitude, double longitude, float zoom, boolean shouldAnimate);
-
-    void setMapZoom(float zoom);
-
-    void setMapTilt(float tilt);
-
-    void setMapBearing(float bearing);
-
-    void dismissMap();
-
-    void hideMapPin();
-
-    void clearAddressInput();
-
-    void showAddressError(String errorMessage);
-
-    void setMapHeading(float angle);
-
-    void showProgress();
-
-    void hideProgress();
-
-    void setPinVisible(boolean isVisible);
-
-    /**
-     * Helper for calling returnSuccess with default arguments. Each bit in defaultsMask marks a
-     * parameter left to its default, and that parameter is passed as null.
-     */
     abstract class DefaultImpls {
         // Passes null for every optional argument whose bit is set in defaultsMask.
         public static void returnSuccess$default(AddressSelectionView view, String address, GeoLocation geoLocation,
