@@ -15,6 +15,7 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.items.cli
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.recent_address.recentAddressDelegate
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.suggestion.addressSuggestionDelegate
 import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.hide
@@ -48,7 +49,7 @@ class AddressSelectionFragment : BaseMoxyFragment<AddressSelectionPresenter>(), 
 
     private val binding by viewBinding(FragmentAddressSelectionBinding::inflate)
 
-    private val adapter = ListDelegationAdapter<List<Any>>(
+    private val adapter = ListDelegationAdapter<List<AdapterItem>>(
         addressSuggestionDelegate { presenter.onSuggestionClicked(it) },
         recentAddressDelegate { presenter.onRecentAddressClicked(it) },
         clientAddressListDelegate { presenter.onClientAddressClicked(it) },
@@ -251,7 +252,7 @@ class AddressSelectionFragment : BaseMoxyFragment<AddressSelectionPresenter>(), 
     }
 
     override fun showSearchResults(results: List<*>) {
-        adapter.items = results.filterNotNull()
+        adapter.items = results.filterIsInstance<AdapterItem>()
         adapter.notifyDataSetChanged()
     }
 

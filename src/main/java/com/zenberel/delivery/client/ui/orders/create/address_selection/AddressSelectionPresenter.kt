@@ -10,6 +10,7 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.items.sug
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import location.AddressSuggestionSource
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.address_book.AddressBook
@@ -202,7 +203,7 @@ class AddressSelectionPresenter(
     }
 
     private fun showStoredAddresses() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterItem>()
         if (clientAddresses.isNotEmpty()) {
             items.add(ClientAddressListItem(clientAddresses.mapIndexed { i, it -> ClientAddressViewItem(i, it.title, it) }))
         }

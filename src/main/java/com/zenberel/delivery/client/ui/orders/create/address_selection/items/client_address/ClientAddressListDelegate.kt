@@ -34,12 +34,12 @@ fun clientAddressListDelegate(onClientAddressClicked: (ClientAddressViewItem) ->
                             // based on the layout at the moment of the tap.
                             val left = tv.left
                             val right = tv.right
-                            val width = binding.scroller.width
+                            val width = binding.horizontalScroll.width
                             // Scrolls so that the tapped chip ends up centred in the scroller
                             Handler(Looper.getMainLooper()).post {
                                 // The formula centres the chip. For example, left=300, right=400
                                 // and width=360 gives (700-360)/2=170.
-                                binding.scroller.smoothScrollTo((left + right - width) / 2, 0)
+                                binding.horizontalScroll.smoothScrollTo((left + right - width) / 2, 0)
                             }
                         }
                         onClientAddressClicked(clientAddressViewItem)

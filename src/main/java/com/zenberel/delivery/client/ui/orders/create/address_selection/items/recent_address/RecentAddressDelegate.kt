@@ -12,8 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.res.ColorIds
 import app.ui.binding.ImageTextBinding
-import n6.AdapterDelegate
-import o6.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.pxToDp
 import kotlin.math.ceil
@@ -123,14 +124,14 @@ private fun TextView.highlightAllOccurrences(
 
 fun recentAddressDelegate(
     onRecentAddressClicked: (RecentAddressViewItem) -> Unit
-): AdapterDelegate<List<Any>> = ViewBindingAdapterDelegate<RecentAddressViewItem, Any, ImageTextBinding>(
-    inflate = { inflater, parent ->
+): AdapterDelegate<List<AdapterItem>> = adapterDelegateViewBinding<RecentAddressViewItem, AdapterItem, ImageTextBinding>(
+    viewBinding = { inflater, parent ->
         ImageTextBinding.inflate(inflater, parent, false)
     },
-    isForViewType = { item, _, _ ->
+    on = { item, _, _ ->
         item is RecentAddressViewItem
     },
-    binder = {
+    block = {
         binding.contentLayout.setOnClickListener {
             onRecentAddressClicked(item)
         }
@@ -140,7 +141,7 @@ fun recentAddressDelegate(
             val textPaint = Paint().apply {
                 // The paint size is converted to dp and the measured width back to px, so the
                 // estimate is only approximate.
-                textSize = binding.titleTextView.textSize.pxToDp()
+                textSize = binding.titleText.textSize.pxToDp()
             }
             textPaint.getTextBounds(title, 0, title.length, bounds)
             val titleTextLinesCount = ceil(bounds.width().dpToPx().toFloat() / ((context.resources.displayMetrics.widthPixels  - 46.dpToPx() - 16.dpToPx())).toFloat()).toInt()
@@ -158,18 +159,18 @@ fun recentAddressDelegate(
             binding.frameLayout.layoutParams = layoutParams
         }
 
-        onBind {
+        bind {
             val fullItem = item
 
             val address = fullItem.address
-            binding.titleTextView.text = address
+            binding.titleText.text = address
 
             var contactFullName = ""
             // The body is hidden and cleared when both contact fields are blank, so highlighting
             // and the icon estimate see an empty body.
             if (fullItem.contactName.isNullOrBlank() && fullItem.contactPhone.isNullOrBlank()) {
-                binding.bodyTextView.visibility = View.GONE
-                binding.bodyTextView.text = ""
+                binding.subtitleText.visibility = View.GONE
+                binding.subtitleText.text = ""
             } else {
                 if (!fullItem.contactName.isNullOrBlank()) {
                     contactFullName += fullItem.contactName
@@ -180,14 +181,14 @@ fun recentAddressDelegate(
                     }
                     contactFullName += fullItem.contactPhone
                 }
-                binding.bodyTextView.text = contactFullName
-                binding.bodyTextView.visibility = View.VISIBLE
+                binding.subtitleText.text = contactFullName
+                binding.subtitleText.visibility = View.VISIBLE
             }
 
             // This must run after the body text is set, because it measures both texts.
             adjustIconPosition(
-                binding.titleTextView.text.toString(),
-                binding.bodyTextView.text.toString()
+                binding.titleText.text.toString(),
+                binding.subtitleText.text.toString()
             )
 
             val searchQuery = fullItem.highLightText
@@ -197,24 +198,24 @@ fun recentAddressDelegate(
             for (rawWord in searchQuery.split(" ")) {
                 val cleanedWord = rawWord.filter { it.isLetterOrDigit() }
                 if(cleanedWord.isNotBlank()) {
-                    binding.titleTextView.highlightAllOccurrences(cleanedWord)
+                    binding.titleText.highlightAllOccurrences(cleanedWord)
                 }
             }
 
             if(searchQuery.isNotBlank()) {
-                binding.bodyTextView.highlightAllOccurrences(searchQuery)
+                binding.subtitleText.highlightAllOccurrences(searchQuery)
             }
 
             // The phone pass runs last so it builds on the spans already set on the body.
             if(!fullItem.contactPhone.isNullOrBlank()) {
-                binding.bodyTextView.highlightPhoneNumber(
+                binding.subtitleText.highlightPhoneNumber(
                     searchQuery = searchQuery,
                     phoneNumber = fullItem.contactPhone
                 )
             }
         }
     },
-    layoutInflaterProvider = {
+    layoutInflater = {
         LayoutInflater.from(it.context)
     }
 )

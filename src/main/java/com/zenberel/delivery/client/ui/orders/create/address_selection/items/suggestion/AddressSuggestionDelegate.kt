@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.res.ColorIds
 import ru.mibetec.base.ui.adapter.AdapterItem
 import app.ui.binding.ImageTextBinding
@@ -46,10 +46,10 @@ private fun TextView.highlight(query: String) {
 
 fun addressSuggestionDelegate(
     onAddressSuggestionClicked: (AddressSuggestionViewItem) -> Unit
-): AdapterDelegate<List<AdapterItem>> = DslViewBindingListAdapterDelegate<AddressSuggestionViewItem, AdapterItem, ImageTextBinding>(
-    { inflater, parent -> ImageTextBinding.inflate(inflater, parent, false) },
-    { item, _, _ -> item is AddressSuggestionViewItem },
-    {
+): AdapterDelegate<List<AdapterItem>> = adapterDelegateViewBinding<AddressSuggestionViewItem, AdapterItem, ImageTextBinding>(
+    viewBinding = { inflater, parent -> ImageTextBinding.inflate(inflater, parent, false) },
+    on = { item, _, _ -> item is AddressSuggestionViewItem },
+    block = {
         binding.contentLayout.setOnClickListener {
             onAddressSuggestionClicked(item)
         }
@@ -57,16 +57,16 @@ fun addressSuggestionDelegate(
         bind {
             with(binding) {
                 // An empty street-level address falls back to the full address.
-                titleTextView.text = if (item.streetLevelAddress.isEmpty()) {
+                titleText.text = if (item.streetLevelAddress.isEmpty()) {
                     item.address
                 } else {
                     item.streetLevelAddress
                 }
                 if (!item.cityLevelAddress.isNullOrEmpty()) {
-                    subtitleTextView.text = item.cityLevelAddress
-                    subtitleTextView.isVisible = true
+                    subtitleText.text = item.cityLevelAddress
+                    subtitleText.isVisible = true
                 } else {
-                    subtitleTextView.isVisible = false
+                    subtitleText.isVisible = false
                 }
                 // INVISIBLE keeps the image's space, so titles stay aligned with rows that show an
                 // image.
@@ -81,11 +81,11 @@ fun addressSuggestionDelegate(
                 // Blank words are skipped, because an empty query would match at every index.
                 items.forEach { item ->
                     if (item.isNotBlank()) {
-                        titleTextView.highlight(item)
+                        titleText.highlight(item)
                     }
                 }
             }
         }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )
