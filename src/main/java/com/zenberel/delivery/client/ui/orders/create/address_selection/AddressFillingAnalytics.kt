@@ -31,7 +31,7 @@ class AddressFillingAnalytics(
     ) {
         // The flag is checked on every call rather than once in the constructor, so a config
         // change takes effect without rebuilding this object.
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 
@@ -51,7 +51,7 @@ class AddressFillingAnalytics(
     }
 
     override fun onAddressSuggestionShown(address: String, pointNumber: Int, addressListNumber: Int) {
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 
@@ -69,7 +69,7 @@ class AddressFillingAnalytics(
     }
 
     override fun onAddressRequested(requestAddress: String, pointNumber: Int) {
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 
@@ -88,7 +88,7 @@ class AddressFillingAnalytics(
     }
 
     override fun onAddressSuggestionSelected(address: String) {
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 
@@ -108,7 +108,7 @@ class AddressFillingAnalytics(
         pointNumber: Int,
         addressListNumber: Int
     ) {
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 
@@ -126,7 +126,7 @@ class AddressFillingAnalytics(
     }
 
     override fun onAddressCleared(address: String) {
-        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled()) {
+        if (!firebaseConfigProvider.isFillingAddressAnalyticsEnabled) {
             return
         }
 

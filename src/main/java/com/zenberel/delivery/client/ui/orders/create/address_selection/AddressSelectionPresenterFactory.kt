@@ -47,7 +47,7 @@ class AddressSelectionPresenterFactory {
             addressIndex = parameters.addressIndex,
             mode = parameters.mode,
             strings = strings,
-            recentAddresses = composeOrderInfoProvider.orderInfo.recentAddresses,
+            recentAddresses = composeOrderInfoProvider.getOrderInfo().recentAddresses,
             addressBookProvider = addressBookProvider,
             locationProvider = locationProvider,
             geocoderProvider = geocoderProvider,
