@@ -13,6 +13,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationView
+import android.os.Looper
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import phone.PhoneFormatUtils
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.OtpRetriever
@@ -62,6 +64,12 @@ class RegistrationFlowTest {
         register(otpLogin = false, phone = "+91 90000 00088")
 
         assertEquals(listOf("phone", "confirmation", "password", "name"), steps)
+        // The flow closes once the name step's request has come back.
+        val until = System.currentTimeMillis() + 5000
+        while (closed == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(true to "Ravi", closed)
         assertEquals("Ravi", standIn.auth.getCurrentUser()!!.name)
         assertTrue(standIn.auth.loginWithPassword("919000000088", "fresh2024").blockingGet() is AuthProviderContract.AuthResult.SuccessResult)
