@@ -225,7 +225,7 @@ class ComposeOrderRootFragment :
 
     override fun showBottomPanel() {
         binding.bottomPanel.isVisible = true
-        binding.bottomPanel.handleVisibility(true)
+        binding.bottomPanel.moveToExpanded(true)
     }
 
     private fun onSubmitButtonClicked(clickedView: View) {
@@ -1258,6 +1258,8 @@ class ComposeOrderRootFragment :
         val promocode: String?,
         val latitude: Double?,
         val longitude: Double?,
-        val placeName: String?
+        val placeName: String?,
+        val showIntro: Boolean? = null,
+        val introShown: Boolean? = null,
     )
 }

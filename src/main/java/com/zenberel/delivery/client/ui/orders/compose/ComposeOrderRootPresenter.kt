@@ -397,7 +397,7 @@ class ComposeOrderRootPresenter(
             blocks += ComposeOrderBlock.CargoDimensions
         }
 
-        if (settings.isOversizedItemEnabled) {
+        if (settings.isOverSizedItemInStandardEnabled) {
             blocks += ComposeOrderBlock.Switch(ComposeOrderBlock.Switch.Type.IS_OVERSIZED_ITEM)
             blocks += ComposeOrderBlock.Space(16, ColorIds.background, "oversized_item")
         }
@@ -910,8 +910,8 @@ class ComposeOrderRootPresenter(
         // Without payment details an empty result is shown, and the form type list is left as it
         // is because forms stays null.
         val resultData = if (paymentDetails == null) {
-            FormattedResult(false)
-        } else FormattedResult(
+            ComposeOrderPriceViewModel(false)
+        } else ComposeOrderPriceViewModel(
             hasCalculatedInsurance(),
             form.settings,
             paymentDetails,
@@ -956,7 +956,7 @@ class ComposeOrderRootPresenter(
             formBlocks = filteredForms
             viewState.displayFormTypes(filteredForms)
         }
-        viewState.showPrice(resultData, form.settings.areMultiPriceOptionsEnabled)
+        viewState.updatePrice(resultData, form.settings.areMultiPriceOptionsEnabled)
         if (form.settings.areMultiPriceOptionsEnabled) {
             viewState.setVehicleHeader(
                 strings.getFormattedNamed(
@@ -1005,7 +1005,7 @@ class ComposeOrderRootPresenter(
     private fun findBlockForCalculation(calculation: ComposeOrderCalculation): ComposeOrderBlock? {
         val blocks = buildBlocksForFormType(form.currentState, form.settings)
         val firstBlockWithError = blocks.firstOrNull { block ->
-            block.relatedParameters.any { calculation.findParameterError(it) != null }
+            block.getRequiredParameters().any { calculation.findParameterError(it) != null }
         }
         val firstAddressWithError = blocks.filterIsInstance<ComposeOrderBlock.Address>()
             .firstOrNull { block ->
@@ -1047,7 +1047,7 @@ class ComposeOrderRootPresenter(
         return parameters.syveVia.find {
             it.formType == formType
         }?.takeIf { it.isInsuranceVisible }?.let {
-            if (parameters.isInsuranceV2Enabled) {
+            if (parameters.shouldUseInsuranceTemplates) {
                 ComposeOrderBlock.InsuranceV2(isLastItemInBlock)
             } else {
                 ComposeOrderBlock.Insurance(isLastItemInBlock)
@@ -1067,9 +1067,9 @@ class ComposeOrderRootPresenter(
     }
 
     private fun hasCalculatedInsurance(): Boolean {
-        // Insurance counts as calculated only when the fee feature is on and the last calculation
-        // actually carries an insurance fee.
-        return form.settings.isInsuranceFeeEnabled && form.currentCalculation?.paymentDetails?.hasInsuranceFee == true
+        // The price shows the surge mark only when the surge indicator is on and the last
+        // calculation is surge priced.
+        return form.settings.isSurgedPriceIndicatorEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
     }
 
     private fun buildUnavailableTexts(
@@ -1079,15 +1079,15 @@ class ComposeOrderRootPresenter(
     ): Triple<String, String, String> {
         // Server texts are formatted through the template formatter. Title and subtitle fall back
         // to local strings, and the warning falls back to an empty string.
-        val title = syveVia?.unavailableTitle?.let {
+        val title = syveVia?.stubBannerTitleApiTemplate?.let {
             apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: strings.getString(titleRes)
 
-        val subtitle = syveVia?.unavailableSubtitle?.let {
+        val subtitle = syveVia?.stubBannerTextApiTemplate?.let {
             apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: strings.getString(subTitleRes)
 
-        val warning = syveVia?.unavailableWarning?.let {
+        val warning = syveVia?.stubBannerBadgeApiTemplate?.let {
             apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, null).toString()
         } ?: ""
 
@@ -1122,11 +1122,11 @@ class ComposeOrderRootPresenter(
                 vehicleItems
             }
             viewState.displayFormTypes(
-                ComposeOrderVehicleAndFormTypeViewModel.withCalculation(
+                ComposeOrderVehicleAndFormTypeViewModel.createFormTypeItems(
                     fullVehicleItems.map {
                         it.copy(isSelected = it.formType == selectedFormType)
                     },
-                    form.calculation,
+                    form.currentCalculation,
                     currencyFormatProvider,
                     form.settings,
                 )
@@ -1256,7 +1256,7 @@ class ComposeOrderRootPresenter(
         reportNonFatal(Exception("Failed to open compose form", error))
         // The stored form for this origin and order is cleared, so the next open starts fresh
         // instead of repeating the failure.
-        composeOrderProvider.clearForm(form.origin, form.referenceOrderId)
+        composeOrderProvider.prepareOrderForm(form.origin, form.referenceOrderId)
             .subscribe()
             .disposeOf()
         viewState.closeScreen()
@@ -1264,13 +1264,13 @@ class ComposeOrderRootPresenter(
 
     private fun initAddresses() {
         form.currentState.addresses.forEach { item ->
-            if (!form.isAddressPrefilled(item.index)) {
-                form.prefillAddress(item.index)
+            if (!form.isDeliveryIntervalValid(item.index)) {
+                form.adjustDeliveryIntervalToNearestValidTime(item.index)
             }
             // Default time slots are set only for new orders; edited orders keep their stored
             // slots.
-            if (!form.hasAddressTimeSlot(item.index) && form.origin != ComposeOrderOrigin.EDIT) {
-                form.setAddressTimeSlot(item.index, null, false)
+            if (!form.isSameDayDeliveryIntervalValid(item.index) && form.origin != ComposeOrderOrigin.EDIT) {
+                form.changeSameDayDeliveryInterval(item.index, null, false)
             }
         }
     }
@@ -1505,7 +1505,7 @@ class ComposeOrderRootPresenter(
 
     fun onFormResumed() {
         if (formReferenceHolder.hasForm()) {
-            form.resume()
+            form.scheduleCalculation()
         }
     }
 
@@ -1516,7 +1516,7 @@ class ComposeOrderRootPresenter(
             ?.let {
                 form.changeVehicleType(it.vehicleType)
                 form.analytics
-                    .onVehicleTypeSelected(it.vehicleType)
+                    .trackNewVehicle(it.vehicleType)
             }
     }
 
@@ -1572,12 +1572,12 @@ class ComposeOrderRootPresenter(
     fun resetForm() {
         form.analytics.trackReset()
         viewState.updateBlocks(emptyList())
-        form.clear()
+        form.resetForm(shouldRecalculate = false)
 
         // This saves the cleared form before it is restarted, so the stored copy matches the empty
         // state.
         subscribeToCalculationStatus()
-        form.restart()
+        form.scheduleCalculation()
         updateBlocks()
     }
 
@@ -1629,12 +1629,12 @@ class ComposeOrderRootPresenter(
             viewState.showIntro()
         }
 
-        surgePricingProvider.refresh()
+        surgePricingProvider.recordDismiss()
     }
 
     fun onSubmitOrderClicked() {
-        form.prepareForSubmit()
-        form.analytics.onSubmitClicked(
+        form.markAllChangedByUser()
+        form.analytics.trackInsuranceState(
             form.currentState.formType,
             form.currentState.addresses.map { it.address },
             form.currentState.addresses.map { it.addressId?.toLongOrNull() },
