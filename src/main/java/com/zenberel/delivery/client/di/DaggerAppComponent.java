@@ -269,6 +269,10 @@ public abstract class DaggerAppComponent {
       this.surveyProvider = DoubleCheck.provider(() -> new ru.mibetec.model.survey.SurveyProviderFactory().createSurveyProvider(
           (ru.mibetec.base.model.network.ApiFactory) apiProvider.get(), (app.model.room.AppDatabase) appDatabaseProvider.get(),
           (AuthProviderContract) authProvider.get()));
+      this.onboardingStorageProvider = DoubleCheck.provider(() -> new ru.mibetec.client.ui.onboarding.OnboardingStorage(
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
+          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
@@ -331,6 +335,142 @@ public abstract class DaggerAppComponent {
           .put(SplashActivity.class, splashActivityProvider)
           .put(MainActivity.class, mainActivityProvider)
           .put(SelectCountryFragment.class, selectCountryFragmentProvider)
+          .put(com.zenberel.delivery.client.login_ui.LoginActivity.class, AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.login_ui.LoginActivityMembersInjector.injectAppConfig(i, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity.class, AppComponentImpl.<com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.about.AboutActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.app_report.AppReportActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.app_report.AppReportActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            i.setAppConfigProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivityInjector.injectUpdateManagerHelper(i,
+                (com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper) appUpdateHelperProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.migration.MigrationRequiredActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.migration.MigrationRequiredActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivityMembersInjector.injectAppConfigProvider(i, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.profile.ProfileActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.profile.ProfileActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivityMembers.injectAppConfig(i, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.select_region.SelectRegionActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.select_region.SelectRegionActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.service.ServiceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.ServiceActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.statistics.StatisticsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            i.setAuthProvider((AuthProviderContract) authProvider.get());
+            i.setAppConfigProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.about.AboutFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.about.AboutFragmentInjector.injectPresenter(i,
+                com.zenberel.delivery.client.ui.about.AboutPresenterFactory2.newInstance(
+                    new com.zenberel.delivery.client.ui.about.AboutPresenterFactory(), countryProvider, appConfigProvider,
+                    translationsProvider, regionProvider, migrationPopupProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragmentInjector.injectChatScreen(i,
+                (ChatMessengerFacade) chatProvider.get());
+            com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragmentInjector.injectDependency(i,
+                com.zenberel.delivery.client.ui.auto_update.RequiredUpdatePresenterFactory.create(
+                    new com.zenberel.delivery.client.ui.auto_update.PresenterFactory(), autoUpdateProvider, appUpdateHelperProvider));
+            com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragmentInjector.injectAnalytics(i, activityDependencies(this));
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragmentMembers.injectCaptchaController(i,
+                (CaptchaManager) captchaManagerProvider.get());
+            com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragmentMembers.injectChatNavigator(i,
+                (ChatMessengerFacade) chatProvider.get());
+            com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragmentMembers.injectAnalyticsTracker(i,
+                activityDependencies(this));
+          }))
+          .put(com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressPresenter_Factory.create(
+                    new com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.payment_system_ui.PaymentSystemPresenter_Factory.create(
+                    new com.zenberel.delivery.client.payment_system_ui.PaymentSystemPresenterFactory(),
+                    InstanceFactory.create(a), orderProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment_MembersInjector.injectPresenterProvider(i,
+                com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory2.create(
+                    new com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment_MembersInjector.injectPresenterProvider(i,
+                com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory2.create(
+                    new com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, bankCardProvider, timeZoneProvider, dateFormatterProvider,
+                    authProvider, currencyFormatterProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter((com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter2)
+                com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter_Factory.create(
+                    new com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenterFactory(),
+                    appConfigProvider, regionProvider, currentCountryProvider, stringProvider).get());
+          }))
+          .put(com.zenberel.delivery.client.ui.select_region.SelectRegionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.select_region.SelectRegionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter_Factory.create(
+                    new com.zenberel.delivery.client.ui.select_region.SelectRegionPresenterFactory(), InstanceFactory.create(a),
+                    regionProvider, countryProvider, appConfigProvider, stringProvider, syveViaProvider, vehicleTypeProvider,
+                    surveyProvider, firebaseConfigProvider, authProvider, maintenanceProvider, onboardingStorageProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.welcome_back.WelcomeBackFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.welcome_back.WelcomeBackFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(new com.zenberel.delivery.client.ui.welcome_back.WelcomeBackPresenterFactory().create(activityDependencies(this)));
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(delivery.screens.ReportProblemFragment.class,
+              AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(delivery.screens.WebViewFragment2.class,
+              AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .build();
     }
 
@@ -342,7 +482,28 @@ public abstract class DaggerAppComponent {
           ImmutableMap.of());
     }
 
+    /** A screen's injector factory, for the map: the factory gets the screen and returns its injector. */
+    private static <T> Provider screen(AndroidInjector.Factory<T> factory) {
+      return () -> factory;
+    }
+
+    /** The members every activity gets from BaseActivity (the same set Welcome and Main receive). */
+    private static void injectBaseActivity(AppComponentImpl c, com.zenberel.delivery.client.ui.BaseActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector(c));
+      BaseActivityInjector.setChatWidget(activity, (ChatMessengerFacade) c.chatProvider.get());
+      BaseActivityInjector.setInitializationStatus(activity, (Initializer) c.initializerProvider.get());
+      BaseActivityInjector.setMigrationPopupRepository(activity, (MigrationPopupProvider) c.migrationPopupProvider.get());
+      BaseActivityInjector.setCountryProvider(activity, (CountryProvider3) c.countryProvider.get());
+      BaseActivityInjector.setCaptchaState(activity, (CaptchaManager) c.captchaManagerProvider.get());
+      BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
+      BaseActivityInjector.setResourceProvider(activity, activityDependencies(c));
+      BaseActivityInjector.setMibetecAnalytics(activity, (MibetecAnalyticsSystem) c.mibetecAnalyticsProvider.get());
+      BaseActivityInjector.setJsonStorage(activity, (JsonStorage2) c.jsonStorageProvider.get());
+    }
+
     private javax.inject.Provider applicationProvider;
+    private javax.inject.Provider onboardingStorageProvider;
+    private javax.inject.Provider dataCleanerProvider;
     private javax.inject.Provider rawDataAccessProvider;
     private javax.inject.Provider jsonFileAccessProvider;
     private javax.inject.Provider currentCountryProvider;
@@ -753,6 +914,7 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.setStringProvider(activity, AppComponentImpl.activityDependencies(c));
       MainActivityFieldInjector.setSurvey(activity, (ru.mibetec.model.survey.SurveyProviderContract) c.surveyProvider.get());
       MainActivityFieldInjector.setMessengerStateStore(activity, (welcome.MessengerStateStore) c.welcomeBackProvider.get());
+      MainActivityFieldInjector.setOnboarding(activity, (ru.mibetec.client.ui.onboarding.OnboardingStorage) c.onboardingStorageProvider.get());
     }
   }
 
@@ -773,7 +935,7 @@ public abstract class DaggerAppComponent {
           com.zenberel.delivery.client.ui.select_country.SelectCountryPresenter_Factory.create(
               new com.zenberel.delivery.client.ui.select_country.SelectCountryModule(), component.countryProvider,
               InstanceFactory.create(fragment), component.stringProvider, component.pushTokenManagerProvider,
-              InstanceFactory.create(ru.mibetec.model.analytics.Analytics.INSTANCE)));
+              component.dataCleanerProvider));
       return instance -> {
         instance.setAndroidInjector(AppComponentImpl.dispatchingAndroidInjector(component));
         instance.setPresenter(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.push_token.PushTokenManager;
 import strings.StringProvider;
 import app.cleanup.DataCleaner;
@@ -13,10 +13,10 @@ import app.cleanup.DataCleaner;
  * Supplies a SelectCountryPresenter by resolving its dependencies on each get call and passing
  * them to the module's createPresenter.
  */
-public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenter> {
+public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenterContract> {
     private final SelectCountryModule module;
 
-    private final Provider<CountryProvider3> countryRepository;
+    private final Provider<CountryProvider> countryRepository;
 
     private final Provider<SelectCountryFragment> fragment;
 
@@ -30,7 +30,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
      * Argument order must stay aligned with create and with createPresenter, which receive the
      * same values positionally.
      */
-    public SelectCountryPresenter_Factory(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
+    public SelectCountryPresenter_Factory(SelectCountryModule module, Provider<CountryProvider> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
         this.module = module;
         this.countryRepository = countryRepository;
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
         this.analytics = analytics;
     }
 
-    public static SelectCountryPresenter_Factory create(SelectCountryModule module, Provider<CountryProvider3> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
+    public static SelectCountryPresenter_Factory create(SelectCountryModule module, Provider<CountryProvider> countryRepository, Provider<SelectCountryFragment> fragment, Provider<StringProvider> locationSource, Provider<PushTokenManager> pushTokenProvider, Provider<DataCleaner> analytics) {
         return new SelectCountryPresenter_Factory(module, countryRepository, fragment, locationSource, pushTokenProvider, analytics);
     }
 
@@ -47,12 +47,12 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
      * Builds the presenter from already resolved values; the result goes through Preconditions.e
      * before being returned.
      */
-    public static SelectCountryPresenter provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider3 countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, DataCleaner analytics) {
-        return Preconditions.checkNotNullFromProvides(instance.createPresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
+    public static SelectCountryPresenterContract provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, DataCleaner analytics) {
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(countryRepository, fragment, locationSource, pushTokenProvider, analytics));
     }
 
     @Override
-    public SelectCountryPresenter get() {
+    public SelectCountryPresenterContract get() {
         // Every get resolves all five providers again and calls the module anew.
         return provideSelectCountryPresenter(module, countryRepository.get(), fragment.get(), locationSource.get(), pushTokenProvider.get(), analytics.get());
     }
