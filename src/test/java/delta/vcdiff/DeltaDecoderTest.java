@@ -8,7 +8,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class DeltaDecoderTest {
     private static final byte[] SOURCE = "hello world".getBytes(StandardCharsets.US_ASCII);
 

@@ -105,6 +105,8 @@ class SelectRegionPresenterTest {
         assertEquals(listOf("Central" to true, "Western" to false), calls("displayRegions").single())
 
         presenter.onRegionClicked(displayed[1])
+        val deadline = System.currentTimeMillis() + 10_000
+        while (calls("exit").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         assertEquals(listOf(2L), apis.backend.received("set-region").map { it["region_id"].asLong })
         assertEquals(listOf("Central" to false, "Western" to true), calls("displayRegions").last())
