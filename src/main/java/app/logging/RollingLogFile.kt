@@ -7,10 +7,10 @@ import ch.qos.logback.core.rolling.FixedWindowRollingPolicy
 import ch.qos.logback.core.rolling.RollingFileAppender
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy
 import ch.qos.logback.core.util.FileSize
-import files.FileSystem
 import java.io.File
 import okio.buffer
 import okio.sink
+import okio.source
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -90,10 +90,10 @@ class RollingLogFile(
     combinedFile.sink().buffer().use { sink ->
       val backupFilename = LOG_BACKUP_FILENAME_PATTERN.replace("%i", "1")
       File(logPath, backupFilename + logFilename).also {
-        if (it.exists()) sink.writeAll(FileSystem.source(it).buffer())
+        if (it.exists()) sink.writeAll(it.source().buffer())
       }
       File(logPath, logFilename).also {
-        sink.writeAll(FileSystem.source(it).buffer())
+        sink.writeAll(it.source().buffer())
       }
     }
     return combinedFile

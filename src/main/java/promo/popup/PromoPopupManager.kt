@@ -24,12 +24,12 @@ class PromoPopupManager(
         if (consumed) return null // A popup is offered only once per manager instance.
         consumed = true
 
-        if (!authProvider.isLoggedIn) return null
+        if (!authProvider.isLoggedIn()) return null
 
-        val referralProgramUrl = appConfigProvider.config.referralPromoPopupUrl
+        val referralProgramUrl = appConfigProvider.clientConfigDao.referralProgramUrl
         // A missing or invalid URL excludes that popup type.
         val referralProgramUrlValid = referralProgramUrl != null && URLUtil.isValidUrl(referralProgramUrl)
-        val subscriptionPlanUrl = appConfigProvider.config.subscriptionPlanPromoPopupUrl
+        val subscriptionPlanUrl = appConfigProvider.clientConfigDao.subscriptionPlanUrl
         val subscriptionPlanUrlValid = subscriptionPlanUrl != null && URLUtil.isValidUrl(subscriptionPlanUrl)
 
         val referralPreviousDisplayDate = getPreviousDisplayDate(PromoPopupType.REFERRAL_PROGRAM)
@@ -43,26 +43,26 @@ class PromoPopupManager(
         }
         // With interval 7, a last display 6 days ago blocks both popups; 7 days ago allows them.
         val displayDateAllowed = (newPreviousDisplayDate == null ||
-                Days.daysBetween(newPreviousDisplayDate, DateTime.now()).days >= appConfigProvider.config.promoPopupIntervalDays)
+                Days.daysBetween(newPreviousDisplayDate, DateTime.now()).days >= appConfigProvider.clientConfigDao.promoPopupGapDays)
 
         val todaysReferralPopup = if (!isRelativeSectionVisited(PromoPopupType.REFERRAL_PROGRAM) &&
             referralProgramUrlValid &&
-            getDisplayCount(PromoPopupType.REFERRAL_PROGRAM) < appConfigProvider.config.promoPopupMaxDisplayCount &&
+            getDisplayCount(PromoPopupType.REFERRAL_PROGRAM) < appConfigProvider.clientConfigDao.promoPopupDisplayCount &&
             displayDateAllowed) {
             PromoPopup(
                 PromoPopupType.REFERRAL_PROGRAM,
-                isFinalDisplay = getDisplayCount(PromoPopupType.REFERRAL_PROGRAM) == appConfigProvider.config.promoPopupMaxDisplayCount - 1,
+                isFinalDisplay = getDisplayCount(PromoPopupType.REFERRAL_PROGRAM) == appConfigProvider.clientConfigDao.promoPopupDisplayCount - 1,
                 url = referralProgramUrl
             )
         } else null
 
         val todaysSubscriptionPlanPopup = if (!isRelativeSectionVisited(PromoPopupType.SUBSCRIPTION_PLAN) &&
             subscriptionPlanUrlValid &&
-            getDisplayCount(PromoPopupType.SUBSCRIPTION_PLAN) < appConfigProvider.config.promoPopupMaxDisplayCount &&
+            getDisplayCount(PromoPopupType.SUBSCRIPTION_PLAN) < appConfigProvider.clientConfigDao.promoPopupDisplayCount &&
             displayDateAllowed) {
             PromoPopup(
                 PromoPopupType.SUBSCRIPTION_PLAN,
-                isFinalDisplay = getDisplayCount(PromoPopupType.SUBSCRIPTION_PLAN) == appConfigProvider.config.promoPopupMaxDisplayCount - 1,
+                isFinalDisplay = getDisplayCount(PromoPopupType.SUBSCRIPTION_PLAN) == appConfigProvider.clientConfigDao.promoPopupDisplayCount - 1,
                 url = subscriptionPlanUrl
             )
         } else null

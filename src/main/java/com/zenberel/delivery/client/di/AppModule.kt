@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.di
 
 import android.content.Context
-import application.ApplicationProvider
 import com.talledor.base.jsonstorage.JsonStorage
 import com.zenberel.delivery.client.App
 import environment.AndroidSystemInfo
@@ -9,7 +8,7 @@ import buildinfo.AppConfig
 import device.DeviceId
 import buildinfo.SystemInfo
 import java.io.File
-import log.LogTree
+import logs.LogTree
 import app.logging.AndroidLogTree
 import app.logging.FileLogTree
 import orderdetail.DetailOrderIntentFactory
@@ -25,11 +24,11 @@ object AppModule {
      * "Client", which also receives the file tree.
      */
     fun provideLogger(antilog: FileLogTree): LogTree = when {
-        AppConfig.isLoggingEnabled -> AndroidLogTree("Client", antilog)
+        AppConfig.debugEnabled -> AndroidLogTree("Client", antilog)
         else -> antilog
     }
 
-    fun provideApplication(): ApplicationProvider = App.getInstance()
+    fun provideApplication(): App = App.getInstance()
 
     /**
      * Despite its name this provides the order detail intent factory, whose behaviour depends on

@@ -567,7 +567,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	}
 
 	private void showCaptchaDialog(Command command, String captchaUrl) {
-		CaptchaDialogFragment fragment = CaptchaDialogFragment.newInstance(captchaUrl, ((Command.MethodCall) command).getMethodName());
+		CaptchaDialogFragment fragment = CaptchaDialogFragment.create(captchaUrl, ((Command.MethodCall) command).getMethodName());
 		fragment.show(getSupportFragmentManager(), "captcha_dialog_fragment");
 	}
 

@@ -1,0 +1,10 @@
+package recipientpoint
+
+import android.content.Context
+import android.content.Intent
+
+/** Intents that open a recipient point's details. */
+interface DetailRecipientPointIntentFactory {
+    /** The details of a recipient point opened from its push. */
+    fun create(context: Context, recipientPointId: Long, pushId: String): Intent
+}
