@@ -62,4 +62,10 @@ public abstract class LayoutIds {
 
     public LayoutIds() {
     }
+
+    /** A lone fragment container (the map wrapper's). */
+    public static int fragmentContainerLayout = R.layout.fragment_container;
+
+    /** The courier map view of the order details (CourierLocationMapView). */
+    public static int view_courier_location_info_map = R.layout.view_courier_location_info_map;
 }

@@ -761,4 +761,7 @@ public abstract class ResourceIds2 {
 
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
+
+	// The container the map wrapper puts its map fragment in.
+	public static int mapWrapperContainer = com.zenberel.delivery.client.R.id.mapWrapperContainer;
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Moves the camera to a point at the given zoom; built by centerOnLocation and may run twice
+ * Moves the camera to a point at the given zoom; built by moveCamera and may run twice
  * through runOrDefer.
  */
 internal class CenterOnLocationZoomAction(

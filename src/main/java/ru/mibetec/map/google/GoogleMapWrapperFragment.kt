@@ -23,9 +23,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import java.util.LinkedList
 
 import ru.mibetec.base.utils.CrashReporter
-import ru.mibetec.base.utils.isNightMode
+import ru.mibetec.base.utils.isDarkTheme
 import ru.mibetec.map.base.BaseMapWrapperFragment
-import ru.mibetec.map.base.BaseMarker
+import ru.mibetec.map.base.MapMarker
 
 /**
  * Wraps a GoogleMap behind BaseMapWrapperFragment, holding calls back until the map and the
@@ -66,7 +66,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
             Manifest.permission.ACCESS_COARSE_LOCATION,
         ).any { permission ->
             ContextCompat.checkSelfPermission(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 permission,
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -89,11 +89,11 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
     // Event Listeners
     private fun notifyCameraIdle() {
-        cameraIdleCallback(map.cameraPosition.target)
+        onCameraIdleListener(map.cameraPosition.target)
     }
 
     private fun notifyCameraMoved() {
-        cameraMoveCallback(map.cameraPosition.target)
+        onCameraMovedListener(map.cameraPosition.target)
     }
 
     // Runs the action now and, until the view is laid out, once more after that
@@ -125,9 +125,9 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     private fun onMarkerClick(googleMarker: Marker): Boolean {
-        // Every marker added here carries its BaseMarker as tag, so the cast holds for markers
-        // from addMarker.
-        markerClickCallback(googleMarker.tag as BaseMarker)
+        // Every marker added here carries its MapMarker as tag, so the cast holds for markers
+        // from showMarker.
+        onMarkerClickedListener(googleMarker.tag as MapMarker)
         // Returning true consumes the click, so the map's default info window and camera move do
         // not happen.
         return true
@@ -135,7 +135,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
     private fun onMapReady(view: View, googleMap: GoogleMap) {
         this.googleMap = googleMap
-        if (requireContext().isNightMode) {
+        if (requireContext().isDarkTheme) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.google_map_night_style))
         }
         googleMap.uiSettings.setAllGesturesEnabled(true)
@@ -229,7 +229,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun addMarker(marker: BaseMarker) {
+    override fun showMarker(marker: MapMarker) {
         runOrQueue {
             val markerImage = marker.markerImage
             map.addMarker(
@@ -244,10 +244,10 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnArea(points: List<LatLng>, padding: Int, animated: Boolean) {
+    override fun fitBounds(points: List<LatLng>, padding: Int, animated: Boolean) {
         if (points.isEmpty()) {
             // Reported rather than thrown, because LatLngBounds.build() fails on an empty set.
-            CrashReporter.logException(RuntimeException("centerOnArea points are empty"))
+            CrashReporter.logException(RuntimeException("fitBounds points are empty"))
             return
         }
 
@@ -275,12 +275,12 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnLocation(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
+    override fun moveCamera(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
         val showAnimation = isMapReady && animated
         runOrDefer(CenterOnLocationZoomAction(showAnimation, this, lat, lon, zoom))
     }
 
-    override fun clear() {
+    override fun clearMarkers() {
         runOrQueue {
             map.clear()
         }
@@ -296,7 +296,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun setPadding(topPadding: Int, bottomPadding: Int) {
+    override fun setMapPadding(topPadding: Int, bottomPadding: Int) {
         runOrQueue {
             // Left and right are always 0; only vertical padding is adjustable.
             map.setPadding(0, topPadding, 0, bottomPadding)

@@ -1,6 +1,5 @@
 package ru.mibetec.map.osm
 
-import C8.h_2
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -15,25 +14,32 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import map.view2.MapLayoutBinding
+import org.osmdroid.config.Configuration
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapController
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.mylocation.DirectedLocationOverlay
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.MapMarker
-import ru.mibetec.map.osm.databinding.OsmMapWrapperFragmentBinding
-import z8.b_2
 import java.util.LinkedList
 import kotlin.math.abs
+import kotlin.math.log2
 import kotlin.math.max
 
 class OsmMapWrapperFragment : BaseMapWrapperFragment() {
-    private val binding by viewBinding(OsmMapWrapperFragmentBinding::inflate)
+    private val binding by viewBinding(MapLayoutBinding::inflate)
 
     private var mapController: MapController? = null
-    private var locationOverlay: R9.a_2? = null
+    private var locationOverlay: DirectedLocationOverlay? = null
     private var ready = false
 
     // Last camera command, re-applied when the map view changes its size
@@ -67,8 +73,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sharedPreferences = requireContext().getSharedPreferences("osm", Context.MODE_PRIVATE)
-        I9.a_2.a().E(context, sharedPreferences)
-        I9.a_2.a().w(requireContext().packageName)
+        Configuration.getInstance().load(context, sharedPreferences)
+        Configuration.getInstance().userAgentValue = requireContext().packageName
     }
 
     override fun onDestroyView() {
@@ -82,12 +88,12 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.map.C()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.D()
+        binding.mapView.onResume()
     }
 
     override fun onViewCreated(
@@ -96,37 +102,37 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.map.setTileSource(M9.d_2.a)
-        mapController = MapController(binding.map)
-        binding.map.m(object :
-            J9.a_2 {
-            override fun a(event: J9.c_2): Boolean = handleMapTap()
+        binding.mapView.setTileSource(TileSourceFactory.MAPNIK)
+        mapController = MapController(binding.mapView)
+        binding.mapView.addMapListener(object :
+            MapListener {
+            override fun onScroll(event: ScrollEvent): Boolean = handleMapTap()
 
-            override fun b(event: J9.b_2): Boolean = handleMapTap()
+            override fun onZoom(event: ZoomEvent): Boolean = handleMapTap()
         })
-        binding.map.zoomController.q(CustomZoomButtonsController.Visibility.NEVER)
-        binding.map.setMultiTouchControls(true)
+        binding.mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
+        binding.mapView.setMultiTouchControls(true)
 
-        val locationOverlay = R9.a_2(requireContext())
+        val locationOverlay = DirectedLocationOverlay(requireContext())
         this.locationOverlay = locationOverlay
         if (isLocationOverlayVisible()) {
-            binding.map.overlays.add(locationOverlay)
+            binding.mapView.overlays.add(locationOverlay)
         }
-        binding.map.setOnSizeChangedListener(object : OsmMapView.OnSizeChangedListener {
+        binding.mapView.addSizeChangedListener(object : OsmMapView.SizeChangedListener {
             override fun onSizeChanged(width: Int, height: Int) {
                 // Posted so it runs after the layout pass that caused the size change, when the
                 // projection reflects the new size.
                 handler.post { pendingAction?.invoke() }
             }
         })
-        binding.map.n { _, _, _, _, _ ->
+        binding.mapView.addOnFirstLayoutListener { _, _, _, _, _ ->
             updateMapMargins()
             // Readiness is set one message later than the layout change, after updateMapMargins
             // has applied its new layout params. The view check is needed because the fragment's
             // view may be destroyed by then.
             handler.post { onLayoutChangePosted() }
         }
-        binding.map.setOnCameraIdleListener(object : OsmMapView.OnCameraIdleListener {
+        binding.mapView.addCameraIdleListener(object : OsmMapView.CameraIdleListener {
             override fun onCameraIdle() {
                 // After the user pans, the current center becomes the action repeated on resize,
                 // so a later size change keeps this position instead of an older command.
@@ -137,21 +143,21 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                         false
                     )
                 }
-                getCameraIdleListener()(getMapCenterLatLng())
+                onCameraIdleListener(getMapCenterLatLng())
             }
         })
 
-        binding.attribution.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
         @Suppress("Deprecation")
-        binding.attribution.text = Html.fromHtml(
+        binding.label.text = Html.fromHtml(
             "© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors"
         )
     }
 
     private fun handleMapTap(): Boolean {
         // A tap during an animation is reported as a camera move at the current center.
-        if (binding.map.isAnimating) {
-            getCameraMovedListener()(getMapCenterLatLng())
+        if (binding.mapView.isAnimating) {
+            onCameraMovedListener(getMapCenterLatLng())
         }
         // Returning false lets the map keep handling the tap or long press.
         return false
@@ -197,34 +203,34 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 marginTop = 0
                 marginBottom = (center - mapCenter) * 2
             }
-            val map = binding.map
+            val map = binding.mapView
             val params = map.layoutParams as FrameLayout.LayoutParams
             params.topMargin = -marginTop
             params.bottomMargin = -marginBottom
             params.height = binding.container.height + marginTop + marginBottom
             map.layoutParams = params
         val attributionParams =
-            binding.attribution.layoutParams as FrameLayout.LayoutParams
-        attributionParams.bottomMargin = bottomPadding + dpToPx(4)
-        binding.attribution.requestLayout()
+            binding.label.layoutParams as FrameLayout.LayoutParams
+        attributionParams.bottomMargin = bottomPadding + resources.dpToPx(4)
+        binding.label.requestLayout()
     }
 
     override fun showMarker(marker: MapMarker) {
         runWhenReady {
-            val markerOsm = O9.d_2(binding.map)
-            markerOsm.Q(GeoPoint(marker.lat, marker.lon))
-            markerOsm.L(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
-            markerOsm.N(
+            val markerOsm = Marker(binding.mapView)
+            markerOsm.setPosition(GeoPoint(marker.lat, marker.lon))
+            markerOsm.setAnchor(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
+            markerOsm.setIcon(
                 BitmapDrawable(
                     requireContext().resources,
                     marker.markerImage.bitmap
                 )
             )
-            markerOsm.D(marker.title)
-            markerOsm.C(marker.snippet)
-            binding.map.overlays.add(markerOsm)
-            markerOsm.P { _, _ ->
-                getMarkerClickListener()(marker)
+            markerOsm.title = marker.title
+            markerOsm.snippet = marker.snippet
+            binding.mapView.overlays.add(markerOsm)
+            markerOsm.setOnMarkerClickListener { _, _ ->
+                onMarkerClickedListener(marker)
                 true
             }
         }
@@ -259,43 +265,43 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                     animated
                 )
             } else {
-                val horizontalPadding = dpToPx(48)
+                val horizontalPadding = resources.dpToPx(48)
                 // The screen area the bounds must fit into: 48dp inset on each side horizontally,
                 // and the top and bottom padding vertically.
                 val rect = Rect(
                     horizontalPadding,
                     topPadding,
-                    binding.map.width - horizontalPadding,
-                    binding.map.height - topPadding - bottomPadding
+                    binding.mapView.width - horizontalPadding,
+                    binding.mapView.height - topPadding - bottomPadding
                 )
                 // The box is read from the current projection at the edges of the rectangle, so
                 // its spans are in degrees at the current zoom.
                 val box = BoundingBox(
-                    binding.map.projection.f(rect.centerX(), rect.top).latitude,
-                    binding.map.projection.f(rect.right, rect.centerY()).longitude,
-                    binding.map.projection.f(rect.centerX(), rect.bottom).latitude,
-                    binding.map.projection.f(rect.left, rect.centerY()).longitude
+                    binding.mapView.projection.fromPixels(rect.centerX(), rect.top).latitude,
+                    binding.mapView.projection.fromPixels(rect.right, rect.centerY()).longitude,
+                    binding.mapView.projection.fromPixels(rect.centerX(), rect.bottom).latitude,
+                    binding.mapView.projection.fromPixels(rect.left, rect.centerY()).longitude
                 )
-                var zoom = binding.map.projection.J()
+                var zoom = binding.mapView.projection.zoomLevel
                 // A ratio above 1 means the points do not fit yet, so the zoom goes out. Below 1
                 // it goes in. The larger axis ratio decides.
                 val ratio = max(latSpan / box.latitudeSpan, lonSpan / box.longitudeSpanWithDateLine)
                 if (ratio > 1) {
-                    zoom -= b_2.c(ratio)
+                    zoom -= log2(ratio)
                 } else if (ratio < 1) {
-                    zoom += b_2.c(1 / ratio)
+                    zoom += log2(1 / ratio)
                 }
-                // The result is combined with 8.0 before it is applied.
-                zoom = h_2.d(zoom, 8.0)
+                // The result is kept at zoom 8 or above before it is applied.
+                zoom = zoom.coerceAtLeast(8.0)
                 if (animate) {
-                    mapController!!.f(
+                    mapController!!.animateTo(
                         bounds.center.toGeoPoint(),
                         zoom,
                         null
                     )
                 } else {
-                    mapController!!.k(zoom)
-                    mapController!!.b(bounds.center.toGeoPoint())
+                    mapController!!.setZoom(zoom)
+                    mapController!!.setCenter(bounds.center.toGeoPoint())
                 }
             }
         }
@@ -311,14 +317,14 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         runWhenReady {
             pendingAction = { moveCamera(lat, lon, zoom, animated) }
             if (animate) {
-                mapController!!.f(
+                mapController!!.animateTo(
                     GeoPoint(lat, lon),
                     zoom.toDouble(),
                     null
                 )
             } else {
-                mapController!!.k(zoom.toDouble())
-                mapController!!.b(GeoPoint(lat, lon))
+                mapController!!.setZoom(zoom.toDouble())
+                mapController!!.setCenter(GeoPoint(lat, lon))
             }
         }
     }
@@ -327,13 +333,13 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         runWhenReady {
             // This first keeps the location overlay, but the next line then removes every overlay,
             // the location overlay included.
-            binding.map.overlays.removeAll { it != locationOverlay }
-            binding.map.overlays.clear()
+            binding.mapView.overlays.removeAll { it != locationOverlay }
+            binding.mapView.overlays.clear()
         }
     }
 
     override fun setMapTranslationY(y: Float) {
-        binding.attribution.translationY = y
+        binding.label.translationY = y
     }
 
     override fun setMapPadding(top: Int, bottom: Int) {
@@ -350,10 +356,10 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         if (enabled) {
             // It is removed before being added so the overlay is never listed twice and ends up
             // last, drawn on top.
-            binding.map.overlays.remove(locationOverlay)
-            binding.map.overlays.add(locationOverlay)
+            binding.mapView.overlays.remove(locationOverlay)
+            binding.mapView.overlays.add(locationOverlay)
         } else {
-            binding.map.overlays.remove(locationOverlay)
+            binding.mapView.overlays.remove(locationOverlay)
         }
     }
 
@@ -372,19 +378,19 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 )
             }
             if (animate) {
-                mapController!!.d(
+                mapController!!.animateTo(
                     GeoPoint(
                         lat,
                         lon
                     )
                 )
             } else {
-                mapController!!.b(GeoPoint(lat, lon))
+                mapController!!.setCenter(GeoPoint(lat, lon))
             }
         }
     }
 
-    fun getMapCenterLatLng(): LatLng = binding.map.mapCenter.toLatLng()
+    fun getMapCenterLatLng(): LatLng = binding.mapView.mapCenter.toLatLng()
 
     fun isReady(): Boolean = ready
 }

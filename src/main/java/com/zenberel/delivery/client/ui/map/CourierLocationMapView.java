@@ -34,7 +34,7 @@ import com.zenberel.delivery.client.ui.maps.MapWrapperFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.mibetec.base.utils.UiUtils;
+import ru.mibetec.base.utils.DensityUtils;
 import ru.mibetec.map.base.BaseMapWrapperFragment;
 import ru.mibetec.map.base.MapMarker;
 import ru.mibetec.map.base.MarkerImage;
@@ -59,7 +59,7 @@ public class CourierLocationMapView extends RelativeLayout {
     /**
      * Padding in pixels kept around the fitted markers so edge markers are not clipped.
      */
-    private final int markerPadding = UiUtils.dpToPx(56);
+    private final int markerPadding = DensityUtils.dpToPx(56);
     /**
      * Set once the camera has been fitted, so later refreshes redraw markers without moving the
      * camera again.
@@ -144,7 +144,7 @@ public class CourierLocationMapView extends RelativeLayout {
         // A spec with no icon falls back to the available-order marker.
         Bitmap bitmap = drawMarkerBitmap(icon != null ? icon : DrawableIds.marker_available_order, height, width, number);
         MarkerImage markerImage = new MarkerImage(bitmap, new PointF(0.5f, 0.5f));
-        MapMarker mapMarker = new MapMarker(markerImage, position.latitude, position.longitude, snippet, title);
+        MapMarker mapMarker = new MapMarker(markerImage, position.latitude, position.longitude, title, snippet);
 
         mapFragment.showMarker(mapMarker);
 
@@ -249,15 +249,15 @@ public class CourierLocationMapView extends RelativeLayout {
             return;
         }
         orderProvider
-                .getCourierPreviousPoints(order.getOrderId())
-                .D(Schedulers.ui())
+                .getCourierPreviousPoints(order.getOrderIdValue())
+                .observeOn(Schedulers.ui())
                 .subscribe(this::onPreviousPointsLoaded, CourierLocationMapView::logUpdateError);
     }
 
     private void moveToDefaultPosition() {
-        Double lat = regionsProvider.getCurrentRegion().getLatitude();
-        Double lon = regionsProvider.getCurrentRegion().getLongitude();
-        Integer zoom = regionsProvider.getCurrentRegion().getZoom();
+        Double lat = regionsProvider.getCurrentRegion().getMapCenterLat();
+        Double lon = regionsProvider.getCurrentRegion().getMapCenterLng();
+        Integer zoom = regionsProvider.getCurrentRegion().getInitialZoom();
 
         // If the region has no position or zoom yet, a region update is requested instead and the
         // camera is not moved.
@@ -310,15 +310,15 @@ public class CourierLocationMapView extends RelativeLayout {
             engines.add(MapEngine.GOOGLE);
             engines.add(MapEngine.OSM);
 
-            FragmentTransaction transaction = fm.s();
+            FragmentTransaction transaction = fm.beginTransaction();
             // Google comes first and OSM second in the engine list given to the map fragment.
-            transaction.s(ViewIds.map_container, MapWrapperFragment.Companion.newInstance(engines));
-            transaction.i();
+            transaction.replace(ViewIds.map_container, MapWrapperFragment.Factory.create(engines));
+            transaction.commit();
             // Runs the pending transaction at once so the fragment can be looked up on the next
             // line.
-            fm.k0();
+            fm.executePendingTransactions();
 
-            mapFragment = (BaseMapWrapperFragment) fm.o0(ViewIds.map_container);
+            mapFragment = (BaseMapWrapperFragment) fm.findFragmentById(ViewIds.map_container);
 
             // Without an order the camera goes to the current region; otherwise marker loading
             // starts.

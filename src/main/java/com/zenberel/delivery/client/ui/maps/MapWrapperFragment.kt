@@ -10,6 +10,7 @@ import app.res.ResourceIds2
 import app.ui.binding.FragmentContainerBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.model.LatLng
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -98,7 +99,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         wrapperFragment.moveCamera(lat, lon, zoom, animated)
     }
 
-    override fun fitBounds(points: List<Coordinates>, padding: Int, animated: Boolean) {
+    override fun fitBounds(points: List<LatLng>, padding: Int, animated: Boolean) {
         wrapperFragment.fitBounds(points, padding, animated)
     }
 
@@ -110,20 +111,20 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         wrapperFragment.clearMarkers()
     }
 
-    override fun setCameraMovedListener(value: (Any) -> Unit) {
-        wrapperFragment.setCameraMovedListener(value)
-    }
+    override var onCameraMovedListener: (LatLng) -> Unit
+        get() = wrapperFragment.onCameraMovedListener
+        set(value) { wrapperFragment.onCameraMovedListener = value }
 
-    override fun setCameraIdleListener(value: (Any) -> Unit) {
-        wrapperFragment.setCameraIdleListener(value)
-    }
+    override var onCameraIdleListener: (LatLng) -> Unit
+        get() = wrapperFragment.onCameraIdleListener
+        set(value) { wrapperFragment.onCameraIdleListener = value }
 
     // Picks the configured engine if it is enabled, else the first enabled one; Google maps need Play services.
     private fun createMapFragment(): BaseMapWrapperFragment {
         // A missing or non-list argument yields null, and the configured engine is then used as
         // is.
         val enabledEngines = arguments?.getSerializable("engines") as? List<MapEngine>
-        val preferredEngine: MapEngine = provider.clientConfigDao.mapEngine()
+        val preferredEngine: MapEngine = provider.clientConfigDao.mapEngine
         val engine = when {
             enabledEngines != null -> {
                 // With engines [OSM] and preferred GOOGLE this picks OSM; an empty list makes

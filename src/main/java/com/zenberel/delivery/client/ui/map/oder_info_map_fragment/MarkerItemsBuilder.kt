@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
 
 import com.google.android.gms.maps.model.LatLng
-import app.res.ResourceIds
+import app.res.DrawableIds
 import app.res.StringIds
 import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
@@ -40,7 +40,7 @@ class MarkerItemsBuilder {
                     val markerItem = MarkerViewItem(
                         LatLng(points[point].latitude, points[point].longitude),
                         StringIds.sideAddressImageId,
-                        ResourceIds.sideAddressDrawable,
+                        DrawableIds.marker_dot,
                         24,
                         24,
                         MarkerViewItem.Type.SIDE_ADDRESS
@@ -59,9 +59,9 @@ class MarkerItemsBuilder {
                     LatLng(address.latitude!!, address.longitude!!),
                     StringIds.orderAddressImageId,
                     if (address.isVisited) {
-                        ResourceIds.visitedAddressDrawable
+                        DrawableIds.marker_visited_address
                     } else {
-                        ResourceIds.notVisitedAddressDrawable
+                        DrawableIds.marker_unvisited_address
                     },
                     50,
                     32,
@@ -86,7 +86,7 @@ class MarkerItemsBuilder {
                 MarkerViewItem(
                     LatLng(courier.latitude!!, courier.longitude!!),
                     StringIds.courierImageId,
-                    ResourceIds.courierDrawable,
+                    DrawableIds.marker_courier,
                     null,
                     null,
                     MarkerViewItem.Type.COURIER

@@ -41,7 +41,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
     private val bindingDelegate = viewBinding(OrderInfoMapFragmentBinding::inflate)
     private val binding by bindingDelegate
 
-    private val mapFragment: BaseMapWrapperFragment by lazyMapWrapper(this, Ids.map_container)
+    private val mapFragment: BaseMapWrapperFragment by lazyMapWrapper(Ids.map_container)
     private val presenterDelegate = moxyPresenter {
         OrderInfoMapPresenter(
             arguments?.getLong("ORDER_ID") ?: -1L,
@@ -169,7 +169,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
         return "courier_on_map_screen"
     }
 
-    override fun showViewItems(viewItemList: List<MarkerViewItem>) {
+    override fun onViewItemListUpdate(viewItemList: List<MarkerViewItem>) {
         viewItems = viewItemList
         clearMarkers()
         addMarkers(viewItemList)
@@ -200,7 +200,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
         }
     }
 
-    override fun moveCamera(lat: Double, lon: Double, zoom: Float) {
+    override fun setDefaultMapPosition(lat: Double, lon: Double, zoom: Float) {
         mapFragment.moveCamera(lat, lon, zoom, false)
     }
 

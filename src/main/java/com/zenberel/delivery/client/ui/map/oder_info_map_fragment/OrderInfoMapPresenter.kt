@@ -12,7 +12,7 @@ import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.region.RegionRepository
-import rx.SchedulerProvider
+import rx.Schedulers
 
 /**
  * Shows an order's addresses and courier on a map, refreshing the courier's route points every 30
@@ -42,12 +42,12 @@ class OrderInfoMapPresenter(
      */
     fun centerMap() {
         with(regionsProvider.getCurrentRegion()) {
-            val latitude = this.latitude
-            val longitude = this.longitude
-            val zoom = this.zoom
+            val latitude = this.mapCenterLat
+            val longitude = this.mapCenterLng
+            val zoom = this.initialZoom
 
             if (latitude != null && longitude != null && zoom != null) {
-                viewState.moveCamera(latitude, longitude, zoom)
+                viewState.setDefaultMapPosition(latitude, longitude, zoom.toFloat())
             } else {
                 regionsProvider.getRegionsResource().update()
             }
@@ -72,7 +72,7 @@ class OrderInfoMapPresenter(
 
         // Получаем объект заказа
         addDisposable(orderProvider.getOrder(Order.OrderId(orderId))
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // The stored order is what the builder reads, so later refreshes keep drawing
@@ -87,7 +87,7 @@ class OrderInfoMapPresenter(
         )
         // Подписываемся на все изменения объекта заказа
         addDisposable(orderProvider.observeOrder(Order.OrderId(orderId))
-            .observeOn(SchedulerProvider.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { refreshView() },
                 { logError { "Failed to handle order update" } }
@@ -99,7 +99,7 @@ class OrderInfoMapPresenter(
             // A new subscription is added on every tick, so they accumulate until the presenter
             // disposes them; the first tick comes after 30 seconds, not at once.
             addDisposable(orderProvider.startOrder(Order.OrderId(orderId))
-                .observeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                     {
                         // Replaces the previous route points outright rather than merging them.
@@ -118,7 +118,7 @@ class OrderInfoMapPresenter(
      * which yields fewer markers.
      */
     private fun refreshView() {
-        viewState.showViewItems(
+        viewState.onViewItemListUpdate(
             markerItemsBuilder.buildMarkerItems(
                 order,
                 courierPoints

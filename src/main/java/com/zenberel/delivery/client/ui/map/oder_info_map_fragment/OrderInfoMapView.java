@@ -9,5 +9,5 @@ import moxy.MvpView;
  */
 public interface OrderInfoMapView extends MvpView {
     void setDefaultMapPosition(double lat, double lon, float zoom);
-    void onViewItemListUpdate(List viewItems);
+    void onViewItemListUpdate(List<MarkerViewItem> viewItems);
 }
