@@ -20,11 +20,11 @@ class OrderNotificationFragment :
     ): ComposeView {
         return createComposeView {
             // collectAsState makes the screen recompose on each new view state.
-            val state = viewModel.viewState().collectAsState().value
-            orderNotificationView(
+            val state = viewModel.statesFlow.collectAsState().value
+            OrderNotificationView(
                 state = state,
-                retry = { viewModel.retry() },
-                close = { viewModel.removeNotification() }
+                onRefreshRequested = { viewModel.retry() },
+                onLoadMoreRequested = { viewModel.removeNotification() }
             )
         }
     }
@@ -32,7 +32,7 @@ class OrderNotificationFragment :
     override fun handleEffect(eff: OrderNotificationViewModel.Effect) {
         when (eff) {
             is OrderNotificationViewModel.Effect.ShowSnackbar ->
-                showSnackbar(this, eff.message, eff.style)
+                showSnackbar(eff.message, eff.style)
         }
     }
 

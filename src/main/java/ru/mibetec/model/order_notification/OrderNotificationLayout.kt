@@ -30,10 +30,13 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import app.design.Design
+import ru.mibetec.model.order_notification.OrderNotificationViewState.EmptyDataMessage
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListState
 
 @Composable
 fun OrderNotificationView(
-    state: OrderNotificationState,
+    state: OrderNotificationViewState,
     onRefreshRequested: () -> Unit,
     onLoadMoreRequested: () -> Unit
 ) {
@@ -41,13 +44,13 @@ fun OrderNotificationView(
         modifier = Modifier.fillMaxHeight()
     ) {
         SwipeRefresh(
-            state = SwipeRefreshState(state.isRefreshing),
+            state = SwipeRefreshState(state.isRefreshingListState),
             onRefresh = onRefreshRequested,
             modifier = Modifier.fillMaxHeight()
         ) {
             // The emptyData message replaces the whole list only for Content. Other states always
             // go through the list, so refresh stays available inside SwipeRefresh.
-            val emptyData = (state.content as? OrderNotificationState.ViewState.Content)?.emptyData
+            val emptyData = (state.listState as? OrderNotificationListState.LoadedInitialPage)?.emptyDataMessage
             if (emptyData != null) {
                 EmptyDataView(
                     emptyDataMessage = emptyData,
@@ -55,7 +58,7 @@ fun OrderNotificationView(
                 )
             } else {
                 OrderNotificationList(
-                    state = state.content,
+                    state = state.listState,
                     onLoadMoreRequested = onLoadMoreRequested
                 )
             }
@@ -65,25 +68,25 @@ fun OrderNotificationView(
 
 @Composable
 private fun OrderNotificationList(
-    state: OrderNotificationState.ViewState,
+    state: OrderNotificationListState,
     onLoadMoreRequested: () -> Unit
 ) {
     val listState: LazyListState = rememberLazyListState()
     LazyColumn(state = listState) {
         when (state) {
-            OrderNotificationState.ViewState.Empty -> {
+            OrderNotificationListState.EmptyState -> {
                 // The Empty state still emits one item, giving SwipeRefresh a child to attach to
                 // while showing nothing.
                 item(key = "emptyPlaceholder") { }
             }
-            OrderNotificationState.ViewState.Loading -> {
+            OrderNotificationListState.LoadingState -> {
                 item(key = "loadingPlaceholder") {
                     Box(modifier = Modifier.fillMaxWidth()) {
                         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                     }
                 }
             }
-            is OrderNotificationState.ViewState.Error -> {
+            is OrderNotificationListState.InitialPageError -> {
                 // The fixed 300dp height gives the error text room to centre and leaves space to
                 // pull-to-refresh.
                 item(key = "errorPlaceholder") {
@@ -95,15 +98,15 @@ private fun OrderNotificationList(
                     )
                 }
             }
-            is OrderNotificationState.ViewState.Content -> {
+            is OrderNotificationListState.LoadedInitialPage -> {
                 // Each item uses its own key, so the keys must be unique across the list.
                 state.items.forEach { listItem ->
                     item(key = listItem.key) {
                         when (listItem) {
-                            is OrderNotificationState.ListItem.Header -> {
+                            is OrderNotificationListItem.OrderNotificationHeaderItem -> {
                                 OrderNotificationHeaderView(headerItem = listItem)
                             }
-                            is OrderNotificationState.ListItem.Notification -> {
+                            is OrderNotificationListItem.OrderNotificationItem -> {
                                 // Two-step lookup: indexOf finds the first equal element, so this
                                 // position relies on items not repeating. Duplicate keys would
                                 // also break LazyColumn, which requires unique keys.
@@ -115,19 +118,19 @@ private fun OrderNotificationList(
                                 // The divider is hidden for the first item overall and for the
                                 // first item after a header, so each group begins without a line.
                                 val isFirstItemInParty = currentItemIdx == 0 ||
-                                        previousItem is OrderNotificationState.ListItem.Header
+                                        previousItem is OrderNotificationListItem.OrderNotificationHeaderItem
                                 OrderNotificationView(
                                     item = listItem,
                                     hideDivider = isFirstItemInParty
                                 )
                             }
-                            is OrderNotificationState.ListItem.PageState -> {
+                            is OrderNotificationListItem.PageStateItem -> {
                                 PageStateView(
                                     item = listItem,
                                     onLoadMoreRequested = onLoadMoreRequested
                                 )
                             }
-                            is OrderNotificationState.ListItem.EndOfScroll -> {
+                            is OrderNotificationListItem.EndOfScrollItem -> {
                                 EndOfScrollView(item = listItem)
                             }
                             else -> {}
@@ -141,10 +144,10 @@ private fun OrderNotificationList(
     // Non-content states count as zero items, which keeps the bottom check false while loading,
     // empty or in error.
     val size = remember(state) {
-        if (state is OrderNotificationState.ViewState.Content) state.items.size else 0
+        if (state is OrderNotificationListState.LoadedInitialPage) state.items.size else 0
     }
     val hasMore = remember(state) {
-        if (state is OrderNotificationState.ViewState.Content) state.hasMore else false
+        if (state is OrderNotificationListState.LoadedInitialPage) state.isLoadingNextPage else false
     }
     // Becomes true once one of the last five items is visible
     val isScrolledToTheBottom by remember(size) {
@@ -168,7 +171,7 @@ private fun OrderNotificationList(
 
 @Composable
 private fun OrderNotificationView(
-    item: OrderNotificationState.ListItem.Notification,
+    item: OrderNotificationListItem.OrderNotificationItem,
     modifier: Modifier = Modifier,
     hideDivider: Boolean = true
 ) {
@@ -181,7 +184,7 @@ private fun OrderNotificationView(
             TabRowDefaults.Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = Color.e()
+                color = Design.colors.separator
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -190,30 +193,30 @@ private fun OrderNotificationView(
             // The title takes the remaining width so the date stays right-aligned at its natural
             // width.
             Text(
-                text = item.title,
+                text = item.sender,
                 modifier = Modifier.weight(1f),
-                style = Design.typography.subtitle.bold,
-                color = Design.palette.colorOnSurface
+                style = Design.typography.subheadingStyles.tertiaryStyle,
+                color = Design.colors.text
             )
             Text(
                 text = item.date,
                 modifier = Modifier,
-                style = Design.typography.subtitle.bold,
-                color = Design.palette.colorOnSurface
+                style = Design.typography.subheadingStyles.tertiaryStyle,
+                color = Design.colors.text
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = item.message,
             modifier = Modifier,
-            style = Design.typography.caption.bold
+            style = Design.typography.captionStyles.tertiaryStyle
         )
     }
 }
 
 @Composable
 private fun OrderNotificationHeaderView(
-    headerItem: OrderNotificationState.ListItem.Header,
+    headerItem: OrderNotificationListItem.OrderNotificationHeaderItem,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -221,20 +224,20 @@ private fun OrderNotificationHeaderView(
         modifier = modifier.fillMaxWidth()
     ) {
         // The 20dp divider acts as a thick separator band between groups.
-        if (headerItem.showDivider) {
+        if (headerItem.showGrayView) {
             TabRowDefaults.Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 20.dp,
-                color = Design.palette.separator
+                color = Design.colors.separator
             )
         }
 
         // Blank titles are skipped, so a header can be only a separator.
-        if (headerItem.title.isNotBlank()) {
+        if (headerItem.text.isNotBlank()) {
             Text(
-                text = headerItem.title,
-                style = Design.typography.subtitle.regular,
-                color = Design.palette.active,
+                text = headerItem.text,
+                style = Design.typography.subheadingStyles.primaryStyle,
+                color = Design.colors.primary,
                 modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 textAlign = TextAlign.Center
             )
@@ -244,7 +247,7 @@ private fun OrderNotificationHeaderView(
 
 @Composable
 private fun OrderNotificationsLoadingError(
-    state: OrderNotificationState.ViewState.Error,
+    state: OrderNotificationListState.InitialPageError,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -253,8 +256,8 @@ private fun OrderNotificationsLoadingError(
         Text(
             text = state.message,
             modifier = Modifier.padding(16.dp).align(Alignment.Center),
-            style = Design.typography.caption.regular,
-            color = Design.palette.colorOnSurfaceVariant,
+            style = Design.typography.captionStyles.primaryStyle,
+            color = Design.colors.textSecondary,
             textAlign = TextAlign.Center
         )
     }
@@ -262,7 +265,7 @@ private fun OrderNotificationsLoadingError(
 
 @Composable
 private fun EmptyDataView(
-    emptyDataMessage: OrderNotificationState.EmptyData,
+    emptyDataMessage: EmptyDataMessage,
     modifier: Modifier
 ) {
     Column(
@@ -275,14 +278,14 @@ private fun EmptyDataView(
         if (emptyDataMessage.title.isNullOrBlank().not()) {
             Text(
                 text = emptyDataMessage.title ?: "",
-                style = Design.typography.h5.regular,
+                style = Design.typography.titleStyles.primaryStyle,
                 textAlign = TextAlign.Center
             )
         }
         if (emptyDataMessage.message.isNullOrBlank().not()) {
             Text(
                 text = emptyDataMessage.message ?: "",
-                style = Design.typography.body1.medium,
+                style = Design.typography.bodyStyles.secondaryStyle,
                 textAlign = TextAlign.Center
             )
         }
@@ -291,7 +294,7 @@ private fun EmptyDataView(
 
 @Composable
 private fun PageStateView(
-    item: OrderNotificationState.ListItem.PageState,
+    item: OrderNotificationListItem.PageStateItem,
     onLoadMoreRequested: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -307,12 +310,12 @@ private fun PageStateView(
             Text(
                 text = item.text ?: "",
                 modifier = Modifier.align(Alignment.Center),
-                style = Design.typography.subtitle.medium,
-                color = Design.palette.colorOnSurface,
+                style = Design.typography.subheadingStyles.secondaryStyle,
+                color = Design.colors.text,
                 textAlign = TextAlign.Center
             )
         }
-        else if (item.isLoading) {
+        else if (item.isProgressVisible) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center)
             )
@@ -322,7 +325,7 @@ private fun PageStateView(
 
 @Composable
 private fun EndOfScrollView(
-    item: OrderNotificationState.ListItem.EndOfScroll,
+    item: OrderNotificationListItem.EndOfScrollItem,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -332,10 +335,10 @@ private fun EndOfScrollView(
             .padding(16.dp)
     ) {
         Text(
-            text = item.text,
+            text = item.message,
             modifier = Modifier
                 .align(Alignment.Center),
-            style = Design.typography.body1.medium,
+            style = Design.typography.bodyStyles.secondaryStyle,
             textAlign = TextAlign.Center
         )
     }

@@ -36,6 +36,8 @@ class OrderNotificationProvider(
         getResource(orderId).update().map { it.data as List<OrderNotification> }
     fun loadMoreNotifications(orderId : Long) : Single<List<OrderNotification>> =
         getResource(orderId).loadNextPage().map { it.data as List<OrderNotification> }
+    fun observeNotifications(orderId: Long) : Observable<NetworkResource.Snapshot> =
+        getResource(orderId).saveToCache()
     fun observeState(orderId: Long) : Observable<NetworkResource.ResourceState> =
         getResource(orderId).saveToCache().map { it.state }
     /**

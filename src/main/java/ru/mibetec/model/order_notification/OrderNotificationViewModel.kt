@@ -12,6 +12,10 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.model.order.OrderService
+import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order_notification.OrderNotificationViewState.EmptyDataMessage
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListState
 import ru.mibetec.model.order_notification.local.OrderNotification
 
 /**
@@ -26,7 +30,7 @@ class OrderNotificationViewModel(
     private val notificationProvider: OrderNotificationProvider,
     private val orderProvider: OrderService,
     private val dateTimeFormatter: DateFormatterContract
-) : ViewModel<OrderNotificationState, OrderNotificationViewModel.Effect>() {
+) : ViewModel<OrderNotificationViewState, OrderNotificationViewModel.Effect>() {
 
     sealed interface Effect {
         data class ShowSnackbar(val message: String, val style: SnackbarPlus.Style) : Effect
@@ -52,10 +56,10 @@ class OrderNotificationViewModel(
     /**
      * Title shows at most the last six digits of the order id, e.g. 12345678 gives "345678".
      */
-    override fun createInitialState() = OrderNotificationState(
+    override fun createInitialState() = OrderNotificationViewState(
         title = strings.getFormattedString(StringRes.title, takeLastChars(orderId.toString(), 6)),
-        content = OrderNotificationState.Content.Initial,
-        isRefreshing = false
+        listState = OrderNotificationListState.EmptyState,
+        isRefreshingListState = false
     )
 
     override fun onAttach() {
@@ -65,34 +69,34 @@ class OrderNotificationViewModel(
             notificationProvider.observeNotifications(orderId)
                 .asFlow()
                 .collect { snapshot ->
-                    val snapshotData = snapshot.data
+                    val snapshotData = snapshot.data as List<OrderNotification>?
                     if (snapshotData != null) {
                         // data received
 
                         publishState(
                             state.copy(
-                                content = OrderNotificationState.Content.Loaded(
+                                listState = OrderNotificationListState.LoadedInitialPage(
                                     items = if (snapshotData.isNotEmpty()) {
                                         buildItems(
                                             notifications = snapshotData,
-                                            isLoadingMore = snapshot.state.isLoadingMore(),
-                                            isError = snapshot.state.hasError(),
-                                            error = snapshot.state.error()
+                                            isLoadingMore = snapshot.state.isRefreshing,
+                                            isError = snapshot.state.error != null,
+                                            error = snapshot.state.error
                                         )
                                     } else {
                                         emptyList()
                                     },
-                                    isError = snapshot.state.hasError(),
-                                    emptyState = if (snapshotData.isNotEmpty()) {
+                                    isLoadingNextPage = snapshot.state.isFromCache,
+                                    emptyDataMessage = if (snapshotData.isNotEmpty()) {
                                         null
                                     } else {
-                                        OrderNotificationState.EmptyState(
+                                        EmptyDataMessage(
                                             title = null,
                                             message = strings.getString(StringRes.emptyMessage)
                                         )
                                     }
                                 ),
-                                isRefreshing = snapshot.state.isRefreshing() && isLoading,
+                                isRefreshingListState = snapshot.state.isLoading && isLoading,
                             )
                         )
 
@@ -100,7 +104,7 @@ class OrderNotificationViewModel(
 
                         if (notifications.isEmpty()) {
                             // queue dismiss
-                            hasPendingDismiss = snapshot.state.isLoadingMore()
+                            hasPendingDismiss = snapshot.state.isRefreshing
                             // Nothing to mark as read when the list is empty.
                             return@collect
                         }
@@ -113,7 +117,7 @@ class OrderNotificationViewModel(
                         // started, so each snapshot cannot trigger another network call.
                         if (nextMessage.isRead || isMarkingRead) {
                             // queue dismiss
-                            hasPendingDismiss = snapshot.state.isLoadingMore()
+                            hasPendingDismiss = snapshot.state.isRefreshing
                             return@collect
                         }
 
@@ -122,16 +126,16 @@ class OrderNotificationViewModel(
                         isMarkingRead = true
 
                         // Mark message as read
-                        notificationProvider.markAsRead(nextMessage.orderId, nextMessage.id).await()
+                        notificationProvider.setLastMessageReadId(nextMessage.orderId, nextMessage.id).await()
                         // Refreshed after marking read so the order's own data picks up the
                         // change.
-                        orderProvider.refreshOrder(orderId).await()
+                        orderProvider.refreshOrder(Order.OrderId(orderId)).await()
 
                         // queue dismiss
-                        hasPendingDismiss = snapshot.state.isLoadingMore()
+                        hasPendingDismiss = snapshot.state.isRefreshing
                     } else {
                         // queue dismiss
-                        hasPendingDismiss = snapshot.state.isLoadingMore()
+                        hasPendingDismiss = snapshot.state.isRefreshing
                     }
                 }
         }
@@ -161,7 +165,7 @@ class OrderNotificationViewModel(
      */
     fun removeNotification() {
         if (hasPendingDismiss) {
-            notificationProvider.dismissNotification(orderId)
+            notificationProvider.loadMoreNotifications(orderId)
         }
     }
 
@@ -171,7 +175,7 @@ class OrderNotificationViewModel(
     fun retry() {
         isLoading = true
         isMarkingRead = false
-        publishState(state.copy(isRefreshing = true))
+        publishState(state.copy(isRefreshingListState = true))
         loadInitialPage()
     }
 
@@ -185,8 +189,8 @@ class OrderNotificationViewModel(
         isLoadingMore: Boolean,
         isError: Boolean,
         error: Throwable?
-    ): List<OrderNotificationState.Item> {
-        val visibleItems = ArrayList<OrderNotificationState.Item>()
+    ): List<OrderNotificationListItem> {
+        val visibleItems = ArrayList<OrderNotificationListItem>()
 
         notifications.forEach { notification ->
             val notifDate = notification.date.toLocalDateTime()
@@ -198,27 +202,27 @@ class OrderNotificationViewModel(
             if (notifiIndex == 0 && notification.isRead.not()) {
                 // Insert unread header
                 visibleItems.add(
-                    OrderNotificationState.Item.Header(
-                        title = strings.getString(StringRes.unreadHeader),
-                        isRead = false
+                    OrderNotificationListItem.OrderNotificationHeaderItem(
+                        text = strings.getString(StringRes.unreadHeader),
+                        showGrayView = false
                     )
                 )
             } else if (notifiIndex > 0 && notifications[notifiIndex - 1].isRead.not() && notification.isRead) {
                 // Insert read header
                 visibleItems.add(
-                    OrderNotificationState.Item.Header(
-                        title = strings.getString(StringRes.readHeader),
-                        isRead = true
+                    OrderNotificationListItem.OrderNotificationHeaderItem(
+                        text = strings.getString(StringRes.readHeader),
+                        showGrayView = true
                     )
                 )
             }
 
             visibleItems.add(
-                OrderNotificationState.Item.Notification(
+                OrderNotificationListItem.OrderNotificationItem(
                     id = notification.id,
                     sender = notification.sender,
                     message = notification.message,
-                    dateText = notifDateText,
+                    date = notifDateText,
                     isRead = notification.isRead
                 )
             )
@@ -227,15 +231,15 @@ class OrderNotificationViewModel(
         // A footer takes precedence over the show-all row.
         if (isLoadingMore || isError) {
             visibleItems.add(
-                OrderNotificationState.Item.Footer(
-                    error = error?.let { strings.getString(StringRes.loadingError) },
-                    isError = isError
+                OrderNotificationListItem.PageStateItem(
+                    text = error?.let { strings.getString(StringRes.loadingError) },
+                    isProgressVisible = isLoadingMore
                 )
             )
         } else if (visibleItems.size > 10) {
             visibleItems.add(
-                OrderNotificationState.Item.ShowAll(
-                    title = strings.getString(StringRes.showAll)
+                OrderNotificationListItem.EndOfScrollItem(
+                    message = strings.getString(StringRes.showAll)
                 )
             )
         }
@@ -246,16 +250,16 @@ class OrderNotificationViewModel(
     private fun loadInitialPage() {
         launchOnDestroy {
             // Leaves an error screen for a loading screen before reloading.
-            if (state.content is OrderNotificationState.Content.Error) {
-                publishState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
+            if (state.listState is OrderNotificationListState.InitialPageError) {
+                publishState(createInitialState().copy(listState = OrderNotificationListState.LoadingState))
             }
 
-            // The loading placeholder appears only if the load is slow enough for onDelayedShow to
+            // The loading placeholder appears only if the load is slow enough for showProgress to
             // run, and never replaces already loaded content.
             val loginResult = withDelayedProgressAsync(
-                onDelayedShow = {
-                    if (state.content !is OrderNotificationState.Content.Loaded) {
-                        publishState(createInitialState().copy(content = OrderNotificationState.Content.Loading))
+                showProgress = {
+                    if (state.listState !is OrderNotificationListState.LoadedInitialPage) {
+                        publishState(createInitialState().copy(listState = OrderNotificationListState.LoadingState))
                     }
                 }
             ) {
@@ -269,8 +273,8 @@ class OrderNotificationViewModel(
 
                 // With content already shown, a failure is reported only by the snackbar and the
                 // list stays.
-                if (state.content !is OrderNotificationState.Content.Loaded) {
-                    publishState(createInitialState().copy(content = OrderNotificationState.Content.Error(message = loadingErrorMessage)))
+                if (state.listState !is OrderNotificationListState.LoadedInitialPage) {
+                    publishState(createInitialState().copy(listState = OrderNotificationListState.InitialPageError(message = loadingErrorMessage)))
                 }
 
                 publishEffect(Effect.ShowSnackbar(loadingErrorMessage, SnackbarPlus.Style.ERROR))
