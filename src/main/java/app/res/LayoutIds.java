@@ -62,4 +62,7 @@ public abstract class LayoutIds {
 
     public LayoutIds() {
     }
+
+    /** The photo viewer: a single zoomable photo. */
+    public static int photoView = R.layout.photo_view;
 }

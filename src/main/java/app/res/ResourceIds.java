@@ -193,4 +193,7 @@ public abstract class ResourceIds {
 
 	// The icon the profile appends to a title with unread items.
 	public static int suffixIcon = R.drawable.profile_suffix_icon;
+
+	// The zoomable photo of the photo viewer.
+	public static int photoView = R.id.photoView;
 }

@@ -177,7 +177,7 @@ class OrderDetailsAdapter(
                 parent.context,
                 type,
                 root,
-                appConfigProvider.clientConfigDao.orderStatusConfig,
+                appConfigProvider.clientConfigDao.isDisplayVerifyRiderTextEnabled,
                 apiTemplateFormatterContract
             )
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.res.DrawableIds
 import app.res.StringIds
-import databinding.PhotoViewFragmentBinding
+import app.ui.binding.PhotoViewBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.squareup.picasso.Picasso
 import ru.mibetec.base.utils.viewBinding
@@ -27,7 +27,7 @@ class PhotoViewFragment(): BaseFragment() {
     }
 
     private var photoUrl: String? = null
-    private val binding by viewBinding(PhotoViewFragmentBinding::inflate)
+    private val binding by viewBinding(PhotoViewBinding::inflate)
 
     override fun getScreenName(): String = "photo_view_fragment"
     override fun getNavigationIconRes(): Int? = DrawableIds.ic_chevron_left
@@ -51,7 +51,7 @@ class PhotoViewFragment(): BaseFragment() {
         super.onResume()
         // Loading in onResume repeats the request each time the screen returns to the foreground.
         photoUrl?.let { url ->
-            Picasso.with(context).load(url).into(binding.photoView)
+            Picasso.get().load(url).into(binding.photoView)
         }
     }
 }

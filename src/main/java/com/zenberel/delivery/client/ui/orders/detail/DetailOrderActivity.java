@@ -24,11 +24,11 @@ public class DetailOrderActivity extends BaseActivity {
 
     // Keeps the view clear of the bottom system inset.
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        Insets nav = windowInsets.f(WindowInsetsCompat.Type.g());
+        Insets nav = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         // Casts to MarginLayoutParams, so the view's parent must give it margin-capable layout
         // params.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.bottomMargin = nav.d;
+        params.bottomMargin = nav.bottom;
         view.setLayoutParams(params);
         return windowInsets;
     }
@@ -43,9 +43,9 @@ public class DetailOrderActivity extends BaseActivity {
 
     @Override
     public boolean isChatVisible() {
-        // The chat shows unless the app config disables it; the injected repository must be set
-        // before this is called.
-        return !this.appConfig.getAppConfig().isChatDisabled();
+        // The chat shows when the client config enables chat support; the injected repository must
+        // be set before this is called.
+        return this.appConfig.getClientConfigDao().isChatSupportEnabled();
     }
 
     @Override
