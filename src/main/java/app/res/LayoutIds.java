@@ -65,4 +65,17 @@ public abstract class LayoutIds {
 
     /** The photo viewer: a single zoomable photo. */
     public static int photoView = R.layout.photo_view;
+
+    /** The order detail screen: its list, progress and the layouts of its rows. */
+    public static int orderDescription = R.layout.order_detail_description;
+    public static int docs = R.layout.order_detail_docs;
+    public static int empty = R.layout.order_detail_empty;
+    public static int map = R.layout.order_detail_map;
+    public static int orderStatus = R.layout.order_detail_status;
+    public static int address = R.layout.order_detail_address;
+    public static int trackingUrl = R.layout.order_detail_tracking_url;
+    public static int item_order_detail_row = R.layout.item_order_detail_row;
+    public static int order_status_indicator = R.layout.order_status_indicator;
+    public static int screen_progress = R.layout.screen_progress;
+    public static int orders_list = R.layout.orders_list;
 }

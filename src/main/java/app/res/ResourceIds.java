@@ -196,4 +196,10 @@ public abstract class ResourceIds {
 
 	// The zoomable photo of the photo viewer.
 	public static int photoView = R.id.photoView;
+
+	// Address state icons and photo placeholders of the order detail rows.
+	public static int ic_point_visited = R.drawable.ic_point_visited;
+	public static int ic_point_not_visited = R.drawable.ic_point_not_visited;
+	public static int photoPlaceholder = R.drawable.photo_placeholder;
+	public static int courierPhotoPlaceholder = R.drawable.courier_photo_placeholder;
 }

@@ -761,4 +761,41 @@ public abstract class ResourceIds2 {
 
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
+
+	// The views of the order detail rows (status, map, documents, addresses, tracking link).
+	public static int title_text = R.id.title_text;
+	public static int subtitle_text = R.id.subtitle_text;
+	public static int subtitle_label = R.id.subtitle_label;
+	public static int date_text = R.id.date_text;
+	public static int date_label = R.id.date_label;
+	public static int phone_container = R.id.phone_container;
+	public static int phone_text = R.id.phone_text;
+	public static int call_button = R.id.call_button;
+	public static int note_label = R.id.note_label;
+	public static int note_text = R.id.note_text;
+	public static int extra_info_title = R.id.extra_info_title;
+	public static int extra_info_text = R.id.extra_info_text;
+	public static int additional_info_title = R.id.additional_info_title;
+	public static int additional_info_text = R.id.additional_info_text;
+	public static int contact_person_text = R.id.contact_person_text;
+	public static int placeholder_text = R.id.placeholder_text;
+	public static int client_order_id_text = R.id.client_order_id_text;
+	public static int client_order_id_label = R.id.client_order_id_label;
+	public static int photo_link = R.id.photo_link;
+	public static int status_icon = R.id.status_icon;
+	public static int price_text = R.id.price_text;
+	public static int contactless_badge = R.id.contactless_badge;
+	public static int contactless_badge_text = R.id.contactless_badge_text;
+	public static int top_divider = R.id.top_divider;
+	public static int bottom_divider = R.id.bottom_divider;
+	public static int details_container = R.id.details_container;
+	public static int details_header = R.id.details_header;
+	public static int details_expandable = R.id.details_expandable;
+	public static int details_arrow = R.id.details_arrow;
+	public static int row_title = R.id.row_title;
+	public static int track_button = R.id.track_button;
+	public static int courier_map = R.id.courier_map;
+	public static int open_map_button = R.id.open_map_button;
+	public static int status_indicator = R.id.status_indicator;
+	public static int status_line = R.id.status_line;
 }

@@ -27,9 +27,10 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenberel.delivery.client.model.document.DocumentHelper;
@@ -59,6 +60,8 @@ import rx.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import org.joda.time.Duration;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,17 +78,17 @@ import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
 import ru.mibetec.base.utils.AlertStyle;
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer;
-import ru.mibetec.base.utils.FragmentUtilsKt;
+import ru.mibetec.base.utils.FragmentUtilsKtKt;
 import ru.mibetec.client.model.white_label.WhiteLabelConfig;
 import ru.mibetec.client.ui.cancel_order.CancelOrderScreen;
 import ru.mibetec.client.ui.cancel_order.OrderCancelListener;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceListener;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceScreen;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment;
-import ru.mibetec.client.ui.white_label.SignatureEvent;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureResult;
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment;
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView;
-import ru.mibetec.client.ui.white_label.promotion.PromotionEvent;
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionEvent;
 import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ActiveOpened;
@@ -101,9 +104,7 @@ import ru.mibetec.model.order.local.Address;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order_notification.OrderNotificationScreenBuilder;
 
-import navigation.NavigationScreen;
-
-import screens.FragmentScreenFactory;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import strings.StringProvider;
 
@@ -183,12 +184,12 @@ public class OrderDetailFragment extends BaseFragment implements
     private static void ignoreTimerError(Throwable error) {
     }
 
-    private static Object showProgress(View target) {
+    private static Unit showProgress(View target) {
         target.findViewById(ViewIds.fl_context_menu).setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 
-    private static Object hideProgress(View target) {
+    private static Unit hideProgress(View target) {
         target.findViewById(ViewIds.fl_context_menu).setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
@@ -232,12 +233,12 @@ public class OrderDetailFragment extends BaseFragment implements
         return Unit.INSTANCE;
     }
 
-    private static Fragment createNotificationPermissionFragment(v_2 __) {
+    private static Fragment createNotificationPermissionFragment(FragmentFactory __) {
         return NotificationPermissionFragment.Companion.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT);
     }
 
-    private static NavigationScreen buildNotificationPermissionScreen() {
-        return FragmentScreenFactory.Companion.create(null, true, OrderDetailFragment::createNotificationPermissionFragment);
+    private static FragmentScreen buildNotificationPermissionScreen() {
+        return FragmentScreen.Companion.invoke(null, true, OrderDetailFragment::createNotificationPermissionFragment);
     }
 
     private static void notifyOrder(OrderCallback cb, Order order) {
@@ -270,11 +271,11 @@ public class OrderDetailFragment extends BaseFragment implements
         if (isPermissionGranted) {
             return;
         }
-        boolean isPermissionDialogShown = notificationPermissions.isPermissionDialogShown(CallerType.DETAILS_ORDERS_FRAGMENT);
+        boolean isPermissionDialogShown = notificationPermissions.shouldShowPermissionDialog(CallerType.DETAILS_ORDERS_FRAGMENT);
         if (isPermissionDialogShown) {
             return;
         }
-        TrivialBottomPanelFlowFragment.Companion.create(
+        TrivialBottomPanelFlowFragment.Companion.newInstance(
                 OrderDetailFragment::buildNotificationPermissionScreen,
                 OrderDetailFragment::noOpAction,
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
@@ -287,8 +288,8 @@ public class OrderDetailFragment extends BaseFragment implements
      * screen; clone errors are dropped without any message.
      */
     private void cloneOrder() {
-        composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderId())
-                .w(Schedulers.ui())
+        composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderIdValue())
+                .observeOn(Schedulers.ui())
                 .subscribe(
                         this::openComposeOrder,
                         OrderDetailFragment::ignoreCloneError
@@ -324,7 +325,7 @@ public class OrderDetailFragment extends BaseFragment implements
     }
 
     private void showWhiteLabelPromotion() {
-        TrivialBottomPanelFlowFragment.Companion.create(
+        TrivialBottomPanelFlowFragment.Companion.newInstance(
                 this::buildPromotionScreen,
                 OrderDetailFragment::onPromotionDismissed,
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
@@ -378,7 +379,7 @@ public class OrderDetailFragment extends BaseFragment implements
         if (!(getActivity() instanceof BaseActivity)) {
             return;
         }
-        Fragment orderNotifications = TrivialFlowFragment.Companion.create(new OrderNotificationScreenBuilder(orderId));
+        Fragment orderNotifications = TrivialFlowFragment.Companion.newInstance(new OrderNotificationScreenBuilder(orderId));
         ((BaseActivity) getActivity()).showFragment(orderNotifications, false, false, AnimIds.fade_in, AnimIds.fade_out, false, null, BaseActivity.TransactionType.REPLACE);
     }
 
@@ -386,43 +387,43 @@ public class OrderDetailFragment extends BaseFragment implements
      * Collapses the promotion panel found by its tag, then opens the signature panel when the
      * event asks for a signature.
      */
-    private Unit onPromotionEvent(PromotionEvent event) {
-        TrivialBottomPanelFlowFragment flowFragment = (TrivialBottomPanelFlowFragment) getChildFragmentManager().p0(WhiteLabelPromotionFragment.class.getSimpleName());
+    private Unit onPromotionEvent(Object event) {
+        TrivialBottomPanelFlowFragment flowFragment = (TrivialBottomPanelFlowFragment) getChildFragmentManager().findFragmentByTag(WhiteLabelPromotionFragment.class.getSimpleName());
         if (flowFragment != null) {
             flowFragment.collapse();
         }
 
-        if (event instanceof PromotionEvent.SignatureRequested) {
+        if (event instanceof WhiteLabelPromotionEvent.PrimaryAction) {
             showWhiteLabelSignature();
         }
         return Unit.INSTANCE;
     }
 
-    private Fragment createPromotionFragment(v_2 __) {
-        return WhiteLabelPromotionFragment.newInstance(this::onPromotionEvent);
+    private Fragment createPromotionFragment(FragmentFactory __) {
+        return WhiteLabelPromotionFragment.createInstance(this::onPromotionEvent);
     }
 
-    private NavigationScreen buildPromotionScreen() {
-        return FragmentScreenFactory.Companion.create(null, true, this::createPromotionFragment);
+    private FragmentScreen buildPromotionScreen() {
+        return FragmentScreen.Companion.invoke(null, true, this::createPromotionFragment);
     }
 
     /**
      * Any signature event collapses the signature panel; the event itself is not inspected.
      */
-    private Unit onSignatureEvent(SignatureEvent __) {
-        TrivialBottomPanelFlowFragment flowFragment = (TrivialBottomPanelFlowFragment) getChildFragmentManager().p0(WhiteLabelSignatureFragment.class.getSimpleName());
+    private Unit onSignatureEvent(WhiteLabelSignatureResult __) {
+        TrivialBottomPanelFlowFragment flowFragment = (TrivialBottomPanelFlowFragment) getChildFragmentManager().findFragmentByTag(WhiteLabelSignatureFragment.class.getSimpleName());
         if (flowFragment != null) {
             flowFragment.collapse();
         }
         return Unit.INSTANCE;
     }
 
-    private Fragment createSignatureFragment(v_2 __) {
+    private Fragment createSignatureFragment(FragmentFactory __) {
         return WhiteLabelSignatureFragment.newInstance(new WhiteLabelSignatureView.ShowContext.Order(orderId), null, this::onSignatureEvent);
     }
 
-    private NavigationScreen buildSignatureScreen() {
-        return FragmentScreenFactory.Companion.create(null, true, this::createSignatureFragment);
+    private FragmentScreen buildSignatureScreen() {
+        return FragmentScreen.Companion.invoke(null, true, this::createSignatureFragment);
     }
 
     @Override
@@ -437,8 +438,8 @@ public class OrderDetailFragment extends BaseFragment implements
         // Starts a repeating timer that calls reloadOrder every REQUEST_TIMEOUT_MS for the
         // fragment's whole lifetime; it is added to disposables so onDestroy stops it. Errors from
         // the timer are swallowed.
-        disposables.b(io.reactivex.Observable
-                .K(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        disposables.add(io.reactivex.Observable
+                .interval(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPollTick, OrderDetailFragment::ignoreTimerError));
     }
 
@@ -484,18 +485,18 @@ public class OrderDetailFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         io.reactivex.Observable<Order> orderStream = orderRepository
                 .observeOrderChanges(orderId)
-                .P(Schedulers.ui());
+                .observeOn(Schedulers.ui());
 
         // Only the first loaded order triggers analytics and the notification permission prompt,
         // so these run once per view creation rather than on every update.
-        disposables.b(orderStream.u()
-                .q(Schedulers.ui())
+        disposables.add(orderStream.firstElement()
+                .observeOn(Schedulers.ui())
                 .subscribe(this::onOrderLoaded, OrderDetailFragment::reportOrderUpdateError));
 
         // Every emission updates the cached order and toolbar title; rendering is skipped unless
         // the fragment is resumed, and onStart re-renders from the cached order.
-        disposables.b(orderStream
-                .P(Schedulers.ui())
+        disposables.add(orderStream
+                .observeOn(Schedulers.ui())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderLoadError));
 
         rightToolbarView = new RightToolbarView(getActivity());
@@ -506,7 +507,7 @@ public class OrderDetailFragment extends BaseFragment implements
         rightToolbarView.setOnClickListener(this::openOrderNotifications);
         // mapViewHolder is assigned inside the try block of createContentView; if inflating the
         // map or status item threw there, it stays null and this call fails.
-        mapViewHolder.resume();
+        mapViewHolder.onShow();
     }
 
     @Override
@@ -551,7 +552,7 @@ public class OrderDetailFragment extends BaseFragment implements
             statusViewHolder = new OrderStatusViewHolder(getContext(),
                     statusViewType,
                     statusItem,
-                    appConfig.getClientConfigDao().getOrderStatusConfig(),
+                    appConfig.getClientConfigDao().isDisplayVerifyRiderTextEnabled(),
                     apiTemplateFormatter
             );
 
@@ -605,12 +606,14 @@ public class OrderDetailFragment extends BaseFragment implements
         // quick download may finish without the progress view appearing.
         downloadDisposable = documentRepository
                 .downloadDocument(documentPath)
-                .D(Schedulers.ui())
-                .e(new DelayedProgressSingleTransformer(
+                .observeOn(Schedulers.ui())
+                .compose(new DelayedProgressSingleTransformer<>(
                         () -> showProgress(v),
-                        () -> hideProgress(v)
+                        () -> hideProgress(v),
+                        new Duration(500),
+                        new Duration(1000)
                 ))
-                .o(this::clearDownloadDisposable)
+                .doFinally(this::clearDownloadDisposable)
                 .subscribe(
                         this::onDocumentDownloaded,
                         this::onDocumentDownloadError
@@ -638,8 +641,8 @@ public class OrderDetailFragment extends BaseFragment implements
      * given.
      */
     void loadOrder(final OrderCallback callback) {
-        disposables.b(orderRepository.getOrderStatus(orderId)
-                .D(Schedulers.ui())
+        disposables.add(orderRepository.getOrderStatus(orderId)
+                .observeOn(Schedulers.ui())
                 .subscribe(
                         order -> notifyOrder(callback, order),
                         error -> notifyLoadError(callback, error)
@@ -683,7 +686,7 @@ public class OrderDetailFragment extends BaseFragment implements
             ((BaseActivity) getActivity()).setToolbarTitle(getOrderTitle());
         }
 
-        mapViewHolder.resume();
+        mapViewHolder.onShow();
 
         // Runs on every render, so the NPS and promotion flags are what keep each popup from
         // appearing more than once per fragment instance.
@@ -694,7 +697,7 @@ public class OrderDetailFragment extends BaseFragment implements
         Analytics.track(new ActiveOpened(
                 String.valueOf(orderId),
                 order.getOrderSourceApplicationType(),
-                OrderFormEvents.FormType.Companion.fromValue(order.getFormType())));
+                OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())));
     }
 
     /**
@@ -734,7 +737,7 @@ public class OrderDetailFragment extends BaseFragment implements
     private void showWhiteLabelPromotionIfNeeded() {
         // The flag is set before the panel is shown, so a later render cannot open a second
         // promotion panel.
-        if (!whiteLabelConfig.isEnabled() || order == null || whiteLabelPromoShown) {
+        if (!whiteLabelConfig.shouldShowPromotion() || order == null || whiteLabelPromoShown) {
             return;
         }
 
@@ -743,7 +746,7 @@ public class OrderDetailFragment extends BaseFragment implements
     }
 
     private void showWhiteLabelSignature() {
-        TrivialBottomPanelFlowFragment.Companion.create(
+        TrivialBottomPanelFlowFragment.Companion.newInstance(
                 this::buildSignatureScreen,
                 OrderDetailFragment::onSignatureDismissed,
                 TrivialBottomPanelFlowFragment.HeightMode.FILL,
@@ -752,12 +755,12 @@ public class OrderDetailFragment extends BaseFragment implements
     }
 
     /**
-     * Refresh is ignored when the fragment is detached or KeyboardUtils.check fails, and in that
+     * Refresh is ignored when the fragment is detached or the device is offline, and in that
      * case the spinner is not reset here.
      */
     @Override
     public void onRefresh() {
-        if (getActivity() == null || !KeyboardUtils.check(getActivity())) {
+        if (getActivity() == null || !KeyboardUtils.isOnline(getActivity())) {
             return;
         }
         loadOrder(new OrderCallback() {
@@ -795,7 +798,7 @@ public class OrderDetailFragment extends BaseFragment implements
         FragmentManager fm = getChildFragmentManager();
         CancelOrderScreen cancelOrderScreen = new CancelOrderScreen(order);
         cancelOrderDialogTag = cancelOrderScreen.getScreenKey();
-        cancelOrderScreen.createRouter(fm.C0()).show(fm, cancelOrderDialogTag);
+        cancelOrderScreen.createRouter(fm.getFragmentFactory()).show(fm, cancelOrderDialogTag);
     }
 
     /**
@@ -814,12 +817,12 @@ public class OrderDetailFragment extends BaseFragment implements
         }
 
         shareableOrderAddresses = addressesList;
-        AddressesFragment.Companion.show(this, AddressesFragment.class.getSimpleName(), addresses);
+        AddressesFragment.Companion.newInstance(this, AddressesFragment.class.getSimpleName(), addresses);
     }
 
     @Override
     public Integer getNavigationIconRes() {
-        return ResourceIds.navigation_icon;
+        return ResourceIds.navigationIcon;
     }
 
     @Override
@@ -833,7 +836,7 @@ public class OrderDetailFragment extends BaseFragment implements
      */
     public void dismissCancelOrderDialog() {
         if (cancelOrderDialogTag != null) {
-            Fragment fragment = getChildFragmentManager().p0(cancelOrderDialogTag);
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(cancelOrderDialogTag);
 
             if (fragment instanceof TrivialBottomPanelFlowFragment) {
                 ((TrivialBottomPanelFlowFragment) fragment).collapse();
@@ -846,9 +849,9 @@ public class OrderDetailFragment extends BaseFragment implements
      * maintenance screen with the child fragment manager.
      */
     @Override
-    public void dismissMaintenanceDialog() {
+    public void onRetry() {
         if (maintenanceDialogTag != null && getActivity() != null) {
-            Fragment fragment = getActivity().getSupportFragmentManager().p0(maintenanceDialogTag);
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(maintenanceDialogTag);
 
             if (fragment instanceof TrivialBottomPanelFlowFragment) {
                 ((TrivialBottomPanelFlowFragment) fragment).collapse();
@@ -887,7 +890,7 @@ public class OrderDetailFragment extends BaseFragment implements
             startActivity(Intent.createChooser(sendIntent, null));
 
             Analytics.track(new TrackingLinkSharingOpened(
-                    Long.toString(order.getOrderId()),
+                    Long.toString(order.getOrderIdValue()),
                     order.getStatus().name().toLowerCase(),
                     order.getOrderSourceApplicationType(),
                     Long.toString(address.getAddressIdentifier()),
@@ -907,7 +910,7 @@ public class OrderDetailFragment extends BaseFragment implements
             FragmentManager fm = getChildFragmentManager();
             MaintenanceScreen maintenanceScreen = new MaintenanceScreen(UseCase.ON_CREATE_ORDER);
             maintenanceDialogTag = maintenanceScreen.getScreenKey();
-            maintenanceScreen.createRouter(fm.C0()).show(fm, maintenanceDialogTag);
+            maintenanceScreen.createRouter(fm.getFragmentFactory()).show(fm, maintenanceDialogTag);
         } else {
             cloneOrder();
         }
@@ -930,8 +933,8 @@ public class OrderDetailFragment extends BaseFragment implements
         if (downloadDisposable != null) {
             downloadDisposable.dispose();
         }
-        mapViewHolder.pause();
-        statusViewHolder.pause();
+        mapViewHolder.onHide();
+        statusViewHolder.onHide();
     }
 
     /**
@@ -944,15 +947,15 @@ public class OrderDetailFragment extends BaseFragment implements
         reloadOrder();
         swipeRefresh.setEnabled(true);
         RecyclerView.ItemAnimator animator = ordersList.getItemAnimator();
-        if (animator instanceof androidx.recyclerview.widget.v_2) {
-            ((androidx.recyclerview.widget.v_2) animator).setSupportsChangeAnimations(false);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
         if (order != null && order.getStatus() != Order.Status.CANCELED && order.getStatus() != Order.Status.COMPLETED) {
             showNotificationPermissionDialog();
         }
 
-        mapViewHolder.resume();
-        statusViewHolder.resume();
+        mapViewHolder.onShow();
+        statusViewHolder.onShow();
     }
 
     /**
@@ -983,7 +986,7 @@ public class OrderDetailFragment extends BaseFragment implements
     }
 
     private void showPopupAlert() {
-        FragmentUtilsKt.showAlert(
+        FragmentUtilsKtKt.alert(
                 this,
                 AlertStyle.POPUP_DIALOG,
                 null,

@@ -53,6 +53,11 @@ data class Address private constructor(
      */
     val isVisited: Boolean = visitedDateTime != null
 
+    // Gives Java callers the id's number under a plain getter, as Order does for its id.
+    @get:JvmName("getAddressIdentifier")
+    val addressIdentifier: Long
+        get() = id.id
+
     /**
      * Each date string is parsed with DateTime.parse, so a malformed value throws here rather than
      * becoming null; only an absent value maps to null.

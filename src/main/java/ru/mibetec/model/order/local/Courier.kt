@@ -31,6 +31,11 @@ data class Courier private constructor(
         longitude = dto.longitude
     )
 
+    // Gives Java callers the id's number under a plain getter, as Order does for its id.
+    @get:JvmName("getCourierIdNumber")
+    val courierIdNumber: Long
+        get() = id.value
+
     @JvmInline
     value class CourierId(val value: Long) {
         // Printed as the bare number

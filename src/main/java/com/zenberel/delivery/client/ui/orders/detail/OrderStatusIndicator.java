@@ -18,7 +18,7 @@ import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.model.order.local.Order;
 
-import status.StatusFormatter;
+import app.translations.StatusFormatter;
 
 public class OrderStatusIndicator extends FrameLayout {
 
@@ -40,7 +40,7 @@ public class OrderStatusIndicator extends FrameLayout {
         LayoutInflater.from(context).inflate(LayoutIds.order_status_indicator, this, true);
         statusText = (TextView) findViewById(ResourceIds2.status_line);
 
-        statusFormatter = new StatusFormatter(TranslationsProvider.getInstance(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
+        statusFormatter = new StatusFormatter(TranslationsProvider.getProvider(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
 
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import ru.mibetec.base.utils.CrashReporter;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ActiveMapTapped;
-import ru.mibetec.model.analytics.events.OrderFormEvents$FormType;
+import ru.mibetec.model.analytics.events.OrderFormEvents;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order.OrderService;
 
@@ -60,7 +60,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder
                 try {
                     BaseActivity.getCurrentActivity().replaceFragment(
                         OrderInfoMapFragment.Companion.newInstance(
-                            order.getOrderId(),
+                            order.getOrderIdValue(),
                             order.getLastAddress().getAddressIdentifier(),
                             order.getOrderSourceApplicationType()
                         ),
@@ -84,14 +84,14 @@ public class CourierMapViewHolder extends BaseOrderViewHolder
     }
 
     private static void logError(Throwable err) {
-        LogKt.error(err, null, CourierMapViewHolder::failureMessage);
+        LogKt.logError(err, null, CourierMapViewHolder::failureMessage);
     }
 
     private void trackOpened() {
         Analytics.track(new ActiveMapTapped(
-            Long.toString(order.getOrderId()),
+            Long.toString(order.getOrderIdValue()),
             order.getOrderSourceApplicationType(),
-            OrderFormEvents$FormType.Companion.fromValue(order.getFormType())
+            OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())
         ));
     }
 
@@ -114,8 +114,8 @@ public class CourierMapViewHolder extends BaseOrderViewHolder
             subscription.dispose();
         }
 
-        subscription = (orderProvider.observeOrderChanges(item.getOrderId()))
-            .P(Schedulers.io())
+        subscription = (orderProvider.observeOrderChanges(item.getOrderIdValue()))
+            .observeOn(Schedulers.io())
             .subscribe(
                 mapView::setOrder,
                 CourierMapViewHolder::logError

@@ -30,23 +30,24 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.zenberel.delivery.client.App;
-import com.zenberel.delivery.client.ui.WhatsAppHelperKt;
+import com.zenberel.delivery.client.ui.BaseActivity;
+import com.zenberel.delivery.client.ui.WhatsAppHelperKtKt;
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity;
 import com.zenberel.delivery.client.ui.orders.detail.PhotoActivity;
 import com.zenberel.delivery.client.ui.service.ServiceActivity;
 import com.squareup.picasso.Callback;
 
-import services.AppServices;
+import phone.CountryPhoneFormatProvider;
 
 import app.template.ApiTemplateFormatter;
 
-import image.ImageTransform;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 import rx.Schedulers;
 
 import currency.input.CountryCurrencyFormatProvider;
 
-import compat.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,18 +64,17 @@ import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.base.ui.alerts.AlertConfig;
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
 import ru.mibetec.base.ui.views.RateSelectView;
-import ru.mibetec.base.utils.CallUtilsKt;
-import ru.mibetec.base.utils.ContextUtilsKt;
+import ru.mibetec.base.utils.CallUtilsKtKt;
 import ru.mibetec.base.utils.LabeledText;
 import ru.mibetec.base.utils.ImageLoader;
 import ru.mibetec.base.utils.RoundedBackgroundSpanFactory;
 import ru.mibetec.base.utils.AppUtils;
 import ru.mibetec.base.utils.PhraseColorizer;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DisplayDensity;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.CallCourierTapped;
 import ru.mibetec.model.analytics.events.WhatsAppTapped;
-import ru.mibetec.model.analytics.events.OrderFormEvents$FormType;
+import ru.mibetec.model.analytics.events.OrderFormEvents;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin;
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
@@ -85,7 +85,7 @@ import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.vehicle_type.VehicleTypesProvider;
 import ru.mibetec.model.vehicle_type.local.VehicleType;
 
-import localization.StatusFormatter;
+import app.translations.StatusFormatter;
 
 /**
  * Binds the order details card: courier block, address and interval, order facts, rating, payment
@@ -177,7 +177,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     public DetailsViewHolder(Context context, ViewType type, View itemView, AppConfigRepository appConfig, ComposeOrderRepository composeOrderRepository, ApiTemplateFormatter intervalFormatter) {
         super(context, type, itemView);
         this.appConfig = appConfig;
-        this.stringResolver = new StatusFormatter(TranslationsProvider.getTranslations(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
+        this.stringResolver = new StatusFormatter(TranslationsProvider.getProvider(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
         // A RoundedBackgroundSpanFactory kept behind the AppUtils type; it is passed to the
         // interval formatter and builds the spanned assignment time text.
         this.textFormatter = new RoundedBackgroundSpanFactory(context, ColorIds.spanColor,
@@ -261,7 +261,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
 
     private void onReportClick(View view) {
         Intent intent = new Intent(view.getContext(), ServiceActivity.class);
-        intent.putExtra("ORDER_ID", order.getOrderId());
+        intent.putExtra("ORDER_ID", order.getOrderIdValue());
         intent.putExtra("SERVICE_TYPE", ServiceActivity.ServiceType.REPORT_PROBLEM.ordinal());
         view.getContext().startActivity(intent);
     }
@@ -285,7 +285,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     ) {
         // Subscribes with no error handler; the Disposable is not kept, so leaving the screen does
         // not cancel the preparation.
-        composeOrderRepository.prepareOrderFormById(ComposeOrderOrigin.EDIT, order.getOrderId())
+        composeOrderRepository.prepareOrderFormById(ComposeOrderOrigin.EDIT, order.getOrderIdValue())
                 .observeOn(Schedulers.main())
                 .subscribe(() -> onEditClick(view))
                 .isDisposed();
@@ -298,15 +298,15 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     }
 
     private void onCopyPhoneClick(Context context, View v) {
-        Activity activity = ContextUtilsKt.getActivity(context);
+        Activity activity = BaseActivity.getCurrentActivity();
         // Uses the raw number so the dialer gets digits, not the display format; a missing courier
         // or phone throws here.
-        String formattedPhone = AppServices.getInstance().getPhoneFormatter().formatRawPhone(order.getCourier().getPhone().getRaw());
+        String formattedPhone = new CountryPhoneFormatProvider(CountryProvider.getInstance()).getFormatter().normalize(order.getCourier().getPhone().getRaw());
         Objects.requireNonNull(formattedPhone);
-        boolean phoneCall = CallUtilsKt.callPhone(activity, formattedPhone);
+        boolean phoneCall = CallUtilsKtKt.callPhone(activity, formattedPhone);
         if (!phoneCall) {
             new AlertMessageBuilder(context)
-                    .setAlertType(AlertConfig.Style.ERROR)
+                    .setAlertType(AlertConfig.Error.INSTANCE)
                     .setTitleRes(StringIds.callPhoneErrorTitle)
                     .build()
                     .show(context);
@@ -349,28 +349,28 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     }
 
     private void loadImage(ImageView imageView, String url) {
-        ImageLoader.with(context)
+        ImageLoader.createPicasso(context)
                 .load(url)
-                .transform(new ImageTransform())
+                .transform(new CropCircleTransformation())
                 .placeholder(ResourceIds.photoPlaceholder)
                 .into(imageView);
     }
 
     private void trackPhoneCallEvent() {
         Analytics.track(new CallCourierTapped(
-                Long.toString(order.getOrderId()),
+                Long.toString(order.getOrderIdValue()),
                 order.getOrderSourceApplicationType(),
                 Long.toString(order.getCourier().getCourierIdNumber()),
-                OrderFormEvents$FormType.Companion.fromOrderFormType(order.getFormType())
+                OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())
         ));
     }
 
     private void trackChatEvent() {
         Analytics.track(new WhatsAppTapped(
-                Long.toString(order.getOrderId()),
+                Long.toString(order.getOrderIdValue()),
                 order.getOrderSourceApplicationType(),
                 Long.toString(order.getCourier().getCourierIdNumber()),
-                OrderFormEvents$FormType.Companion.fromOrderFormType(order.getFormType())
+                OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())
         ));
     }
 
@@ -381,14 +381,14 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     private void openRateService(Context context, int rating, boolean isAlreadyRated) {
         Intent intent = new Intent(context, ServiceActivity.class);
         intent.putExtra("SERVICE_TYPE", ServiceActivity.ServiceType.RATE_SERVICE.ordinal());
-        intent.putExtra("ORDER_ID", order.getOrderId());
+        intent.putExtra("ORDER_ID", order.getOrderIdValue());
         intent.putExtra("RATING", rating);
         intent.putExtra("IS_ALREADY_RATED", isAlreadyRated);
         context.startActivity(intent);
     }
 
     private void openWhatsApp(String number) {
-        WhatsAppHelperKt.openWhatsApp(context, number);
+        WhatsAppHelperKtKt.openWhatsApp(context, number);
     }
 
     private void renderOrder(Order order) {
@@ -404,7 +404,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             final String photoUrl = getPhotoUrl(order);
             // Despite the name this is the vehicle plate text, shown in the address slot.
             String vehicleInfo = buildFullName(order.getCourier());
-            boolean isChatEnabled = appConfig.getClientConfigDao().isChatEnabled();
+            boolean isChatEnabled = appConfig.getClientConfigDao().isChatSupportEnabled();
 
             titleView.setText(currentStatusText);
             if (isDeafMute) {
@@ -433,7 +433,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 // For a masked phone only the call button changes; the phone and masked views keep
                 // whatever state the previous bind left.
                 if (!(phoneNumber instanceof PhoneNumber.Masked)) {
-                    phoneView.setText(AppServices.getInstance().getPhoneFormatter().formatPhone(order.getCourier().getPhone()));
+                    phoneView.setText(new CountryPhoneFormatProvider(CountryProvider.getInstance()).getFormatter().format(order.getCourier().getPhone().getRaw()));
                     phoneView.setVisibility(VISIBLE);
                     phoneView.setBackground(null);
 
@@ -451,9 +451,9 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             // Skips reloading the same URL on rebinds to avoid flicker; a null URL equal to the
             // initial null also skips loading.
             if (!Objects.equals(photoUrl, lastImageUrl)) {
-                ImageLoader.with(context)
+                ImageLoader.createPicasso(context)
                         .load(photoUrl)
-                        .transform(new ImageTransform())
+                        .transform(new CropCircleTransformation())
                         .placeholder(ResourceIds.courierPhotoPlaceholder)
                         .into(photoView, new Callback() {
                             @Override
@@ -465,7 +465,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                             }
 
                             private void openPhoto(String photoUrl, View v) {
@@ -478,7 +478,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             // message.
             titleView.setMaxLines(Integer.MAX_VALUE);
             titleView.setMaxLines(4);
-            String text = stringResolver.formatWithParams(StringIds.suspendedUntilMessage, new HashMap<String, String>() {{
+            String text = stringResolver.getFormattedNamed(StringIds.suspendedUntilMessage, new HashMap<String, String>() {{
                 put("time", DateFormatter.getInstance().formatShortTimeIn(order.getSuspendedUntil(), null));
             }});
             titleView.setText(text);
@@ -528,7 +528,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         ImageView imageView = new ImageView(context);
         imageView.setId(View.generateViewId());
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayDensity.dpToPx(32), DisplayDensity.dpToPx(32));
         layoutParams.setMargins(horizontalMargin, 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
 
@@ -545,15 +545,15 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         textView.setText(stringResolver.getString(StringIds.moreLabel));
         textView.setGravity(Gravity.CENTER);
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32));
-        layoutParams.setMargins(-DimensionUtils.dp(8), 0, 0, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayDensity.dpToPx(32), DisplayDensity.dpToPx(32));
+        layoutParams.setMargins(-DisplayDensity.dpToPx(8), 0, 0, 0);
         textView.setLayoutParams(layoutParams);
 
         return textView;
     }
 
     private String getPhotoUrl(Order order) {
-        boolean resize = appConfig.getClientConfigDao().shouldResizePhotos();
+        boolean resize = appConfig.getClientConfigDao().isPhotoMinificationEnabled();
         String photoUrl = order.getCourier().getPhotoUrl();
         // Null or empty URLs are returned unchanged so no query is added to a missing photo.
         if (resize && photoUrl != null && !photoUrl.isEmpty()) {
@@ -568,13 +568,13 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     @Override
     public void bindData() {
         // order is used before the null check below, so a null order throws here.
-        headerView.setText(CountryCurrencyFormatProvider.requireInstance().getCurrencyFormatProvider().format(order.getPayment()));
+        headerView.setText(CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order.getPayment()));
         headerView.setVisibility(VISIBLE);
         if (this.order != null) {
             discountView.setText(null);
             discountView.setVisibility(GONE);
             if (!this.order.getBackpaymentAmount().isZero()) {
-                String backpayment = CountryCurrencyFormatProvider.requireInstance().getCurrencyFormatProvider().format(order.getBackpaymentAmount());
+                String backpayment = CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order.getBackpaymentAmount());
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(stringResolver.getString(StringIds.paymentPrefix));
                 builder.append(": ");
@@ -635,7 +635,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         // The interval uses the current address from the loop, even for orders that are not
         // active.
         if (currentAddress != null && currentAddress.getEtaTemplate() != null) {
-            LabeledText result = intervalFormatter.formatInterval(
+            LabeledText result = intervalFormatter.formatToRanges(
                     currentAddress.getEtaTemplate(),
                     DateFormatter.Format.DATE_MEDIUM,
                     DateFormatter.IntervalFormat.FULL,
@@ -643,8 +643,8 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             );
 
             Resources resources = intervalView.getResources();
-            int primaryColor = ResourceColors.getColor(resources, ColorIds.primaryColor, null);
-            int highlightColor = ResourceColors.getColor(resources, ColorIds.highlightColor, null);
+            int primaryColor = ResourcesCompat.getColor(resources, ColorIds.primaryColor, null);
+            int highlightColor = ResourcesCompat.getColor(resources, ColorIds.highlightColor, null);
 
             PhraseColorizer phraseColorizer = new PhraseColorizer(primaryColor, highlightColor);
 
@@ -679,7 +679,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         commentLabelView.setVisibility(isVisibleComment ? VISIBLE : GONE);
         // getInsurance must not return null; zero insurance hides the value and its hint.
         boolean isZeroInsurance = order.getInsurance().isZero();
-        destinationView.setText(isZeroInsurance ? null : CountryCurrencyFormatProvider.requireInstance().getCurrencyFormatProvider().format(order.getInsurance()));
+        destinationView.setText(isZeroInsurance ? null : CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order.getInsurance()));
         destinationView.setVisibility(isZeroInsurance ? GONE : VISIBLE);
         destinationHintView.setVisibility(isZeroInsurance ? GONE : VISIBLE);
         noteView.setText(order.getCargoDimensions());
@@ -705,7 +705,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         VehicleType vehicleType = VehicleTypesProvider.getInstance().getVehicleType(order.getVehicleTypeId());
         // Hidden when types are not loaded yet or the id is unknown; the text is then left as
         // before.
-        boolean hideVehicle = VehicleTypesProvider.getInstance().isEmpty() || vehicleType == null;
+        boolean hideVehicle = VehicleTypesProvider.getInstance().getVehicleTypes().isEmpty() || vehicleType == null;
         vehicleView.setVisibility(hideVehicle ? GONE : VISIBLE);
         vehicleHintView.setVisibility(hideVehicle ? GONE : VISIBLE);
         if (vehicleType != null) {
@@ -762,7 +762,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         dividerView.setVisibility(isDividerVisible ? GONE : VISIBLE);
         detailsContainer.setVisibility(GONE);
 
-        CourierAssignment courierAssignment = order.getCourierAssignment();
+        CourierAssignment courierAssignment = order.getCourierAssigment();
         if (courierAssignment != null) {
             contentLayout.setVisibility(GONE);
             bonusLayout.setVisibility(VISIBLE);
@@ -775,7 +775,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 // from an earlier bind.
                 photosContainer.removeAllViews();
                 for (int i = 0; i < photoUrls.size(); i++) {
-                    final ImageView photo = createPhotoView((i == 0) ? DimensionUtils.dp(16) : -DimensionUtils.dp(8));
+                    final ImageView photo = createPhotoView((i == 0) ? DisplayDensity.dpToPx(16) : -DisplayDensity.dpToPx(8));
                     photosContainer.addView(photo);
                     int index = i;
                     // Loaded after layout via post; index is copied because the lambda needs an
@@ -796,7 +796,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 builder.append(textFormatter.format(text));
 
                 // Sets a 21dp line height on the assignment text.
-                TextViewCompat.m(bonusTextView, DimensionUtils.dp(21));
+                TextViewCompat.setLineHeight(bonusTextView, DisplayDensity.dpToPx(21));
                 bonusTextView.setText(builder);
             } else if (courierAssignment.getAssignmentText() != null) {
                 bonusTextView.setText(courierAssignment.getAssignmentText());

@@ -14,12 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenberel.delivery.client.ui.BaseActivity;
-import com.zenberel.delivery.client.ui.utils.OrderTitleUtils;
+import com.zenberel.delivery.client.ui.utils.AddressFormattingKt;
 
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import services.AppServices;
+import phone.CountryPhoneFormatProvider;
 
+import java.util.List;
 import java.util.Objects;
 
 import ru.mibetec.base.formatter.date.DateFormatter;
@@ -28,7 +29,7 @@ import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.base.ui.alerts.AlertConfig;
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
-import ru.mibetec.base.utils.CallUtilsKt;
+import ru.mibetec.base.utils.CallUtilsKtKt;
 import ru.mibetec.base.utils.LabeledText;
 import ru.mibetec.base.utils.LabeledTextMulti;
 import ru.mibetec.base.utils.PhraseColorizer;
@@ -37,7 +38,7 @@ import ru.mibetec.model.order.local.Address;
 
 import app.template.ApiTemplateFormatter;
 
-import strings.StatusFormatter;
+import app.translations.StatusFormatter;
 import strings.StringProvider;
 
 /**
@@ -84,14 +85,14 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
         super(context, viewType, view);
 
         stringProvider = new StatusFormatter(
-            TranslationsProvider.getInstance(),
+            TranslationsProvider.getProvider(),
             context,
             CountryProvider.getInstance().getCurrentCountry().getSystemLocale()
         );
 
         rangeFormatter = new PhraseColorizer(
-            ResourcesHelper.getColor(context.getResources(), ColorIds.highlight_text, null),
-            ResourcesHelper.getColor(context.getResources(), ColorIds.regular_text, null)
+            ResourcesCompat.getColor(context.getResources(), ColorIds.highlight_text, null),
+            ResourcesCompat.getColor(context.getResources(), ColorIds.regular_text, null)
         );
 
         this.templateFormatter = templateFormatter;
@@ -136,15 +137,15 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
     private void showCopyAlert(Context context, View view13)
     {
         BaseActivity activity = BaseActivity.getCurrentActivity();
-        String clientPhone = AppServices.getInstance().getPhoneFormatter().normalize(
+        String clientPhone = new CountryPhoneFormatProvider(CountryProvider.getInstance()).getFormatter().normalize(
             addressView.getText().toString()
         );
         // Fails fast if normalizing the displayed text yields no number.
         Objects.requireNonNull(clientPhone);
 
-        if (!CallUtilsKt.callPhone(activity, clientPhone)) {
+        if (!CallUtilsKtKt.callPhone(activity, clientPhone)) {
             new AlertMessageBuilder(context)
-                .setAlertType(AlertConfig.AlertStyle2.PRIMARY)
+                .setAlertType(AlertConfig.Error.INSTANCE)
                 .setTitleRes(StringIds.call_failed)
                 .build()
                 .show(context);
@@ -182,7 +183,7 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
         );
 
         if (orderItem.isVisited() && orderItem.getCourierArrivalTimeTemplate() != null) {
-            LabeledTextMulti template = templateFormatter.formatInterval(
+            LabeledTextMulti template = templateFormatter.formatToSpannable(
                 orderItem.getCourierArrivalTimeTemplate(),
                 DateFormatter.Format.DATE_SMART,
                 DateFormatter.IntervalFormat.FULL,
@@ -191,7 +192,7 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
 
             dateView.setText(
                 rangeFormatter.colorizeParts(
-                    template.getText(), template.getLabels()
+                    template.getText(), (List) template.getLabels()
                 )
             );
 
@@ -201,7 +202,7 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
             dateLabelView.setVisibility(View.VISIBLE);
         }
         else if (orderItem.getEtaTemplate() != null) {
-            LabeledText template = templateFormatter.formatDate(
+            LabeledText template = templateFormatter.formatToRanges(
                 orderItem.getEtaTemplate(),
                 DateFormatter.Format.DATE_MEDIUM,
                 DateFormatter.IntervalFormat.FULL,
@@ -233,7 +234,7 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
             return;
         }
 
-        titleView.setText(OrderTitleUtils.buildTitle(orderItem, stringProvider));
+        titleView.setText(AddressFormattingKt.formatAddress(orderItem, stringProvider));
 
         if (!TextUtils.isEmpty(orderItem.getInvisibleMileNavigationInstructions())) {
             subtitleView.setText(orderItem.getInvisibleMileNavigationInstructions());
@@ -256,7 +257,7 @@ public class OrderDetailsViewHolder extends BaseOrderViewHolder {
         else {
             addressContainer.setVisibility(View.VISIBLE);
             addressView.setText(
-                AppServices.getInstance().getPhoneFormatter().format(orderItem.getPhone())
+                new CountryPhoneFormatProvider(CountryProvider.getInstance()).getFormatter().format(orderItem.getPhone().getRaw())
             );
         }
 
