@@ -49,7 +49,7 @@ class OrderNotificationViewModelTest {
 
     /** The order itself is refreshed after marking; that answer never comes here. */
     private val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderService::class.java)) { _, method, _ ->
-        if (method.name == "refreshOrder") Single.never<Any>() else throw UnsupportedOperationException(method.name)
+        if (method.name.startsWith("refreshOrder")) Single.never<Any>() else throw UnsupportedOperationException(method.name)
     } as OrderService
 
     private val dates = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DateFormatterContract::class.java)) { _, _, _ ->
