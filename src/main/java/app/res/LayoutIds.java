@@ -60,6 +60,8 @@ public abstract class LayoutIds {
     public static int titledRow = R.layout.titled_row;
     public static int webView = R.layout.web_view_fragment;
 
+    public static int layoutFramePanel = R.layout.frame_panel;
+
     public LayoutIds() {
     }
 }

@@ -761,4 +761,11 @@ public abstract class ResourceIds2 {
 
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
+
+	// The address-picking sheet's panel (FramePanelBinding).
+	public static int bottomPanelId = R.id.bottomPanel;
+	public static int itemsViewId = R.id.itemsView;
+	public static int panelTitleViewId = R.id.panelTitleView;
+	public static int emptyViewId = R.id.emptyView;
+	public static int dividerViewId = R.id.dividerView;
 }

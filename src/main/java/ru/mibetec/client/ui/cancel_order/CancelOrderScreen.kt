@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.cancel_order
 
 import androidx.fragment.app.FragmentFactory
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.order.local.Order
@@ -9,8 +9,8 @@ import com.github.terrakok.cicerone.androidx.Creator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
- * Hosts the order cancel dialog in a bottom panel flow that wraps to its content height and has
- * rounded corners.
+ * Hosts the order cancel dialog in a bottom panel flow that wraps to its content height and shows
+ * the drag indicator.
  */
 class CancelOrderScreen(val order: Order) : BaseFlowHost {
 
@@ -18,22 +18,22 @@ class CancelOrderScreen(val order: Order) : BaseFlowHost {
      * The lambda captures this screen, so the flow fragment always reads the order this screen was
      * built with.
      */
-    private val creator: Creator<FragmentFactory, l_2> = Creator { createFlowFragment(this, it) }
+    private val creator: Creator<FragmentFactory, DialogFragment> = Creator { createFlowFragment(this, it) }
     private val creatorClassName = creator.javaClass.name
 
     private fun createFlowFragment(screen: CancelOrderScreen, factory: FragmentFactory) =
-        TrivialBottomPanelFlowFragment.create(
+        TrivialBottomPanelFlowFragment.newInstance(
             { FragmentScreen { OrderCancelFragment.newInstance(screen.order.orderIdValue, screen.order.isNonCashExceptBalance) } },
             { },
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            cornersEnabled = true
+            showDragIndicator = true
         )
 
-    override fun createRouter(factory: FragmentFactory): l_2 = creator.create(factory)
+    override fun createRouter(factory: FragmentFactory): DialogFragment = creator.create(factory)
 
     /**
-     * The creator lambda's class name serves as the screen name, so it is the same for every
+     * The creator lambda's class name serves as the screen key, so it is the same for every
      * order.
      */
-    override fun getScreenName() = creatorClassName
+    override val screenKey: String get() = creatorClassName
 }

@@ -31,7 +31,7 @@ class OrderCancelPresenterFactory : BaseFactory() {
                     // whatever that call returns.
                     listener = when (parentFragment) {
                         is BaseMoxyFragment<*> -> parentFragment.presenter
-                        is BaseMoxyBottomPanelFlowFragment -> parentFragment.createPresenter()
+                        is BaseMoxyBottomPanelFlowFragment<*> -> parentFragment.createPresenter()
                         else -> null
                     } as? OrderCancelListener ?: parentFragment as? OrderCancelListener
                 }

@@ -45,7 +45,7 @@ public final class OrderCancelPresenterFactory2 implements Factory {
       OrderCancelPresenterFactory module, OrderCancelFragment fragment, StringProvider dependency,
       OrderService model, CurrencyFormatProvider settings) {
     // Fails fast if the module returns null instead of handing out a null presenter.
-    return Preconditions.e(module.providePresenter(fragment, dependency, model, settings));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, dependency, model, settings));
   }
 
   @Override

@@ -29,7 +29,7 @@ public interface OrderCancelView extends MvpView{
    */
   void setOkVisibility(String visible);
 
-  void setReasons(List reasons);
+  void setReasons(List<String> reasons);
 
   void showOkVisibility();
 

@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.white_label;
 
+import com.zenberel.delivery.client.R;
+
 // String resources of this module.
 public abstract class WhiteLabelStringResources {
   public static int string2131952410 = 2131952410;
@@ -17,4 +19,11 @@ public abstract class WhiteLabelStringResources {
   public static int string2131954669 = 2131954669;
   public static int string2131954670 = 2131954670;
   public static int string2131954671 = 2131954671;
+  public static int EXAMPLE_CAPTION = R.string.white_label_promotion_example_caption;
+  public static int EXAMPLE_TITLE = R.string.white_label_promotion_example_title;
+  public static int EXAMPLE_MESSAGE = R.string.white_label_promotion_example_message;
+  public static int TITLE = R.string.white_label_promotion_title;
+  public static int TEXT = R.string.white_label_promotion_text;
+  public static int OK_BUTTON = R.string.white_label_promotion_ok_button;
+  public static int CANCEL_BUTTON = R.string.white_label_promotion_cancel_button;
 }

@@ -36,7 +36,7 @@ class OrderCancelPresenterTest {
         override fun setText(text: String) = Unit
         override fun hideText() = Unit
         override fun setOkVisibility(visible: String) = Unit
-        override fun setReasons(reasons: MutableList<Any?>) { this@OrderCancelPresenterTest.reasons += reasons.map { it.toString() } }
+        override fun setReasons(reasons: List<String>) { this@OrderCancelPresenterTest.reasons += reasons.map { it.toString() } }
         override fun showOkVisibility() = Unit
         override fun showLoading() = Unit
     }

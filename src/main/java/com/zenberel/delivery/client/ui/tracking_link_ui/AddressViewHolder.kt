@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.ui.tracking_link_ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TwoTextBinding
+import app.ui.binding.TwoTextBinding2
 
 class AddressViewHolder(
-    private val binding: TwoTextBinding
+    private val binding: TwoTextBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Label 1 shows the number, label 2 the address.
+     * The first text shows the number, the second the address.
      */
     fun bind(item: AddressItemView) {
-        binding.label1.text = item.number.toString()
-        binding.label2.text = item.address
+        binding.firstText.text = item.number.toString()
+        binding.secondText.text = item.address
     }
 }

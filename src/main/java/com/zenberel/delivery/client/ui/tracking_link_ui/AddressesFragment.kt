@@ -15,11 +15,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import res.StyleIds
+import app.res.IntegerIds
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBinding
 import rx.Schedulers
-import ui.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import java.util.concurrent.TimeUnit
 
 class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
@@ -47,13 +47,13 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     override fun getTheme(): Int {
-        return StyleIds.bottomSheetTheme
+        return IntegerIds.bottomSheetTheme
     }
 
     @Inject
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<AddressesPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get<AddressesPresenter>() }
+    private val presenter by moxyPresenter { presenterProvider.get() }
 
     val adapter by lazy { AddressesRVAdapter(onAddressSelected = { presenter.onAddressSelected(it) }) }
     private val disposables = CompositeDisposable()
@@ -70,7 +70,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
         val itemSelectionListener: ItemSelectionListener = parentFragment as ItemSelectionListener
         presenter.attachListener(itemSelectionListener)
         // Starts collapsed without animation so the delayed expand below animates it open.
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
 
         return view
     }
@@ -95,7 +95,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     override fun collapse() {
-        binding.bottomPanel.collapse(true)
+        binding.bottomPanel.moveToCollapsed(true)
     }
 
     override fun onDestroyView() {
@@ -118,14 +118,14 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
 
         // Any position other than expanded, including after a selection collapses it, dismisses
         // the sheet.
-        binding.bottomPanel.setOnPositionChangedCallback { position, stablePosition ->
+        binding.bottomPanel.onPositionChangedCallback = { position, stablePosition ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onSheetCollapsed()
             }
         }
         // Lets the list keep the upward drag while it can still scroll up, so the panel is not
         // pulled instead.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canScrollUp(event)
         }
 
@@ -136,7 +136,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
         // Expand the panel shortly after it is shown.
         Observable.timer(300L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.main())
-            .subscribe { binding.bottomPanel.expand(true) }
+            .subscribe { binding.bottomPanel.moveToExpanded(true) }
             .addTo(disposables)
 
         // Tapping the content area collapses the panel, which in turn dismisses the sheet.

@@ -34,9 +34,9 @@ public final class AddressesPresenterFactory2 implements Factory<AddressesPresen
 
   public static AddressesPresenter provideAddressesPresenter(AddressesPresenterFactory instance,
       StringProvider interactor, AddressesFragment fragment) {
-    // Preconditions.e wraps the module's return value; the result is cast straight to
-    // AddressesPresenter.
-    return (AddressesPresenter) Preconditions.e(instance.createPresenter(interactor, fragment));
+    // Preconditions.checkNotNullFromProvides wraps the module's return value; the result is cast
+    // straight to AddressesPresenter.
+    return (AddressesPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment));
   }
 
   public static AddressesPresenterFactory2 create(AddressesPresenterFactory module,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TwoTextBinding
+import app.ui.binding.TwoTextBinding2
 import ru.mibetec.base.utils.setThrottledClickListener
 
 class AddressesRVAdapter(
@@ -15,7 +15,7 @@ class AddressesRVAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
         return AddressViewHolder(
-            TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TwoTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

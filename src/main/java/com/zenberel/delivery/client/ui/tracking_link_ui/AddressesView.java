@@ -16,7 +16,7 @@ public interface AddressesView extends MvpView {
 
     void exit();
 
-    void setItems(List items);
+    void setItems(List<AddressItemView> items);
 
     void collapse();
 }

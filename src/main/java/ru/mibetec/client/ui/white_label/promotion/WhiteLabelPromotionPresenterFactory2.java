@@ -51,9 +51,9 @@ public final class WhiteLabelPromotionPresenterFactory2 implements Factory<White
         WhiteLabelPromotionFragment fragment,
         WhiteLabelConfig model,
         StringProvider interactor) {
-        // Preconditions.e wraps the factory result; as in Dagger's null checks, a null presenter
+        // Preconditions.checkNotNullFromProvides wraps the factory result; as in Dagger's null checks, a null presenter
         // is rejected here rather than returned.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             instance.create(fragment, model, interactor));
     }
 

@@ -15,7 +15,7 @@ class AddressesPresenterTest {
         override fun setTitle(title: String) = Unit
         override fun setText(text: String) = Unit
         override fun exit() { calls += "exit" }
-        override fun setItems(items: MutableList<Any?>) { calls += items.map { it.toString() } }
+        override fun setItems(items: List<AddressItemView>) { calls += items.map { it.toString() } }
         override fun collapse() { calls += "collapse" }
     }
 
