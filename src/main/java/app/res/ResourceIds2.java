@@ -800,4 +800,10 @@ public abstract class ResourceIds2 {
 	public static int open_map_button = R.id.open_map_button;
 	public static int status_indicator = R.id.status_indicator;
 	public static int status_line = R.id.status_line;
+	// The address-picking sheet's panel (FramePanelBinding).
+	public static int bottomPanelId = R.id.bottomPanel;
+	public static int itemsViewId = R.id.itemsView;
+	public static int panelTitleViewId = R.id.panelTitleView;
+	public static int emptyViewId = R.id.emptyView;
+	public static int dividerViewId = R.id.dividerView;
 }
