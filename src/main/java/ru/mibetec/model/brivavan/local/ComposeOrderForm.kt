@@ -350,6 +350,11 @@ class ComposeOrderForm private constructor(
         stateSubject.onNext(initialData)
     }
 
+    /**
+     * Whether the form holds changes that are not submitted yet; cleared once the order is sent.
+     */
+    var isModified: Boolean = false
+
     val currentCalculation: ComposeOrderCalculation?
         get() = calculationSubject.value
 
@@ -1299,6 +1304,13 @@ class ComposeOrderForm private constructor(
             it.copy(isAddressChangedByUser = true)
         }
         stateSubject.onNext(data.copy(addresses = addresses))
+    }
+
+    /**
+     * Drops the address errors from the current calculation; the order-level errors stay.
+     */
+    fun clearAddressErrors() {
+        currentCalculation?.let { calculationSubject.onNext(it.copy(addressParameterErrors = emptyMap())) }
     }
 
     /**

@@ -202,7 +202,7 @@ class ComposeOrderConfirmationPresenter(
     ) {
         // Cleared first so that closing the compose screen does not treat the just-submitted form
         // as having unsaved changes.
-        form.setModified(false)
+        form.isModified = false
 
         // Profile and compose info are refreshed in the background; a failure is only logged and
         // does not block navigation.
@@ -238,12 +238,12 @@ class ComposeOrderConfirmationPresenter(
                 form.currentState.vehicleType
         }
         val payment = PaymentType.fromPaymentMethod(paymentMethod)
-        val usingCorpWallet = order.isCorpWalletUsed
-        val usingCredit = order.isCreditUsed
-        val returnRequired = order.isReturnRequired
         val doorToDoor = order.hasDoorToDoorAddress
+        val loadingRequired = order.isLoadingRequired
+        val clientNotified = order.isSmsNotificationEnabled
+        val recipientNotified = order.isRecipientSmsNotificationEnabled
         val hasInsurance = !order.insurance.isZero
-        val templateUsed = form.currentState.isTemplateUsed
+        val routeOptimized = form.currentState.isRouteOptimized
 
         // Silent registration or login events fire only for a user who was a guest when this
         // presenter was created, since isAuthorized is captured once.
@@ -259,17 +259,17 @@ class ComposeOrderConfirmationPresenter(
             orderId,
             vehicleType,
             payment,
-            usingCorpWallet,
-            usingCredit,
-            hasInsurance,
-            returnRequired,
             doorToDoor,
+            loadingRequired,
+            hasInsurance,
+            clientNotified,
+            recipientNotified,
             order.formType,
             false,
             false,
             order.addresses.map { it.addressString.orEmpty() },
             order.addresses.map { it.id },
-            templateUsed,
+            routeOptimized,
             order.payment.bigDecimal,
             country.currencyCode
         )
@@ -280,16 +280,16 @@ class ComposeOrderConfirmationPresenter(
                 isAuthorized,
                 vehicleType,
                 payment,
-                usingCorpWallet,
-                usingCredit,
-                hasInsurance,
-                returnRequired,
                 doorToDoor,
+                loadingRequired,
+                hasInsurance,
+                clientNotified,
+                recipientNotified,
                 order.formType,
                 false,
                 false,
                 order.addresses.map { it.addressString.orEmpty() },
-                templateUsed,
+                routeOptimized,
                 order.payment.bigDecimal,
                 country.currencyCode
             )
@@ -582,11 +582,11 @@ class ComposeOrderConfirmationPresenter(
                     orderSection.add(SameDayInfoItemTypeHolder(orderFormType, strings))
                 }
 
-                // The extra-fee note is shown only when a non-zero extra fee and a non-blank order
-                // note are both present.
+                // The backpayment details row is shown only when a non-zero backpayment and
+                // non-blank backpayment details are both present.
                 if (
-                    calculation.paymentDetails?.extraFee?.let { it.isZero.not() } == true &&
-                    order.note?.isNotBlank() == true
+                    calculation.paymentDetails?.backpayment?.let { it.isZero.not() } == true &&
+                    order.backpaymentDetails?.isNotBlank() == true
                 ) {
                     orderSection.add(SameDayInfoItem(order, strings))
                 }

@@ -63,10 +63,10 @@ class ComposeOrderRouteOptimizationPresenter(
                 val hasEmptyAddress = form.currentState.addresses.any { address ->
                     address.address.isNullOrBlank()
                 }
-                // Optimization is not requested while any address is null or blank. Those
-                // addresses are made editable instead, and the view is rebuilt to show them.
+                // Optimization is not requested while any address is null or blank. The addresses
+                // are marked as touched instead, so their errors show, and the view is rebuilt.
                 if (hasEmptyAddress) {
-                    form.setAllAddressesEditable()
+                    form.markAddressesChangedByUser()
                     bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                 } else {
                     loadRouteOptimization()
