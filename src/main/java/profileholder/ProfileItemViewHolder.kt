@@ -1,6 +1,8 @@
 package profileholder
 
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.zenberel.delivery.client.R
 import app.ui.binding.IconLabelBinding
 import profile2.ProfileItemViewModel
 import recycler.BaseViewHolder
@@ -16,9 +18,10 @@ class ProfileItemViewHolder(
         item as ProfileItemViewModel
         binding.leadingIcon.setImageResource(item.iconId)
         binding.leadingText.text = item.name
-        val value = item.value ?: item.valueFallback?.let { itemView.context.getString(it) }
+        val value = item.badge ?: item.value ?: item.valueFallback?.let { itemView.context.getString(it) }
         binding.trailingText.text = value
         binding.trailingText.visibility = if (value == null) View.GONE else View.VISIBLE
+        binding.root.background = if (item.showLineBeforeItem) ContextCompat.getDrawable(itemView.context, R.drawable.profile_line_before) else null
         binding.root.setOnClickListener { onProfileItemClicked(item) }
     }
 }

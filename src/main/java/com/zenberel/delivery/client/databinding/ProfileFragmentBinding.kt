@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,11 @@ class ProfileFragmentBinding(
     val list: RecyclerView,
     val retryButton: Button,
     val footer: BaseFrameLayout,
+    val balanceProgress: ProgressBar,
+    val balanceTitle: TextView,
+    val balanceSubtitle: TextView,
+    val balanceFooter: TextView,
+    val balanceAddButton: Button,
 ) : ViewBinding {
     override fun getRoot(): CoordinatorLayout = layoutRoot
 
@@ -55,6 +61,11 @@ class ProfileFragmentBinding(
             root.findViewById<RecyclerView>(R.id.list)!!,
             root.findViewById<Button>(R.id.retryButton)!!,
             root.findViewById<BaseFrameLayout>(R.id.footer)!!,
+            root.findViewById<ProgressBar>(R.id.balanceProgress)!!,
+            root.findViewById<TextView>(R.id.balanceTitle)!!,
+            root.findViewById<TextView>(R.id.balanceSubtitle)!!,
+            root.findViewById<TextView>(R.id.balanceFooter)!!,
+            root.findViewById<Button>(R.id.balanceAddButton)!!,
         )
     }
 }

@@ -11,6 +11,9 @@ interface WhiteLabelConfig {
 
     fun markPromotionShown()
 
+    /** The signed-in user has a sender name set for recipients' SMS. */
+    val isWhiteLabel: Boolean
+
     val whitelabelObservable: Observable<OptionalValue<String?>>
 
     fun changeWhitelabel(senderNameForRecipients: String): Single<WhitelabelChangeResult>

@@ -67,6 +67,9 @@ class WhitelabelProvider(
         whiteLabelPromotionControl.markShown()
     }
 
+    override val isWhiteLabel: Boolean
+        get() = !authProvider.getCurrentUser()?.senderNameForRecipients.isNullOrBlank()
+
     override val whitelabelObservable: Observable<OptionalValue<String?>>
         get() {
             val subject = BehaviorSubject.create<OptionalValue<String?>>()

@@ -80,6 +80,8 @@ data class User constructor(
         hasPassword = dto.hasPassword
     )
 
+    /** First name and surname joined by a space, the missing or blank ones left out. */
+    fun getFullName(): String = listOfNotNull(name, surname).filter { it.isNotBlank() }.joinToString(" ")
 
 }
 

@@ -321,6 +321,12 @@ data class AppClientConfig(
         get() = getBooleanOrDefault("is_notification_center_enabled", false)
 
     /**
+     * example: "is_notifications_enabled" to "true"
+     */
+    val isNotificationsEnabled: Boolean
+        get() = getBooleanOrDefault("is_notifications_enabled", true)
+
+    /**
      * example: "should_show_compare_tariffs" to "true"
      */
     val shouldShowCompareTariffs: Boolean

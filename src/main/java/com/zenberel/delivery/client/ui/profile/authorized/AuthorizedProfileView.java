@@ -65,4 +65,33 @@ public interface AuthorizedProfileView {
     void openTopUp();
 
     void openPaymentMethods();
+
+    void showBalanceLoading();
+
+    void setBalanceTitle(String text);
+
+    void setBalanceSubtitle(String text);
+
+    void setBalanceFooter(String text);
+
+    void showBalanceAddButton();
+
+    void hideBalanceAddButton();
+
+    /**
+     * Hides the balance's add button and footer line.
+     */
+    void hideBalanceAction();
+
+    void showLoading();
+
+    void showContent();
+
+    void hideKeyboard();
+
+    void openReferralProgram(String url);
+
+    void openSubscriptionPlan(String url);
+
+    void closeScreen();
 }

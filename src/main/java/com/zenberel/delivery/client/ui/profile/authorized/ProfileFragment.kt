@@ -27,6 +27,7 @@ import app.res.IntegerIds
 import app.res.StringIds
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.alert
 import ru.mibetec.base.utils.viewBinding
 
@@ -49,6 +50,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
         binding.actionButton.setOnClickListener { presenter.onEditClicked() }
+        binding.balanceAddButton.setOnClickListener { openTopUp() }
         // The retry button shown by showWarning routes to onBackPressed, not to a reload.
         binding.retryButton.setOnClickListener { presenter.onBackPressed() }
 
@@ -161,6 +163,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      */
     override fun showBalance(currentBalance: String, availableBalance: String?) {
         binding.contentLayout.visibility = View.VISIBLE
+        binding.balanceProgress.visibility = View.GONE
         binding.hintText.text = currentBalance
         if (availableBalance != null) {
             binding.titleText.visibility = View.VISIBLE
@@ -242,6 +245,70 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
 
     override fun openPaymentMethods() {
         requireContext().startActivity(Intent(context, PaymentMethodsProfileActivity::class.java))
+    }
+
+    override fun showBalanceLoading() {
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.balanceProgress.visibility = View.VISIBLE
+    }
+
+    override fun setBalanceTitle(text: String) {
+        binding.balanceTitle.text = text
+    }
+
+    override fun setBalanceSubtitle(text: String) {
+        binding.balanceSubtitle.text = text
+    }
+
+    override fun setBalanceFooter(text: String) {
+        binding.balanceFooter.text = text
+        binding.balanceFooter.visibility = View.VISIBLE
+    }
+
+    override fun showBalanceAddButton() {
+        binding.balanceAddButton.visibility = View.VISIBLE
+    }
+
+    override fun hideBalanceAddButton() {
+        binding.balanceAddButton.visibility = View.GONE
+    }
+
+    override fun hideBalanceAction() {
+        binding.balanceAddButton.visibility = View.GONE
+        binding.balanceFooter.visibility = View.GONE
+    }
+
+    /**
+     * Loading is the refresh spinner; showContent stops it.
+     */
+    override fun showLoading() {
+        binding.refreshLayout.isRefreshing = true
+    }
+
+    override fun showContent() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    override fun hideKeyboard() {
+        requireContext().hideKeyboard(binding.root)
+    }
+
+    override fun openReferralProgram(url: String) {
+        val intent = Intent(requireContext(), WebProfileActivity::class.java)
+        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.referralProgramTitle))
+        intent.putExtra("URL_EXTRA", url)
+        requireContext().startActivity(intent)
+    }
+
+    override fun openSubscriptionPlan(url: String) {
+        val intent = Intent(requireContext(), WebProfileActivity::class.java)
+        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.subscriptionPlanTitle))
+        intent.putExtra("URL_EXTRA", url)
+        requireContext().startActivity(intent)
+    }
+
+    override fun closeScreen() {
+        requireActivity().finish()
     }
 
     companion object {

@@ -75,7 +75,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             view?.showBalance(moneyText, oldBalance)
             // The top-up button needs both the client flag and an active plan on the server
             // config. Otherwise it is hidden.
-            if (appConfigProvider.clientConfigDao.isBalanceEnabled && appConfigProvider.serverConfigDao.activePlan != null) {
+            if (appConfigProvider.clientConfigDao.isTopUpBalanceEnabled && appConfigProvider.serverConfigDao.topUpBalanceProvider != null) {
                 view?.showBalanceAddButton()
             } else {
                 view?.hideBalanceAddButton()
@@ -98,7 +98,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 ViewIds.profileRegion,
                 strings.getString(StringIds.profile_region),
                 DrawableIds.ic_location,
-                regionsProvider.getCurrentRegion().getName(),
+                regionsProvider.getCurrentRegion().regionName,
                 country.getCountryNameRes()
         ))
 
@@ -117,10 +117,10 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             )
         }
 
-        // Notification settings are shown only to non-company users outside white-label builds,
-        // and only when the client config enables them.
+        // Notification settings are shown only to persons (not companies) without their own SMS
+        // sender name, and only when the client config enables them.
         if (appConfigProvider.clientConfigDao.isNotificationsEnabled &&
-                !currentUser.isCompany &&
+                currentUser.isPerson &&
                 !whitelabelProvider.isWhiteLabel) {
             items.add(ProfileItemViewModel(
                     ViewIds.profileNotifications,
@@ -174,7 +174,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
                 DrawableIds.ic_help)
         )
 
-        if (AppConfig.isDevMenuEnabled()) {
+        if (AppConfig.debugEnabled) {
             items.add(ProfileItemViewModel(
                     ViewIds.profileDevMenu,
                     "Dev menu",
@@ -189,9 +189,9 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
         val username = currentUser.getFullName()
         // Blank names, as well as null ones, fall back to the placeholder string.
         val fullname = if (username != null && !username.isBlank()) username else strings.getString(StringIds.profile_no_name)
-        // The contact is the formatted phone for phone logins and the email otherwise. A missing
-        // value in either case becomes an empty string.
-        val contact: String = (if (currentUser.isPhoneLogin) {
+        // The contact is the formatted phone for persons (they sign in by phone) and the email for
+        // companies. A missing value in either case becomes an empty string.
+        val contact: String = (if (currentUser.isPerson) {
             val phone = currentUser.phone
             if (phone != null) phoneFormatUtils.format(phone) else null
         } else {
