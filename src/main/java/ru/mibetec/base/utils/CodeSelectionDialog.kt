@@ -47,7 +47,7 @@ class CodeSelectionDialog(
     private fun onItemClick(index: Int, view: View) {
         onItemCodeSelected.invoke(index)
         // Closes the dialog after the callback has run.
-        close(true)
+        hidePanel(true)
     }
 
     data class Item(val title: String, @DrawableRes val iconRes: Int?, val highlighted: Boolean)

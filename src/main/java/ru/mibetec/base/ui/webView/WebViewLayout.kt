@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.design.Design
-import com.talledor.base.ui.compose.components.TopAppBarWithActions
+import com.talledor.base.ui.compose.components.TopAppBar
 
 @Composable
 fun WebViewView(
@@ -30,9 +30,9 @@ fun WebViewView(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        Design.TopAppBarWithActions(
+        Design.TopAppBar(
             title = state.title,
-            onLeadingClick = onBackPressed
+            onBackClicked = onBackPressed
         )
 
         Box(contentAlignment = Alignment.TopStart) {

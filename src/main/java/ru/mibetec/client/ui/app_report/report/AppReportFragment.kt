@@ -104,16 +104,16 @@ class AppReportFragment : BaseMoxyFragment<AppReportPresenter>(),
 			// Both the app bar and the overlay get 8 dp of elevation while the content is
 			// scrolled, and return to 0 when scrolled back to the top.
 			scrollView.attachScrollShadows(
-				onTopTranslationChange = {
-					ViewCompat.A0(appBar, DisplayUtils.dpToPx(this@AppReportFragment, 8).toFloat())
+				showTopShadow = {
+					ViewCompat.setElevation(appBar, DisplayUtils.dpToPx(this@AppReportFragment, 8).toFloat())
 				},
-				onZeroTranslationChange = {
-					ViewCompat.A0(appBar, 0f)
+				hideTopShadow = {
+					ViewCompat.setElevation(appBar, 0f)
 				},
-				onTopElevationChange = {
+				showBottomShadow = {
 					overlayFrame.elevation = DisplayUtils.dpToPx(this@AppReportFragment, 8).toFloat()
 				},
-				onZeroElevationChange = {
+				hideBottomShadow = {
 					overlayFrame.elevation = 0f
 				}
 			)
@@ -128,8 +128,8 @@ class AppReportFragment : BaseMoxyFragment<AppReportPresenter>(),
 		binding.messageText.text = text
 	}
 
-	override fun showTopicSelection(topics: List<String>) {
-		val items = topics.map { CodeSelectionDialog.Item(it, null, false) }
+	override fun showTopicSelection(topics: List<*>) {
+		val items = topics.map { CodeSelectionDialog.Item(it as String, null, false) }
 		// Items carry no icon and none is preselected; the presenter gets the user's pick through
 		// onTopicSelected.
 		CodeSelectionDialog(requireContext(), items) { presenter.onTopicSelected(it) }.show()
@@ -151,7 +151,7 @@ class AppReportFragment : BaseMoxyFragment<AppReportPresenter>(),
 		val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
 
 		val processedImage =
-			CircleTransformation(borderRadius = DisplayUtils.dpToPx(requireContext(), 32))
+			CircleTransformation(radius = DisplayUtils.dpToPx(requireContext(), 32).toFloat())
 				.transform(decodedByte!!)
 
 		binding.emptyIcon.setImageBitmap(processedImage)
@@ -221,11 +221,11 @@ class AppReportFragment : BaseMoxyFragment<AppReportPresenter>(),
 	}
 
 	private fun onAddTopicClick(view: View) {
-		presenter.loadTopics()
+		presenter.topicClick()
 	}
 
 	private fun onSubmitClick(view: View) {
-		presenter.submitReport()
+		presenter.submitClick()
 	}
 
 	private fun onScreenshotClick(view: View) {

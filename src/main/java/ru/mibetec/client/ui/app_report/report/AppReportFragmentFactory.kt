@@ -8,6 +8,6 @@ class AppReportFragmentFactory : FragmentScreen {
      * The passed FragmentFactory is unused; every call returns a new fragment.
      */
     override fun createFragment(factory: FragmentFactory): AppReportFragment {
-        return AppReportFragment.newInstance()
+        return AppReportFragment.create()
     }
 }

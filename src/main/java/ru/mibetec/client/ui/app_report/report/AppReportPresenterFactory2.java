@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report.report;
 
-import dagger.internal.c_2;
-import dagger.internal.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import app.logging.AppReportRouter;
  * Dagger factory that builds an AppReportPresenter from four providers and the module; get()
  * resolves all four dependencies anew on each call.
  */
-public final class AppReportPresenterFactory2 implements c_2 {
+public final class AppReportPresenterFactory2 implements Factory {
     private final AppReportPresenterFactory module;
 
     private final Provider fragmentProvider;
@@ -43,9 +43,9 @@ public final class AppReportPresenterFactory2 implements c_2 {
     public static AppReportPresenter providePresenter(AppReportPresenterFactory module,
             AppReportFragment fragment, StringProvider stringProvider, AppReportModel appReportModel,
             AppReportRouter router) {
-        // e_2.e wraps the module result; the cast assumes createPresenter yields an
+        // Preconditions.checkNotNullFromProvides wraps the module result; the cast assumes createPresenter yields an
         // AppReportPresenter, so a different type fails here with a ClassCastException.
-        return (AppReportPresenter) e_2.e(module.createPresenter(fragment, stringProvider, appReportModel, router));
+        return (AppReportPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, appReportModel, router));
     }
 
     public static AppReportPresenterFactory2 create(AppReportPresenterFactory module,

@@ -24,11 +24,11 @@ public final class AppReportSubmitFactory implements Factory {
 
   /**
    * Static entry so other generated code can build the presenter without an instance; the result
-   * passes through Preconditions.e before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AppReportSubmitPresenter providePresenter(AppReportSubmitPresenterProvider module,
       AppReportSubmitFragment fragment, AppReportModel report) {
-    return dagger.internal.Preconditions.e(module.createPresenter(fragment, report));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, report));
   }
 
   public static AppReportSubmitFactory create(AppReportSubmitPresenterProvider module,

@@ -9,13 +9,13 @@ import strings.StringProvider;
  * here.
  */
 public final class AppReportSuccessFactory implements dagger.internal.Factory {
-  private final AppReportSuccessPresenterProvider module;
+  private final AppReportPresenterFactory module;
 
   private final Provider fragmentProvider;
 
   private final Provider viewProvider;
 
-  public AppReportSuccessFactory(AppReportSuccessPresenterProvider module,
+  public AppReportSuccessFactory(AppReportPresenterFactory module,
       Provider fragmentProvider, Provider viewProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -23,16 +23,16 @@ public final class AppReportSuccessFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Passes the module's result through Preconditions.e, so callers get that checked value rather
+   * Passes the module's result through Preconditions.checkNotNullFromProvides, so callers get that checked value rather
    * than the raw one.
    */
   public static AppReportSuccessPresenter providePresenter(
-      AppReportSuccessPresenterProvider module, AppReportSuccessFragment fragment,
+      AppReportPresenterFactory module, AppReportSuccessFragment fragment,
       StringProvider strings) {
-    return dagger.internal.Preconditions.e(module.createPresenter(fragment, strings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, strings));
   }
 
-  public static AppReportSuccessFactory create(AppReportSuccessPresenterProvider module,
+  public static AppReportSuccessFactory create(AppReportPresenterFactory module,
       Provider fragmentProvider, Provider viewProvider) {
     return new AppReportSuccessFactory(module, fragmentProvider, viewProvider);
   }

@@ -47,10 +47,10 @@ public final class SurveyPresenterFactory2 implements Factory {
       SurveyFragment fragment,
       StringProvider strings,
       AuthProviderContract authProvider) {
-    // The presenter the module returns goes through Preconditions.e and is then cast to
+    // The presenter the module returns goes through Preconditions.checkNotNullFromProvides and is then cast to
     // SurveyPresenter.
     return (SurveyPresenter) Preconditions
-        .e(module.createPresenter(fragment, strings, authProvider));
+        .checkNotNullFromProvides(module.createPresenter(fragment, strings, authProvider));
   }
 
   @Override

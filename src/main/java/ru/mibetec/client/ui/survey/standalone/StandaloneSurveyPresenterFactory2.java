@@ -63,7 +63,7 @@ public final class StandaloneSurveyPresenterFactory2
                                                            SurveyProvider survey,
                                                            StringProvider strings )
     {
-        // The presenter returned by createPresenter is passed through Preconditions.e before the
+        // The presenter returned by createPresenter is passed through Preconditions.checkNotNullFromProvides before the
         // cast; the factory method is the only place the presenter is built.
         return (StandaloneSurveyPresenter) Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
     }
