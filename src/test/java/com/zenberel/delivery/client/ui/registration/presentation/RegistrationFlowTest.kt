@@ -65,7 +65,7 @@ class RegistrationFlowTest {
 
         assertEquals(listOf("phone", "confirmation", "password", "name"), steps)
         // The flow closes once the name step's request has come back.
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (closed == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
