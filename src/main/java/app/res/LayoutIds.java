@@ -85,4 +85,6 @@ public abstract class LayoutIds {
     public static int order_status_indicator = R.layout.order_status_indicator;
     public static int screen_progress = R.layout.screen_progress;
     public static int orders_list = R.layout.orders_list;
+    public static int horizontalScrollLayout = R.layout.horizontal_scroll;
+    public static int imageText = R.layout.image_text;
 }

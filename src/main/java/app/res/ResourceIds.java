@@ -202,4 +202,8 @@ public abstract class ResourceIds {
 	public static int ic_point_not_visited = R.drawable.ic_point_not_visited;
 	public static int photoPlaceholder = R.drawable.photo_placeholder;
 	public static int courierPhotoPlaceholder = R.drawable.courier_photo_placeholder;
+	public static int headerText = R.id.headerText;
+	public static int imageContainer = R.id.imageContainer;
+	public static int iconView = R.id.iconView;
+	public static int descriptionText = R.id.descriptionText;
 }

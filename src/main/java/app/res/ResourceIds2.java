@@ -806,4 +806,5 @@ public abstract class ResourceIds2 {
 	public static int panelTitleViewId = R.id.panelTitleView;
 	public static int emptyViewId = R.id.emptyView;
 	public static int dividerViewId = R.id.dividerView;
+	public static int contentId = R.id.content;
 }
