@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DisplayDensity;
 
 public class BoundedRelativeLayout extends RelativeLayout {
 
@@ -13,7 +13,7 @@ public class BoundedRelativeLayout extends RelativeLayout {
      * Widths are capped at 260dp converted to pixels; a zero or negative cap would turn the limit
      * off.
      */
-    private final int maxWidth = DimensionUtils.dpToPx(260);
+    private final int maxWidth = DisplayDensity.dpToPx(260);
 
 
 
