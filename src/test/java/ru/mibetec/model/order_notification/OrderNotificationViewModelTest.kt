@@ -4,9 +4,11 @@ import clock.DefaultClock
 import com.github.terrakok.cicerone.Cicerone
 import com.google.gson.Gson
 import io.reactivex.Single
+import java.io.IOException
 import java.lang.reflect.Proxy
 import notifications.LastMessageReadRequest
 import notifications.OrderMessagesPage
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.network.ApiResponse
+import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.model.ResourceStrings
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem
@@ -27,6 +30,7 @@ import resources.StringRes
 class OrderNotificationViewModelTest {
 
     private val readRequests = mutableListOf<LastMessageReadRequest>()
+    private var offline = false
 
     private val page = Gson().fromJson(
         """{"messages": [
@@ -38,7 +42,7 @@ class OrderNotificationViewModelTest {
 
     private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderNotificationApi::class.java)) { _, method, args ->
         when (method.name) {
-            "getOrderMessages" -> Single.just(page)
+            "getOrderMessages" -> if (offline) Single.error(IOException("offline")) else Single.just(page)
             "setLastMessageReadId" -> {
                 readRequests += args[0] as LastMessageReadRequest
                 Single.just(ApiResponse())
@@ -78,5 +82,22 @@ class OrderNotificationViewModelTest {
             items.map { if (it is OrderNotificationListItem.OrderNotificationHeaderItem) it.text else it.key }
         )
         assertEquals(listOf(LastMessageReadRequest(345678901L, 12L)), readRequests)
+    }
+
+    @Test
+    fun failedFirstLoadShowsTheErrorAndASnackbar() {
+        offline = true
+        val effects = mutableListOf<OrderNotificationViewModel.Effect>()
+        vm.launch { vm.effectsFlow.collect { effects += it } }
+        vm.attach()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            if (effects.isEmpty()) Thread.sleep(20)
+        }
+
+        val message = ResourceStrings.getString(StringRes.loadingError)
+        assertEquals(OrderNotificationListState.InitialPageError(message), vm.currentState().listState)
+        assertEquals(listOf(OrderNotificationViewModel.Effect.ShowSnackbar(message, SnackbarPlus.Style.ERROR)), effects)
+        assertEquals(emptyList<LastMessageReadRequest>(), readRequests)
     }
 }
