@@ -60,9 +60,16 @@ public abstract class LayoutIds {
     public static int titledRow = R.layout.titled_row;
     public static int webView = R.layout.web_view_fragment;
 
+    public static int layoutFramePanel = R.layout.frame_panel;
+
     public LayoutIds() {
     }
 
+    /** A lone fragment container (the map wrapper's). */
+    public static int fragmentContainerLayout = R.layout.fragment_container;
+
+    /** The courier map view of the order details (CourierLocationMapView). */
+    public static int view_courier_location_info_map = R.layout.view_courier_location_info_map;
     /** The photo viewer: a single zoomable photo. */
     public static int photoView = R.layout.photo_view;
 

@@ -762,6 +762,8 @@ public abstract class ResourceIds2 {
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
 
+	// The container the map wrapper puts its map fragment in.
+	public static int mapWrapperContainer = com.zenberel.delivery.client.R.id.mapWrapperContainer;
 	// The views of the order detail rows (status, map, documents, addresses, tracking link).
 	public static int title_text = R.id.title_text;
 	public static int subtitle_text = R.id.subtitle_text;
@@ -798,4 +800,10 @@ public abstract class ResourceIds2 {
 	public static int open_map_button = R.id.open_map_button;
 	public static int status_indicator = R.id.status_indicator;
 	public static int status_line = R.id.status_line;
+	// The address-picking sheet's panel (FramePanelBinding).
+	public static int bottomPanelId = R.id.bottomPanel;
+	public static int itemsViewId = R.id.itemsView;
+	public static int panelTitleViewId = R.id.panelTitleView;
+	public static int emptyViewId = R.id.emptyView;
+	public static int dividerViewId = R.id.dividerView;
 }
