@@ -73,7 +73,7 @@ class PaymentMethodsProfilePresenter(
                         // Добавляем методы оплаты не в edit-моде
                         if (!editMode) {
                             addAll(
-                                viewItemMapper.mapPaymentTypes(paymentMethodProvider.getPaymentTypes()),
+                                viewItemMapper.mapPaymentMethods(paymentMethodProvider.getPaymentTypes()),
                             )
                         }
                         addAll(

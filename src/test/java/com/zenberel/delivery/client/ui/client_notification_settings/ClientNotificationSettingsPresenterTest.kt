@@ -1,0 +1,73 @@
+package com.zenberel.delivery.client.ui.client_notification_settings
+
+import com.zenberel.delivery.client.login_ui.AccountStandIn
+import currency.input.CurrencyFormatFactory
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.client.model.white_label.WhiteLabelPromotionControl
+import ru.mibetec.client.model.white_label.WhitelabelProvider
+
+/** B22: notification settings over the stand-in: the SMS sender name switch reads and clears the person's name on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ClientNotificationSettingsPresenterTest {
+
+    private val standIn = AccountStandIn()
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun settings(): Pair<ClientNotificationSettingsPresenter, WhitelabelProvider> {
+        standIn.auth.loginWithPassword("919000000001", "secret1").blockingGet()
+        standIn.config.observeConfig().blockingGet()
+        standIn.config.observeClientConfig().blockingGet()
+        val promotion = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WhiteLabelPromotionControl::class.java)) { _, _, _ -> false }
+        val whiteLabel = WhitelabelProvider(standIn.auth, promotion as WhiteLabelPromotionControl)
+        val presenter = ClientNotificationSettingsPresenterFactory()
+            .createPresenter(whiteLabel, standIn.config, standIn.strings, CurrencyFormatFactory().createProvider(Country.IN))
+        return presenter to whiteLabel
+    }
+
+    private fun open(presenter: ClientNotificationSettingsPresenter) = presenter.attachView(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClientNotificationSettingsView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                else -> { shown += method.name to args.orEmpty().toList(); null }
+            }
+        } as ClientNotificationSettingsView
+    )
+
+    private fun calls(name: String) = shown.filter { it.first == name }.map { it.second }
+
+    @Test
+    fun aSetSenderNameIsShownAndSwitchingOffClearsItOnTheServer() {
+        val (presenter, whiteLabel) = settings()
+        whiteLabel.changeWhitelabel("Asha Foods").blockingGet()
+        open(presenter)
+        assertEquals(listOf<Any?>(true), calls("setWhitelabelSwitchEnabled").last())
+
+        presenter.onSwitchChanged(false)
+
+        assertEquals("", standIn.backend.received("edit-client").last()["sender_name_for_recipients"].asString)
+        assertEquals(true, standIn.auth.getCurrentUser()!!.senderNameForRecipients.isNullOrEmpty())
+        assertEquals(emptyList<Any>(), calls("displayError"))
+    }
+
+    @Test
+    fun switchingOnWithoutANameOpensTheChooserAndSendsNothing() {
+        val (presenter, _) = settings()
+        open(presenter)
+        assertEquals(listOf<Any?>(false), calls("setWhitelabelSwitchEnabled").last())
+
+        presenter.onSwitchChanged(true)
+
+        assertEquals(listOf(listOf<Any?>(null)), calls("openWhitelabelDialog"))
+        assertEquals(0, standIn.backend.received("edit-client").size)
+    }
+}
