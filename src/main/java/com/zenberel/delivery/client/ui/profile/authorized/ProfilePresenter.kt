@@ -73,7 +73,7 @@ class ProfilePresenter(private val appConfigProvider: AppConfigRepository,
             view?.setBalanceSubtitle(strings.getString(StringIds.balance_subtitle))
             view?.setBalanceFooter(strings.getString(StringIds.balance_footer))
             view?.showBalance(moneyText, oldBalance)
-            // The top-up button needs both the client flag and an active plan on the server
+            // The top-up button needs both the client flag and a top-up provider in the server
             // config. Otherwise it is hidden.
             if (appConfigProvider.clientConfigDao.isTopUpBalanceEnabled && appConfigProvider.serverConfigDao.topUpBalanceProvider != null) {
                 view?.showBalanceAddButton()
