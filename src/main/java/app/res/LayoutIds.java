@@ -62,4 +62,6 @@ public abstract class LayoutIds {
 
     public LayoutIds() {
     }
+
+    public static int webToolbar = R.layout.web_toolbar;
 }

@@ -761,4 +761,8 @@ public abstract class ResourceIds2 {
 
 	// The container of the phone check's fragment stack.
 	public static int fragment_stack = com.zenberel.delivery.client.R.id.fragment_stack;
+
+	// The toolbar and page of the web page screen with a toolbar.
+	public static int webToolbar = R.id.webToolbar;
+	public static int webView = R.id.webToolbarWebView;
 }

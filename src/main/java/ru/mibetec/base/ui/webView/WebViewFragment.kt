@@ -52,7 +52,7 @@ class WebViewFragment : BaseMvvmFragment<WebViewViewModel, WebViewViewModel.Effe
     }
 
     override fun handleEffect(eff: WebViewViewModel.Effect) {
-        when(eff) { }
+        when(eff) { else -> {} }
     }
 
     companion object

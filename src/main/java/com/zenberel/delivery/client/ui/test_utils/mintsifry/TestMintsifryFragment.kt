@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.viewBinding
 class TestMintsifryFragment : BaseFragment() {
     private val binding by viewBinding(WebToolbarBinding::inflate)
 
-    override val screenName: String = "Test utils"
+    override fun getScreenName(): String = "Test utils"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
