@@ -87,4 +87,5 @@ public abstract class LayoutIds {
     public static int orders_list = R.layout.orders_list;
     public static int horizontalScrollLayout = R.layout.horizontal_scroll;
     public static int imageText = R.layout.image_text;
+    public static int webToolbar = R.layout.web_toolbar;
 }

@@ -807,4 +807,7 @@ public abstract class ResourceIds2 {
 	public static int emptyViewId = R.id.emptyView;
 	public static int dividerViewId = R.id.dividerView;
 	public static int contentId = R.id.content;
+	// The toolbar and page of the web page screen with a toolbar.
+	public static int webToolbar = R.id.webToolbar;
+	public static int webView = R.id.webToolbarWebView;
 }
