@@ -1,15 +1,15 @@
 package ru.mibetec.model.brivavan
 
-import clock.Clock2
+import time.Clock2
 import app.model.room.AppDatabase
 import phone.PhoneFormatUtils
-import ru.mibetec.base.model.network.ApiBuilder
+import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.model.experiments.ExperimentsConfigProviderContract
+import ru.mibetec.client.model.experiments.ExperimentsRepository
 import ru.mibetec.client.model.white_label.SmsNotificationManager
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem
-import ru.mibetec.model.appconfig.AppConfigProvider
-import ru.mibetec.model.attribution.AttributionProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.attribution.AttributionRepository
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider
 import ru.mibetec.model.brivavan.local.OrderStateStore
 import ru.mibetec.model.brivavan.local.ReactiveOrderStateStore
@@ -17,11 +17,11 @@ import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
-import ru.mibetec.model.region.RegionsProviderContract
+import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.tariff_details.SyveViaProvider
-import ru.mibetec.model.vehicle_form_type.VehicleFormTypesProviderContract
-import ru.mibetec.model.vehicle_type.VehicleTypesProvider
+import ru.mibetec.model.tariff_details.SyveViaStore
+import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
+import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import timezone.TimeZoneProvider
 
 /**
@@ -34,27 +34,27 @@ class ComposeOrderModule {
      * matched by name, not position.
      */
     fun createComposeOrderProvider(
-        apiBuilder: ApiBuilder,
+        apiBuilder: ApiFactory,
         database: AppDatabase,
-        appConfigProvider: AppConfigProvider,
-        vehicleTypesProvider: VehicleTypesProvider,
+        appConfigProvider: AppConfigRepository,
+        vehicleTypesProvider: VehicleTypeRepository,
         firebaseConfigProvider: FirebaseConfigProviderContract,
         orderProviderContract: OrderService,
         composeOrderDefaultsProvider: ComposeOrderDefaultDataProvider,
         authProvider: AuthProviderContract,
-        syveViaProvider: SyveViaProvider,
+        syveViaProvider: SyveViaStore,
         timeZoneProvider: TimeZoneProvider,
-        experimentsConfigProvider: ExperimentsConfigProviderContract,
+        experimentsConfigProvider: ExperimentsRepository,
         geocoderProvider: GeocoderProvider2,
         mibetecAnalyticsProvider: MibetecAnalyticsSystem,
         formStateSaver: OrderStateStore,
-        attributionProvider: AttributionProvider,
-        regionsProvider: RegionsProviderContract,
+        attributionProvider: AttributionRepository,
+        regionsProvider: RegionRepository,
         insuranceTemplatesProvider: InsuranceTemplatesProvider,
         phoneFormatUtils: PhoneFormatUtils,
         advertisingInfoProvider: AdvertisingInfoProvider,
         paymentMethodProvider: PaymentMethodProvider,
-        vehicleFormTypesProviderContract: VehicleFormTypesProviderContract,
+        vehicleFormTypesProviderContract: VehicleFormTypeSource,
     ): ComposeOrderRepository {
         // Arguments are positional: vehicleFormTypesProviderContract goes fifth and the clock
         // third from the time-zone end, unlike the parameter list, so reordering either list can

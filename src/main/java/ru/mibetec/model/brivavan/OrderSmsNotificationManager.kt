@@ -13,11 +13,11 @@ class OrderSmsNotificationManager(private val composeOrderProvider: ComposeOrder
     override fun enableSmsForOrder(orderId: Long): Completable {
         return composeOrderProvider.createOrderForm(ComposeOrderOrigin.EDIT, Order.OrderId(orderId))
             .flatMapCompletable { form ->
-                form.setPaymentFlag(true)
+                form.setSmsNotification(true)
                 // The submit result is reduced to a Completable, so callers learn only success or
                 // failure.
                 form.submit()
-                    .A()
+                    .ignoreElement()
             }
     }
 }

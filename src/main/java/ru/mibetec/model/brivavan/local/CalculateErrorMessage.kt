@@ -3,7 +3,7 @@ package ru.mibetec.model.brivavan.local
 /**
  * Lazy log message, built only if the error is logged.
  */
-private object CalculateErrorMessage : ()->String {
+internal object CalculateErrorMessage : ()->String {
     override fun invoke(): String {
         return "Calculate order error"
     }

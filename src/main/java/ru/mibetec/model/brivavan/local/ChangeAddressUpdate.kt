@@ -12,8 +12,8 @@ private class ChangeAddressUpdate(
     override fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
             address = address,
-            addressLocation = location,
-            addressSet = true
+            location = location,
+            isAddressChangedByUser = true
         )
     }
 }

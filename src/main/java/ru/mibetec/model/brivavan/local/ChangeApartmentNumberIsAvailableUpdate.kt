@@ -1,14 +1,14 @@
 package ru.mibetec.model.brivavan.local
 
 /**
- * Also sets apartmentNumberEdited, so toggling availability counts as an apartment edit.
+ * Also sets isApartmentNumberChangedByUser, so toggling availability counts as an apartment edit.
  */
 private class ChangeApartmentNumberIsAvailableUpdate(
     private val isApartmentNumberAvailable: Boolean
 ): (ComposeAddressData)->ComposeAddressData {
     override fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
-            apartmentNumberEdited = true,
+            isApartmentNumberChangedByUser = true,
             isApartmentNumberAvailable = isApartmentNumberAvailable)
     }
 }

@@ -8,7 +8,7 @@ private class ChangeApartmentNumberUpdate(
 ): (ComposeAddressData)->ComposeAddressData {
     override fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
-            apartmentNumberEdited = true,
+            isApartmentNumberChangedByUser = true,
             apartmentNumber = apartmentNumber)
     }
 }

@@ -8,7 +8,7 @@ private class ChangeContactPhoneUpdate(
 ): (ComposeAddressData)->ComposeAddressData {
     override fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
-            phoneNumberEdited = true,
-            phoneNumber = phoneNumber)
+            isContactPhoneChangedByUser = true,
+            contactPhone = phoneNumber)
     }
 }
