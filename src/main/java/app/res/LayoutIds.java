@@ -62,4 +62,7 @@ public abstract class LayoutIds {
 
     public LayoutIds() {
     }
+
+    // One answer of an onboarding-survey question.
+    public static int surveyAnswer = R.layout.survey_answer;
 }

@@ -193,4 +193,20 @@ public abstract class ResourceIds {
 
 	// The icon the profile appends to a title with unread items.
 	public static int suffixIcon = R.drawable.profile_suffix_icon;
+
+	// Sign-in pages: the submit button's backgrounds and the password visibility icons.
+	public static int gradient_login_button_active = R.drawable.gradient_login_button_active;
+	public static int gradient_login_button_inactive = R.drawable.gradient_login_button_inactive;
+	public static int submitActiveBackground = R.drawable.gradient_login_button_active;
+	public static int submitInactiveBackground = R.drawable.gradient_login_button_inactive;
+	public static int ic_visibility_on = R.drawable.ic_visibility_on;
+	public static int ic_visibility_off = R.drawable.ic_visibility_off;
+	public static int passwordVisibleIcon = R.drawable.ic_visibility_on;
+	public static int passwordHiddenIcon = R.drawable.ic_visibility_off;
+	public static int submitEnabledBackground = R.drawable.gradient_login_button_active;
+	public static int submitDisabledBackground = R.drawable.gradient_login_button_inactive;
+	public static int confirm_bottom_panel_button_background = R.drawable.gradient_login_button_active;
+	public static int ic_check_disabled_vector = R.drawable.gradient_login_button_inactive;
+	public static int navigationBackIcon = R.drawable.ic_back;
+	public static int ic_back = R.drawable.ic_back;
 }

@@ -12,7 +12,7 @@ import phone.PhoneFormatUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
-import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
+import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
 import ru.mibetec.base.formatter.phone.local.bind
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -34,10 +34,10 @@ class LoginPersonFragment : BaseMoxyFragment<LoginPersonPresenter>(), LoginPerso
 
     private val binding by viewBinding(FragmentLoginPersonBinding::inflate)
 
-    private val phoneFormatListener = object : PhoneFormatListener {
+    private val phoneFormatListener = object : PhoneChangeListener {
         // Only the normalized value and its validity reach the presenter; the formatted string
         // stays in the field via the bound formatter.
-        override fun onPhoneFormatted(isValid: Boolean, normalized: String, formatted: String) {
+        override fun onPhoneChanged(isValid: Boolean, normalized: String, formatted: String) {
             presenter.onPhoneChanged(normalized, isValid)
         }
     }
@@ -64,7 +64,7 @@ class LoginPersonFragment : BaseMoxyFragment<LoginPersonPresenter>(), LoginPerso
             }
             // Only user edits are forwarded, so text set by code does not echo back into the
             // presenter.
-            passwordEditText.setOnTextChangedByUser {
+            passwordEditText.onTextChangedByUser = {
                 presenter.onPasswordChanged(it)
             }
             fabLayout.setOnClickListener {
@@ -74,7 +74,7 @@ class LoginPersonFragment : BaseMoxyFragment<LoginPersonPresenter>(), LoginPerso
             // Binding happens after the views exist, since the formatter attaches to phoneEditText
             // and reports every change through phoneFormatListener.
             phoneFormatUtils.bind(
-                editText = phoneEditText,
+                editTextToUpdate = phoneEditText,
                 listener = phoneFormatListener
             )
             passwordEditText.tag = "passwordEditTextPerson"
@@ -101,23 +101,23 @@ class LoginPersonFragment : BaseMoxyFragment<LoginPersonPresenter>(), LoginPerso
 
     override fun hideLoading() {
         // Loading swaps the submit icon and progress bar, keeping exactly one visible.
-        hide(binding.fabProgressBar)
-        show(binding.fabImageView)
+        binding.fabProgressBar.hide()
+        binding.fabImageView.show()
     }
 
     override fun showLoading() {
-        hide(binding.fabImageView)
-        show(binding.fabProgressBar)
+        binding.fabImageView.hide()
+        binding.fabProgressBar.show()
     }
 
     override fun hidePasswordField() {
-        setVisible(binding.passwordTextInputLayout, false)
-        setVisible(binding.forgotPasswordTextView, false)
+        binding.passwordTextInputLayout.setVisible(false)
+        binding.forgotPasswordTextView.setVisible(false)
     }
 
     override fun showPasswordField() {
-        setVisible(binding.passwordTextInputLayout, true)
-        setVisible(binding.forgotPasswordTextView, true)
+        binding.passwordTextInputLayout.setVisible(true)
+        binding.forgotPasswordTextView.setVisible(true)
     }
 
     override fun setPhoneText(phone: String) {

@@ -49,9 +49,9 @@ class LoginStoreFragment: BaseMoxyFragment<LoginStorePresenter>(), LoginView {
         binding.errorText.setOnClickListener { presenter.onForgotPasswordClick() }
         // Only edits made by the user reach the presenter, so calling setEmailText from the
         // presenter does not loop back into onEmailChanged.
-        binding.inputField.setOnTextChangedByUser { presenter.onPasswordChanged(it) }
+        binding.inputField.onTextChangedByUser = { presenter.onPasswordChanged(it) }
         binding.overlay.setOnClickListener { presenter.onSubmitClick() }
-        binding.searchField.setOnTextChangedByUser { presenter.onEmailChanged(it) }
+        binding.searchField.onTextChangedByUser = { presenter.onEmailChanged(it) }
         KeyboardUtils.showKeyboard(binding.searchField)
         binding.inputField.tag = "passwordEditTextStore"
     }

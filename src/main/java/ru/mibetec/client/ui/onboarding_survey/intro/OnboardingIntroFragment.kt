@@ -23,7 +23,7 @@ class OnboardingIntroFragment : BaseMoxyFragment<OnboardingIntroPresenter>(), On
         }
     }
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     val binding by viewBinding(OnboardingIntroFragmentBinding::inflate)
 

@@ -5,7 +5,7 @@ import strings.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OnboardingEvents
-import ru.mibetec.model.analytics.events.OnboardingIntroShownEvent
+import ru.mibetec.model.analytics.events.OnboardingStartScreenShownEvent
 import ru.mibetec.model.analytics.events.OnboardingSkipTappedEvent
 
 class OnboardingIntroPresenter(
@@ -38,6 +38,6 @@ class OnboardingIntroPresenter(
         viewState.setText(strings.getString(OnboardingSurveyStrings.introText))
         viewState.setToSurveyButtonText(strings.getString(OnboardingSurveyStrings.introToSurveyButton))
         viewState.setSkipButtonText(strings.getString(OnboardingSurveyStrings.introSkipButton))
-        Analytics.track(OnboardingIntroShownEvent(OnboardingEvents.FlowType.SURVEY))
+        Analytics.track(OnboardingStartScreenShownEvent(OnboardingEvents.FlowType.SURVEY))
     }
 }

@@ -28,7 +28,7 @@ class OnboardingIntroPresenterFactory : BaseFactory() {
             parentFragment != null -> {
                 when (parentFragment) {
                     is BaseMoxyFragment<*> -> parentFragment.createPresenter()
-                    is BaseMoxyBottomPanelFlowFragment -> parentFragment.createPresenter()
+                    is BaseMoxyBottomPanelFlowFragment<*> -> parentFragment.createPresenter()
                     else -> null
                 }.let { presenter ->
                     when (presenter) {

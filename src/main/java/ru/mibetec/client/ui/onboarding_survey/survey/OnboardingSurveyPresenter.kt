@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 import app.ui2.getErrorMessage
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.base.utils.ColoredStringReplacer
+import ru.mibetec.base.utils.PlaceholderFormatter
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.shared.survey.UserType
 import ru.mibetec.model.analytics.Analytics
@@ -31,7 +31,7 @@ class OnboardingSurveyPresenter(
     private val authProvider: AuthProviderContract,
     private val surveyProvider: SurveyProvider,
     private val base64Decoder: Decoder,
-    private val coloredStringReplacer: ColoredStringReplacer,
+    private val coloredStringReplacer: PlaceholderFormatter,
     private val titleSubsitutionColor: Int
 ) : BaseMoxyPresenter<SurveyView>() {
 
@@ -65,9 +65,9 @@ class OnboardingSurveyPresenter(
         val substitution = listOf(
             Triple(code, selectedText, titleSubsitutionColor)
         )
-        return coloredStringReplacer.replacePlaceholders(
-            source = title,
-            substitutions = substitution
+        return coloredStringReplacer.format(
+            title,
+            substitution
         )
     }
 
@@ -122,8 +122,8 @@ class OnboardingSurveyPresenter(
         // Question and list
         if (question != null) {
             viewState.setQuestion(
-                question = question,
-                title = questionTitle
+                question,
+                questionTitle
             )
             question.imageBase64?.let {
                 val decodedString = base64Decoder.decode(it)
@@ -181,9 +181,9 @@ class OnboardingSurveyPresenter(
         val answer = question.selectedAnswer
         Analytics.track(
             OnboardingQuestionAnswered(
-                questionCode = question.code,
-                answerCode = answer?.code,
-                answer = answer?.title
+                question.code,
+                answer?.code,
+                answer?.title
             )
         )
         // If this was the last question or the user is a person - send the survey

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.R
 import di.BaseFactory
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.utils.ColoredStringReplacerImpl
+import ru.mibetec.base.utils.PlaceholderColorFormatter
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.survey.SurveyProvider
 import strings.StringProvider
@@ -27,7 +27,7 @@ class OnboardingSurveyPresenterFactory: BaseFactory() {
             // createPresenter is called on each ancestor just to test its type, so an ancestor may
             // build a new presenter here.
             val coordinator = (parentFragment as? BaseMoxyFragment<*>)?.createPresenter()
-                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*, *>)?.createPresenter()
+                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
             if (coordinator is OnboardingSurveyCallbacks) {
                 callbacks = coordinator
                 break
@@ -61,7 +61,7 @@ class OnboardingSurveyPresenterFactory: BaseFactory() {
                 authProvider = authProvider,
                 surveyProvider = surveyProvider,
                 base64Decoder = Base64Decoder(),
-                coloredStringReplacer = ColoredStringReplacerImpl(),
+                coloredStringReplacer = PlaceholderColorFormatter(),
                 titleSubsitutionColor = ResourcesCompat.getColor(
                     fragment.requireContext().resources,
                     R.color.primary,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import clientbinding.FragmentNewPasswordPromptBinding
+import com.zenberel.delivery.client.databinding.FragmentNewPasswordPromptBinding
 import com.zenberel.utils.KeyboardUtils
 import phone.PhoneFormatUtils
 import moxy.ktx.moxyPresenter
@@ -44,7 +44,7 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
         binding.toolbar.setNavigationOnClickListener { presenter.goBack() }
 
         binding.clearButton.setOnClickListener { presenter.togglePasswordVisibility() }
-        binding.inputField.setOnTextChangedByUser { presenter.onPasswordTextChanged(it) }
+        binding.inputField.onTextChangedByUser = { presenter.onPasswordTextChanged(it) }
         binding.frame.setOnClickListener { presenter.submit() }
 
         // Focus is requested before showing the keyboard so the keyboard attaches to the input
@@ -105,7 +105,7 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
      * Both the message is cleared and error display is turned off, so no space stays reserved for
      * an error.
      */
-    override fun hideInputError() {
+    override fun showInputError() {
         binding.inputLayout.error = null
         binding.inputLayout.isErrorEnabled = false
     }

@@ -9,6 +9,6 @@ import phone.PhoneFormatUtils;
 public abstract class NewPasswordPromptFragmentMembers {
   public static void injectRouter(
       NewPasswordPromptFragment instance, PhoneFormatUtils router) {
-    instance.presenterProvider2 = router;
+    instance.phoneFormatUtils = router;
   }
 }

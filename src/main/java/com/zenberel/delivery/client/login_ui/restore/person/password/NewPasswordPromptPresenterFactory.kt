@@ -18,8 +18,8 @@ public class NewPasswordPromptPresenterFactory : BaseFactory() {
             generateSequence(fragment.parentFragment) { it.parentFragment }.mapNotNull {
                 // Calls createPresenter on each ancestor just to test its presenter for the router
                 // type.
-                val presenter = (it as? BaseMoxyFragment)?.createPresenter()
-                    ?: (it as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+                val presenter = (it as? BaseMoxyFragment<*>)?.createPresenter()
+                    ?: (it as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
                 presenter as? NewPasswordPromptRouter ?: it as? NewPasswordPromptRouter
             }
                 .firstOrNull()

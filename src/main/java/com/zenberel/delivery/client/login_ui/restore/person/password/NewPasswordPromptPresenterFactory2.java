@@ -44,12 +44,12 @@ public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPass
   }
 
   /**
-   * The argument order must match providePresenter: interactor, fragment, auth contract. The
+   * The argument order must match createPresenter: interactor, fragment, auth contract. The
    * result is passed through Preconditions.e before it is returned.
    */
   public static NewPasswordPromptPresenter proxyProvidePresenter(
       NewPasswordPromptPresenterFactory instance, StringProvider interactor, NewPasswordPromptFragment fragment, AuthProviderContract authContract) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, fragment, authContract));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment, authContract));
   }
 
   @Override

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import phone.PhoneFormatUtils
 import app.res.ResourceIds
-import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
-import ru.mibetec.base.formatter.phone.local.setupPhoneInput
+import ru.mibetec.base.formatter.phone.local.PhoneChangeListener
+import ru.mibetec.base.formatter.phone.local.bind
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.hide
@@ -28,7 +28,7 @@ class PhonePromptFragment : BaseMoxyFragment<PhonePromptPresenter>(), PhonePromp
     }
 
     override val presenter: PhonePromptPresenter by moxyPresenter {
-        presenterProvider().get()
+        presenterProvider.get()
     }
 
     private val binding by viewBinding(FragmentPhonePromptBinding::inflate)
@@ -37,7 +37,7 @@ class PhonePromptFragment : BaseMoxyFragment<PhonePromptPresenter>(), PhonePromp
      * Passes the formatted text, not the normalized one; the presenter normalizes it again when
      * the code is requested and forwards it as typed to the router.
      */
-    private val phoneFormatListener = object : PhoneFormatListener {
+    private val phoneFormatListener = object : PhoneChangeListener {
         override fun onPhoneChanged(isCompletePhone: Boolean, normalized: String, formatted: String) {
             presenter.onPhoneChanged(formatted, isCompletePhone)
         }
@@ -53,7 +53,7 @@ class PhonePromptFragment : BaseMoxyFragment<PhonePromptPresenter>(), PhonePromp
         binding.toolbar.setNavigationOnClickListener { presenter.onBackClick() }
         // Phone formatting and completeness reporting are wired here, so the submit panel state
         // follows every edit through the presenter.
-        phoneFormatUtils.setupPhoneInput(binding.phoneEditText, listener = phoneFormatListener)
+        phoneFormatUtils.bind(binding.phoneEditText, listener = phoneFormatListener)
         // Focus is requested before showing the keyboard so the keyboard targets the phone field.
         binding.phoneEditText.requestFocus()
         KeyboardUtils.showKeyboard(binding.phoneEditText)

@@ -24,7 +24,7 @@ class PhonePromptPresenterFactory : BaseFactory() {
                 Fragment::getParentFragment
             ).mapNotNull { value ->
                 val presenter = (value as? BaseMoxyFragment<*>)?.presenter
-                    ?: (value as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+                    ?: (value as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
                 // For a parent, its presenter wins over the fragment itself; a bottom-panel flow
                 // fragment gets a newly created presenter for this check.
                 presenter as? PhonePromptRouter ?: value as? PhonePromptRouter

@@ -52,12 +52,12 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
   }
 
   /**
-   * The argument order must match providePresenter: interactor, fragment, auth contract, format
+   * The argument order must match createPresenter: interactor, fragment, auth contract, format
    * utils. The result is checked by Preconditions.e.
    */
   public static PhonePromptPresenter proxyProvidePresenter(
       PhonePromptPresenterFactory instance, StringProvider interactor, PhonePromptFragment fragment, AuthProviderContract authContract, PhoneFormatUtils router) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, fragment, authContract, router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment, authContract, router));
   }
 
   @Override

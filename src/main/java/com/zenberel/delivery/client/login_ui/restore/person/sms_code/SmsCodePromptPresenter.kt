@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import app.ui2.ErrorMessages
+import app.ui2.getErrorMessage
 import phone.PhoneFormatUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -63,15 +63,15 @@ class SmsCodePromptPresenter(
             .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer(
-                    showProgressAction = { viewState.showLoading() },
-                    hideProgressAction = { viewState.hideLoading() }
+                    showProgress = { viewState.showLoading() },
+                    hideProgress = { viewState.hideLoading() }
                 )
             )
             .subscribe(
                 { result ->
                     when (result) {
                         is AuthProviderContract.AuthResult.SuccessResult -> {
-                            Analytics.track(LoginEvent)
+                            Analytics.track(LoginEvent.instance)
                             coordinator.onResendClicked()
                         }
 
@@ -89,7 +89,7 @@ class SmsCodePromptPresenter(
                                 val parameterErrorTypes = when (val parameters = (errorResult.throwable as? ApiException)?.parameterErrors) {
                                     null,
                                     is JsonNull -> listOf()
-                                    is JsonObject -> parameters.asJsonObject?.entrySet()?.map { ApiParameterErrorType.fromValue(it.value.asString) } ?: listOf(ApiParameterErrorType.INVALID_PHONE)
+                                    is JsonObject -> parameters.asJsonObject?.entrySet()?.map { ApiParameterErrorType.fromName(it.value.asString) } ?: listOf(ApiParameterErrorType.INVALID_PHONE)
                                     else -> listOf(ApiParameterErrorType.UNKNOWN)
                                 }
 
@@ -102,7 +102,7 @@ class SmsCodePromptPresenter(
                                     viewState.showErrorMessage(strings.getString(StringIds.genericError))
                                 } else {
                                     val errorMessage = apiErrors.map { apiError ->
-                                        strings.getErrorText(apiError.rawCode)
+                                        strings.getErrorMessage(apiError.rawCode)
                                     }.let { errors ->
                                         if (errors.isEmpty()) {
                                             strings.getString(StringIds.genericError)
@@ -148,7 +148,7 @@ class SmsCodePromptPresenter(
                     viewState.setResendText(strings.getString(StringIds.requestNewCode))
                 } else {
                     viewState.disableResend()
-                    viewState.setResendText(strings.formatString(StringIds.resendCodeCountdown, mapOf("seconds" to newValue.toString())))
+                    viewState.setResendText(strings.getFormattedNamed(StringIds.resendCodeCountdown, mapOf("seconds" to newValue.toString())))
                 }
             }
         // The countdown is also tied to the presenter's lifetime, so leaving the screen stops the
@@ -196,10 +196,10 @@ class SmsCodePromptPresenter(
                         // A wrong code clears the input so the user re-types it. Submit stays
                         // disabled until onCodeChanged sees a full-length code again.
                         viewState.clearCode()
-                        viewState.showInputError(ErrorMessages.getErrorMessage(invalidCode, strings))
+                        viewState.showInputError(invalidCode.getErrorMessage(strings))
                         viewState.disableSubmit()
                     } else {
-                        val errors = it.apiErrors.map { error -> ErrorMessages.getErrorMessage(error, strings) }
+                        val errors = it.apiErrors.map { error -> error.getErrorMessage(strings) }
                         // Errors with an empty API error list leave the screen unchanged apart
                         // from hiding the progress.
                         if (errors.isNotEmpty()) {
@@ -220,7 +220,7 @@ class SmsCodePromptPresenter(
         super.attachView(view)
         // The push listener follows view attach and detach, so codes that arrive while no view is
         // attached are not applied.
-        globalPushHandler.addPushListener(otpPushListener)
+        globalPushHandler.addCallback(otpPushListener)
         // This runs on every attach, and each call adds another subscription that lasts until the
         // presenter is destroyed.
         subscribeOtpRetriever()
@@ -231,7 +231,7 @@ class SmsCodePromptPresenter(
         this.code = code
         // The code counts as complete only when its length equals the configured SMS code length
         // exactly. Longer input counts as incomplete as well.
-        this.isCodeComplete = code.length == appConfigProvider.getAppConfig().smsCodeLength
+        this.isCodeComplete = code.length == appConfigProvider.getClientConfigDao().verificationCodeLength
 
         // Reaching full length submits right away, so typing or pasting the last digit sends the
         // code without a button press.
@@ -249,12 +249,12 @@ class SmsCodePromptPresenter(
 
     override fun detachView(view: SmsCodePromptView) {
         super.detachView(view)
-        globalPushHandler.removePushListener(otpPushListener)
+        globalPushHandler.removeCallback(otpPushListener)
     }
 
     fun requestCode() {
         val requestDisposable = authProvider.requestSmsCode(
-            phoneFormatUtils.normalizePhone(phone).orEmpty(),
+            phoneFormatUtils.normalize(phone).orEmpty(),
             if (isLogin) {
                 AuthProviderContract.SmsRequestSource.PERSON_LOGIN
             } else {
@@ -277,7 +277,7 @@ class SmsCodePromptPresenter(
                     startResendTimer()
                 },
                 {
-                    logError(it, messageFactory = { "Failed to request code" })
+                    logError(it, message = { "Failed to request code" })
                     // When the request fails, resend becomes available again at once, with no
                     // countdown.
                     viewState.setResendText(strings.getString(StringIds.requestNewCode))
@@ -293,7 +293,7 @@ class SmsCodePromptPresenter(
         if (resendTimerDisposable?.isDisposed == false) return
 
         if (isLogin) {
-            Analytics.track(LoginGetNewCode)
+            Analytics.track(LoginGetNewCode.instance)
         }
 
         requestCode()
@@ -318,15 +318,15 @@ class SmsCodePromptPresenter(
 
         viewState.setTitle(strings.getString(StringIds.smsCodeTitle))
         viewState.setSubtitle(
-            strings.formatString(
+            strings.getFormattedNamed(
                 StringIds.smsCodeSubtitle,
                 mapOf(
-                    "phone" to (phoneFormatUtils.formatPhone(phone).orEmpty())
+                    "phone" to (phoneFormatUtils.format(phone).orEmpty())
                 )
             )
         )
 
-        viewState.setTargetCodeLength(appConfigProvider.getAppConfig().smsCodeLength)
+        viewState.setTargetCodeLength(appConfigProvider.getClientConfigDao().verificationCodeLength)
 
         // The first screen shows a countdown on the assumption that a code has already been sent,
         // so no request is made here.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import app.res.ResourceIds
-import O6.FragmentEmailPromptBinding
+import com.zenberel.delivery.client.databinding.FragmentEmailPromptBinding
 
 import com.zenberel.utils.KeyboardUtils
 
@@ -31,7 +31,7 @@ class EmailPromptFragment :
          * be set here before the presenter factory reads it.
          */
         fun createFragment(onEmailSelected: (email: String) -> Unit) = EmailPromptFragment().apply {
-            this.retainedCoordinatorTarget = onEmailSelected
+            this.callback = onEmailSelected
         }
     }
 
@@ -78,7 +78,7 @@ class EmailPromptFragment :
         binding.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), ResourceIds.navigationBackIcon))
         binding.toolbar.setNavigationOnClickListener { presenter.onBackClicked() }
         // Only user edits reach the presenter, so the button stays inactive until the user types.
-        binding.searchField.setOnTextChangedByUser { presenter.onEmailChanged(it) }
+        binding.searchField.onTextChangedByUser = { presenter.onEmailChanged(it) }
 
         // The keyboard opens on every view creation, including after rotation.
         KeyboardUtils.showKeyboard(binding.searchField)

@@ -17,7 +17,7 @@ class EmailPromptPresenterFactory : BaseFactory() {
         router: Router,
     ) = EmailPromptPresenter(
         strings,
-        fragment.retainedCoordinatorTarget,
+        fragment.callback,
         router,
     )
 }

@@ -76,11 +76,11 @@ internal class RegistrationSurveyFragment : BaseMoxyFragment<RegistrationSurveyP
      */
     override fun showSurvey(title: String, description: String, survey: Survey) {
         childFragmentManager.beginTransaction()
-            .s(
+            .replace(
                 ViewIds.surveyContainer,
-                SurveyFragment.createInstance(title, description, presenter, 100)
+                SurveyFragment.newInstance(title, description, presenter, 100)
             )
-            .i()
+            .commit()
     }
 
     override fun setFabButtonState(buttonState: FabButtonState) {

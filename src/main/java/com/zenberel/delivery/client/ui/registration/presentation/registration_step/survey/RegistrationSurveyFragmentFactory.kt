@@ -8,7 +8,7 @@ internal class RegistrationSurveyFragmentFactory : FragmentScreen {
     /**
      * The FragmentFactory argument is unused; a fresh fragment is returned each time.
      */
-    override fun a(factory: FragmentFactory): RegistrationSurveyFragment {
+    override fun createFragment(factory: FragmentFactory): RegistrationSurveyFragment {
         return RegistrationSurveyFragment.createInstance()
     }
 }
