@@ -209,4 +209,8 @@ public abstract class ResourceIds {
 	public static int ic_check_disabled_vector = R.drawable.gradient_login_button_inactive;
 	public static int navigationBackIcon = R.drawable.ic_back;
 	public static int ic_back = R.drawable.ic_back;
+	// The registration name step's next button: ready, not ready, waiting.
+	public static int ic_arrow_forward = R.drawable.fab_active;
+	public static int ic_arrow_inactive = R.drawable.fab_inactive;
+	public static int ic_empty = R.drawable.fab_loading;
 }

@@ -27,10 +27,10 @@ class SmsCodePromptPresenterFactory : BaseFactory() {
         otpRetriever: OtpRetriever,
     ) = SmsCodePromptPresenter(
         authProvider = authProvider,
-        phone = fragment.getPhone(),
-        isLogin = fragment.isLogin(),
+        phone = fragment.phone,
+        isLogin = fragment.isLogin,
         strings = strings,
-        actions = getCoordinatorInterface(
+        coordinator = getCoordinatorInterface(
             fragment = fragment,
             coordinatorInterfaceClass = SmsCodePromptActions::class,
         ),

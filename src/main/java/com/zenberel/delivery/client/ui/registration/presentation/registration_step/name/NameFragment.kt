@@ -25,7 +25,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameStepView {
      * Moxy keeps this presenter across configuration changes; createPresenter only returns it and
      * never builds a new one.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     private lateinit var fabButtonState: FabButtonState
 
@@ -88,13 +88,13 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameStepView {
     override fun preloadSuccessfulRegistrationImage(url: String) {
         // fetch only warms the cache so the success screen can show the image later; nothing is
         // displayed here.
-        ImageLoader.get(context)
+        ImageLoader.createPicasso(context)
             .load(Uri.parse(url))
             .fetch()
     }
 
     private fun setListeners() {
-        binding.inputField.addTextChangedListener(TextChangeWatcher { createPresenter().onNameChanged(it) })
+        binding.inputField.addTextChangedListener(TextChangeWatcher { createPresenter().onTextChanged(it) })
 
         binding.frame.setOnClickListener(::onFabClicked)
     }
@@ -104,7 +104,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameStepView {
         // setFabButtonState throws; only ACTIVE forwards the click, so INACTIVE and LOADING taps
         // are ignored.
         if (fabButtonState == FabButtonState.ACTIVE) {
-            createPresenter().onNextClicked()
+            createPresenter().onFabClicked()
         }
     }
 

@@ -27,10 +27,12 @@ import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.setLinkClickListener
-import ru.mibetec.base.utils.showMessageDialog
+import ru.mibetec.base.ui.alerts.AlertMessage
+import ru.mibetec.base.utils.AlertStyle
+import ru.mibetec.base.utils.showAlert
 import ru.mibetec.base.utils.viewBinding
 
-class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
+internal class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
     companion object {
         fun newInstance(
             initialPhone: String?,
@@ -200,9 +202,9 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
     }
 
     override fun showPdfViewers(message: String, okButtonText: String, cancelButtonText: String) {
-        requireContext().showMessageDialog(
+        requireContext().showAlert(AlertMessage(
             message = message,
-            primaryOption = AlertMessageOption(
+            positiveOption = AlertMessageOption(
                 okButtonText,
                 AlertMessageOption.Style.PRIMARY
             ) {
@@ -217,10 +219,10 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
                     logError(e) { "No market on device" }
                 }
             },
-            secondaryOption = AlertMessageOption(
+            negativeOption = AlertMessageOption(
                 cancelButtonText,
                 AlertMessageOption.Style.FLAT
             )
-        )
+        ), AlertStyle.POPUP_DIALOG)
     }
 }

@@ -23,8 +23,8 @@ internal class PhonePresenterFactory : BaseFactory() {
             .mapNotNull {
                 // Creating the presenter here lets the coordinator be the parent's presenter
                 // rather than the fragment.
-                val presenter = (it as? BaseMoxyFragment)?.createPresenter()
-                    ?: (it as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+                val presenter = (it as? BaseMoxyFragment<*>)?.createPresenter()
+                    ?: (it as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
                 // The parent's presenter is preferred; the parent fragment itself is used only if
                 // its presenter is not a PhoneStepActions.
                 presenter as? PhoneStepActions ?: it as? PhoneStepActions
