@@ -88,4 +88,6 @@ public abstract class LayoutIds {
     public static int horizontalScrollLayout = R.layout.horizontal_scroll;
     public static int imageText = R.layout.image_text;
     public static int webToolbar = R.layout.web_toolbar;
+    // One answer of an onboarding-survey question.
+    public static int surveyAnswer = R.layout.survey_answer;
 }
