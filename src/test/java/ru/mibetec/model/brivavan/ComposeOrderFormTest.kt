@@ -171,4 +171,15 @@ class ComposeOrderFormTest {
         form.applyPromoCode("FIRST50").blockingAwait()
         assertEquals(full.subtract(BigDecimal(50)), form.currentCalculation!!.paymentDetails!!.payment.bigDecimal)
     }
+
+    @Test
+    fun anUntouchedEmptyAddressHidesItsErrorUntilTheAddressesAreMarkedTouched() {
+        val form = form()
+        form.changeAddress(0, "1 Janpath, New Delhi", GeoLocation(28.62, 77.219))
+        assertTrue(form.calculate().blockingGet().getErrorsForAddress(1).isEmpty())
+
+        // What route optimization does when an address is still empty.
+        form.markAddressesChangedByUser()
+        assertEquals(AddressParameter.ADDRESS, form.calculate().blockingGet().getErrorsForAddress(1).single().parameter)
+    }
 }

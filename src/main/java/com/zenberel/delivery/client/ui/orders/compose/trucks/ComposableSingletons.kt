@@ -9,7 +9,7 @@ internal val trucksErrorLayoutSample: @Composable () -> Unit = {
             "Truck delivery is not available\u00a0\ud83e\udd76\u2028\nChoose a different delivery mode",
             "Back to orders"
         ),
-        onAlertResult = {},
-        onButtonClicked = {}
+        onBackPressed = {},
+        onCTAClicked = {}
     )
 }

@@ -6,7 +6,8 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenberel.delivery.client.databinding.ComposeOrderFixedInsuranceFragmentBinding
+import app.ui.binding.TwoTextBinding2
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -16,13 +17,13 @@ import ru.mibetec.base.utils.viewBinding
 /**
  * Shows a title and an HTML description of the fixed insurance terms.
  */
-class ComposeOrderFixedInsuranceFragment : ComposeOrderBlockFragment<Any>(), FixedInsuranceView {
+class ComposeOrderFixedInsuranceFragment : ComposeOrderBlockFragment<ComposeOrderBlock>(), FixedInsuranceView {
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
     lateinit var presenterProvider: Provider<ComposeOrderFixedInsurancePresenter>
 
-    private val binding by viewBinding(ComposeOrderFixedInsuranceFragmentBinding::inflate)
+    private val binding by viewBinding(TwoTextBinding2::inflate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -38,7 +39,7 @@ class ComposeOrderFixedInsuranceFragment : ComposeOrderBlockFragment<Any>(), Fix
     /**
      * The title goes to secondText and the HTML message to firstText, in that order of fields.
      */
-    override fun showText(title: String, messageHtml: String) {
+    override fun displayText(title: String, messageHtml: String) {
         binding.secondText.text = title
         // Tags in messageHtml are rendered as markup, not shown as literal text.
         binding.firstText.text = Html.fromHtml(messageHtml)

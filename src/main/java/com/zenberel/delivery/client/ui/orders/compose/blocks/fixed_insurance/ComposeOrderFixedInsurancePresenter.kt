@@ -26,8 +26,8 @@ class ComposeOrderFixedInsurancePresenter(
         return ComposeOrderFixedInsuranceViewModel(settings, data, strings, currencyFormatProvider)
     }
 
-    override fun showViewModel(viewModel: ComposeOrderFixedInsuranceViewModel) {
+    override fun bindViewModel(viewModel: ComposeOrderFixedInsuranceViewModel) {
         // Sent through viewState, so the latest text is replayed when the view is recreated.
-        viewState.showText(viewModel.title, viewModel.description)
+        viewState.displayText(viewModel.title, viewModel.description)
     }
 }

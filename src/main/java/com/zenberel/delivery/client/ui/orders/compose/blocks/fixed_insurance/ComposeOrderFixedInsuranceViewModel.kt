@@ -23,7 +23,7 @@ data class ComposeOrderFixedInsuranceViewModel(
         currencyFormatProvider: CurrencyFormatProvider,
     ) : this(
         title = strings.getString(StringIds.fixed_insurance_title),
-        description = strings.formatString(StringIds.fixed_insurance_description, insuranceParams(settings, currencyFormatProvider)),
+        description = strings.getFormattedNamed(StringIds.fixed_insurance_description, insuranceParams(settings, currencyFormatProvider)),
     )
 
     companion object {
@@ -33,8 +33,8 @@ data class ComposeOrderFixedInsuranceViewModel(
             settings: ComposeOrderSettings,
             currencyFormatProvider: CurrencyFormatProvider,
         ): Map<String, String> = mapOf(
-            "insurance" to settings.sameDayTariff.insurance?.let { currencyFormatProvider.formatter.format(it) }.orEmpty(),
-            "max_insurance" to settings.sameDayTariff.maxInsurance?.let { currencyFormatProvider.formatter.format(it) }.orEmpty(),
+            "insurance" to settings.sameDayTariff.insurancePerAddressAmount?.let { currencyFormatProvider.formatter.format(it) }.orEmpty(),
+            "max_insurance" to settings.sameDayTariff.maxInsuranceAmount?.let { currencyFormatProvider.formatter.format(it) }.orEmpty(),
         )
     }
 }
