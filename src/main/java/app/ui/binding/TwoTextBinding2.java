@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +43,7 @@ public final class TwoTextBinding2 implements ViewBinding {
 
   @NonNull
   public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root rather than the parent, which
     // bind needs; the parent still supplies layout params.
     View root = inflater.inflate(LayoutIds.twoText, parent, false);
