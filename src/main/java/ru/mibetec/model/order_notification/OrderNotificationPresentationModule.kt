@@ -4,10 +4,10 @@ import app.viewmodel.ViewModelCache
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.model.order.OrderService
-import modules.BaseModule
+import di.BaseFactory
 import com.github.terrakok.cicerone.Router
 
-class OrderNotificationPresentationModule : BaseModule() {
+class OrderNotificationPresentationModule : BaseFactory() {
 
     fun viewModel(
         fragment : OrderNotificationFragment,

@@ -47,8 +47,8 @@ public final class OrderNotificationViewModelFactory implements Factory {
 
     public static OrderNotificationViewModel provideOrderNotificationViewModel(OrderNotificationPresentationModule orderNotificationPresentationModule, OrderNotificationFragment orderNotificationFragment, Router router, StringProvider stringProvider, OrderNotificationProvider orderNotificationProvider, OrderService orderService, DateFormatterContract dateFormatterContract) {
         // The module method must return a non-null view model, because the result passes through
-        // Preconditions.e.
-        return (OrderNotificationViewModel) Preconditions.e(orderNotificationPresentationModule.provideOrderNotificationViewModel(orderNotificationFragment, router, stringProvider, orderNotificationProvider, orderService, dateFormatterContract));
+        // Preconditions.checkNotNullFromProvides.
+        return (OrderNotificationViewModel) Preconditions.checkNotNullFromProvides(orderNotificationPresentationModule.viewModel(orderNotificationFragment, router, stringProvider, orderNotificationProvider, orderService, dateFormatterContract));
     }
 
     @Override
