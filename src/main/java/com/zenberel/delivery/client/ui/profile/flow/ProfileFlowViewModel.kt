@@ -32,6 +32,7 @@ class ProfileFlowViewModel(
      */
     private var isAuthorized by AuthorizedProperty(null, this)
 
+    @JvmName("updateAuthorized")
     private fun setAuthorized(value: Boolean?) {
         isAuthorized = value
     }
