@@ -42,7 +42,7 @@ public final class RequiredUpdatePresenterFactory implements Factory<RequiredUpd
 
   /**
    * Static so callers can build the presenter without a factory instance; the module result is
-   * passed through Preconditions.e before it is returned.
+   * passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RequiredUpdatePresenter provideRequiredUpdatePresenter(PresenterFactory instance,
       AutoUpdateProvider updateProvider, AppUpdateHelper appUpdateHelper) {

@@ -57,7 +57,7 @@ public final class LocationPermissionPresenterFactory2 implements Factory {
             StringProvider interactor,
             Router permission) {
 
-        // The module's result is passed through Preconditions.e before the cast, so the module
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before the cast, so the module
         // decides the presenter's setup.
         return (LocationPermissionPresenter) Preconditions.checkNotNullFromProvides(
                 module.createPresenter(

@@ -66,7 +66,7 @@ public final class NotificationPermissionPresenterFactory2 implements Factory {
             Router permission,
             NotificationPermissionRepository settings) {
 
-        // The module's result goes through Preconditions.e before the cast to the presenter type.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to the presenter type.
         return (NotificationPermissionPresenter) Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,
