@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import orderintent.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 /**
