@@ -1,6 +1,7 @@
 package ru.mibetec.ui.migration_popup
 
 import app.translations.RawResourceReader
+import buildinfo.AppConfig
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ class MigrationPopupTest {
     }
 
     private fun provider(phase: String): MigrationPopupProvider {
+        AppConfig.region = "" // a regional build (the App starts as the global one): it offers the move
         val stand = EngagementStandIn {
             it.getAsJsonObject("migration_popup").apply {
                 addProperty("phase", phase); addProperty("title", "Move to the new app"); addProperty("message", "It has everything")

@@ -50,6 +50,7 @@ class OnboardingPresenterTest {
 
     @Test
     fun pagesThenFinishRestartsWithoutTheCountry() {
+        AppConfig.region = "" // a regional build (the App starts as the global one)
         countries.selectedCountry = Country.MX
         countries.isCountrySelectionConfirmed = true
         presenter.attachView(view)

@@ -52,6 +52,8 @@ class IntercomChat(
         val country = countryProvider.selectedCountry ?: return
         val credentials = IntercomCredentialsProvider.credentialsFor(country)
         Intercom.initialize(application, credentials.apiKey, credentials.appId)
+        // The SDK refuses keys it cannot use (its client then throws): the chat stays off.
+        try { Intercom.client() } catch (e: IllegalStateException) { return }
         Intercom.client().addUnreadConversationCountListener(UnreadConversationCountListener { unreadCount.onNext(it) })
         initialized = true
         authProvider.observeAuthState().subscribe { user ->
