@@ -31,4 +31,6 @@ public abstract class DrawableResources {
   public static int image_orders_gate_flat = 2131231455;
   public static int shape_debug_indicator_diag = 2131231681;
   public static int shape_debug_indicator_square = 2131231682;
+  public static int newYearIllustration = com.zenberel.delivery.client.R.drawable.unauthorized_orders_new_year;
+  public static int diwaliIllustration = com.zenberel.delivery.client.R.drawable.unauthorized_orders_diwali;
 }

@@ -27,8 +27,8 @@ class OrdersListPresenterFactory : BaseFactory() {
         while (parent != null) {
             // Each parent's presenter is checked before the parent itself, so a coordinating
             // presenter wins over a fragment that also implements the contract.
-            val presenter: Any? = (parent as? BaseMoxyFragment)?.createPresenter()
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+            val presenter: Any? = (parent as? BaseMoxyFragment<*>)?.createPresenter()
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
             if (presenter is OrdersScreenContract.EmptyEvents) {
                 found = presenter
                 break

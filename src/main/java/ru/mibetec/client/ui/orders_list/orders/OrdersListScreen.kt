@@ -12,6 +12,6 @@ class OrdersListScreen(
      * The passed factory is not used; the fragment is built directly with the page type this
      * screen was created with.
      */
-    override fun createFragment(factory: FragmentFactory) = OrdersListFragment.newInstance(initialPageType)
+    override fun createFragment(factory: FragmentFactory) = OrdersListFragment.create(initialPageType)
 
 }

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.unauthorized
 import app.ui.resources.OrdersScreenContract
 import app.ui.resources.StringResources
 
-import holidays.HolidayPresenter
+import holiday.HolidayPresenter
 
 import strings.StringProvider
 

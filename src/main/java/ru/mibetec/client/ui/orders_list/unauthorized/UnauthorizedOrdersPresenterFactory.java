@@ -54,7 +54,7 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
     // The module's result goes through Preconditions.e and is then cast. Changing the module's
     // return type breaks this cast at run time, not at compile time.
     return (UnauthorizedOrdersPresenter) Preconditions
-        .e(module.providePresenter(fragment, holidayProvider, strings));
+        .checkNotNullFromProvides(module.providePresenter(fragment, holidayProvider, strings));
   }
 
   @Override

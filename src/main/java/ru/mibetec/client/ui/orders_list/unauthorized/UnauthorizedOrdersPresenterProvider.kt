@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import di.BaseFactory
 
-import holidays.HolidayPresenter
+import holiday.HolidayPresenter
 
 import app.ui.resources.OrdersScreenContract
 
@@ -28,7 +28,7 @@ class UnauthorizedOrdersPresenterProvider() : BaseFactory() {
             // Both base fragment types expose a presenter, so each is tried before checking the
             // fragment itself.
             val parentPresenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.presenter
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (parentPresenter is OrdersScreenContract.FormEvents) {
                 parentCoordinator = parentPresenter
                 break

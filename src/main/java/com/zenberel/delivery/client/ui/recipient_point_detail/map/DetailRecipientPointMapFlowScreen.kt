@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 class DetailRecipientPointMapFlowScreen : FragmentScreen {
 
     override fun createFragment(factory: FragmentFactory): DetailRecipientPointMapFlowFragment {
-        // The FragmentFactory is not used; the fragment is always created through newInstance.
-        return DetailRecipientPointMapFlowFragment.newInstance()
+        // The FragmentFactory is not used; the fragment is always created through create.
+        return DetailRecipientPointMapFlowFragment.create()
     }
 }

@@ -449,7 +449,7 @@ class OrdersPagePresenter(
                                 if (type == OrderPageType.ACTIVE) {
                                     // Active lists always start with a fixed header item ahead of
                                     // the orders.
-                                    items.add(0, OrdersListOrderProvider)
+                                    items.add(0, OrdersListOrderProvider.instance)
                                 }
                                 this.orders.clear()
                                 this.orders.addAll(orders)

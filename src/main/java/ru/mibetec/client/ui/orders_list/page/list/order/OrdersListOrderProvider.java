@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.list.order;
 
-import items.ListItem;
+import listitems.ListItem;
 
 public final class OrdersListOrderProvider implements ListItem {
     /**

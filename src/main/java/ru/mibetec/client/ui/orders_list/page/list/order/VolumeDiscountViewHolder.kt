@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.page.list.order
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.FragmentContainerBinding
-import app.ui.resources.IdResources
+import app.res.ViewIds
 import ru.mibetec.ui.volume_discount.VolumeDiscountFragment
 
 class VolumeDiscountViewHolder(
@@ -26,12 +26,12 @@ class VolumeDiscountViewHolder(
         private fun addVolumeDiscountFragment(fragmentManager: FragmentManager) {
             // Reusing the fragment already in the container keeps its state across rebinds instead
             // of creating a new instance each time.
-            val existingFragment = fragmentManager.findFragmentById(IdResources.fragmentContainer)
+            val existingFragment = fragmentManager.findFragmentById(ViewIds.fragmentContainer)
             fragmentManager
                 .beginTransaction()
                 .replace(
-                    IdResources.fragmentContainer,
-                    existingFragment ?: VolumeDiscountFragment.newInstance(),
+                    ViewIds.fragmentContainer,
+                    existingFragment ?: VolumeDiscountFragment.create(),
                     null
                 )
                 .commit()
