@@ -88,4 +88,5 @@ public abstract class LayoutIds {
     public static int horizontalScrollLayout = R.layout.horizontal_scroll;
     public static int imageText = R.layout.image_text;
     public static int webToolbar = R.layout.web_toolbar;
+    public static int activityDetailRecipientPoint = R.layout.activity_detail_recipient_point;
 }

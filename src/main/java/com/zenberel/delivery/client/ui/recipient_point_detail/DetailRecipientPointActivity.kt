@@ -5,7 +5,6 @@ import com.zenberel.delivery.client.ui.FragmentStackActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import app.res.LayoutIds
 import app.res.ViewIds
-import ru.mibetec.model.order.local.RecipientPoint
 
 class DetailRecipientPointActivity : FragmentStackActivity() {
 
@@ -20,15 +19,14 @@ class DetailRecipientPointActivity : FragmentStackActivity() {
             // The extras must be present, or this throws. A missing key reads as 0.
             val recipientPointId: Long =
                 intent.extras!!.getLong("recipientPointIdKey")
-            openClearStack(
-                DetailRecipientPointFlowFragment.newInstance(RecipientPoint.PointId.unwrap(recipientPointId))
+            replaceFragmentStack(
+                DetailRecipientPointFlowFragment.create(recipientPointId)
             )
         }
     }
 
-    override fun getContainerId(): Int {
-        return ViewIds.fragmentContainer
-    }
+    override val containerId: Int
+        get() = ViewIds.fragmentContainer
 
     companion object
 }

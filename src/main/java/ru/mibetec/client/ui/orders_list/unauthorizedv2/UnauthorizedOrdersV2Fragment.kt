@@ -15,7 +15,7 @@ class UnauthorizedOrdersV2Fragment :
      * Always reports the back press as consumed, so navigation is left to router.exit() rather
      * than the host's default handling.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         return viewModel.goBack().let { true }
     }
 
@@ -39,11 +39,10 @@ class UnauthorizedOrdersV2Fragment :
     }
 
     /**
-     * Effect has no subtypes, so the empty when is exhaustive; adding a subtype forces a branch
-     * here.
+     * Effect has no subtypes yet, so there is nothing to handle.
      */
     override fun handleEffect(eff: UnauthorizedOrdersV2ViewModel.Effect) {
-        when(eff) { }
+        when(eff) { else -> Unit }
     }
 
     companion object {

@@ -33,8 +33,8 @@ class DetailRecipientPointMapPresenterFactory : BaseFactory() {
             while (parentFragment != null) {
                 // A fragment that is neither kind of base fragment yields null here and is only
                 // checked directly.
-                val presenter: Any? = (parentFragment as? BaseMoxyFragment)?.presenter
-                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment)?.flowPresenter
+                val presenter: Any? = (parentFragment as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 if (presenter is MapFlowDependencies) {
                     return@run presenter
                 }
