@@ -90,4 +90,5 @@ public abstract class LayoutIds {
     public static int webToolbar = R.layout.web_toolbar;
     // One answer of an onboarding-survey question.
     public static int surveyAnswer = R.layout.survey_answer;
+    public static int activityDetailRecipientPoint = R.layout.activity_detail_recipient_point;
 }
