@@ -42,7 +42,7 @@ class AndroidAdvertisingInfoProvider(private val context: Context) : Advertising
             .subscribeOn(Schedulers.io())
             .map { OptionalValue(it) }
             .doOnError { e ->
-                e.logError { "Cannot query google ad id" }
+                logError(e) { "Cannot query google ad id" }
             }
             .onErrorReturnItem(OptionalValue(null))
     }
@@ -55,7 +55,7 @@ class AndroidAdvertisingInfoProvider(private val context: Context) : Advertising
             .subscribeOn(Schedulers.io())
             .map { OptionalValue(it) }
             .doOnError { e ->
-                e.logError { "Cannot query open ad id" }
+                logError(e) { "Cannot query open ad id" }
             }
             .onErrorReturnItem(OptionalValue(null))
     }
@@ -76,7 +76,7 @@ class AndroidAdvertisingInfoProvider(private val context: Context) : Advertising
             .subscribeOn(Schedulers.io())
             .timeout(1, TimeUnit.SECONDS)
             .doOnError { e ->
-                e.logError { "Cannot query Adjust ad id" }
+                logError(e) { "Cannot query Adjust ad id" }
             }
             .onErrorReturnItem("")
     }

@@ -25,7 +25,7 @@ public final class ComposeOrderFactory implements Factory {
      * Static so generated components can call it directly without creating a factory instance.
      */
     public static AdvertisingInfoProvider createComposeOrderService(AndroidAdvertisingInfoProviderFactory orderService, Context context) {
-        return Preconditions.e(orderService.createAdvertisingInfoProvider(context));
+        return Preconditions.checkNotNullFromProvides(orderService.createAdvertisingInfoProvider(context));
     }
 
     public static ComposeOrderFactory create(AndroidAdvertisingInfoProviderFactory orderService, Provider contextProvider) {

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import order.DetailOrderIntentFactory
+import orderdetail.DetailOrderIntentFactory
 import ru.mibetec.model.notifications.PushNotification
 import ru.mibetec.push_token.local.PushToken
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.notifications.service;
 
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay;
 
-import intents.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 
 /**
  * Writes dependencies straight into fields of the service, so those fields must stay non-private
@@ -20,11 +20,11 @@ public abstract class FirebaseNotificationService_MembersInjector {
 
   public static void injectMessageHandler(
       FirebaseNotificationService instance, DetailOrderIntentFactory messageHandler) {
-    instance.messageHandler = messageHandler;
+    instance.detailOrderIntentFactory = messageHandler;
   }
 
   public static void injectNotificationDisplay(
       FirebaseNotificationService instance, NotificationDisplay notificationDisplay) {
-    instance.notificationDisplay = notificationDisplay;
+    instance.notificationShowManagerContract = notificationDisplay;
   }
 }

@@ -7,7 +7,7 @@ import com.huawei.hms.push.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import order.DetailOrderIntentFactory
+import orderdetail.DetailOrderIntentFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

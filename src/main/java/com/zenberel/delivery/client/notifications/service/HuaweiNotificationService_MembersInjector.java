@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.notifications.service;
 
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay;
 
-import intents.DetailOrderIntentFactory;
+import orderdetail.DetailOrderIntentFactory;
 
 /**
  * Same field injection as the Firebase service; the two services expose the same three fields.
@@ -15,11 +15,11 @@ public abstract class HuaweiNotificationService_MembersInjector {
 
   public static void injectMessageHandler(
       HuaweiNotificationService instance, DetailOrderIntentFactory messageHandler) {
-    instance.messageHandler = messageHandler;
+    instance.detailOrderIntentFactory = messageHandler;
   }
 
   public static void injectNotificationDisplay(
       HuaweiNotificationService instance, NotificationDisplay notificationDisplay) {
-    instance.notificationDisplay = notificationDisplay;
+    instance.notificationShowManagerContract = notificationDisplay;
   }
 }

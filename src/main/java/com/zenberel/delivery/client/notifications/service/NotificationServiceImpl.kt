@@ -12,7 +12,7 @@ import orderdetail.DetailOrderIntentFactory
 import recipientpoint.DetailRecipientPointIntentFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.events.PushAnalyticsEvent
+import ru.mibetec.model.analytics.events.PushDisplayedEvent
 
 /**
  * Members are lateinit and must be set through initialize before any show or locale call, or they
@@ -38,17 +38,12 @@ class NotificationServiceImpl : NotificationService {
     override fun showDefaultNotification(parameters: NotificationParameters) {
         // A pushId of null goes to the splash intent as is, while the detail factories below get
         // an empty string in its place.
-        val intent = SplashActivity.newIntent(context, parameters.pushId)
+        val intent = SplashActivity.createIntent(context, parameters.pushId)
         showNotification(intent, parameters)
     }
 
     override fun showNotificationCenter(id: Long, text: String?, parameters: NotificationParameters) {
-        val intent = NotificationCenterActivity.launcher.newIntent(
-            activityContext = context,
-            notificationId = id,
-            text = text,
-            pushId = parameters.pushId,
-        )
+        val intent = NotificationCenterActivity.createIntent(context, id, text, parameters.pushId)
         showNotification(intent, parameters)
     }
 
@@ -68,12 +63,12 @@ class NotificationServiceImpl : NotificationService {
         // trace.
         parameters.pushAnalyticsData?.let {
             if (parameters.channel.isChannelEnabled()) {
-                Analytics.track(PushAnalyticsEvent(it))
+                Analytics.track(PushDisplayedEvent(it))
                 intent.putExtra("push_analytics_data", parameters.pushAnalyticsData)
             }
         }
 
-        notificationShowManager.show(
+        notificationShowManager.showNotification(
             context,
             parameters.notificationId,
             parameters.title,

@@ -8,7 +8,6 @@ import cloud.mindbox.mobile_sdk.Mindbox
 import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.main.MainActivity
-import io.reactivex.Single
 import app.logging.logDefault
 import app.logging.logError
 import app.res.ResourceIds
@@ -51,11 +50,11 @@ class NotificationServicePresenter(
     fun setView(view: NotificationService) {
         this.view = view
 
-        this.view?.loadCountry(country)
+        this.view?.updateLocale(country)
     }
 
     fun refresh() {
-        view?.loadCountry(country)
+        view?.updateLocale(country)
     }
 
     fun detachView() {
@@ -72,7 +71,7 @@ class NotificationServicePresenter(
             message,
             AppNotificationChannel.SIGNIFICANT.id,
             "SIGNIFICANT",
-            ResourceIds.pushSmallIcon,
+            ResourceIds.notificationSmallIcon,
             MainActivity::class.java,
             ContextCompat.getString(context, AppNotificationChannel.SIGNIFICANT.description),
             mapOf("https://mindbox.cloud/" to MainActivity::class.java),
@@ -85,7 +84,7 @@ class NotificationServicePresenter(
             message,
             AppNotificationChannel.SIGNIFICANT.id,
             "SIGNIFICANT",
-            ResourceIds.pushSmallIcon,
+            ResourceIds.notificationSmallIcon,
             MainActivity::class.java,
             ContextCompat.getString(context, AppNotificationChannel.SIGNIFICANT.description),
             mapOf("https://mindbox.cloud/" to MainActivity::class.java),
@@ -98,9 +97,9 @@ class NotificationServicePresenter(
         // here first.
         chat.ensureInitialized()
 
-        if (chat.isChatMessage(pushNotification.data, pushNotification.rawMessage)) {
+        if (chat.isChatMessage(pushNotification.data as Map<String, String>, pushNotification.rawMessage)) {
             try {
-                chat.handleMessage(pushNotification.data, pushNotification.rawMessage)
+                chat.handleMessage(pushNotification.data as Map<String, String>, pushNotification.rawMessage)
             } catch (e: Exception) {
                 logError { "Error on providing intercom with push data: ${e.message}" }
             }
@@ -121,17 +120,14 @@ class NotificationServicePresenter(
         }
 
         // Tracking pushes with this template are neither tracked, acked nor shown.
-        if (pushNotification.templateCode.contains("clientEasyDeliveryTrackingPush")) return
+        if (pushNotification.templateCode?.contains("clientEasyDeliveryTrackingPush") == true) return
 
         // Track received push
         pushNotification.analyticsData?.let {
             val systemNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
             Analytics.trackEvent(
-                PushReceivedEvent(
-                    analyticsData = it,
-                    systemNotificationsEnabled = systemNotificationsEnabled
-                )
+                PushReceivedEvent(it, systemNotificationsEnabled)
             )
         }
 
@@ -142,7 +138,7 @@ class NotificationServicePresenter(
             // that fallback reaches the error log.
             analyticsProvider
                 .sendEvent(pushId)
-                .onErrorResumeNext(Single.defer { analyticsProvider.observeEvents() })
+                .onErrorResumeNext { analyticsProvider.observeEvents().ignoreElement() }
                 .subscribe(
                     { logDefault { "Push status synchronized" } },
                     { e -> logError(e) { "Failed to synchronize push status" } }
@@ -161,7 +157,7 @@ class NotificationServicePresenter(
             title = pushTitle,
             message = pushNotification.body,
             pushId = pushId,
-            analyticsData = pushNotification.analyticsData,
+            pushAnalyticsData = pushNotification.analyticsData,
         )
 
         when (pushNotification.screenType) {
@@ -172,52 +168,52 @@ class NotificationServicePresenter(
                 // The view is captured once, so the callbacks below update the same view even if
                 // detachView runs before the request finishes.
                 val targetView = this.view ?: return
-                targetView.showProgress()
+                targetView.acquireWakeLock()
                 ordersProvider
-                    .rateOrder(Order.OrderId(orderId))
+                    .refreshOrder(Order.OrderId(orderId))
                     .subscribeOn(Schedulers.io())
-                    .doFinally { targetView.hideProgress() }
+                    .doFinally { targetView.releaseWakeLock() }
                     .subscribe(
-                        { order -> targetView.showOrder(order.orderIdValue, pushParams) },
+                        { order -> targetView.showDetailOrderNotification(order.orderIdValue, pushParams) },
                         { e ->
                             logError(e) { "Failed to get order" }
                             // Even if the order cannot be fetched, the screen still opens by the
                             // id from the push, so tapping the notification is not lost.
-                            targetView.showOrder(Order.OrderId(orderId), pushParams)
+                            targetView.showDetailOrderNotification(orderId, pushParams)
                         }
                     )
             }
             PushNotification.ScreenType.RECIPIENT_POINT -> {
                 val recipientPointId = pushNotification.recipientPointId?.toLong() ?: return
                 val targetView = this.view ?: return
-                targetView.showProgress()
+                targetView.acquireWakeLock()
                 // On success the loaded point is not used; the screen opens by the push's id. On
                 // failure only a log entry is written.
                 recipientPointProvider
-                    .getRecipientPoint(RecipientPoint.Id(recipientPointId))
-                    .doFinally { targetView.hideProgress() }
+                    .fetchRecipientPoint(RecipientPoint.PointId(recipientPointId))
+                    .doFinally { targetView.releaseWakeLock() }
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { targetView.showRecipientPointById(recipientPointId, pushParams) },
+                        { targetView.showDetailRecipientPointNotification(recipientPointId, pushParams) },
                         { e -> logError(e) { "Failed to get inbox order" } }
                     )
             }
             PushNotification.ScreenType.NOTIFICATION -> {
-                // With this flag set, a notification push opens a recipient point by its
+                // With the notification centre enabled, a notification push opens it at its
                 // notificationId, and a push without that id shows nothing.
-                if (appConfigProvider.clientConfigDao.useSecondaryUserName()) {
+                if (appConfigProvider.clientConfigDao.isNotificationCenterEnabled) {
                     pushNotification.notificationId?.let {
-                        view?.showRecipientPoint(it.toLong(), pushNotification.category, pushParams)
+                        view?.showNotificationCenter(it, pushNotification.category, pushParams)
                     }
                 } else {
-                    view?.showNotification(pushParams)
+                    view?.showDefaultNotification(pushParams)
                 }
             }
             else -> {
                 // If message arrives with nothing to show, report an error
                 pushParams
                     .takeIf { it.message.isNotBlank() }
-                    ?.let { view?.showNotification(pushParams) } ?: CrashReporter.logException(RuntimeException("Empty push: $pushParams"))
+                    ?.let { view?.showDefaultNotification(pushParams) } ?: CrashReporter.logException(RuntimeException("Empty push: $pushParams"))
             }
         }
     }
