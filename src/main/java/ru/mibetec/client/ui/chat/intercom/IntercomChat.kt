@@ -53,8 +53,8 @@ class IntercomChat(
         val credentials = IntercomCredentialsProvider.credentialsFor(country)
         Intercom.initialize(application, credentials.apiKey, credentials.appId)
         // The SDK refuses keys it cannot use (its client then throws): the chat stays off.
-        try { Intercom.client() } catch (e: IllegalStateException) { return }
-        Intercom.client().addUnreadConversationCountListener(UnreadConversationCountListener { unreadCount.onNext(it) })
+        val client = try { Intercom.client() } catch (e: IllegalStateException) { return }
+        client.addUnreadConversationCountListener(UnreadConversationCountListener { unreadCount.onNext(it) })
         initialized = true
         authProvider.observeAuthState().subscribe { user ->
             val userId = user.value?.userId?.toString()

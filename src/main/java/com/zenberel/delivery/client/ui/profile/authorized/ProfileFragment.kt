@@ -110,17 +110,15 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         TestUtilsActivity.start(requireContext())
     }
 
-    override fun openTermsPage(url: String) {
+    override fun openTermsPage(url: String) = openWebProfilePage(StringIds.terms_title, url)
+
+    override fun openPrivacyPage(url: String) = openWebProfilePage(StringIds.privacy_title, url)
+
+    /** A web page in WebProfileActivity under the given title. */
+    private fun openWebProfilePage(titleId: Int, url: String) {
         val intent = Intent(requireContext(), WebProfileActivity::class.java)
         // WebProfileActivity reads these exact keys, so the key strings must stay in step with it.
-        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.terms_title))
-        intent.putExtra("URL_EXTRA", url)
-        requireContext().startActivity(intent)
-    }
-
-    override fun openPrivacyPage(url: String) {
-        val intent = Intent(requireContext(), WebProfileActivity::class.java)
-        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.privacy_title))
+        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(titleId))
         intent.putExtra("URL_EXTRA", url)
         requireContext().startActivity(intent)
     }
@@ -293,19 +291,9 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         requireContext().hideKeyboard(binding.root)
     }
 
-    override fun openReferralProgram(url: String) {
-        val intent = Intent(requireContext(), WebProfileActivity::class.java)
-        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.referralProgramTitle))
-        intent.putExtra("URL_EXTRA", url)
-        requireContext().startActivity(intent)
-    }
+    override fun openReferralProgram(url: String) = openWebProfilePage(StringIds.referralProgramTitle, url)
 
-    override fun openSubscriptionPlan(url: String) {
-        val intent = Intent(requireContext(), WebProfileActivity::class.java)
-        intent.putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringIds.subscriptionPlanTitle))
-        intent.putExtra("URL_EXTRA", url)
-        requireContext().startActivity(intent)
-    }
+    override fun openSubscriptionPlan(url: String) = openWebProfilePage(StringIds.subscriptionPlanTitle, url)
 
     override fun closeScreen() {
         requireActivity().finish()
