@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
@@ -38,8 +39,12 @@ import ru.mibetec.model.appconfig.client.local.AppClientConfig
 import ru.mibetec.model.attribution.AttributionRepository
 import time.Clock
 
-/** F5, F6: events through the Analytics facade to the stand-in's analytics endpoint, and push statuses synced. */
+/**
+ * F5, F6: events through the Analytics facade to the stand-in's analytics endpoint, and push statuses synced.
+ * A plain Application: App re-initializes the facade whenever its config load ends, which would race this setup.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AnalyticsTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var backend: Backend
