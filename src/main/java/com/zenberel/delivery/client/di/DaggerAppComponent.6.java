@@ -324,7 +324,7 @@ public abstract class DaggerAppComponent {
       // singleton, all draft users share one instance backed by the same store.
       composeOrderDraftProvider =
           DoubleCheck.provider(
-              ru.mibetec.model.brivavan.ComposeOrderModule_ProvideComposeOrderDraftProviderFactory
+              ru.mibetec.model.brivavan.WhiteLabelFactory
                   .create(composeOrderModule, composeOrderStoreProvider));
     }
 

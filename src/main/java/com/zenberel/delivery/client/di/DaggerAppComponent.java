@@ -166,9 +166,10 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
+      this.configOverridesProvider = ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
+          ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider));
       this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(
-          remoteConfigFactory, jsonStorageProvider, ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
-              ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider))));
+          remoteConfigFactory, jsonStorageProvider, configOverridesProvider));
       this.appConfigProvider = DoubleCheck.provider(ru.mibetec.model.appconfig.AppConfigFactory.create(
           new ru.mibetec.model.appconfig.AppConfigModule(), apiProvider, databaseProvider, appResourcesProvider,
           currentCountryProvider, authProvider, clockProvider));
@@ -273,6 +274,34 @@ public abstract class DaggerAppComponent {
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.phoneFormatProvider = DoubleCheck.provider(() -> new phone.CountryPhoneFormatProvider(
+          (CountryProvider3) countryProvider.get()));
+      this.phoneFormatUtilsProvider = () -> ((phone.PhoneFormatProvider) phoneFormatProvider.get()).getFormatter();
+      ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule = new ru.mibetec.client.model.white_label.WhitelabelModule();
+      this.whiteLabelProvider = DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelProviderFactory.create(
+          whitelabelModule, authProvider, DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelConfigFactory.create(
+              whitelabelModule, jsonStorageProvider, firebaseConfigProvider, clockProvider))));
+      this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory2.create(
+          new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(), appConfigProvider));
+      this.clipboardProvider = DoubleCheck.provider(() -> new app.clipboard.ClipboardProviderFactory().createClipboard(application));
+      this.fileLogTreeProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAntilog(application));
+      this.appReportProvider = DoubleCheck.provider(ru.mibetec.client.model.app_report.AppReportServiceFactory.create(
+          new ru.mibetec.client.model.app_report.AppReportProviderFactory(), apiProvider, systemInfoProvider));
+      app.notifications.di.NotificationsModule notificationsModule = new app.notifications.di.NotificationsModule();
+      this.notificationDisplayProvider = DoubleCheck.provider(() -> notificationsModule.provideNotificationDisplay());
+      this.detailOrderIntentFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideRemoteConfig(
+          (FirebaseConfigProviderContract) firebaseConfigProvider.get()));
+      this.globalPushHandlerProvider = DoubleCheck.provider(
+          ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContractFactory.create(
+              new ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule()));
+      this.notificationPresenterProvider = () -> notificationsModule.provideNotificationServicePresenter(
+          (ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
+          (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get(),
+          (ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract) globalPushHandlerProvider.get(),
+          (ChatMessengerFacade) chatProvider.get(), (MibetecAnalyticsSystem) mibetecAnalyticsProvider.get(),
+          (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+          (ru.mibetec.model.order.OrderService) orderProvider.get(),
+          (ru.mibetec.model.order.RecipientPointSource) recipientPointProvider.get());
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
@@ -471,6 +500,139 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .put(delivery.screens.WebViewFragment2.class,
               AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfilePresenter_Factory.create(
+                new com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenterFactory(), appConfigProvider, regionProvider,
+                phoneFormatUtilsProvider, authProvider, currentCountryProvider, stringProvider, applicationProvider,
+                currencyFormatterProvider, whiteLabelProvider, paymentMethodProvider).get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAppConfigProvider(i,
+                (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectRegionsProvider(i,
+                (ru.mibetec.model.region.RegionRepository) regionProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectTranslationsProvider(i,
+                (ru.mibetec.base.translations.TranslationsProvider) translationsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAutoUpdateProvider(i,
+                (com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider) autoUpdateProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStrings(i, activityDependencies(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectChat(i, (ChatMessengerFacade) chatProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectHolidayProvider(i,
+                (holiday.HolidayPresenter) holidayWatchdogProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectCountryProvider(i,
+                (CountryProvider3) countryProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectExperimentsConfigProvider(i,
+                (ru.mibetec.client.model.experiments.ExperimentsConfigProvider) experimentsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAuthProvider(i,
+                (AuthProviderContract) authProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectSurveyProvider(i,
+                (ru.mibetec.model.survey.SurveyProviderContract) surveyProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectPushTokenProvider(i,
+                (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectClipBoardProvider(i,
+                (clipboard.ClipboardProvider) clipboardProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStorage(i,
+                (JsonStorage2) jsonStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectOnboardingControl(i,
+                (ru.mibetec.client.ui.onboarding.OnboardingStorage) onboardingStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectUserSettingsProvider(i,
+                (app.model.room.AppDatabase) appDatabaseProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFieldCustomizer(i,
+                (storage.PropertyAccessor) configOverridesProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(ru.mibetec.client.ui.app_report.AppReportFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.AppReportFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory(), InstanceFactory.create(a),
+                    () -> new app.navigation.AppReportFlowFactory()));
+          }))
+          .put(ru.mibetec.client.ui.app_report.report.AppReportFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.report.AppReportFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory(), InstanceFactory.create(a),
+                    stringProvider, appReportProvider, fileLogTreeProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.submit.AppReportSubmitFactory.create(
+                    new ru.mibetec.client.ui.app_report.submit.AppReportSubmitPresenterProvider(), InstanceFactory.create(a),
+                    appReportProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.success.AppReportSuccessFactory.create(
+                    new ru.mibetec.client.ui.app_report.success.AppReportPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.fail.AppReportFailFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.fail.AppReportFailFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.shared.SurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.shared.SurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                    authProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory(), InstanceFactory.create(a),
+                    surveyProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.HuaweiNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.HuaweiNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
           .build();
     }
 
@@ -561,6 +723,17 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider mainActivityProvider;
     private javax.inject.Provider selectCountryFragmentProvider;
     private javax.inject.Provider storedDeviceIdProvider;
+    private javax.inject.Provider configOverridesProvider;
+    private javax.inject.Provider phoneFormatUtilsProvider;
+    private javax.inject.Provider whiteLabelProvider;
+    private javax.inject.Provider paymentMethodProvider;
+    private javax.inject.Provider clipboardProvider;
+    private javax.inject.Provider fileLogTreeProvider;
+    private javax.inject.Provider appReportProvider;
+    private javax.inject.Provider notificationDisplayProvider;
+    private javax.inject.Provider detailOrderIntentFactoryProvider;
+    private javax.inject.Provider notificationPresenterProvider;
+    private javax.inject.Provider globalPushHandlerProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -709,6 +882,7 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
       AppInjector.setRemoteSettings(app, createSettingsStore());
+      AppInjector.setGaService(app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
       // App reads these three too: the holiday icon on leaving the foreground, the chat's analytics
       // tracker in initAnalytics and the worker factory.
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
@@ -915,6 +1089,7 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.setSurvey(activity, (ru.mibetec.model.survey.SurveyProviderContract) c.surveyProvider.get());
       MainActivityFieldInjector.setMessengerStateStore(activity, (welcome.MessengerStateStore) c.welcomeBackProvider.get());
       MainActivityFieldInjector.setOnboarding(activity, (ru.mibetec.client.ui.onboarding.OnboardingStorage) c.onboardingStorageProvider.get());
+      MainActivityFieldInjector.setSessionManager(activity, (orderdetail.DetailOrderIntentFactory) c.detailOrderIntentFactoryProvider.get());
     }
   }
 

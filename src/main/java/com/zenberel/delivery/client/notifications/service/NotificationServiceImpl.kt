@@ -9,6 +9,7 @@ import com.zenberel.delivery.client.notifications.display.NotificationDisplay
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import orderdetail.DetailOrderIntentFactory
+import recipientpoint.DefaultDetailRecipientPointIntentFactory
 import recipientpoint.DetailRecipientPointIntentFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.analytics.Analytics
@@ -22,7 +23,7 @@ class NotificationServiceImpl : NotificationService {
     lateinit var context: Context
     private lateinit var notificationShowManager: NotificationDisplay
     lateinit var detailOrderIntentFactory: DetailOrderIntentFactory
-    private lateinit var detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory
+    private val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory = DefaultDetailRecipientPointIntentFactory()
     private var wakeLock: PowerManager.WakeLock? = null
 
     override fun initialize(
