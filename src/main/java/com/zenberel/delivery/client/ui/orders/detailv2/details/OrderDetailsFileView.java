@@ -16,6 +16,5 @@ public interface OrderDetailsFileView extends BaseView {
     void showFileError();
     void hideFileError();
     void uploadFile(File file);
-    void setTitle(String title);
     Order getOrder();
 }

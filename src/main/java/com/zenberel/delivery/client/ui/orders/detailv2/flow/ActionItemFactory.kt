@@ -12,16 +12,16 @@ class ActionItemFactory(private val strings: StringProvider) : AdditionalActionC
     override fun convert(item: AdditionalAction): CodeSelectionDialog.Item =
         when (item) {
             AdditionalAction.REPEAT -> CodeSelectionDialog.Item(
-                name = strings.getString(StringIds.repeatOrderAction),
-                additionalData = null,
-                isDestructive = false
+                title = strings.getString(StringIds.repeatOrderAction),
+                iconRes = null,
+                highlighted = false
             )
             // Cancel is marked destructive while repeat is not, so the dialog can present cancel
             // differently.
             AdditionalAction.CANCEL -> CodeSelectionDialog.Item(
-                name = strings.getString(StringIds.cancelOrderAction),
-                additionalData = null,
-                isDestructive = true
+                title = strings.getString(StringIds.cancelOrderAction),
+                iconRes = null,
+                highlighted = true
             )
         }
 }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 import strings.StringProvider;
 
 public final class AdditionalActionConverterFactory implements Factory {
-  private final AppReportPresenterModule module;
+  private final DetailOrderFlowV2PresenterFactory module;
 
   private final Provider contextProvider;
 
   /**
    * Holds the module and provider only; nothing is built until get is called.
    */
-  public AdditionalActionConverterFactory(AppReportPresenterModule module,
+  public AdditionalActionConverterFactory(DetailOrderFlowV2PresenterFactory module,
       Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -32,13 +32,13 @@ public final class AdditionalActionConverterFactory implements Factory {
    * Builds the converter straight from the module, so callers that already hold a StringProvider
    * can skip the provider lookup.
    */
-  public static AdditionalActionConverter provideConverter(AppReportPresenterModule instance,
+  public static AdditionalActionConverter provideConverter(DetailOrderFlowV2PresenterFactory instance,
       StringProvider contextProvider) {
     // Rejects a null result from the module
-    return (AdditionalActionConverter) Preconditions.e(instance.createActionMapper(contextProvider));
+    return (AdditionalActionConverter) Preconditions.checkNotNullFromProvides(instance.createActionMapper(contextProvider));
   }
 
-  public static AdditionalActionConverterFactory create(AppReportPresenterModule module,
+  public static AdditionalActionConverterFactory create(DetailOrderFlowV2PresenterFactory module,
       Provider contextProvider) {
     return new AdditionalActionConverterFactory(module, contextProvider);
   }

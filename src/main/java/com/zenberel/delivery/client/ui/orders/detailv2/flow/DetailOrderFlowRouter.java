@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow;
 
 import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderError;
 
-import network.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 import ru.mibetec.base.ui.base.BaseFlowHost;
 import ru.mibetec.model.maintenance_mode.UseCase;
@@ -16,19 +16,19 @@ public interface DetailOrderFlowRouter {
 
   BaseFlowHost maintenanceScreen(UseCase useCase);
 
-  NetworkRequest2 closeScreen();
+  Screen closeScreen();
 
   BaseFlowHost orderScreen(Order order);
 
   /**
    * Opens an order by its id alone, when no loaded order is at hand.
    */
-  NetworkRequest2 orderScreenById(long id);
+  Screen orderScreenById(long id);
 
   BaseFlowHost newOrderScreen();
 
-  NetworkRequest2 errorScreen(DetailOrderError e);
+  Screen errorScreen(DetailOrderError e);
 
-  NetworkRequest2 backScreen();
+  Screen backScreen();
 
 }

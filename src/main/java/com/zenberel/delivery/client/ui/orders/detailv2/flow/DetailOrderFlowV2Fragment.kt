@@ -20,6 +20,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.ItemSelectionListener
 import java.io.File
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
+import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
@@ -108,9 +109,8 @@ class DetailOrderFlowV2Fragment :
     /**
      * Nested flow screens are placed into the innerContainer view of this layout.
      */
-    override fun getContainerId(): Int {
-        return R.id.innerContainer
-    }
+    override val containerId: Int
+        get() = R.id.innerContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passes null instead of savedInstanceState, so the base fragment never restores state
@@ -145,8 +145,8 @@ class DetailOrderFlowV2Fragment :
         ComposeOrderActivity.start(requireContext(), ComposeOrderOrigin.CLONE, order)
     }
 
-    override fun openAddressesScreen(addressItems: List<AddressItem>) {
-        AddressesFragment.show(this, "AddressesFragment", addressItems)
+    override fun openAddressesScreen(addressItems: List<Pair<Int, String>>) {
+        AddressesFragment.newInstance(this, "AddressesFragment", addressItems)
     }
 
     override fun shareTrackingLink(link: String) {
@@ -179,13 +179,13 @@ class DetailOrderFlowV2Fragment :
 
     override fun showNotificationPermissionDialog() {
         // Shown as a wrap-height bottom panel; dismissal needs no extra handling here.
-        TrivialBottomPanelFlowFragment.create(
-            screen = {
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = {
                 FragmentScreen {
                     NotificationPermissionFragment.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT)
                 }
             },
-            doOnDismiss = {},
+            onDismissed = {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
             true
         ).show(childFragmentManager, "notificationPermissionFragment")
@@ -203,32 +203,34 @@ class DetailOrderFlowV2Fragment :
 
     override fun showRefundInfo(title: String, message: String, buttonText: String) {
         showAlert(
-            title = title,
-            message = message,
-            messageGravity = Gravity.START,
-            okButton = AlertMessageOption(buttonText, style = AlertMessageOption.Style.PRIMARY)
+            AlertMessage(
+                title = title,
+                message = message,
+                messageGravity = Gravity.START,
+                positiveOption = AlertMessageOption(buttonText, style = AlertMessageOption.Style.PRIMARY)
+            )
         )
     }
 
     override fun showNpsSurvey(npsSurvey: NpsSurvey, orderId: Long) {
         NpsSurveyFragment.show(
-            from = this,
+            parent = this,
             tag = "NpsSurveyFragment",
             orderId = orderId,
-            npsScore = npsSurvey.previousNpsSurveyScore
+            previousScore = npsSurvey.previousNpsSurveyScore
         )
     }
 
     override fun showWhiteLabelPromotion() {
-        TrivialBottomPanelFlowFragment.create(
-            screen = {
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = {
                 FragmentScreen {
-                    WhiteLabelPromotionFragment.newInstance {
+                    WhiteLabelPromotionFragment.createInstance {
                         presenter.onPromotionResult(it)
                     }
                 }
             },
-            doOnDismiss = {},
+            onDismissed = {},
         ).show(childFragmentManager, "WhiteLabelPromotionFragment")
     }
 
@@ -239,8 +241,8 @@ class DetailOrderFlowV2Fragment :
     }
 
     override fun showWhiteLabelSignature(order: Order) {
-        TrivialBottomPanelFlowFragment.create(
-            screen = {
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = {
                 FragmentScreen {
                     WhiteLabelSignatureFragment.newInstance(
                         WhiteLabelSignatureView.ShowContext.Order(order.id.value)
@@ -249,7 +251,7 @@ class DetailOrderFlowV2Fragment :
                     }
                 }
             },
-            doOnDismiss = {},
+            onDismissed = {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL,
         ).show(childFragmentManager, "WhiteLabelSignatureFragment")
     }
@@ -263,7 +265,7 @@ class DetailOrderFlowV2Fragment :
         // Remembers the dialog's key so hideOrderCancel can find this same dialog again through
         // the child fragment manager.
         screenTag = screen.screenKey
-        screen.createDialog(childFragmentManager.fragmentFactory).show(
+        screen.createRouter(childFragmentManager.fragmentFactory).show(
             childFragmentManager, screen.screenKey
         )
     }
@@ -272,7 +274,7 @@ class DetailOrderFlowV2Fragment :
         // Stored before the show call because the same value is used as the fragment tag;
         // hideMaintenance looks the dialog up by it.
         actionsScreenTag = screen.screenKey
-        screen.createDialog(childFragmentManager.fragmentFactory).show(
+        screen.createRouter(childFragmentManager.fragmentFactory).show(
             childFragmentManager, actionsScreenTag!!
         )
     }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
-import A7.NotificationPermissionRepository
-import Ib.MaintenanceInteractor
+import maintenance.MaintenanceInteractor
+import notification.NotificationPermissionRepository
 import app.res.StringIds
 import rx.Schedulers
 import com.zenberel.delivery.client.ui.orders.detailv2.details.OrderDetailsFileView
@@ -25,7 +25,7 @@ import ru.mibetec.client.ui.cancel_order.CancelOrderStringIds
 import ru.mibetec.client.ui.cancel_order.OrderCancelListener
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceListener
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureResult
-import ru.mibetec.client.ui.white_label.promotion.PromotionResult
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionEvent
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.TrackingLinkSharingOpened
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -67,8 +67,9 @@ class DetailOrderFlowV2Presenter(
      * Delegates.notNull throws if read before the first emission from observeOrder, so any path
      * that reads order must run after that stream has delivered a value.
      */
-    override var order: Order by Delegates.notNull()
-        private set
+    private var currentOrder: Order by Delegates.notNull()
+
+    override fun getOrder(): Order = currentOrder
 
     private var lastError: DetailOrderError? = null
 
@@ -78,7 +79,7 @@ class DetailOrderFlowV2Presenter(
         // A new order takes the order-by-id screen regardless of status. An existing order picks a
         // screen by whether it has finished, COMPLETED or CANCELED, or not.
         if (isNewOrder) {
-            innerRouter.navigateTo(screenFactory.orderScreenById(orderId))
+            innerRouter.navigateTo(screenFactory.orderScreenById(orderId.value))
         } else {
             when (order.status) {
                 Order.Status.COMPLETED,
@@ -98,10 +99,10 @@ class DetailOrderFlowV2Presenter(
     }
 
     private fun showPermissionPromptIfNeeded() {
-        if (!permissionProvider.isNotificationsAllowed()) {
+        if (!permissionProvider.isPermissionGranted()) {
             // The dialog is shown only while notifications are disallowed and no prompt has been
             // recorded for this caller type.
-            if (!permissionProvider.wasPromptShown(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+            if (!permissionProvider.shouldShowPermissionDialog(CallerType.DETAILS_ORDERS_FRAGMENT)) {
                 viewState.showNotificationPermissionDialog()
             }
         }
@@ -115,7 +116,7 @@ class DetailOrderFlowV2Presenter(
                     // A successful emission clears lastError so that a later failure of the same
                     // kind navigates to the error screen again instead of being suppressed.
                     lastError = null
-                    order = it
+                    currentOrder = it
                 },
                 { showLoadError(it) }
             )
@@ -126,14 +127,15 @@ class DetailOrderFlowV2Presenter(
     }
 
     private fun fetchOrder() {
-        orderProvider.deleteOrder(orderId)
+        orderProvider.refreshOrder(orderId)
                     .subscribeOn(Schedulers.io())
                     .compose(
                         DelayedProgressSingleTransformer(
-                            onShowProgress = { viewState.showLoading() },
-                            onHideProgress = { viewState.hideLoading() }
+                            showProgress = { viewState.showLoading() },
+                            hideProgress = { viewState.hideLoading() }
                         )
                     )
+                    .observeOn(Schedulers.ui())
                     .subscribe(
                         {
                             // applyOrderState reads order.status, which relies on the observed
@@ -167,7 +169,7 @@ class DetailOrderFlowV2Presenter(
         innerRouter.exit()
     }
 
-    override fun setOrderId(orderId: Order.OrderId) {
+    override fun setOrderId(orderId: Long) {
         innerRouter.replaceScreen(screenFactory.orderScreenById(orderId))
     }
 
@@ -175,7 +177,7 @@ class DetailOrderFlowV2Presenter(
         viewState.hideOrderCancel()
     }
 
-    override fun onMaintenanceClosed() {
+    override fun onRetry() {
         viewState.hideMaintenance()
     }
 
@@ -184,19 +186,19 @@ class DetailOrderFlowV2Presenter(
     }
 
     override fun showError(message: String) {
-        viewState.showSuccessMessage(message)
-    }
-
-    override fun hideProgress() {
-        innerRouter.replaceScreen(screenFactory.newOrderScreen())
-    }
-
-    override fun showMessage(message: String) {
         viewState.showErrorMessage(message)
     }
 
+    override fun hideProgress() {
+        innerRouter.navigateTo(screenFactory.newOrderScreen())
+    }
+
+    override fun showMessage(message: String) {
+        viewState.showSuccessMessage(message)
+    }
+
     override fun showImage(imageUrl: String) {
-        viewState.showImage(imageUrl)
+        viewState.openImage(imageUrl)
     }
 
     override fun onRefresh() {
@@ -226,14 +228,15 @@ class DetailOrderFlowV2Presenter(
         with(UseCase.ON_CREATE_ORDER) {
             // While ON_CREATE_ORDER is under maintenance, the maintenance screen replaces the
             // repeat flow and no form is prepared.
-            if (maintenanceProviderContract.isUnderMaintenance(this)) {
+            if (maintenanceProviderContract.isInMaintenance(this)) {
                 viewState.showMaintenance(screenFactory.maintenanceScreen(this))
             } else {
                 // The repeat screen opens only after the CLONE form is prepared. It passes the
                 // current order as read at completion time.
                 composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.CLONE, orderId)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { viewState.openRepeatOrderScreen(order = order) }
+                    .observeOn(Schedulers.ui())
+                    .subscribe { viewState.openRepeatOrderScreen(order) }
                     .let { addDestroyDisposable(it) }
             }
         }
@@ -260,7 +263,8 @@ class DetailOrderFlowV2Presenter(
     override fun showFileList() {
         composeOrderProvider.prepareOrderForm(ComposeOrderOrigin.EDIT, orderId)
             .subscribeOn(Schedulers.io())
-            .subscribe { viewState.openEditOrderScreen(order = order) }
+            .observeOn(Schedulers.ui())
+            .subscribe { viewState.openEditOrderScreen(order) }
             .let { addDestroyDisposable(it) }
     }
 
@@ -268,30 +272,27 @@ class DetailOrderFlowV2Presenter(
         innerRouter.exit()
     }
 
-    override fun selectOrder(orderId: Order.OrderId) {
+    override fun selectOrder(orderId: Long) {
         innerRouter.replaceScreen(screenFactory.orderScreenById(orderId))
     }
 
-    fun onPromotionResult(result: PromotionResult) {
+    fun onPromotionResult(result: Any) {
         viewState.closeWhiteLabelPromotion()
 
-        when (result) {
-            is PromotionResult.Accepted -> viewState.showWhiteLabelSignature(order)
-            is PromotionResult.Declined -> Unit
-        }
+        if (result is WhiteLabelPromotionEvent.PrimaryAction) viewState.showWhiteLabelSignature(order)
     }
 
     private fun showPromotionIfAvailable() {
         if (promotionEnabled) {
-            val npsSurvey = appConfigProvider.serverConfigDao.npsSurvey()
+            val npsSurvey = appConfigProvider.serverConfigDao.npsSurvey
             // The NPS survey takes priority, and the white-label promotion is offered only when
             // the survey is not due or is disabled.
             when {
                 npsSurvey != null && npsSurvey.isTimeToShowNpsSurvey &&
-                        appConfigProvider.clientConfigDao.isNpsSurveyEnabled() -> {
-                    viewState.showNpsSurvey(npsSurvey, orderId)
+                        appConfigProvider.clientConfigDao.isNpsSurveyEnabled -> {
+                    viewState.showNpsSurvey(npsSurvey, orderId.value)
                 }
-                order != null && whiteLabelProvider.isPromotionAvailable() -> {
+                whiteLabelProvider.shouldShowPromotion() -> {
                     viewState.showWhiteLabelPromotion()
                 }
             }
@@ -314,9 +315,9 @@ class DetailOrderFlowV2Presenter(
         viewState.hideOrderCancel()
         if (isNonCashExceptBalanceOrder) {
             viewState.showRefundInfo(
-                title = strings.getString(StringIds.refundInfoTitle),
-                description = strings.getString(StringIds.refundInfoDescription),
-                buttonText = strings.getString(StringIds.refundInfoButtonText),
+                strings.getString(StringIds.refundInfoTitle),
+                strings.getString(StringIds.refundInfoDescription),
+                strings.getString(StringIds.refundInfoButtonText),
             )
         } else {
             viewState.showSuccessMessage(strings.getString(CancelOrderStringIds.cancelSuccessMessage))
@@ -327,7 +328,7 @@ class DetailOrderFlowV2Presenter(
     fun forceUpdateOrder() {
         // The disposable is not retained, so this refetch is not cancelled when the presenter is
         // destroyed; failures are only logged.
-        orderProvider.deleteOrder(orderId).subscribe(
+        orderProvider.refreshOrder(orderId).subscribe(
             {},
             { logError(it) { "Failed to update order" } }
         )
@@ -349,11 +350,11 @@ class DetailOrderFlowV2Presenter(
                 val address = orderItems[position]
                 Analytics.track(
                     TrackingLinkSharingOpened(
-                        order_id = order.orderId.toString(),
-                        order_status = order.status.toString().toLowerCaseUs(),
-                        order_source = order.orderSourceApplicationType,
-                        address_id = address.addressId.toString(),
-                        address_number = orderItems.indexOf(address)
+                        orderId = order.id.toString(),
+                        orderStatus = order.status.toString().toLowerCaseUs(),
+                        orderSource = order.orderSourceApplicationType,
+                        pointId = address.addressIdentifier.toString(),
+                        pointIndex = orderItems.indexOf(address)
                     )
                 )
                 // Addresses without a tracking URL are still tracked in analytics but nothing is

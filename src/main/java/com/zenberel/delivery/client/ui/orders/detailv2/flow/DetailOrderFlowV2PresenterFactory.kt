@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
-import A7.NotificationPermissionRepository
-import Ib.MaintenanceInteractor
+import maintenance.MaintenanceInteractor
+import notification.NotificationPermissionRepository
 import di.BaseFactory
 import ru.mibetec.client.model.white_label.WhiteLabelConfig
 import ru.mibetec.model.appconfig.AppConfigRepository

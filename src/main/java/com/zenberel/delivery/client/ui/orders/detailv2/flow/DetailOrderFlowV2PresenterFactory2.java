@@ -21,7 +21,7 @@ import ru.mibetec.model.order.OrderService;
  * resolved dependencies.
  */
 public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
-  private final AppReportPresenterModule module;
+  private final DetailOrderFlowV2PresenterFactory module;
 
   private final Provider fragmentProvider;
 
@@ -44,7 +44,7 @@ public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
   /**
    * Only stores the module and providers; every dependency is resolved fresh on each get call.
    */
-  public DetailOrderFlowV2PresenterFactory2(AppReportPresenterModule module,
+  public DetailOrderFlowV2PresenterFactory2(DetailOrderFlowV2PresenterFactory module,
       Provider fragmentProvider, Provider routerProvider,
       Provider eventsProvider, Provider composeOrderProvider,
       Provider orderProvider, Provider contextProvider,
@@ -76,21 +76,21 @@ public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
    * Builds the presenter straight from the module with already resolved dependencies, skipping
    * every provider lookup.
    */
-  public static DetailOrderFlowV2Presenter providePresenter(AppReportPresenterModule instance,
+  public static DetailOrderFlowV2Presenter providePresenter(DetailOrderFlowV2PresenterFactory instance,
       DetailOrderFlowV2Fragment fragment, DetailOrderFlowRouter router,
       MaintenanceInteractor events, ComposeOrderRepository composeOrderRepository,
       OrderService orderService, StringProvider context,
       AppConfigRepository appConfigRepository, WhiteLabelConfig whiteLabelConfig,
       NotificationPermissionRepository notificationPermissionRepository) {
     // Rejects a null result from the module
-    return (DetailOrderFlowV2Presenter) Preconditions.e(instance.createPresenter(fragment, router, events, composeOrderRepository, orderService, context, appConfigRepository, whiteLabelConfig, notificationPermissionRepository));
+    return (DetailOrderFlowV2Presenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, router, events, composeOrderRepository, orderService, context, appConfigRepository, whiteLabelConfig, notificationPermissionRepository));
   }
 
   /**
    * Static entry point equal to the constructor; the argument order must match it exactly, since
    * all providers share one type and a swap is not caught until the casts in get.
    */
-  public static DetailOrderFlowV2PresenterFactory2 create(AppReportPresenterModule module,
+  public static DetailOrderFlowV2PresenterFactory2 create(DetailOrderFlowV2PresenterFactory module,
       Provider fragmentProvider, Provider routerProvider,
       Provider eventsProvider, Provider composeOrderProvider,
       Provider orderProvider, Provider contextProvider,

@@ -3,6 +3,8 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow;
 import java.io.File;
 import java.util.List;
 
+import kotlin.Pair;
+
 import moxy.MvpView;
 
 import ru.mibetec.base.ui.base.BaseFlowHost;
@@ -50,11 +52,11 @@ public interface OrderDetailFlowView extends MvpView {
 
   void showSuccessMessage(String message);
 
-  void showAdditionalActionsDialog(List actions);
+  void showAdditionalActionsDialog(List<AdditionalAction> actions);
 
   void openRepeatOrderScreen(Order order);
 
-  void openAddressesScreen(List addresses);
+  void openAddressesScreen(List<Pair<Integer, String>> addresses);
 
   void showMaintenance(BaseFlowHost reason);
 

@@ -1,0 +1,5 @@
+package flow;
+
+/** Marker for the callbacks a flow's presenter gives the screens it hosts. */
+public interface FlowCallbacks {
+}
