@@ -91,4 +91,7 @@ public abstract class LayoutIds {
     // One answer of an onboarding-survey question.
     public static int surveyAnswer = R.layout.survey_answer;
     public static int activityDetailRecipientPoint = R.layout.activity_detail_recipient_point;
+    // One onboarding-survey question with its answers.
+    public static int surveyQuestionView = R.layout.onboarding_survey_question;
+    public static int registrationStepPhoneConfirmation = R.layout.registration_step_phone_confirmation_fragment;
 }

@@ -225,4 +225,7 @@ public abstract class ResourceIds {
 	public static int ic_arrow_forward = R.drawable.fab_active;
 	public static int ic_arrow_inactive = R.drawable.fab_inactive;
 	public static int ic_empty = R.drawable.fab_loading;
+	// The SMS-code step's submit button: ready, not ready.
+	public static int submitBackgroundEnabled = R.drawable.gradient_login_button_active;
+	public static int submitBackgroundDisabled = R.drawable.gradient_login_button_inactive;
 }

@@ -810,4 +810,13 @@ public abstract class ResourceIds2 {
 	// The toolbar and page of the web page screen with a toolbar.
 	public static int webToolbar = R.id.webToolbar;
 	public static int webView = R.id.webToolbarWebView;
+	// The registration step that confirms the phone by the SMS code (PhoneConfirmationBinding).
+	public static int confirmationTitle = R.id.registration_confirmation_title;
+	public static int confirmationNext = R.id.registration_confirmation_next;
+	public static int confirmationNextIcon = R.id.registration_confirmation_next_icon;
+	public static int confirmationNextProgress = R.id.registration_confirmation_next_progress;
+	public static int confirmationCodeLayout = R.id.registration_confirmation_code_layout;
+	public static int confirmationResend = R.id.registration_confirmation_resend;
+	public static int confirmationSubtitle = R.id.registration_confirmation_subtitle;
+	public static int confirmationCode = R.id.registration_confirmation_code;
 }

@@ -75,7 +75,7 @@ public final class PhoneConfirmationBinding implements ViewBinding {
    */
   public static PhoneConfirmationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.X1, parent, false);
+    View root = inflater.inflate(LayoutIds.registrationStepPhoneConfirmation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,51 +95,49 @@ public final class PhoneConfirmationBinding implements ViewBinding {
       // checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds2.j0;
+      id = ResourceIds2.confirmationTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds2.q4;
+      id = ResourceIds2.confirmationNext;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      // r4 and s4 appear in CodeInputStepBinding with the same field types, so both layouts depend
-      // on them.
-      id = ResourceIds2.r4;
+      id = ResourceIds2.confirmationNextIcon;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds2.s4;
+      id = ResourceIds2.confirmationNextProgress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.s7;
+      id = ResourceIds2.confirmationCodeLayout;
       TextInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds2.V8;
+      id = ResourceIds2.confirmationResend;
       TextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
-      id = ResourceIds2.la;
+      id = ResourceIds2.confirmationSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds2.Xa;
+      id = ResourceIds2.confirmationCode;
       VerificationCodeView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;

@@ -6,6 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 import ru.mibetec.model.survey.SurveyProviderContract;
 
 import strings.StringProvider;
@@ -45,7 +46,7 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
       OnboardingSurveyFragment fragment, StringProvider stringProvider,
       AuthProviderContract authProvider, SurveyProviderContract survey) {
     // Preconditions.e is given the module's result before it is cast and returned.
-    return (OnboardingSurveyPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, survey));
+    return (OnboardingSurveyPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, (SurveyProvider) survey));
   }
 
   @Override

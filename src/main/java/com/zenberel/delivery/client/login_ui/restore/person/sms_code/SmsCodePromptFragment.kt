@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.zenberel.delivery.client.databinding.FragmentSmsCodePromptBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.utils.KeyboardUtils
-import compat.ResourcesHelper
-import injection.InstanceProvider
 import moxy.ktx.MoxyKtxDelegate
 import app.res.ColorIds
 import app.res.ResourceIds
@@ -34,9 +33,6 @@ class SmsCodePromptFragment : BaseMoxyFragment<SmsCodePromptPresenter>(), SmsCod
             }
         }
     }
-
-    // Components
-    lateinit var presenterProvider: InstanceProvider<SmsCodePromptPresenter>
 
     /**
      * The tag is fixed to the presenter class name, so Moxy gives back the same presenter after
@@ -73,7 +69,7 @@ class SmsCodePromptFragment : BaseMoxyFragment<SmsCodePromptPresenter>(), SmsCod
         }
         // Code
         binding.codeView.apply {
-            setInputListener {
+            inputListener = {
                 presenter.onCodeChanged(it)
             }
         }
@@ -97,7 +93,7 @@ class SmsCodePromptFragment : BaseMoxyFragment<SmsCodePromptPresenter>(), SmsCod
         KeyboardUtils.showKeyboard(binding.codeView)
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         presenter.onBackClicked()
         // Returning true consumes the back press, so the presenter alone decides how to leave this
         // screen.
@@ -109,25 +105,25 @@ class SmsCodePromptFragment : BaseMoxyFragment<SmsCodePromptPresenter>(), SmsCod
     }
 
     override fun setTargetCodeLength(targetCodeLength: Int) {
-        binding.codeView.setCodeLength(targetCodeLength)
+        binding.codeView.codeLength = targetCodeLength
     }
 
     override fun disableResend() {
         // Resend is only recoloured here and keeps its click listener, so the presenter must
         // ignore clicks while resend is disabled.
-        binding.titleView.setTextColor(ResourcesHelper.getColor(resources, ColorIds.colorTextDisabled, null))
+        binding.titleView.setTextColor(ResourcesCompat.getColor(resources, ColorIds.colorTextDisabled, null))
     }
 
     override fun enableResend() {
-        binding.titleView.setTextColor(ResourcesHelper.getColor(resources, ColorIds.colorTextActive, null))
+        binding.titleView.setTextColor(ResourcesCompat.getColor(resources, ColorIds.colorTextActive, null))
     }
 
     override fun clearCode() {
-        binding.codeView.setCode("")
+        binding.codeView.code = ""
     }
 
     override fun setCode(text: String?) {
-        binding.codeView.setCode(text ?: "")
+        binding.codeView.code = text ?: ""
     }
 
     override fun setTitle(text: String) {

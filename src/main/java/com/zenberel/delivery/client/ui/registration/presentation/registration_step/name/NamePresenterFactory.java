@@ -7,8 +7,10 @@ import phone.PhoneFormatUtils;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.model.survey.SurveyProvider;
 import ru.mibetec.model.survey.SurveyProviderContract;
 
 import strings.StringProvider;
@@ -83,6 +85,6 @@ public final class NamePresenterFactory implements dagger.internal.Factory {
        FirebaseConfigProviderContract firebaseConfigProvider) {
       // The result goes through e_2.e before the cast, so any check on a null result happens
       // there.
-      return (NamePresenter) Preconditions.checkNotNullFromProvides(instance.provideNamePresenter(fragment, strings, authProvider, formatUtils, appConfigProvider, surveyProvider, firebaseConfigProvider));
+      return (NamePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, formatUtils, (AppConfigProvider) appConfigProvider, (SurveyProvider) surveyProvider, firebaseConfigProvider));
    }
 }

@@ -7,6 +7,6 @@ import phone.PhoneFormatUtils;
  */
 public abstract class PhoneFragmentInjector {
     public static void injectDependency(PhoneFragment fragment, PhoneFormatUtils phoneFormatUtils) {
-        fragment.phoneFormatter = phoneFormatUtils;
+        fragment.phoneFormatUtils = phoneFormatUtils;
     }
 }
