@@ -1,5 +1,7 @@
 package geocodermodel
 
+import geocoderresponses.GeocodeResult
+
 /**
  * An address found by a geocoder: its text and coordinates.
  */
@@ -7,4 +9,6 @@ data class GeocodedAddress(
     val address: String?,
     val latitude: Double,
     val longitude: Double,
-)
+) {
+    constructor(result: GeocodeResult) : this(result.formattedAddress, result.latitude!!, result.longitude!!)
+}

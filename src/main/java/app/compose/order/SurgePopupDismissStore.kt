@@ -1,10 +1,10 @@
 package app.compose.order
 
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.intPreferenceWithDefaults
 import io.reactivex.schedulers.Schedulers
 
-class SurgePopupDismissStore(private val storage: JsonStorage) : ComposeOrderStore {
+class SurgePopupDismissStore(private val storage: JsonStorage2) : ComposeOrderStore {
 
     /**
      * Persisted through storage, so the count survives restarts; it starts at 0 when nothing is
@@ -15,7 +15,7 @@ class SurgePopupDismissStore(private val storage: JsonStorage) : ComposeOrderSto
     override fun recordDismiss() {
         // Runs the read-increment-write off the caller's thread; calls are not serialized, so
         // concurrent dismissals may each read the same count.
-        Schedulers.c().scheduleDirect {
+        Schedulers.io().scheduleDirect {
             surgePopupDismissCount++
         }
     }

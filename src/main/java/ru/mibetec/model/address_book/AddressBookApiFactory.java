@@ -33,6 +33,6 @@ public final class AddressBookApiFactory implements Factory<AddressBook> {
 
   public static AddressBook provideAddressBook(AddressBookModule instance, ApiFactory api) {
     // Throws if the module's provide method returns null instead of passing null on.
-    return Preconditions.checkNotNullFromProvides(instance.provideAddressBook(api));
+    return Preconditions.checkNotNullFromProvides(instance.createProvider(api));
   }
 }

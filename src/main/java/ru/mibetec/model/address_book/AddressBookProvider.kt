@@ -12,11 +12,11 @@ internal class AddressBookProvider(
     /**
      * serializeNulls makes null fields appear in request JSON rather than being omitted.
      */
-    private val api = apiBuilder.create(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+    private val api = apiBuilder.createApi(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
 
     override fun queryAddresses(): Single<List<ClientAddress>> {
         // A response without client_addresses throws at the !! instead of giving an empty list.
         return api.queryClientAddresses()
-                .v { r -> Single.B(r.client_addresses!!.map { a -> ClientAddress(a) }) }
+                .flatMap { r -> Single.just(r.clientAddresses!!.map { a -> ClientAddress(a) }) }
     }
 }

@@ -21,7 +21,7 @@ class AddressSuggestionModule {
         // Null fields are written out in request JSON.
         val gson = GsonBuilder().serializeNulls()
         // Read once at creation, so later config changes do not affect an API already built.
-        val apiType = appConfigProvider.getClientConfigDao().getApiType()
-        return apiBuilder.create(AddressSuggestionsApi::class.java, apiType, gson)
+        val apiType = appConfigProvider.getClientConfigDao().apiType
+        return apiBuilder.createApi(AddressSuggestionsApi::class.java, apiType, gson)
     }
 }

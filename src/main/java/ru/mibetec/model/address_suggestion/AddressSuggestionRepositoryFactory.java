@@ -40,6 +40,6 @@ public final class AddressSuggestionRepositoryFactory implements Factory<Address
   public static AddressSuggestionProvider provideAddressSuggestionProvider(AddressSuggestionModule instance,
       AddressSuggestionsApi api, RegionRepository region) {
     // A null result from the module is rejected with an exception rather than injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideAddressSuggestionProvider(api, region));
+    return Preconditions.checkNotNullFromProvides(instance.createProvider(api, region));
   }
 }

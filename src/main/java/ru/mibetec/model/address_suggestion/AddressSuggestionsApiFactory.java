@@ -42,6 +42,6 @@ public final class AddressSuggestionsApiFactory implements Factory<AddressSugges
       ApiFactory api, AppConfigRepository appConfigProvider) {
     // The parameter named appConfigProvider is the repository itself, not a provider; null results
     // throw.
-    return Preconditions.checkNotNullFromProvides(instance.provideAddressSuggestionsApi(api, appConfigProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createApi(api, appConfigProvider));
   }
 }

@@ -14,14 +14,14 @@ internal class AddressSuggestionsProvider(private val api: AddressSuggestionsApi
      * response without suggestions throws at the !!.
      */
     override fun querySuggestions(address: String, formFillingId: String?): Single<AddressSuggestionsResult> =
-            api.querySuggestions(address, regionProvider.getCurrentRegion().id, formFillingId)
-                    .C { r ->
+            api.querySuggestions(address, regionProvider.getCurrentRegion().regionId, formFillingId)
+                    .map { r ->
                         val suggestions = r.suggestions!!.map { dto -> AddressSuggestion(dto) }
                         // An absent flag counts as not available.
-                        val isFinalDetectionAvailable = r.is_final_address_detection_available ?: false
+                        val isFinalDetectionAvailable = r.isFinalAddressDetectionAvailable ?: false
                         // The provider name is matched to enum names ignoring case. A null or
                         // unrecognised name becomes UNKNOWN.
-                        val suggestionsSource = r.geo_suggestion_provider?.let { source ->
+                        val suggestionsSource = r.geoSuggestionProvider?.let { source ->
                             AddressSuggestionsSource.values().firstOrNull { index -> index.name.equals(source, ignoreCase = true) }
                         } ?: AddressSuggestionsSource.UNKNOWN
                         AddressSuggestionsResult(address, suggestions, isFinalDetectionAvailable, suggestionsSource)

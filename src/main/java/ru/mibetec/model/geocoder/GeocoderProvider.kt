@@ -36,7 +36,7 @@ internal class GeocoderProvider(
         // The current region's city is prepended unless the address already starts with it,
         // ignoring case. For city "Moscow", "Tverskaya 1" becomes "Moscow Tverskaya 1", while
         // "moscow, Tverskaya 1" is kept as is.
-        val locationAddress: String = regionProvider.getCurrentRegion().city.let { city ->
+        val locationAddress: String = regionProvider.getCurrentRegion().regionName.let { city ->
             return@let if (address.startsWith(city, true)) {
                 address
             } else {
@@ -48,7 +48,7 @@ internal class GeocoderProvider(
         // it; otherwise the platform Geocoder is used.
         val geocode = if (
             firebaseConfigProvider.shouldUseApiBasedGeocoder &&
-            appConfigProvider.serverConfigDao.usesApiForNameGeocoding
+            appConfigProvider.serverConfigDao.isApiBasedDirectGeocodingEnabled
         ) {
             geocodeViaApi(locationAddress, language)
         } else {
@@ -78,7 +78,7 @@ internal class GeocoderProvider(
 
     override fun geocodeByPlaceId(placeId: String, language: String?): Single<GeocodedAddress> =
         geocoderApi.geocodeByPlaceId(placeId, language)
-            .map { listOf(it.result) }
+            .map { listOfNotNull(it.result) }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_LOCATION_MATCHES_ADDRESS))
 
     override fun reverseGeocode(
@@ -90,7 +90,7 @@ internal class GeocoderProvider(
         // geocoding.
         return if (
             firebaseConfigProvider.shouldUseApiBasedGeocoder &&
-            appConfigProvider.serverConfigDao.usesApiForReverseGeocoding
+            appConfigProvider.serverConfigDao.isApiBasedReverseGeocodingEnabled
         ) {
             reverseGeocodeViaApi(latitude, longitude, language)
         } else {
@@ -113,7 +113,7 @@ internal class GeocoderProvider(
 
     private fun geocodeViaApi(address: String, language: String?): Single<GeocodedAddress> =
         geocoderApi.geocode(address, language)
-            .map { listOf(it.result) }
+            .map { listOfNotNull(it.result) }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_LOCATION_MATCHES_ADDRESS))
 
     private fun reverseGeocodeByLocation(
@@ -134,9 +134,7 @@ internal class GeocoderProvider(
         language: String?,
     ): Single<GeocodedAddress> =
         geocoderApi.reverseGeocode(latitude, longitude, language)
-            .map { resultsResponse ->
-                resultsResponse.results ?: emptyList()
-            }
+            .map { listOfNotNull(it.result) }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_ADDRESS_MATCHES_LOCATION))
 
     /**

@@ -44,7 +44,7 @@ public final class GeocoderRepositoryFactory implements Factory<GeocoderProvider
      */
     public static GeocoderProvider2 provideGeocoder(GeocoderModule factory, AppConfigRepository appConfigParams, FirebaseConfigProviderContract firebaseConfig, GeocoderApi geocoderApi, Context application,
             RegionRepository regionProvider) {
-        return Preconditions.checkNotNullFromProvides(factory.provideGeocoder(appConfigParams, firebaseConfig, geocoderApi, application, regionProvider));
+        return Preconditions.checkNotNullFromProvides(factory.provideGeocoderProvider(appConfigParams, firebaseConfig, geocoderApi, application, regionProvider));
     }
 
     @Override

@@ -14,7 +14,7 @@ interface GeocoderApi {
     @GET("geocode")
     fun geocode(
         @Query("address") address: String,
-        @Query("order_form_filling_id") formFillingId: String
+        @Query("order_form_filling_id") formFillingId: String?
     ): Single<GeocodeResponse>
 
     /**
@@ -24,12 +24,12 @@ interface GeocoderApi {
     fun reverseGeocode(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
-        @Query("order_form_filling_id") formFillingId: String
+        @Query("order_form_filling_id") formFillingId: String?
 ) : Single<ReverseGeocodeResponse>
 
     @GET("place")
     fun geocodeByPlaceId(
         @Query("place_id") placeId: String,
-        @Query("order_form_filling_id") formFillingId: String
+        @Query("order_form_filling_id") formFillingId: String?
     ): Single<PlaceResponse>
 }

@@ -77,12 +77,12 @@ class AddressFillingAnalytics(
         // reordering a constructor there would silently swap fields.
         Analytics.track(
             FillingAddressEvent(
-                position = position,
-                orderId = orderId,
-                requestAddressLength = requestAddress.length,
+                pointNumber = position,
+                pointId = orderId,
+                addressLength = requestAddress.length,
                 formType = formType.label,
-                oms = useContext.alternativeAnalyticsName,
-                pointNumber = pointNumber
+                useContext = useContext.alternativeAnalyticsName,
+                hintCount = pointNumber
             )
         )
     }

@@ -1,0 +1,3 @@
+package ru.mibetec.model.geocoder.error
+
+class AddressTooShortException : Exception()
