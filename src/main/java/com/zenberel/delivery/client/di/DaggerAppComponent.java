@@ -283,6 +283,33 @@ public abstract class DaggerAppComponent {
               whitelabelModule, jsonStorageProvider, firebaseConfigProvider, clockProvider))));
       this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory2.create(
           new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(), appConfigProvider));
+      ru.mibetec.model.geocoder.GeocoderModule geocoderModule = new ru.mibetec.model.geocoder.GeocoderModule();
+      this.geocoderProvider = DoubleCheck.provider(ru.mibetec.model.geocoder.GeocoderRepositoryFactory.create(geocoderModule,
+          appConfigProvider, firebaseConfigProvider, ru.mibetec.model.geocoder.GeocoderApiFactory.create(geocoderModule, apiProvider,
+              appConfigProvider), applicationProvider, regionProvider));
+      ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule =
+          new ru.mibetec.model.insurance_templates.InsuranceTemplatesModule();
+      this.insuranceTemplatesProvider = DoubleCheck.provider(ru.mibetec.model.insurance_templates.InsuranceTemplatesRepositoryFactory.create(
+          insuranceTemplatesModule, authProvider, DoubleCheck.provider(
+              ru.mibetec.model.insurance_templates.InsuranceTemplatesNetworkResourceFactory.create(insuranceTemplatesModule,
+                  ru.mibetec.model.insurance_templates.InsuranceTemplatesApiFactory.create(insuranceTemplatesModule, apiProvider),
+                  databaseProvider, appResourcesProvider, clockProvider))));
+      ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule = new ru.mibetec.model.brivavan.ComposeOrderModule();
+      this.composeOrderStoreProvider = DoubleCheck.provider(ru.mibetec.model.brivavan.ComposeOrderFactory.create(composeOrderModule,
+          apiProvider, appDatabaseProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider,
+          composeOrderDefaultDataProvider, authProvider, syveViaProvider, timeZoneProvider, experimentsProvider, geocoderProvider,
+          mibetecAnalyticsProvider, ru.mibetec.model.brivavan.ComposeOrderLocalStoreFactory.create(composeOrderModule),
+          attributionProvider, regionProvider, insuranceTemplatesProvider, phoneFormatUtilsProvider,
+          ru.mibetec.client.ui.brivavan.ComposeOrderFactory.create(new ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory(),
+              applicationProvider), paymentMethodProvider, vehicleFormTypeProvider));
+      // The draft provider depends on composeOrderStoreProvider. Because it is a DoubleCheck
+      // singleton, all draft users share one instance backed by the same store.
+      composeOrderDraftProvider =
+          DoubleCheck.provider(
+              ru.mibetec.model.brivavan.WhiteLabelFactory
+                  .create(composeOrderModule, composeOrderStoreProvider));
+      this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(
+          new ru.mibetec.client.model.notification_center.NotificationCenterProviderFactory(), apiProvider));
       this.clipboardProvider = DoubleCheck.provider(() -> new app.clipboard.ClipboardProviderFactory().createClipboard(application));
       this.fileLogTreeProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAntilog(application));
       this.appReportProvider = DoubleCheck.provider(ru.mibetec.client.model.app_report.AppReportServiceFactory.create(
@@ -402,6 +429,9 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.statistics.StatisticsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
             i.setAuthProvider((AuthProviderContract) authProvider.get());
@@ -615,6 +645,67 @@ public abstract class DaggerAppComponent {
                     new ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory(), InstanceFactory.create(a),
                     surveyProvider, stringProvider));
           }))
+          .put(ru.mibetec.client.ui.notification_center.NotificationCenterFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.NotificationCenterFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.NotificationCenterInjector.injectPresenterProvider(i, ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory2.create(
+                new ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory(), notificationCenterProvider, stringProvider, InstanceFactory.create(a),
+                authProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenter_Factory.create(new ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresentationModule(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory2.create(new ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectDependency(i,
+                com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory(),
+                    whiteLabelProvider, appConfigProvider, stringProvider, currencyFormatterProvider));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectAnalytics(i,
+                activityDependencies(this));
+          }))
+          .put(ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory2.create(
+                new ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory(), InstanceFactory.create(a), stringProvider,
+                maintenanceProvider, appConfigProvider));
+          }))
+          .put(ru.mibetec.ui.migration_popup.MigrationPopupFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.migration_popup.MigrationPopupFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory2.create(
+                new ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory(), migrationPopupProvider, stringProvider,
+                InstanceFactory.create(a)).get());
+          }))
+          .put(ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider, currencyFormatterProvider, appConfigProvider, composeOrderDraftProvider));
+          }))
           .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
               AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
             com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
@@ -734,6 +825,10 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider detailOrderIntentFactoryProvider;
     private javax.inject.Provider notificationPresenterProvider;
     private javax.inject.Provider globalPushHandlerProvider;
+    private javax.inject.Provider notificationCenterProvider;
+    private javax.inject.Provider geocoderProvider;
+    private javax.inject.Provider insuranceTemplatesProvider;
+    private javax.inject.Provider composeOrderDraftProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -883,6 +978,8 @@ public abstract class DaggerAppComponent {
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
       AppInjector.setRemoteSettings(app, createSettingsStore());
       AppInjector.setGaService(app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      AppInjector.setComposeOrder(
+          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
       // App reads these three too: the holiday icon on leaving the foreground, the chat's analytics
       // tracker in initAnalytics and the worker factory.
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
