@@ -308,6 +308,8 @@ public abstract class DaggerAppComponent {
           DoubleCheck.provider(
               ru.mibetec.model.brivavan.WhiteLabelFactory
                   .create(composeOrderModule, composeOrderStoreProvider));
+      this.statisticsProvider = DoubleCheck.provider(() -> new ru.mibetec.model.statistics.StatisticsProviderFactory()
+          .createStatisticsProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()));
       this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(
           new ru.mibetec.client.model.notification_center.NotificationCenterProviderFactory(), apiProvider));
       this.clipboardProvider = DoubleCheck.provider(() -> new app.clipboard.ClipboardProviderFactory().createClipboard(application));
@@ -706,6 +708,35 @@ public abstract class DaggerAppComponent {
                 new ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory(), InstanceFactory.create(a),
                 whiteLabelProvider, stringProvider, currencyFormatterProvider, appConfigProvider, composeOrderDraftProvider));
           }))
+          .put(ru.mibetec.base.ui.trivial.TrivialFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.base.ui.trivial.TrivialFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.IntroCoordinator(), InstanceFactory.create(a)));
+          }))
+          .put(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenterProvider(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory(),
+                InstanceFactory.create(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.utils.PhotoViewFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.utils.PhotoViewFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.maps.MapWrapperFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.maps.MapWrapperFragment>screen(a -> i -> {
+            i.setInjector(dispatchingAndroidInjector(this));
+            i.setProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.statistics.StatisticsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.statistics.StatisticsViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.statistics.StatisticsPresentationModule(), InstanceFactory.create(a),
+                statisticsProvider, currencyFormatterProvider, dateFormatterProvider, countryProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment.class, AppComponentImpl.<ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterFactory.create(new ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider(),
+                InstanceFactory.create(a), holidayWatchdogProvider, stringProvider));
+          }))
           .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
               AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
             com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
@@ -826,6 +857,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider notificationPresenterProvider;
     private javax.inject.Provider globalPushHandlerProvider;
     private javax.inject.Provider notificationCenterProvider;
+    private javax.inject.Provider statisticsProvider;
     private javax.inject.Provider geocoderProvider;
     private javax.inject.Provider insuranceTemplatesProvider;
     private javax.inject.Provider composeOrderDraftProvider;
