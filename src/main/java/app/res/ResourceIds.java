@@ -225,4 +225,16 @@ public abstract class ResourceIds {
 	public static int ic_arrow_forward = R.drawable.fab_active;
 	public static int ic_arrow_inactive = R.drawable.fab_inactive;
 	public static int ic_empty = R.drawable.fab_loading;
+	// The order map (details v2): address point backgrounds, side address, visited mark, courier by vehicle, the highlighted marker.
+	public static int order_map_address_point_bg_green = R.drawable.order_map_address_point_bg_green;
+	public static int order_map_address_point_bg_blue = R.drawable.order_map_address_point_bg_blue;
+	public static int order_map_address_point_bg_red = R.drawable.order_map_address_point_bg_red;
+	public static int ic_side_address = R.drawable.ic_side_address;
+	public static int ic_point_done_green = R.drawable.ic_point_done_green;
+	public static int ic_courier_scooter = R.drawable.ic_icon_courier;
+	public static int ic_courier_bicycle = R.drawable.ic_icon_courier;
+	public static int ic_courier_motorbike = R.drawable.ic_icon_courier;
+	public static int ic_courier_car = R.drawable.ic_icon_courier;
+	public static int ic_courier_van = R.drawable.ic_icon_courier;
+	public static int highlightedMarker = R.drawable.marker_available_order;
 }

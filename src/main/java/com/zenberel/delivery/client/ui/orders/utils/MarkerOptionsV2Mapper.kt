@@ -9,8 +9,8 @@ import android.graphics.PointF
 import androidx.annotation.DrawableRes
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.detailv2.legend.items.legend.LegendItem
-import compat.ColorCompat
-import graphics.toBitmap
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.res.ColorIds
 import app.res.ResourceIds
 import ru.mibetec.base.utils.DisplayUtils
@@ -73,7 +73,7 @@ class MarkerOptionsV2Mapper(resource: Resources) {
                 // The title colour depends on the background image: the highlighted marker gets
                 // its own title colour, all others white.
                 textPaint.color = if (imageId == ResourceIds.highlightedMarker) {
-                    val color = ColorCompat.getColor(resources, ColorIds.highlightedMarkerTitle, null)
+                    val color = ResourcesCompat.getColor(resources, ColorIds.highlightedMarkerTitle, null)
                     color
                 } else {
                     Color.WHITE

@@ -10,15 +10,15 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 class DetailOrderLegendScreen : BaseFlowHost {
 
-    override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment =
-        TrivialBottomPanelFlowFragment.create(
-            rootScreen = {
+    override fun createRouter(factory: FragmentFactory): TrivialBottomPanelFlowFragment =
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = {
                 FragmentScreen {
                     DetailOrderLegendV2Fragment.newInstance()
                 }
             },
-            closeAction = {  },
+            onDismissed = {  },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            showCloseButton = true
+            showDragIndicator = true
         )
 }

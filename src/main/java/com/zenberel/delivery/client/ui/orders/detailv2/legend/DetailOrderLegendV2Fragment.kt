@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentMapLegendV2Binding
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
 import legendlist.LegendItemAdapter
 import moxy.ktx.moxyPresenter
@@ -56,7 +57,7 @@ class DetailOrderLegendV2Fragment : BaseMoxyFragment<DetailOrderLegendV2Presente
         binding.closeButton.setOnClickListener(this::onCloseClick)
     }
 
-    override fun setLegendItems(viewItemList: List<OrderItemInfo>) {
+    override fun setLegendItems(viewItemList: List<MarkerViewItem>) {
         // The adapter is created on the first call and reused, so later calls only replace its
         // items.
         if (adapter == null) {

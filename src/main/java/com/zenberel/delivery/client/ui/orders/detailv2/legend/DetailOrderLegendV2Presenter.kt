@@ -11,7 +11,7 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 class DetailOrderLegendV2Presenter(
     private val router: Router,
     private val strings: StringProvider,
-    private val coordinator: ProfilePresenter,
+    private val coordinator: DetailOrderLegendCallbacks,
     vehicleTypesProvider: VehicleTypeRepository,
 ) : BaseMoxyPresenter<DetailOrderLegendV2View>() {
 

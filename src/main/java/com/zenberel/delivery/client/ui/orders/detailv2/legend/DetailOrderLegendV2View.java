@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.legend;
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -17,5 +19,5 @@ public abstract interface DetailOrderLegendV2View extends MvpView {
   /**
    * The list is untyped here, so element types are not checked at compile time.
    */
-  public abstract void setLegendItems(List list);
+  public abstract void setLegendItems(List<MarkerViewItem> list);
 }

@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 
 /**
- * Builds the legend presenter, wiring it to the nearest ProfilePresenter above the fragment.
+ * Builds the legend presenter, wiring it to the nearest DetailOrderLegendCallbacks above the fragment.
  */
 class PresenterFactory : BaseFactory() {
     fun createPresenter(
@@ -27,26 +27,26 @@ class PresenterFactory : BaseFactory() {
     }
 
     // Walks up the parent fragments (their presenters first), then falls back to the activity
-    private fun findCoordinator(fragment: Fragment): ProfilePresenter {
+    private fun findCoordinator(fragment: Fragment): DetailOrderLegendCallbacks {
         var parent = fragment.parentFragment
         while (parent != null) {
             // Moxy fragments expose presenter, bottom-panel flow fragments expose flowPresenter;
             // either may be the coordinator.
             val parentPresenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.flowPresenter
-            if (parentPresenter is ProfilePresenter) {
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
+            if (parentPresenter is DetailOrderLegendCallbacks) {
                 return parentPresenter
             }
-            // A parent fragment that itself implements ProfilePresenter also counts, checked after
+            // A parent fragment that itself implements DetailOrderLegendCallbacks also counts, checked after
             // its presenter.
-            if (parent is ProfilePresenter) {
+            if (parent is DetailOrderLegendCallbacks) {
                 return parent
             }
             parent = parent.parentFragment
         }
-        // Throws if neither a parent nor the activity is a ProfilePresenter, so the legend must be
+        // Throws if neither a parent nor the activity is a DetailOrderLegendCallbacks, so the legend must be
         // hosted under one.
-        return fragment.activity as? ProfilePresenter
-            ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${ProfilePresenter::class.simpleName}")
+        return fragment.activity as? DetailOrderLegendCallbacks
+            ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${DetailOrderLegendCallbacks::class.simpleName}")
     }
 }

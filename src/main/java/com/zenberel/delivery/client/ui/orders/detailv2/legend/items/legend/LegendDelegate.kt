@@ -2,14 +2,13 @@ package com.zenberel.delivery.client.ui.orders.detailv2.legend.items.legend
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.IconTextRowBinding
-import ru.mibetec.base.ui.adapter.AdapterItem
 
 /**
  * Adapter delegate for LegendItem rows in an AdapterItem list; inflates the row without attaching
  * it to the parent, leaving that to the RecyclerView.
  */
 fun legendDelegate() =
-    adapterDelegateViewBinding<LegendItem, AdapterItem, IconTextRowBinding>(
+    adapterDelegateViewBinding<LegendItem, Any, IconTextRowBinding>(
         { inflater, parent -> IconTextRowBinding.inflate(inflater, parent, false) }
     ) {
         bind {
