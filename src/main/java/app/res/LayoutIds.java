@@ -91,4 +91,5 @@ public abstract class LayoutIds {
     // One answer of an onboarding-survey question.
     public static int surveyAnswer = R.layout.survey_answer;
     public static int activityDetailRecipientPoint = R.layout.activity_detail_recipient_point;
+    public static int buttonPanel = R.layout.button_panel;
 }

@@ -11,12 +11,12 @@ import adapter.BaseDelegateAdapter
  * delegate that shows the matching control.
  */
 class PaymentMethodsAdapter(
-    onBankCardRemove: (CardDto) -> Unit,
-    onTopUpPressed: () -> Unit,
+    onBankCardRemoveClick: (Int) -> Unit,
+    onTopUpClick: () -> Unit,
     onAddBankCardClick: () -> Unit
 ) : BaseDelegateAdapter(
-    bankCardItemDelegate(onBankCardRemove),
-    legalEntityItemDelegate(onTopUpPressed),
+    bankCardItemDelegate(onBankCardRemoveClick),
+    legalEntityItemDelegate(onTopUpClick),
     otherItemDelegate(),
     addBankCardDelegate(onAddBankCardClick)
 )

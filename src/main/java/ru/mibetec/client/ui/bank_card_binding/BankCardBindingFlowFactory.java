@@ -38,7 +38,7 @@ public final class BankCardBindingFlowFactory implements dagger.internal.Factory
       BankCardBindingFlowPresenterFactory module, BankCardBindingFlowFragment fragment,
       BankCardBindingApi api, BankCardProvider2 cardProvider, StringProvider strings) {
     // The module's result passes through Preconditions.e before it is returned.
-    return dagger.internal.Preconditions.e(module.create(fragment, api, cardProvider, strings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.create(fragment, api, cardProvider, strings));
   }
 
   @Override

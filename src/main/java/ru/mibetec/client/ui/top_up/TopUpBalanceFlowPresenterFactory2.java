@@ -56,7 +56,7 @@ public final class TopUpBalanceFlowPresenterFactory2
   public static TopUpBalanceFlowPresenter provideTopUpBalanceFlowPresenter(
       TopUpBalanceFlowPresenterFactory module, TopUpBalanceFlowFragment fragment,
       TopUpRouter router, AppConfigRepository appConfig, AuthProviderContract authContract) {
-    return (TopUpBalanceFlowPresenter) Preconditions.e(module.createPresenter(fragment, router, appConfig, authContract));
+    return (TopUpBalanceFlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router, appConfig, authContract));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class BankCardBindingPresenterFactory2 implements dagger.internal.F
   public static BankCardBindingPresenter providePresenter(BankCardBindingPresenterFactory module,
       BankCardBindingWebFragment fragment, StringProvider strings) {
     // The module's result passes through Preconditions.e before it is returned.
-    return dagger.internal.Preconditions.e(module.createPresenter(fragment, strings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, strings));
   }
 
   @Override

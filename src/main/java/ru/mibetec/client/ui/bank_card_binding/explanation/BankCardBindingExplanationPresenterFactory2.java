@@ -35,7 +35,7 @@ public final class BankCardBindingExplanationPresenterFactory2 implements Factor
       StringProvider dependency) {
     // The null check wraps the module result, so a module returning null fails here rather than at
     // the first use of the presenter.
-    return Preconditions.e(module.providePresenter(fragment, dependency));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, dependency));
   }
 
   @Override

@@ -4,6 +4,7 @@ import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_pr
 import currency.input.CurrencyFormatProvider
 import app.res.ResourceIds
 import app.res.StringIds
+import ru.mibetec.client.ui.top_up.TopUpStringIds
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.model.money.Money
@@ -28,28 +29,28 @@ class PaymentMethodViewItemMapperImpl(
     override fun mapBankCards(items: List<BankCard>, showRemoveIcon: Boolean): List<PaymentMethodItem> {
         return items.map {
             PaymentMethodItem.BankCard(
-                cardId = it.id,
-                cardNumber = if (it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY) {
-                    it.number
+                id = it.id,
+                title = if (it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY) {
+                    it.bankCardNumberMask
                 } else {
                     // Keeps only the last four characters behind the bullet, e.g.
                     // "4111111111111111" becomes "• 1111"; a shorter number is kept whole.
-                    BANK_CARD_MASK + it.number.takeLast(BANK_CARD_ENDING_LENGTH)
+                    BANK_CARD_MASK + it.bankCardNumberMask.takeLast(BANK_CARD_ENDING_LENGTH)
                 },
-                expireTime = it.expirationDate?.let { dateFormatter.formatDateTimeNoZone(DateFormatter.Format.DATE_CARD, it) },
+                subtitle = it.expirationDate?.let { dateFormatter.formatDateTimeNoZone(DateFormatter.Format.DATE_CARD, it) },
                 icon = when {
                     // The provider check comes first, so a UPI entry gets the UPI icon whatever
                     // its card type.
-                    it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> ResourceIds.ic_upi
-                    it.type == BankCardType.VISA_ELECTRON -> ResourceIds.ic_logo_visa_electron
+                    it.provider == BankCard.Provider.RAZORPAY_UPI_AUTOPAY -> ResourceIds.upiAutopayIcon
+                    it.type == BankCardType.VISA_ELECTRON -> ResourceIds.visaIcon
                     // Plain VISA shares the Visa Electron logo, and MAESTRO shares the Mastercard
                     // logo below.
-                    it.type == BankCardType.VISA -> ResourceIds.ic_logo_visa_electron
-                    it.type == BankCardType.MASTERCARD -> ResourceIds.ic_logo_mc
-                    it.type == BankCardType.MAESTRO -> ResourceIds.ic_logo_mc
-                    else -> ResourceIds.ic_credit_card_24
+                    it.type == BankCardType.VISA -> ResourceIds.visaIcon
+                    it.type == BankCardType.MASTERCARD -> ResourceIds.mastercardIcon
+                    it.type == BankCardType.MAESTRO -> ResourceIds.mastercardIcon
+                    else -> ResourceIds.defaultPaymentIcon
                 },
-                deleteButtonIcon = ResourceIds.ic_cross_20.takeIf { showRemoveIcon }
+                removeIcon = ResourceIds.closeIcon.takeIf { showRemoveIcon }
             )
         }
     }
@@ -67,29 +68,30 @@ class PaymentMethodViewItemMapperImpl(
                             else -> strings.getString(StringIds.cashTitle)
                         },
                         icon = when (it) {
-                            PaymentMethod.PAYMENT_SYSTEM -> ResourceIds.ic_bank_24
-                            else -> ResourceIds.ic_cash_24
+                            PaymentMethod.PAYMENT_SYSTEM -> ResourceIds.defaultPaymentIcon
+                            else -> ResourceIds.cashIcon
                         }
                     )
                 }
-                // The subtitle appears only when the client flag is on and the server has legal
-                // entity details; either one missing gives no subtitle.
+                // The subtitle is the user's available legal-entity limit, when the profile has
+                // one; the action button offers a top-up only when the client flag is on and the
+                // server names a top-up provider.
                 PaymentMethod.LEGAL_ENTITY -> PaymentMethodItem.LegalEntity(
                     title = strings.getString(StringIds.legalEntityTitle),
-                    icon = ResourceIds.ic_building_24,
-                    subtitle = if (appConfigProvider.clientConfigDao.isLegalEntitySubtitleEnabled &&
-                        appConfigProvider.serverConfigDao.legalEntityDetails != null
-                    ) {
-                        strings.getString(StringIds.legalEntitySubtitle)
-                    } else {
-                        null
-                    },
-                    limitString = if (authProvider.currentUser?.legalEntityLimit.isNullOrEmpty()) {
+                    icon = ResourceIds.legalEntityIcon,
+                    subtitle = if (authProvider.getCurrentUser()?.balanceAvailable.isNullOrEmpty()) {
                         null
                     } else {
-                        currencyFormatProvider.currencyFormatUtils.formatMoney(
-                            Money(authProvider.currentUser?.legalEntityLimit!!)
+                        currencyFormatProvider.formatter.format(
+                            Money(authProvider.getCurrentUser()?.balanceAvailable!!)
                         )
+                    },
+                    actionButtonTitle = if (appConfigProvider.clientConfigDao.isTopUpBalanceEnabled &&
+                        appConfigProvider.serverConfigDao.topUpBalanceProvider != null
+                    ) {
+                        strings.getString(TopUpStringIds.topUpTitle)
+                    } else {
+                        null
                     }
                 )
                 else -> null

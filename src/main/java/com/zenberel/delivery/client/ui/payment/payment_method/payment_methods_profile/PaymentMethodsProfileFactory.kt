@@ -41,11 +41,11 @@ class PaymentMethodsProfileFactory: BaseFactory() {
         // The navigator comes from the fragment, so the presenter can only be created once the
         // fragment can find one.
         return PaymentMethodsProfilePresenter(
-            navigator = fragment.findNavigator(),
+            coordinator = getCoordinatorInterface(fragment, PaymentMethodsProfileNavigator::class),
             strings = strings,
             bankCardProvider = bankCardProvider,
             authProvider = authProvider,
-            paymentMethodViewItemMapper = paymentMethodViewItemMapper,
+            viewItemMapper = paymentMethodViewItemMapper,
             paymentMethodProvider = paymentMethodProvider
         )
     }

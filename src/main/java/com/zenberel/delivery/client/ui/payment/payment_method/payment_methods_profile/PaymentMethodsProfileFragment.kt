@@ -22,7 +22,7 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowType
 class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePresenter>(),
     PaymentMethodsProfileView {
 
-    private val presenter: PaymentMethodsProfilePresenter by moxyPresenter {
+    override val presenter: PaymentMethodsProfilePresenter by moxyPresenter {
         presenterProvider.get()
     }
     private val bindingDelegate by viewBinding(FragmentPaymentMethodsProfileBinding::inflate)
@@ -79,7 +79,7 @@ class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePres
             BankCardBindingFlowType.PROFILE,
             { createPresenter().onBankCardBindingResult(it) },
         )
-        (requireActivity() as FragmentStackActivity).addFragment(fragment)
+        (requireActivity() as FragmentStackActivity).showFragment(fragment)
     }
 
     /**
@@ -88,7 +88,7 @@ class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePres
      */
     override fun setItems(items: List<Any>) {
         val newList = items
-        val diffResult = DiffUtil.calculateDiff(PaymentMethodsDiffCallback(adapter.items, newList))
+        val diffResult = DiffUtil.calculateDiff(PaymentMethodsDiffCallback(adapter.items.orEmpty(), newList))
         adapter.items = newList
         // Needs the adapter set in onViewCreated; calling this before the view exists throws on
         // the null adapter.

@@ -67,7 +67,7 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory<Pay
      * passes through Preconditions.e before it is returned.
      */
     public static PaymentMethodViewItemMapper provideInteractor(PaymentMethodsProfileFactory instance, StringProvider resources, AppConfigRepository appConfig, AuthProviderContract authProvider, DateFormatterContract dateFormatter, CurrencyFormatProvider currencyFormatProvider) {
-        return Preconditions.e(instance.createItemMapper(resources, appConfig, authProvider, dateFormatter, currencyFormatProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createItemMapper(resources, appConfig, authProvider, dateFormatter, currencyFormatProvider));
     }
 
     /**

@@ -11,14 +11,14 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingData
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AddCardTapped
-import ru.mibetec.model.bank_card.BankCardProvider
+import ru.mibetec.model.bank_card.BankCardProvider2
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import rx.Schedulers
 
 class PaymentMethodsProfilePresenter(
     private val coordinator: PaymentMethodsProfileNavigator,
     private val strings: StringProvider,
-    private val bankCardProvider: BankCardProvider,
+    private val bankCardProvider: BankCardProvider2,
     private val authProvider: AuthProviderContract,
     private val viewItemMapper: PaymentMethodViewItemMapper,
     private val paymentMethodProvider: PaymentMethodProvider,
@@ -50,7 +50,7 @@ class PaymentMethodsProfilePresenter(
                     hideProgress = { coordinator.onClose() },
                 ),
             )
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.main())
             .subscribe(
                 { bankCardList ->
                     if (bankCardList.isEmpty()) {
@@ -136,7 +136,7 @@ class PaymentMethodsProfilePresenter(
                     hideProgressAction = { coordinator.onClose() },
                 ),
             )
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.main())
             .subscribe(
                 {
                     // The list is reloaded from the server after removal so the card disappears

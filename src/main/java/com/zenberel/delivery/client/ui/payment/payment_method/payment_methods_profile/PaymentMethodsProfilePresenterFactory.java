@@ -70,7 +70,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
      * Preconditions.e before it is returned.
      */
     public static PaymentMethodsProfilePresenter providePresenter(PaymentMethodsProfileFactory instance, PaymentMethodsProfileFragment fragment, StringProvider resources, BankCardProvider2 bankCardProvider, AuthProviderContract authProvider, PaymentMethodViewItemMapper navigator, PaymentMethodProvider paymentMethodProvider) {
-        return Preconditions.e(instance.createPresenter(fragment, resources, bankCardProvider, authProvider, navigator, paymentMethodProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, resources, bankCardProvider, authProvider, navigator, paymentMethodProvider));
     }
 
     @Override

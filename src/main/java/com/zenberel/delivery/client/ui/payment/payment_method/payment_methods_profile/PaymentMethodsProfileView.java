@@ -22,7 +22,7 @@ public interface PaymentMethodsProfileView extends MvpView {
 
     void displayAddBankCardScreen();
 
-    void setItems(List items);
+    void setItems(List<Object> items);
 
     void hideEditTextView();
 }

@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card
 
+import app.ui.binding.SingleTextBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import databinding.SingleTextBinding
-import ru.mibetec.base.ui.adapter.AdapterItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun addBankCardDelegate(
     onAddBankCardClicked: () -> Unit
-): AdapterDelegate<List<AdapterItem>> = newAdapterDelegate<AddBankCardItem, SingleTextBinding>(
-    withViewBinding = { inflater, parent -> SingleTextBinding.inflate(inflater, parent, false) },
-    onBind = {
-        binding.labelView.apply {
+): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<AddBankCardItem, Any, SingleTextBinding>(
+    viewBinding = { inflater, parent -> SingleTextBinding.inflate(inflater, parent, false) },
+    block = {
+        binding.textView.apply {
             // Tag on the label lets the add-card row be located by this fixed name.
             tag = "addBankCard"
             // Click handling is set once when the holder is created; only the text is refreshed on
@@ -17,7 +17,7 @@ fun addBankCardDelegate(
             setOnClickListener { onAddBankCardClicked() }
         }
         bind {
-            binding.labelView.text = item.title
+            binding.textView.text = item.title
         }
     }
 )

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ButtonPanelBinding
-import o6.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.show
@@ -11,7 +11,7 @@ import ru.mibetec.base.utils.show
 /**
  * Делегат отображения данных об одной банковской карте
  */
-fun bankCardItemDelegate(onBankCardRemove: (String) -> Unit) =
+fun bankCardItemDelegate(onBankCardRemove: (Int) -> Unit) =
     adapterDelegateViewBinding<PaymentMethodItem.BankCard, Any, ButtonPanelBinding>(
         viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
             ButtonPanelBinding.inflate(
@@ -22,33 +22,33 @@ fun bankCardItemDelegate(onBankCardRemove: (String) -> Unit) =
         },
         on = { item, _, _ -> item is PaymentMethodItem.BankCard },
         block = {
-            onBind {
+            bind {
                 // Both delegates share one layout, so this row hides the top-up button, keeping
                 // its space so the layout stays the same width.
-                binding.topUpButton.makeInvisible()
+                binding.actionButton.makeInvisible()
 
-                binding.title.text = item.title
+                binding.titleText.text = item.title
 
-                binding.image.setImageResource(item.iconRes)
+                binding.image.setImageResource(item.icon)
                 // Bank card icons are shown in their own colours, so clear any tint left by a
                 // recycled legal entity row.
                 binding.image.imageTintList = null
 
                 // Показываем иконку удаления карты, только если иконка не равна null
-                val iconRes = item.removeIconRes
+                val iconRes = item.removeIcon
                 // Every branch sets the button state, because a recycled view may still show the
                 // remove button and listener from another card.
                 if (iconRes != null) {
-                    binding.removeButton.setImageResource(iconRes)
-                    binding.removeButton.setOnClickListener { onBankCardRemove(item.cardId) }
-                    binding.removeButton.show()
+                    binding.closeButton.setImageResource(iconRes)
+                    binding.closeButton.setOnClickListener { onBankCardRemove(item.id) }
+                    binding.closeButton.show()
                 } else {
                     // Invisible rather than gone keeps rows with and without a remove icon the
                     // same width.
-                    binding.removeButton.makeInvisible()
+                    binding.closeButton.makeInvisible()
                 }
 
-                binding.subtitle.setTextOrHide(item.subtitle)
+                binding.subtitleText.setTextOrHide(item.subtitle)
             }
         }
     )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.ui.binding.ButtonPanelBinding
-import o6.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.res.ColorIds
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.setTextOrHide
@@ -25,32 +25,32 @@ fun legalEntityItemDelegate(onTopUpPressed: () -> Unit) =
         },
         on = { item, _, _ -> item is PaymentMethodItem.LegalEntity },
         block = {
-            onBind {
+            bind {
                 // Legal entity rows cannot be removed; hidden but still taking space, as in the
                 // bank card row.
-                binding.removeButton.makeInvisible()
+                binding.closeButton.makeInvisible()
 
-                binding.title.text = item.title
+                binding.titleText.text = item.title
 
-                binding.image.setImageResource(item.iconRes)
+                binding.image.setImageResource(item.icon)
                 // Legal entity icons get the theme tint, and the bank card delegate clears it
                 // again on rebind, since both share this view type.
                 binding.image.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, ColorIds.iconTintColor))
 
-                binding.subtitle.setTextOrHide(item.subtitle)
+                binding.subtitleText.setTextOrHide(item.subtitle)
 
                 // A null title means no action is offered, so the button is hidden rather than
                 // left showing a recycled label.
                 item.actionButtonTitle?.let {
-                    binding.topUpButton.text = it
+                    binding.actionButton.text = it
 
                     // The listener is set only when the button is shown, which leaves a hidden
                     // button with whatever listener it had before.
-                    binding.topUpButton.setOnClickListener { onTopUpPressed() }
-                    binding.topUpButton.show()
+                    binding.actionButton.setOnClickListener { onTopUpPressed() }
+                    binding.actionButton.show()
                 } ?: run {
-                    binding.topUpButton.makeInvisible()
+                    binding.actionButton.makeInvisible()
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.ui.binding.ButtonPanelBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.res.ColorIds
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeInvisible
@@ -14,7 +15,7 @@ import ru.mibetec.base.utils.makeInvisible
  * matches items that are PaymentMethodItem.Other.
  */
 fun otherItemDelegate() =
-    newAdapterDelegate<PaymentMethodItem.Other, Any, ButtonPanelBinding>(
+    adapterDelegateViewBinding<PaymentMethodItem.Other, Any, ButtonPanelBinding>(
         { inflater: LayoutInflater, parent: ViewGroup ->
             ButtonPanelBinding.inflate(inflater, parent, false)
         },
@@ -26,22 +27,22 @@ fun otherItemDelegate() =
             binding.run {
                 // The panel is shared with other row types, so every optional part is reset on
                 // each bind, or a recycled view could show stale buttons.
-                subtitle.hide()
-                topUpButton.hide()
+                subtitleText.hide()
+                actionButton.hide()
                 // Invisible rather than hidden, so the remove slot still takes its space and the
                 // row lines up with rows that show it.
-                removeButton.makeInvisible()
+                closeButton.makeInvisible()
 
-                title.text = item.title
+                titleText.text = item.title
                 // Tint is set before the image so the drawable always takes the icon tint colour.
-                icon.imageTintList =
+                image.imageTintList =
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
                             ColorIds.iconTint,
                         ),
                     )
-                icon.setImageResource(item.icon)
+                image.setImageResource(item.icon)
             }
         }
     }
