@@ -94,4 +94,5 @@ public abstract class LayoutIds {
     // One onboarding-survey question with its answers.
     public static int surveyQuestionView = R.layout.onboarding_survey_question;
     public static int registrationStepPhoneConfirmation = R.layout.registration_step_phone_confirmation_fragment;
+    public static int buttonPanel = R.layout.button_panel;
 }
