@@ -166,8 +166,9 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
+      this.configStorageProvider = ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider);
       this.configOverridesProvider = ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
-          ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider));
+          configStorageProvider);
       this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(
           remoteConfigFactory, jsonStorageProvider, configOverridesProvider));
       this.appConfigProvider = DoubleCheck.provider(ru.mibetec.model.appconfig.AppConfigFactory.create(
@@ -323,6 +324,9 @@ public abstract class DaggerAppComponent {
       this.globalPushHandlerProvider = DoubleCheck.provider(
           ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContractFactory.create(
               new ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule()));
+      // The SMS code retriever the code screens and the SMS receiver share.
+      this.otpRetrieverProvider = DoubleCheck.provider(() -> authUiModule.otpRetriever(application,
+          (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
       this.notificationPresenterProvider = () -> notificationsModule.provideNotificationServicePresenter(
           (ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
           (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get(),
@@ -431,13 +435,109 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.statistics.StatisticsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity>screen(a -> i -> injectBaseActivity(this, i)))
-          .put(com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivityInjector.injectAppConfig(i,
+                (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
           .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
             i.setAuthProvider((AuthProviderContract) authProvider.get());
             i.setAppConfigProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          // Login (B6, B7) and restoring a person's password (B8); routers are the enclosing flow's.
+          .put(com.zenberel.delivery.client.login_ui.LoginFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.LoginPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginPresenterFactory(),
+                    () -> flowRouter(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.store.LoginStoreFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.store.LoginStoreFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory(), () -> flowRouter(a),
+                    InstanceFactory.create(new app.navigation.RestoreStoreFlowFactory()), stringProvider, authProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), authProvider, phoneFormatUtilsProvider));
+            com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentMembers.injectRouter(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptProvidePresenterFactory.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), appConfigProvider, authProvider, phoneFormatUtilsProvider, globalPushHandlerProvider, otpRetrieverProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), authProvider));
+            com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragmentMembers.injectRouter(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          // Registration (B9): the flow and its steps; the flow's screens come from navigation.RegistrationFactory.
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, phoneFormatUtilsProvider, appConfigProvider, firebaseConfigProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragmentInjector.injectDependency(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, otpRetrieverProvider, phoneFormatUtilsProvider, appConfigProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragmentInjector.injectPresenter(i,
+                (strings.StringProvider) stringProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragmentInjector.injectDependency(i,
+                (strings.StringProvider) stringProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenterFactory.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameModule(),
+                    InstanceFactory.create(a), stringProvider, authProvider, phoneFormatUtilsProvider, appConfigProvider, surveyProvider,
+                    firebaseConfigProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider));
           }))
           .put(com.zenberel.delivery.client.ui.about.AboutFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
@@ -532,6 +632,12 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .put(delivery.screens.WebViewFragment2.class,
               AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel_Factory.create(new com.zenberel.delivery.client.ui.profile.flow.ProfileFlowPresentationModule(),
+                InstanceFactory.create(a), authProvider, appConfigProvider, () -> new app.navigation.ProfileFlowFactory(), stringProvider,
+                regionProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
@@ -583,6 +689,13 @@ public abstract class DaggerAppComponent {
                 (FirebaseConfigProviderContract) firebaseConfigProvider.get());
             com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFieldCustomizer(i,
                 (storage.PropertyAccessor) configOverridesProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            // The value screen stands in a bottom-panel flow, whose router closes it.
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValuePresenterFactory.create(new com.zenberel.delivery.client.ui.test_utils.override_configs.OverridePresenterFactory(),
+                InstanceFactory.create(a), configStorageProvider,
+                () -> flowRouter(a)));
           }))
           .put(com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment>screen(a -> i -> {
@@ -737,6 +850,27 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterFactory.create(new ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider(),
                 InstanceFactory.create(a), holidayWatchdogProvider, stringProvider));
           }))
+          .put(com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory2.create(
+                new com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                () -> flowRouter(a), notificationPermissionProvider));
+            com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
+          }))
+          .put(com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory2.create(
+                new com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
+            com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
+          }))
+          .put(ru.mibetec.model.reset_password.ResetPasswordFragment.class, AppComponentImpl.<ru.mibetec.model.reset_password.ResetPasswordFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.model.reset_password.ResetPasswordViewModelFactory.create(new ru.mibetec.model.reset_password.ResetPasswordPresentationModule(),
+                InstanceFactory.create(a), () -> flowRouter(a), stringProvider, phoneFormatUtilsProvider,
+                ru.mibetec.model.reset_password.ResetPasswordRepositoryFactory.create(new ru.mibetec.model.reset_password.ResetPasswordProviderFactory(), apiProvider), authProvider));
+          }))
           .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
               AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
             com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
@@ -764,6 +898,13 @@ public abstract class DaggerAppComponent {
     static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(AppComponentImpl component) {
       return DispatchingAndroidInjector_Factory.newInstance(component.createScreenProviderMap(),
           ImmutableMap.of());
+    }
+
+    /** The router of the nearest flow a screen stands in (the bottom panels and flows hold a Cicerone). */
+    private static com.github.terrakok.cicerone.Router flowRouter(androidx.fragment.app.Fragment fragment) {
+      androidx.fragment.app.Fragment parent = fragment.getParentFragment();
+      while (!(parent instanceof ru.mibetec.base.ui.base.FlowComponentHolder)) parent = parent.getParentFragment();
+      return ((ru.mibetec.base.ui.base.FlowComponentHolder) parent).getComponent().getRouter();
     }
 
     /** A screen's injector factory, for the map: the factory gets the screen and returns its injector. */
@@ -846,6 +987,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider selectCountryFragmentProvider;
     private javax.inject.Provider storedDeviceIdProvider;
     private javax.inject.Provider configOverridesProvider;
+    private javax.inject.Provider configStorageProvider;
     private javax.inject.Provider phoneFormatUtilsProvider;
     private javax.inject.Provider whiteLabelProvider;
     private javax.inject.Provider paymentMethodProvider;
@@ -856,6 +998,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider detailOrderIntentFactoryProvider;
     private javax.inject.Provider notificationPresenterProvider;
     private javax.inject.Provider globalPushHandlerProvider;
+    private javax.inject.Provider otpRetrieverProvider;
     private javax.inject.Provider notificationCenterProvider;
     private javax.inject.Provider statisticsProvider;
     private javax.inject.Provider geocoderProvider;
