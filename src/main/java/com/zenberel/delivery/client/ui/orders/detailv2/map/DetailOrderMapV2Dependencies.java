@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.map;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * What the map screen needs from outside its own module.
@@ -9,5 +9,5 @@ public abstract interface DetailOrderMapV2Dependencies {
   /**
    * Returns a NetworkRequest2, despite the method name.
    */
-  public abstract NetworkRequest2 getRouter();
+  public abstract Screen getRouter();
 }

@@ -11,14 +11,14 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentOrderDetailMapV2Binding
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
-import com.zenberel.utils.hideAnimated
-import com.zenberel.utils.showAnimated
+import com.zenberel.utils.fadeIn
+import com.zenberel.utils.fadeOut
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.views.SupportScrollView
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dp
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.isEventInsideView
 import ru.mibetec.base.utils.show
@@ -43,14 +43,14 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     private val markers = ArrayList<MapMarker>()
     private var markerOptionsMapper: MarkerOptionsV2Mapper? = null
     private val wholeRouteMapPadding by lazy {
-        dpToPx(40)
+        dp(40)
     }
 
     private val disposables = CompositeDisposable()
     private var innerScrollView: SupportScrollView? = null
 
     private val minDetailsHeight by lazy {
-        dpToPx(32)
+        dp(32)
     }
 
     private var isTouchListenerSet = false
@@ -84,18 +84,18 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
 
         // The panel yields a drag to the inner list only when that list can still scroll up and
         // the touch is inside it; otherwise the panel moves.
-        binding.detailsBottomPanel.setCanChildScrollUpCallback { _, ev ->
+        binding.detailsBottomPanel.canChildScrollUpCallback = { _, ev ->
             isInnerScrollTouch(ev, innerScrollView)
         }
 
-        binding.detailsBottomPanel.setOnScrollPercentageChange {
+        binding.detailsBottomPanel.onScrollPercentageChange = {
             mapWrapper.setMapTranslationY(0f)
 
             // The route button follows the panel only up to the halfway mark, staying 56dp above
             // its top; beyond that it keeps its last offset.
             if (it <= 0.5f) {
                 binding.routeCourierButton.translationY =
-                    binding.detailsBottomPanel.y - dpToPx(56)
+                    binding.detailsBottomPanel.y - dp(56)
             }
 
             if (it > 0.5f) {
@@ -110,10 +110,10 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
             }
         }
 
-        binding.detailsBottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.detailsBottomPanel.onPositionChangedCallback = { position, _ ->
             if (position == BottomPanel.Position.MIDDLE || position == BottomPanel.Position.COLLAPSED) {
                 if (presenter.isRouteLoaded())
-                    innerScrollView?.V(0, 0)
+                    innerScrollView?.scrollTo(0, 0)
 
                 // The flag keeps the listener from being installed again on each position change
                 // and tells the other branch whether there is one to remove.
@@ -160,7 +160,7 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     }
 
     private fun setupDetailsPanel(middleBlockHeight: Int) {
-        binding.detailsBottomPanel.isMiddlePositionEnabled = true
+        binding.detailsBottomPanel.middlePositionEnabled = true
         binding.detailsBottomPanel.minHeight = minDetailsHeight
         binding.detailsBottomPanel.middleHeight = middleBlockHeight
         binding.detailsBottomPanel.show()
@@ -194,14 +194,14 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     }
 
     override fun hidePopup() {
-        binding.helloPopup.hideAnimated()
-        binding.popupTail.hideAnimated()
+        binding.helloPopup.fadeOut()
+        binding.popupTail.fadeOut()
     }
 
     override fun appendPopup(text: String) {
         binding.titleText.setText(text)
-        binding.helloPopup.showAnimated()
-        binding.popupTail.showAnimated()
+        binding.helloPopup.fadeIn()
+        binding.popupTail.fadeIn()
     }
 
     override fun setMapPosition(lat: Double, lng: Double, zoom: Float, animated: Boolean) {
@@ -214,19 +214,19 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
 
     override fun setBottomPanelPosition(position: BottomPanelPosition) {
         when (position) {
-            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.expand(false)
+            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.moveToExpanded(false)
             BottomPanelPosition.MIDDLE -> binding.detailsBottomPanel.moveToMiddle(false)
-            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.collapse(false)
+            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.moveToCollapsed(false)
         }
     }
 
     override fun setUpdateTime(updateTimeString: String) {
-        binding.mapRefreshedInfoButton.showAnimated()
+        binding.mapRefreshedInfoButton.fadeIn()
         binding.mapRefreshedInfoButton.text = updateTimeString
     }
 
     override fun hideUpdateTime() {
-        binding.mapRefreshedInfoButton.hideAnimated()
+        binding.mapRefreshedInfoButton.fadeOut()
     }
 
     override fun makeFabRoute() {
@@ -261,7 +261,7 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
         binding.routeCourierButton.hide()
     }
 
-    override fun updateViewItemList(viewItemList: List<MarkerViewItem>) {
+    override fun onViewItemListUpdate(viewItemList: List<MarkerViewItem>) {
         // Old markers are cleared first so the markers list matches exactly what the map shows,
         // which centerCamera depends on.
         this.viewItems = viewItemList
@@ -289,19 +289,19 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
             }
 
             mapWrapper.setMapPadding(
-                dpToPx(60),
-                panelTop + dpToPx(40)
+                dp(60),
+                panelTop + dp(40)
             )
 
             mapWrapper.fitBounds(
-                markers.map { LatLng(it.latitude, it.longitude) },
-                dpToPx(40),
+                markers.map { LatLng(it.lat, it.lon) },
+                dp(40),
                 false
             )
         } catch (e: Exception) {
             mapWrapper.fitBounds(
-                markers.map { LatLng(it.latitude, it.longitude) },
-                dpToPx(40),
+                markers.map { LatLng(it.lat, it.lon) },
+                dp(40),
                 false
             )
         }
@@ -320,19 +320,19 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
             }
 
             mapWrapper.setMapPadding(
-                dpToPx(60),
-                panelTop + dpToPx(40)
+                dp(60),
+                panelTop + dp(40)
             )
 
             mapWrapper.fitBounds(
                 points.map { LatLng(it.first, it.second) },
-                dpToPx(40),
+                dp(40),
                 true
             )
         } catch (e: Exception) {
             mapWrapper.fitBounds(
                 points.map { LatLng(it.first, it.second) },
-                dpToPx(40),
+                dp(40),
                 true
             )
         }

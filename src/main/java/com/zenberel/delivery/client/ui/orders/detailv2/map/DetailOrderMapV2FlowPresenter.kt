@@ -56,15 +56,15 @@ class DetailOrderMapV2FlowPresenter(
         innerRouter.newRootScreen(screenFactoryContract.router)
 
         orderProvider.observeOrder(order.orderIdValue)
-            .P(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { renderOrder() },
                 { logError(it) { "Failed to handle order update" } },
             )
             .addDestroyDisposable()
 
-        // Re-requests the order once the refresh delay has passed
-        Observable.K(REFRESH_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+        // Re-requests the order every time the refresh delay has passed
+        Observable.interval(REFRESH_DELAY_MILLIS, TimeUnit.MILLISECONDS)
             .subscribe(
                 {
                     orderProvider.deleteOrder(order.orderIdValue).subscribe(
@@ -144,7 +144,7 @@ class DetailOrderMapV2FlowPresenter(
         // This subscription is not added to the destroy disposables, so a result arriving after
         // destroy still runs the callback.
         orderProvider.startOrder(order.orderIdValue)
-            .D(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 {
                     sideAddresses = it
@@ -159,7 +159,7 @@ class DetailOrderMapV2FlowPresenter(
 
     private fun renderMap(shouldRecenter: Boolean = false) {
         val items = mapItemsBuilder.createMarkers(order, sideAddresses)
-        viewState.updateViewItemList(items)
+        viewState.onViewItemListUpdate(items)
         // The first render always centres the camera whatever the FAB state. Later renders only
         // follow the courier while in COURIER mode and after real movement.
         if (isFirstRecenter) {
@@ -171,9 +171,9 @@ class DetailOrderMapV2FlowPresenter(
     }
 
     private fun restoreMapCamera() {
-        val lat = regionsProvider.currentRegion.latitude
-        val lng = regionsProvider.currentRegion.longitude
-        val zoom = regionsProvider.currentRegion.zoom
+        val lat = regionsProvider.currentRegion.mapCenterLat
+        val lng = regionsProvider.currentRegion.mapCenterLng
+        val zoom = regionsProvider.currentRegion.initialZoom
         // The camera is placed without animation only when the region gives all three values.
         // Otherwise the regions resource is asked to update and the map keeps its default
         // position.
@@ -200,7 +200,7 @@ class DetailOrderMapV2FlowPresenter(
             // The shown time is the local clock at render time, not a timestamp carried by the
             // courier data.
             viewState.setUpdateTime(
-                strings.getFormattedString(StringIds.courierPositionUpdateTime, mapOf("time" to dateFormatter.formatShortTime(clock.now()))),
+                strings.getFormattedNamed(StringIds.courierPositionUpdateTime, mapOf("time" to dateFormatter.formatShortTime(clock.now()))),
             )
         }
     }
@@ -210,7 +210,7 @@ class DetailOrderMapV2FlowPresenter(
             ActiveMapTapped(
                 Order.OrderId(order.orderIdValue).toString(),
                 order.orderSourceApplicationType,
-                OrderFormEvents.FormType.from(order.formType),
+                OrderFormEvents.FormType.fromOrderFormType(order.formType),
             ),
         )
     }

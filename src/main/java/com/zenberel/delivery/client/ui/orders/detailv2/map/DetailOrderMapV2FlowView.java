@@ -1,6 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.map;
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
+
 import java.util.List;
+
+import kotlin.Pair;
 
 import moxy.MvpView;
 
@@ -17,7 +21,7 @@ public abstract interface DetailOrderMapV2FlowView extends MvpView {
    */
   public abstract void setMapPosition(double latitude, double longitude, float zoom, boolean animate);
 
-  public abstract void centerOnPoints(List list);
+  public abstract void centerOnPoints(List<Pair<Double, Double>> list);
 
   public abstract void centerCamera();
 
@@ -35,7 +39,7 @@ public abstract interface DetailOrderMapV2FlowView extends MvpView {
 
   public abstract void hideUpdateTime();
 
-  public abstract void onViewItemListUpdate(List list);
+  public abstract void onViewItemListUpdate(List<MarkerViewItem> list);
 
   public abstract void appendPopup(String str);
 

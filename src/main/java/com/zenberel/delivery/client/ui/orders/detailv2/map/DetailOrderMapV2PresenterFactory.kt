@@ -25,7 +25,7 @@ class DetailOrderMapV2PresenterFactory : BaseFactory() {
         dateFormatter: DateFormatterContract,
         storage: JsonStorage2,
     ): DetailOrderMapV2FlowPresenter {
-        val router: Router = fragment.flowNavigation.router
+        val router: Router = fragment.component.router
         // Координатор ищется вверх по родительским фрагментам (сам фрагмент или его презентер), в конце — среди активити
         var parentFragment: Fragment? = fragment.parentFragment
         var coordParent: Any? = parentFragment
@@ -48,8 +48,8 @@ class DetailOrderMapV2PresenterFactory : BaseFactory() {
             // A BaseMoxyFragment is asked for createPresenter(), a flow fragment for its flow
             // presenter; anything else yields null here and only the fragment itself is tested
             // below.
-            val maybeCoordinator = (parent as? BaseMoxyFragment)?.createPresenter()
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.getFlowPresenter()
+            val maybeCoordinator = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (maybeCoordinator is DetailOrderMapV2Callbacks) {
                 coordParent = maybeCoordinator
                 break
