@@ -638,6 +638,94 @@ public abstract class DaggerAppComponent {
                 InstanceFactory.create(a), authProvider, appConfigProvider, () -> new app.navigation.ProfileFlowFactory(), stringProvider,
                 regionProvider));
           }))
+          .put(com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditPresentationModule module =
+                new com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditPresentationModule();
+            i.setPhoneVisualTransformation(module.providePhoneFormatter((phone.PhoneFormatProvider) phoneFormatProvider.get()));
+            i.setViewModelProvider(com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel_Factory.create(
+                module, InstanceFactory.create(a), stringProvider, authProvider, appConfigProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory2.providePresenter(
+                    new com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory(), a,
+                    new navigation.PaymentMethodsFactory()));
+          }))
+          .put(com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFactory module =
+                new com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFactory();
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfilePresenterFactory.create(
+                    module, InstanceFactory.create(a), stringProvider, bankCardProvider, authProvider,
+                    com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileInteractorFactory.create(
+                        module, stringProvider, appConfigProvider, authProvider, dateFormatterProvider, currencyFormatterProvider),
+                    paymentMethodProvider));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFactory.create(
+                new ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenterFactory(), InstanceFactory.create(a),
+                InstanceFactory.create(new app.navigation.BankCardBindingFlowFactory()), bankCardProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory2.provideInstance(
+                    new ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory(), a,
+                    (strings.StringProvider) stringProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory2.providePresenter(
+                    new ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory(), a,
+                    (strings.StringProvider) stringProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory2.provideTopUpBalanceFlowPresenter(
+                    new ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory(), a, new app.navigation.TopUpFlowFactory(),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentMembersInjector.injectCurrencyFormatUtils(i,
+                ((currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()).getFormatter());
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory2.provideTopUpAmountPresenter(
+                    new ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
+                    new balance.BalanceModule().createTopUpBalanceProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+                    (currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.email.TopUpEmailFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.email.TopUpEmailFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory2.newInstance(
+                    new ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
+                    (AuthProviderContract) authProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory2.newInstance(
+                    new ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory(),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), a, (strings.StringProvider) stringProvider.get()));
+          }))
           .put(com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
