@@ -254,6 +254,13 @@ public abstract class DaggerAppComponent {
       });
       this.addressSuggestionProvider = DoubleCheck.provider(() -> new location.LocationPermissionStore(application,
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule = new ru.mibetec.model.address_suggestion.AddressSuggestionModule();
+      this.addressSuggestionsProvider = DoubleCheck.provider(ru.mibetec.model.address_suggestion.AddressSuggestionRepositoryFactory.create(
+          addressSuggestionModule, ru.mibetec.model.address_suggestion.AddressSuggestionsApiFactory.create(addressSuggestionModule,
+              apiProvider, appConfigProvider), regionProvider));
+      this.addressBookProvider = DoubleCheck.provider(ru.mibetec.model.address_book.AddressBookApiFactory.create(
+          new ru.mibetec.model.address_book.AddressBookModule(), apiProvider));
+      this.locationProvider = DoubleCheck.provider(() -> new ru.mibetec.model.location.LocationProvider(application));
       this.initializerProvider = DoubleCheck.provider(
           com.zenberel.delivery.client.model.initialization.InitializerFactory.create(
               new com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory(),
@@ -566,6 +573,16 @@ public abstract class DaggerAppComponent {
                 (ChatMessengerFacade) chatProvider.get());
             com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragmentMembers.injectAnalyticsTracker(i,
                 activityDependencies(this));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragmentInjector.injectProvider(i,
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory2.newInstance(
+                    new com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory(),
+                    InstanceFactory.create(a), appConfigProvider, stringProvider, addressBookProvider, locationProvider,
+                    geocoderProvider, addressSuggestionsProvider, addressSuggestionProvider, regionProvider, authProvider,
+                    composeOrderInfoProvider, firebaseConfigProvider));
           }))
           .put(com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment>screen(a -> i -> {
@@ -1038,6 +1055,9 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider chatProvider;
     private javax.inject.Provider composeOrderDefaultDataProvider;
     private javax.inject.Provider composeOrderStoreProvider;
+    private javax.inject.Provider addressSuggestionsProvider;
+    private javax.inject.Provider addressBookProvider;
+    private javax.inject.Provider locationProvider;
     private javax.inject.Provider countryProvider;
     private javax.inject.Provider currencyFormatterProvider;
     private javax.inject.Provider dateFormatterProvider;
