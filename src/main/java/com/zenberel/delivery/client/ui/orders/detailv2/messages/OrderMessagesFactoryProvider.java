@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.messages;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Builds the request that loads messages for the given message id.
  */
 public interface OrderMessagesFactoryProvider {
-  NetworkRequest2 getMessages(long messageId);
+  Screen getMessages(long messageId);
 }
