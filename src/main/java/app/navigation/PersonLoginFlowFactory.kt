@@ -4,23 +4,22 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragmentFactory
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
-import fragment.NetworkRequest2
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Login routes. phone may be null on both paths and is forwarded unchanged.
  */
 class PersonLoginFlowFactory : ScreenFactoryContract {
     /**
-     * onComplete is handed to the restore flow, which is expected to report the result as a
-     * Boolean.
+     * onComplete is handed to the restore flow, which reports how it ended as a
+     * ScreenFactoryContract.Result.
      */
     override fun createRestorePasswordScreen(
-        phone: String?, isEmailUser: Boolean, onComplete: (Boolean) -> Unit
-    ): NetworkRequest2 =
+        phone: String?, isEmailUser: Boolean, onComplete: (ScreenFactoryContract.Result) -> Unit
+    ): Screen =
         RestorePersonPasswordFlowFragmentFactory(phone, isEmailUser, onComplete)
 
     override fun createRegistrationScreen(phone: String?): ActivityScreen = ActivityScreen {
-        // Always registers as a client (isClient = true).
-        RegistrationActivity.createIntent(it, phone = phone, isClient = true)
+        RegistrationActivity.createIntent(it, initialPhone = phone, fromLogin = true)
     }
 }

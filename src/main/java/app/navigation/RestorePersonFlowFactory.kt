@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.login_ui.restore.person.password.NewPassword
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentFactory
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptScreen
 import com.zenberel.delivery.client.ui.main.MainActivity
-import fragment.NetworkRequest2
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Routes for restoring a person's password. Screens are created fresh on each call.
@@ -16,12 +16,12 @@ class RestorePersonFlowFactory : RestorePersonRouter {
      * Passes isAsClient through unchanged, so the SMS step knows which account kind is being
      * restored.
      */
-    override fun phoneConfirmationScreen(phone: String, isAsClient: Boolean): NetworkRequest2 =
+    override fun phoneConfirmationScreen(phone: String, isAsClient: Boolean): Screen =
         SmsCodePromptScreen(phone, isAsClient)
 
-    override fun passwordScreen(phone: String): NetworkRequest2 = NewPasswordPromptScreen(phone)
+    override fun passwordScreen(phone: String): Screen = NewPasswordPromptScreen(phone)
 
-    override fun newPasswordScreen(): NetworkRequest2 = PhonePromptFragmentFactory()
+    override fun newPasswordScreen(): Screen = PhonePromptFragmentFactory()
 
     /**
      * Returns to MainActivity through its root intent instead of popping the back stack.

@@ -22,7 +22,7 @@ class LoginFlowFragment : BaseMoxyFlowFragment<LoginFlowPresenter>(), MvpView {
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 
     override val containerId: Int
-        get() = R.id.fragmentDelegate
+        get() = R.id.flowContainer
 
     override fun onCreateView(
         inflater: LayoutInflater,
