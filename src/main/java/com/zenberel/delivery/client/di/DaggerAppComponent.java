@@ -166,9 +166,10 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
+      this.configOverridesProvider = ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
+          ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider));
       this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(
-          remoteConfigFactory, jsonStorageProvider, ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
-              ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider))));
+          remoteConfigFactory, jsonStorageProvider, configOverridesProvider));
       this.appConfigProvider = DoubleCheck.provider(ru.mibetec.model.appconfig.AppConfigFactory.create(
           new ru.mibetec.model.appconfig.AppConfigModule(), apiProvider, databaseProvider, appResourcesProvider,
           currentCountryProvider, authProvider, clockProvider));
@@ -273,6 +274,63 @@ public abstract class DaggerAppComponent {
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.phoneFormatProvider = DoubleCheck.provider(() -> new phone.CountryPhoneFormatProvider(
+          (CountryProvider3) countryProvider.get()));
+      this.phoneFormatUtilsProvider = () -> ((phone.PhoneFormatProvider) phoneFormatProvider.get()).getFormatter();
+      ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule = new ru.mibetec.client.model.white_label.WhitelabelModule();
+      this.whiteLabelProvider = DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelProviderFactory.create(
+          whitelabelModule, authProvider, DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelConfigFactory.create(
+              whitelabelModule, jsonStorageProvider, firebaseConfigProvider, clockProvider))));
+      this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory2.create(
+          new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(), appConfigProvider));
+      ru.mibetec.model.geocoder.GeocoderModule geocoderModule = new ru.mibetec.model.geocoder.GeocoderModule();
+      this.geocoderProvider = DoubleCheck.provider(ru.mibetec.model.geocoder.GeocoderRepositoryFactory.create(geocoderModule,
+          appConfigProvider, firebaseConfigProvider, ru.mibetec.model.geocoder.GeocoderApiFactory.create(geocoderModule, apiProvider,
+              appConfigProvider), applicationProvider, regionProvider));
+      ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule =
+          new ru.mibetec.model.insurance_templates.InsuranceTemplatesModule();
+      this.insuranceTemplatesProvider = DoubleCheck.provider(ru.mibetec.model.insurance_templates.InsuranceTemplatesRepositoryFactory.create(
+          insuranceTemplatesModule, authProvider, DoubleCheck.provider(
+              ru.mibetec.model.insurance_templates.InsuranceTemplatesNetworkResourceFactory.create(insuranceTemplatesModule,
+                  ru.mibetec.model.insurance_templates.InsuranceTemplatesApiFactory.create(insuranceTemplatesModule, apiProvider),
+                  databaseProvider, appResourcesProvider, clockProvider))));
+      ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule = new ru.mibetec.model.brivavan.ComposeOrderModule();
+      this.composeOrderStoreProvider = DoubleCheck.provider(ru.mibetec.model.brivavan.ComposeOrderFactory.create(composeOrderModule,
+          apiProvider, appDatabaseProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider,
+          composeOrderDefaultDataProvider, authProvider, syveViaProvider, timeZoneProvider, experimentsProvider, geocoderProvider,
+          mibetecAnalyticsProvider, ru.mibetec.model.brivavan.ComposeOrderLocalStoreFactory.create(composeOrderModule),
+          attributionProvider, regionProvider, insuranceTemplatesProvider, phoneFormatUtilsProvider,
+          ru.mibetec.client.ui.brivavan.ComposeOrderFactory.create(new ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory(),
+              applicationProvider), paymentMethodProvider, vehicleFormTypeProvider));
+      // The draft provider depends on composeOrderStoreProvider. Because it is a DoubleCheck
+      // singleton, all draft users share one instance backed by the same store.
+      composeOrderDraftProvider =
+          DoubleCheck.provider(
+              ru.mibetec.model.brivavan.WhiteLabelFactory
+                  .create(composeOrderModule, composeOrderStoreProvider));
+      this.statisticsProvider = DoubleCheck.provider(() -> new ru.mibetec.model.statistics.StatisticsProviderFactory()
+          .createStatisticsProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()));
+      this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(
+          new ru.mibetec.client.model.notification_center.NotificationCenterProviderFactory(), apiProvider));
+      this.clipboardProvider = DoubleCheck.provider(() -> new app.clipboard.ClipboardProviderFactory().createClipboard(application));
+      this.fileLogTreeProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAntilog(application));
+      this.appReportProvider = DoubleCheck.provider(ru.mibetec.client.model.app_report.AppReportServiceFactory.create(
+          new ru.mibetec.client.model.app_report.AppReportProviderFactory(), apiProvider, systemInfoProvider));
+      app.notifications.di.NotificationsModule notificationsModule = new app.notifications.di.NotificationsModule();
+      this.notificationDisplayProvider = DoubleCheck.provider(() -> notificationsModule.provideNotificationDisplay());
+      this.detailOrderIntentFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideRemoteConfig(
+          (FirebaseConfigProviderContract) firebaseConfigProvider.get()));
+      this.globalPushHandlerProvider = DoubleCheck.provider(
+          ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContractFactory.create(
+              new ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule()));
+      this.notificationPresenterProvider = () -> notificationsModule.provideNotificationServicePresenter(
+          (ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
+          (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get(),
+          (ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract) globalPushHandlerProvider.get(),
+          (ChatMessengerFacade) chatProvider.get(), (MibetecAnalyticsSystem) mibetecAnalyticsProvider.get(),
+          (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+          (ru.mibetec.model.order.OrderService) orderProvider.get(),
+          (ru.mibetec.model.order.RecipientPointSource) recipientPointProvider.get());
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
@@ -373,6 +431,9 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.statistics.StatisticsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
             i.setAuthProvider((AuthProviderContract) authProvider.get());
@@ -471,6 +532,229 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .put(delivery.screens.WebViewFragment2.class,
               AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfilePresenter_Factory.create(
+                new com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenterFactory(), appConfigProvider, regionProvider,
+                phoneFormatUtilsProvider, authProvider, currentCountryProvider, stringProvider, applicationProvider,
+                currencyFormatterProvider, whiteLabelProvider, paymentMethodProvider).get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAppConfigProvider(i,
+                (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectRegionsProvider(i,
+                (ru.mibetec.model.region.RegionRepository) regionProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectTranslationsProvider(i,
+                (ru.mibetec.base.translations.TranslationsProvider) translationsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAutoUpdateProvider(i,
+                (com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider) autoUpdateProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStrings(i, activityDependencies(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectChat(i, (ChatMessengerFacade) chatProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectHolidayProvider(i,
+                (holiday.HolidayPresenter) holidayWatchdogProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectCountryProvider(i,
+                (CountryProvider3) countryProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectExperimentsConfigProvider(i,
+                (ru.mibetec.client.model.experiments.ExperimentsConfigProvider) experimentsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAuthProvider(i,
+                (AuthProviderContract) authProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectSurveyProvider(i,
+                (ru.mibetec.model.survey.SurveyProviderContract) surveyProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectPushTokenProvider(i,
+                (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectClipBoardProvider(i,
+                (clipboard.ClipboardProvider) clipboardProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStorage(i,
+                (JsonStorage2) jsonStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectOnboardingControl(i,
+                (ru.mibetec.client.ui.onboarding.OnboardingStorage) onboardingStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectUserSettingsProvider(i,
+                (app.model.room.AppDatabase) appDatabaseProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFieldCustomizer(i,
+                (storage.PropertyAccessor) configOverridesProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(ru.mibetec.client.ui.app_report.AppReportFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.AppReportFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory(), InstanceFactory.create(a),
+                    () -> new app.navigation.AppReportFlowFactory()));
+          }))
+          .put(ru.mibetec.client.ui.app_report.report.AppReportFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.report.AppReportFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory(), InstanceFactory.create(a),
+                    stringProvider, appReportProvider, fileLogTreeProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.submit.AppReportSubmitFactory.create(
+                    new ru.mibetec.client.ui.app_report.submit.AppReportSubmitPresenterProvider(), InstanceFactory.create(a),
+                    appReportProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.success.AppReportSuccessFactory.create(
+                    new ru.mibetec.client.ui.app_report.success.AppReportPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.fail.AppReportFailFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.fail.AppReportFailFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.shared.SurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.shared.SurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                    authProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory(), InstanceFactory.create(a),
+                    surveyProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.NotificationCenterFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.NotificationCenterFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.NotificationCenterInjector.injectPresenterProvider(i, ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory2.create(
+                new ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory(), notificationCenterProvider, stringProvider, InstanceFactory.create(a),
+                authProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenter_Factory.create(new ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresentationModule(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory2.create(new ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectDependency(i,
+                com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory(),
+                    whiteLabelProvider, appConfigProvider, stringProvider, currencyFormatterProvider));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectAnalytics(i,
+                activityDependencies(this));
+          }))
+          .put(ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory2.create(
+                new ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory(), InstanceFactory.create(a), stringProvider,
+                maintenanceProvider, appConfigProvider));
+          }))
+          .put(ru.mibetec.ui.migration_popup.MigrationPopupFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.migration_popup.MigrationPopupFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory2.create(
+                new ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory(), migrationPopupProvider, stringProvider,
+                InstanceFactory.create(a)).get());
+          }))
+          .put(ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider, currencyFormatterProvider, appConfigProvider, composeOrderDraftProvider));
+          }))
+          .put(ru.mibetec.base.ui.trivial.TrivialFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.base.ui.trivial.TrivialFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.IntroCoordinator(), InstanceFactory.create(a)));
+          }))
+          .put(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenterProvider(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory(),
+                InstanceFactory.create(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.utils.PhotoViewFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.utils.PhotoViewFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.maps.MapWrapperFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.maps.MapWrapperFragment>screen(a -> i -> {
+            i.setInjector(dispatchingAndroidInjector(this));
+            i.setProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.statistics.StatisticsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.statistics.StatisticsViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.statistics.StatisticsPresentationModule(), InstanceFactory.create(a),
+                statisticsProvider, currencyFormatterProvider, dateFormatterProvider, countryProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment.class, AppComponentImpl.<ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterFactory.create(new ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider(),
+                InstanceFactory.create(a), holidayWatchdogProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.HuaweiNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.HuaweiNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
           .build();
     }
 
@@ -561,6 +845,22 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider mainActivityProvider;
     private javax.inject.Provider selectCountryFragmentProvider;
     private javax.inject.Provider storedDeviceIdProvider;
+    private javax.inject.Provider configOverridesProvider;
+    private javax.inject.Provider phoneFormatUtilsProvider;
+    private javax.inject.Provider whiteLabelProvider;
+    private javax.inject.Provider paymentMethodProvider;
+    private javax.inject.Provider clipboardProvider;
+    private javax.inject.Provider fileLogTreeProvider;
+    private javax.inject.Provider appReportProvider;
+    private javax.inject.Provider notificationDisplayProvider;
+    private javax.inject.Provider detailOrderIntentFactoryProvider;
+    private javax.inject.Provider notificationPresenterProvider;
+    private javax.inject.Provider globalPushHandlerProvider;
+    private javax.inject.Provider notificationCenterProvider;
+    private javax.inject.Provider statisticsProvider;
+    private javax.inject.Provider geocoderProvider;
+    private javax.inject.Provider insuranceTemplatesProvider;
+    private javax.inject.Provider composeOrderDraftProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -709,6 +1009,9 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
       AppInjector.setRemoteSettings(app, createSettingsStore());
+      AppInjector.setGaService(app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      AppInjector.setComposeOrder(
+          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
       // App reads these three too: the holiday icon on leaving the foreground, the chat's analytics
       // tracker in initAnalytics and the worker factory.
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
@@ -915,6 +1218,7 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.setSurvey(activity, (ru.mibetec.model.survey.SurveyProviderContract) c.surveyProvider.get());
       MainActivityFieldInjector.setMessengerStateStore(activity, (welcome.MessengerStateStore) c.welcomeBackProvider.get());
       MainActivityFieldInjector.setOnboarding(activity, (ru.mibetec.client.ui.onboarding.OnboardingStorage) c.onboardingStorageProvider.get());
+      MainActivityFieldInjector.setSessionManager(activity, (orderdetail.DetailOrderIntentFactory) c.detailOrderIntentFactoryProvider.get());
     }
   }
 
