@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Returns a NetworkRequest2 despite the provider's name.
  */
 public interface OrderDetailsComponentProvider {
-    NetworkRequest2 getComponent();
+    Screen getComponent();
 }
