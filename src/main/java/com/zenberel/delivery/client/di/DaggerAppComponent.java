@@ -546,6 +546,50 @@ public abstract class DaggerAppComponent {
                     new com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory(),
                     InstanceFactory.create(a), stringProvider));
           }))
+          .put(com.zenberel.delivery.client.login_ui.LoginFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory(),
+                    InstanceFactory.create(a), InstanceFactory.create(new navigation.LoginFlowFactory())));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.person.LoginPersonFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.person.LoginPersonFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory(), () -> flowRouter(a),
+                    InstanceFactory.create(new app.navigation.PersonLoginFlowFactory()), stringProvider, authProvider, phoneFormatUtilsProvider,
+                    deviceIdProvider, pushTokenManagerProvider, firebaseConfigProvider));
+            com.zenberel.delivery.client.login_ui.person.LoginPersonFragmentMembersInjector.injectDependencies(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory(), InstanceFactory.create(a),
+                    InstanceFactory.create(new app.navigation.RestorePersonFlowFactory()), authProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory(), InstanceFactory.create(a),
+                    InstanceFactory.create(new navigation.RegistrationFactory()), authProvider,
+                    (Provider) () -> new ru.mibetec.client.ui.auth.AuthUiModule().provideAuthLocalStorage((JsonStorage2) jsonStorageProvider.get()),
+                    appConfigProvider, firebaseConfigProvider, surveyProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter_Factory.create(
+                    new com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenterFactory(), InstanceFactory.create(a),
+                    InstanceFactory.create(new app.navigation.AccountDeleteFlowFactory()), stringProvider, authProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.about.AboutFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
