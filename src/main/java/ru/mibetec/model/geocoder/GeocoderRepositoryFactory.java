@@ -39,7 +39,7 @@ public final class GeocoderRepositoryFactory implements Factory<GeocoderProvider
     }
 
     /**
-     * Parameter order must match GeocoderModule.provideGeocoder. The types are all different, so a
+     * Parameter order must match GeocoderModule.provideGeocoderProvider. The types are all different, so a
      * mismatch will not compile, but a null result is rejected at runtime.
      */
     public static GeocoderProvider2 provideGeocoder(GeocoderModule factory, AppConfigRepository appConfigParams, FirebaseConfigProviderContract firebaseConfig, GeocoderApi geocoderApi, Context application,

@@ -52,7 +52,7 @@ public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrd
   }
 
   public static ComposeOrderFixedInsurancePresenter createPresenter(FixedInsurancePresenterFactory instance, ComposeOrderForm form, StringProvider sp, CurrencyFormatProvider fmtProvider) {
-    // The module result is passed through Preconditions.e before it is returned.
-    return (ComposeOrderFixedInsurancePresenter) Preconditions.e(instance.providePresenter(form, sp, fmtProvider));
+    // A null module result is refused here rather than injected.
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, sp, fmtProvider));
   }
 }
