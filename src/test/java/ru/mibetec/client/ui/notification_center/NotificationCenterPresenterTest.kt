@@ -53,8 +53,9 @@ class NotificationCenterPresenterTest {
         }, RuntimeEnvironment.getApplication(), Locale.ENGLISH)
         val presenter = NotificationCenterPresenter(auth, NotificationCenterProviderFactory().create(apis), strings, notificationId, null)
         presenter.attachView(view)
-        repeat(100) {
-            if (synchronized(shown) { shown.any { it.first == "initPages" } } && apis.backend.received("mark-notifications-as-read").isNotEmpty()) {
+        repeat(500) {
+            if (synchronized(shown) { shown.any { it.first == "initPages" } } && apis.backend.received("mark-notifications-as-read").isNotEmpty()
+                && (notificationId == null || calls("openNotificationDetails").isNotEmpty())) {
                 return presenter
             }
             Thread.sleep(20)

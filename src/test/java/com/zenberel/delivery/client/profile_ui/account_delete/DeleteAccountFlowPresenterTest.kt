@@ -59,7 +59,8 @@ class DeleteAccountFlowPresenterTest {
 
         presenter.sendCode(standIn.backend.lastCode(phone)!!).blockingAwait()
         presenter.onRetryClicked()
-        ShadowLooper.idleMainLooper()
+        val until = System.currentTimeMillis() + 10_000
+        do { Thread.sleep(20); ShadowLooper.idleMainLooper() } while ("exit" !in shown && System.currentTimeMillis() < until)
 
         assertEquals(listOf("request $phone", "showSuccessMessage #${StringIds.account_delete_success}", "exit"), shown)
         assertFalse(standIn.auth.isLoggedIn())
@@ -71,7 +72,7 @@ class DeleteAccountFlowPresenterTest {
         val presenter = deleteFlow()
         standIn.auth.requestSmsCode(phone, SmsRequestSource.ACCOUNT_DELETE).blockingAwait()
 
-        presenter.sendCode("0").test().assertError(Throwable::class.java)
+        presenter.sendCode("0").test().await().assertError(Throwable::class.java)
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("request $phone"), shown)
