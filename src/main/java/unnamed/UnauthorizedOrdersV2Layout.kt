@@ -45,14 +45,14 @@ import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.ButtonStyle
 import com.talledor.base.ui.compose.components.Image
 import com.zenberel.delivery.client.R
-import resources.orderFormTypeIcon
+import app.ui.resources.FormTypeIcons
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.base.utils.parseMarkdownBold
-import ru.mibetec.client.ui.orders_list.page.order.available_service.vehicleTypeIcon
+import ru.mibetec.base.utils.parseBoldMarkdown
+import ru.mibetec.client.ui.orders_list.page.order.available_service.getVehicleIcon
 import ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2ViewState
 import ru.mibetec.model.available_services.local.ServiceType
-import services.AvailableService
-import theme.AppTheme
+import order.form.OrderFormParams
+import app.design.Design
 
 @Composable
 fun UnauthorizedV2View(
@@ -81,7 +81,7 @@ fun UnauthorizedV2View(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                style = AppTheme.typography.body.regular,
+                style = Design.typography.bodyStyles.primaryStyle,
                 onHyperlinkClick = linkClicked
             )
 
@@ -106,7 +106,7 @@ fun UnauthorizedV2View(
                     item {
                         Text(
                             text = state.servicesTitle,
-                            style = AppTheme.typography.caption.regular,
+                            style = Design.typography.captionStyles.primaryStyle,
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                             textAlign = TextAlign.Start
                         )
@@ -127,26 +127,26 @@ fun UnauthorizedV2View(
                     verticalArrangement = Arrangement.Center
                 ) {
                     state.emptyImage?.let {
-                        AppTheme.Image(it, Modifier.width(180.dp).height(180.dp))
+                        Design.Image(it, Modifier.width(180.dp).height(180.dp))
                     }
 
                     Text(
                         text = state.emptyTitle,
-                        style = AppTheme.typography.headline.regular,
+                        style = Design.typography.headlineStyles.primaryStyle,
                         modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
                         textAlign = TextAlign.Center
                     )
 
                     Text(
                         text = state.emptyDescription,
-                        style = AppTheme.typography.body.medium,
+                        style = Design.typography.bodyStyles.secondaryStyle,
                         modifier = Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
                         textAlign = TextAlign.Center
                     )
 
-                    AppTheme.Button(
+                    Design.Button(
                         text = state.createOrderButtonText,
-                        style = ButtonStyle.primary(),
+                        style = ButtonStyle.primary,
                         modifier = Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
                         onClick = createOrderClicked
                     )
@@ -158,7 +158,7 @@ fun UnauthorizedV2View(
 
 @Composable
 fun ServiceTypeItem(
-    item: AvailableService,
+    item: OrderFormParams,
     orderFormTypeSelected: (OrderFormType) -> Unit,
     vehicleTypeSelected: (Long) -> Unit,
 ) {
@@ -170,16 +170,16 @@ fun ServiceTypeItem(
                     // reports its vehicle type id, widened to Long. If the needed field is null,
                     // the tap is ignored while the card still shows its click ripple.
                     if (item.serviceType == ServiceType.DELIVERY_TYPE) {
-                        item.orderFormType?.let {
+                        item.formType?.let {
                             orderFormTypeSelected(it)
                         }
                     } else {
-                        item.vehicleTypeId?.let {
+                        item.groupId?.let {
                             vehicleTypeSelected(it.toLong())
                         }
                     }
                 }
-                .background(AppTheme.colors.cardBackground, AppTheme.shapes.medium)
+                .background(Design.colors.surface, Design.shapes.cardShape)
                 .padding(start = 12.dp, top = 12.dp, bottom = 12.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -187,13 +187,13 @@ fun ServiceTypeItem(
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (title, icon, badge, infoColumn) = createRefs()
 
-                AppTheme.Image(
+                Design.Image(
                     if (item.serviceType == ServiceType.DELIVERY_TYPE) {
                         // A delivery service with no order form type passes 0 as the image
                         // resource, so no real icon is resolved for it.
-                        item.orderFormType?.let { orderFormTypeIcon(it) } ?: 0
+                        item.formType?.let { FormTypeIcons.getIconRes(it) } ?: 0
                     } else {
-                        vehicleTypeIcon(item.vehicleType)
+                        item.tags.getVehicleIcon()
                     },
                     Modifier
                         .width(90.dp)
@@ -210,7 +210,7 @@ fun ServiceTypeItem(
 
                 Text(
                     text = item.title,
-                    style = AppTheme.typography.title.regular,
+                    style = Design.typography.titleStyles.primaryStyle,
                     modifier = Modifier.constrainAs(title) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
@@ -219,11 +219,11 @@ fun ServiceTypeItem(
 
                 // The badge appears only for a non-empty badge string. It follows the title's end
                 // and shares its baseline, so badge and title text line up.
-                if (!item.badge.isNullOrEmpty()) {
+                if (!item.label.isNullOrEmpty()) {
                     Box(
                         modifier = Modifier
                             .padding(4.dp)
-                            .background(colorResource(R.color.service_badge_background), AppTheme.shapes.small)
+                            .background(colorResource(R.color.service_badge_background), Design.shapes.smallShape)
                             .constrainAs(badge) {
                                 start.linkTo(title.end)
                                 baseline.linkTo(title.baseline)
@@ -231,12 +231,12 @@ fun ServiceTypeItem(
                     ) {
                         // This is still a null check inside the block, because the outer
                         // isNullOrEmpty test does not smart-cast the property.
-                        item.badge?.let {
+                        item.label?.let {
                             Text(
                                 text = it,
                                 modifier = Modifier.padding(horizontal = 6.dp),
-                                style = AppTheme.typography.label.regular,
-                                color = AppTheme.colors.badgeText
+                                style = Design.typography.smallStyles.primaryStyle,
+                                color = Design.colors.neutralWhite
                             )
                         }
                     }
@@ -255,15 +255,15 @@ fun ServiceTypeItem(
                     }
                 ) {
                     Text(
-                        text = parseMarkdownBold(item.description ?: ""),
+                        text = parseBoldMarkdown(item.subtitle ?: ""),
                         modifier = Modifier.padding(top = 4.dp, bottom = 4.dp, end = 4.dp),
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.body.medium
+                        style = Design.typography.bodyStyles.secondaryStyle
                     )
 
                     // The separator line and note are drawn together, only when the note is
                     // non-empty; a card with no note has no trailing divider.
-                    if (!item.note.isNullOrEmpty()) {
+                    if (!item.description.isNullOrEmpty()) {
                         // Horizontal separator line drawn through the vertical middle of the canvas
                         Canvas(
                             modifier = Modifier
@@ -280,9 +280,9 @@ fun ServiceTypeItem(
                         }
 
                         Text(
-                            text = item.note ?: "",
-                            style = AppTheme.typography.caption.semibold.copy(
-                                color = AppTheme.colors.secondaryText
+                            text = item.description ?: "",
+                            style = Design.typography.captionStyles.secondaryStyle.copy(
+                                color = Design.colors.textSecondary
                             )
                         )
                     }
@@ -297,7 +297,7 @@ fun HtmlText(
     html: String,
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle.Default,
-    hyperlinkStyle: TextStyle = TextStyle.Default.copy(color = AppTheme.colors.link),
+    hyperlinkStyle: TextStyle = TextStyle.Default.copy(color = Design.colors.link),
     softWrap: Boolean = true,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,

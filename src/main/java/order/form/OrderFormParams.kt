@@ -2,6 +2,7 @@ package order.form
 
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.available_services.local.ServiceType
+import ru.mibetec.model.vehicle_type.local.VehicleTag
 
 /**
  * Only title is required; subtitle must be passed but may be null, and the service type defaults
@@ -19,5 +20,5 @@ class OrderFormParams(
     val description: String? = null,
     val details: String? = null,
     val serviceType: ServiceType = ServiceType.DELIVERY_TYPE,
-    val tags: List<OrderFormTagViewItem> = emptyList()
+    val tags: List<VehicleTag> = emptyList()
 )

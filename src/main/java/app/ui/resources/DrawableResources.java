@@ -33,4 +33,22 @@ public abstract class DrawableResources {
   public static int shape_debug_indicator_square = 2131231682;
   public static int newYearIllustration = com.zenberel.delivery.client.R.drawable.unauthorized_orders_new_year;
   public static int diwaliIllustration = com.zenberel.delivery.client.R.drawable.unauthorized_orders_diwali;
+
+  // Orders list: vehicle icons of the offered services, address dots, holiday icons, the selected tab.
+  public static int smallMotorbikeIcon = com.zenberel.delivery.client.R.drawable.vehicle_small_motorbike;
+  public static int smallTruckIcon = com.zenberel.delivery.client.R.drawable.vehicle_small_truck;
+  public static int smallCarIcon = com.zenberel.delivery.client.R.drawable.vehicle_small_car;
+  public static int carIcon = com.zenberel.delivery.client.R.drawable.vehicle_car;
+  public static int minivanIcon = com.zenberel.delivery.client.R.drawable.vehicle_minivan;
+  public static int porterIcon = com.zenberel.delivery.client.R.drawable.vehicle_porter;
+  public static int vanIcon = com.zenberel.delivery.client.R.drawable.vehicle_van;
+  public static int autorickshawIcon = com.zenberel.delivery.client.R.drawable.vehicle_autorickshaw;
+  public static int truckIcon = com.zenberel.delivery.client.R.drawable.vehicle_truck;
+  public static int motorbikeIcon = com.zenberel.delivery.client.R.drawable.vehicle_motorbike;
+  public static int dotOutlined = com.zenberel.delivery.client.R.drawable.order_dot_outlined;
+  public static int dotFilled = com.zenberel.delivery.client.R.drawable.order_dot_filled;
+  public static int newYearIcon = com.zenberel.delivery.client.R.drawable.orders_new_year_icon;
+  public static int diwaliIcon = com.zenberel.delivery.client.R.drawable.orders_diwali_icon;
+  public static int selectedTabBackground = com.zenberel.delivery.client.R.drawable.orders_tab_selected;
+  public static int iconNoDeliveryTypes = com.zenberel.delivery.client.R.drawable.orders_no_delivery_types;
 }

@@ -98,4 +98,8 @@ public abstract class IdResources {
 
   // Survey: the host of the questions.
   public static int surveyContainer = com.zenberel.delivery.client.R.id.surveyContainer;
+
+  // Orders list: the loading row and the tab caption.
+  public static int progressBar = com.zenberel.delivery.client.R.id.progressBar;
+  public static int captionText = com.zenberel.delivery.client.R.id.captionText;
 }

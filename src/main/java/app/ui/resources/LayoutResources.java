@@ -22,4 +22,12 @@ public abstract class LayoutResources {
 
   // Survey: one answer of a question.
   public static int surveyAnswer = com.zenberel.delivery.client.R.layout.view_survey_answer;
+
+  // Orders list: rows of the pages and the tab caption.
+  public static int orderItemLayout = com.zenberel.delivery.client.R.layout.item_order;
+  public static int recipientPointLayout = com.zenberel.delivery.client.R.layout.item_recipient_point;
+  public static int progressFrameLayout = com.zenberel.delivery.client.R.layout.item_progress_frame;
+  public static int progressOverlayLayout = com.zenberel.delivery.client.R.layout.item_progress_overlay;
+  public static int fragmentContainerLayout = com.zenberel.delivery.client.R.layout.item_fragment_container;
+  public static int caption = com.zenberel.delivery.client.R.layout.orders_tab_caption;
 }

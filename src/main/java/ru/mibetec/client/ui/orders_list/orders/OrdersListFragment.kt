@@ -11,11 +11,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import ca.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.disposables.Disposable
-import listeners.OrderPageListener
+import orderpage.OrderPageListener
 import moxy.ktx.moxyPresenter
 import app.ui.resources.ColorResources
 import app.ui.resources.DrawableResources
@@ -33,6 +32,7 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import java.util.concurrent.TimeUnit
+import rx.Schedulers
 import kotlin.math.abs
 
 class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(), OrdersListView, OrderPageListener {
@@ -86,7 +86,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(), OrdersListVi
         // reach the presenter; the result is delivered on the scheduler from c_2.d().
         disposable = binding.searchEditText.textChanges()
             .debounce(600, TimeUnit.MILLISECONDS)
-            .observeOn(c_2.d())
+            .observeOn(Schedulers.main())
             .subscribe { presenter.onSearchQueryChanged(it.toString()) }
 
         binding.clearSearchContainer.setOnClickListener { presenter.onSearchCleared() }
@@ -103,7 +103,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(), OrdersListVi
                 "f${binding.viewPager.currentItem}"
             )
             (currentFragment as? OrdersPageFragment)?.onScrollOffset(abs)
-            (currentFragment as? RecipientPointsPageFragment)?.onScrollOffset(abs)
+            (currentFragment as? RecipientPointsPageFragment)?.onOffsetChanged(abs)
 
             (
                 childFragmentManager.findFragmentByTag(
@@ -248,8 +248,8 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(), OrdersListVi
 
                 override fun createFragment(position: Int): Fragment {
                     return when (val pageType = presenter.getPageType(position)) {
-                        OrderPageType.ACTIVE -> OrdersPageFragment.create(pageType)
-                        OrderPageType.COMPLETED -> OrdersPageFragment.create(pageType)
+                        OrderPageType.ACTIVE -> OrdersPageFragment.newInstance(pageType)
+                        OrderPageType.COMPLETED -> OrdersPageFragment.newInstance(pageType)
                         OrderPageType.RECIPIENT_POINTS -> RecipientPointsPageFragment.create()
                     }
                 }

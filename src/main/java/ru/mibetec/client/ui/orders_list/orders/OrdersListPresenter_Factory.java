@@ -37,9 +37,9 @@ public final class OrdersListPresenter_Factory implements Factory {
      * createPresenter receives them in that same order.
      */
     public static OrdersListPresenter provideInstance(OrdersListPresenterFactory module, OrdersListFragment fragment, AppConfigRepository appConfig, StringProvider service, HolidayPresenter holidayPresenter) {
-        // The presenter built by the module passes through Preconditions.e, and get() returns that
+        // The presenter built by the module passes through Preconditions.checkNotNullFromProvides, and get() returns that
         // result.
-        return Preconditions.e(module.createPresenter(fragment, appConfig, service, holidayPresenter));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, appConfig, service, holidayPresenter));
     }
     @Override
     public OrdersListPresenter get() {

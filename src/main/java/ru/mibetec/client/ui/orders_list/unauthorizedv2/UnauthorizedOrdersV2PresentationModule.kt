@@ -22,7 +22,7 @@ class UnauthorizedOrdersV2PresentationModule : BaseFactory() {
     ): UnauthorizedOrdersV2ViewModel {
         // Keyed by fragment.uniqueId, so a recreated fragment with the same id gets the cached
         // view model and the lookup below runs only on first creation.
-        return ViewModelCache.instance.getOrCreate(fragment.uniqueId) {
+        return ViewModelCache.getOrCreate(fragment.uniqueId) {
             // Nearest ancestor whose presenter (or the fragment itself) is the coordinator, else the activity
             val parentCoordinator = generateSequence(fragment.parentFragment) { it.parentFragment }
                 .mapNotNull { parent ->

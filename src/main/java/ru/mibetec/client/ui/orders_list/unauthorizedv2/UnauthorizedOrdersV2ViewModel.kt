@@ -22,17 +22,17 @@ class UnauthorizedOrdersV2ViewModel(
 ) : ViewModel<UnauthorizedOrdersV2ViewState, UnauthorizedOrdersV2ViewModel.Effect>() {
 
     /**
-     * Strings are resolved once here; availableServices keeps its default until onFirstAttach
+     * Strings are resolved once here; services keeps its default until onFirstAttach
      * publishes a list.
      */
     override fun createInitialState(): UnauthorizedOrdersV2ViewState {
         return UnauthorizedOrdersV2ViewState(
-            title = strings.getString(StringResources.title),
-            iconNoDeliveryTypes = DrawableResources.iconNoDeliveryTypes,
-            titleNoDeliveryTypes = strings.getString(StringResources.titleNoDeliveryTypes),
-            infoNoDeliveryTypes = strings.getString(StringResources.infoNoDeliveryTypes),
-            ctaText = strings.getString(StringResources.ctaText),
-            authorizeText = strings.getString(StringResources.authorizeText)
+            servicesTitle = strings.getString(StringResources.title),
+            emptyImage = DrawableResources.iconNoDeliveryTypes,
+            emptyTitle = strings.getString(StringResources.titleNoDeliveryTypes),
+            emptyDescription = strings.getString(StringResources.infoNoDeliveryTypes),
+            createOrderButtonText = strings.getString(StringResources.ctaText),
+            authorizeHtml = strings.getString(StringResources.authorizeText)
         )
     }
 
@@ -40,7 +40,7 @@ class UnauthorizedOrdersV2ViewModel(
         super.onFirstAttach()
         // With the flag on, the list comes asynchronously from cached vehicle types; with it off,
         // it is published synchronously.
-        if (firebaseConfigProvider.isNewOrderPageEnabled()) {
+        if (firebaseConfigProvider.isNewOrderPageEnabled) {
             // The subscription is tied to detach, so a callback after detach does not publish into
             // a stale screen.
             launchOnDetach {
@@ -48,20 +48,20 @@ class UnauthorizedOrdersV2ViewModel(
                     .load(NetworkResource.Source.PREFER_CACHE)
                     .subscribe(
                         {
-                            val list = availableServicesProvider.mapAvailableServices(it)
-                            publishState(getState().copy(availableServices = list))
+                            val list = availableServicesProvider.getServicesForVehicleTypes(it)
+                            publishState(state.copy(services = list))
                         },
                         {
                             // A load failure publishes an empty list instead of leaving the
                             // previous value.
-                            publishState(getState().copy(availableServices = emptyList()))
+                            publishState(state.copy(services = emptyList()))
 
                         }
                     )
             }
         } else {
             val list = availableServicesProvider.getAvailableServices()
-            publishState(getState().copy(availableServices = list))
+            publishState(state.copy(services = list))
         }
     }
 

@@ -75,11 +75,11 @@ public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
       AvailableServicesProvider availableServices,
       VehicleFormTypeSource vehicleFormTypeSource,
       FirebaseConfigProviderContract firebaseConfigProviderContract) {
-    // The module's result goes through Preconditions.e and is then cast to
+    // The module's result goes through Preconditions.checkNotNullFromProvides and is then cast to
     // UnauthorizedOrdersV2ViewModel. The cast fails at run time if createViewModel returns another
     // type.
     return (UnauthorizedOrdersV2ViewModel) Preconditions
-        .e(module.createViewModel(fragment, router, strings, availableServices, vehicleFormTypeSource, firebaseConfigProviderContract));
+        .checkNotNullFromProvides(module.createViewModel(fragment, router, strings, availableServices, vehicleFormTypeSource, firebaseConfigProviderContract));
   }
 
   @Override

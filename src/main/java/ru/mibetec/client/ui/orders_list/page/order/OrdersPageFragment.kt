@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.properties.Delegates
 import moxy.ktx.moxyPresenter
-import options.OrderOption
+import orderpage.OrderOption
 import app.ui2.ScrollPaginator
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dp
 import ru.mibetec.base.utils.fadeIn
 import ru.mibetec.base.utils.fadeOut
 import ru.mibetec.base.utils.hide
@@ -34,8 +34,10 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import com.zenberel.delivery.client.R
 import app.view.binding.FragmentOrdersPageBinding
+import listitems.ListItem
+import order.form.OrderFormParams
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
-import ru.mibetec.client.ui.orders_list.page.list.order.OrdersRVAdapter
+import ru.mibetec.client.ui.orders_list.page.list.order.OrderListAdapter
 import ru.mibetec.client.ui.orders_list.page.order.available_service.AvailableServiceAdapter
 import ru.mibetec.ui.volume_discount.VolumeDiscountFragment
 
@@ -61,7 +63,7 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
 
     private var scrollPaginator: ScrollPaginator? = null
 
-    var adapter: OrdersRVAdapter by Delegates.notNull()
+    var adapter: OrderListAdapter by Delegates.notNull()
 
     private val binding by viewBinding(FragmentOrdersPageBinding::inflate)
 
@@ -108,15 +110,15 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = OrdersRVAdapter(
+        adapter = OrderListAdapter(
             clickListener = {
                 presenter.openOrder(it.value)
             },
             secondaryClickListener = {
                 presenter.onOrderDetailsRequested(it.value)
             },
-            actionListener = { orderId, rating, tips ->
-                presenter.rateOrder(orderId.value, rating, tips)
+            actionListener = { orderId, rating, alreadyRated ->
+                presenter.rateOrder(orderId.value, rating, alreadyRated)
             },
             fragmentManager = childFragmentManager
         )
@@ -136,7 +138,7 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         // The subject is nullable, so with no subject no page loads are ever requested from
         // scrolling.
         paginator.loadMoreSubject?.subscribe {
-            presenter.loadNextPage()
+            presenter.onScrolledToEnd()
         }
         binding.donateContainer.setThrottledClickListener {
             presenter.showBanners()
@@ -174,97 +176,97 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         binding.recycler.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    override fun showNotice(text: String) {
+    override fun setEmptyCaptionText(text: String) {
         binding.emptyActionsTitle.text = text
     }
 
-    override fun showStatus(text: String) {
+    override fun setConnectEventDate(text: String) {
         binding.connectDescription.text = text
     }
 
-    override fun showOrderTitle(text: String) {
+    override fun setConnectEventLocation(text: String) {
         binding.connectEventText.text = text
     }
 
-    override fun showPhone(text: String) {
+    override fun setConnectEventTitle(text: String) {
         binding.connectTitle.text = text
     }
 
-    override fun showName(text: String) {
+    override fun setCreateBuyoutOrderActionTitle(text: String) {
         binding.createBuyoutOrderTitle.text = text
     }
 
-    override fun showAddress(text: String) {
+    override fun setCreateOrderActionTitle(text: String) {
         binding.createOrderTitle.text = text
     }
 
-    override fun showPrice(text: String) {
+    override fun setDonateActionText(text: String) {
         binding.donateSubtitle.text = text
     }
 
-    override fun showTime(text: String) {
+    override fun setCreateOrderActionText(text: String) {
         binding.createOrderSubtitle.text = text
     }
 
-    override fun showDate(text: String) {
+    override fun setCreateBuyoutOrderActionText(text: String) {
         binding.createBuyoutOrderSubtitle.text = text
     }
 
-    override fun hideEditor() {
+    override fun setNewYearMode() {
         binding.createOrderImage.setImageResource(R.drawable.order_editor_placeholder_1)
         binding.createBuyoutOrderImage.setImageResource(R.drawable.order_editor_placeholder_2)
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyActions() {
         binding.emptyActionsScrollView.show()
     }
 
-    override fun hideErrorView() {
+    override fun setDiwaliMode() {
         binding.createOrderImage.setImageResource(R.drawable.order_error_placeholder_image_1)
         binding.createBuyoutOrderImage.setImageResource(R.drawable.order_error_placeholder_image_2)
     }
 
-    override fun showLoadingView() {
+    override fun stopScrolling() {
         binding.recycler.isNestedScrollingEnabled = false
     }
 
-    override fun showEditor() {
+    override fun startScrolling() {
         binding.recycler.isNestedScrollingEnabled = true
     }
 
-    override fun dismiss() {
+    override fun hideLoadingMore() {
          adapter.setFooterVisible(false)
     }
 
-    override fun clearOrders() {
+    override fun showLoadingMore() {
         adapter.setFooterVisible(true)
     }
 
-    override fun showTitle(text: String) {
+    override fun setDonateActionTitle(text: String) {
         binding.donateTitle.text = text
     }
 
-    override fun showSubtitle(text: String) {
+    override fun showErrorMessage(text: String) {
         SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, text).show()
     }
 
-    override fun showPlaceholder() {
+    override fun showProgressBar() {
         binding.progressBar.show()
     }
 
-    override fun hideRefreshing() {
+    override fun hideProgressBar() {
         binding.progressBar.hide()
     }
 
-    override fun hideDialog() {
+    override fun hideEmptyActions() {
         binding.emptyActionsScrollView.hide()
     }
 
-    override fun hideRefresh() {
+    override fun hideEmpty() {
         binding.emptyContainer.hide()
     }
 
-    override fun showRetry() {
+    override fun hideVolumeDiscount() {
         // Removing the top container fragment is a no-op when none is attached, so repeated calls
         // are harmless.
         childFragmentManager.findFragmentById(R.id.topContainer)?.let {
@@ -275,7 +277,7 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         }
     }
 
-    override fun hideRetry() {
+    override fun enableEmptyActions() {
         // the available services list does not report scroll changes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.recycler.setOnScrollChangeListener(null)
@@ -283,31 +285,31 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         binding.recycler.adapter = availableServiceAdapter
     }
 
-    override fun showDialog() {
+    override fun showEmpty() {
         binding.emptyContainer.show()
     }
 
-    override fun hideBanner() {
+    override fun appearScrollUpButtonIfNeeded() {
         binding.scrollUpButton.fadeIn(false)
     }
 
-    override fun showBanner() {
+    override fun hideLoadingTop() {
         adapter.setHeaderVisible(false)
     }
 
-    override fun showMap() {
+    override fun scrollUp() {
         binding.recycler.scrollToPosition(0)
     }
 
-    override fun hideContent() {
+    override fun loadingFinished() {
         scrollPaginator?.setLoading(false)
     }
 
-    override fun showOrders(items: List<Any>) {
+    override fun updateEmptyActions(items: List<Any?>) {
         // Items are set on the next frame of the recycler, so a call made while a layout pass is
         // running does not change the adapter mid-layout.
         binding.recycler.post {
-            availableServiceAdapter.setItems(items)
+            availableServiceAdapter.setItems(items.filterIsInstance<OrderFormParams>())
 
         }
     }
@@ -316,53 +318,53 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         binding.swipeRefresh.isRefreshing = true
     }
 
-    override fun setVisibleCancel() {
+    override fun hideRefreshing() {
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showMessage(text: String) {
+    override fun setConnectEventCtaText(text: String) {
         binding.connectEventCta.text = text
     }
 
-    override fun hideFilter() {
+    override fun showVolumeDiscount() {
         // The check prevents adding a second fragment to the top container when the view is asked
         // again while one is already present.
         if (childFragmentManager.findFragmentById(R.id.topContainer) == null) {
             childFragmentManager.beginTransaction().add(R.id.topContainer,
-                VolumeDiscountFragment.newInstance(), null).commit()
+                VolumeDiscountFragment.create(), null).commit()
         }
     }
 
-    override fun showFilter() {
+    override fun disappearScrollUpButtonIfNeeded() {
         binding.scrollUpButton.fadeOut(false)
     }
 
-    override fun setRefreshing(visible: Boolean) {
+    override fun setDonateActionVisible(visible: Boolean) {
         binding.donateContainer.setVisible(visible)
     }
 
-    override fun showEmptyOrders() {
+    override fun hideCreateOrderAction() {
         binding.createOrderContainer.hide()
     }
 
-    override fun showPoints(items: List<Any>) {
+    override fun setItems(items: List<Any?>) {
         // keep the scroll position while the items change
         val state = binding.recycler.layoutManager?.onSaveInstanceState()
-        adapter.setItems(items)
+        adapter.updateItems(items.filterIsInstance<ListItem>())
         // The list adapter is reattached only when it is not already set and there is something to
-        // show, so an empty result leaves the available services list in place after hideRetry
-        // swapped it in.
+        // show, so an empty result leaves the available services list in place after
+        // enableEmptyActions swapped it in.
         if (binding.recycler.adapter != adapter && items.isNotEmpty()) {
             binding.recycler.adapter = adapter
         }
         binding.recycler.layoutManager?.onRestoreInstanceState(state)
     }
 
-    override fun showPromo() {
+    override fun hideBuyoutAction() {
         binding.createBuyoutOrderContainer.hide()
     }
 
-    override fun showOrderDetails() {
+    override fun disableEmptyActions() {
         binding.connectContainer.visibility = View.GONE
     }
 
@@ -370,7 +372,7 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
-    override fun scrollToTop() {
+    override fun showLoadingTop() {
         // Showing the header inserts a row above the orders; saving and restoring the layout
         // manager state keeps the visible orders where they were instead of shifting them down.
         val state = binding.recycler.layoutManager?.onSaveInstanceState()
@@ -382,22 +384,22 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
      * Builds a bottom panel with one equal-width button per option; every element must be an
      * OrderOption or the cast throws ClassCastException.
      */
-    override fun showSections(options: List<Any>) {
+    override fun showDonationUriSelectionDialog(options: List<Any?>) {
         val layout = LinearLayout(requireContext())
         layout.orientation = LinearLayout.HORIZONTAL
-        layout.setPadding(0, dpToPx(8), 0, dpToPx(24))
+        layout.setPadding(0, dp(8), 0, dp(24))
         val alert = BottomPanelAlertDialog(requireContext(), AlertMessage(title = null), layout, 16)
         options.forEachIndexed { index, section ->
             section as OrderOption
             val style = R.style.AppWhiteButton
             Button(ContextThemeWrapper(requireContext(), style), null, style).apply {
-                setPaddings(left = dpToPx(16), right = dpToPx(16))
-                text = section.getTitle()
+                setPaddings(left = dp(16), right = dp(16))
+                text = section.title
                 setOnClickListener {
-                    presenter.onBannerOptionSelected(section)
+                    presenter.onOptionSelected(section)
                     // The panel closes after the presenter is told the choice, so each tap selects
                     // exactly one option.
-                    alert.dismiss(true)
+                    alert.dismiss()
                 }
                 // Width 0 with weight 1 gives each button an equal share of the row, e.g. three
                 // options share the width left after two 16dp spacers.
@@ -409,7 +411,7 @@ class OrdersPageFragment : BaseMoxyFragment<OrdersPagePresenter>(), OrdersPageVi
                 // Spacers go only between buttons, so n options get n - 1 gaps and nothing trails
                 // the last one.
                 if (index != options.size - 1) {
-                    layout.addView(Space(requireContext()), dpToPx(16), 0)
+                    layout.addView(Space(requireContext()), dp(16), 0)
                 }
             }
         }

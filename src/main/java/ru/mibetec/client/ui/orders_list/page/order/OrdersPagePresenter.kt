@@ -8,10 +8,11 @@ import app.ui.resources.StringResources
 import orderpage.OrderOption
 import orderpage.OrderPageListener
 import rx.Schedulers
-import listitem.ListItem
+import listitems.ListItem
 import currency.input.CurrencyFormatProvider
 import phone.PhoneFormatProvider
 import io.reactivex.disposables.Disposable
+import android.net.Uri
 import org.joda.time.Duration
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -106,35 +107,35 @@ class OrdersPagePresenter(
             OrderPageType.COMPLETED -> "completed"
             else -> throw RuntimeException("Wrong page type")
         }
-        viewState.showNotice(
-            strings.getStringOrNull(emptyStateBtnKey)?.takeIf { it.isNotBlank() } ?: emptyStateBtnKey
+        viewState.setEmptyCaptionText(
+            strings.findTranslation(emptyStateBtnKey)?.takeIf { it.isNotBlank() } ?: emptyStateBtnKey
         )
 
 
         if (hasBannerLinks()) {
-            viewState.setRefreshing(true)
-            viewState.showTitle(strings.getString(StringResources.donationTitle))
-            viewState.showPrice(strings.getString(StringResources.donationDescription))
+            viewState.setDonateActionVisible(true)
+            viewState.setDonateActionTitle(strings.getString(StringResources.donationTitle))
+            viewState.setDonateActionText(strings.getString(StringResources.donationDescription))
         } else {
-            viewState.setRefreshing(false)
+            viewState.setDonateActionVisible(false)
         }
-        viewState.showAddress(strings.getString(StringResources.addressLabel))
-        viewState.showTime(strings.getString(StringResources.timeLabel))
-        viewState.showName(strings.getString(StringResources.nameLabel))
-        viewState.showDate(strings.getString(StringResources.dateLabel))
-        viewState.showStatus(strings.getString(StringResources.statusLabel))
-        viewState.showMessage(strings.getString(StringResources.messageLabel))
-        viewState.showPhone(strings.getString(StringResources.phoneLabel))
-        viewState.showOrderTitle(strings.getString(StringResources.orderTitle))
+        viewState.setCreateOrderActionTitle(strings.getString(StringResources.addressLabel))
+        viewState.setCreateOrderActionText(strings.getString(StringResources.timeLabel))
+        viewState.setCreateBuyoutOrderActionTitle(strings.getString(StringResources.nameLabel))
+        viewState.setCreateBuyoutOrderActionText(strings.getString(StringResources.dateLabel))
+        viewState.setConnectEventDate(strings.getString(StringResources.statusLabel))
+        viewState.setConnectEventCtaText(strings.getString(StringResources.messageLabel))
+        viewState.setConnectEventTitle(strings.getString(StringResources.phoneLabel))
+        viewState.setConnectEventLocation(strings.getString(StringResources.orderTitle))
 
         when (holidayProvider.currentHoliday()) {
 
             Holiday.NEW_YEAR -> {
-                viewState.hideEditor()
+                viewState.setNewYearMode()
             }
 
             Holiday.DIWALI -> {
-                viewState.hideErrorView()
+                viewState.setDiwaliMode()
             }
 
             else -> {}
@@ -162,12 +163,12 @@ class OrdersPagePresenter(
                         // Orders without a current address are dropped from the displayed items
                         // but stay in the orders list.
                         val items = orders.mapNotNull { createOrderItem(it) }
-                        viewState.showPoints(items)
+                        viewState.setItems(items)
                         loaded = false
-                        viewState.hideRefresh()
-                        viewState.showDialog()
-                        viewState.showEditor()
-                        listener.trackScreenOpened(type)
+                        viewState.hideEmpty()
+                        viewState.showEmpty()
+                        viewState.startScrolling()
+                        listener.onPageShown(type)
                     }
                 },
                 { error -> logError(error) { "Failed to handle order update" } }
@@ -180,48 +181,48 @@ class OrdersPagePresenter(
     private fun handleEmptyOrders() {
         loaded = true
         if (type == OrderPageType.ACTIVE) {
-            if (firebaseConfigProvider.isAvailableServicesPageEnabled()) {
-                viewState.showPromo()
-                viewState.showEmptyOrders()
-                viewState.showOrderDetails()
-                viewState.showDialog()
-                viewState.hideRetry()
-                if (firebaseConfigProvider.isNewOrderPageEnabled()) {
+            if (firebaseConfigProvider.isAvailableServicesPageEnabled) {
+                viewState.hideBuyoutAction()
+                viewState.hideCreateOrderAction()
+                viewState.disableEmptyActions()
+                viewState.showEmpty()
+                viewState.enableEmptyActions()
+                if (firebaseConfigProvider.isNewOrderPageEnabled) {
                     // Loaded with PREFER_NETWORK; on failure the plain empty state is shown
                     // instead of the service list. The subscription is tied to the view so it is
                     // dropped on detach.
                     val d = newVehicleTypesProvider.secondaryResource.load(NetworkResource.Source.PREFER_NETWORK)
                         .subscribe(
                             { getOrderProducts ->
-                                val items = availableServicesProvider.toServiceItems(getOrderProducts)
-                                viewState.showOrders(items)
+                                val items = availableServicesProvider.getServicesForVehicleTypes(getOrderProducts)
+                                viewState.updateEmptyActions(items)
                             },
-                            { viewState.showEmptyState() }
+                            { viewState.showEmptyActions() }
                         )
 
-                    viewDisposables.add(d)
+                    addViewDisposable(d)
                 } else {
-                    viewState.showOrders(availableServicesProvider.emptyServices())
+                    viewState.updateEmptyActions(availableServicesProvider.getAvailableServices())
                 }
             } else {
-                viewState.showEmptyState()
-                // The promo and order-details blocks are shown when the respective config flags
-                // are off.
-                if (!configProvider.serverConfigDao.isPromoEnabled) {
-                    viewState.showPromo()
+                viewState.showEmptyActions()
+                // The buyout and connect blocks are hidden when the respective config flags are
+                // off.
+                if (!configProvider.serverConfigDao.isBuyoutAllowed) {
+                    viewState.hideBuyoutAction()
                 }
-                if (!configProvider.clientConfigDao.isConnectMenuEnabled) {
-                    viewState.showOrderDetails()
+                if (!configProvider.clientConfigDao.isBorzoConnectMenuEnabled) {
+                    viewState.disableEmptyActions()
                 }
             }
-            viewState.hideFilter()
+            viewState.showVolumeDiscount()
         } else {
-            viewState.hideDialog()
+            viewState.hideEmptyActions()
         }
-        viewState.showLoadingView()
-        listener.trackScreenResumed(type)
+        viewState.stopScrolling()
+        listener.onPageHidden(type)
         orders.clear()
-        viewState.showPoints(listOf())
+        viewState.setItems(listOf<Any>())
     }
 
     /**
@@ -230,7 +231,7 @@ class OrdersPagePresenter(
      */
     private fun hasBannerLinks(): Boolean {
         val clientConfig = configProvider.clientConfigDao
-        return clientConfig.isDonationBannerEnabled &&
+        return clientConfig.isDonationsEnabled &&
             (clientConfig.donationForTurkeyUrl != null || clientConfig.donationForSyriaUrl != null)
     }
 
@@ -298,51 +299,50 @@ class OrdersPagePresenter(
         }
 
         return OrderItem(
-            orderId = order.orderIdValue,
+            orderId = order.id,
             price = currencyFormatProvider.formatter.format(order.payment),
-            orderNumber = strings.getFormattedString(
+            number = strings.getFormattedNamed(
                 StringResources.orderNumber,
                 mapOf("number" to order.name)
             ),
-            orderStatus = status,
-            orderStatusDescription = order.statusApiTemplate?.let {
-                apiTemplateFormatter.format(it, stringFormatProvider = stringTransformer).toString()
+            status = status,
+            statusText = order.statusApiTemplate?.let {
+                apiTemplateFormatter.format(it, DateFormatter.Format.DATE_TIME_MEDIUM, DateFormatter.IntervalFormat.SHORT, stringTransformer).toString()
             },
-            orderReturnStatus = strings.getString(StringResources.returnInProgress)
+            returnBadgeText = strings.getString(StringResources.returnInProgress)
                 .takeIf { order.isReturnInProgress },
-            firstPointTitle = firstPoint.addressString,
-            secondPointTitle = secondPoint?.addressString,
-            firstPointDotType =
+            firstAddress = firstPoint.addressString.orEmpty(),
+            secondAddress = secondPoint?.addressString,
+            firstDotType =
             if (firstPoint.isVisited) OrderItem.DotType.FILLED else OrderItem.DotType.OUTLINED,
-            secondPointDotType =
+            secondDotType =
             if (secondPoint == null) OrderItem.DotType.NONE
             else if (secondPoint.isVisited) OrderItem.DotType.FILLED else OrderItem.DotType.OUTLINED,
-            firstPointArrivalTime = firstPoint.etaTemplate?.let {
-                apiTemplateFormatter.formatLabeled(
+            firstAddressEta = firstPoint.etaTemplate?.let {
+                apiTemplateFormatter.formatToRanges(
                     it,
                     DateFormatter.Format.DATE_MEDIUM,
                     DateFormatter.IntervalFormat.FULL,
                     stringTransformer
                 )
             },
-            secondPointArrivalTime = secondPoint?.etaTemplate?.let {
-                apiTemplateFormatter.formatLabeled(
+            secondAddressEta = secondPoint?.etaTemplate?.let {
+                apiTemplateFormatter.formatToRanges(
                     it,
                     DateFormatter.Format.DATE_MEDIUM,
                     DateFormatter.IntervalFormat.FULL,
                     stringTransformer
                 )
             },
-            deliveryPredicate = null,
-            prevPointsCount = getPreviousPoint().takeIf { it > 0 }?.let { "+$it" },
-            nextPointsCount = getNextPoint().takeIf { it > 0 }?.let { "+$it" },
-            showRating = order.rating?.let { it > 0 || order.isRateable } == true,
-            rateText = if (order.isRateable) strings.getString(StringResources.rateOrder) else null,
+            recepientLabel = null,
+            prevPointsCountText = getPreviousPoint().takeIf { it > 0 }?.let { "+$it" },
+            nextPointsCountText = getNextPoint().takeIf { it > 0 }?.let { "+$it" },
+            shouldShowRating = order.rating?.let { it > 0 || order.isRateable } == true,
+            rateLabelText = if (order.isRateable) strings.getString(StringResources.rateOrder) else null,
             ratingStars = order.rating ?: -1,
-            isRatingEnabled = order.isRateable && order.rating == null,
-            rateHint = null,
-            showNotificationIndicator = order.unreadMessagesCount > 0,
-            failReason = null,
+            isRatingClickable = order.isRateable && order.rating == null,
+            courierInstructionText = null,
+            shouldShowNotificaitonIndicator = order.unreadMessagesCount > 0,
         )
     }
 
@@ -360,7 +360,7 @@ class OrdersPagePresenter(
             OrderPageType.ACTIVE -> if (refresh || !loadedOnce) {
                 ordersProvider.setAutoRefresh(force)
             } else {
-                ordersProvider.courierCurrentOrder
+                ordersProvider.getCourierCurrentOrder()
             }
 
             OrderPageType.COMPLETED -> {
@@ -385,30 +385,30 @@ class OrdersPagePresenter(
                         // requested; otherwise the progress style depends on whether this is a
                         // plain refresh, a new search or paging.
                         if (showProgressBar || !loadedOnce && !loaded) {
-                            viewState.showPlaceholder()
+                            viewState.showProgressBar()
                         } else {
                             when {
                                 refresh && loadedOnce && query == null && searchQuery == null ||
                                     orders.isEmpty() -> {
-                                    viewState.hideProgress()
+                                    viewState.showRefreshing()
                                 }
 
                                 query != null && refresh && query != searchQuery -> {
-                                    viewState.scrollToTop()
+                                    viewState.showLoadingTop()
                                 }
 
-                                else -> viewState.clearOrders()
+                                else -> viewState.showLoadingMore()
                             }
                         }
                     },
                     {
                         // Runs when the delayed progress ends and resets every progress indicator,
                         // whatever the load outcome.
-                        viewState.showCancel()
-                        viewState.dismiss()
-                        viewState.hideContent()
-                        viewState.showBanner()
                         viewState.hideRefreshing()
+                        viewState.hideLoadingMore()
+                        viewState.loadingFinished()
+                        viewState.hideLoadingTop()
+                        viewState.hideProgressBar()
                     },
                     Duration.ZERO
                 )
@@ -417,11 +417,11 @@ class OrdersPagePresenter(
                 { points ->
                     when (points) {
                         is OrderService.PointsResult.PointsError -> {
-                            logError(points.cause) { "Failed to get orders" }
+                            logError(points.throwable) { "Failed to get orders" }
                         }
 
                         is OrderService.PointsResult.PointsSuccess -> {
-                            val orders = points.points
+                            val orders = points.data
                             searchQuery = query
                             if (orders.isEmpty()) {
                                 // While paging, an empty part only stops further paging and leaves
@@ -432,15 +432,15 @@ class OrdersPagePresenter(
                                 emptyShown = true
                             } else {
                                 if (this.orders.isEmpty()) {
-                                    viewState.showRetry()
+                                    viewState.hideVolumeDiscount()
                                 }
                                 loadedOnce = true
                                 emptyShown = false
                                 loaded = false
-                                viewState.hideRefresh()
-                                viewState.showDialog()
-                                viewState.showEditor()
-                                listener.trackScreenOpened(type)
+                                viewState.hideEmpty()
+                                viewState.showEmpty()
+                                viewState.startScrolling()
+                                listener.onPageShown(type)
                                 // This local shadows the property; this.orders is the cached list
                                 // updated below.
                                 val items = orders
@@ -453,9 +453,9 @@ class OrdersPagePresenter(
                                 }
                                 this.orders.clear()
                                 this.orders.addAll(orders)
-                                viewState.showPoints(items)
+                                viewState.setItems(items)
                                 if (type == OrderPageType.COMPLETED) {
-                                    listener.onOrdersLoaded(this.orders)
+                                    listener.showOrders(this.orders)
                                 }
                             }
                         }
@@ -463,9 +463,9 @@ class OrdersPagePresenter(
                 },
                 {
                     logError(it) { "Failed to get notifications" }
-                    viewState.showSubtitle(strings.getString(StringResources.loadingError))
-                    viewState.showCancel()
-                    viewState.dismiss()
+                    viewState.showErrorMessage(strings.getString(StringResources.loadingError))
+                    viewState.hideRefreshing()
+                    viewState.hideLoadingMore()
                 }
             )
     }
@@ -501,16 +501,16 @@ class OrdersPagePresenter(
      */
     fun onScrolled(contentHeight: Int, scrollY: Int) {
         when {
-            contentHeight * 2 < (scrollY + listOffset) -> viewState.hideBanner()
-            contentHeight > (scrollY + listOffset) -> viewState.showFilter()
+            contentHeight * 2 < (scrollY + listOffset) -> viewState.appearScrollUpButtonIfNeeded()
+            contentHeight > (scrollY + listOffset) -> viewState.disappearScrollUpButtonIfNeeded()
         }
     }
 
     fun onScreenResumed() {
         if (loaded) {
-            listener.trackScreenResumed(type)
+            listener.onPageHidden(type)
         } else {
-            listener.trackScreenOpened(type)
+            listener.onPageShown(type)
         }
         if (!loading) {
             loadMore(refresh = true, showProgressBar = true)
@@ -518,8 +518,8 @@ class OrdersPagePresenter(
     }
 
     fun onScreenPaused() {
-        viewState.showMap()
-        listener.trackScreenPaused()
+        viewState.scrollUp()
+        listener.expandAppBar()
     }
 
     fun onVehicleSelected(vehicleId: Long) {
@@ -534,7 +534,7 @@ class OrdersPagePresenter(
 
     fun openOrder(orderId: Long) {
         // first throws if no cached order has this id.
-        val order = orders.first { it.orderIdValue.isSameValue(orderId) }
+        val order = orders.first { it.orderIdValue== orderId }
         coordinator.onOrderOpened(order)
         if (type == OrderPageType.ACTIVE) {
             Analytics.track(
@@ -552,7 +552,7 @@ class OrdersPagePresenter(
         rating: Int,
         alreadyRated: Boolean
     ) {
-        val order = orders.first { it.orderIdValue.isSameValue(orderId) }
+        val order = orders.first { it.orderIdValue== orderId }
         coordinator.onOrderChanged(order, rating, alreadyRated)
     }
 
@@ -595,15 +595,15 @@ class OrdersPagePresenter(
         // With exactly one link the browser opens directly; options[0] throws if neither link is
         // configured.
         if (options.size > 1) {
-            viewState.showSections(options = options)
+            viewState.showDonationUriSelectionDialog(options)
         } else {
             viewState.openUri(options[0].uri)
         }
     }
 
     fun onOrderDetailsRequested(orderId: Long) {
-        orders.firstOrNull { it.orderIdValue.isSameValue(orderId) }?.let {
-            coordinator.onOrderDetails(it)
+        orders.firstOrNull { it.orderIdValue== orderId }?.let {
+            coordinator.onOrderCopied(it)
         }
     }
 

@@ -63,7 +63,7 @@ class OrdersPagePresenterFactory : BaseFactory() {
             // A parent fragment can supply the coordinator through its presenter; that presenter
             // wins over the fragment itself. Note this calls createPresenter on every parent
             // visited, even ones that turn out not to qualify.
-            val presenter = (coordinator as? BaseMoxyFragment)?.createPresenter() ?: (coordinator as? BaseMoxyBottomPanelFlowFragment)?.createPresenter()
+            val presenter = (coordinator as? BaseMoxyFragment<*>)?.createPresenter() ?: (coordinator as? BaseMoxyBottomPanelFlowFragment<*>)?.createPresenter()
             if (presenter is OrdersScreenContract.OrderEvents) {
                 coordinator = presenter
                 break
@@ -83,38 +83,37 @@ class OrdersPagePresenterFactory : BaseFactory() {
 
         // The cast always succeeds: the loop only breaks with an OrderEvents value, or throws.
         return OrdersPagePresenter(
-                orderEvents = coordinator as OrdersScreenContract.OrderEvents,
-                appConfigProvider = appConfigProvider,
-                remoteConfigProvider = firebaseConfigProvider,
-                orderProvider = orderProvider,
-                stringProvider = strings,
-                pageType = pageType,
-                nextOrderControl = nextOrderControl,
-                appDateFormatter = dateFormatter,
+                coordinator = coordinator as OrdersScreenContract.OrderEvents,
+                configProvider = appConfigProvider,
+                firebaseConfigProvider = firebaseConfigProvider,
+                ordersProvider = orderProvider,
+                strings = strings,
+                type = pageType,
+                listener = nextOrderControl,
+                dateFormatter = dateFormatter,
                 phoneFormatProvider = phoneFormatProvider,
-                maintenanceInteractor = maintenanceProvider,
+                maintenanceProvider = maintenanceProvider,
                 currencyFormatProvider = currencyFormatProvider,
                 regionsProvider = regionsProvider,
-                holidayInteractor = holidayProvider,
-                htmlUtils = apiTemplateFormatter,
-                stringProcessor = stringTransformer,
+                holidayProvider = holidayProvider,
+                apiTemplateFormatter = apiTemplateFormatter,
+                stringTransformer = stringTransformer,
                 availableServicesProvider = availableServicesProvider,
-                vehicleFormTypesSource = newVehicleFormTypesProviderContract,
+                newVehicleTypesProvider = newVehicleFormTypesProviderContract,
         )
     }
 
     fun createDecoration(fragment: OrdersPageFragment): AppUtils {
-        // Only the bottom corners are rounded (4) with no top rounding, so the span reads as
-        // hanging below the line above it.
+        // Rounded by 4dp with 4dp of room before and after the text.
         return RoundedBackgroundSpanFactory(
             fragment.requireContext(),
-            backgroundColor = ColorResources.colorSurface,
-            strokeColor = ColorResources.colorDivider,
-            strokeWide = 4,
-            bottomRightCorner = 4,
-            topRightCorner = 0,
-            bottomLeftCorner = 4,
-            topLeftCorner = 0,
+            backgroundColorRes = ColorResources.colorSurface,
+            textColorRes = ColorResources.colorDivider,
+            cornerRadiusDp = 4,
+            paddingStartDp = 4,
+            paddingTopDp = 0,
+            paddingEndDp = 4,
+            paddingBottomDp = 0,
         )
     }
 }

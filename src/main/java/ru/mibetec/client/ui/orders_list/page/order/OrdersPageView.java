@@ -6,100 +6,91 @@ import java.util.List;
 
 import moxy.MvpView;
 
-/**
- * Moxy view contract; the presenter drives the page only through these callbacks.
- */
 public interface OrdersPageView extends MvpView {
 
-    void showOrders(List orders);
+    void setItems(List items);
 
-    void hideFilter();
+    void openUri(Uri uri);
 
-    void showFilter();
+    void showDonationUriSelectionDialog(List uris);
 
-    void showProgress();
+    void hideBuyoutAction();
 
-    void hideProgress();
+    void hideCreateOrderAction();
 
-    void showErrorView();
+    void setCreateBuyoutOrderActionTitle(String title);
 
-    void hideErrorView();
+    void setCreateBuyoutOrderActionText(String text);
 
-    void showEmptyState();
+    void enableEmptyActions();
 
-    void showOrderDetails();
+    void setCreateOrderActionTitle(String title);
 
-    void showRetry();
+    void showEmpty();
 
-    void hideRetry();
+    void setCreateOrderActionText(String text);
 
-    void showBanner();
+    void disableEmptyActions();
 
-    void hideBanner();
+    void updateEmptyActions(List items);
 
-    /**
-     * Sets the pull-to-refresh indicator either way, while hideRefreshing only clears it.
-     */
-    void setRefreshing(boolean isRefreshing);
-
-    void hideRefreshing();
+    void appearScrollUpButtonIfNeeded();
 
     void showErrorMessage(String message);
 
-    void clearOrders();
+    void showLoadingTop();
 
-    void showSubtitle(String text);
+    void showVolumeDiscount();
 
-    void showTitle(String text);
+    void setDonateActionText(String text);
 
-    void showPlaceholder();
+    void hideEmpty();
 
-    void scrollToTop();
+    void hideRefreshing();
 
-  void hideContent();
+    void setConnectEventDate(String date);
 
-  void showDialog();
+    void hideLoadingTop();
 
-  void hideDialog();
+    void setConnectEventLocation(String location);
 
-  void showName(String name);
+    void setEmptyCaptionText(String text);
 
-  void showAddress(String address);
+    void setConnectEventCtaText(String ctaText);
 
-  void showPhone(String phone);
+    void setDonateActionTitle(String title);
 
-  void showEditor();
+    void setConnectEventTitle(String title);
 
-  void hideEditor();
+    void stopScrolling();
 
-  /**
-   * The view decides how to open the URI; the presenter only passes it on.
-   */
-  void openUri(Uri uri);
+    void showEmptyActions();
 
-  void showNotice(String notice);
+    void hideEmptyActions();
 
-  void dismiss();
+    void setDonateActionVisible(boolean visible);
 
-  void showStatus(String status);
+    void scrollUp();
 
-  void showDate(String date);
+    void hideProgressBar();
 
-  void showTime(String time);
+    void disappearScrollUpButtonIfNeeded();
 
-  void showOrderTitle(String orderTitle);
+    void showProgressBar();
 
-  void showSections(List sections);
+    void showLoadingMore();
 
-  void showPoints(List targets);
+    void hideLoadingMore();
 
-  void showPrice(String price);
+    void loadingFinished();
 
-  void showCancel();
+    void showRefreshing();
 
-  void showPromo();
+    void setDiwaliMode();
 
-  void hideOrderDetails();
+    void setNewYearMode();
 
-  void showMap();
+    void startScrolling();
+
+    void hideVolumeDiscount();
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenberel.delivery.client.ui.BaseFragment
 import javax.inject.Provider
+import listitems.ListItem
 import moxy.ktx.moxyPresenter
 import app.ui2.ScrollPaginator
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -22,22 +23,22 @@ import ru.mibetec.client.ui.orders_list.databinding.FragmentRecipientPointsPageB
 import ru.mibetec.client.ui.orders_list.page.list.recipient_point.RecipientPointListAdapter
 
 class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
-    lateinit var presenterProvider: Provider
+    lateinit var presenterProvider: Provider<RecipientPointsPagePresenter>
     /**
      * The presenter is created lazily by moxy, so presenterProvider must be set before first
      * access or lateinit throws.
      */
     private val presenter: RecipientPointsPagePresenter by moxyPresenter {
-        presenterProvider.get() as RecipientPointsPagePresenter
+        presenterProvider.get()
     }
     private var paginator: ScrollPaginator? = null
     private val binding by viewBinding(FragmentRecipientPointsPageBinding::inflate)
     /**
-     * The adapter outlives the view and forwards only item.value to the presenter.
+     * The adapter outlives the view and forwards the tapped point id to the presenter.
      */
     private val adapter: RecipientPointListAdapter =
         RecipientPointListAdapter { item ->
-            presenter.openRecipientPoint(item.value)
+            presenter.openRecipientPoint(item)
         }
 
     override fun showRefreshing() {
@@ -96,9 +97,9 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
         // Nothing happens when no fragment sits in volumeDiscountLayout.
         val fragment = childFragmentManager.findFragmentById(R.id.volumeDiscountLayout)
         if (fragment != null) {
-            childFragmentManager.s()
-                .r(fragment)
-                .k()
+            childFragmentManager.beginTransaction()
+                .remove(fragment)
+                .commit()
         }
     }
 
@@ -123,17 +124,17 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
     }
 
     override fun scrollUp() {
-        binding.recycler.C1(0)
+        binding.recycler.scrollToPosition(0)
     }
 
     @Suppress("IgnoredReturnValue")
     override fun setItems(items: List<*>) {
         // Save scroll state
-        val safeParcelable = binding.recycler.layoutManager?.p1()
+        val safeParcelable = binding.recycler.layoutManager?.onSaveInstanceState()
 
         // The items are replaced between saving and restoring the layout state, so the list keeps
         // its position. If there is no layout manager, the safe calls skip both steps.
-        adapter.updateItems(items)
+        adapter.updateItems(items.filterIsInstance<ListItem>())
 
         // Restore scroll state
         binding.recycler.layoutManager?.onRestoreInstanceState(safeParcelable)
@@ -178,7 +179,7 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
             )
         }
         binding.recycler.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.recycler.l(
+        binding.recycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
@@ -188,7 +189,7 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
                     // if i2() returns 0 and pauses otherwise.
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
-                            when ((recyclerView.layoutManager as LinearLayoutManager).i2()) {
+                            when ((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()) {
                                 0 -> {
                                     presenter.resume()
                                 }

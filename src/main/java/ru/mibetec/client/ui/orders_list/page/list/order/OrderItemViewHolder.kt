@@ -11,6 +11,7 @@ import app.view.binding.RateOrderBinding
 import app.ui.resources.ColorResources
 import app.ui.resources.DrawableResources
 import app.ui.resources.StatusColorMapper
+import ru.mibetec.base.ui.views.RateSelectView
 import ru.mibetec.base.utils.PhraseColorizer
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.setTextOrHide
@@ -127,9 +128,11 @@ class OrderItemViewHolder(private val binding: RateOrderBinding) : RecyclerView.
         // An editable rating reports the chosen star count; a read-only one reports the stored
         // stars with the read-only flag set.
         if (item.isRatingClickable) {
-            binding.rateSelectView.listener = {
-                onRatingAction?.invoke(item.orderId, it, false)
-            }
+            binding.rateSelectView.setListener(object : RateSelectView.OnRateSelectListener {
+                override fun onRateSelected(rate: Int) {
+                    onRatingAction?.invoke(item.orderId, rate, false)
+                }
+            })
         } else {
             // The listener set on the other branch is not cleared here, so a recycled holder can
             // keep an earlier item's handlers.

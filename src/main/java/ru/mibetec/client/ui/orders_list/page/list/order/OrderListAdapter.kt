@@ -15,11 +15,12 @@ import listitems.ProgressItem
 import listitems.ProgressViewHolder
 import listitems.SpacerViewHolder
 import app.ui.resources.LayoutResources
+import ru.mibetec.model.order.local.Order
 
 class OrderListAdapter(
-    private val clickListener: ((OrderItem) -> Unit)?,
-    private val secondaryClickListener: ((OrderItem) -> Unit)?,
-    private val actionListener: ((OrderItem, Int, View?) -> Unit)?,
+    private val clickListener: ((Order.OrderId) -> Unit)?,
+    private val secondaryClickListener: ((Order.OrderId) -> Unit)?,
+    private val actionListener: ((Order.OrderId, Int, Boolean) -> Unit)?,
     private val fragmentManager: FragmentManager,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -33,7 +34,7 @@ class OrderListAdapter(
      */
     private fun computeItemId(item: ListItem, position: Int?): Long {
         return when (item) {
-            is OrderItem -> item.orderId + 100  // To avoid collision with constant ids
+            is OrderItem -> item.orderId.value + 100  // To avoid collision with constant ids
             is ProgressItem -> if (position == 0) 0L else 1L // There could be only 2 progress items
             is OrdersListOrderProvider -> 2L // There is just one volume discount per orders list
             else -> RecyclerView.NO_ID

@@ -43,7 +43,7 @@ class RecipientPointItemViewHolder(
         // drawable.
         binding.statusTextView.background.mutate().colorFilter = PorterDuffColorFilter(
             ResourcesCompat.getColor(
-                binding.root.resources, StatusColorMapper.colorRes(item.status), null
+                binding.root.resources, StatusColorMapper.colorFor(item.status), null
             ),
             PorterDuff.Mode.SRC_IN
         )
@@ -54,10 +54,10 @@ class RecipientPointItemViewHolder(
      * The colorizer reads resources from the root view when the holder is created.
      */
     private val statusColors = PhraseColorizer(
-        colorAccent = ResourcesCompat.getColor(
+        primaryColor = ResourcesCompat.getColor(
             binding.root.resources, ColorResources.colorAccentSoft, null
         ),
-        colorNeutral = ResourcesCompat.getColor(
+        highlightColor = ResourcesCompat.getColor(
             binding.root.resources, ColorResources.colorDivider, null
         )
     )
