@@ -166,9 +166,11 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
+      this.configStorageProvider = ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider);
+      this.configOverridesProvider = ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
+          configStorageProvider);
       this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(
-          remoteConfigFactory, jsonStorageProvider, ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
-              ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider))));
+          remoteConfigFactory, jsonStorageProvider, configOverridesProvider));
       this.appConfigProvider = DoubleCheck.provider(ru.mibetec.model.appconfig.AppConfigFactory.create(
           new ru.mibetec.model.appconfig.AppConfigModule(), apiProvider, databaseProvider, appResourcesProvider,
           currentCountryProvider, authProvider, clockProvider));
@@ -273,6 +275,66 @@ public abstract class DaggerAppComponent {
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
       this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
           (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+      this.phoneFormatProvider = DoubleCheck.provider(() -> new phone.CountryPhoneFormatProvider(
+          (CountryProvider3) countryProvider.get()));
+      this.phoneFormatUtilsProvider = () -> ((phone.PhoneFormatProvider) phoneFormatProvider.get()).getFormatter();
+      ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule = new ru.mibetec.client.model.white_label.WhitelabelModule();
+      this.whiteLabelProvider = DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelProviderFactory.create(
+          whitelabelModule, authProvider, DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelConfigFactory.create(
+              whitelabelModule, jsonStorageProvider, firebaseConfigProvider, clockProvider))));
+      this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory2.create(
+          new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(), appConfigProvider));
+      ru.mibetec.model.geocoder.GeocoderModule geocoderModule = new ru.mibetec.model.geocoder.GeocoderModule();
+      this.geocoderProvider = DoubleCheck.provider(ru.mibetec.model.geocoder.GeocoderRepositoryFactory.create(geocoderModule,
+          appConfigProvider, firebaseConfigProvider, ru.mibetec.model.geocoder.GeocoderApiFactory.create(geocoderModule, apiProvider,
+              appConfigProvider), applicationProvider, regionProvider));
+      ru.mibetec.model.insurance_templates.InsuranceTemplatesModule insuranceTemplatesModule =
+          new ru.mibetec.model.insurance_templates.InsuranceTemplatesModule();
+      this.insuranceTemplatesProvider = DoubleCheck.provider(ru.mibetec.model.insurance_templates.InsuranceTemplatesRepositoryFactory.create(
+          insuranceTemplatesModule, authProvider, DoubleCheck.provider(
+              ru.mibetec.model.insurance_templates.InsuranceTemplatesNetworkResourceFactory.create(insuranceTemplatesModule,
+                  ru.mibetec.model.insurance_templates.InsuranceTemplatesApiFactory.create(insuranceTemplatesModule, apiProvider),
+                  databaseProvider, appResourcesProvider, clockProvider))));
+      ru.mibetec.model.brivavan.ComposeOrderModule composeOrderModule = new ru.mibetec.model.brivavan.ComposeOrderModule();
+      this.composeOrderStoreProvider = DoubleCheck.provider(ru.mibetec.model.brivavan.ComposeOrderFactory.create(composeOrderModule,
+          apiProvider, appDatabaseProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider,
+          composeOrderDefaultDataProvider, authProvider, syveViaProvider, timeZoneProvider, experimentsProvider, geocoderProvider,
+          mibetecAnalyticsProvider, ru.mibetec.model.brivavan.ComposeOrderLocalStoreFactory.create(composeOrderModule),
+          attributionProvider, regionProvider, insuranceTemplatesProvider, phoneFormatUtilsProvider,
+          ru.mibetec.client.ui.brivavan.ComposeOrderFactory.create(new ru.mibetec.client.ui.brivavan.AndroidAdvertisingInfoProviderFactory(),
+              applicationProvider), paymentMethodProvider, vehicleFormTypeProvider));
+      // The draft provider depends on composeOrderStoreProvider. Because it is a DoubleCheck
+      // singleton, all draft users share one instance backed by the same store.
+      composeOrderDraftProvider =
+          DoubleCheck.provider(
+              ru.mibetec.model.brivavan.WhiteLabelFactory
+                  .create(composeOrderModule, composeOrderStoreProvider));
+      this.statisticsProvider = DoubleCheck.provider(() -> new ru.mibetec.model.statistics.StatisticsProviderFactory()
+          .createStatisticsProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()));
+      this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(
+          new ru.mibetec.client.model.notification_center.NotificationCenterProviderFactory(), apiProvider));
+      this.clipboardProvider = DoubleCheck.provider(() -> new app.clipboard.ClipboardProviderFactory().createClipboard(application));
+      this.fileLogTreeProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAntilog(application));
+      this.appReportProvider = DoubleCheck.provider(ru.mibetec.client.model.app_report.AppReportServiceFactory.create(
+          new ru.mibetec.client.model.app_report.AppReportProviderFactory(), apiProvider, systemInfoProvider));
+      app.notifications.di.NotificationsModule notificationsModule = new app.notifications.di.NotificationsModule();
+      this.notificationDisplayProvider = DoubleCheck.provider(() -> notificationsModule.provideNotificationDisplay());
+      this.detailOrderIntentFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideRemoteConfig(
+          (FirebaseConfigProviderContract) firebaseConfigProvider.get()));
+      this.globalPushHandlerProvider = DoubleCheck.provider(
+          ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContractFactory.create(
+              new ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule()));
+      // The SMS code retriever the code screens and the SMS receiver share.
+      this.otpRetrieverProvider = DoubleCheck.provider(() -> authUiModule.otpRetriever(application,
+          (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
+      this.notificationPresenterProvider = () -> notificationsModule.provideNotificationServicePresenter(
+          (ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
+          (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get(),
+          (ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract) globalPushHandlerProvider.get(),
+          (ChatMessengerFacade) chatProvider.get(), (MibetecAnalyticsSystem) mibetecAnalyticsProvider.get(),
+          (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+          (ru.mibetec.model.order.OrderService) orderProvider.get(),
+          (ru.mibetec.model.order.RecipientPointSource) recipientPointProvider.get());
       this.holidayWatchdogProvider = DoubleCheck.provider(
           ru.mibetec.client.ui.holiday.HolidayPresenterFactory.create(holidayProviderFactory, countryProvider,
               appConfigProvider, clockProvider, applicationProvider));
@@ -373,10 +435,109 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.statistics.StatisticsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity>screen(a -> i -> {
+            injectBaseActivity(this, i);
+            com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivityInjector.injectAppConfig(i,
+                (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
             i.setAuthProvider((AuthProviderContract) authProvider.get());
             i.setAppConfigProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          // Login (B6, B7) and restoring a person's password (B8); routers are the enclosing flow's.
+          .put(com.zenberel.delivery.client.login_ui.LoginFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.LoginPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginPresenterFactory(),
+                    () -> flowRouter(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.store.LoginStoreFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.store.LoginStoreFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory(), () -> flowRouter(a),
+                    InstanceFactory.create(new app.navigation.RestoreStoreFlowFactory()), stringProvider, authProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), authProvider, phoneFormatUtilsProvider));
+            com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentMembers.injectRouter(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptProvidePresenterFactory.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), appConfigProvider, authProvider, phoneFormatUtilsProvider, globalPushHandlerProvider, otpRetrieverProvider));
+          }))
+          .put(com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), authProvider));
+            com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragmentMembers.injectRouter(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          // Registration (B9): the flow and its steps; the flow's screens come from navigation.RegistrationFactory.
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, phoneFormatUtilsProvider, appConfigProvider, firebaseConfigProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragmentInjector.injectDependency(i,
+                (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, otpRetrieverProvider, phoneFormatUtilsProvider, appConfigProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragmentInjector.injectPresenter(i,
+                (strings.StringProvider) stringProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
+            com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragmentInjector.injectDependency(i,
+                (strings.StringProvider) stringProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenterFactory.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameModule(),
+                    InstanceFactory.create(a), stringProvider, authProvider, phoneFormatUtilsProvider, appConfigProvider, surveyProvider,
+                    firebaseConfigProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider));
           }))
           .put(com.zenberel.delivery.client.ui.about.AboutFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
@@ -471,6 +632,351 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .put(delivery.screens.WebViewFragment2.class,
               AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel_Factory.create(new com.zenberel.delivery.client.ui.profile.flow.ProfileFlowPresentationModule(),
+                InstanceFactory.create(a), authProvider, appConfigProvider, () -> new app.navigation.ProfileFlowFactory(), stringProvider,
+                regionProvider));
+          }))
+          .put(com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditPresentationModule module =
+                new com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditPresentationModule();
+            i.setPhoneVisualTransformation(module.providePhoneFormatter((phone.PhoneFormatProvider) phoneFormatProvider.get()));
+            i.setViewModelProvider(com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel_Factory.create(
+                module, InstanceFactory.create(a), stringProvider, authProvider, appConfigProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory2.providePresenter(
+                    new com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory(), a,
+                    new navigation.PaymentMethodsFactory()));
+          }))
+          .put(com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFactory module =
+                new com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFactory();
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfilePresenterFactory.create(
+                    module, InstanceFactory.create(a), stringProvider, bankCardProvider, authProvider,
+                    com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileInteractorFactory.create(
+                        module, stringProvider, appConfigProvider, authProvider, dateFormatterProvider, currencyFormatterProvider),
+                    paymentMethodProvider));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFactory.create(
+                new ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenterFactory(), InstanceFactory.create(a),
+                InstanceFactory.create(new app.navigation.BankCardBindingFlowFactory()), bankCardProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory2.provideInstance(
+                    new ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory(), a,
+                    (strings.StringProvider) stringProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory2.providePresenter(
+                    new ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory(), a,
+                    (strings.StringProvider) stringProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory2.provideTopUpBalanceFlowPresenter(
+                    new ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory(), a, new app.navigation.TopUpFlowFactory(),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentMembersInjector.injectCurrencyFormatUtils(i,
+                ((currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()).getFormatter());
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory2.provideTopUpAmountPresenter(
+                    new ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
+                    new balance.BalanceModule().createTopUpBalanceProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
+                    (currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.email.TopUpEmailFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.email.TopUpEmailFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory2.newInstance(
+                    new ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
+                    (AuthProviderContract) authProvider.get()));
+          }))
+          .put(ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
+                ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory2.newInstance(
+                    new ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory(),
+                    (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), a, (strings.StringProvider) stringProvider.get()));
+          }))
+          .put(com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfilePresenter_Factory.create(
+                new com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenterFactory(), appConfigProvider, regionProvider,
+                phoneFormatUtilsProvider, authProvider, currentCountryProvider, stringProvider, applicationProvider,
+                currencyFormatterProvider, whiteLabelProvider, paymentMethodProvider).get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAppConfigProvider(i,
+                (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectRegionsProvider(i,
+                (ru.mibetec.model.region.RegionRepository) regionProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectTranslationsProvider(i,
+                (ru.mibetec.base.translations.TranslationsProvider) translationsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAutoUpdateProvider(i,
+                (com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider) autoUpdateProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStrings(i, activityDependencies(this));
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectChat(i, (ChatMessengerFacade) chatProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectHolidayProvider(i,
+                (holiday.HolidayPresenter) holidayWatchdogProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectCountryProvider(i,
+                (CountryProvider3) countryProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectExperimentsConfigProvider(i,
+                (ru.mibetec.client.model.experiments.ExperimentsConfigProvider) experimentsProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAuthProvider(i,
+                (AuthProviderContract) authProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectSurveyProvider(i,
+                (ru.mibetec.model.survey.SurveyProviderContract) surveyProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectPushTokenProvider(i,
+                (ru.mibetec.push_token.PushTokenManager) pushTokenManagerProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectClipBoardProvider(i,
+                (clipboard.ClipboardProvider) clipboardProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStorage(i,
+                (JsonStorage2) jsonStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectOnboardingControl(i,
+                (ru.mibetec.client.ui.onboarding.OnboardingStorage) onboardingStorageProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectUserSettingsProvider(i,
+                (app.model.room.AppDatabase) appDatabaseProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFirebaseConfigProvider(i,
+                (FirebaseConfigProviderContract) firebaseConfigProvider.get());
+            com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragmentInjector.injectFieldCustomizer(i,
+                (storage.PropertyAccessor) configOverridesProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            // The value screen stands in a bottom-panel flow, whose router closes it.
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValuePresenterFactory.create(new com.zenberel.delivery.client.ui.test_utils.override_configs.OverridePresenterFactory(),
+                InstanceFactory.create(a), configStorageProvider,
+                () -> flowRouter(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(ru.mibetec.client.ui.app_report.AppReportFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.AppReportFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory(), InstanceFactory.create(a),
+                    () -> new app.navigation.AppReportFlowFactory()));
+          }))
+          .put(ru.mibetec.client.ui.app_report.report.AppReportFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.report.AppReportFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory(), InstanceFactory.create(a),
+                    stringProvider, appReportProvider, fileLogTreeProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.submit.AppReportSubmitFactory.create(
+                    new ru.mibetec.client.ui.app_report.submit.AppReportSubmitPresenterProvider(), InstanceFactory.create(a),
+                    appReportProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.success.AppReportSuccessFactory.create(
+                    new ru.mibetec.client.ui.app_report.success.AppReportPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.app_report.fail.AppReportFailFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.app_report.fail.AppReportFailFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory2.create(
+                    new ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.shared.SurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.shared.SurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                    authProvider));
+          }))
+          .put(ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory(), InstanceFactory.create(a),
+                    surveyProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.NotificationCenterFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.NotificationCenterFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.NotificationCenterInjector.injectPresenterProvider(i, ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory2.create(
+                new ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory(), notificationCenterProvider, stringProvider, InstanceFactory.create(a),
+                authProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenter_Factory.create(new ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresentationModule(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory2.create(new ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory(),
+                    notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
+                    currencyFormatterProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectDependency(i,
+                com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory(),
+                    whiteLabelProvider, appConfigProvider, stringProvider, currencyFormatterProvider));
+            com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectAnalytics(i,
+                activityDependencies(this));
+          }))
+          .put(ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory2.create(
+                new ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory(), InstanceFactory.create(a), stringProvider,
+                maintenanceProvider, appConfigProvider));
+          }))
+          .put(ru.mibetec.ui.migration_popup.MigrationPopupFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.migration_popup.MigrationPopupFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenter(ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory2.create(
+                new ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory(), migrationPopupProvider, stringProvider,
+                InstanceFactory.create(a)).get());
+          }))
+          .put(ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory2.create(
+                new ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory(), InstanceFactory.create(a),
+                whiteLabelProvider, stringProvider, currencyFormatterProvider, appConfigProvider, composeOrderDraftProvider));
+          }))
+          .put(ru.mibetec.base.ui.trivial.TrivialFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.base.ui.trivial.TrivialFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.IntroCoordinator(), InstanceFactory.create(a)));
+          }))
+          .put(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.class, AppComponentImpl.<ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setPresenterProvider(ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter_Factory.create(new ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory(),
+                InstanceFactory.create(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.utils.PhotoViewFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.utils.PhotoViewFragment>screen(
+                  a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(com.zenberel.delivery.client.ui.maps.MapWrapperFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.maps.MapWrapperFragment>screen(a -> i -> {
+            i.setInjector(dispatchingAndroidInjector(this));
+            i.setProvider((ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.statistics.StatisticsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.statistics.StatisticsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.statistics.StatisticsViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.statistics.StatisticsPresentationModule(), InstanceFactory.create(a),
+                statisticsProvider, currencyFormatterProvider, dateFormatterProvider, countryProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment.class, AppComponentImpl.<ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterFactory.create(new ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider(),
+                InstanceFactory.create(a), holidayWatchdogProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory2.create(
+                new com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                () -> flowRouter(a), notificationPermissionProvider));
+            com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
+          }))
+          .put(com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory2.create(
+                new com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
+            com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
+          }))
+          .put(ru.mibetec.model.reset_password.ResetPasswordFragment.class, AppComponentImpl.<ru.mibetec.model.reset_password.ResetPasswordFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.model.reset_password.ResetPasswordViewModelFactory.create(new ru.mibetec.model.reset_password.ResetPasswordPresentationModule(),
+                InstanceFactory.create(a), () -> flowRouter(a), stringProvider, phoneFormatUtilsProvider,
+                ru.mibetec.model.reset_password.ResetPasswordRepositoryFactory.create(new ru.mibetec.model.reset_password.ResetPasswordProviderFactory(), apiProvider), authProvider));
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.FirebaseNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.FirebaseNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.FirebaseNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.notifications.service.HuaweiNotificationService.class,
+              AppComponentImpl.<com.zenberel.delivery.client.notifications.service.HuaweiNotificationService>screen(a -> i -> {
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectNotificationDisplay(i,
+                (com.zenberel.delivery.client.notifications.display.NotificationDisplay) notificationDisplayProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectMessageHandler(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectPresenter(i,
+                (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
+          }))
           .build();
     }
 
@@ -480,6 +986,13 @@ public abstract class DaggerAppComponent {
     static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(AppComponentImpl component) {
       return DispatchingAndroidInjector_Factory.newInstance(component.createScreenProviderMap(),
           ImmutableMap.of());
+    }
+
+    /** The router of the nearest flow a screen stands in (the bottom panels and flows hold a Cicerone). */
+    private static com.github.terrakok.cicerone.Router flowRouter(androidx.fragment.app.Fragment fragment) {
+      androidx.fragment.app.Fragment parent = fragment.getParentFragment();
+      while (!(parent instanceof ru.mibetec.base.ui.base.FlowComponentHolder)) parent = parent.getParentFragment();
+      return ((ru.mibetec.base.ui.base.FlowComponentHolder) parent).getComponent().getRouter();
     }
 
     /** A screen's injector factory, for the map: the factory gets the screen and returns its injector. */
@@ -561,6 +1074,24 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider mainActivityProvider;
     private javax.inject.Provider selectCountryFragmentProvider;
     private javax.inject.Provider storedDeviceIdProvider;
+    private javax.inject.Provider configOverridesProvider;
+    private javax.inject.Provider configStorageProvider;
+    private javax.inject.Provider phoneFormatUtilsProvider;
+    private javax.inject.Provider whiteLabelProvider;
+    private javax.inject.Provider paymentMethodProvider;
+    private javax.inject.Provider clipboardProvider;
+    private javax.inject.Provider fileLogTreeProvider;
+    private javax.inject.Provider appReportProvider;
+    private javax.inject.Provider notificationDisplayProvider;
+    private javax.inject.Provider detailOrderIntentFactoryProvider;
+    private javax.inject.Provider notificationPresenterProvider;
+    private javax.inject.Provider globalPushHandlerProvider;
+    private javax.inject.Provider otpRetrieverProvider;
+    private javax.inject.Provider notificationCenterProvider;
+    private javax.inject.Provider statisticsProvider;
+    private javax.inject.Provider geocoderProvider;
+    private javax.inject.Provider insuranceTemplatesProvider;
+    private javax.inject.Provider composeOrderDraftProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
@@ -709,6 +1240,9 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
       AppInjector.setRemoteSettings(app, createSettingsStore());
+      AppInjector.setGaService(app, (phone.PhoneFormatProvider) phoneFormatProvider.get());
+      AppInjector.setComposeOrder(
+          app, (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get());
       // App reads these three too: the holiday icon on leaving the foreground, the chat's analytics
       // tracker in initAnalytics and the worker factory.
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
@@ -915,6 +1449,7 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.setSurvey(activity, (ru.mibetec.model.survey.SurveyProviderContract) c.surveyProvider.get());
       MainActivityFieldInjector.setMessengerStateStore(activity, (welcome.MessengerStateStore) c.welcomeBackProvider.get());
       MainActivityFieldInjector.setOnboarding(activity, (ru.mibetec.client.ui.onboarding.OnboardingStorage) c.onboardingStorageProvider.get());
+      MainActivityFieldInjector.setSessionManager(activity, (orderdetail.DetailOrderIntentFactory) c.detailOrderIntentFactoryProvider.get());
     }
   }
 
