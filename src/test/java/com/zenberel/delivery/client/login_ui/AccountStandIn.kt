@@ -1,6 +1,12 @@
 package com.zenberel.delivery.client.login_ui
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import app.model.room.AppDatabase
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.ui.splash.SplashActivity
 import app.model.room.NetworkResourceDao
 import app.state.CaptchaManager
 import backend.Backend
@@ -12,9 +18,12 @@ import com.talledor.base.jsonstorage.JsonStorage2
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.CountryProvider3
 import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.ApiFactoryProvider
@@ -91,5 +100,60 @@ class AccountStandIn {
         backend.stop()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+    }
+}
+
+/** Screens opened through the real App: a step's views by id, typed into and tapped as a user would. */
+class ScreenDriver(private val activity: Activity) {
+    companion object {
+        /** The app as the launcher starts it for a signed-out user who chose India: the splash initializes it. */
+        fun startApp() {
+            val app = RuntimeEnvironment.getApplication()
+            (App::class.java.getDeclaredField("country").apply { isAccessible = true }.get(app) as CountryProvider3).apply {
+                selectedCountry = Country.IN
+                isCountrySelectionConfirmed = true
+            }
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+        }
+    }
+
+    private var last: View? = null
+
+    /** The view with this id on the step now shown (not the one the last step typed into). */
+    fun await(id: Int): View {
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(id)?.takeIf { it.isAttachedToWindow && it !== last }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} among ${texts()}")
+    }
+
+    fun texts(v: View = activity.window.decorView): List<String> = when (v) {
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is android.widget.TextView -> listOf("${v.javaClass.simpleName}:${v.text}")
+        else -> emptyList()
+    }
+
+    /** Typed through the field's editable, as the keyboard does (setText counts as the app's own text). */
+    fun type(field: Int, text: String) {
+        last = await(field).also { (it as EditText).text.run { replace(0, length, text) } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps once the screen has settled (its presenter answers the last edit off the main thread). */
+    fun tap(id: Int): Boolean {
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return activity.findViewById<View>(id)!!.performClick()
+    }
+
+    fun until(done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
     }
 }
