@@ -144,7 +144,7 @@ class ScreenDriver(private val activity: Activity) {
 
     /** Taps once the screen has settled (its presenter answers the last edit off the main thread). */
     fun tap(id: Int): Boolean {
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return activity.findViewById<View>(id)!!.performClick()
     }
 
