@@ -122,6 +122,7 @@ class NotificationCenterPresenter(
                     hideProgress = { viewState.hideLoadingProgress() }
                 )
             )
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { resultCategories ->
                     val user = authProvider.getCurrentUser()!!

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.notification_center
 
+import android.os.Looper
 import app.translations.StatusFormatter
 import java.lang.reflect.Proxy
 import java.util.Locale
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.translations.Translations
 import ru.mibetec.base.translations.local.Translation
@@ -58,6 +60,8 @@ class NotificationCenterPresenterTest {
                 && (notificationId == null || calls("openNotificationDetails").isNotEmpty())) {
                 return presenter
             }
+            // The presenter shows its pages on the main scheduler.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return presenter

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
+import android.os.Looper
 import app.res.StringIds
 import clock.DefaultClock
 import com.zenberel.delivery.client.db.UserDatabase
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.model.bank_card.BankCardProvider
 import ru.mibetec.model.bank_card.local.BankCard
@@ -73,18 +75,28 @@ class PaymentMethodsProfilePresenterTest {
 
     private fun calls(name: String) = shown.filter { it.first == name }.map { it.second }
 
+    /** The presenter observes on the main scheduler: idles the main looper until [done] holds (20 s at most). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private fun lastItems() = calls("setItems").lastOrNull()?.single() as List<*>?
+
     @Test
     fun methodsThenCardsAndARemovedCardIsUnboundOnTheServer() {
         val (presenter, cards) = paymentMethods()
         bindCard(cards)
         presenter.onResume()
-        val listed = calls("setItems").last().single() as List<*>
+        awaitUntil { lastItems().orEmpty().any { it is PaymentMethodItem.BankCard } }
+        val listed = lastItems()!!
         assertEquals(PaymentMethodItem.Other("cash", 0), listed.first())
         val bound = listed.filterIsInstance<PaymentMethodItem.BankCard>().single()
 
         presenter.startEditMode()
         assertEquals(listOf(bound.copy(removeIcon = 1)), calls("setItems").last().single())
         presenter.onBankCardRemoveClick(bound.id)
+        awaitUntil { calls("onSuccess").isNotEmpty() && lastItems() == listOf(PaymentMethodItem.Other("cash", 0)) }
 
         assertEquals(listOf(bound.id), standIn.backend.received("unbind-bank-card").map { it["bank_card_id"].asInt })
         assertEquals(listOf(listOf<Any?>("#${StringIds.cardRemoved}")), calls("onSuccess"))
@@ -98,9 +110,11 @@ class PaymentMethodsProfilePresenterTest {
         val (presenter, cards) = paymentMethods()
         cards.requestBankCardBinding().blockingGet()
         presenter.onResume()
-        assertEquals(listOf(PaymentMethodItem.Other("cash", 0)), calls("setItems").last().single())
+        awaitUntil { lastItems() != null }
+        assertEquals(listOf(PaymentMethodItem.Other("cash", 0)), lastItems())
 
         presenter.onBankCardRemoveClick(404)
+        awaitUntil { calls("onError").isNotEmpty() }
 
         assertEquals(listOf(listOf<Any?>("#${StringIds.genericError}")), calls("onError"))
         assertEquals(0, calls("onSuccess").size)
