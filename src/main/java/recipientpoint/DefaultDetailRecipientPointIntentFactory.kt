@@ -10,8 +10,10 @@ import android.content.Intent
 class DefaultDetailRecipientPointIntentFactory : DetailRecipientPointIntentFactory {
 
     override fun create(context: Context, recipientPointId: Long, pushId: String): Intent =
+        createIntent(context, recipientPointId).putExtra("PUSH_ID", pushId)
+
+    override fun createIntent(context: Context, recipientPointId: Long): Intent =
         Intent()
             .setClassName(context, "com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity")
             .putExtra("recipientPointIdKey", recipientPointId)
-            .putExtra("PUSH_ID", pushId)
 }

@@ -7,4 +7,7 @@ import android.content.Intent
 interface DetailRecipientPointIntentFactory {
     /** The details of a recipient point opened from its push. */
     fun create(context: Context, recipientPointId: Long, pushId: String): Intent
+
+    /** The details of a recipient point opened from the orders list. */
+    fun createIntent(context: Context, recipientPointId: Long): Intent
 }

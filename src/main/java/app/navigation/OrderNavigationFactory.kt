@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.RegistrationAct
 import com.zenberel.delivery.client.ui.service.ServiceActivity
 import orderdetail.DetailOrderIntentFactory
 import app.ui.resources.OrdersScreenContract
-import recipientpoint.DetailRecipientPointIntentFactory2
+import recipientpoint.DetailRecipientPointIntentFactory
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.base.BaseFlowHost
 import ru.mibetec.client.ui.cancel_order.CancelOrderScreen
@@ -29,7 +29,7 @@ import ru.mibetec.model.order.local.RecipientPoint
  */
 class OrderNavigationFactory(
     private val detailOrderIntentFactory: DetailOrderIntentFactory,
-    private val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory2
+    private val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory
 ) : OrdersScreenContract {
     override fun getFormState(type: OrderFormType?): ActivityScreen = ActivityScreen {
         composeOrderIntentWithFormType(type, it)
@@ -48,7 +48,7 @@ class OrderNavigationFactory(
             extras["form_type"] = formType.label
         }
         // Opened with origin NEW and no order, so the extras are the only preset.
-        return ComposeOrderActivity.getIntent2(context, ComposeOrderOrigin.NEW, null, extras)
+        return ComposeOrderActivity.getIntent(context, ComposeOrderOrigin.NEW, null, extras)
     }
 
     /**
@@ -117,11 +117,11 @@ class OrderNavigationFactory(
         if (vehicleTypeId != null) {
             extras["vehicle_type_id"] = vehicleTypeId.toString()
         }
-        return ComposeOrderActivity.getIntent2(context, ComposeOrderOrigin.NEW, null, extras)
+        return ComposeOrderActivity.getIntent(context, ComposeOrderOrigin.NEW, null, extras)
     }
 
     private fun editOrderIntent(order: Order, context: Context): Intent =
-        ComposeOrderActivity.getIntent2(context, ComposeOrderOrigin.EDIT, order)
+        ComposeOrderActivity.getIntent(context, ComposeOrderOrigin.EDIT, order)
 
     private fun loginIntent(context: Context): Intent = Intent(context, LoginActivity::class.java)
 
@@ -157,13 +157,13 @@ class OrderNavigationFactory(
      * Only the point id is forwarded, not the whole RecipientPoint.
      */
     private fun recipientPointIntent(recipientPoint: RecipientPoint, context: Context) =
-        detailRecipientPointIntentFactory.createIntent(context, recipientPoint.pointId)
+        detailRecipientPointIntentFactory.createIntent(context, recipientPoint.id.value)
 
     /**
      * CLONE origin: the new order is prefilled from the given one.
      */
     private fun cloneOrderIntent(order: Order, context: Context): Intent =
-        ComposeOrderActivity.getIntent2(context, ComposeOrderOrigin.CLONE, order)
+        ComposeOrderActivity.getIntent(context, ComposeOrderOrigin.CLONE, order)
 
     /**
      * Unlike createRegistrationScreen, this passes no phone and no isClient flag.
