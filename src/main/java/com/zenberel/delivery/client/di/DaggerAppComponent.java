@@ -316,6 +316,8 @@ public abstract class DaggerAppComponent {
           DoubleCheck.provider(
               ru.mibetec.model.brivavan.WhiteLabelFactory
                   .create(composeOrderModule, composeOrderStoreProvider));
+      this.volumeDiscountProvider = DoubleCheck.provider(ru.mibetec.model.volume_discount.VolumeDiscountProviderFactory.create(
+          new ru.mibetec.model.volume_discount.VolumeDiscountProviderFactory2(), apiProvider, appDatabaseProvider, clockProvider));
       this.statisticsProvider = DoubleCheck.provider(() -> new ru.mibetec.model.statistics.StatisticsProviderFactory()
           .createStatisticsProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()));
       this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(
@@ -1038,6 +1040,224 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.notifications.service.HuaweiNotificationService_MembersInjector.injectPresenter(i,
                 (com.zenberel.delivery.client.notifications.service.NotificationServicePresenter) notificationPresenterProvider.get());
           }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootModule m = new com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootModule();
+            Provider holder = DoubleCheck.provider(com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootModule_ProvideFormReferenceHolderFactory.create(
+                m, InstanceFactory.create(a), composeOrderStoreProvider));
+            com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragmentMembersInjector.injectPresenterProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootModule_ProvidePresenterFactory.create(m, InstanceFactory.create(a),
+                    composeOrderStoreProvider, () -> new app.compose.order.ComposeOrderStoreFactory().create((JsonStorage2) jsonStorageProvider.get()),
+                    authProvider, mibetecAnalyticsProvider, holder, globalErrorHandlerProvider, stringProvider, currencyFormatterProvider, orderProvider,
+                    () -> new ru.mibetec.ui.volume_discount.VolumeDiscountModule().createVolumeDiscountStorage((JsonStorage2) jsonStorageProvider.get()),
+                    syveViaProvider, jsonStorageProvider, firebaseConfigProvider, () -> templateFormatter(this),
+                    () -> new gst.AppReportPresenterModule((JsonStorage2) jsonStorageProvider.get()))));
+            com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragmentMembersInjector.injectFormSharedReferenceHolder(i,
+                (com.zenberel.delivery.client.ui.orders.compose.ComposeOrderFormSharedReferenceHolder) holder.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitlePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitlePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleMembersInjector.injectMembers(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.title.TitlePresenterFactory.create(m, InstanceFactory.create(a), blockForm(m, a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitleFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitleFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitlePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitlePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ComposeOrderSubtitleMembersInjector.injectMembers(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.SubtitlePresenterFactory.create(m, InstanceFactory.create(a), blockForm(m, a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpaceFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpaceFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpacePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpacePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpaceFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.space.ComposeOrderSpacePresenter_Factory.create(m, InstanceFactory.create(a), blockForm(m, a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.service_availability_info.ServiceAvailabilityInfoPresenter_Factory.create(m, InstanceFactory.create(a), blockForm(m, a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressPresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ComposeOrderAddAddressPresenter_Factory.create(m, blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragmentBinder.setResultListener(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragmentBinder.setNavigator(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFactory_CreatePresenterFactory.create(m, InstanceFactory.create(a),
+                    blockForm(m, a), addressSuggestionProvider, locationProvider, geocoderProvider,
+                    com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalFactory.create(
+                        new com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule(), apiProvider, timeZoneProvider),
+                    dateFormatterProvider, timeZoneProvider, clockProvider, stringProvider, firebaseConfigProvider, countryProvider,
+                    com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFactory_CreateDecorationFactory.create(m, InstanceFactory.create(a)),
+                    () -> templateFormatter(this), currencyFormatterProvider, regionProvider, orderProvider, composeOrderInfoProvider)));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragmentBinder.setPresenter(i, (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ComposeOrderCompletedAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ComposeOrderCompletedAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory2.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsModule m = new com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsModule();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.CargoDimensionsPresenterFactory.create(m, blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ComposeOrderClientPhoneFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ComposeOrderClientPhoneFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ComposeOrderClientPhonePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ComposeOrderClientPhonePresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ClientPhonePresenterFactory.create(m, blockForm(m, a), stringProvider)));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ClientPhoneFragmentInjector.injectPhoneFormatter(i, (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ComposeOrderFixedInsuranceFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ComposeOrderFixedInsuranceFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory2.create(m, blockForm(m, a), stringProvider, currencyFormatterProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory2.create(m, blockForm(m, a), stringProvider,
+                    syveViaProvider, appConfigProvider, currencyFormatterProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory2.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsurancePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsurancePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragmentInjector.injectPresenterProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsurancePresenterProvider.create(m, InstanceFactory.create(a), blockForm(m, a),
+                    stringProvider, currencyFormatterProvider, () -> templateFormatter(this))));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragmentInjector.injectCurrencyFormatter(i,
+                ((currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()).getFormatter());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsuranceFragmentV2.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsuranceFragmentV2>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsurancePresenterFactoryV2 m = new com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsurancePresenterFactoryV2();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsuranceFragmentV2Injector.injectPresenterProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsurancePresenterV2Provider.create(m, InstanceFactory.create(a), blockForm(m, a),
+                    stringProvider, currencyFormatterProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragmentMembersInjector.injectPresenter(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory2.create(m, blockForm(m, a), composeOrderInfoProvider, stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragmentMembersInjector.injectPresenter(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentPresenterFactory.create(m, blockForm(m, a), authProvider, bankCardProvider,
+                    stringProvider, timeZoneProvider, dateFormatterProvider, currencyFormatterProvider, appConfigProvider, paymentMethodProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragmentInjector.injectRouter(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.PaymentAddressPresenterFactory.create(m, blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeFragmentInjector.injectRouter(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodePresenterFactory.create(m, blockForm(m, a), stringProvider, InstanceFactory.create(a),
+                    currencyFormatterProvider, authProvider, firebaseConfigProvider,
+                    ru.mibetec.model.promo_code.PromoCodeApiFactory.create(new ru.mibetec.model.promo_code.PromoCodeProviderFactory(), apiProvider), regionProvider)));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeFragmentInjector.injectFormStore(i, (strings.StringProvider) stringProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ComposeOrderRearrangeAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ComposeOrderRearrangeAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ComposeOrderRearrangeAddressPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ComposeOrderRearrangeAddressPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.RearrangeAddressFragmentInjector.injectRouter(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.RearrangeAddressPresenterFactory.create(m, blockForm(m, a), stringProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ComposeOrderRouteOptimizationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ComposeOrderRouteOptimizationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenter_Factory.create(m, blockForm(m, a), stringProvider, InstanceFactory.create(a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchMembersInjector.injectMembers(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.SwitchPresenterFactory.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider, currencyFormatterProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeBlock m = new com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeBlock();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeMembersInjector.injectMembers(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.transport.VehicleTypePresenterFactory.create(m, blockForm(m, a), stringProvider, syveViaProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypePresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeMembersInjector.injectMembers(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.VehicleAndFormTypePresenterFactory.create(m, blockForm(m, a), stringProvider,
+                    syveViaProvider, currencyFormatterProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightPresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ComposeOrderTransportAndWeightPresenter_Factory.create(m, blockForm(m, a), stringProvider,
+                    InstanceFactory.create(a), syveViaProvider)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightPresenterFactory();
+            i.setPresenterProvider(DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightPresenter_Factory.create(m, blockForm(m, a), stringProvider)));
+          }))
+          .put(ru.mibetec.ui.volume_discount.VolumeDiscountFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.volume_discount.VolumeDiscountFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.ui.volume_discount.VolumeDiscountPresenterFactory.create(new ru.mibetec.ui.volume_discount.VolumeDiscountPresenterProvider(),
+                    volumeDiscountProvider, () -> templateFormatter(this), globalPushHandlerProvider, stringProvider));
+          }))
           .build();
     }
 
@@ -1054,6 +1274,20 @@ public abstract class DaggerAppComponent {
       androidx.fragment.app.Fragment parent = fragment.getParentFragment();
       while (!(parent instanceof ru.mibetec.base.ui.base.FlowComponentHolder)) parent = parent.getParentFragment();
       return ((ru.mibetec.base.ui.base.FlowComponentHolder) parent).getComponent().getRouter();
+    }
+
+    /** The order form a block of the compose-order screen edits: the one its root fragment shares. */
+    private static Provider blockForm(com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLocator module,
+        androidx.fragment.app.Fragment block) {
+      return DoubleCheck.provider(com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFormFactory.create(module,
+          InstanceFactory.create(block)));
+    }
+
+    /** The template formatter of the order form's texts (prices, dates, links in API templates). */
+    private static app.template.ApiTemplateFormatter templateFormatter(AppComponentImpl c) {
+      return new app.template.TemplateFormatter(((currency.input.CurrencyFormatProvider) c.currencyFormatterProvider.get()).getFormatter(),
+          (ru.mibetec.base.formatter.date.DateFormatterContract) c.dateFormatterProvider.get(), new ui.text.spacing.SpacingTextFormatter(),
+          (timezone.TimeZoneProvider) c.timeZoneProvider.get());
     }
 
     /** A screen's injector factory, for the map: the factory gets the screen and returns its injector. */
@@ -1156,6 +1390,7 @@ public abstract class DaggerAppComponent {
     private javax.inject.Provider geocoderProvider;
     private javax.inject.Provider insuranceTemplatesProvider;
     private javax.inject.Provider composeOrderDraftProvider;
+    private javax.inject.Provider volumeDiscountProvider;
 
     /**
      * The bindings the start path's subcomponents read, each by the name of what it provides.
