@@ -1258,6 +1258,33 @@ public abstract class DaggerAppComponent {
                 ru.mibetec.ui.volume_discount.VolumeDiscountPresenterFactory.create(new ru.mibetec.ui.volume_discount.VolumeDiscountPresenterProvider(),
                     volumeDiscountProvider, () -> templateFormatter(this), globalPushHandlerProvider, stringProvider));
           }))
+          .put(ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory2.create(new ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory(),
+                    appConfigProvider, firebaseConfigProvider, orderProvider, stringProvider, InstanceFactory.create(a), dateFormatterProvider,
+                    phoneFormatProvider, maintenanceProvider, currencyFormatterProvider, regionProvider, holidayWatchdogProvider,
+                    () -> templateFormatter(this), () -> new ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory().createDecoration(a),
+                    () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get()),
+                    vehicleFormTypeProvider));
+          }))
+          .put(ru.mibetec.client.ui.orders_list.orders.OrdersListFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.orders.OrdersListFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter_Factory.create(new ru.mibetec.client.ui.orders_list.orders.OrdersListPresenterFactory(),
+                    InstanceFactory.create(a), appConfigProvider, stringProvider, holidayWatchdogProvider));
+          }))
+          .put(ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageInjector.injectPresenterProvider(i,
+                ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory2.create(
+                    new ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory(), firebaseConfigProvider,
+                    recipientPointProvider, stringProvider, InstanceFactory.create(a), dateFormatterProvider, phoneFormatProvider,
+                    maintenanceProvider, currencyFormatterProvider, regionProvider));
+          }))
           .build();
     }
 
