@@ -1269,6 +1269,16 @@ public abstract class DaggerAppComponent {
                     () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get()),
                     vehicleFormTypeProvider));
           }))
+          .put(ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory2.create(new ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory(),
+                    InstanceFactory.create(a), () -> new app.navigation.OrderNavigationFactory(
+                        (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get(), AppModule.INSTANCE.provideRecipientPointIntentFactory()),
+                    stringProvider, maintenanceProvider, authProvider, firebaseConfigProvider, appConfigProvider, composeOrderStoreProvider,
+                    orderProvider, phoneFormatProvider));
+          }))
           .put(ru.mibetec.client.ui.orders_list.orders.OrdersListFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.orders.OrdersListFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));

@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.ui.profile.flow
+
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** B13: a signed-in person opens the main screen (orders tab first), then the profile tab. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        /** Before the App starts, so its APIs are built on the stand-in. */
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    /** The main screen as the launcher opens it, then a tap on its profile tab. */
+    private fun profileTab(signedIn: Boolean): androidx.fragment.app.Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch(signedIn)).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.action_profile
+        idle()
+        val flow = main.supportFragmentManager.fragments.filterIsInstance<ProfileFlowFragment>().single()
+        return flow.childFragmentManager.fragments.single()
+    }
+
+    @Test
+    fun signedInTheTabShowsTheUsersProfile() {
+        assertTrue(profileTab(signedIn = true) is ProfileFragment)
+    }
+}
