@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.model.bank_card.BankCardProvider
 import ru.mibetec.model.bank_card.local.BankCard
@@ -24,7 +25,9 @@ import ru.mibetec.model.bank_card.remote.BankCardApi
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 
 /** B19: payment methods in the profile over the stand-in: the configured methods, then the bound cards; a removed card is unbound on the server. */
+/** A plain Application: App's own start works in the background on the same storage and raced this test's sign-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PaymentMethodsProfilePresenterTest {
 
     private val app = RuntimeEnvironment.getApplication()
