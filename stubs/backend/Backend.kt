@@ -133,6 +133,14 @@ class Backend(
         succeed = true
     }
 
+    /** From now on the client config answers [value] for [key]; only a test calls this. */
+    @Synchronized
+    fun clientConfig(key: String, value: String) {
+        val items = appConfig.getAsJsonArray("client_side_config")
+        items.firstOrNull { it.asJsonObject.str("key") == key }?.let { items.remove(it) }
+        items.add(JsonObject().apply { addProperty("key", key); addProperty("value", value) })
+    }
+
     /** The request bodies (query parameters for GET) received for one method, oldest first. */
     @Synchronized
     fun received(method: String): List<JsonObject> = received[method].orEmpty().toList()
