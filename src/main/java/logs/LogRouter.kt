@@ -10,6 +10,8 @@ object LogRouter {
 
     @JvmStatic
     fun plant(tree: LogTree) {
+        // One tree at a time: a tree planted again (a new App in the same process) replaces the old one.
+        Napier.takeLogarithm()
         Napier.base(object : Antilog() {
             override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
                 tree.dispatchLog(priority, tag, throwable, message)

@@ -1584,6 +1584,9 @@ public abstract class DaggerAppComponent {
       AppInjector.setHolidayWatchdog(app, (holiday.HolidayPresenter) holidayWatchdogProvider.get());
       AppInjector.setObService(app, (analytics.AnalyticsTracker) obServiceProvider.get());
       AppInjector.setRecipientPoints(app, (ru.mibetec.model.order.RecipientPointSource) recipientPointProvider.get());
+      // The first thing App.onCreate runs: its log lines go to the rolling log file (and logcat in
+      // debug builds) through the one file tree the problem report reads.
+      AppInjector.setStartupTask(app, () -> logs.LogRouter.plant(AppModule.INSTANCE.provideLogger((app.logging.FileLogTree) fileLogTreeProvider.get())));
       // Returns the argument itself so the caller can chain on it. No copy is made.
       return app;
     }
