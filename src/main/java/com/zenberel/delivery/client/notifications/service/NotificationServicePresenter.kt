@@ -7,6 +7,7 @@ import cloud.mindbox.mindbox_firebase.MindboxFirebase
 import cloud.mindbox.mobile_sdk.Mindbox
 import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
+import io.reactivex.Single
 import com.zenberel.delivery.client.ui.main.MainActivity
 import app.logging.logDefault
 import app.logging.logError
@@ -134,11 +135,11 @@ class NotificationServicePresenter(
         // Ack push
         val pushId = pushNotification.pushId
         if (pushId != null) {
-            // If sending the ack fails, the chain falls back to observeEvents; only a failure of
-            // that fallback reaches the error log.
+            // The DELIVERED status is queued, then the queue is synced with the server; a failure
+            // of either reaches the error log.
             analyticsProvider
                 .sendEvent(pushId)
-                .onErrorResumeNext { analyticsProvider.observeEvents().ignoreElement() }
+                .andThen(Single.defer { analyticsProvider.observeEvents() })
                 .subscribe(
                     { logDefault { "Push status synchronized" } },
                     { e -> logError(e) { "Failed to synchronize push status" } }
