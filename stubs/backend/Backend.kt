@@ -199,7 +199,7 @@ class Backend(
         "change-person-password" to ::changePassword,
         "random-password" to { c -> ok(c, "password" to randomPassword()) },
         "validate-change-person-password" to ::validatePassword,
-        "client-profile" to { c -> ok(c, "client" to c.person?.let { userJson(it) }) },
+        "client-profile" to { c -> withPerson(c) { ok(c, "client" to userJson(it)) } },
         "edit-client" to ::editClient,
         "delete-client-account" to ::deleteAccount,
         "logout" to ::logout,
