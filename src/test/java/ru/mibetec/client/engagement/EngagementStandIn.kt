@@ -40,14 +40,7 @@ class EngagementStandIn(clientSide: Map<String, String> = emptyMap(), edit: (Jso
     val database = StaticDatabase.buildDatabase(context, "static-engagement-test")
 
     init {
-        val dir = Files.createTempDirectory("backend-data").toFile()
-        File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-        val file = File(dir, "app-config.json")
-        val json = JsonParser.parseString(file.readText()).asJsonObject
-        clientSide.forEach { (k, v) -> json.getAsJsonArray("client_side_config").add(JsonObject().apply { addProperty("key", k); addProperty("value", v) }) }
-        edit(json)
-        file.writeText(GsonBuilder().serializeNulls().create().toJson(json))
-        backend = Backend(dir).start()
+        backend = Backend(data(clientSide, edit)).start()
         apis = SignedInApis(backend)
     }
 
@@ -71,5 +64,19 @@ class EngagementStandIn(clientSide: Map<String, String> = emptyMap(), edit: (Jso
     fun stop() {
         database.close()
         backend.stop()
+    }
+
+    companion object {
+        /** A copy of the stand-in's data with these client-side config entries added. */
+        fun data(clientSide: Map<String, String>, edit: (JsonObject) -> Unit = {}): File {
+            val dir = Files.createTempDirectory("backend-data").toFile()
+            File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+            val file = File(dir, "app-config.json")
+            val json = JsonParser.parseString(file.readText()).asJsonObject
+            clientSide.forEach { (k, v) -> json.getAsJsonArray("client_side_config").add(JsonObject().apply { addProperty("key", k); addProperty("value", v) }) }
+            edit(json)
+            file.writeText(GsonBuilder().serializeNulls().create().toJson(json))
+            return dir
+        }
     }
 }

@@ -695,6 +695,11 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<delivery.screens.ReportProblemFragment>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
           .put(delivery.screens.WebViewFragment2.class,
               AppComponentImpl.<delivery.screens.WebViewFragment2>screen(a -> i -> i.setAndroidInjector(dispatchingAndroidInjector(this))))
+          .put(ru.mibetec.base.ui.webView.WebViewFragment.class, AppComponentImpl.<ru.mibetec.base.ui.webView.WebViewFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.base.ui.webView.WebViewPresenterFactory.create(new ru.mibetec.base.ui.webView.WebViewPresentationModule(),
+                InstanceFactory.create(a), () -> flowRouter(a)));
+          }))
           .put(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             i.setViewModelProvider(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel_Factory.create(new com.zenberel.delivery.client.ui.profile.flow.ProfileFlowPresentationModule(),

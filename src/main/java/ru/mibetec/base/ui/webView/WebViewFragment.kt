@@ -15,7 +15,7 @@ class WebViewFragment : BaseMvvmFragment<WebViewViewModel, WebViewViewModel.Effe
      */
     var url: String? = null
         private set
-    var title: String? = null
+    var pageTitle: String? = null
         private set
 
     /**
@@ -33,7 +33,7 @@ class WebViewFragment : BaseMvvmFragment<WebViewViewModel, WebViewViewModel.Effe
             // Title is read only when a URL key exists; a title passed alone is ignored.
             if (it.containsKey("FRAGMENT_ARGUMENT_URL")) {
                 url = it.getString("FRAGMENT_ARGUMENT_URL", "")
-                title = it.getString("FRAGMENT_ARGUMENT_TITLE", "")
+                pageTitle = it.getString("FRAGMENT_ARGUMENT_TITLE", "")
             }
         }
     }

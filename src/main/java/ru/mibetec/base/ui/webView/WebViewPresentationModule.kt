@@ -17,7 +17,7 @@ class WebViewPresentationModule :
             WebViewViewModel(
                 router = router,
                 url = fragment.url ?: "",
-                title = fragment.title ?: ""
+                title = fragment.pageTitle ?: ""
             )
         }
     }
