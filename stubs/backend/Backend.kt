@@ -760,8 +760,8 @@ class Backend(
         order.addProperty("is_non_cash", c.str("payment_method") == "non_cash")
         listOf("sms_notification", "recipients_sms_notification", "is_thermobox_required", "is_oversized_item",
             "is_motobox_required", "require_loading").forEach { order.addProperty(it, c.body.bool(it) ?: false) }
-        order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "", "amount" to money(undiscounted), "pay_type" to null),
-            mapOf("slug" to "discount", "title" to "", "amount" to money(payment - undiscounted), "pay_type" to null))))
+        order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "", "amount" to money(undiscounted), "pay_type" to "fee"),
+            mapOf("slug" to "discount", "title" to "", "amount" to money(payment - undiscounted), "pay_type" to "discount"))))
         order.add("points", gson.toJsonTree(points))
 
         if (!create) return ok(c, "order" to order, "warnings" to emptyList<String>(), "parameter_warnings" to e.takeIf { it.size() > 0 },

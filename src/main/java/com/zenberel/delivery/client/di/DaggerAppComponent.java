@@ -1056,6 +1056,22 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragmentMembersInjector.injectFormSharedReferenceHolder(i,
                 (com.zenberel.delivery.client.ui.orders.compose.ComposeOrderFormSharedReferenceHolder) holder.get());
           }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationPresenterFactory();
+            com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragmentInjector.injectResourceProvider(i, (strings.StringProvider) stringProvider.get());
+            com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragmentInjector.injectNavigator(i,
+                (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
+            com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragmentInjector.injectPresenterProvider(i,
+                com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationPresenterFactory2.newInstance(m, InstanceFactory.create(a),
+                    currentCountryProvider, appConfigProvider, firebaseConfigProvider, orderProvider, bankCardProvider, surveyProvider,
+                    com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorFactory.create(
+                        new com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule(), apiProvider, otpRetrieverProvider),
+                    phoneFormatUtilsProvider, stringProvider, globalErrorHandlerProvider, dateFormatterProvider, clockProvider, authProvider,
+                    com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFactory.create(m, InstanceFactory.create(a)),
+                    currencyFormatterProvider, regionProvider, composeOrderInfoProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
@@ -1105,6 +1121,30 @@ public abstract class DaggerAppComponent {
                     com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFactory_CreateDecorationFactory.create(m, InstanceFactory.create(a)),
                     () -> templateFormatter(this), currencyFormatterProvider, regionProvider, orderProvider, composeOrderInfoProvider)));
             com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragmentBinder.setPresenter(i, (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment>screen(a -> i -> {
+            dialogs.BaseDialogFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragmentInjector.injectPresenterProvider(i, com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenterFactory.create(
+                new com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenterFactory2(), timeZoneProvider, dateFormatterProvider, stringProvider, InstanceFactory.create(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment>screen(a -> i -> {
+            dialogs.BaseDialogFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragmentInjector.injectProvider(i, com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenter_Factory.create(
+                new com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenterFactory(), InstanceFactory.create(a),
+                com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalFactory.create(
+                    new com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalModule(), apiProvider, timeZoneProvider),
+                dateFormatterProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment>screen(a -> i -> {
+            dialogs.BaseDialogFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragmentInjector.injectCurrencyFormatUtils(i,
+                ((currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()).getFormatter());
+            com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragmentInjector.injectProvider(i, com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenter_Factory.create(
+                new com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory(), stringProvider, InstanceFactory.create(a), globalErrorHandlerProvider,
+                appConfigProvider, authProvider, currencyFormatterProvider));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ComposeOrderCompletedAddressFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ComposeOrderCompletedAddressFragment>screen(a -> i -> {
@@ -1213,6 +1253,12 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenterFactory();
             com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationFragmentInjector.injectProvider(i, DoubleCheck.provider(
                 com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.RouteOptimizationPresenter_Factory.create(m, blockForm(m, a), stringProvider, InstanceFactory.create(a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment>screen(a -> i -> {
+            dialogs.BaseDialogFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragmentInjector.injectProgressPresenter(i, (currency.input.CurrencyFormatProvider) currencyFormatterProvider.get());
+            com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragmentInjector.injectInteractor(i, (strings.StringProvider) stringProvider.get());
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ComposeOrderSwitchFragment>screen(a -> i -> {

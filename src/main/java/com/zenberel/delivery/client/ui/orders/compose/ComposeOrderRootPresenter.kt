@@ -1673,7 +1673,9 @@ class ComposeOrderRootPresenter(
                     }
                 ).isNotEmpty()
 
-                if (bankCardErrors) {
+                if (formCalculation.canSubmit(emptyList())) {
+                    viewState.openConfirmation()
+                } else if (bankCardErrors) {
                     viewState.showBankCardRequired()
                 } else if (form.currentState.formType == OrderFormType.SAME_DAY && formCalculation.findParameterError(OrderParameter.TOTAL_WEIGHT) != null) {
                     viewState.showErrorSnackbar(strings.getString(StringIds.sameDayWeightError))

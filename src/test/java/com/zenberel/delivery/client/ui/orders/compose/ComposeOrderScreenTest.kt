@@ -1,0 +1,126 @@
+package com.zenberel.delivery.client.ui.orders.compose
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.google.android.material.textfield.TextInputLayout
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.model.brivavan.AddressSelectionType
+import ru.mibetec.model.brivavan.local.AddressSelection
+import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
+import ru.mibetec.model.order.OrderService
+import ru.mibetec.model.order.OrderService.PointsResult
+
+/** D1/D2/D13: the form MainActivity opens, filled and submitted against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeOrderScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        /** Before the App starts, so its APIs are built on the stand-in. */
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private lateinit var controller: ActivityController<ComposeOrderActivity>
+    private lateinit var activity: ComposeOrderActivity
+
+    /** The screen is closed, so the form it shares and its pending location prompt are let go. */
+    @After
+    fun close() {
+        activity.finish()
+        controller.pause().stop().destroy()
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(1500) { if (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        return check()
+    }
+
+    private fun open() {
+        launch()
+        val intent = ComposeOrderActivity.getIntent(RuntimeEnvironment.getApplication(), ComposeOrderOrigin.NEW, null, null)
+        controller = Robolectric.buildActivity(ComposeOrderActivity::class.java, intent).setup()
+        activity = controller.get()
+        assertTrue(waitFor { view<EditText>("address1_address") != null && view<EditText>("matter") != null })
+    }
+
+    private fun <T : View> view(tag: String): T? = activity.window.decorView.findViewWithTag(tag)
+
+    /** The address screen the block opens answers with a place, as the user picks it there. */
+    private fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) {
+        view<EditText>("address${index}_address")!!.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val selection = AddressSelection(index, AddressSelectionType.GEO_SUGGESTION, address, location = GeoLocation(latitude, longitude))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("address_selection", selection))
+        assertTrue(waitFor { view<EditText>("address${index}_address")!!.text.toString() == address })
+    }
+
+    private fun typeMatterAndSubmit() {
+        view<EditText>("matter")!!.text.run { replace(0, length, "Documents") }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        view<View>("submitButton")!!.performClick()
+    }
+
+    private fun confirmation() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderConfirmationFragment>().firstOrNull()
+
+    @Test
+    fun twoAddressesArePricedByTheStandInAndTheSubmittedOrderExistsThere() {
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        val price = activity.findViewById<TextView>(R.id.orderPriceTextView)!!
+        assertTrue(waitFor { price.text.any { it.isDigit() } })
+
+        typeMatterAndSubmit()
+        assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
+        confirmation()!!.requireView().findViewById<View>(R.id.compose_order_confirmation_retry)!!.performClick()
+        assertTrue(waitFor { activity.isFinishing })
+
+        val refresh = (App::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(activity.application)
+            as OrderService).setAutoRefresh(true).test()
+        assertTrue(waitFor { refresh.valueCount() == 1 })
+        val created = (refresh.values().single() as PointsResult.PointsSuccess).data.single { it.addresses.map { a -> a.addressString } == listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi") }
+        assertTrue(price.text.contains(created.payment.toInt().toString()))
+    }
+
+    @Test
+    fun anEmptyDeliveryAddressIsRefusedOnItsBlock() {
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        val created = backend.received("create-order").size
+        typeMatterAndSubmit()
+
+        val layout = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderRootFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ComposeOrderAddressFragment>()[1]
+            .requireView().findViewById<TextInputLayout>(R.id.coa_address_layout)!!
+        assertTrue(waitFor { !layout.error.isNullOrBlank() })
+        assertNull(confirmation())
+        assertEquals(created, backend.received("create-order").size)
+    }
+}
