@@ -95,4 +95,6 @@ public abstract class LayoutIds {
     public static int surveyQuestionView = R.layout.onboarding_survey_question;
     public static int registrationStepPhoneConfirmation = R.layout.registration_step_phone_confirmation_fragment;
     public static int buttonPanel = R.layout.button_panel;
+    // One service tile of the onboarding survey's outro.
+    public static int progress = R.layout.onboarding_outro_item;
 }

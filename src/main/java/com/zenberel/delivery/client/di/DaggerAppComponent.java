@@ -490,6 +490,21 @@ public abstract class DaggerAppComponent {
                     new com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory(), stringProvider,
                     InstanceFactory.create(a), appConfigProvider, authProvider, phoneFormatUtilsProvider, globalPushHandlerProvider, otpRetrieverProvider));
           }))
+          .put(com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragmentMembersInjector.injectPresenter(i, (strings.StringProvider) stringProvider.get());
+            com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragmentMembersInjector.injectView(i,
+                com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenterFactory(), stringProvider,
+                    phoneFormatUtilsProvider, otpRetrieverProvider, appConfigProvider, bankCardProvider,
+                    com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorFactory.create(
+                        new com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule(), apiProvider, otpRetrieverProvider),
+                    InstanceFactory.create(a), authProvider).get());
+          }))
+          .put(ru.mibetec.client.ui.auth.SmsBroadcastReceiver.class,
+              AppComponentImpl.<ru.mibetec.client.ui.auth.SmsBroadcastReceiver>screen(
+                  a -> i -> ru.mibetec.client.ui.auth.SmsReceiverInjector.injectAuthProvider(i, (ru.mibetec.client.model.auth.OtpRetriever) otpRetrieverProvider.get())))
           .put(com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
@@ -679,6 +694,44 @@ public abstract class DaggerAppComponent {
                     new com.zenberel.delivery.client.ui.select_region.SelectRegionPresenterFactory(), InstanceFactory.create(a),
                     regionProvider, countryProvider, appConfigProvider, stringProvider, syveViaProvider, vehicleTypeProvider,
                     surveyProvider, firebaseConfigProvider, authProvider, maintenanceProvider, onboardingStorageProvider));
+          }))
+          .put(ru.mibetec.client.ui.onboarding.OnBoardingFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.onboarding.OnBoardingFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.onboarding.OnboardingPresenterFactory.create(new ru.mibetec.client.ui.onboarding.OnboardingModule(),
+                    stringProvider, countryProvider, () -> new restart.ApplicationRestarter(application), dataCleanerProvider));
+          }))
+          .put(ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowPresenterFactory.create(
+                    new ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowModule(), InstanceFactory.create(a),
+                    InstanceFactory.create(new navigation.OnboardingSurveyFlowFactory()), surveyProvider, stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory2.create(
+                    new ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory(), InstanceFactory.create(a), stringProvider));
+          }))
+          .put(ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory2.create(
+                    new ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory(), InstanceFactory.create(a),
+                    stringProvider, authProvider, surveyProvider));
+          }))
+          .put(ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory2.create(
+                    new ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory(), InstanceFactory.create(a), stringProvider,
+                    () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get())));
           }))
           .put(com.zenberel.delivery.client.ui.welcome_back.WelcomeBackFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.welcome_back.WelcomeBackFragment>screen(a -> i -> {

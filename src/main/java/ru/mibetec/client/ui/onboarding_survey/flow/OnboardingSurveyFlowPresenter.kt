@@ -38,7 +38,7 @@ class OnboardingSurveyFlowPresenter(
     }
 
     override fun onSurveyButtonClicked() {
-        innerRouter.navigateTo(this.screenFactory.getIntroScreen())
+        innerRouter.navigateTo(this.screenFactory.getSurveyScreen())
     }
 
     /** Back on the first screen leaves the flow. */
@@ -55,7 +55,7 @@ class OnboardingSurveyFlowPresenter(
     }
 
     override fun onFinishClicked() {
-        innerRouter.navigateTo(this.screenFactory.getSurveyScreen())
+        innerRouter.navigateTo(this.screenFactory.getOutroScreen())
     }
 
     override fun showSurvey(survey: Survey) {
@@ -78,6 +78,6 @@ class OnboardingSurveyFlowPresenter(
 
         super.onFirstViewAttach()
 
-        innerRouter.newRootScreen(this.screenFactory.getOutroScreen())
+        innerRouter.newRootScreen(this.screenFactory.getIntroScreen())
     }
 }

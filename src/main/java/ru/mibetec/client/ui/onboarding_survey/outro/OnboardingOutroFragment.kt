@@ -27,7 +27,7 @@ class OnboardingOutroFragment : BaseMoxyFragment<OnboardingOutroPresenter>(), On
         }
     }
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     val binding by viewBinding(OnboardingOutroFragmentBinding::inflate)
 
@@ -70,7 +70,7 @@ class OnboardingOutroFragment : BaseMoxyFragment<OnboardingOutroPresenter>(), On
     /**
      * Ends the activity with RESULT_OK and a "userType" extra, which may be null.
      */
-    override fun onSurveyFinished(userType: String?) {
+    override fun onOnBoardingSurveyFinished(userType: String?) {
         val intent = Intent()
         intent.putExtra("userType", userType)
         activity?.setResult(Activity.RESULT_OK, intent)

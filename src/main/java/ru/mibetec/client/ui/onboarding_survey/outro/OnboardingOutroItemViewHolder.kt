@@ -14,9 +14,9 @@ class OnboardingOutroItemViewHolder(private val binding: ProgressBinding) : Recy
         binding.root.post {
             val layoutParams = binding.root.layoutParams
             layoutParams.height =
-                (Resources.getSystem().displayMetrics.widthPixels - (DisplayUtils.dpToPx(this, 16) * 2 + DisplayUtils.dpToPx(this, 8))) / 2
+                (Resources.getSystem().displayMetrics.widthPixels - (DisplayUtils.dpToPx(binding.root, 16) * 2 + DisplayUtils.dpToPx(binding.root, 8))) / 2
             layoutParams.width =
-                (Resources.getSystem().displayMetrics.widthPixels - (DisplayUtils.dpToPx(this, 16) * 2 + DisplayUtils.dpToPx(this, 8))) / 2
+                (Resources.getSystem().displayMetrics.widthPixels - (DisplayUtils.dpToPx(binding.root, 16) * 2 + DisplayUtils.dpToPx(binding.root, 8))) / 2
             binding.root.layoutParams = layoutParams
         }
         // Setting Icons
@@ -27,10 +27,10 @@ class OnboardingOutroItemViewHolder(private val binding: ProgressBinding) : Recy
         binding.titleView.text = viewItem.details
 
         // Each badge is hidden when its text is null or empty.
-        binding.primaryBadgeView.setVisible(!viewItem.label.isNullOrEmpty())
-        binding.primaryBadgeView.text = viewItem.label
+        binding.priceView.setVisible(!viewItem.label.isNullOrEmpty())
+        binding.priceView.text = viewItem.label
 
-        binding.secondaryBadgeView.setVisible(!viewItem.caption.isNullOrEmpty())
-        binding.secondaryBadgeView.text = viewItem.caption
+        binding.subtitleView.setVisible(!viewItem.caption.isNullOrEmpty())
+        binding.subtitleView.text = viewItem.caption
     }
 }

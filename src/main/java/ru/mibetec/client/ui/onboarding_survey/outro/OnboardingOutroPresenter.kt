@@ -18,7 +18,7 @@ class OnboardingOutroPresenter(
      * The coordinator's title is passed on as the user type in the result.
      */
     fun onFinishClicked() {
-        viewState.onSurveyFinished(coordinator.getTitle())
+        viewState.onOnBoardingSurveyFinished(coordinator.getTitle())
         Analytics.track(OnboardingFinalScreenClosed())
     }
 

@@ -138,7 +138,7 @@ class OnboardingSurveyPresenter(
         // Interaction is blocked on subscribe and restored before success, so the screen is usable
         // again if finishing fails.
         val disposable = surveyProvider.send(survey)
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .doOnSubscribe {
                 viewState.blockUserInteraction()
                 viewState.hideActionButton()

@@ -5,6 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B13: a signed-in person opens the main screen (orders tab first), then the profile tab. */
+/** B13: a signed-in person (or nobody) opens the main screen (orders tab first), then the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     companion object {
@@ -40,5 +41,10 @@ class ProfileTabTest {
     @Test
     fun signedInTheTabShowsTheUsersProfile() {
         assertTrue(profileTab(signedIn = true) is ProfileFragment)
+    }
+
+    @Test
+    fun signedOutTheTabOffersSignIn() {
+        assertTrue(profileTab(signedIn = false) is UnauthorizedProfileFragment)
     }
 }

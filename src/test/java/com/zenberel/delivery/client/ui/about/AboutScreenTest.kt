@@ -1,0 +1,47 @@
+package com.zenberel.delivery.client.ui.about
+
+import android.content.Intent
+import android.widget.TextView
+import backend.Backend
+import buildinfo.AppConfig
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.flow.idle
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B18: Profile -> About shows the app's version; the terms open the server config's terms page. */
+@RunWith(RobolectricTestRunner::class)
+class AboutScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        /** Before the App starts, so its APIs are built on the stand-in. */
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun versionShownAndTermsOpen() {
+        launch(signedIn = false)
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single()
+        assertTrue(screen.requireView().findViewById<TextView>(R.id.subtitleText)!!.text.contains(AppConfig.versionName))
+
+        screen.requireView().findViewById<TextView>(R.id.eulaButton)!!.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.endsWith("/legal/terms"))
+    }
+}
