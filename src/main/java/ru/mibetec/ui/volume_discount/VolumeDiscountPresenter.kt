@@ -49,7 +49,7 @@ class VolumeDiscountPresenter(
         super.attachView(view)
 
         volumeDiscountProvider.observeVolumeDiscount()
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe {
                 val state = it.value
                 this.state = state

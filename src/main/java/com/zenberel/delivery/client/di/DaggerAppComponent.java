@@ -1286,6 +1286,48 @@ public abstract class DaggerAppComponent {
                 ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter_Factory.create(new ru.mibetec.client.ui.orders_list.orders.OrdersListPresenterFactory(),
                     InstanceFactory.create(a), appConfigProvider, stringProvider, holidayWatchdogProvider));
           }))
+          .put(ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenter_Factory.create(new ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenterFactory(),
+                    stringProvider, InstanceFactory.create(a)));
+          }))
+          .put(ru.mibetec.ui.rateorder.RateOrderFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.rateorder.RateOrderFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.ui.rateorder.RateOrderViewModelFactory.create(new ru.mibetec.ui.rateorder.RateOrderPresentationModule(),
+                InstanceFactory.create(a), () -> flowRouter(a), stringProvider, orderProvider, currencyFormatterProvider,
+                ru.mibetec.model.rateorder.RateOrderApiFactory.create(new ru.mibetec.model.rateorder.RateOrderProviderFactory(), apiProvider),
+                ru.mibetec.ui.rateorder.RateOrderPresenterFactory.create(new ru.mibetec.ui.rateorder.AppReviewModule(), InstanceFactory.create(a),
+                    appConfigProvider, jsonStorageProvider)));
+          }))
+          .put(ru.mibetec.model.order_notification.OrderNotificationFragment.class,
+              AppComponentImpl.<ru.mibetec.model.order_notification.OrderNotificationFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.model.order_notification.OrderNotificationViewModelFactory.create(
+                new ru.mibetec.model.order_notification.OrderNotificationPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), stringProvider,
+                ru.mibetec.model.order_notification.OrderNotificationProviderFactory2.create(
+                    new ru.mibetec.model.order_notification.OrderNotificationProviderFactory(), apiProvider, clockProvider),
+                orderProvider, dateFormatterProvider));
+          }))
+          .put(app.order.detail.OrderDetailFragment.class, AppComponentImpl.<app.order.detail.OrderDetailFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            app.order.detail.OrderDetailFragmentInjector.injectMembers(i,
+                (notification.NotificationPermissionRepository) notificationPermissionProvider.get(), (maintenance.MaintenanceInteractor) maintenanceProvider.get(),
+                (ru.mibetec.model.brivavan.ComposeOrderRepository) composeOrderStoreProvider.get(),
+                new com.zenberel.delivery.client.model.document.DocumentProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
+                (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), templateFormatter(this),
+                (ru.mibetec.client.model.white_label.WhiteLabelConfig) whiteLabelProvider.get(), (ru.mibetec.model.order.OrderService) orderProvider.get());
+          }))
+          .put(ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2ViewModelFactory.create(
+                new ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2PresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
+                stringProvider, () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get()),
+                vehicleFormTypeProvider, firebaseConfigProvider));
+          }))
           .put(ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));

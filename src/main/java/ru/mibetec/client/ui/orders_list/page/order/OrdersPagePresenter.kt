@@ -162,7 +162,11 @@ class OrdersPagePresenter(
                         orders.addAll(points)
                         // Orders without a current address are dropped from the displayed items
                         // but stay in the orders list.
-                        val items = orders.mapNotNull { createOrderItem(it) }
+                        val items = orders.mapNotNull { createOrderItem(it) }.toMutableList()
+                        // The active list keeps its volume-discount header, as on the first load.
+                        if (type == OrderPageType.ACTIVE) {
+                            items.add(0, OrdersListOrderProvider.instance)
+                        }
                         viewState.setItems(items)
                         loaded = false
                         viewState.hideEmpty()

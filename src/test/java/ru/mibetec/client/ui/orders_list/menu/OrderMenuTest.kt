@@ -1,0 +1,48 @@
+package ru.mibetec.client.ui.orders_list.menu
+
+import android.widget.TextView
+import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
+
+/** C3: the "more" area of an order row opens its quick menu in the app; "details" opens the order. */
+@RunWith(RobolectricTestRunner::class)
+class OrderMenuTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private val tab = OrdersTab(backend)
+
+    @After
+    fun close() = tab.close()
+
+    @Test
+    fun theRowsMenuOpensAndItsDetailsActionOpensTheOrder() {
+        val id = tab.createOrder()
+        val main = tab.openMain()
+        val row = tab.row(main, OrderPageType.ACTIVE)
+        OrdersTab.tap(row.requireViewById(R.id.moreActionsClickArea))
+        val menu = tab.waitFor(main) { OrdersTab.fragments(main).filterIsInstance<OrderMenuFragment>().firstOrNull()?.view }
+        OrdersTab.tap(menu.requireViewById<TextView>(R.id.detailsTextView))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(DetailOrderActivity::class.java.name, opened.component!!.className)
+        assertEquals(id, opened.getLongExtra("orderId", 0))
+    }
+}
