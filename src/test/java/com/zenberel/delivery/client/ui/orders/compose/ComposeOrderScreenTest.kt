@@ -6,11 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.After
@@ -122,5 +125,30 @@ class ComposeOrderScreenTest {
         assertTrue(waitFor { !layout.error.isNullOrBlank() })
         assertNull(confirmation())
         assertEquals(created, backend.received("create-order").size)
+    }
+
+    private fun block(index: Int) = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderRootFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<ComposeOrderAddressFragment>()[index]
+
+    /** D7: the delivery time of an address opens its picker with the days to choose from. */
+    @Test
+    fun theDeliveryTimePickerOpensFromTheAddressWithItsDays() {
+        open()
+        view<View>("address1_dateTime")!!.performClick()
+        val picker = { block(1).childFragmentManager.fragments.filterIsInstance<TimePickerFragment>().firstOrNull()?.view }
+        assertTrue(waitFor { (picker()?.findViewById<RecyclerView>(R.id.time_picker_dates)?.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** D8: a note saved in the courier instructions shows on its address. */
+    @Test
+    fun aCourierNoteSavedInTheInstructionsShowsOnItsAddress() {
+        open()
+        block(1).requireView().findViewById<View>(R.id.coa_courier_instructions_header)!!.performClick()
+        val sheet = { block(1).childFragmentManager.fragments.filterIsInstance<CourierInstructionsFragment>().firstOrNull()?.view }
+        assertTrue(waitFor { sheet()?.findViewById<EditText>(R.id.courier_instructions_note) != null })
+        sheet()!!.findViewById<EditText>(R.id.courier_instructions_note)!!.text.run { replace(0, length, "Ring twice") }
+        sheet()!!.findViewById<View>(R.id.courier_instructions_save)!!.performClick()
+        val comment = block(1).requireView().findViewById<TextView>(R.id.coa_courier_instructions_comment)!!
+        assertTrue(waitFor { comment.text.toString() == "Ring twice" })
     }
 }
