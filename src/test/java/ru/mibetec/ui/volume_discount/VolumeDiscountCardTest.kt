@@ -41,6 +41,6 @@ class VolumeDiscountCardTest {
                 ?.takeIf { it.findViewById<TextView>(R.id.volume_discount_pending_discount)?.text?.isNotEmpty() == true }
         }
         assertEquals("-5%", card.requireViewById<TextView>(R.id.volume_discount_pending_discount).text.toString())
-        assertEquals("10 more deliveries to the next discount", card.requireViewById<TextView>(R.id.volume_discount_pending_hint).text.toString())
+        assertEquals("10 deliveries left to the next discount", card.requireViewById<TextView>(R.id.volume_discount_pending_hint).text.toString())
     }
 }
