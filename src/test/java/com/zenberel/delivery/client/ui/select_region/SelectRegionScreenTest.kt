@@ -1,0 +1,48 @@
+package com.zenberel.delivery.client.ui.select_region
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.flow.idle
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B3: Profile -> Region lists the stand-in's regions; the tapped one is set on the server and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class SelectRegionScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        /** Before the App starts, so its APIs are built on the stand-in. */
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun theTappedRegionIsSetAndTheScreenCloses() {
+        launch()
+        val profile = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        SelectRegionActivity.start(profile, false, true)
+        val activity = Robolectric.buildActivity(SelectRegionActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        assertEquals("2", backend.received("set-region").last()["region_id"].asString)
+        assertTrue(activity.isFinishing)
+    }
+}
