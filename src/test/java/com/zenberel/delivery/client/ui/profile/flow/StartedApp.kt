@@ -13,7 +13,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 /** Test support: the real App started as a returning user's launcher starts it. */
-private fun <T> appField(name: String): T =
+internal fun <T> appField(name: String): T =
     @Suppress("UNCHECKED_CAST") (App::class.java.getDeclaredField(name).apply { isAccessible = true }.get(RuntimeEnvironment.getApplication()) as T)
 
 fun idle() = repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
