@@ -1,0 +1,56 @@
+package com.zenberel.delivery.client.ui.client_notification_settings
+
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.flow.idle
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
+
+/** B16: Profile -> notifications: switching the sender name on opens its chooser; the saved name is set on the server and the switch stays on. */
+@RunWith(RobolectricTestRunner::class)
+class ClientNotificationSettingsScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun theChosenSenderNameIsSavedOnTheServer() {
+        launch()
+        val profile = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        ClientNotificationSettingsActivity.start(profile)
+        val activity = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        idle()
+        val switch = activity.findViewById<CompoundButton>(R.id.switchView)!!
+        switch.performClick()
+        idle()
+        val chooser = activity.supportFragmentManager.all().filterIsInstance<WhiteLabelSignatureFragment>().single().requireView()
+        chooser.findViewById<EditText>(R.id.whiteLabelEditText)!!.text.run { replace(0, length, "Asha Foods") }
+        idle()
+        chooser.findViewById<android.view.View>(R.id.saveButton)!!.performClick()
+        idle()
+
+        assertEquals("Asha Foods", backend.received("edit-client").last()["sender_name_for_recipients"].asString)
+        assertTrue(switch.isChecked)
+    }
+}
