@@ -4,16 +4,23 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
 import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
+import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
+import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
 import com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.base.ui.views.CustomTextInputLayout
 
-/** H1-H4: the dev menu opens the config overrides, the API url choice and the test notification. */
+/** H1-H7: the dev menu opens the config overrides, the API url choice, the test notification and its other test screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class DevMenuTest {
@@ -70,5 +78,46 @@ class DevMenuTest {
         menu.tap("SIGNIFICANT")
         val notifications = menu.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(1, shadowOf(notifications).allNotifications.size)
+    }
+
+    private fun menu(): TestUtilsActivity {
+        launch()
+        return Robolectric.buildActivity(TestUtilsActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** H5: nothing in the list opens the certificate check; its component entry opens it on the bank's 3-DS page. */
+    @Test
+    fun theCertificateCheckLoadsTheBanksPage() {
+        val menu = menu()
+        menu.replaceFragment(TestMintsifryFragment(), true, false)
+        idle()
+        val page = menu.findViewById<WebView>(R.id.webToolbarWebView)!!
+        assertEquals("https://3dsec.sberbank.ru/payment/webservices/merchant-ws?wsdl", shadowOf(page).lastLoadedUrl)
+        assertTrue(page.settings.javaScriptEnabled)
+    }
+
+    /** H6: the input-layout demo shows its error from three characters on. */
+    @Test
+    fun theInputLayoutDemoShowsItsErrorByLength() {
+        val menu = menu()
+        menu.tap("Custom Input Layout tests")
+        assertTrue(menu.shown() is CustomInputLayoutTestFragment)
+        val layout = menu.findViewById<CustomTextInputLayout>(R.id.formSecondInputLayout)!!
+        assertEquals("Some random error ааа", layout.error.toString())
+        menu.findViewById<EditText>(R.id.formSecondInput)!!.setText("ab")
+        assertNull(layout.error)
+    }
+
+    /** H7: in this debug build the required-update screen carries the way back to the dev menu. */
+    @Test
+    fun theRequiredUpdateScreenLeadsBackToTheDevMenu() {
+        val menu = menu()
+        menu.tap("Show Update Required")
+        val update = Robolectric.buildActivity(RequiredUpdateActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        val devMenu = update.findViewById<View>(R.id.requiredUpdateIconImage)!!
+        assertEquals(View.VISIBLE, devMenu.visibility)
+        devMenu.performClick()
+        assertEquals(TestUtilsActivity::class.java.name, shadowOf(update).nextStartedActivity.component!!.className)
     }
 }
