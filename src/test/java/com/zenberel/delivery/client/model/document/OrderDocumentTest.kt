@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.model.document
 
 import android.os.Environment
 import android.view.View
-import android.widget.TextView
 import backend.Backend
+import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import orderdetail.RemoteDetailOrderIntentFactory
@@ -30,12 +30,6 @@ class OrderDocumentTest {
 
         @AfterClass @JvmStatic
         fun stop() = backend.stop()
-
-        fun find(view: View, text: String): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-            else -> null
-        }
     }
 
     private val tab = OrdersTab(backend)
@@ -49,7 +43,7 @@ class OrderDocumentTest {
         launch()
         val app = RuntimeEnvironment.getApplication()
         val details = tab.open(DetailOrderActivity::class.java, RemoteDetailOrderIntentFactory(quiet()).create(app, id, false, false))
-        val title = tab.waitFor(details) { find(details.window.decorView, "Itinerary document") }
+        val title = tab.waitFor(details) { details.window.decorView.findByText("Itinerary document") }
         OrdersTab.tap(title.parent as View)
         val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
         val pdf = tab.waitFor(details) { folder.listFiles()?.firstOrNull { it.length() > 0 } }

@@ -3,9 +3,8 @@ package com.zenberel.delivery.client.ui.test_utils
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.Backend
+import com.zenberel.delivery.client.findByText
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
@@ -37,14 +36,8 @@ class DevMenuTest {
         fun stop() = backend.stop()
     }
 
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     private fun TestUtilsActivity.tap(text: String) {
-        var view = window.decorView.find(text)!!
+        var view = window.decorView.findByText(text)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         idle()
