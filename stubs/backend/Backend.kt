@@ -778,8 +778,12 @@ class Backend(
         rec.json = order
         if (existing == null) addMessage(rec, "new")
         order.addProperty("itinerary_document_url", "$url/documents/${order["order_id"].asLong}/itinerary")
+        // A new order paid through the payment system goes to its payment page first (see page()).
+        val pay = "$url/pay-order/${order["order_id"].asLong}"
+        val paymentData = if (existing == null && c.str("payment_method") == "payment_system")
+            mapOf("payment_url" to pay, "redirect_success_url" to "$pay/success", "redirect_fail_url" to "$pay/fail") else null
         return ok(c, "order" to order, "warnings" to emptyList<String>(), "is_user_created" to userCreated,
-            "created_orders_count" to orders.values.count { it.ownerId == rec.ownerId })
+            "created_orders_count" to orders.values.count { it.ownerId == rec.ownerId }, "payment_data" to paymentData)
     }
 
     private fun pointJson(src: JsonObject, index: Int, existing: OrderRec?): JsonObject {
@@ -1100,6 +1104,13 @@ class Backend(
                 if (succeed) p.balance += amount
                 payments.remove(id)
                 result(html, "$url/pay/$id/" + if (succeed) "success" else "fail")
+            }
+            "pay-order" -> {
+                val rec = c.segments.getOrNull(1)?.toLongOrNull()?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
+                if (c.segments.getOrNull(2) != null) return html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+                // A paid new order goes to the couriers; a declined one stays new.
+                if (succeed && rec.json.str("status") == "new") setStatus(rec, "available")
+                result(html, "$url/pay-order/${rec.json["order_id"].asLong}/" + if (succeed) "success" else "fail")
             }
             "bind-card" -> {
                 val id = c.segments.getOrNull(1)?.toLongOrNull()
