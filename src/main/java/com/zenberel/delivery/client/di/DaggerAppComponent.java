@@ -1718,6 +1718,8 @@ public abstract class DaggerAppComponent {
           (ru.mibetec.model.analytics.identifier.AnalyticsIdentifierService) analyticsIdentifierProvider.get());
       AppInjector.setDeviceId(
           app, (ru.mibetec.base.model.device_id.DeviceIdSource) deviceIdProvider.get());
+      // The legacy Api requests (the problem report) read the stored device id statically.
+      storedDeviceIdProvider.get();
       AppInjector.setSyveVia(
           app,
           (ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get());
