@@ -26,6 +26,10 @@ class OrderProvider(
     private val clock: Clock
 ) : OrderService {
 
+    init {
+        instance = this
+    }
+
     /**
      * The page size is read from the server config once, when the provider is built, and later
      * config changes do not affect it.
