@@ -23,6 +23,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.time.LocalDate
@@ -34,6 +36,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.max
@@ -43,6 +46,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 class Backend(
     private val dataDir: File = File(System.getProperty("backend.data.dir") ?: "stubs/backend/data")
@@ -125,6 +129,8 @@ class Backend(
         val rec = orders[orderId] ?: error("no order $orderId")
         setStatus(rec, "completed")
         rec.json.addProperty("is_rateable", true)
+        // Money collected from the recipient comes with the courier's photo of it.
+        if (rec.json.str("backpayment_details") != null) rec.json.addProperty("backpayment_photo_url", "$url/photos/$orderId/backpayment")
     }
 
     /** From now on the card-binding and payment pages succeed; only a test calls this. */
@@ -1119,6 +1125,11 @@ class Backend(
                 if (c.segments.getOrNull(2) != null) return html.setBody("<html><body>bank card ${card["card_mask"].asString}</body></html>")
                 if (succeed) card.addProperty("is_bound", true)
                 result(html, "$url/bind-card/$id/" + if (succeed) "success" else "fail")
+            }
+            "photos" -> {
+                c.segments.getOrNull(1)?.toLongOrNull()?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
+                val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+                MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png.toByteArray()))
             }
             "documents" -> {
                 val rec = c.segments.getOrNull(1)?.toLongOrNull()?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
