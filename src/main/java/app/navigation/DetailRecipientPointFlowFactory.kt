@@ -12,8 +12,8 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
  * gives two different instances.
  */
 class DetailRecipientPointFlowFactory : DetailRecipientPointFlowDependencies {
-    override val baseRouter: DetailRecipientPointLegendScreen
-        get() = DetailRecipientPointLegendScreen()
+    override fun getBaseRouter(): DetailRecipientPointLegendScreen =
+        DetailRecipientPointLegendScreen()
 
     /**
      * The error is passed straight to the screen with no mapping.
@@ -21,9 +21,9 @@ class DetailRecipientPointFlowFactory : DetailRecipientPointFlowDependencies {
     override fun createErrorMessage(error: DetailRecipientPointError): ErrorScreen =
         ErrorScreen(error)
 
-    override val errorTracker: DetailRecipientPointMapFlowScreen
-        get() = DetailRecipientPointMapFlowScreen()
+    override fun getErrorTracker(): DetailRecipientPointMapFlowScreen =
+        DetailRecipientPointMapFlowScreen()
 
-    override val loadingTracker: FullscreenDetailRecipientPointScreen
-        get() = FullscreenDetailRecipientPointScreen()
+    override fun getLoadingTracker(): FullscreenDetailRecipientPointScreen =
+        FullscreenDetailRecipientPointScreen()
 }

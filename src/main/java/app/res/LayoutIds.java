@@ -97,4 +97,6 @@ public abstract class LayoutIds {
     public static int buttonPanel = R.layout.button_panel;
     // One service tile of the onboarding survey's outro.
     public static int progress = R.layout.onboarding_outro_item;
+    // A row of the recipient point details' order info list.
+    public static int twoLine = R.layout.two_line;
 }

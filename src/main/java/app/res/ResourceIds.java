@@ -240,4 +240,11 @@ public abstract class ResourceIds {
 	public static int ic_courier_car = R.drawable.ic_icon_courier;
 	public static int ic_courier_van = R.drawable.ic_icon_courier;
 	public static int highlightedMarker = R.drawable.marker_available_order;
+	public static int markerVisited = R.drawable.marker_visited_address;
+	public static int markerActive = R.drawable.marker_available_order;
+	public static int markerNotVisited = R.drawable.marker_unvisited_address;
+	public static int markerSideAddress = R.drawable.marker_dot;
+	public static int iconVisited = R.drawable.ic_point_done_green;
+	public static int iconCourier = R.drawable.ic_icon_courier;
+	public static int courierAvatarPlaceholder = R.drawable.courier_photo_placeholder;
 }

@@ -819,4 +819,6 @@ public abstract class ResourceIds2 {
 	public static int confirmationResend = R.id.registration_confirmation_resend;
 	public static int confirmationSubtitle = R.id.registration_confirmation_subtitle;
 	public static int confirmationCode = R.id.registration_confirmation_code;
+	public static int twoLineFirstText = R.id.two_line_first_text;
+	public static int twoLineSecondText = R.id.two_line_second_text;
 }

@@ -9,6 +9,6 @@ import adapter.BaseDelegateAdapter;
  */
 public final class OrderInfoAdapter extends BaseDelegateAdapter {
     public OrderInfoAdapter() {
-        super(OrderInfoDelegateKt.createOrderInfoDelegate());
+        super(OrderInfoDelegateKt.orderInfoDelegate());
     }
 }

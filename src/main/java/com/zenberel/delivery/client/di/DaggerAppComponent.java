@@ -450,6 +450,7 @@ public abstract class DaggerAppComponent {
                 (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
           }))
           .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
@@ -1431,6 +1432,51 @@ public abstract class DaggerAppComponent {
                 new ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2PresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
                 stringProvider, () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get()),
                 vehicleFormTypeProvider, firebaseConfigProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory2.create(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory(),
+                    InstanceFactory.create(a), () -> new app.navigation.DetailRecipientPointFlowFactory(), recipientPointProvider, notificationPermissionProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenter_Factory.create(
+                    new com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenterFactory(), () -> new navigation.RecipientPointDetailFactory(),
+                    InstanceFactory.create(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointPresenter_Factory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, dateFormatterProvider, appConfigProvider, clipboardProvider, phoneFormatProvider,
+                    regionProvider, recipientPointProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorPresenterFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.error.PresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendPresenterFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.legend.PresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.recipient_point_detail.map.MapFlowPresenterFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapPresenterFactory(),
+                    InstanceFactory.create(a), () -> new navigation.RecipientPointMapFactory(), regionProvider, recipientPointProvider, stringProvider,
+                    clockProvider, dateFormatterProvider, jsonStorageProvider));
           }))
           .put(ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {

@@ -578,4 +578,11 @@ data class AppClientConfig(
      */
     val isCodEnabled: Boolean
         get() = getBooleanOrDefault("is_cod_enabled", false)
+
+    /**
+     * Whether the recipient can call the courier from the app.
+     * example: "is_call_enabled" to "true"
+     */
+    val isCallEnabled: Boolean
+        get() = getBooleanOrDefault("is_call_enabled", true)
 }

@@ -8,7 +8,7 @@ import ru.mibetec.model.order.local.RecipientPoint;
  * Flow router that also exposes the recipient point and opens a recipient point by a string key.
  */
 public interface DetailRecipientPointFlowRouter extends BaseRouter {
-    RecipientPoint getRecipientPoint2();
+    RecipientPoint getRecipientPoint();
 
     void openRecipientPoint(String str);
 }

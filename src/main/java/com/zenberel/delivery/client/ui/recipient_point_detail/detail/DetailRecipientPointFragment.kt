@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.MarkerOptionsM
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.MarkerOptionsProvider
 import com.squareup.picasso.Callback
 import app.ui.binding.FragmentRecipientPointDetailsBinding
-import items.OrderInfoAdapter
+import order.info.OrderInfoAdapter
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
 import ru.mibetec.base.ui.base.BaseMoxyFragment
@@ -21,7 +21,7 @@ import ru.mibetec.base.utils.callPhone
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import transformations.CropCircleTransformation
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresenter>(), DetailRecipientPointView {
 
@@ -106,7 +106,7 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
         // Skips reloading when this URL is already shown. Since onError resets the stored URL, a
         // failed URL is retried on the next call.
         if (loadedAvatarUrl != avatarUrl) {
-            ImageLoader.with(context)
+            ImageLoader.createPicasso(context)
                 .load(avatarUrl)
                 .transform(CropCircleTransformation())
                 .placeholder(
@@ -114,7 +114,7 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
                 )
                 .into(binding.courierImage, object : Callback {
 
-                    override fun onError() {
+                    override fun onError(e: Exception) {
                         // Clearing the stored URL means the next showCourierAvatar call with the
                         // same URL loads it again.
                         loadedAvatarUrl = ""
@@ -219,26 +219,26 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
     }
 
     override fun collapseOrderInfo() {
-        binding.expandableOrderInfo.collapse()
+        binding.expandableOrderInfo.setExpanded(false)
         // A 180° flip about the X axis turns the arrow upside down for the collapsed state. 0°
         // restores it when expanded.
         binding.expandArrow.rotationX = 180f
     }
 
     override fun expandOrderInfo() {
-        binding.expandableOrderInfo.expand()
+        binding.expandableOrderInfo.setExpanded(true)
         binding.expandArrow.rotationX = 0f
     }
 
     override fun callCourier(phone: String) {
         // When callPhone returns false, a tooltip is shown instead of the call.
-        if (!callPhone(BaseActivity.getCurrentActivity(), phone)) {
+        if (!BaseActivity.getCurrentActivity().callPhone(phone)) {
             presenter.showTooltip()
         }
     }
 
-    override fun openWhatsAppChat(phone: String) {
-        openWhatsApp(requireContext(), phone)
+    override fun openWhatsApp(phone: String) {
+        requireContext().openWhatsApp(phone)
     }
 
     override fun hideCourierAssignmentPhotos() = binding.courierAssignmentPhotosLayout.hide()
@@ -265,7 +265,7 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
         // alone fills the list.
         if ((binding.orderInfoList.adapter as OrderInfoAdapter).items != null) {
             diffResult = DiffUtil.calculateDiff(OrderInfoDiffCallback(
-                (binding.orderInfoList.adapter as OrderInfoAdapter).items,
+                (binding.orderInfoList.adapter as OrderInfoAdapter).items!!,
                 items
             ))
         }
@@ -276,7 +276,7 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
         diffResult?.dispatchUpdatesTo(binding.orderInfoList.adapter!!)
     }
 
-    override fun hideOrderInfo() {
+    override fun hideDetailsHeader() {
         binding.expandDetailsHeader.hide()
         binding.expandableOrderInfo.hide()
     }

@@ -6,7 +6,7 @@ import ru.mibetec.model.order.local.RecipientPoint;
  * What the detail fragment's host provides: the recipient point to show and a close callback.
  */
 public interface DetailRecipientPointFragmentContract {
-    RecipientPoint getRecipientPoint2();
+    RecipientPoint getRecipientPoint();
 
     void onClose();
 }

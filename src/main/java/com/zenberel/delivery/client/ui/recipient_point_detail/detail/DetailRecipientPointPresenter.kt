@@ -5,7 +5,7 @@ import app.logging.logError
 import clipboard.ClipboardProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
-import formatting.PhoneFormatProvider
+import phone.PhoneFormatProvider
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
@@ -46,7 +46,7 @@ class DetailRecipientPointPresenter(
         }
         // Each emitted update redraws the whole screen. Errors are only logged, so a failed stream
         // stops further updates without telling the user.
-        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.pointId).observeOn(Schedulers.io()).subscribe(onNext, onError)
+        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.id).observeOn(Schedulers.io()).subscribe(onNext, onError)
     }
 
     /**
@@ -61,12 +61,12 @@ class DetailRecipientPointPresenter(
             val formatData = mapOf(
                     "orderNumber" to recipientPoint.orderName
             )
-            viewState.setTitle(strings.getFormattedString(
+            viewState.showOrderId(strings.getFormattedNamed(
                     R.string.client_order_number_title_format,
                     formatData
             ))
         } else {
-            viewState.showFullscreenTitle()
+            viewState.hideOrderId()
         }
 
         updateStatusLabel(recipientPoint.orderStatus)
@@ -118,7 +118,7 @@ class DetailRecipientPointPresenter(
             Order.Status.COMPLETED -> {
                 // A completed order shows its date taken from the end of the required time window,
                 // not from the visit time.
-                text = strings.getFormattedString(R.string.client_order_status_completed_date_format, mapOf(
+                text = strings.getFormattedNamed(R.string.client_order_status_completed_date_format, mapOf(
                         "date" to dateFormatter.formatDateTime(
                                 DateFormatter.Format.DATE_MEDIUM,
                                 recipientPoint.requiredTimeEnd,
@@ -134,7 +134,7 @@ class DetailRecipientPointPresenter(
         // The status is set only when both a colour and a text exist. Adding a status to only one
         // of the two whens leaves it hidden.
         if (resId != null && text != null) {
-            viewState.setStatus(text, resId)
+            viewState.showStatus(text, resId)
         }
     }
 
@@ -160,11 +160,11 @@ class DetailRecipientPointPresenter(
                     "startTime" to dateFormatter.formatShortTimeIn(recipientPoint.requiredTimeStart, timezone),
                     "finishTime" to dateFormatter.formatShortTimeIn(recipientPoint.requiredTimeEnd, timezone)
             )
-            val time = strings.getFormattedString(R.string.client_order_time_range_format, formatData)
+            val time = strings.getFormattedNamed(R.string.client_order_time_range_format, formatData)
             items.add(OrderInfoItem(strings.getString(R.string.client_order_time_title), time))
         }
         // A null or empty address adds no row; with no rows the whole block is hidden.
-        recipientPoint.getAddressString()?.takeIf { it.isNotEmpty() }?.let {
+        recipientPoint.addressString?.takeIf { it.isNotEmpty() }?.let {
             items.add(OrderInfoItem(strings.getString(R.string.client_order_comment_title), it))
         }
 
@@ -172,7 +172,7 @@ class DetailRecipientPointPresenter(
         if (items.isNotEmpty()) {
             viewState.showOrderInfo(items.toList(), strings.getString(R.string.client_order_info_title))
         } else {
-            viewState.hideOrderInfo()
+            viewState.hideDetailsHeader()
         }
     }
 
@@ -187,22 +187,22 @@ class DetailRecipientPointPresenter(
         val isRecipientPointCompleted = recipientPoint.orderStatus == Order.Status.COMPLETED
         val courier = recipientPoint.courier
         if (courier != null) {
-            viewState.setCourierName(courier.name)
+            viewState.showCourierName(courier.name)
             // Read only inside the courier != null branch, because the getter force-unwraps the
             // courier.
             val url: String? = photoUrl
             if (url != null) {
-                viewState.setPhoto(url)
+                viewState.showCourierAvatar(url)
             } else {
-                viewState.showDefaultPhoto()
+                viewState.showDefaultCourierImage()
             }
 
             // Информация о глухонемом курьере
             if (courier.isDeafMute) {
-                viewState.showDeafMuteHint()
-                viewState.setContactHint(strings.getString(R.string.client_deaf_mute_courier_label))
+                viewState.showCourierDeafMute()
+                viewState.showCourierLabel(strings.getString(R.string.client_deaf_mute_courier_label))
             } else {
-                viewState.setContactHint(strings.getString(R.string.client_courier_label))
+                viewState.showCourierLabel(strings.getString(R.string.client_courier_label))
             }
             // Отображаем кнопки для связи с курьером
             val allowCall = appConfigProvider.clientConfigDao.isCallEnabled
@@ -210,16 +210,16 @@ class DetailRecipientPointPresenter(
             // This needs a non-completed, non-canceled order and a known phone before any contact
             // button is shown.
             if (!isRecipientPointCompleted && phone != null && recipientPoint.orderStatus != Order.Status.CANCELED) {
-                viewState.showContactButtons()
+                viewState.showWhatsappButton()
                 // A masked number only shows the contact buttons: it gets no phone text, no copy
                 // button and no call button.
                 if (phone !is PhoneNumber.Masked) {
-                    val formatedPhone = phoneFormatProvider.formatter.formatPhoneNumber(phone)
+                    val formatedPhone = phoneFormatProvider.formatter.format(phone.raw)
                     // If formatting fails, both the text and the copy button are skipped, but
                     // calling is still allowed.
                     if (formatedPhone!= null) {
-                        viewState.setPhoneText(formatedPhone)
-                        viewState.showCopyButton()
+                        viewState.showCourierPhone(formatedPhone)
+                        viewState.showCopyPhoneButton()
                     }
                     if (allowCall) {
                         viewState.showCallButton()
@@ -227,8 +227,8 @@ class DetailRecipientPointPresenter(
                 }
             }
         } else {
-            viewState.showDefaultPhoto()
-            viewState.setContactError(strings.getString(R.string.client_courier_empty_text))
+            viewState.showDefaultCourierImage()
+            viewState.showCourierNotAssigned(strings.getString(R.string.client_courier_empty_text))
         }
     }
 
@@ -241,7 +241,7 @@ class DetailRecipientPointPresenter(
         showOrderInfoItems()
 
         // Content is shown only after every section has been rebuilt.
-        viewState.showContentState()
+        viewState.applyTopBlockOffset()
     }
 
     /**
@@ -249,12 +249,12 @@ class DetailRecipientPointPresenter(
      */
     private val photoUrl: String?
         private get() {
-            val isPhotoResizeEnabled = appConfigProvider.clientConfigDao.isPhotoResizeEnabled
+            val isPhotoMinificationEnabled = appConfigProvider.clientConfigDao.isPhotoMinificationEnabled
             // This requires a courier; callers must check for one first.
             val url = recipientPoint.courier!!.photoUrl
             // With resizing on, a size=128 query parameter is added; a null or empty URL is
             // returned unchanged.
-            return if (isPhotoResizeEnabled && url != null && !url.isEmpty()) {
+            return if (isPhotoMinificationEnabled && url != null && !url.isEmpty()) {
                 Uri.parse(url).buildUpon()
                         .appendQueryParameter("size", "128")
                         .build().toString()
@@ -268,7 +268,7 @@ class DetailRecipientPointPresenter(
         val courier = recipientPoint.courier ?: return
         val phone = courier.phone
         if (phone != null) {
-            val phoneNumber = phoneFormatProvider.formatter.formatPhoneNumber(phone)
+            val phoneNumber = phoneFormatProvider.formatter.format(phone.raw)
             if (phoneNumber != null) {
                 clipboardProvider.copy(phoneNumber)
                 rootCoordinator.showMessage(strings.getString(R.string.client_phone_copied_message))
@@ -292,7 +292,7 @@ class DetailRecipientPointPresenter(
      * Скрыть блок с информацией
      */
     fun hideContent() {
-        viewState.hideContentView()
+        viewState.collapseOrderInfo()
     }
 
     // Передаёт высоту контейнеру
@@ -304,15 +304,15 @@ class DetailRecipientPointPresenter(
      * Показать подсказку
      */
     fun showTooltip() {
-        rootCoordinator.showTooltip(strings.getString(R.string.client_order_courier_tracking_tooltip))
+        rootCoordinator.showNotice(strings.getString(R.string.client_order_courier_tracking_tooltip))
     }
 
-    fun callPhone() {
+    fun onWhatsappClicked() {
         val courier = recipientPoint.courier ?: return
         val phone = courier.phone
         if (phone != null) {
             // The raw number is passed to the dialog, so masked numbers are passed as well.
-            viewState.showCallDialog(phone.raw)
+            viewState.openWhatsApp(phone.raw)
         }
     }
 
@@ -320,9 +320,9 @@ class DetailRecipientPointPresenter(
         val courier = recipientPoint.courier ?: return
         val number = courier.phone
         if (number != null) {
-            val phoneNumber = phoneFormatProvider.formatter.formatRawNumber(number.raw)
+            val phoneNumber = phoneFormatProvider.formatter.format(number.raw)
             if (phoneNumber != null) {
-                viewState.setFormattedPhone(phoneNumber)
+                viewState.callCourier(phoneNumber)
             }
         }
 
@@ -332,23 +332,23 @@ class DetailRecipientPointPresenter(
      * Clears every section so that nothing from an earlier state stays visible before redrawing.
      */
     private fun resetViewState() {
-        viewState.clearTitle()
-        viewState.clearStatus()
-        viewState.clearOrderInfo()
-        viewState.clearPhoto()
-        viewState.clearContactName()
-        viewState.clearPhone()
-        viewState.clearCallButton()
-        viewState.clearTooltip()
-        viewState.clearError()
-        viewState.clearDetails()
-        viewState.clearInfoItems()
-        viewState.clearPhoneLabel()
-        viewState.clearCopyButton()
+        viewState.hideWillAssignCourierLabel()
+        viewState.hideFoundCouriersLabel()
+        viewState.hideCourierAssignmentPhotos()
+        viewState.hideCourierImage()
+        viewState.hideCourierName()
+        viewState.hideCourierPhone()
+        viewState.hideCallButton()
+        viewState.hideCourierDeafMute()
+        viewState.hideCourierNotAssignedLabel()
+        viewState.hideCourierAssignmentPrecision()
+        viewState.hideWhatsappButton()
+        viewState.hideCourierLabel()
+        viewState.hideCopyPhoneButton()
     }
 
     fun onRetryClicked() {
-        viewState.hideRetryButton()
+        viewState.expandOrderInfo()
     }
     private val recipientPoint: RecipientPoint get() = rootCoordinator.recipientPoint
 

@@ -27,12 +27,12 @@ class DetailRecipientPointPresenterFactory: BaseFactory() {
     ): DetailRecipientPointPresenter {
         // Both routers are looked up among the fragment's parents, so this fragment must be hosted
         // inside a flow and a container that implement them.
-        val rootCoordinator = fragment.findFirstParentWithClass(DetailRecipientPointFlowRouter::class)
-        val containerCoordinator = fragment.findFirstParentWithClass(DetailRecipientPointRouter::class)
+        val rootCoordinator = getCoordinatorInterface(fragment, DetailRecipientPointFlowRouter::class)
+        val containerCoordinator = getCoordinatorInterface(fragment, DetailRecipientPointRouter::class)
 
         // Read once here; the presenter receives a fixed value and does not follow later mode
         // changes.
-        val isFullscreen = fragment.isFullscreenMode()
+        val isFullscreen = fragment.isFullscreenMode
 
         return DetailRecipientPointPresenter(
             rootCoordinator,

@@ -72,7 +72,7 @@ public interface DetailRecipientPointView extends MvpView {
     /**
      * Takes the list of order info items plus one string shown with it.
      */
-    void showOrderInfo(List list, String str);
+    void showOrderInfo(List<Object> list, String str);
 
     /**
      * Takes the status text plus an int the screen uses to present it.

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 
-import request.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Gives the fullscreen flow access to the router returned as a NetworkRequest2.
  */
 public interface FullscreenDetailRecipientPointFlowContract {
-    NetworkRequest2 getFlowRouter();
+    Screen getFlowRouter();
 }

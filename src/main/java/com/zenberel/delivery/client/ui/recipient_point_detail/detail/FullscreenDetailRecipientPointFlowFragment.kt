@@ -22,7 +22,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseMoxyFlowFragment<Fullscre
     /**
      * Child screens of the inner flow are placed into this container.
      */
-    override fun getContainerId(): Int = R.id.container
+    override val containerId: Int get() = R.id.container
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         return binding.root

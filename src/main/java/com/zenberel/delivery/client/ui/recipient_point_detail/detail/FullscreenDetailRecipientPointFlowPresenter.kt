@@ -19,7 +19,7 @@ class FullscreenDetailRecipientPointFlowPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setOrderName(
-            strings.getFormattedString(
+            strings.getFormattedNamed(
                 R.string.client_order_number_title_format,
             mapOf("orderNumber" to recipientPoint.orderName)
         ))

@@ -14,10 +14,10 @@ class FullscreenDetailRecipientPointFlowPresenterFactory(): BaseFactory() {
     ): FullscreenDetailRecipientPointFlowPresenter {
 
         // The cast fails at runtime if the component's router is not an Router.
-        val router = fragment.getComponent().b() as Router
+        val router = fragment.component.router as Router
 
         // Requires a parent fragment implementing DetailRecipientPointFragmentContract.
-        val parentCoordinator = fragment.findFirstParentWithClass(DetailRecipientPointFragmentContract::class)
+        val parentCoordinator = getCoordinatorInterface(fragment, DetailRecipientPointFragmentContract::class)
 
         return FullscreenDetailRecipientPointFlowPresenter(
             router,

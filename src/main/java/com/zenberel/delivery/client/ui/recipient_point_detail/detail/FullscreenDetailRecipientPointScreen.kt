@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 class FullscreenDetailRecipientPointScreen(): FragmentScreen {
 
-    override fun a(factory: FragmentFactory): FullscreenDetailRecipientPointFlowFragment {
+    override fun createFragment(factory: FragmentFactory): FullscreenDetailRecipientPointFlowFragment {
         return FullscreenDetailRecipientPointFlowFragment.newInstance()
     }
 }

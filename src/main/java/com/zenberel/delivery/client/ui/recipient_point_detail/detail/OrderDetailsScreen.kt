@@ -11,11 +11,11 @@ class OrderDetailsScreen(private val expanded: Boolean): FragmentScreen {
     /**
      * Fixed key, so every instance of this screen shares one identity.
      */
-    override fun d(): String {
+    override val screenKey: String get() {
         return "order_details"
     }
 
-    override fun a(factory: FragmentFactory): DetailRecipientPointFragment {
+    override fun createFragment(factory: FragmentFactory): DetailRecipientPointFragment {
         return DetailRecipientPointFragment.newInstance(expanded)
     }
 

@@ -33,12 +33,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setOrderNumber(orderNumber);
+            view.showOrderId(orderNumber);
         }
     }
 
     @Override
-    public void setOrderNumber(String orderNumber)
+    public void showOrderId(String orderNumber)
     {
         SetOrderNumberCommand command = new SetOrderNumberCommand(orderNumber);
         // beforeApply runs before the no-view check so the command is recorded even while no view
@@ -55,7 +55,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setOrderNumber(orderNumber);
+            view.showOrderId(orderNumber);
         }
 
         // afterApply comes only after every attached view has run the command, and is skipped by
@@ -78,12 +78,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideOrderNumber();
+            view.hideOrderId();
         }
     }
 
     @Override
-    public void hideOrderNumber()
+    public void hideOrderId()
     {
         HideOrderNumberCommand command = new HideOrderNumberCommand();
         viewCommands.beforeApply(command);
@@ -95,7 +95,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideOrderNumber();
+            view.hideOrderId();
         }
 
         viewCommands.afterApply(command);
@@ -119,12 +119,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setOrderStatus(statusText, statusCode);
+            view.showStatus(statusText, statusCode);
         }
     }
 
     @Override
-    public void setOrderStatus(String statusText, int statusCode)
+    public void showStatus(String statusText, int statusCode)
     {
         SetOrderStatusCommand command = new SetOrderStatusCommand(statusText, statusCode);
         viewCommands.beforeApply(command);
@@ -136,7 +136,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setOrderStatus(statusText, statusCode);
+            view.showStatus(statusText, statusCode);
         }
 
         viewCommands.afterApply(command);
@@ -155,12 +155,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.measureTopSectionHeight();
+            view.applyTopBlockOffset();
         }
     }
 
     @Override
-    public void measureTopSectionHeight()
+    public void applyTopBlockOffset()
     {
         MeasureTopSectionHeightCommand command = new MeasureTopSectionHeightCommand();
         viewCommands.beforeApply(command);
@@ -172,7 +172,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.measureTopSectionHeight();
+            view.applyTopBlockOffset();
         }
 
         viewCommands.afterApply(command);
@@ -195,12 +195,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setCourierAvatar(avatarUrl);
+            view.showCourierAvatar(avatarUrl);
         }
     }
 
     @Override
-    public void setCourierAvatar(String avatarUrl)
+    public void showCourierAvatar(String avatarUrl)
     {
         SetCourierAvatarCommand command = new SetCourierAvatarCommand(avatarUrl);
         viewCommands.beforeApply(command);
@@ -212,7 +212,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setCourierAvatar(avatarUrl);
+            view.showCourierAvatar(avatarUrl);
         }
 
         viewCommands.afterApply(command);
@@ -229,12 +229,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.showCourierAvatarPlaceholder();
+            view.showDefaultCourierImage();
         }
     }
 
     @Override
-    public void showCourierAvatarPlaceholder()
+    public void showDefaultCourierImage()
     {
         ShowCourierAvatarPlaceholderCommand command = new ShowCourierAvatarPlaceholderCommand();
         viewCommands.beforeApply(command);
@@ -246,7 +246,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.showCourierAvatarPlaceholder();
+            view.showDefaultCourierImage();
         }
 
         viewCommands.afterApply(command);
@@ -263,12 +263,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideCourierAvatar();
+            view.hideCourierImage();
         }
     }
 
     @Override
-    public void hideCourierAvatar()
+    public void hideCourierImage()
     {
         HideCourierAvatarCommand command = new HideCourierAvatarCommand();
         viewCommands.beforeApply(command);
@@ -280,7 +280,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideCourierAvatar();
+            view.hideCourierImage();
         }
 
         viewCommands.afterApply(command);
@@ -297,12 +297,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.showDeafMuteIcon();
+            view.showCourierDeafMute();
         }
     }
 
     @Override
-    public void showDeafMuteIcon()
+    public void showCourierDeafMute()
     {
         ShowDeafMuteIconCommand command = new ShowDeafMuteIconCommand();
         viewCommands.beforeApply(command);
@@ -314,7 +314,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.showDeafMuteIcon();
+            view.showCourierDeafMute();
         }
 
         viewCommands.afterApply(command);
@@ -331,12 +331,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideDeafMuteIcon();
+            view.hideCourierDeafMute();
         }
     }
 
     @Override
-    public void hideDeafMuteIcon()
+    public void hideCourierDeafMute()
     {
         HideDeafMuteIconCommand command = new HideDeafMuteIconCommand();
         viewCommands.beforeApply(command);
@@ -348,7 +348,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideDeafMuteIcon();
+            view.hideCourierDeafMute();
         }
 
         viewCommands.afterApply(command);
@@ -368,12 +368,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setCourierLabel(label);
+            view.showCourierLabel(label);
         }
     }
 
     @Override
-    public void setCourierLabel(String label)
+    public void showCourierLabel(String label)
     {
         SetCourierLabelCommand command = new SetCourierLabelCommand(label);
         viewCommands.beforeApply(command);
@@ -385,7 +385,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setCourierLabel(label);
+            view.showCourierLabel(label);
         }
 
         viewCommands.afterApply(command);
@@ -439,12 +439,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setCourierName(name);
+            view.showCourierName(name);
         }
     }
 
     @Override
-    public void setCourierName(String name)
+    public void showCourierName(String name)
     {
         SetCourierNameCommand command = new SetCourierNameCommand(name);
         viewCommands.beforeApply(command);
@@ -456,7 +456,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setCourierName(name);
+            view.showCourierName(name);
         }
 
         viewCommands.afterApply(command);
@@ -510,12 +510,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.setCourierPhone(phone);
+            view.showCourierPhone(phone);
         }
     }
 
     @Override
-    public void setCourierPhone(String phone)
+    public void showCourierPhone(String phone)
     {
         SetCourierPhoneCommand command = new SetCourierPhoneCommand(phone);
         viewCommands.beforeApply(command);
@@ -527,7 +527,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.setCourierPhone(phone);
+            view.showCourierPhone(phone);
         }
 
         viewCommands.afterApply(command);
@@ -680,12 +680,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideWhatsAppButton();
+            view.hideWhatsappButton();
         }
     }
 
     @Override
-    public void hideWhatsAppButton()
+    public void hideWhatsappButton()
     {
         HideWhatsAppButtonCommand command = new HideWhatsAppButtonCommand();
         viewCommands.beforeApply(command);
@@ -697,7 +697,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideWhatsAppButton();
+            view.hideWhatsappButton();
         }
 
         viewCommands.afterApply(command);
@@ -787,12 +787,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.showCourierNotAssignedLabel(text);
+            view.showCourierNotAssigned(text);
         }
     }
 
     @Override
-    public void showCourierNotAssignedLabel(String text)
+    public void showCourierNotAssigned(String text)
     {
         ShowCourierNotAssignedLabelCommand command = new ShowCourierNotAssignedLabelCommand(text);
         viewCommands.beforeApply(command);
@@ -804,7 +804,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.showCourierNotAssignedLabel(text);
+            view.showCourierNotAssigned(text);
         }
 
         viewCommands.afterApply(command);
@@ -855,12 +855,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hidePreassignedCouriers();
+            view.hideCourierAssignmentPhotos();
         }
     }
 
     @Override
-    public void hidePreassignedCouriers()
+    public void hideCourierAssignmentPhotos()
     {
         HidePreassignedCouriersCommand command = new HidePreassignedCouriersCommand();
         viewCommands.beforeApply(command);
@@ -872,7 +872,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hidePreassignedCouriers();
+            view.hideCourierAssignmentPhotos();
         }
 
         viewCommands.afterApply(command);
@@ -889,12 +889,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hidePreassignedCouriersLabel();
+            view.hideFoundCouriersLabel();
         }
     }
 
     @Override
-    public void hidePreassignedCouriersLabel()
+    public void hideFoundCouriersLabel()
     {
         HidePreassignedCouriersLabelCommand command = new HidePreassignedCouriersLabelCommand();
         viewCommands.beforeApply(command);
@@ -906,7 +906,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hidePreassignedCouriersLabel();
+            view.hideFoundCouriersLabel();
         }
 
         viewCommands.afterApply(command);
@@ -923,12 +923,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideWillAssignLabel();
+            view.hideWillAssignCourierLabel();
         }
     }
 
     @Override
-    public void hideWillAssignLabel()
+    public void hideWillAssignCourierLabel()
     {
         HideWillAssignLabelCommand command = new HideWillAssignLabelCommand();
         viewCommands.beforeApply(command);
@@ -940,7 +940,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideWillAssignLabel();
+            view.hideWillAssignCourierLabel();
         }
 
         viewCommands.afterApply(command);
@@ -957,12 +957,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideWillAssignDateTime();
+            view.hideCourierAssignmentPrecision();
         }
     }
 
     @Override
-    public void hideWillAssignDateTime()
+    public void hideCourierAssignmentPrecision()
     {
         HideWillAssignDateTimeCommand command = new HideWillAssignDateTimeCommand();
         viewCommands.beforeApply(command);
@@ -974,7 +974,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideWillAssignDateTime();
+            view.hideCourierAssignmentPrecision();
         }
 
         viewCommands.afterApply(command);
@@ -1008,7 +1008,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
     }
 
     @Override
-    public void showOrderInfo(List orders, String title)
+    public void showOrderInfo(List<Object> orders, String title)
     {
         ShowOrderInfoCommand command = new ShowOrderInfoCommand(orders, title);
         viewCommands.beforeApply(command);
@@ -1037,12 +1037,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.hideOrderInfo();
+            view.hideDetailsHeader();
         }
     }
 
     @Override
-    public void hideOrderInfo()
+    public void hideDetailsHeader()
     {
         HideOrderInfoCommand command = new HideOrderInfoCommand();
         viewCommands.beforeApply(command);
@@ -1054,7 +1054,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.hideOrderInfo();
+            view.hideDetailsHeader();
         }
 
         viewCommands.afterApply(command);
@@ -1119,12 +1119,12 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
         @Override
         public void apply(DetailRecipientPointView view)
         {
-            view.openDial(dialNumber);
+            view.callCourier(dialNumber);
         }
     }
 
     @Override
-    public void openDial(String dialNumber)
+    public void callCourier(String dialNumber)
     {
         OpenDialCommand command = new OpenDialCommand(dialNumber);
         viewCommands.beforeApply(command);
@@ -1136,7 +1136,7 @@ public class RecipientPointDetailViewState extends MvpViewState<DetailRecipientP
 
         for (DetailRecipientPointView view : views)
         {
-            view.openDial(dialNumber);
+            view.callCourier(dialNumber);
         }
 
         viewCommands.afterApply(command);

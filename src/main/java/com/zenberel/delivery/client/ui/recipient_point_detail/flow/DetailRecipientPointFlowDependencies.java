@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.flow;
 
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointError;
 
-import navigation.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 import ru.mibetec.base.ui.base.BaseFlowHost;
 
@@ -13,9 +13,9 @@ import ru.mibetec.base.ui.base.BaseFlowHost;
 public interface DetailRecipientPointFlowDependencies {
    BaseFlowHost getBaseRouter();
 
-   NetworkRequest2 createErrorMessage(DetailRecipientPointError error);
+   Screen createErrorMessage(DetailRecipientPointError error);
 
-   NetworkRequest2 getErrorTracker();
+   Screen getErrorTracker();
 
-   NetworkRequest2 getLoadingTracker();
+   Screen getLoadingTracker();
 }

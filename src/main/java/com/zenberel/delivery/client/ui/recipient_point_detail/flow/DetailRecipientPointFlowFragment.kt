@@ -32,7 +32,7 @@ class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPoi
 
     override val presenter: DetailRecipientPointFlowPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun getContainerId(): Int = ViewIds.container
+    override val containerId: Int get() = ViewIds.container
 
     // endregion
 
@@ -87,9 +87,9 @@ class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPoi
     override fun showNotificationPermissionDialog() {
         // The panel is shown through childFragmentManager, so it is tied to this flow's lifecycle.
         // The tag identifies it within that manager.
-        TrivialBottomPanelFlowFragment.create(
-            screenCreator = { FragmentScreen { NotificationPermissionFragment.create(CallerType.DETAILS_ORDERS_FRAGMENT) } },
-            onDismiss = { },
+        TrivialBottomPanelFlowFragment.newInstance(
+            createRootScreen = { FragmentScreen { NotificationPermissionFragment.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT) } },
+            onDismissed = { },
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
             true
         ).show(childFragmentManager, "notificationPermissionFragment")

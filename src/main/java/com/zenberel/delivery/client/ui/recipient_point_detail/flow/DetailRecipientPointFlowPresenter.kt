@@ -23,7 +23,7 @@ class DetailRecipientPointFlowPresenter(
     innerRouter: Router,
     private val screenFactoryContract: DetailRecipientPointFlowDependencies,
     private val recipientPointsProvider: RecipientPointSource,
-    private val recipientPointId: Long,
+    private val recipientPointId: RecipientPoint.PointId,
     private val permissionProvider: NotificationPermissionRepository,
 ) : BaseMoxyFlowPresenter<DetailRecipientPointFlowView>(innerRouter),
     MapFlowDependencies,
@@ -37,23 +37,24 @@ class DetailRecipientPointFlowPresenter(
      * Reading this before the first value arrives from subscribeRecipientPoint throws; routing
      * only runs after a successful fetch.
      */
-    override var recipientPoint: RecipientPoint by Delegates.notNull()
-        private set
+    private var point: RecipientPoint by Delegates.notNull()
+
+    override fun getRecipientPoint(): RecipientPoint = point
 
     private fun routeByOrderStatus() {
         // Reads the delegated property once, so the status check and the branches below see the
         // same point.
-        val recipientPoint = recipientPoint
+        val recipientPoint = point
 
         when (recipientPoint.orderStatus) {
             // Completed and canceled orders route to one screen; every other status goes to the
             // other.
             Order.Status.COMPLETED,
             Order.Status.CANCELED ->
-                innerRouter.navigateTo(screenFactoryContract.getloadingTracker())
+                innerRouter.navigateTo(screenFactoryContract.loadingTracker)
 
             else ->
-                innerRouter.navigateTo(screenFactoryContract.getErrorTracker())
+                innerRouter.navigateTo(screenFactoryContract.errorTracker)
         }
 
         showPromptIfNotShown()
@@ -62,13 +63,13 @@ class DetailRecipientPointFlowPresenter(
     private fun showPromptIfNotShown() {
         // The prompt is shown only when the permission is neither granted nor already requested
         // for this caller type.
-        if (!permissionProvider.isPermissionGranted() && !permissionProvider.isPermissionRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+        if (!permissionProvider.isPermissionGranted() && !permissionProvider.shouldShowPermissionDialog(CallerType.DETAILS_ORDERS_FRAGMENT)) {
             viewState.showNotificationPermissionDialog()
         }
     }
 
     private fun fetchRecipientPoint() {
-        recipientPointsProvider.getRecipientPoint(recipientPointId)
+        recipientPointsProvider.fetchRecipientPoint(recipientPointId)
             .subscribeOn(Schedulers.io())
             .compose(
                 DelayedProgressSingleTransformer<RecipientPoint>(
@@ -84,7 +85,7 @@ class DetailRecipientPointFlowPresenter(
                     showErrorForThrowable(it)
                 }
             )
-            .let { disposeOnDestroy(it) }
+            .disposeOnDestroy()
     }
 
     private fun showErrorForThrowable(throwable: Throwable) {
@@ -114,7 +115,7 @@ class DetailRecipientPointFlowPresenter(
     fun forceUpdateRecipientPoint() {
         // Unlike fetchRecipientPoint, this shows no loading state, does not route on success and
         // is not registered with disposeOnDestroy.
-        recipientPointsProvider.getRecipientPoint(recipientPointId)
+        recipientPointsProvider.fetchRecipientPoint(recipientPointId)
             .subscribe(
                 {},
                 {
@@ -132,11 +133,11 @@ class DetailRecipientPointFlowPresenter(
     }
 
     override fun onClose() {
-        innerRouter.back()
+        innerRouter.exit()
     }
 
     override fun close() {
-        innerRouter.replaceWith(screenFactoryContract.baseRouter)
+        innerRouter.replaceScreen(screenFactoryContract.baseRouter)
     }
 
     override fun onFirstViewAttach() {
@@ -146,11 +147,11 @@ class DetailRecipientPointFlowPresenter(
         recipientPointsProvider.subscribeRecipientPoint(recipientPointId)
             .subscribe({
                 error = null
-                recipientPoint = it
+                point = it
             }, {
                 showErrorForThrowable(it)
             })
-            .let { disposeOnDestroy(it) }
+            .disposeOnDestroy()
         // Runs after the subscription is registered, so the point it delivers can be observed.
         fetchRecipientPoint()
     }
@@ -161,6 +162,6 @@ class DetailRecipientPointFlowPresenter(
 
     override fun refresh() {
         // refresh finishes the inner flow, while close replaces it with the base router screen.
-        innerRouter.finish()
+        innerRouter.finishChain()
     }
 }

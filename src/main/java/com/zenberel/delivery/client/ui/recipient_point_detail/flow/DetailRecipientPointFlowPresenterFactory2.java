@@ -55,7 +55,7 @@ public final class DetailRecipientPointFlowPresenterFactory2 implements Factory 
       RecipientPointSource router,
       NotificationPermissionRepository analytics
    ) {
-      return (DetailRecipientPointFlowPresenter)Preconditions.e(module.createPresenter(fragment, interactor, router, analytics));
+      return (DetailRecipientPointFlowPresenter)Preconditions.checkNotNullFromProvides(module.create(fragment, interactor, router, analytics));
    }
 
    @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.FragmentRecipientPointDetailsMapLegendBinding
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.items.legend.LegendItem
 import legendlist.LegendAdapter
@@ -24,7 +25,7 @@ class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPoint
     private var mapper: MarkerOptionsV2Mapper? = null
     private var adapter: BaseDelegateAdapter? = null
 
-    private val presenter: DetailRecipientPointLegendPresenter by moxyPresenter {
+    override val presenter: DetailRecipientPointLegendPresenter by moxyPresenter {
         presenterProvider.get()
             as DetailRecipientPointLegendPresenter
     }
@@ -57,7 +58,7 @@ class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPoint
         binding.subtitleView.text = title
     }
 
-    override fun setLegendItems(viewItemList: List<LegendItem>) {
+    override fun setLegendItems(viewItemList: List<MarkerViewItem>) {
         // The adapter is created once, on the first setLegendItems call, and reused for later item
         // lists.
         if (adapter == null) {

@@ -9,7 +9,7 @@ import strings.StringProvider
 class DetailRecipientPointLegendPresenter(
     private val router: Router,
     private val strings: StringProvider,
-    private val coordinator: AppReportPresenterModule
+    private val coordinator: DetailRecipientPointLegendScreen2
 ) : BaseMoxyPresenter<DetailRecipientPointLegendView>() {
 
     /**

@@ -50,7 +50,7 @@ public final class DetailRecipientPointLegendPresenterFactory implements Factory
       StringProvider interactor,
       Router dependency
    ) {
-      return (DetailRecipientPointLegendPresenter)Preconditions.e(
+      return (DetailRecipientPointLegendPresenter)Preconditions.checkNotNullFromProvides(
          module.createPresenter(fragment, interactor, dependency)
       );
    }

@@ -11,8 +11,8 @@ class DetailRecipientPointLegendScreen : BaseFlowHost {
      * Hosts the legend fragment as the first screen of a bottom panel that wraps its content
      * height and shows once that fragment is added.
      */
-    override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment {
-        return TrivialBottomPanelFlowFragment.create(
+    override fun createRouter(factory: FragmentFactory): TrivialBottomPanelFlowFragment {
+        return TrivialBottomPanelFlowFragment.newInstance(
             {
                 FragmentScreen {
                     DetailRecipientPointLegendFragment.create()
@@ -21,7 +21,7 @@ class DetailRecipientPointLegendScreen : BaseFlowHost {
             {
             },
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            showAfterAddingFirstFragment = true
+            showDragIndicator = true
         )
     }
 }

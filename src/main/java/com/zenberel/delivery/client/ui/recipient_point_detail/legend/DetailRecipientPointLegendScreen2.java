@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
 
-import screens.Screen;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Screen key for the legend; it declares no members of its own.

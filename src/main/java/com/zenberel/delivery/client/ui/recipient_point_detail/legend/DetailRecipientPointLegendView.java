@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -12,7 +14,7 @@ public interface DetailRecipientPointLegendView extends MvpView {
 
    void setLegendHintTitle(String text);
 
-   void setLegendItems(List items);
+   void setLegendItems(List<MarkerViewItem> items);
 
    void setLegendPointsHint(String text);
 }

@@ -10,9 +10,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentRecipientPointDetailMapBinding
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import com.zenberel.utils.animateHide
-import com.zenberel.utils.animateShow
-import io.reactivex.disposables.a_2
+import com.zenberel.delivery.client.ui.orders.detailv2.map.BottomPanelPosition
+import com.zenberel.utils.fadeIn
+import com.zenberel.utils.fadeOut
+import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
@@ -46,7 +47,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     private val mapMarkers: ArrayList<ru.mibetec.map.base.MapMarker> = ArrayList()
 
     // Rx disposable
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Current view items list
     private var viewItems: List<MarkerViewItem>? = null
@@ -84,19 +85,19 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backButton.setOnClickListener { presenter.onBackClick() }
-        binding.mapRefreshedInfoButton.setOnClickListener { presenter.onActionClick() }
-        binding.menuButton.setOnClickListener { presenter.onMenuClick() }
-        binding.routeCourierButton.setOnClickListener { presenter.onCloseClick() }
+        binding.backButton.setOnClickListener { presenter.onCloseClick() }
+        binding.mapRefreshedInfoButton.setOnClickListener { presenter.onRefreshClick() }
+        binding.menuButton.setOnClickListener { presenter.onCollapseClick() }
+        binding.routeCourierButton.setOnClickListener { presenter.onFabClick() }
 
         with(binding.detailsBottomPanel) {
             // The panel defers a drag to its content only when the inner scroll view can still
             // scroll up and the touch falls inside it; otherwise the panel moves.
-            setCanChildScrollUpCallback { _, ev -> canChildScrollUp(ev, detailsScrollView) }
+            canChildScrollUpCallback = { _, ev -> canChildScrollUp(ev, detailsScrollView) }
 
-            setOnScrollPercentageChange { percentage ->
+            onScrollPercentageChange = onScrollPercentageChange@{ percentage ->
                 if (percentage > 0.5f) {
-                    return@setOnScrollPercentageChange
+                    return@onScrollPercentageChange
                 }
 
                 // Map is shifted up by the height the panel covers, so the map's visible centre
@@ -109,15 +110,15 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
                     binding.detailsBottomPanel.y - DisplayUtils.dpToPx(this@DetailRecipientPointMapFlowFragment, 56)
             }
 
-            setOnPositionChangedCallback { newPos, _ ->
+            onPositionChangedCallback = { newPos, _ ->
                 // If the panel was expanded by user we don't need this scroll to be reset
                 if (newPos == BottomPanel.Position.MIDDLE || newPos == BottomPanel.Position.COLLAPSED) {
                     // If courier route is ready by now - the details should be scrolled back to the top
                     // in case they were scrolled down
-                    if (presenter.isCourierRouteReady()) {
+                    if (presenter.isPopupDismissed()) {
                         // Only when the route is ready; while waiting, the panel keeps the
                         // content's scroll position.
-                        detailsScrollView?.V(0, 0)
+                        detailsScrollView?.scrollTo(0, 0)
                     }
 
                     // Content of the panel should be disabled for touches
@@ -138,13 +139,13 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
 
                 when (newPos) {
                     BottomPanel.Position.EXPANDED -> {
-                        presenter.onPositionChanged(BottomPanelPosition.EXPANDED)
+                        presenter.onBottomPanelPositionChanged(BottomPanelPosition.EXPANDED)
                     }
                     BottomPanel.Position.MIDDLE -> {
-                        presenter.onPositionChanged(BottomPanelPosition.MIDDLE)
+                        presenter.onBottomPanelPositionChanged(BottomPanelPosition.MIDDLE)
                     }
                     BottomPanel.Position.COLLAPSED -> {
-                        presenter.onPositionChanged(BottomPanelPosition.COLLAPSED)
+                        presenter.onBottomPanelPositionChanged(BottomPanelPosition.COLLAPSED)
                     }
                 }
             }
@@ -159,35 +160,30 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     override fun appendPopup(text: String) {
         with(binding) {
             titleText.text = text
-            helloPopup.animateShow()
-            popupTail.animateShow()
+            helloPopup.fadeIn()
+            popupTail.fadeIn()
         }
     }
 
     override fun hidePopup() {
         with (binding) {
-            helloPopup.animateHide()
-            popupTail.animateHide()
+            helloPopup.fadeOut()
+            popupTail.fadeOut()
         }
     }
 
 
     override fun setMapPosition(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
-        mapWrapper.moveCamera(
-            lat = lat,
-            lng = lon,
-            zoom = zoom,
-            animated = animated
-        )
+        mapWrapper.moveCamera(lat, lon, zoom, animated)
     }
 
     override fun hideUpdateTime() {
-        binding.mapRefreshedInfoButton.animateHide()
+        binding.mapRefreshedInfoButton.fadeOut()
     }
 
     override fun setUpdateTime(updateTimeString: String) {
         with (binding) {
-            mapRefreshedInfoButton.animateShow()
+            mapRefreshedInfoButton.fadeIn()
             mapRefreshedInfoButton.text = updateTimeString
         }
     }
@@ -218,7 +214,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     override fun showFabCourierRoute() {
         // Before the route is ready the request is only remembered; the button is shown later by
         // setupDetailsPanel.
-        if (presenter.isCourierRouteReady()) {
+        if (presenter.isPopupDismissed()) {
             binding.routeCourierButton.show()
         } else {
             showCourierRouteButton = true
@@ -227,9 +223,9 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
 
     override fun setBottomPanelPosition(position: BottomPanelPosition) {
         when (position) {
-            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.expand(false)
+            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.moveToExpanded(false)
             BottomPanelPosition.MIDDLE -> binding.detailsBottomPanel.moveToMiddle(false)
-            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.collapse(false)
+            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.moveToCollapsed(false)
         }
     }
 
@@ -248,19 +244,19 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
             // Uses the cached markers, so the camera fits only points for which the mapper
             // returned a marker.
             mapWrapper.fitBounds(
-                latLngs = mapMarkers.map {
+                mapMarkers.map {
                     LatLng(it.lat, it.lon)
                 },
-                paddingInPixels = wholeRouteMapPadding,
-                animated = false
+                wholeRouteMapPadding,
+                false
             )
         } catch (e: Exception) {
             mapWrapper.fitBounds(
-                latLngs = mapMarkers.map {
+                mapMarkers.map {
                     LatLng(it.lat, it.lon)
                 },
-                paddingInPixels = 0,
-                animated = false
+                0,
+                false
             )
         }
 
@@ -269,9 +265,9 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
 
     private fun setupDetailsPanel(middleBlockHeight: Int) {
         with(binding.detailsBottomPanel) {
-            setMiddlePositionEnabled(true)
-            setMinHeight(minDetailsHeight)
-            setMiddleHeight(middleBlockHeight)
+            middlePositionEnabled = true
+            minHeight = minDetailsHeight
+            middleHeight = middleBlockHeight
         }
 
         binding.detailsBottomPanel.show()
@@ -280,7 +276,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
         // height has been measured.
         detailsScrollView = binding.detailsBottomPanel.findViewById(R.id.flow_detail_order_host_scroll)
         // If we are waiting for route to be constructed or the details panel is in the middle position...
-        if (!presenter.isCourierRouteReady() || binding.detailsBottomPanel.position == BottomPanel.Position.MIDDLE) {
+        if (!presenter.isPopupDismissed() || binding.detailsBottomPanel.position == BottomPanel.Position.MIDDLE) {
             binding.detailsBottomPanel.moveToMiddle(false)
 
             if (showCourierRouteButton) {
@@ -288,11 +284,11 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
             }
 
             detailsScrollView?.let {
-                binding.shadow.attachScrollView(it)
+                binding.shadow.decorate(it)
             }
 
             // The presenter is told only after the panel has its heights and position.
-            presenter.onDetailsLaidOut()
+            presenter.dismissPopup()
         }
     }
 

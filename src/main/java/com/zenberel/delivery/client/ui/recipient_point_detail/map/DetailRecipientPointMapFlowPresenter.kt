@@ -1,6 +1,8 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
 import com.github.terrakok.cicerone.Router
+import com.zenberel.delivery.client.ui.orders.detailv2.map.BottomPanelPosition
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FabState
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Panel
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointRouter
 import io.reactivex.Observable
@@ -59,11 +61,11 @@ class DetailRecipientPointMapFlowPresenter(
      * Starts as COURIER, so the first FAB click moves the map to the courier and switches to
      * ROUTE.
      */
-    private var fabState: DetailRecipientPointMapFabState =
-        DetailRecipientPointMapFabState.COURIER
+    private var fabState: DetailOrderMapV2FabState =
+        DetailOrderMapV2FabState.COURIER
 
     /** The [RecipientPoint] shown on this screen. */
-    private val recipientPoint get() = coordinator.recipientPoint2
+    private val recipientPoint get() = coordinator.recipientPoint
 
     /**
      * Order matters: the region position is set before any marker update can center the camera,
@@ -75,7 +77,7 @@ class DetailRecipientPointMapFlowPresenter(
         updateMapPosition()
         updateFabState()
         showInitialPopup()
-        recipientPointProvider.getAndSubscribeRecipientPoint(recipientPoint.pointId)
+        recipientPointProvider.getAndFetchAndSubscribeRecipientPoint(recipientPoint.id)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -95,7 +97,7 @@ class DetailRecipientPointMapFlowPresenter(
         ).subscribe {
             // The result is ignored here; the fresh value reaches the screen through the
             // subscription above.
-            recipientPointProvider.getRecipientPoint(recipientPoint.pointId).subscribe(
+            recipientPointProvider.fetchRecipientPoint(recipientPoint.id).subscribe(
                 {
                     // Do nothing, we will propagate these updates via subscription above
                 },
@@ -134,26 +136,26 @@ class DetailRecipientPointMapFlowPresenter(
     /** "Switch the center of the screen" button click handler. */
     fun onFabClick() {
         when (fabState) {
-            DetailRecipientPointMapFabState.COURIER -> {
+            DetailOrderMapV2FabState.COURIER -> {
                 viewState.makeFabRoute()
                 fabState =
-                    DetailRecipientPointMapFabState.ROUTE
+                    DetailOrderMapV2FabState.ROUTE
                 // With no courier the FAB state still flips to ROUTE but the map does not move.
                 // The coordinates are force-unwrapped, so a courier with a null latitude or
                 // longitude throws here.
                 recipientPoint.courier?.let {
                     viewState.setMapPosition(
-                        latitude = it.latitude!!,
-                        longitude = it.longitude!!,
-                        zoom = 15f,
-                        checkRegion = true
+                        it.latitude!!,
+                        it.longitude!!,
+                        15f,
+                        true
                     )
                 }
             }
-            DetailRecipientPointMapFabState.ROUTE -> {
+            DetailOrderMapV2FabState.ROUTE -> {
                 viewState.makeFabCourier(VehicleTag.UNKNOWN)
                 fabState =
-                    DetailRecipientPointMapFabState.COURIER
+                    DetailOrderMapV2FabState.COURIER
                 viewState.centerCamera()
             }
             else -> { }
@@ -215,9 +217,9 @@ class DetailRecipientPointMapFlowPresenter(
     }
 
     private fun updateMapPosition() {
-        val latitude = regionsProvider.getCurrentRegion().latitude
-        val longitude = regionsProvider.getCurrentRegion().longitude
-        val zoom = regionsProvider.getCurrentRegion().zoom
+        val latitude = regionsProvider.getCurrentRegion().mapCenterLat
+        val longitude = regionsProvider.getCurrentRegion().mapCenterLng
+        val zoom = regionsProvider.getCurrentRegion().initialZoom
 
         // Without a full region position the map is left unmoved and the regions are refreshed
         // instead.
@@ -240,7 +242,7 @@ class DetailRecipientPointMapFlowPresenter(
         // The label shows the device's current time at the moment the update arrives, not a
         // timestamp from the courier data.
         if (latitude != null && latitude != 0.0 && longitude != null && longitude != 0.0) {
-            viewState.setUpdateTime(strings.getFormattedString(
+            viewState.setUpdateTime(strings.getFormattedNamed(
                 StringIds.recipient_map_update_time,
                 mapOf("time" to dateFormatter.formatShortTime(clock.now()))
             ))

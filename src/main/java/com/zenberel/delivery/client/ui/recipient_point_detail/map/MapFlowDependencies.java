@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 
 import ru.mibetec.model.order.local.RecipientPoint;
 
-import s7.BaseDependencies;
+import flow.FlowCallbacks;
 
 /**
  * Callbacks the map flow needs from its host: the point to show, and close and refresh actions.
  */
-public interface MapFlowDependencies extends BaseDependencies {
+public interface MapFlowDependencies extends FlowCallbacks {
     RecipientPoint getRecipientPoint();
     void close();
     void refresh();

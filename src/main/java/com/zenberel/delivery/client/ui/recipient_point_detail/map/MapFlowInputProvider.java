@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 
-import t4.NetworkRequest2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Supplies the router the map flow uses.
  */
 public interface MapFlowInputProvider {
-    NetworkRequest2 getRouter();
+    Screen getRouter();
 }

@@ -1,5 +1,8 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 
+import com.zenberel.delivery.client.ui.orders.detailv2.map.BottomPanelPosition;
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -13,7 +16,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleTag;
 public interface MapFlowView extends MvpView {
     void showFabCourierRoute();
 
-    void showViewItemList(List items);
+    void showViewItemList(List<MarkerViewItem> items);
 
     void appendPopup(String text);
 

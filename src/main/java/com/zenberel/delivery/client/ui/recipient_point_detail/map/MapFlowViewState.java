@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 
+import com.zenberel.delivery.client.ui.orders.detailv2.map.BottomPanelPosition;
+
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;

@@ -19,7 +19,7 @@ import ru.mibetec.map.base.MarkerImage
 private const val WAYPOINT_TITLE_RADIUS = 8
 
 /** Converts [MarkerViewItem] to a map marker. */
-class MarkerOptionsMapper(resource: Resources) : MarkerMapper {
+class MarkerOptionsMapper(resource: Resources) : MarkerOptionsProvider {
     /**
      * Resources supplies both drawables and strings, and density is read from it once at
      * construction.

@@ -26,9 +26,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
 
       val marker =
         MarkerViewItem(
-          pos = LatLng(latitude!!, longitude!!),
-          drawableId = StringIds.addressMarkerLabel,
-          titleImageId = visitedColor,
+          latLng = LatLng(latitude!!, longitude!!),
+          title = StringIds.addressMarkerLabel,
+          imageId = visitedColor,
           imageHeight = 46,
           imageWidth = 39,
           type = type
@@ -53,9 +53,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
       if (it.latitude != null && it.longitude != null) {
         // Null image sizes here, unlike the fixed 46 by 39 of the address marker.
         val courierMarker = MarkerViewItem(
-          pos = LatLng(it.latitude!!, it.longitude!!),
-          drawableId = StringIds.courierMarkerLabel,
-          titleImageId = ResourceIds.markerActive,
+          latLng = LatLng(it.latitude!!, it.longitude!!),
+          title = StringIds.courierMarkerLabel,
+          imageId = ResourceIds.markerActive,
           imageHeight = null,
           imageWidth = null,
           type = Type.COURIER
@@ -80,9 +80,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
       when (it) {
         Type.COURIER ->
           MarkerViewItem(
-            pos = LatLng(0.0, 0.0),
-            drawableId = 0,
-            titleImageId = ResourceIds.markerActive,
+            latLng = LatLng(0.0, 0.0),
+            title = 0,
+            imageId = ResourceIds.markerActive,
             imageHeight = 46,
             imageWidth = 39,
             type = Type.COURIER
@@ -92,9 +92,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
           }
         Type.ORDER_ADDRESS_STARTED ->
           MarkerViewItem(
-            pos = LatLng(0.0, 0.0),
-            drawableId = 0,
-            titleImageId = ResourceIds.markerActive,
+            latLng = LatLng(0.0, 0.0),
+            title = 0,
+            imageId = ResourceIds.markerActive,
             imageHeight = 46,
             imageWidth = 39,
             type = Type.ORDER_ADDRESS_STARTED
@@ -104,9 +104,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
           }
         Type.ORDER_ADDRESS_NOT_VISITED ->
           MarkerViewItem(
-            pos = LatLng(0.0, 0.0),
-            drawableId = 0,
-            titleImageId = ResourceIds.markerNotVisited,
+            latLng = LatLng(0.0, 0.0),
+            title = 0,
+            imageId = ResourceIds.markerNotVisited,
             imageHeight = 46,
             imageWidth = 39,
             type = Type.ORDER_ADDRESS_NOT_VISITED
@@ -118,9 +118,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
           }
         Type.ORDER_ADDRESS_VISITED ->
           MarkerViewItem(
-            pos = LatLng(0.0, 0.0),
-            drawableId = 0,
-            titleImageId = ResourceIds.markerVisited,
+            latLng = LatLng(0.0, 0.0),
+            title = 0,
+            imageId = ResourceIds.markerVisited,
             imageHeight = 46,
             imageWidth = 39,
             type = Type.ORDER_ADDRESS_VISITED
@@ -130,9 +130,9 @@ class RecipientPointMarkers(private val strings: StringProvider) {
           }
         Type.SIDE_ADDRESS ->
           MarkerViewItem(
-            pos = LatLng(0.0, 0.0),
-            drawableId = 0,
-            titleImageId = ResourceIds.markerSideAddress,
+            latLng = LatLng(0.0, 0.0),
+            title = 0,
+            imageId = ResourceIds.markerSideAddress,
             imageHeight = 17,
             imageWidth = 14,
             type = Type.SIDE_ADDRESS

@@ -2,23 +2,22 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.legend.items.lege
 
 import android.view.LayoutInflater
 import app.ui.binding.IconTextRowBinding
-import n6.c_2
-import o6.b_2
-import ru.mibetec.base.ui.adapter.AdapterItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-fun legendDelegate(): c_2<List<AdapterItem>> {
+fun legendDelegate(): AdapterDelegate<List<Any>> {
     // Only items that are LegendItem go to this delegate. The row is inflated without attaching,
     // so the list can attach it itself.
-    return b_2<LegendItem, AdapterItem, IconTextRowBinding>(
-        { layoutInflater, parent -> IconTextRowBinding.inflate(layoutInflater, parent, false) },
-        { item, _, _ -> item is LegendItem },
-        {
-            b {
-                c().iconImage.setImageBitmap(g().bitmap)
+    return adapterDelegateViewBinding<LegendItem, Any, IconTextRowBinding>(
+        viewBinding = { layoutInflater, parent -> IconTextRowBinding.inflate(layoutInflater, parent, false) },
+        on = { item, _, _ -> item is LegendItem },
+        block = {
+            bind {
+                binding.iconImage.setImageBitmap(item.bitmap)
                 // The description may be null. A null description shows an empty title.
-                c().titleText.setText(g().description)
+                binding.titleText.setText(item.description)
             }
         },
-        { viewGroup -> LayoutInflater.from(viewGroup.context) }
+        layoutInflater = { viewGroup -> LayoutInflater.from(viewGroup.context) }
     )
 }

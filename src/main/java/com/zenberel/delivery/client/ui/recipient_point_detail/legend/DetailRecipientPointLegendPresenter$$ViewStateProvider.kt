@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the Moxy view state for this presenter.
+ */
+class `DetailRecipientPointLegendPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return DetailRecipientPointLegendViewState()
+    }
+}

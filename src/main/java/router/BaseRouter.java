@@ -1,0 +1,10 @@
+package router;
+
+/**
+ * A flow that shows short messages over its screens: errors and notices.
+ */
+public interface BaseRouter {
+    void showMessage(String message);
+
+    void showNotice(String message);
+}
