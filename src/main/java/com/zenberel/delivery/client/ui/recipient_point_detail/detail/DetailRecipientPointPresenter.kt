@@ -46,7 +46,7 @@ class DetailRecipientPointPresenter(
         }
         // Each emitted update redraws the whole screen. Errors are only logged, so a failed stream
         // stops further updates without telling the user.
-        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.id).observeOn(Schedulers.io()).subscribe(onNext, onError)
+        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.id).observeOn(Schedulers.mainThread()).subscribe(onNext, onError)
     }
 
     /**

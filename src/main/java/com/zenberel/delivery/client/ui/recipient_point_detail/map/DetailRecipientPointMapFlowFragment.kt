@@ -193,8 +193,8 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     }
 
     override fun makeFabRoute() {
-        // The same button acts as a close control once the route is shown; its click always goes
-        // to onCloseClick.
+        // The same button shows a close icon once the route is shown; its click goes to onFabClick,
+        // which switches back to the courier.
         binding.routeCourierButton.setImageResource(R.drawable.ic_close_24dp)
     }
 

@@ -79,6 +79,7 @@ class DetailRecipientPointMapFlowPresenter(
         showInitialPopup()
         recipientPointProvider.getAndFetchAndSubscribeRecipientPoint(recipientPoint.id)
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 {
                     // Markers are redrawn before the time label and FAB so all three reflect the
