@@ -79,7 +79,7 @@ class DetailRecipientPointFragment : BaseMoxyFragment<DetailRecipientPointPresen
 
     private fun onDetailsHeaderClick(view: View) {
         // If the block is expanded, a tap asks the presenter to hide it. Otherwise onRetryClicked
-        // is used to reload the content.
+        // expands it again.
         if (binding.expandableOrderInfo.isExpanded()) {
             presenter.hideContent()
         } else {

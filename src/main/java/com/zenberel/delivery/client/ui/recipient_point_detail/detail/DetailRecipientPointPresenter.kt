@@ -311,7 +311,7 @@ class DetailRecipientPointPresenter(
         val courier = recipientPoint.courier ?: return
         val phone = courier.phone
         if (phone != null) {
-            // The raw number is passed to the dialog, so masked numbers are passed as well.
+            // The raw number is passed to WhatsApp, so masked numbers are passed as well.
             viewState.openWhatsApp(phone.raw)
         }
     }
