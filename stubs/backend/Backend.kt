@@ -87,6 +87,8 @@ class Backend(
     private var succeed = false
     private val failedLogins = mutableMapOf<String, Int>()
     private val captchaRequired = mutableSetOf<String>()
+    private var trucksBusy = false
+    private var asapOffered = false
 
     init {
         load("people.json").getAsJsonArray("people").forEach {
@@ -139,6 +141,18 @@ class Backend(
         val items = appConfig.getAsJsonArray("client_side_config")
         items.firstOrNull { it.asJsonObject.str("key") == key }?.let { items.remove(it) }
         items.add(JsonObject().apply { addProperty("key", key); addProperty("value", value) })
+    }
+
+    /** From now on no truck is free: create-order answers truck_vehicle_type_unavailable; only a test calls this. */
+    @Synchronized
+    fun trucksUnavailable() {
+        trucksBusy = true
+    }
+
+    /** From now on available-form-types offers ASAP (as standard is offered) besides the catalogue's; only a test calls this. */
+    @Synchronized
+    fun offerAsap() {
+        asapOffered = true
     }
 
     /** The request bodies (query parameters for GET) received for one method, oldest first. */
@@ -267,6 +281,10 @@ class Backend(
         if (c.deviceId in captchaRequired && c.method in setOf("login-person", "login", "login-organization", "send-verification-sms")) {
             return fail(c, listOf("required_captcha"))
         }
+        if (trucksBusy && c.method == "create-order") return fail(c, listOf("truck_vehicle_type_unavailable"))
+        if (asapOffered && c.method == "available-form-types") return ok(c, "available_form_types" to formTypes().apply {
+            add(get(0).asJsonObject.deepCopy().apply { addProperty("form_type", "asap") })
+        })
         return handler(c)
     }
 

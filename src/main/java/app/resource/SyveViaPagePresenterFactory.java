@@ -36,9 +36,9 @@ public final class SyveViaPagePresenterFactory implements Factory<SyveViaPagePre
     public static SyveViaPagePresenter provideSyveViaPagePresenter(
             SyveViaPageModule instance, SyveViaStore model,
             SyveViaPageFragment fragment) {
-        // The module's result goes through Preconditions.e before the cast to
+        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to
         // SyveViaPagePresenter.
-        return (SyveViaPagePresenter) Preconditions.e(instance.providePresenter(model, fragment));
+        return (SyveViaPagePresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(model, fragment));
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> 
                                                                         StringProvider stringProvider,
                                                                         SyveViaFragment fragment) {
         // The presenter comes from the module's providePresenter and passes through
-        // Preconditions.e before the cast.
-        return (SyveViaPresenter) Preconditions.e(instance.providePresenter(model, stringProvider, fragment));
+        // Preconditions.checkNotNullFromProvides before the cast.
+        return (SyveViaPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(model, stringProvider, fragment));
     }
 
     @Override

@@ -1130,6 +1130,25 @@ public abstract class DaggerAppComponent {
                     com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFactory.create(m, InstanceFactory.create(a)),
                     currencyFormatterProvider, regionProvider, composeOrderInfoProvider));
           }))
+          .put(com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorPresenterFactory.create(
+                new com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeSelectorPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
+                stringProvider, jsonStorageProvider, syveViaProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), stringProvider, authProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
@@ -1240,6 +1259,18 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragmentInjector.injectProvider(i, DoubleCheck.provider(
                 com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory2.create(m, blockForm(m, a), stringProvider,
                     syveViaProvider, appConfigProvider, currencyFormatterProvider)));
+          }))
+          .put(ru.mibetec.ui.tariff_details.details.SyveViaFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.tariff_details.details.SyveViaFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.ui.tariff_details.details.SyveViaFragmentInjector.injectFragment(i, DoubleCheck.provider(
+                app.resource.SyveViaPresenterFactory.create(new app.resource.AppConfigProvider(), syveViaProvider, stringProvider, InstanceFactory.create(a))));
+          }))
+          .put(ru.mibetec.ui.tariff_details.page.SyveViaPageFragment.class,
+              AppComponentImpl.<ru.mibetec.ui.tariff_details.page.SyveViaPageFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.ui.tariff_details.page.SyveViaPageBinder.bindPresenter(i, DoubleCheck.provider(
+                app.resource.SyveViaPagePresenterFactory.create(new app.resource.SyveViaPageModule(), syveViaProvider, InstanceFactory.create(a))));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragment>screen(a -> i -> {

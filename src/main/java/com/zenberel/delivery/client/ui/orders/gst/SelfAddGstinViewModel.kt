@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.gst
 
 import app.res.StringIds
-import rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -81,7 +81,7 @@ class SelfAddGstinViewModel(
                             gstinNumber = state.gstNumber
                         )
                     )
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             // Marks saving only once the request is subscribed; the error branch
                             // resets it, while the success branch leaves it set because the screen

@@ -1,8 +1,5 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,8 +11,6 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
-import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,15 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.model.brivavan.AddressSelectionType
-import ru.mibetec.model.brivavan.local.AddressSelection
-import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.OrderService.PointsResult
 
@@ -50,47 +37,19 @@ class ComposeOrderScreenTest {
         fun stop() = backend.stop()
     }
 
-    private lateinit var controller: ActivityController<ComposeOrderActivity>
-    private lateinit var activity: ComposeOrderActivity
+    private val form = OrderFormDriver()
+    private val activity get() = form.activity
 
-    /** The screen is closed, so the form it shares and its pending location prompt are let go. */
     @After
-    fun close() {
-        activity.finish()
-        controller.pause().stop().destroy()
-    }
+    fun close() = form.close()
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(1500) { if (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        return check()
-    }
+    private fun open() { form.open() }
+    private fun waitFor(check: () -> Boolean) = form.waitFor(check)
+    private fun <T : View> view(tag: String): T? = form.view(tag)
+    private fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) = form.pickAddress(index, address, latitude, longitude)
 
-    private fun open() {
-        launch()
-        val intent = ComposeOrderActivity.getIntent(RuntimeEnvironment.getApplication(), ComposeOrderOrigin.NEW, null, null)
-        controller = Robolectric.buildActivity(ComposeOrderActivity::class.java, intent).setup()
-        activity = controller.get()
-        assertTrue(waitFor { view<EditText>("address1_address") != null && view<EditText>("matter") != null })
-    }
-
-    private fun <T : View> view(tag: String): T? = activity.window.decorView.findViewWithTag(tag)
-
-    /** The address screen the block opens answers with a place, as the user picks it there. */
-    private fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) {
-        view<EditText>("address${index}_address")!!.performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val selection = AddressSelection(index, AddressSelectionType.GEO_SUGGESTION, address, location = GeoLocation(latitude, longitude))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("address_selection", selection))
-        assertTrue(waitFor { view<EditText>("address${index}_address")!!.text.toString() == address })
-    }
-
-    private fun typeMatterAndSubmit() {
-        view<EditText>("matter")!!.text.run { replace(0, length, "Documents") }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        view<View>("submitButton")!!.performClick()
-    }
-
-    private fun confirmation() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderConfirmationFragment>().firstOrNull()
+    private fun typeMatterAndSubmit() = form.typeMatterAndSubmit()
+    private fun confirmation() = form.confirmation()
 
     @Test
     fun twoAddressesArePricedByTheStandInAndTheSubmittedOrderExistsThere() {
@@ -119,16 +78,13 @@ class ComposeOrderScreenTest {
         val created = backend.received("create-order").size
         typeMatterAndSubmit()
 
-        val layout = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderRootFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<ComposeOrderAddressFragment>()[1]
-            .requireView().findViewById<TextInputLayout>(R.id.coa_address_layout)!!
+        val layout = block(1).requireView().findViewById<TextInputLayout>(R.id.coa_address_layout)!!
         assertTrue(waitFor { !layout.error.isNullOrBlank() })
         assertNull(confirmation())
         assertEquals(created, backend.received("create-order").size)
     }
 
-    private fun block(index: Int) = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderRootFragment>().single()
-        .childFragmentManager.fragments.filterIsInstance<ComposeOrderAddressFragment>()[index]
+    private fun block(index: Int) = form.blocks<ComposeOrderAddressFragment>()[index]
 
     /** D7: the delivery time of an address opens its picker with the days to choose from. */
     @Test

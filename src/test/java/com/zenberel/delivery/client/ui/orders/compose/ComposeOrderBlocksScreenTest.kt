@@ -1,0 +1,158 @@
+package com.zenberel.delivery.client.ui.orders.compose
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.android.material.textfield.TextInputLayout
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
+import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
+import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
+import com.zenberel.delivery.client.ui.profile.flow.idle
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
+
+/** The order form's blocks and the screens they open, from the form MainActivity opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeOrderBlocksScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private val form = OrderFormDriver()
+
+    @After
+    fun close() = form.close()
+
+    private fun type(tag: String, text: String) = form.view<EditText>(tag)!!.text.run { replace(0, length, text) }
+
+    /** D9: the order contents offer the stand-in's matters; a tapped one fills the field. */
+    @Test
+    fun aSuggestedMatterFillsTheOrderContents() {
+        form.open()
+        val chips = form.blocks<ComposeOrderMatterFragment>().single().requireView().findViewById<ViewGroup>(R.id.matter_suggestions_row)!!
+        assertTrue(form.waitFor { chips.childCount == 5 })
+        (chips.getChildAt(2) as TextView).also { assertEquals("Flowers", it.text.toString()) }.performClick()
+        assertTrue(form.waitFor { form.view<EditText>("matter")!!.text.toString() == "Flowers" })
+    }
+
+    /** D10: a declared value typed on the form is priced by the stand-in (the request carries it where the final price applies). */
+    @Test
+    fun aDeclaredValueIsSentToTheCalculation() {
+        backend.clientConfig("is_final_price_enabled", "true")
+        form.open()
+        type("insurance", "2000")
+        assertTrue(form.waitFor { backend.received("calculate-order").lastOrNull()?.get("insurance")?.asString == "2000" })
+    }
+
+    /** D12: a code the stand-in refuses shows its error; a valid one is applied by the recalculation. */
+    @Test
+    fun aPromoCodeIsAppliedByTheRecalculation() {
+        form.open()
+        val block = form.blocks<ComposeOrderPromoCodeFragment>().single().requireView()
+        val action = form.view<TextView>("promoAction")!!
+        type("promoField", "NOPE")
+        idle()
+        action.performClick()
+        assertTrue(form.waitFor { !block.findViewById<TextInputLayout>(R.id.promo_code_input_layout)!!.error.isNullOrBlank() })
+
+        type("promoField", "FIRST50")
+        idle()
+        action.performClick()
+        assertTrue(form.waitFor { action.text.toString() == action.resources.getString(app.res.StringIds.promo_code_remove) })
+        assertEquals("FIRST50", backend.received("calculate-order").last()["promo_code"].asString)
+    }
+
+    /** Three addresses on the form: Janpath, Lodhi Road, then Connaught Place (nearer Janpath than Lodhi Road). */
+    private fun threeAddresses() {
+        form.open()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "25 Lodhi Road, New Delhi", 28.5910, 77.2270)
+        form.view<View>("addAddress")!!.performClick()
+        assertTrue(form.waitFor { form.view<EditText>("address2_address") != null })
+        form.pickAddress(2, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+    }
+
+    /** D14: with three addresses, the route the stand-in optimises is the form's new order. */
+    @Test
+    fun anOptimisedRouteReordersTheAddresses() {
+        threeAddresses()
+        assertTrue(form.waitFor { form.view<View>("optimizeRoute") != null })
+        form.view<View>("optimizeRoute")!!.performClick()
+        assertTrue(form.waitFor { form.view<EditText>("address1_address")!!.text.toString() == "10 Connaught Place, New Delhi" })
+        assertEquals(1, backend.received("optimize-route").size)
+    }
+
+    /** D15: an address removed on the rearrange screen leaves the form. */
+    @Test
+    fun anAddressRemovedOnTheRearrangeScreenLeavesTheForm() {
+        threeAddresses()
+        form.view<View>("rearrangeAddress")!!.performClick()
+        val screen = { form.fragments().filterIsInstance<RearrangeAddressFragment>().firstOrNull()?.view }
+        val row = { screen()?.findViewById<RecyclerView>(R.id.rearrange_address_list)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(form.waitFor { row() != null })
+        row()!!.findViewById<View>(R.id.rearrangeAddressDelete)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttonsContainer)!!.getChildAt(0).performClick()
+        screen()!!.findViewById<View>(R.id.rearrange_address_action)!!.performClick()
+        assertTrue(form.waitFor { form.view<EditText>("address0_address")?.text.toString() == "25 Lodhi Road, New Delhi" && form.view<View>("address2_address") == null })
+    }
+
+    /** D16: with no truck free on the stand-in, creating the order shows the "service unavailable" screen. */
+    @Test
+    fun noTruckFreeShowsTheServiceUnavailableScreen() {
+        backend.trucksUnavailable()
+        form.open()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        form.typeMatterAndSubmit()
+        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
+        create()!!.performClick()
+        assertTrue(form.waitFor { form.fragments().any { it is TrucksErrorFragment && it.isResumed } })
+    }
+
+    /** D17: a GSTIN entered on the form's popup is saved on the client's profile. */
+    @Test
+    fun aGstinEnteredOnThePopupIsSavedOnTheProfile() {
+        form.open()
+        form.root().showSelfAddGstinPopup()
+        val popup = { form.fragments().filterIsInstance<SelfAddGstinFragment>().firstOrNull { it.isResumed } }
+        assertTrue(form.waitFor { popup() != null })
+        popup()!!.viewModel.updateGstin("07AAACZ1234A1Z5")
+        idle()
+        popup()!!.viewModel.saveGstDetails()
+        assertTrue(form.waitFor { backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
+        assertTrue(form.waitFor { popup() == null })
+    }
+
+    /** D6: a tap on the chosen form type opens its tariff details, paged by form type. */
+    @Test
+    fun theChosenFormTypeOpensItsTariffDetails() {
+        form.open()
+        val types = { form.blocks<ComposeOrderFormTypeFragment>().single().view?.findViewById<RecyclerView>(R.id.form_type_list) }
+        assertTrue(form.waitFor { types()?.findViewHolderForAdapterPosition(0) != null })
+        types()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val title = { form.fragments().filterIsInstance<SyveViaPageFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.syve_via_title) }
+        assertTrue(form.waitFor { title()?.text?.toString() == "Standard" })
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenberel.delivery.client.ui.orders.compose
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.model.brivavan.AddressSelectionType
+import ru.mibetec.model.brivavan.local.AddressSelection
+import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
+
+/** Test support: the order form as MainActivity opens it (the stand-in runs), its views and blocks. */
+class OrderFormDriver {
+    lateinit var controller: ActivityController<ComposeOrderActivity>
+    val activity: ComposeOrderActivity get() = controller.get()
+
+    fun open(): OrderFormDriver {
+        launch()
+        val intent = ComposeOrderActivity.getIntent(RuntimeEnvironment.getApplication(), ComposeOrderOrigin.NEW, null, null)
+        controller = Robolectric.buildActivity(ComposeOrderActivity::class.java, intent).setup()
+        assertTrue(waitFor { view<EditText>("address1_address") != null && view<EditText>("matter") != null })
+        return this
+    }
+
+    /** The screen is closed, so the form it shares and its pending location prompt are let go. */
+    fun close() {
+        activity.finish()
+        controller.pause().stop().destroy()
+    }
+
+    fun waitFor(check: () -> Boolean): Boolean {
+        repeat(1500) { if (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        return check()
+    }
+
+    fun <T : View> view(tag: String): T? = activity.window.decorView.findViewWithTag(tag)
+
+    fun root() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderRootFragment>().single()
+
+    inline fun <reified T> blocks(): List<T> = root().childFragmentManager.fragments.filterIsInstance<T>()
+
+    /** The address screen the block opens answers with a place, as the user picks it there. */
+    fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) {
+        view<EditText>("address${index}_address")!!.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val selection = AddressSelection(index, AddressSelectionType.GEO_SUGGESTION, address, location = GeoLocation(latitude, longitude))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("address_selection", selection))
+        assertTrue(waitFor { view<EditText>("address${index}_address")!!.text.toString() == address })
+    }
+
+    fun typeMatterAndSubmit() {
+        view<EditText>("matter")!!.text.run { replace(0, length, "Documents") }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        view<View>("submitButton")!!.performClick()
+    }
+
+    fun confirmation() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderConfirmationFragment>().firstOrNull()
+
+    /** Every fragment of the screen, the sheets and panels the blocks open included. */
+    fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
