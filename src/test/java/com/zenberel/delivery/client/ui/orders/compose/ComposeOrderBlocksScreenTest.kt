@@ -124,7 +124,7 @@ class ComposeOrderBlocksScreenTest {
         form.open()
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
-        form.typeMatterAndSubmit()
+        form.typeMatterAndSubmit(backend)
         val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
         assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
         create()!!.performClick()

@@ -48,7 +48,7 @@ class ComposeOrderScreenTest {
     private fun <T : View> view(tag: String): T? = form.view(tag)
     private fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) = form.pickAddress(index, address, latitude, longitude)
 
-    private fun typeMatterAndSubmit() = form.typeMatterAndSubmit()
+    private fun typeMatterAndSubmit() = form.typeMatterAndSubmit(backend)
     private fun confirmation() = form.confirmation()
 
     @Test
@@ -68,7 +68,7 @@ class ComposeOrderScreenTest {
             as OrderService).setAutoRefresh(true).test()
         assertTrue(waitFor { refresh.valueCount() == 1 })
         val created = (refresh.values().single() as PointsResult.PointsSuccess).data.single { it.addresses.map { a -> a.addressString } == listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi") }
-        assertTrue(price.text.contains(created.payment.toInt().toString()))
+        assertTrue(waitFor { price.text.contains(created.payment.toInt().toString()) })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import backend.Backend
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertTrue
@@ -58,8 +59,10 @@ class OrderFormDriver {
         assertTrue(waitFor { view<EditText>("address${index}_address")!!.text.toString() == address })
     }
 
-    fun typeMatterAndSubmit() {
+    /** Submits once the stand-in has been asked to price the typed contents (and has had a moment to answer). */
+    fun typeMatterAndSubmit(backend: Backend) {
         view<EditText>("matter")!!.text.run { replace(0, length, "Documents") }
+        waitFor { backend.received("calculate-order").lastOrNull()?.get("matter")?.asString == "Documents" }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         view<View>("submitButton")!!.performClick()
     }
