@@ -56,6 +56,7 @@ class DetailOrderFlowV2PresenterTest {
         val presenter = presenter(id)
         waitFor { screens.isNotEmpty() }
         presenter.hideFileError()
+        waitFor { shown.isNotEmpty() }
         assertEquals(listOf(listOf(AdditionalAction.CANCEL)), shown)
 
         standIn.backend.finishOrder(id)
