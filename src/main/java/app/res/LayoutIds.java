@@ -99,4 +99,6 @@ public abstract class LayoutIds {
     public static int progress = R.layout.onboarding_outro_item;
     // A row of the recipient point details' order info list.
     public static int twoLine = R.layout.two_line;
+    public static int orderDetailsV2Fullscreen = R.layout.fragment_order_details_v2_fullscreen;
+    public static int activityDetailOrderV2 = R.layout.activity_detail_order_v2;
 }

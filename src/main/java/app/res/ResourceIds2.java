@@ -821,4 +821,10 @@ public abstract class ResourceIds2 {
 	public static int confirmationCode = R.id.registration_confirmation_code;
 	public static int twoLineFirstText = R.id.two_line_first_text;
 	public static int twoLineSecondText = R.id.two_line_second_text;
+	// The fullscreen order details (details v2).
+	public static int orderDetailsV2FullscreenBack = R.id.order_details_v2_fullscreen_back;
+	public static int orderDetailsV2FullscreenContainer = R.id.order_details_v2_fullscreen_container;
+	public static int orderDetailsV2FullscreenMessages = R.id.order_details_v2_fullscreen_messages;
+	public static int orderDetailsV2FullscreenMessagesCount = R.id.order_details_v2_fullscreen_messages_count;
+	public static int orderDetailsV2FullscreenTitle = R.id.order_details_v2_fullscreen_title;
 }

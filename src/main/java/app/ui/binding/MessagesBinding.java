@@ -17,8 +17,8 @@ import app.res.ResourceIds2;
 import com.zenberel.delivery.client.ui.orders.detailv2.views.MessagesViewV2;
 
 /**
- * Binds LayoutIds.J0. It shares Z, j6 and l6 with OrderDetailsChatBinding, but its container id is
- * v3 rather than v0.
+ * Binds the fullscreen order details layout: back button, details container, messages button with
+ * its unread count, and the title.
  */
 public final class MessagesBinding implements ViewBinding {
   private final ConstraintLayout root;
@@ -55,7 +55,7 @@ public final class MessagesBinding implements ViewBinding {
    */
   public static MessagesBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.J0, parent, false);
+    View root = inflater.inflate(LayoutIds.orderDetailsV2Fullscreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +70,31 @@ public final class MessagesBinding implements ViewBinding {
     // Looks up every required child view; the first missing id is reported below.
     int id;
     missingId: {
-      id = ResourceIds2.Z;
+      id = ResourceIds2.orderDetailsV2FullscreenBack;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds2.v3;
+      id = ResourceIds2.orderDetailsV2FullscreenContainer;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds2.j6;
+      id = ResourceIds2.orderDetailsV2FullscreenMessages;
       FrameLayout messagesContainer = ViewBindings.findChildViewById(rootView, id);
       if (messagesContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds2.l6;
+      id = ResourceIds2.orderDetailsV2FullscreenMessagesCount;
       MessagesViewV2 messagesView = ViewBindings.findChildViewById(rootView, id);
       if (messagesView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.O6;
+      id = ResourceIds2.orderDetailsV2FullscreenTitle;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

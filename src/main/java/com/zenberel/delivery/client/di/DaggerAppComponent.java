@@ -451,6 +451,7 @@ public abstract class DaggerAppComponent {
           }))
           .put(com.zenberel.delivery.client.ui.orders.detail.PhotoActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detail.PhotoActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity>screen(a -> i -> injectBaseActivity(this, i)))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.service.WebViewActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.service.WebViewActivity>screen(a -> i -> injectBaseActivity(this, i)))
           .put(com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity.class, AppComponentImpl.<com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity>screen(a -> i -> {
             injectBaseActivity(this, i);
@@ -1508,6 +1509,37 @@ public abstract class DaggerAppComponent {
                 com.zenberel.delivery.client.ui.recipient_point_detail.map.MapFlowPresenterFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapPresenterFactory(),
                     InstanceFactory.create(a), () -> new navigation.RecipientPointMapFactory(), regionProvider, recipientPointProvider, stringProvider,
                     clockProvider, dateFormatterProvider, jsonStorageProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory2.create(new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(),
+                    InstanceFactory.create(a), () -> new app.navigation.DetailOrderFlowFactory(), maintenanceProvider, composeOrderStoreProvider, orderProvider,
+                    stringProvider, appConfigProvider, whiteLabelProvider, notificationPermissionProvider));
+            i.setAdditonalActionsMapper(com.zenberel.delivery.client.ui.orders.detailv2.flow.AdditionalActionConverterFactory.create(
+                new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(), stringProvider).get());
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Fragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Fragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Presenter_Factory.create(new com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Fragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Fragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2PresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.legend.PresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, vehicleTypeProvider, () -> flowRouter(a)));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowPresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2PresenterFactory(),
+                    InstanceFactory.create(a), () -> new navigation.OrderMessagesFactory(), stringProvider));
           }))
           .put(ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {
