@@ -99,4 +99,7 @@ public abstract class LayoutIds {
     public static int progress = R.layout.onboarding_outro_item;
     // A row of the recipient point details' order info list.
     public static int twoLine = R.layout.two_line;
+    // An address row of the order details (v2) and a line under it.
+    public static int expandableRowLayout = R.layout.expandable_row;
+    public static int constraintImageLayout = R.layout.constraint_image;
 }

@@ -247,4 +247,11 @@ public abstract class ResourceIds {
 	public static int iconVisited = R.drawable.ic_point_done_green;
 	public static int iconCourier = R.drawable.ic_icon_courier;
 	public static int courierAvatarPlaceholder = R.drawable.courier_photo_placeholder;
+	// The order details (v2): address rows (visited, not yet), the next point mark, document and receipt rows of the download dialog.
+	public static int visitedPointBackground = R.drawable.order_map_address_point_bg_green;
+	public static int visitedPointIcon = R.drawable.ic_point_done_green;
+	public static int pointBackground = R.drawable.order_map_address_point_bg_blue;
+	public static int nextPointMarker = R.drawable.marker_available_order;
+	public static int documentIcon = R.drawable.ic_menu_orders;
+	public static int receiptIcon = R.drawable.ic_check;
 }

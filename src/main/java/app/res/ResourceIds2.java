@@ -821,4 +821,15 @@ public abstract class ResourceIds2 {
 	public static int confirmationCode = R.id.registration_confirmation_code;
 	public static int twoLineFirstText = R.id.two_line_first_text;
 	public static int twoLineSecondText = R.id.two_line_second_text;
+	public static int expandableRowIcon = R.id.expandable_row_icon;
+	public static int expandableRowTitle = R.id.expandable_row_title;
+	public static int expandableRowDivider = R.id.expandable_row_divider;
+	public static int expandableRowSubtitle = R.id.expandable_row_subtitle;
+	public static int expandableRowContent = R.id.expandable_row_content;
+	public static int expandableRowArrow = R.id.expandable_row_arrow;
+	public static int expandableRowExpandable = R.id.expandable_row_expandable;
+	public static int constraintImageIcon = R.id.constraint_image_icon;
+	public static int constraintImageAction = R.id.constraint_image_action;
+	public static int constraintImageTitle = R.id.constraint_image_title;
+	public static int constraintImageSubtitle = R.id.constraint_image_subtitle;
 }

@@ -1456,6 +1456,19 @@ public abstract class DaggerAppComponent {
                 (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), templateFormatter(this),
                 (ru.mibetec.client.model.white_label.WhiteLabelConfig) whiteLabelProvider.get(), (ru.mibetec.model.order.OrderService) orderProvider.get());
           }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment>screen(a -> i -> {
+            com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2PresenterFactory m = new com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2PresenterFactory();
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Presenter_Factory.create(m,
+                    InstanceFactory.create(a), stringProvider, dateFormatterProvider, appConfigProvider, clipboardProvider, phoneFormatProvider,
+                    vehicleTypeProvider, currencyFormatterProvider,
+                    () -> new com.zenberel.delivery.client.model.document.DocumentProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
+                    regionProvider, orderProvider, com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment_Factory.create(m, InstanceFactory.create(a)),
+                    () -> templateFormatter(this)));
+            i.downloadDocumentsMapper = com.zenberel.delivery.client.ui.orders.detailv2.details.OrderDetailsFlowModule_Factory.provideInstance(m, (strings.StringProvider) stringProvider.get());
+          }))
           .put(ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));

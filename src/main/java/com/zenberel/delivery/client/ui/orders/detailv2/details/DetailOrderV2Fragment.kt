@@ -19,12 +19,12 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.Add
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DownloadDocumentItem
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.SignatureResultMapper
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
-import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.OrderInfoAdapter
+import order.info.OrderInfoAdapter
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoDiffCallback
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
 import com.squareup.picasso.Callback
 import app.ui.binding.FragmentOrderDetailsV2Binding
-import image.ImageTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.res.ColorIds
@@ -40,7 +40,7 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import v0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderDetailsView {
 
@@ -71,8 +71,8 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
 
     private val twoColorTextLazy by lazy {
         PhraseColorizer(
-            h_2.d(resources, ColorIds.phraseColor, null),
-            h_2.d(resources, ColorIds.substringColor, null)
+            ResourcesCompat.getColor(resources, ColorIds.phraseColor, null),
+            ResourcesCompat.getColor(resources, ColorIds.substringColor, null)
         )
     }
 
@@ -152,22 +152,22 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showOrderNumber(name: String) {
+    override fun setCourierName(name: String) {
         binding.courierName.text = name
         binding.courierName.show()
     }
 
-    override fun showComment(avatarUrl: String) {
+    override fun setCourierAvatar(avatarUrl: String) {
         binding.courierImage.show()
 
         // Picasso is skipped when this URL is already shown, so repeated calls do not flicker or
         // reload. The URL is only recorded in onSuccess. A failed or still-pending load is
         // therefore tried again on the next call with the same URL.
         if (loadedAvatarUrl != avatarUrl) {
-            ImageLoader.getPicasso(context)
+            ImageLoader.createPicasso(context)
                 .load(avatarUrl)
-                .transform(ImageTransform())
-                .placeholder(ResourceIds.avatarPlaceholder)
+                .transform(CropCircleTransformation())
+                .placeholder(ResourceIds.courierAvatarPlaceholder)
                 .into(
                     binding.courierImage,
                     object : Callback {
@@ -183,7 +183,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
                             }
                         }
 
-                        override fun onError() {
+                        override fun onError(e: Exception) {
                             // Clearing the recorded URL makes the next call reload, even if it
                             // passes the same URL that just failed.
                             loadedAvatarUrl = ""
@@ -193,38 +193,38 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showAddress(phone: String) {
+    override fun setCourierPhone(phone: String) {
         binding.courierPhone.show()
         binding.courierPhone.text = phone
     }
 
-    override fun showPhone(editButtonText: String) {
+    override fun appendEditButton(editButtonText: String) {
         binding.editButton.text = editButtonText
         binding.editButton.show()
     }
 
-    override fun showEmail(price: String) {
+    override fun setOrderPrice(price: String) {
         binding.orderPrice.text = price
         binding.orderPrice.show()
     }
 
-    override fun showDistance(willAssign: String) {
+    override fun showWillAssignDateTime(willAssign: String) {
         binding.courierAssignmentPrecision.text = willAssign
         binding.courierAssignmentPrecision.show()
     }
 
-    override fun showDeliveryTime(text: String) {
+    override fun showCourierNotAssignedLabel(text: String) {
         binding.courierNotAssignedLabel.text = text
         binding.courierNotAssignedLabel.show()
     }
 
-    override fun showCustomerName(text: String) {
+    override fun showRateButton(text: String) {
         binding.rateCourierButton.text = text
         binding.rateCourierButton.show()
         binding.buttonsBottomSpace.show()
     }
 
-    override fun showRecipient(statusText: String?) {
+    override fun setReturnInProgress(statusText: String?) {
         if (!statusText.isNullOrEmpty()) {
             binding.returnBadge.text = statusText
             binding.returnBadge.show()
@@ -233,7 +233,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showPrice(text: String) {
+    override fun showShareTrackingLinkButton(text: String) {
         binding.shareTrackingLinkButton.text = text
         // downloadAndLinkSpace separates the download and share buttons. It is shown only when
         // both buttons are visible. The matching hide methods keep it while the other button is
@@ -244,7 +244,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         binding.shareTrackingLinkButton.show()
     }
 
-    override fun showPhoneAction(statusText: String, backgroundResouce: Int) {
+    override fun setOrderStatus(statusText: String, backgroundResouce: Int) {
         binding.orderStatus.text = statusText
         binding.orderStatus.setBackgroundResource(backgroundResouce)
     }
@@ -255,7 +255,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
      * pointNumber is not null. If the mapper is missing or returns no item, the image is cleared
      * to null.
      */
-    override fun showRating(pointNumber: Int?) {
+    override fun setActivePoint(pointNumber: Int?) {
         binding.nextPointIcon.show()
 
         binding.nextPointIcon.setImageBitmap(
@@ -279,12 +279,12 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         )
     }
 
-    override fun showStatus(tipAndRate: String) {
+    override fun showRateLabel(tipAndRate: String) {
         binding.courierTipsAndRate.show()
         binding.courierTipsAndRate.text = tipAndRate
     }
 
-    override fun showWarning(label: String) {
+    override fun showPreassignedCouriersLabel(label: String) {
         binding.foundCouriersLabel.text = label
         binding.foundCouriersLabel.show()
     }
@@ -295,7 +295,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
      * last photo the same way. With an empty list the layout is cleared but its visibility is left
      * unchanged.
      */
-    override fun showCourierContacts(courierPhotoUrls: List<String>, plusText: String) {
+    override fun showPreassignedCouriers(courierPhotoUrls: List<String>, plusText: String) {
         binding.courierAssignmentPhotosLayout.let {
             it.removeAllViews()
             if (courierPhotoUrls.isNotEmpty()) {
@@ -314,15 +314,15 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showError(estimatedTime: LabeledText) {
+    override fun setEstimatedTime(estimatedTime: LabeledText) {
         binding.orderCourierArrivalTime.show()
         binding.orderCourierArrivalTime.text = getTwoColorText().colorizeSubstring(
-            phrase = estimatedTime.text.toString(),
-            substring = estimatedTime.label.toString()
+            fullText = estimatedTime.text.toString(),
+            textToStyle = estimatedTime.label.toString()
         )
     }
 
-    override fun showRouteNote(text: String) {
+    override fun showDownloadDocumentsButton(text: String) {
         binding.downloadDocumentsButton.text = text
 
         if (binding.shareTrackingLinkButton.visibility == View.VISIBLE) {
@@ -332,109 +332,109 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         binding.downloadDocumentsButton.show()
     }
 
-    override fun showNote(hint: String) {
+    override fun setCourierPhoneHint(hint: String) {
         binding.courierPhoneHint.show()
         binding.courierPhoneHint.text = hint
     }
 
-    override fun showEmpty() {
+    override fun hideCourierPhone() {
         binding.courierPhone.hide()
     }
 
-    override fun hideContent() {
+    override fun hideWillAssignDateTime() {
         binding.courierAssignmentPrecision.hide()
     }
 
-    override fun closeScreen() {
+    override fun hideDeafMuteIcon() {
         binding.courierDeafMute.hide()
     }
 
-    override fun showMap() {
+    override fun hideRateButton() {
         binding.rateCourierButton.hide()
         binding.buttonsBottomSpace.hide()
     }
 
-    override fun showRetryButton() {
+    override fun hideShareTrackingLinkButton() {
         binding.shareTrackingLinkButton.hide()
         if (binding.downloadDocumentsButton.visibility != View.VISIBLE) {
             binding.downloadAndLinkSpace.hide()
         }
     }
 
-    override fun showEmptyState() {
+    override fun hideDownloadDocumentsButton() {
         binding.downloadDocumentsButton.hide()
         if (binding.shareTrackingLinkButton.visibility != View.VISIBLE) {
             binding.downloadAndLinkSpace.hide()
         }
     }
 
-    override fun openMap() {
+    override fun hideWillAssignLabel() {
         binding.willAssignCourierLabel.hide()
     }
 
-    override fun showFooter() {
+    override fun showDeafMuteIcon() {
         binding.courierDeafMute.show()
     }
 
-    override fun showTitle(label: String) {
+    override fun setCourierLabel(label: String) {
         binding.courierLabel.text = label
         binding.courierLabel.show()
     }
 
-    override fun showSubtitle(label: String) {
+    override fun showWillAssignLabel(label: String) {
         binding.willAssignCourierLabel.text = label
         binding.willAssignCourierLabel.show()
     }
 
-    override fun showVehicle(number: String) {
+    override fun setOrderNumber(number: String) {
         binding.orderId.text = number
         binding.orderId.show()
     }
 
-    override fun openWhatsAppChat(phone: String) {
-        openWhatsApp(requireContext(), phone)
+    override fun openWhatsApp(phone: String) {
+        requireContext().openWhatsApp(phone)
     }
 
-    override fun hideKeyboard() {
+    override fun setNoEstimatedTime() {
         binding.orderCourierArrivalTime.hide()
     }
 
-    override fun showRefresh() {
+    override fun hideCopyPhoneButton() {
         binding.copyCourierPhoneButton.hide()
     }
 
-    override fun hideMenu() {
+    override fun showDocumentLoadingProgress() {
         binding.documentsProgressBar.show()
         // The button is made invisible rather than hidden, so it keeps its space while the
         // progress bar shows. This keeps neighbouring views and the spacer check from shifting.
         binding.downloadDocumentsButton.makeInvisible()
     }
 
-    override fun hideFooter() {
-        binding.expandableOrderInfo.expand()
+    override fun expandOrderInfo() {
+        binding.expandableOrderInfo.setExpanded(true)
         // The arrow is flipped 180 degrees on its X axis to mark the expanded state. Collapsing
         // resets the rotation to 0.
         binding.expandArrow.rotationX = 180f
     }
 
-    override fun showDetails() {
+    override fun hidePreassignedCouriersLabel() {
         binding.foundCouriersLabel.hide()
     }
 
-    override fun showDisclaimer() {
+    override fun hideRateLabel() {
         binding.courierTipsAndRate.hide()
     }
 
-    override fun hideDialog() {
+    override fun hideOrderInfo() {
         binding.expandDetailsHeader.hide()
         binding.expandableOrderInfo.hide()
     }
 
-    override fun hideContacts() {
+    override fun hidePreassignedCouriers() {
         binding.courierAssignmentPhotosLayout.hide()
     }
 
-    override fun hideSwipe() {
+    override fun hideWhatsAppButton() {
         binding.whatsappButton.hide()
         binding.callAndWhatsappSpace.hide()
         // buttonsBottomSpace stays while either the call button or the WhatsApp button is visible.
@@ -444,44 +444,44 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showCallButton() {
+    override fun appendAdditionalActionsButton() {
         binding.additionalActionsButton.show()
     }
 
-    override fun showSupportChat() {
+    override fun hideEditButton() {
         binding.editButton.hide()
     }
 
-    override fun showMenu() {
+    override fun hideDocumentLoadingProgress() {
         binding.documentsProgressBar.hide()
         binding.downloadDocumentsButton.show()
     }
 
-    override fun showReportForm() {
+    override fun hideCourierLabel() {
         binding.courierLabel.hide()
     }
 
-    override fun openPhotoUrlPlaceholder() {
+    override fun showCourierAvatarPlaceholder() {
         binding.courierImage.show()
         // The placeholder replaces whatever image is loaded.
-        binding.courierImage.setImageResource(ResourceIds.avatarPlaceholder)
+        binding.courierImage.setImageResource(ResourceIds.courierAvatarPlaceholder)
         // The placeholder avatar is not clickable
         binding.courierImage.setOnClickListener { }
     }
 
-    override fun showRefreshError() {
+    override fun hideRepeatButton() {
         binding.repeatButton.hide()
     }
 
-    override fun showSuccess() {
+    override fun hideOrderNumber() {
         binding.orderId.hide()
     }
 
-    override fun showProgress() {
+    override fun hideCurrentAddress() {
         binding.orderAddress.hide()
     }
 
-    override fun hideError() {
+    override fun showCallButton() {
         binding.callButton.show()
         binding.buttonsBottomSpace.show()
         // The spacer between the call and WhatsApp buttons appears only once both are visible. It
@@ -491,7 +491,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun hideRouteButton() {
+    override fun showWhatsappButton() {
         binding.whatsappButton.show()
         binding.buttonsBottomSpace.show()
         if (binding.callButton.visibility == View.VISIBLE) {
@@ -499,15 +499,15 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showPaymentInfo(phone: String) {
+    override fun openDial(phone: String) {
         // callPhone returning false means the dial could not be started. The presenter is then
         // told to show an error.
-        if (!callPhone(BaseActivity.getCurrentActivity(), phone)) {
+        if (!BaseActivity.getCurrentActivity().callPhone(phone)) {
             presenter.showError()
         }
     }
 
-    override fun showAttachments(items: List<OrderInfoItem>, headerTitle: String) {
+    override fun showOrderInfo(items: List<OrderInfoItem>, headerTitle: String) {
         binding.expandDetailsHeader.show()
         binding.expandableOrderInfo.show()
         binding.expandDetailsTitle.text = headerTitle
@@ -531,27 +531,27 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showToolbar() {
+    override fun showCopyPhoneButton() {
         binding.copyCourierPhoneButton.show()
     }
 
-    override fun showLoading() {
+    override fun hideCourierAvatar() {
         binding.courierImage.hide()
     }
 
-    override fun showPhotoPicker() {
+    override fun hideAdditionalActionsButton() {
         binding.additionalActionsButton.hide()
     }
 
-    override fun showCancelDialog() {
+    override fun setNoActivePoint() {
         binding.nextPointIcon.hide()
     }
 
-    override fun showConfirmDialog() {
+    override fun hideCourierName() {
         binding.courierName.hide()
     }
 
-    override fun showContent() {
+    override fun hideCallButton() {
         binding.callButton.hide()
         binding.callAndWhatsappSpace.hide()
         if (binding.whatsappButton.visibility != View.VISIBLE) {
@@ -559,19 +559,19 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showBackButton() {
+    override fun hideCourierNotAssignedLabel() {
         binding.courierNotAssignedLabel.hide()
     }
 
-    override fun showPhotos(items: List<DownloadDocumentItem>) {
+    override fun showDownloadDocumentsDialog(items: List<DownloadDocumentItem>) {
         CodeSelectionDialog(
             context = requireContext(),
             items = ArrayList(items.map { downloadDocumentsMapper.convert(it) }),
-            chooseListener = { presenter.onDocumentClicked(items[it]) }
+            onItemCodeSelected = { presenter.onDocumentClicked(items[it]) }
         ).show()
     }
 
-    override fun hideRating() {
+    override fun measureTopSectionHeight() {
         binding.topBlockBorder.requestLayout()
 
         // isLaidOut alone is not enough. The requestLayout just above marks a layout as pending,
@@ -601,17 +601,17 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
         }
     }
 
-    override fun showHeader() {
-        binding.expandableOrderInfo.collapse()
+    override fun collapseOrderInfo() {
+        binding.expandableOrderInfo.setExpanded(false)
         binding.expandArrow.rotationX = 0f
     }
 
-    override fun showHint(repeatButtonText: String) {
+    override fun appendRepeatButton(repeatButtonText: String) {
         binding.repeatButton.text = repeatButtonText
         binding.repeatButton.show()
     }
 
-    override fun showLabel(address: String) {
+    override fun setCurrentAddress(address: String) {
         binding.orderAddress.text = address
         binding.orderAddress.show()
     }
@@ -629,10 +629,10 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
     }
 
     private fun loadImageInto(imageView: ImageView, url: String) {
-        ImageLoader.getPicasso(context)
+        ImageLoader.createPicasso(context)
             .load(url)
-            .transform(ImageTransform())
-            .placeholder(ResourceIds.avatarPlaceholder)
+            .transform(CropCircleTransformation())
+            .placeholder(ResourceIds.courierAvatarPlaceholder)
             .into(imageView)
     }
 
@@ -653,7 +653,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
             .apply {
                 id = View.generateViewId()
 
-                setBackgroundResource(ResourceIds.avatarPlaceholder)
+                setBackgroundResource(ResourceIds.courierAvatarPlaceholder)
 
                 text = count
                 gravity = Gravity.CENTER
@@ -663,7 +663,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
             }
     }
 
-    override fun showTags(addresses: List<AddressViewItem>) {
+    override fun refreshAddressSection(addresses: List<AddressViewItem>) {
         if (addresses.isEmpty()) {
             binding.addressList.hide()
         } else {
@@ -677,7 +677,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
                     onViewMap = { presenter.onAddressClicked(it) },
                     onViewPhoneNumber = { presenter.dialAddressPhone(it) },
                     // Scroll the details down shortly after an address item changes its size
-                    updateBottomSheetPosition = { binding.detailsScrollView.postDelayed({ binding.detailsScrollView.w(130) }, 300) }
+                    updateBottomSheetPosition = { binding.detailsScrollView.postDelayed({ binding.detailsScrollView.fullScroll(View.FOCUS_DOWN) }, 300) }
                 )
             }
 

@@ -70,7 +70,7 @@ class DetailOrderV2PresenterFactory : BaseFactory() {
             phoneFormatProvider,
             clipboardProvider,
             vehicleTypesProvider,
-            fragment.isFullscreenMode(),
+            fragment.getFullscreenMode(),
             currencyFormatProvider,
             documentProvider,
             regionsProvider,
@@ -88,8 +88,8 @@ class DetailOrderV2PresenterFactory : BaseFactory() {
     private inline fun <reified T : Any> findParentCoordinator(fragment: Fragment): T {
         var current: Fragment? = fragment.parentFragment
         while (current != null) {
-            val presenter = (current as? BaseMoxyFragment)?.presenter
-                ?: (current as? BaseMoxyBottomPanelFlowFragment)?.presenter
+            val presenter = (current as? BaseMoxyFragment<*>)?.presenter
+                ?: (current as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             // A parent's presenter is checked before the parent fragment itself, so when both
             // match, the presenter wins.
             if (presenter is T) return presenter

@@ -2,6 +2,9 @@ package com.zenberel.delivery.client.ui.orders.detailv2.details;
 
 import java.util.List;
 
+import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AddressViewItem;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DownloadDocumentItem;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem;
 import moxy.MvpView;
 
 import ru.mibetec.base.utils.LabeledText;
@@ -11,96 +14,68 @@ import ru.mibetec.base.utils.LabeledText;
  * nothing, so the presenter keeps the data itself.
  */
 public interface OrderDetailsView extends MvpView {
-    void showLabel(String text);
-    void showOrderNumber(String text);
-    void showCustomerName(String text);
-    void showAddress(String text);
-    void showVehicle(String text);
-    void showPrice(String text);
-    void showDistance(String text);
-    /**
-     * Raw list type, so element types are not checked at compile time.
-     */
-    void showTags(List tags);
-    void showPickupTime(String text);
-    void showDeliveryTime(String text);
-    void showStatus(String text);
-    void showComment(String text);
-    void showNote(String text);
-    void showPaymentInfo(String text);
-    void showEmail(String text);
-    void showRouteNote(String text);
-    void showPhone(String text);
-    void showRecipient(String text);
-    /**
-     * Distinct from the no-argument showRating below, which only toggles visibility.
-     */
-    void showRating(Integer ratingPoints);
-    /**
-     * The message is shown together with the attachment list, not on its own.
-     */
-    void showAttachments(List attachments, String deliveryPhotosMessage);
-    void showDocuments(List documents, String title);
-    void showPhotos(List photos);
-    void showCancelDialog();
-    void showConfirmDialog();
-    void openMap();
-
-    void showContent();
-    void hideContent();
-
-    void showLoading();
-    void hideProgress();
-
-    void showRefreshError();
-    void showError(LabeledText info);
-    void hideError();
-
-    void showRouteButton();
+    void hideCallButton();
+    void openDial(String phone);
+    void hideAdditionalActionsButton();
+    void hideRateLabel();
+    void hidePreassignedCouriers();
+    void setReturnInProgress(String text);
+    void setCourierAvatar(String url);
+    void setActivePoint(Integer pointIndex);
+    void hideCopyPhoneButton();
     void showCallButton();
-    void hideRouteButton();
-
-    void showFooter();
-    void hideFooter();
-
-    void showSwipe();
-    void hideSwipe();
-
-    void showEmptyState();
-    void hideEmptyState();
-
-    void showDisclaimer();
-    void hideDisclaimer();
-
-    void closeScreen();
-
-    void showSuccess();
-    void showWarning(String message);
-
-    void showMap();
-    void hideMap();
-
-    void hideKeyboard();
-
-    void showReportForm();
-
-    void showPhotoPicker();
-    void hidePhotoPicker();
-    void showBackButton();
-    void showRetryButton();
-    void hideDialog();
-    void showMenu();
-    void hideMenu();
-    /**
-     * actionType is a plain int, so the set of allowed values is not enforced by the type.
-     */
-    void showPhoneAction(String phone, int actionType);
-    void showSupportChat();
-
-    void showHint(String phone);
-    void showTitle(String title);
-    void showSubtitle(String subtitle);
-
-    void showRating();
-    void hideRating();
+    void measureTopSectionHeight();
+    void setEstimatedTime(LabeledText time);
+    void hideCourierName();
+    void setCourierLabel(String text);
+    void setCurrentAddress(String address);
+    void hideCurrentAddress();
+    void showDownloadDocumentsDialog(List<DownloadDocumentItem> documents);
+    void setCourierPhoneHint(String hint);
+    void setNoActivePoint();
+    void showDocumentLoadingProgress();
+    void expandOrderInfo();
+    void showCourierAvatarPlaceholder();
+    void hideCourierAvatar();
+    void hideDocumentLoadingProgress();
+    void collapseOrderInfo();
+    void appendAdditionalActionsButton();
+    void showOrderInfo(List<OrderInfoItem> items, String label);
+    void hideOrderInfo();
+    void setCourierPhone(String phone);
+    void setCourierName(String name);
+    void hideCourierPhone();
+    void setNoEstimatedTime();
+    void appendRepeatButton(String title);
+    void hideRepeatButton();
+    void hideOrderNumber();
+    void setOrderNumber(String number);
+    void setOrderPrice(String price);
+    void setOrderStatus(String status, int statusCode);
+    void showCourierNotAssignedLabel(String text);
+    void hideCourierNotAssignedLabel();
+    void hideCourierLabel();
+    void showWhatsappButton();
+    void openWhatsApp(String phone);
+    void hideWhatsAppButton();
+    void showCopyPhoneButton();
+    void appendEditButton(String title);
+    void hideEditButton();
+    void showWillAssignDateTime(String dateTime);
+    void hideWillAssignDateTime();
+    void showWillAssignLabel(String text);
+    void hideWillAssignLabel();
+    void showPreassignedCouriersLabel(String text);
+    void hidePreassignedCouriersLabel();
+    void showPreassignedCouriers(List<String> couriers, String label);
+    void showShareTrackingLinkButton(String text);
+    void hideShareTrackingLinkButton();
+    void showDownloadDocumentsButton(String label);
+    void hideDownloadDocumentsButton();
+    void refreshAddressSection(List<AddressViewItem> addresses);
+    void showDeafMuteIcon();
+    void hideDeafMuteIcon();
+    void showRateButton(String text);
+    void hideRateButton();
+    void showRateLabel(String text);
 }

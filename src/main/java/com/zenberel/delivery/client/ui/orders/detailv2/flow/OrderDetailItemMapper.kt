@@ -18,24 +18,24 @@ class OrderDetailItemMapper(private val strings: StringProvider) : SignatureResu
     override fun convert(item: DownloadDocumentItem): CodeSelectionDialog.Item = when (item) {
         DownloadDocumentItem.Original -> CodeSelectionDialog.Item(
             title = strings.getString(StringIds.documentOriginal),
-            iconId = ResourceIds.documentIcon,
-            selected = false
+            iconRes = ResourceIds.documentIcon,
+            highlighted = false
         )
         DownloadDocumentItem.Copy -> CodeSelectionDialog.Item(
             title = strings.getString(StringIds.documentCopy),
-            iconId = ResourceIds.documentIcon,
-            selected = false
+            iconRes = ResourceIds.documentIcon,
+            highlighted = false
         )
         // Receipt is the only option with its own icon; the others share the document icon.
         DownloadDocumentItem.Receipt -> CodeSelectionDialog.Item(
             title = strings.getString(StringIds.documentReceipt),
-            iconId = ResourceIds.receiptIcon,
-            selected = false
+            iconRes = ResourceIds.receiptIcon,
+            highlighted = false
         )
         is DownloadDocumentItem.Custom -> CodeSelectionDialog.Item(
             title = strings.getString(StringIds.documentCustom),
-            iconId = ResourceIds.documentIcon,
-            selected = false
+            iconRes = ResourceIds.documentIcon,
+            highlighted = false
         )
     }
 }

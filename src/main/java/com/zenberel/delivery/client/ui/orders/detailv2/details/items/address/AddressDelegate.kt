@@ -7,6 +7,7 @@ import app.res.ResourceIds
 import app.ui.binding.ConstraintImageBinding
 import app.ui.binding.ExpandableRowBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.PhraseColorizer
 import ru.mibetec.base.utils.hide
@@ -20,7 +21,7 @@ fun addressDelegate(
     onAddressPhonePressed: (AddressViewItem) -> Unit,
     onScrollToExpandedAddressesRequired: () -> Unit,
 ): AdapterDelegate<List<AdapterItem>> {
-    return newAdapterDelegate<AddressViewItem, AdapterItem, ExpandableRowBinding>(
+    return adapterDelegateViewBinding<AddressViewItem, AdapterItem, ExpandableRowBinding>(
         { inflater, parent ->
             ExpandableRowBinding.inflate(inflater, parent, false)
         }
@@ -28,9 +29,9 @@ fun addressDelegate(
         bind {
             binding.titleText.setText(item.address)
             if (item.showLeftLine) {
-                binding.addressLeftLine.show()
+                binding.dividerView.show()
             } else {
-                binding.addressLeftLine.hide()
+                binding.dividerView.hide()
             }
             if (item.visited) {
                 binding.iconImage.setBackgroundResource(ResourceIds.visitedPointBackground)
@@ -50,11 +51,11 @@ fun addressDelegate(
                     // item's, so rebinding an item in the same state does not animate again.
                     if (!expandableLayout.isExpanded()) {
                         arrowImage.rotationX = 180f
-                        expandableLayout.expand()
+                        expandableLayout.setExpanded(true)
                     }
                 } else if (expandableLayout.isExpanded()) {
                     arrowImage.rotationX = 0f
-                    expandableLayout.collapse()
+                    expandableLayout.setExpanded(false)
                 }
 
                 // The click only reports the change; the layout is expanded or collapsed on the
@@ -73,18 +74,18 @@ fun addressDelegate(
                     // An ETA with text takes priority over courier arrival time; an ETA whose text
                     // is null falls through to the courier time.
                     etaItem?.text != null -> {
-                        estimatedArrivalTime.text = twoColorTextBuilder.colorizeSubstring(etaItem.text.toString(), etaItem.label.toString())
-                        estimatedArrivalTime.show()
+                        subtitleText.text = twoColorTextBuilder.colorizeSubstring(etaItem.text.toString(), etaItem.label.toString())
+                        subtitleText.show()
                     }
                     courierArrivalTimeItem != null -> {
-                        estimatedArrivalTime.text = twoColorTextBuilder.colorizeParts(
+                        subtitleText.text = twoColorTextBuilder.colorizeParts(
                             courierArrivalTimeItem.text.toString(),
-                            courierArrivalTimeItem.labels ?: emptyList()
+                            courierArrivalTimeItem.labels.map { it.toString() }
                         )
-                        estimatedArrivalTime.show()
+                        subtitleText.show()
                     }
                     else -> {
-                        estimatedArrivalTime.hide()
+                        subtitleText.hide()
                     }
                 }
 
@@ -97,26 +98,26 @@ fun addressDelegate(
 
                     // icon
                     if (infoItem.iconRes != null) {
-                        additionalInfoRowBinding.icon.setImageResource(infoItem.iconRes)
-                        additionalInfoRowBinding.icon.show()
+                        additionalInfoRowBinding.iconImage.setImageResource(infoItem.iconRes)
+                        additionalInfoRowBinding.iconImage.show()
                     } else {
-                        additionalInfoRowBinding.icon.hide()
+                        additionalInfoRowBinding.iconImage.hide()
                     }
 
                     // title
                     if (!infoItem.label.isNullOrEmpty()) {
-                        additionalInfoRowBinding.label.setText(infoItem.label)
-                        additionalInfoRowBinding.label.show()
+                        additionalInfoRowBinding.titleText.setText(infoItem.label)
+                        additionalInfoRowBinding.titleText.show()
                     } else {
-                        additionalInfoRowBinding.label.hide()
+                        additionalInfoRowBinding.titleText.hide()
                     }
 
                     // action button
                     if (infoItem.actionButtonIcon != null) {
-                        additionalInfoRowBinding.itemActionButton.setImageResource(infoItem.actionButtonIcon)
-                        additionalInfoRowBinding.itemActionButton.show()
+                        additionalInfoRowBinding.actionButton.setImageResource(infoItem.actionButtonIcon)
+                        additionalInfoRowBinding.actionButton.show()
                     } else {
-                        additionalInfoRowBinding.itemActionButton.hide()
+                        additionalInfoRowBinding.actionButton.hide()
                     }
 
                     when (infoItem.type) {
@@ -129,13 +130,13 @@ fun addressDelegate(
                             }
                             // The accent color is set only for this type; other types keep the
                             // inflated text color, since each row is newly inflated.
-                            additionalInfoRowBinding.text.setTextColor(ContextCompat.getColor(context, ColorIds.accentColor))
+                            additionalInfoRowBinding.subtitleText.setTextColor(ContextCompat.getColor(context, ColorIds.accentColor))
                         }
                         AdditionalAddressInfoItemType.PHONE -> {
                             additionalInfoRowBinding.root.isClickable = false
                             // Phone rows respond to the action button, not the whole row, which
                             // stays non-clickable.
-                            additionalInfoRowBinding.itemActionButton.setOnClickListener {
+                            additionalInfoRowBinding.actionButton.setOnClickListener {
                                 onAddressPhonePressed(item)
                             }
                         }
@@ -149,10 +150,10 @@ fun addressDelegate(
                     }
 
                     if (!infoItem.text.isNullOrEmpty()) {
-                        additionalInfoRowBinding.text.setText(infoItem.text)
-                        additionalInfoRowBinding.text.show()
+                        additionalInfoRowBinding.subtitleText.setText(infoItem.text)
+                        additionalInfoRowBinding.subtitleText.show()
                     } else {
-                        additionalInfoRowBinding.text.hide()
+                        additionalInfoRowBinding.subtitleText.hide()
                     }
                 }
             }

@@ -8,7 +8,7 @@ import ru.mibetec.base.utils.LabeledTextMulti
  * The address string serves as identity for diffing, so addresses should be unique within one
  * list.
  */
-internal data class AddressViewItem(
+data class AddressViewItem(
     val address: String,
     val additionalInfo: List<AdditionalAddressInfoItem>,
     val estimatedArrivalTime: LabeledText?,

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.details
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the Moxy view state for this presenter.
+ */
+class `DetailOrderV2Presenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return OrderDetailsViewState()
+    }
+}
