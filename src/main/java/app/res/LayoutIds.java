@@ -101,4 +101,7 @@ public abstract class LayoutIds {
     public static int twoLine = R.layout.two_line;
     public static int orderDetailsV2Fullscreen = R.layout.fragment_order_details_v2_fullscreen;
     public static int activityDetailOrderV2 = R.layout.activity_detail_order_v2;
+    // An address row of the order details (v2) and a line under it.
+    public static int expandableRowLayout = R.layout.expandable_row;
+    public static int constraintImageLayout = R.layout.constraint_image;
 }

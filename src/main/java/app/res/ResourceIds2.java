@@ -827,4 +827,15 @@ public abstract class ResourceIds2 {
 	public static int orderDetailsV2FullscreenMessages = R.id.order_details_v2_fullscreen_messages;
 	public static int orderDetailsV2FullscreenMessagesCount = R.id.order_details_v2_fullscreen_messages_count;
 	public static int orderDetailsV2FullscreenTitle = R.id.order_details_v2_fullscreen_title;
+	public static int expandableRowIcon = R.id.expandable_row_icon;
+	public static int expandableRowTitle = R.id.expandable_row_title;
+	public static int expandableRowDivider = R.id.expandable_row_divider;
+	public static int expandableRowSubtitle = R.id.expandable_row_subtitle;
+	public static int expandableRowContent = R.id.expandable_row_content;
+	public static int expandableRowArrow = R.id.expandable_row_arrow;
+	public static int expandableRowExpandable = R.id.expandable_row_expandable;
+	public static int constraintImageIcon = R.id.constraint_image_icon;
+	public static int constraintImageAction = R.id.constraint_image_action;
+	public static int constraintImageTitle = R.id.constraint_image_title;
+	public static int constraintImageSubtitle = R.id.constraint_image_subtitle;
 }
