@@ -1547,6 +1547,14 @@ public abstract class DaggerAppComponent {
                 com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2PresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.legend.PresenterFactory(),
                     InstanceFactory.create(a), stringProvider, vehicleTypeProvider, () -> flowRouter(a)));
           }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowPresenter_Factory.create(
+                    new com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2PresenterFactory(), () -> new navigation.OrderDetailsFactory(),
+                    InstanceFactory.create(a), stringProvider, orderProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));

@@ -1,0 +1,76 @@
+package com.zenberel.delivery.client.ui.orders.detailv2
+
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
+import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import orderdetail.RemoteDetailOrderIntentFactory
+import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.page.order.quiet
+import ru.mibetec.model.order_notification.OrderNotificationFragment
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem.OrderNotificationItem
+import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListState.LoadedInitialPage
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+
+/** C5: with the new tracking screen on, the order intent factory opens an order in the v2 details host. */
+@RunWith(RobolectricTestRunner::class)
+class DetailOrderV2ActivityTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private val tab = OrdersTab(backend)
+
+    @After
+    fun close() = tab.close()
+
+    private fun open(orderId: Long, onMessages: Boolean): DetailOrderV2Activity {
+        launch()
+        val newTracking = quiet<FirebaseConfigProviderContract> { if (it == "getShouldShowNewOrderTrackingScreen") true else null }
+        val intent = RemoteDetailOrderIntentFactory(newTracking).create(RuntimeEnvironment.getApplication(), orderId, onMessages, false)
+        return tab.open(DetailOrderV2Activity::class.java, intent)
+    }
+
+    private fun title(activity: DetailOrderV2Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun anOrderOpenedOnItsMessagesShowsTheStandInsMessageInTheMessagesFlow() {
+        val details = open(tab.createOrder(), onMessages = true)
+        val items = tab.waitFor(details) {
+            val screen = OrdersTab.fragments(details).filterIsInstance<OrderNotificationFragment>().firstOrNull()
+            (screen?.viewModel?.statesFlow?.value?.listState as? LoadedInitialPage)?.items?.filterIsInstance<OrderNotificationItem>()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Your order is placed."), items.map { it.message })
+        assert(title(details, R.id.order_messages_v2_title).matches(Regex("Order .+"))) { title(details, R.id.order_messages_v2_title) }
+    }
+
+    @Test
+    fun aDeliveredOrderOpensItsDetailsFullscreenAndItsMessagesButtonTheMessagesFlow() {
+        val id = tab.createOrder()
+        backend.finishOrder(id)
+        val details = open(id, onMessages = false)
+        tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailOrderV2Fragment>().firstOrNull() }
+        val fullscreen = OrdersTab.fragments(details).filterIsInstance<FullscreenDetailOrderV2FlowFragment>().single()
+        assert(title(details, R.id.order_details_v2_fullscreen_title).matches(Regex("Order .+"))) { title(details, R.id.order_details_v2_fullscreen_title) }
+        OrdersTab.tap(fullscreen.requireView().findViewById<View>(R.id.order_details_v2_fullscreen_messages)!!)
+        tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<OrderMessagesV2FlowFragment>().firstOrNull() }
+    }
+}
