@@ -1547,6 +1547,14 @@ public abstract class DaggerAppComponent {
                 com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2PresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.legend.PresenterFactory(),
                     InstanceFactory.create(a), stringProvider, vehicleTypeProvider, () -> flowRouter(a)));
           }))
+          .put(com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
+                com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowPresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2PresenterFactory(),
+                    InstanceFactory.create(a), () -> new navigation.DetailOrderMapFactory(), orderProvider, regionProvider, vehicleTypeProvider, stringProvider,
+                    clockProvider, dateFormatterProvider, jsonStorageProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));

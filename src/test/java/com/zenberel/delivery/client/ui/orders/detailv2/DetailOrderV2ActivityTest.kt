@@ -6,6 +6,7 @@ import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment
 import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.After
@@ -72,5 +73,12 @@ class DetailOrderV2ActivityTest {
         assert(title(details, R.id.order_details_v2_fullscreen_title).matches(Regex("Order .+"))) { title(details, R.id.order_details_v2_fullscreen_title) }
         OrdersTab.tap(fullscreen.requireView().findViewById<View>(R.id.order_details_v2_fullscreen_messages)!!)
         tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<OrderMessagesV2FlowFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun anActiveOrderOpensTheMapWithTheDetailsInItsPanel() {
+        val details = open(tab.createOrder(), onMessages = false)
+        val shown = tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailOrderV2Fragment>().firstOrNull() }
+        assert(shown.parentFragment is DetailOrderMapV2FlowFragment) { shown.parentFragment.toString() }
     }
 }
