@@ -90,7 +90,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), OrderD
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The mapper is built here because it needs resources. Until onCreateView has run it is
-        // null, and showRating then sets no bitmap.
+        // null, and setActivePoint then sets no bitmap.
         markerOptionsMapper = MarkerOptionsV2Mapper(resources)
         return binding.root
     }
