@@ -247,4 +247,8 @@ public abstract class ResourceIds {
 	public static int iconVisited = R.drawable.ic_point_done_green;
 	public static int iconCourier = R.drawable.ic_icon_courier;
 	public static int courierAvatarPlaceholder = R.drawable.courier_photo_placeholder;
+	public static int infoIcon = R.drawable.ic_info;
+	public static int ic_question = R.drawable.ic_question;
+	public static int ic_question_yellow = R.drawable.ic_question_yellow;
+	public static int ic_delivery_preview = R.drawable.ic_delivery_type;
 }

@@ -1103,6 +1103,9 @@ public abstract class StringIds {
     public static int whitelabelSenderNameDescription = R.string.whitelabelSenderNameDescription;
     public static int whitelabelSmsFeeDescription = R.string.whitelabelSmsFeeDescription;
     public static int whitelabelSwitchDescription = R.string.whitelabelSwitchDescription;
+    public static int geoLinkAddressTitle = R.string.geoLinkAddressTitle;
+    public static int geoLinkPickUpButton = R.string.geoLinkPickUpButton;
+    public static int geoLinkDropOffButton = R.string.geoLinkDropOffButton;
 
     /**
      * The class is abstract, so this public constructor can only run through a subclass. Every

@@ -1150,6 +1150,27 @@ public abstract class DaggerAppComponent {
             i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinViewModelFactory.create(
                 new com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), stringProvider, authProvider));
           }))
+          .put(com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressPresenterFactory.create(
+                new com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressFlowPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
+                () -> new com.zenberel.delivery.client.ui.orders.geo_link_address.DefaultGeoLinkAddressScreenFactory()));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypePresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), geocoderProvider, stringProvider));
+          }))
+          .put(com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeViewModelFactory.create(
+                new com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypePresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
+                stringProvider, () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get()),
+                vehicleFormTypeProvider, firebaseConfigProvider));
+          }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.title.ComposeOrderTitleFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));

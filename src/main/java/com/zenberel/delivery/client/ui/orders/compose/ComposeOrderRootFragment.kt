@@ -136,8 +136,14 @@ class ComposeOrderRootFragment :
                 else -> null
             },
             promocode = requireArguments().getString("promocode"),
-            latitude = requireArguments().getDouble("latitude"),
-            longitude = requireArguments().getDouble("longitude"),
+            latitude = when {
+                requireArguments().containsKey("latitude") -> requireArguments().getDouble("latitude")
+                else -> null
+            },
+            longitude = when {
+                requireArguments().containsKey("longitude") -> requireArguments().getDouble("longitude")
+                else -> null
+            },
             placeName = requireArguments().getString("place_name")
         )
     }

@@ -1241,6 +1241,11 @@ class ComposeOrderRootPresenter(
                     .disposeOf()
             }
 
+            // A form opened from a geo link first asks what the link's place is for.
+            if (parameters.latitude != null && parameters.longitude != null) {
+                viewState.openGeoLinkAddressFlow()
+            }
+
             // Blocks are built once before the subscriptions start, and the first calculation is
             // triggered last, inside subscribeToFormCalculation.
             updateBlocks()

@@ -29,7 +29,9 @@ class GeoLinkAddressViewModel(
         // Index and address are the ones set by setAddressFieldValue; before that call they are 0
         // and the initial address.
         onGeoLinkFlowComplete?.invoke(index, address, formType, vehicleTypeId)
-        innerRouter.exit()
+        // The flow is left for the form (the inner router's exit only stepped back to the address
+        // step).
+        router.exit()
     }
 
     override fun setAddressFieldValue(index: Int, address: String) {

@@ -24,10 +24,9 @@ class AddressTypeFragment : BaseMvvmFragment<AddressTypeViewModel, AddressTypeVi
     }
 
     /**
-     * AddressTypeListener has no subtypes, so the when needs no branches.
+     * AddressTypeListener has no subtypes, so there is nothing to handle.
      */
-    override fun handleEffect(effect: AddressTypeViewModel.AddressTypeListener) = when (effect) {
-    }
+    override fun handleEffect(effect: AddressTypeViewModel.AddressTypeListener) = Unit
 
     /**
      * Null when the fragment was created without newInstance.
@@ -41,7 +40,7 @@ class AddressTypeFragment : BaseMvvmFragment<AddressTypeViewModel, AddressTypeVi
         savedInstanceState: Bundle?,
     ): ComposeView {
         return createComposeView {
-            AddressTypeLayout(
+            AddressTypeView(
                 viewModel.statesFlow.collectAsState().value,
                 { viewModel.goBack() },
                 { viewModel.onTypeSelected(it) }

@@ -35,13 +35,13 @@ import androidx.compose.ui.unit.dp
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.design.Design
-import com.talledor.base.ui.compose.components.LabeledButton
+import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.theme.Theme
 import kotlin.text.Regex
 
 @Composable
 private fun AddressTypePreview() {
-    Theme(Design) {
+    Design.Theme {
         AddressTypeView(
             AddressTypeViewState(
                 title = "Адрес",
@@ -70,7 +70,7 @@ fun AddressTypeView(
             )
     ) {
         Icon(
-            painter = painterResource(id = ResourceIds.backIcon),
+            painter = painterResource(id = ResourceIds.ic_back),
             contentDescription = null,
             tint = colorResource(id = ColorIds.backIconTint),
             modifier = Modifier
@@ -105,7 +105,7 @@ fun AddressTypeView(
             Spacer(Modifier.width(8.dp))
             Text(
                 text = state.address,
-                style = Design.typography.body.regular
+                style = Design.typography.bodyStyles.primaryStyle
             )
             if (state.showLoader) {
                 // Placed after the text in the same Row, it takes whatever width is left, and the
@@ -120,15 +120,13 @@ fun AddressTypeView(
                 .padding(top = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            LabeledButton(
-                interfaceFactory = Design,
-                label = state.pickUpBtnText,
+            Design.Button(
+                text = state.pickUpBtnText,
                 modifier = Modifier.weight(1f),
                 onClick = { onAddressTypeClicked(0) }
             )
-            LabeledButton(
-                interfaceFactory = Design,
-                label = state.dropOffBtnText,
+            Design.Button(
+                text = state.dropOffBtnText,
                 modifier = Modifier.weight(1f),
                 onClick = { onAddressTypeClicked(1) }
             )
@@ -189,6 +187,6 @@ fun TextWithBoldParts(text: String, modifier: Modifier) {
         text = builder.toAnnotatedString(),
         modifier = modifier,
         textAlign = TextAlign.Start,
-        style = Design.typography.heading.regular
+        style = Design.typography.titleStyles.primaryStyle
     )
 }

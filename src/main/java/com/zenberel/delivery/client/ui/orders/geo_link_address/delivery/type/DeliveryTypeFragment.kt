@@ -40,8 +40,8 @@ class DeliveryTypeFragment : BaseMvvmFragment<DeliveryTypeViewModel, DeliveryTyp
 
             DeliveryTypeView(
                 state,
-                onBackClicked = { viewModel.goBack() },
-                openOrderForm = { formType, orderTemplateId -> viewModel.openOrderForm(formType, orderTemplateId) }
+                onBackPressed = { viewModel.goBack() },
+                onDeliveryTypeSelected = { formType, orderTemplateId -> viewModel.openOrderForm(formType, orderTemplateId) }
             )
         }
     }

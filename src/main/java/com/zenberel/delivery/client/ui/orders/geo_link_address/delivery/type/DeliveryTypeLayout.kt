@@ -49,6 +49,7 @@ import app.res.ColorIds
 import app.res.DimenIds
 import app.res.ResourceIds
 import app.design.Design
+import app.ui.resources.FormTypeIcons
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.ui.orders_list.page.order.available_service.getVehicleIcon
 import ru.mibetec.model.available_services.local.ServiceType
@@ -160,12 +161,12 @@ fun DeliveryTypeView(
                 Box(modifier = Modifier
                     .fillMaxWidth()) {
                     val availableServiceItem = state.items[index]
-                    // For DELIVERY_TYPE items the icon resource id is carried in orderId; other
-                    // services pick it by tags.
+                    // DELIVERY_TYPE items take their icon from the form type; other services pick it
+                    // by tags.
                     val vehicleIcon = if (availableServiceItem.serviceType == ServiceType.DELIVERY_TYPE) {
-                        availableServiceItem.orderId
+                        availableServiceItem.formType?.let { FormTypeIcons.getIconRes(it) }
                     } else {
-                        getVehicleIcon(availableServiceItem.tags)
+                        availableServiceItem.tags.getVehicleIcon()
                     }
 
                     // DELIVERY_TYPE cards show the hint and others the subtitle; a missing value
@@ -261,8 +262,8 @@ fun InfoCard(
                 text = primaryBadge,
                 color = colorResource(ColorIds.primary_badge_text),
                 style = Design.typography
-                    .caption
-                    .regular,
+                    .captionStyles
+                    .primaryStyle,
                 modifier = Modifier
                     .background(
                         color = colorResource(ColorIds.primary_badge_background),
@@ -287,8 +288,8 @@ fun InfoCard(
                 text = secondaryBadge,
                 color = colorResource(ColorIds.secondary_badge_text),
                 style = Design.typography
-                    .caption
-                    .regular,
+                    .captionStyles
+                    .primaryStyle,
                 modifier = Modifier
                     .background(
                         color = colorResource(ColorIds.secondary_badge_background),
@@ -310,12 +311,12 @@ fun InfoCard(
             color = colorResource(ColorIds.title_text),
             style = if (serviceType == ServiceType.DELIVERY_TYPE) {
                 Design.typography
-                    .body
-                    .regular
+                    .bodyStyles
+                    .primaryStyle
             } else {
                 Design.typography
-                    .subheading
-                    .regular
+                    .subheadingStyles
+                    .primaryStyle
             },
             modifier = Modifier
                 .constrainAs(titleRef) {
@@ -333,12 +334,12 @@ fun InfoCard(
             text = amountText,
             style = if (serviceType == ServiceType.DELIVERY_TYPE) {
                 Design.typography
-                    .heading
-                    .accent
+                    .titleStyles
+                    .tertiaryStyle
             } else {
                 Design.typography
-                    .body
-                    .accent
+                    .bodyStyles
+                    .tertiaryStyle
             },
             modifier = Modifier
                 .constrainAs(detailsRef) {

@@ -7,6 +7,7 @@ import ru.mibetec.model.vehicle_form_type.VehicleFormTypeSource
 import com.github.terrakok.cicerone.Router
 import strings.StringProvider
 import services.AvailableServicesProvider
+import app.viewmodel.ViewModelCache
 
 class DeliveryTypePresentationModule : BaseFactory() {
     fun viewModel(
@@ -16,10 +17,10 @@ class DeliveryTypePresentationModule : BaseFactory() {
         availableServicesProvider: AvailableServicesProvider,
         newVehicleTypesProvider: VehicleFormTypeSource,
         firebaseConfigProvider: FirebaseConfigProviderContract
-    ): DeliveryTypeViewModel = viewModel(fragment) {
+    ): DeliveryTypeViewModel = ViewModelCache.getOrCreate(fragment.uniqueId) {
         // The coordinator comes from the fragment's hierarchy, so the fragment must be hosted
         // under a GeoLinkAddressRouter when the view model is first built.
-        val coordinator = fragment.findCoordinator<GeoLinkAddressRouter>()
+        val coordinator = getCoordinatorInterface(fragment, GeoLinkAddressRouter::class)
         DeliveryTypeViewModel(router, strings, availableServicesProvider, coordinator, newVehicleTypesProvider, firebaseConfigProvider)
     }
 }

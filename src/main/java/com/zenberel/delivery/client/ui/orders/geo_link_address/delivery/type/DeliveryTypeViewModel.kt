@@ -17,9 +17,9 @@ class DeliveryTypeViewModel(
     private val coordinator: GeoLinkAddressRouter,
     private val newVehicleTypesProvider: VehicleFormTypeSource,
     private val firebaseConfigProvider: FirebaseConfigProviderContract
-) : ViewModel<DeliveryTypeState, DeliveryTypeViewModel.Effect>() {
+) : ViewModel<DeliveryTypeViewState, DeliveryTypeViewModel.Effect>() {
 
-    fun openOrderForm(formType: OrderFormType, orderTemplateId: Long?) {
+    fun openOrderForm(formType: OrderFormType?, orderTemplateId: Long?) {
         coordinator.openOrderForm(formType, orderTemplateId)
     }
 
@@ -36,20 +36,20 @@ class DeliveryTypeViewModel(
                 newVehicleTypesProvider.secondaryResource
                     .load(NetworkResource.Source.PREFER_NETWORK)
                     .subscribe({ apiVehicleForms ->
-                        state = state.copy(availableServicesProvider.getServicesForVehicleTypes(apiVehicleForms))
+                        publishState(state.copy(availableServicesProvider.getServicesForVehicleTypes(apiVehicleForms)))
                     }, {
                         // Load errors are ignored; the current list stays.
                     })
             }
         } else {
-            state = state.copy(availableServicesProvider.getAvailableServices())
+            publishState(state.copy(availableServicesProvider.getAvailableServices()))
         }
     }
 
     /**
      * Starts with no services; onFirstAttach fills the list.
      */
-    override fun createInitialState() = DeliveryTypeState(emptyList())
+    override fun createInitialState() = DeliveryTypeViewState(emptyList())
 
     fun goBack() {
         router.exit()
