@@ -1160,8 +1160,10 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
+            // The address step is the flow's first: its back leaves the flow, through the router of the panel the flow stands in.
             i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeViewModelFactory.create(
-                new com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypePresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), geocoderProvider, stringProvider));
+                new com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypePresentationModule(), InstanceFactory.create(a), () -> flowRouter(a.getParentFragment()),
+                geocoderProvider, stringProvider));
           }))
           .put(com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment>screen(a -> i -> {

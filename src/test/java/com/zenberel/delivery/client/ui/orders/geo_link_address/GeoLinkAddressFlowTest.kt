@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import storage.KeyValueStore
 
@@ -69,9 +70,12 @@ class GeoLinkAddressFlowTest {
     }
 
     @Test
-    fun aPlaceTheGeocoderDoesNotKnowKeepsTheLinksCoordinates() {
+    fun aPlaceTheGeocoderDoesNotKnowKeepsTheLinksCoordinatesAndBackLeavesTheFlow() {
         openLink("geo:10.0,10.0")
         assertTrue(form.waitFor { shown<AddressTypeFragment>()?.viewModel?.currentState()?.showLoader == false })
         assertEquals("10.0,10.0", shown<AddressTypeFragment>()!!.viewModel.currentState().address)
+
+        shown<AddressTypeFragment>()!!.viewModel.goBack()
+        assertTrue(form.waitFor { form.fragments().none { it is GeoLinkAddressFragment || it is TrivialBottomPanelFlowFragment } })
     }
 }
