@@ -254,4 +254,8 @@ public abstract class ResourceIds {
 	public static int nextPointMarker = R.drawable.marker_available_order;
 	public static int documentIcon = R.drawable.ic_menu_orders;
 	public static int receiptIcon = R.drawable.ic_check;
+	public static int infoIcon = R.drawable.ic_info;
+	public static int ic_question = R.drawable.ic_question;
+	public static int ic_question_yellow = R.drawable.ic_question_yellow;
+	public static int ic_delivery_preview = R.drawable.ic_delivery_type;
 }
