@@ -987,8 +987,22 @@ class ComposeOrderRootPresenter(
                     .firstOrError()
                     .compose(
                         DelayedProgressSingleTransformer(
-                            { calculationRequestCount++ },
-                            { calculationRequestCount-- },
+                            {
+                                Schedulers.ui().scheduleDirect {
+                                    calculationRequestCount++
+                                    viewState.updatePrice(ComposeOrderPriceViewModel(isLoading = true), form.settings.areMultiPriceOptionsEnabled)
+                                }
+                            },
+                            {
+                                // The calculation that arrived while the progress showed is rendered once the last one finishes.
+                                Schedulers.ui().scheduleDirect {
+                                    calculationRequestCount--
+                                    if (calculationRequestCount == 0) {
+                                        updateBlocks()
+                                        updateVehicleForms(form.currentCalculation?.paymentDetails)
+                                    }
+                                }
+                            },
                             Duration(500L),
                             Duration(700L),
                         )

@@ -13,6 +13,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
+import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import org.junit.After
 import org.junit.AfterClass
@@ -128,6 +129,20 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
         create()!!.performClick()
         assertTrue(form.waitFor { form.fragments().any { it is TrucksErrorFragment && it.isResumed } })
+    }
+
+    /** D17: a GSTIN entered on the form's popup is saved on the client's profile. */
+    @Test
+    fun aGstinEnteredOnThePopupIsSavedOnTheProfile() {
+        form.open()
+        form.root().showSelfAddGstinPopup()
+        val popup = { form.fragments().filterIsInstance<SelfAddGstinFragment>().firstOrNull { it.isResumed } }
+        assertTrue(form.waitFor { popup() != null })
+        popup()!!.viewModel.updateGstin("07AAACZ1234A1Z5")
+        idle()
+        popup()!!.viewModel.saveGstDetails()
+        assertTrue(form.waitFor { backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
+        assertTrue(form.waitFor { popup() == null })
     }
 
     /** D6: a tap on the chosen form type opens its tariff details, paged by form type. */

@@ -56,10 +56,11 @@ class ComposeOrderScreenTest {
         open()
         pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        val price = activity.findViewById<TextView>(R.id.orderPriceTextView)!!
+        assertTrue(waitFor { price.text.any { it.isDigit() } })
+
         typeMatterAndSubmit()
-        val price = { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_subtitle)?.text?.toString()?.filter { it.isDigit() }.orEmpty() }
-        assertTrue(waitFor { price().isNotEmpty() && confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
-        val shown = price()
+        assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
         confirmation()!!.requireView().findViewById<View>(R.id.compose_order_confirmation_retry)!!.performClick()
         assertTrue(waitFor { activity.isFinishing })
 
@@ -67,7 +68,7 @@ class ComposeOrderScreenTest {
             as OrderService).setAutoRefresh(true).test()
         assertTrue(waitFor { refresh.valueCount() == 1 })
         val created = (refresh.values().single() as PointsResult.PointsSuccess).data.single { it.addresses.map { a -> a.addressString } == listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi") }
-        assertTrue(shown.contains(created.payment.toInt().toString()))
+        assertTrue(waitFor { price.text.contains(created.payment.toInt().toString()) })
     }
 
     @Test

@@ -63,7 +63,7 @@ class OrderFormDriver {
     fun typeMatterAndSubmit(backend: Backend) {
         view<EditText>("matter")!!.text.run { replace(0, length, "Documents") }
         waitFor { backend.received("calculate-order").lastOrNull()?.get("matter")?.asString == "Documents" }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(75) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         view<View>("submitButton")!!.performClick()
     }
 
