@@ -161,6 +161,15 @@ class Backend(
         asapOffered = true
     }
 
+    /** From now on the server config offers [method] (e.g. payment_system) on every form type besides cash; only a test calls this. */
+    @Synchronized
+    fun offerPaymentMethod(method: String) {
+        appConfig.getAsJsonObject("config").getAsJsonArray("payment_methods").add(JsonObject().apply {
+            addProperty("payment_method", method)
+            add("order_form_types", gson.toJsonTree(listOf("standard", "asap", "sameday")))
+        })
+    }
+
     /** The request bodies (query parameters for GET) received for one method, oldest first. */
     @Synchronized
     fun received(method: String): List<JsonObject> = received[method].orEmpty().toList()

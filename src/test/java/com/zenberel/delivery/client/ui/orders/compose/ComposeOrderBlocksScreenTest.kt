@@ -1,16 +1,20 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
 import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
@@ -23,7 +27,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 
 /** The order form's blocks and the screens they open, from the form MainActivity opens, against the backend stand-in. */
@@ -143,6 +149,23 @@ class ComposeOrderBlocksScreenTest {
         popup()!!.viewModel.saveGstDetails()
         assertTrue(form.waitFor { backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
         assertTrue(form.waitFor { popup() == null })
+    }
+
+    /** D11: a method picked on the payment block's sheet is the one the form's calculation sends, and the sheet closes. */
+    @Test
+    fun aPaymentMethodPickedOnTheSheetIsSentToTheCalculation() {
+        backend.offerPaymentMethod("payment_system")
+        form.open()
+        form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
+        val sheet = { form.fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view }
+        val row = { sheet()?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(1)?.itemView }
+        // The sheet slides its panel open a moment after it shows; the method is picked once it is open.
+        assertTrue(form.waitFor { row() != null && sheet()!!.findViewById<BottomPanel>(R.id.bottomPanel)!!.position == BottomPanel.Position.EXPANDED })
+        row()!!.performClick()
+        sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        assertTrue(form.waitFor { backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "payment_system" })
+        // The panel's collapse animation ends the sheet: its frames run as the looper's clock moves.
+        assertTrue(form.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sheet() == null })
     }
 
     /** D6: a tap on the chosen form type opens its tariff details, paged by form type. */
