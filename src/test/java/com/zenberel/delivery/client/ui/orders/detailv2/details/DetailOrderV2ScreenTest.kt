@@ -1,0 +1,74 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.details
+
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.findByText
+import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.service.ServiceActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import orderdetail.RemoteDetailOrderIntentFactory
+import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.page.order.quiet
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+
+/** C5: the v2 details screen, opened by the order intent factory with the new tracking screen on, shows an order of the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DetailOrderV2ScreenTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun start() { backend = Backend().start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private val tab = OrdersTab(backend)
+
+    @After
+    fun close() = tab.close()
+
+    private fun open(orderId: Long): DetailOrderV2Activity {
+        launch()
+        val newTracking = quiet<FirebaseConfigProviderContract> { if (it == "getShouldShowNewOrderTrackingScreen") true else null }
+        val intent = RemoteDetailOrderIntentFactory(newTracking).create(RuntimeEnvironment.getApplication(), orderId, false, false)
+        return tab.open(DetailOrderV2Activity::class.java, intent)
+    }
+
+    private fun DetailOrderV2Activity.address(text: String) = tab.waitFor(this) {
+        findViewById<TextView>(R.id.order_details_v2_address)?.takeIf { it.visibility == View.VISIBLE && it.text.toString() == text }
+    }
+
+    @Test
+    fun aDeliveredOrderShowsItsStatusAndAddressAndItsRateButtonOpensTheRating() {
+        val id = tab.createOrder()
+        backend.finishOrder(id)
+        val details = open(id)
+        details.address("Drop street 2")
+        val status = details.findViewById<TextView>(R.id.order_details_v2_status)!!.text.toString()
+        assert(status.startsWith("Delivered ") && status.length > "Delivered ".length) { status }
+        OrdersTab.tap(details.window.decorView.findByText("Rate the courier")!!)
+        val rating = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ServiceActivity::class.java.name, rating.component!!.className)
+        assertEquals(ServiceActivity.ServiceType.RATE_SERVICE.ordinal, rating.getIntExtra("SERVICE_TYPE", -1))
+    }
+
+    @Test
+    fun anActiveOrderShowsItsNextAddressAndNoRepeat() {
+        val details = open(tab.createOrder())
+        details.address("Pickup street 1")
+        assertEquals(View.GONE, details.findViewById<View>(R.id.order_details_v2_repeat)!!.visibility)
+    }
+}
