@@ -4,37 +4,29 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.service.ServiceActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
 /** C10: the problem report the order details open on the service screen reaches the stand-in with its order. */
 @RunWith(RobolectricTestRunner::class)
 class ReportProblemScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun theReportOfAnOrderReachesTheStandIn() {
@@ -48,7 +40,7 @@ class ReportProblemScreenTest {
 
         screen.findViewById<EditText>(R.id.problemMessage)!!.text.run { replace(0, length, "The courier is late") }
         OrdersTab.tap(screen.findViewById<View>(R.id.sendButton)!!)
-        val sent = tab.waitFor(screen) { backend.received("report-problem").lastOrNull() }
+        val sent = tab.waitFor(screen) { standIn.backend.received("report-problem").lastOrNull() }
         assertEquals(id.toString() to "The courier is late", sent["order_id"].asString to sent["message"].asString)
     }
 }

@@ -1,17 +1,16 @@
 package ru.mibetec.model.order_notification
 
-import backend.Backend
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import orderdetail.RemoteDetailOrderIntentFactory
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem.OrderNotificationItem
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListState.LoadedInitialPage
@@ -21,19 +20,12 @@ import com.zenberel.delivery.client.ui.profile.flow.launch
 @RunWith(RobolectricTestRunner::class)
 class OrderMessagesScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun theOrdersMessageIsListedAndRead() {
@@ -47,6 +39,6 @@ class OrderMessagesScreenTest {
             (screen?.viewModel?.statesFlow?.value?.listState as? LoadedInitialPage)?.items?.filterIsInstance<OrderNotificationItem>()?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Your order is placed."), items.map { it.message })
-        tab.waitFor(details) { backend.received("set-last-read-message-id").firstOrNull() }
+        tab.waitFor(details) { standIn.backend.received("set-last-read-message-id").firstOrNull() }
     }
 }

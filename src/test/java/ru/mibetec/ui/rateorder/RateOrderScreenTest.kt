@@ -1,43 +1,35 @@
 package ru.mibetec.ui.rateorder
 
 import android.view.ViewGroup
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.service.ServiceActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
 /** C7: four stars tapped on a delivered order's row open the rate screen; sending it rates the order on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RateOrderScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun starsOnAFinishedOrderRateItOnTheBackend() {
         val id = tab.createOrder()
-        backend.finishOrder(id)
+        standIn.backend.finishOrder(id)
         val main = tab.openMain()
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)?.getTabAt(1)?.select()
         val stars = tab.row(main, OrderPageType.COMPLETED).requireViewById<ViewGroup>(R.id.rateSelectView)
@@ -48,7 +40,7 @@ class RateOrderScreenTest {
         val screen = tab.waitFor(service) { OrdersTab.fragments(service).filterIsInstance<RateOrderFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertEquals(4, screen.viewModel.statesFlow.value.rating)
         screen.viewModel.onSubmitClicked()
-        tab.waitFor(service) { backend.received("rate-order").firstOrNull() }
+        tab.waitFor(service) { standIn.backend.received("rate-order").firstOrNull() }
         val order = tab.call("orders", """{"order_id":$id}""").getAsJsonArray("orders")[0].asJsonObject
         assertEquals(4, order["rating"].asInt)
     }

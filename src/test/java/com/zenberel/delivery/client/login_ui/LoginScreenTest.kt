@@ -1,30 +1,24 @@
 package com.zenberel.delivery.client.login_ui
 
 import android.widget.EditText
-import backend.Backend
 import com.zenberel.delivery.client.R
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B6 as the app opens it (signed-out profile -> Log in): a wrong password is refused with the app's message, the right one signs in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     /** Started before the App is made, so the app's API clients are built on the stand-in's address. */
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun start() { backend = Backend().start() }
-
-        @JvmStatic @AfterClass
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test
@@ -43,7 +37,7 @@ class LoginScreenTest {
         activity.findViewById<EditText>(R.id.login_person_password)!!.text.run { replace(0, length, "secret1") }
         screen.tap(R.id.login_person_fab)
         assertTrue(screen.until { activity.isFinishing })
-        assertEquals(2, backend.received("login-person").size)
+        assertEquals(2, standIn.backend.received("login-person").size)
     }
 
     private fun android.view.View.findViewsWithText(text: String): Boolean =

@@ -2,22 +2,21 @@ package com.zenberel.delivery.client.payment_system_ui
 
 import android.Manifest
 import android.webkit.WebView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 
 /**
@@ -27,20 +26,13 @@ import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 @RunWith(RobolectricTestRunner::class)
 class PaymentSystemScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
     private val http = OkHttpClient.Builder().followRedirects(false).build()
-
-    @After
-    fun close() = tab.close()
 
     /** A new order paid through the payment system; its page runs to the end the stand-in sends it to. */
     private fun pay(host: ComposeOrderActivity): Pair<Long, String> {
@@ -74,7 +66,7 @@ class PaymentSystemScreenTest {
         assertEquals("Failed", failed)
         assertEquals("new", status(declined))
 
-        backend.paymentsSucceed()
+        standIn.backend.paymentsSucceed()
         val (paid, succeeded) = pay(host)
         assertEquals("Succeeded", succeeded)
         assertEquals("available", status(paid))

@@ -3,16 +3,14 @@ package ru.mibetec.client.ui.onboarding_survey
 import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +20,15 @@ import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B5: the onboarding survey as the dev menu opens it: intro, the question answered, the outro lists the services, finishing returns the user type. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSurveyScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

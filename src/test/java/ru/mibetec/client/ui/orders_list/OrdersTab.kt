@@ -18,6 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,7 @@ import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
  * Test support: orders of the seed person put on the backend stand-in by its own create-order call,
  * and the main screen's orders tab as the launcher opens it for that person.
  */
-class OrdersTab(private val backend: Backend) {
+class OrdersTab(private val backend: Backend) : ExternalResource() {
     private val http = OkHttpClient()
     private val session by lazy { call("login-person", """{"phone":"919000000001","password":"secret1"}""")["session"].asString }
 
@@ -47,12 +48,12 @@ class OrdersTab(private val backend: Backend) {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** An activity of the app as [intent] opens it; [close] ends it with the test. */
+    /** An activity of the app as [intent] opens it; ended with the test. */
     fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     /** Ends the activities the test opened, so their polls and subscriptions stop. */
-    fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun after() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** The main screen, laid out, with the orders tab open. */
     fun openMain(): MainActivity {

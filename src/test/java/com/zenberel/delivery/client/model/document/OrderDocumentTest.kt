@@ -2,20 +2,19 @@ package com.zenberel.delivery.client.model.document
 
 import android.os.Environment
 import android.view.View
-import backend.Backend
 import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import orderdetail.RemoteDetailOrderIntentFactory
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import java.io.File
 
@@ -23,19 +22,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class OrderDocumentTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun theItineraryRowDownloadsTheOrdersDocument() {

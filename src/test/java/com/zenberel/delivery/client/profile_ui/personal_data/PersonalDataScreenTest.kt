@@ -1,16 +1,14 @@
 package com.zenberel.delivery.client.profile_ui.personal_data
 
 import android.content.Intent
-import backend.Backend
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.service.ServiceActivity
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,20 +22,16 @@ import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.client.model.auth.AuthProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.reset_password.ResetPasswordFragment
 
 /** B14: Profile -> Personal data shows the form; its change-password button opens the password screen. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     /** Profile -> Personal data, then its change-password button: the screen it opens. */
@@ -66,7 +60,7 @@ class PersonalDataScreenTest {
     @Test
     fun tooEasyPasswordOffersARandomOneThatIsSaved() {
         val screen = passwordScreen() as ResetPasswordFragment
-        val code = backend.lastCode("919000000001")!!
+        val code = standIn.backend.lastCode("919000000001")!!
         screen.viewModel.submit("aaaaaaaa", code)
         idle()
         val offer = (ShadowDialog.getLatestDialog() as DAlertDialog).findViewById<TextView>(R.id.titleView)!!.text.toString()

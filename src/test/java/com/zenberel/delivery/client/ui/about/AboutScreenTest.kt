@@ -2,33 +2,27 @@ package com.zenberel.delivery.client.ui.about
 
 import android.content.Intent
 import android.widget.TextView
-import backend.Backend
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B18: Profile -> About shows the app's version; the terms open the server config's terms page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

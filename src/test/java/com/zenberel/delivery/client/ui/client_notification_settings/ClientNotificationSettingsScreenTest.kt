@@ -4,32 +4,26 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 
 /** B16: Profile -> notifications: switching the sender name on opens its chooser; the saved name is set on the server and the switch stays on. */
 @RunWith(RobolectricTestRunner::class)
 class ClientNotificationSettingsScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -50,7 +44,7 @@ class ClientNotificationSettingsScreenTest {
         chooser.findViewById<android.view.View>(R.id.saveButton)!!.performClick()
         idle()
 
-        assertEquals("Asha Foods", backend.received("edit-client").last()["sender_name_for_recipients"].asString)
+        assertEquals("Asha Foods", standIn.backend.received("edit-client").last()["sender_name_for_recipients"].asString)
         assertTrue(switch.isChecked)
     }
 }

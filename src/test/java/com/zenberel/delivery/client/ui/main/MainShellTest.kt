@@ -2,34 +2,28 @@ package com.zenberel.delivery.client.ui.main
 
 import android.content.Intent
 import android.net.Uri
-import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 
 /** A5: the bottom tabs switch the main screen's flow; an order link opens that order's details. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

@@ -1,37 +1,29 @@
 package com.zenberel.delivery.client.ui.map
 
-import backend.Backend
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import orderdetail.RemoteDetailOrderIntentFactory
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 
 /** C13: the details of an undelivered order show the courier map, which asks the stand-in for the courier's earlier points. */
 @RunWith(RobolectricTestRunner::class)
 class CourierMapTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun theMapLoadsTheCouriersEarlierPoints() {
@@ -39,7 +31,7 @@ class CourierMapTest {
         launch()
         val intent = RemoteDetailOrderIntentFactory(quiet()).create(RuntimeEnvironment.getApplication(), id, false, false)
         val details = tab.open(DetailOrderActivity::class.java, intent)
-        val asked = tab.waitFor(details) { backend.received("courier-previous-points").firstOrNull() }
+        val asked = tab.waitFor(details) { standIn.backend.received("courier-previous-points").firstOrNull() }
         assertEquals(id.toString(), asked["order_id"].asString)
     }
 }

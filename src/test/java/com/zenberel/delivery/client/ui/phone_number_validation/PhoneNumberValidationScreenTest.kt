@@ -2,32 +2,26 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.app.Activity
 import android.view.View
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B12: the order form's phone check for a new number: the stand-in's code typed in is verified on the server and the number goes back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberValidationScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test
@@ -40,11 +34,11 @@ class PhoneNumberValidationScreenTest {
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
         screen.requireView().findViewById<View>(R.id.descriptionText)!!.performClick()
         idle()
-        screen.presenter.showPhoneNumber(backend.lastCode(phone)!!)
+        screen.presenter.showPhoneNumber(standIn.backend.lastCode(phone)!!)
         idle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(phone, shadowOf(activity).resultIntent.getStringExtra("phone_number"))
-        assertEquals(1, backend.received("verify-phone").size)
+        assertEquals(1, standIn.backend.received("verify-phone").size)
     }
 }

@@ -1,34 +1,26 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail
 
-import backend.Backend
 import com.zenberel.delivery.client.di.AppModule
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** C15: a delivery to the signed-in person opens by the app's intent factory and shows its details from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailRecipientPointScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     private fun open(pointId: Long): DetailRecipientPointActivity {
         val main = tab.openMain()
@@ -40,7 +32,7 @@ class DetailRecipientPointScreenTest {
     fun aDeliveredPointShowsItsOrderAndAddress() {
         val orderId = tab.call("create-order", """{"matter":"Gift","points":[{"address":"Shop 1"},{"address":"Home 2","phone":"+91 9000000001"}]}""")
             .getAsJsonObject("order")["order_id"].asLong
-        backend.finishOrder(orderId)
+        standIn.backend.finishOrder(orderId)
         val point = tab.call("recipient-points", "{}").getAsJsonArray("recipient_points")[0].asJsonObject
         val details = open(point["point_id"].asLong)
         val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "Home 2" in it } }

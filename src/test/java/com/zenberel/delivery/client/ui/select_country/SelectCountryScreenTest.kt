@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.select_country
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.jakewharton.processphoenix.PhoenixActivity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -11,9 +10,8 @@ import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B2: Region -> country: the confirmed country is stored and the process restart is handed MainActivity's root intent. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCountryScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

@@ -1,32 +1,26 @@
 package com.zenberel.delivery.client.ui.select_region
 
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B3: Profile -> Region lists the stand-in's regions; the tapped one is set on the server and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class SelectRegionScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test
@@ -42,7 +36,7 @@ class SelectRegionScreenTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
 
-        assertEquals("2", backend.received("set-region").last()["region_id"].asString)
+        assertEquals("2", standIn.backend.received("set-region").last()["region_id"].asString)
         assertTrue(activity.isFinishing)
     }
 }

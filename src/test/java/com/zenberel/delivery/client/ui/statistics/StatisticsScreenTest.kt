@@ -1,29 +1,23 @@
 package com.zenberel.delivery.client.ui.statistics
 
-import backend.Backend
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewState.ContentState
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B17: Profile -> Statistics loads the person's order statistics from the stand-in (none yet: the empty state). */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

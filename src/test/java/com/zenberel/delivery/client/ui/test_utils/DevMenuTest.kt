@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import backend.Backend
 import com.zenberel.delivery.client.findByText
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.ui.profile.flow.idle
@@ -17,11 +16,10 @@ import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInpu
 import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
 import com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.base.ui.views.CustomTextInputLayout
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** H1-H7: the dev menu opens the config overrides, the API url choice, the test notification and its other test screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class DevMenuTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private fun TestUtilsActivity.tap(text: String) {

@@ -1,15 +1,14 @@
 package ru.mibetec.model.analytics.systems.adjust
 
-import backend.Backend
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.App
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.analytics.Analytics
 import analytics.AbstractAnalyticsSystem
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
@@ -18,13 +17,8 @@ import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 @RunWith(RobolectricTestRunner::class)
 class AdjustStartTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Suppress("UNCHECKED_CAST")

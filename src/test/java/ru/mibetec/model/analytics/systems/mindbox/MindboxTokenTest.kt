@@ -1,14 +1,12 @@
 package ru.mibetec.model.analytics.systems.mindbox
 
 import android.content.Context
-import backend.Backend
 import cloud.mindbox.mindbox_firebase.MindboxFirebase
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.pushes.MindboxPushService
 import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,20 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** F8: a new Firebase token reaches Mindbox as a Firebase push token (the SDK is a stand-in: its token call is recorded here). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MindboxTokenTest.Recorder::class], instrumentedPackages = ["cloud.mindbox.mobile_sdk"])
 class MindboxTokenTest {
     companion object {
-        private lateinit var backend: Backend
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
         val tokens = mutableListOf<Pair<String, MindboxPushService>>()
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
     }
 
     @Implements(Mindbox::class)

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
@@ -15,27 +14,22 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeO
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 
 /** The order form's blocks and the screens they open, from the form MainActivity opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeOrderBlocksScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private val form = OrderFormDriver()
@@ -58,10 +52,10 @@ class ComposeOrderBlocksScreenTest {
     /** D10: a declared value typed on the form is priced by the stand-in (the request carries it where the final price applies). */
     @Test
     fun aDeclaredValueIsSentToTheCalculation() {
-        backend.clientConfig("is_final_price_enabled", "true")
+        standIn.backend.clientConfig("is_final_price_enabled", "true")
         form.open()
         type("insurance", "2000")
-        assertTrue(form.waitFor { backend.received("calculate-order").lastOrNull()?.get("insurance")?.asString == "2000" })
+        assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("insurance")?.asString == "2000" })
     }
 
     /** D12: a code the stand-in refuses shows its error; a valid one is applied by the recalculation. */
@@ -79,7 +73,7 @@ class ComposeOrderBlocksScreenTest {
         idle()
         action.performClick()
         assertTrue(form.waitFor { action.text.toString() == action.resources.getString(app.res.StringIds.promo_code_remove) })
-        assertEquals("FIRST50", backend.received("calculate-order").last()["promo_code"].asString)
+        assertEquals("FIRST50", standIn.backend.received("calculate-order").last()["promo_code"].asString)
     }
 
     /** Three addresses on the form: Janpath, Lodhi Road, then Connaught Place (nearer Janpath than Lodhi Road). */
@@ -99,7 +93,7 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { form.view<View>("optimizeRoute") != null })
         form.view<View>("optimizeRoute")!!.performClick()
         assertTrue(form.waitFor { form.view<EditText>("address1_address")!!.text.toString() == "10 Connaught Place, New Delhi" })
-        assertEquals(1, backend.received("optimize-route").size)
+        assertEquals(1, standIn.backend.received("optimize-route").size)
     }
 
     /** D15: an address removed on the rearrange screen leaves the form. */
@@ -119,11 +113,11 @@ class ComposeOrderBlocksScreenTest {
     /** D16: with no truck free on the stand-in, creating the order shows the "service unavailable" screen. */
     @Test
     fun noTruckFreeShowsTheServiceUnavailableScreen() {
-        backend.trucksUnavailable()
+        standIn.backend.trucksUnavailable()
         form.open()
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
-        form.typeMatterAndSubmit(backend)
+        form.typeMatterAndSubmit(standIn.backend)
         val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
         assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
         create()!!.performClick()

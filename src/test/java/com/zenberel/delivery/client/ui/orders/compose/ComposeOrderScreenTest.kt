@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
@@ -12,14 +11,14 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrde
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.OrderService.PointsResult
 
@@ -27,14 +26,9 @@ import ru.mibetec.model.order.OrderService.PointsResult
 @RunWith(RobolectricTestRunner::class)
 class ComposeOrderScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private val form = OrderFormDriver()
@@ -48,7 +42,7 @@ class ComposeOrderScreenTest {
     private fun <T : View> view(tag: String): T? = form.view(tag)
     private fun pickAddress(index: Int, address: String, latitude: Double, longitude: Double) = form.pickAddress(index, address, latitude, longitude)
 
-    private fun typeMatterAndSubmit() = form.typeMatterAndSubmit(backend)
+    private fun typeMatterAndSubmit() = form.typeMatterAndSubmit(standIn.backend)
     private fun confirmation() = form.confirmation()
 
     @Test
@@ -74,13 +68,13 @@ class ComposeOrderScreenTest {
     fun anEmptyDeliveryAddressIsRefusedOnItsBlock() {
         open()
         pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
-        val created = backend.received("create-order").size
+        val created = standIn.backend.received("create-order").size
         typeMatterAndSubmit()
 
         val layout = block(1).requireView().findViewById<TextInputLayout>(R.id.coa_address_layout)!!
         assertTrue(waitFor { !layout.error.isNullOrBlank() })
         assertNull(confirmation())
-        assertEquals(created, backend.received("create-order").size)
+        assertEquals(created, standIn.backend.received("create-order").size)
     }
 
     private fun block(index: Int) = form.blocks<ComposeOrderAddressFragment>()[index]

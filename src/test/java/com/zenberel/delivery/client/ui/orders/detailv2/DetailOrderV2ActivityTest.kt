@@ -2,23 +2,22 @@ package com.zenberel.delivery.client.ui.orders.detailv2
 
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment
 import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import orderdetail.RemoteDetailOrderIntentFactory
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem.OrderNotificationItem
@@ -29,19 +28,12 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 @RunWith(RobolectricTestRunner::class)
 class DetailOrderV2ActivityTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     private fun open(orderId: Long, onMessages: Boolean): DetailOrderV2Activity {
         launch()
@@ -66,7 +58,7 @@ class DetailOrderV2ActivityTest {
     @Test
     fun aDeliveredOrderOpensItsDetailsFullscreenAndItsMessagesButtonTheMessagesFlow() {
         val id = tab.createOrder()
-        backend.finishOrder(id)
+        standIn.backend.finishOrder(id)
         val details = open(id, onMessages = false)
         tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailOrderV2Fragment>().firstOrNull() }
         val fullscreen = OrdersTab.fragments(details).filterIsInstance<FullscreenDetailOrderV2FlowFragment>().single()

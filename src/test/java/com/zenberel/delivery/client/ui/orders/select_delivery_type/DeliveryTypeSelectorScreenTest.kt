@@ -1,29 +1,23 @@
 package com.zenberel.delivery.client.ui.orders.select_delivery_type
 
-import backend.Backend
 import com.zenberel.delivery.client.ui.orders.compose.OrderFormDriver
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.mibetec.client.ui.orders_list.StandIn
 import storage.KeyValueStore
 
 /** D5: the order form's first open offers the delivery-type selector when ASAP and same day are offered and the product-select flag is set. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTypeSelectorScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** The stand-in offers ASAP besides standard and same day. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start().apply { offerAsap() } }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn { offerAsap() }
     }
 
     private val form = OrderFormDriver()

@@ -3,36 +3,30 @@ package com.zenberel.delivery.client.ui.payment.payment_method
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.res.StringIds
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodItem
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
+import ru.mibetec.client.ui.orders_list.StandIn
 import ui.payment.methods.PaymentMethodsAdapter
 
 /** B19/B20: Profile -> Payment methods lists the server's methods (cash here); adding a card opens the binding's explanation. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

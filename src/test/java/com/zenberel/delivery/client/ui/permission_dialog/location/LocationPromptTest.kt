@@ -8,28 +8,22 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
-import backend.Backend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** E5: the location prompt, opened as the order form opens it, explains and sends the user to the app's settings. */
 @RunWith(RobolectricTestRunner::class)
 class LocationPromptTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test

@@ -1,31 +1,25 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
-import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B13: a signed-in person (or nobody) opens the main screen (orders tab first), then the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     /** The main screen as the launcher opens it, then a tap on its profile tab. */

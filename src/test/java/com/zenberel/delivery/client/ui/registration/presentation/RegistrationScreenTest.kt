@@ -1,33 +1,27 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.ScreenDriver
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B9 as the app opens it (signed-out profile or orders -> Register): phone, the stand-in's SMS code, password, name; ends signed in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationScreenTest {
     /** Started before the App is made, so the app's API clients are built on the stand-in's address. */
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun start() { backend = Backend().start() }
-
-        @JvmStatic @AfterClass
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     @Test
@@ -39,7 +33,7 @@ class RegistrationScreenTest {
 
         screen.type(R.id.registration_phone_field, "9000000077")
         screen.tap(R.id.registration_phone_next)
-        (screen.await(R.id.registration_confirmation_code) as VerificationCodeView).code = backend.lastCode("919000000077")!!
+        (screen.await(R.id.registration_confirmation_code) as VerificationCodeView).code = standIn.backend.lastCode("919000000077")!!
         screen.type(R.id.registration_name_field, "fresh2024")
         screen.tap(R.id.registration_name_next)
         screen.type(R.id.registration_name_field, "Ravi")

@@ -5,13 +5,11 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.splash.SplashActivity
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.analytics.events.AddressSuggestionEvents.UseContext
 import ru.mibetec.model.brivavan.local.AddressSelection
 import ru.mibetec.model.brivavan.local.AddressSelectionMode
@@ -32,14 +31,9 @@ import ru.mibetec.model.region.RegionsProvider
 @RunWith(RobolectricTestRunner::class)
 class AddressSelectionScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
         /** Before the App starts, so its APIs are built on the stand-in. */
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private fun open(): Activity {

@@ -2,16 +2,14 @@ package com.zenberel.delivery.client.ui.orders.detailv2.details
 
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.service.ServiceActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import orderdetail.RemoteDetailOrderIntentFactory
 import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
@@ -26,19 +25,12 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 @RunWith(RobolectricTestRunner::class)
 class DetailOrderV2ScreenTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    private val tab = OrdersTab(backend)
-
-    @After
-    fun close() = tab.close()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     private fun open(orderId: Long): DetailOrderV2Activity {
         launch()
@@ -54,7 +46,7 @@ class DetailOrderV2ScreenTest {
     @Test
     fun aDeliveredOrderShowsItsStatusAndAddressAndItsRateButtonOpensTheRating() {
         val id = tab.createOrder()
-        backend.finishOrder(id)
+        standIn.backend.finishOrder(id)
         val details = open(id)
         details.address("Drop street 2")
         val status = details.findViewById<TextView>(R.id.order_details_v2_status)!!.text.toString()
