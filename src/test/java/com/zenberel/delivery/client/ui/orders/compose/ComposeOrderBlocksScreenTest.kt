@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.R
@@ -142,14 +141,14 @@ class ComposeOrderBlocksScreenTest {
         popup()!!.viewModel.updateGstin("07AAACZ1234A1Z5")
         idle()
         popup()!!.viewModel.saveGstDetails()
-        assertTrue(form.waitFor { backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
+        assertTrue(form.waitFor { standIn.backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
         assertTrue(form.waitFor { popup() == null })
     }
 
     /** D11: a method picked on the payment block's sheet is the one the form's calculation sends, and the sheet closes. */
     @Test
     fun aPaymentMethodPickedOnTheSheetIsSentToTheCalculation() {
-        backend.offerPaymentMethod("payment_system")
+        standIn.backend.offerPaymentMethod("payment_system")
         form.open()
         form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
         val sheet = { form.fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view }
@@ -158,7 +157,7 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { row() != null && sheet()!!.findViewById<BottomPanel>(R.id.bottomPanel)!!.position == BottomPanel.Position.EXPANDED })
         row()!!.performClick()
         sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
-        assertTrue(form.waitFor { backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "payment_system" })
+        assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "payment_system" })
         // The panel's collapse animation ends the sheet: its frames run as the looper's clock moves.
         assertTrue(form.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sheet() == null })
     }

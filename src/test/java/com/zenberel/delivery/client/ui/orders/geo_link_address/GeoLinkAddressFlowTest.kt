@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.geo_link_address
 
 import android.widget.EditText
-import backend.Backend
 import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity
 import com.zenberel.delivery.client.ui.orders.compose.OrderFormDriver
@@ -9,10 +8,9 @@ import com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.Addr
 import com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,19 +19,15 @@ import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
+import ru.mibetec.client.ui.orders_list.StandIn
 import storage.KeyValueStore
 
 /** D4: the order form a geo link opens asks what the link's place is for, then which delivery type. */
 @RunWith(RobolectricTestRunner::class)
 class GeoLinkAddressFlowTest {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun start() { backend = Backend().start() }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
     private val form = OrderFormDriver()
