@@ -8,12 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.white_label.WhiteLabelPromotionControl
 import ru.mibetec.client.model.white_label.WhitelabelProvider
 
 /** B22: notification settings over the stand-in: the SMS sender name switch reads and clears the person's name on the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ClientNotificationSettingsPresenterTest {
 
     private val standIn = AccountStandIn()
