@@ -4,6 +4,7 @@ import android.net.Uri
 import app.logging.logError
 import clipboard.ClipboardProvider
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.utils.orderStatusLabel
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
 import phone.PhoneFormatProvider
 import strings.StringProvider
@@ -76,66 +77,15 @@ class DetailRecipientPointPresenter(
      * Обновляет данные о статусе заказа на экране
      */
     private fun updateStatusLabel(synchronizedStatus: Order.Status) {
-        // Statuses not listed give no colour, and then no status is shown at all.
-        val resId: Int? = when (synchronizedStatus) {
-            Order.Status.CANCELED,
-            Order.Status.COMPLETED -> R.color.order_status_finished
-            Order.Status.ACTIVE,
-            Order.Status.COURIER_IS_ON_HIS_WAY -> R.color.order_status_active
-            Order.Status.AVAILABLE,
-            Order.Status.DELAYED,
-            Order.Status.NEW,
-            Order.Status.PLANNED,
-            Order.Status.REACTIVATED,
-            Order.Status.SUSPENDED_ORDER_PLANNED -> R.color.order_status_pending
-            else -> null
-        }
         // Dates are formatted in the point's region time zone. If the region is not found, the
         // current region's zone is used instead.
         val timezone = regionsProvider.getRegion(recipientPoint.regionId)?.timeZone ?: regionsProvider.getCurrentRegion().timeZone
-        var text: String? = null
-        when (synchronizedStatus) {
-            Order.Status.AVAILABLE -> {
-                text = strings.getString(R.string.client_order_status_available)
-            }
-            Order.Status.REACTIVATED,
-            Order.Status.NEW -> {
-                text = strings.getString(R.string.client_order_status_new)
-            }
-            Order.Status.SUSPENDED_ORDER_PLANNED,
-            Order.Status.PLANNED -> {
-                text = strings.getString(R.string.client_order_status_planned)
-            }
-            Order.Status.ACTIVE -> {
-                text = strings.getString(R.string.client_order_status_active)
-            }
-            Order.Status.COURIER_IS_ON_HIS_WAY -> {
-                text = strings.getString(R.string.client_courier_on_his_way)
-            }
-            Order.Status.DELAYED -> {
-                text = strings.getString(R.string.client_order_status_delayed)
-            }
-            Order.Status.COMPLETED -> {
-                // A completed order shows its date taken from the end of the required time window,
-                // not from the visit time.
-                text = strings.getFormattedNamed(R.string.client_order_status_completed_date_format, mapOf(
-                        "date" to dateFormatter.formatDateTime(
-                                DateFormatter.Format.DATE_MEDIUM,
-                                recipientPoint.requiredTimeEnd,
-                                timezone
-                        )
-                ))
-            }
-            Order.Status.CANCELED -> {
-                text = strings.getString(R.string.client_order_status_canceled)
-            }
-            else -> {}
+        // A completed order shows its date taken from the end of the required time window, not from
+        // the visit time.
+        val (text, resId) = orderStatusLabel(strings, synchronizedStatus) {
+            dateFormatter.formatDateTime(DateFormatter.Format.DATE_MEDIUM, recipientPoint.requiredTimeEnd, timezone)
         }
-        // The status is set only when both a colour and a text exist. Adding a status to only one
-        // of the two whens leaves it hidden.
-        if (resId != null && text != null) {
-            viewState.showStatus(text, resId)
-        }
+        viewState.showStatus(text, resId)
     }
 
     /**

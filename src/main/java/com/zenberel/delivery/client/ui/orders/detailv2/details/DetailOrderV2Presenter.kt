@@ -10,6 +10,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.Add
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AdditionalAddressInfoItemType
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AddressViewItem
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DownloadDocumentItem
+import com.zenberel.delivery.client.ui.orders.utils.orderStatusLabel
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
 import currency.input.CurrencyFormatProvider
 import phone.PhoneFormatProvider
@@ -89,37 +90,10 @@ class DetailOrderV2Presenter(
             viewState.hideOrderNumber()
         }
 
-        // Statuses not listed give no colour, and then no status is set at all.
-        val colorRes: Int? = when (order.status) {
-            Order.Status.CANCELED,
-            Order.Status.COMPLETED -> R.color.order_status_finished
-            Order.Status.ACTIVE,
-            Order.Status.COURIER_IS_ON_HIS_WAY -> R.color.order_status_active
-            Order.Status.AVAILABLE,
-            Order.Status.DELAYED,
-            Order.Status.NEW,
-            Order.Status.PLANNED,
-            Order.Status.REACTIVATED,
-            Order.Status.SUSPENDED_ORDER_PLANNED -> R.color.order_status_pending
+        val (text, color) = orderStatusLabel(strings, order.status) {
+            dateFormatter.formatDateTime(DateFormatter.Format.DATE_MEDIUM, order.finishedAt ?: order.createdAt, timezone)
         }
-        val text: String? = when (order.status) {
-            Order.Status.AVAILABLE -> strings.getString(R.string.client_order_status_available)
-            Order.Status.REACTIVATED,
-            Order.Status.NEW -> strings.getString(R.string.client_order_status_new)
-            Order.Status.SUSPENDED_ORDER_PLANNED,
-            Order.Status.PLANNED -> strings.getString(R.string.client_order_status_planned)
-            Order.Status.ACTIVE -> strings.getString(R.string.client_order_status_active)
-            Order.Status.COURIER_IS_ON_HIS_WAY -> strings.getString(R.string.client_courier_on_his_way)
-            Order.Status.DELAYED -> strings.getString(R.string.client_order_status_delayed)
-            Order.Status.COMPLETED -> strings.getFormattedNamed(
-                R.string.client_order_status_completed_date_format,
-                mapOf("date" to dateFormatter.formatDateTime(DateFormatter.Format.DATE_MEDIUM, order.finishedAt ?: order.createdAt, timezone))
-            )
-            Order.Status.CANCELED -> strings.getString(R.string.client_order_status_canceled)
-        }
-        if (colorRes != null && text != null) {
-            viewState.setOrderStatus(text, colorRes)
-        }
+        viewState.setOrderStatus(text, color)
 
         viewState.setReturnInProgress(
             if (order.isReturnInProgress) strings.getString(R.string.client_order_details_return_in_progress) else null
