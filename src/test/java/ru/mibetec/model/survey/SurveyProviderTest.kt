@@ -9,12 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.client.model.shared.survey.UserType
 import ru.mibetec.model.survey.remote.SurveyApi
 import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 
 /** B5: the segmentation survey is fetched, answered as a person and saved; the profile then carries the person type. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SurveyProviderTest {
 
     private val standIn = AccountStandIn()

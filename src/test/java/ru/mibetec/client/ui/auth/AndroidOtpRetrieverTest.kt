@@ -10,11 +10,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.client.model.auth.AuthProviderContract
 
 /** B10: asking for a code starts listening for the SMS; its code is filled in by the configured length, a message without one gives none. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AndroidOtpRetrieverTest {
 
     private val standIn = AccountStandIn()

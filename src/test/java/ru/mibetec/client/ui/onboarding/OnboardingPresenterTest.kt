@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import restart.ApplicationRestarter
@@ -19,6 +20,7 @@ import ru.mibetec.base.model.country.CountryProvider
 
 /** B4: the carousel gets its three pages and Next moves one on; finishing drops the chosen country, clears the data and restarts the app. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class OnboardingPresenterTest {
 
     private val standIn = AccountStandIn()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import phone.PhoneFormatUtils
 import ru.mibetec.model.remoteconfig.FirebaseConfigProvider
 import ru.mibetec.push_token.PushTokenManager
@@ -21,6 +22,7 @@ import ru.mibetec.push_token.local.PushToken
 
 /** B6: a person signs in by phone and password; a wrong password or an empty phone is refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LoginPersonPresenterTest {
 
     private val standIn = AccountStandIn()

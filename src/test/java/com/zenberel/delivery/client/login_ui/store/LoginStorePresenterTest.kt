@@ -12,9 +12,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** B7: a store signs in by e-mail and password; a wrong password is refused, a forgotten one is mailed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LoginStorePresenterTest {
 
     private val standIn = AccountStandIn()

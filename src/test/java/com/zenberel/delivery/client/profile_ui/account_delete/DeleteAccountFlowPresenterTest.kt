@@ -14,12 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.client.model.auth.AuthProviderContract.AuthResult
 import ru.mibetec.client.model.auth.AuthProviderContract.SmsRequestSource
 
 /** B16: deleting the account over the stand-in: the SMS code sent to the signed-in phone confirms it, then the session ends. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DeleteAccountFlowPresenterTest {
 
     private val standIn = AccountStandIn()

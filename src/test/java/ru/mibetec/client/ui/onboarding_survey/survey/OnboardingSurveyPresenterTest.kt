@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.base.utils.PlaceholderColorFormatter
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.local.Survey
@@ -18,6 +19,7 @@ import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 
 /** B5: the onboarding survey asks its question with Next off until it is answered; a person's answer is kept and the survey finishes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class OnboardingSurveyPresenterTest {
 
     private val standIn = AccountStandIn()

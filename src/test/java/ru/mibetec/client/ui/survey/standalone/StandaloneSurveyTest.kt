@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.model.survey.SurveyProvider
 import ru.mibetec.model.survey.remote.SurveyApi
@@ -16,6 +17,7 @@ import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 
 /** E10: the standalone survey opens on the fetched survey, submits once answered and thanks; without a survey it closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class StandaloneSurveyTest {
     private val stand = AccountStandIn()
     private val surveys = SurveyProvider(stand.apis.createApi(SurveyApi::class.java), object : SurveyAnswerDao() {

@@ -13,11 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.AuthProviderContract.SmsRequestSource
 
 /** B8: a person restores the password by the SMS code, then signs in with the new one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RestorePersonPasswordTest {
 
     private val standIn = AccountStandIn()

@@ -7,10 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** B15: personal data over the stand-in: a person with a password must keep an email; the edited data is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ProfileEditViewModelTest {
 
     private val standIn = AccountStandIn()

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import phone.PhoneFormatUtils
 import profile2.ProfileItemViewModel
@@ -25,6 +26,7 @@ import ru.mibetec.model.region.remote.RegionsApi
 
 /** B13: the signed-in profile over the stand-in: who is signed in, and the menu rows the account and config allow. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ProfilePresenterTest {
 
     private val app = RuntimeEnvironment.getApplication()

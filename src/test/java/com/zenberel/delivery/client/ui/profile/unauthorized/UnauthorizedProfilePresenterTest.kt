@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import profile2.ProfileItemViewModel
 import ru.mibetec.base.model.country.Country
@@ -20,6 +21,7 @@ import ru.mibetec.model.region.remote.RegionsApi
 
 /** B14: the signed-out profile over the stand-in: region, about and login rows; a row's tap holds touches while its screen opens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UnauthorizedProfilePresenterTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -13,10 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.client.model.auth.AuthProviderContract.AuthResult
 
 /** B11: after three wrong passwords a sign-in waits on the captcha; once its page is passed the held request is repeated and goes through. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CaptchaFlowTest {
 
     private val standIn = AccountStandIn()

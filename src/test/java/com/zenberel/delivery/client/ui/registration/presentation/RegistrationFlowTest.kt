@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import phone.PhoneFormatUtils
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.OtpRetriever
@@ -34,6 +35,7 @@ import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 
 /** B9: a new person registers by phone, the SMS code the stand-in issued, a password and a name, and ends signed in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RegistrationFlowTest {
 
     private val standIn = AccountStandIn()

@@ -13,12 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import phone.PhoneFormatUtils
 import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerModule
 
 /** B8/B10: a person signs in by the code sent by SMS; a wrong code is refused with the server's error and nobody is signed in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SmsCodePromptPresenterTest {
 
     private val standIn = AccountStandIn()

@@ -11,11 +11,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import phone.PhoneFormatUtils
 import ru.mibetec.model.remoteconfig.FirebaseConfigProvider
 
 /** B9, phone step: a new number is checked and gets its SMS code; an empty one is refused on the field. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PhonePresenterTest {
 
     private val standIn = AccountStandIn()
