@@ -3,6 +3,7 @@ package ru.mibetec.base.utils
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.Duration
 
@@ -22,6 +23,7 @@ class DelayedProgressCompletableTransformer(
             .doOnSubscribe { markStarted() }
             .andThen(Completable.defer { createDelayCompletable() })
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideProgressIfShown() }
     }
 }

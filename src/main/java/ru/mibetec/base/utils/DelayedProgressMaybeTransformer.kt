@@ -3,6 +3,7 @@ package ru.mibetec.base.utils
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.MaybeTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.Duration
 
@@ -22,6 +23,7 @@ class DelayedProgressMaybeTransformer<T : Any>(
             .doOnSubscribe { markStarted() }
             .flatMap { result -> createDelayCompletable().toSingleDefault(result).toMaybe() }
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideProgressIfShown() }
     }
 }

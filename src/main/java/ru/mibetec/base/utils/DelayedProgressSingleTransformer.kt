@@ -3,6 +3,7 @@ package ru.mibetec.base.utils
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.Duration
 
@@ -20,7 +21,8 @@ class DelayedProgressSingleTransformer<T : Any>(
 
     override fun apply(upstream: Single<T>): SingleSource<T> {
         // The show timer starts on subscribe. A success waits until progress has been visible for
-        // minDuration. doFinally hides it after success, error or disposal.
+        // minDuration. The result and the hide in doFinally (after success, error or disposal)
+        // come on the main thread.
         return upstream
             .doOnSubscribe { markStarted() }
             .flatMap { result ->
@@ -28,6 +30,7 @@ class DelayedProgressSingleTransformer<T : Any>(
                     .toSingleDefault(result)
             }
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideProgressIfShown() }
     }
 }

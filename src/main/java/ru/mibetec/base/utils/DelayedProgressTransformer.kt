@@ -2,8 +2,8 @@ package ru.mibetec.base.utils
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.joda.time.Duration
 
@@ -28,10 +28,9 @@ abstract class DelayedProgressTransformer(
     private fun startShowProgressTimer() {
         timer = Single
             .timer(delay.millis, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 showing = true
-                // This runs on a computation thread, not the main thread.
                 showProgress.invoke()
             }
     }

@@ -12,12 +12,14 @@ import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.MainThreadViews
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B10: the system's SMS_RETRIEVED broadcast reaches the app's receiver and fills the open code screen, which verifies the number. */
@@ -27,6 +29,9 @@ class SmsAutofillTest {
         @get:ClassRule @JvmStatic
         val standIn = StandIn()
     }
+
+    @get:Rule
+    val views = MainThreadViews()
 
     @Test
     fun theRetrievedSmsFillsTheCodeAndTheNumberIsVerified() {

@@ -1,19 +1,26 @@
 package com.zenberel.delivery.client.ui.notification_center
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
+import ru.mibetec.client.ui.orders_list.MainThreadViews
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 
-/** B22: the notification centre opens with its title font and lays out its category pages. */
+/** B22: the notification centre opens with its title font, lays out its category pages and lists the server's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterScreenTest {
     companion object {
@@ -22,6 +29,9 @@ class NotificationCenterScreenTest {
         val standIn = StandIn()
     }
 
+    @get:Rule
+    val views = MainThreadViews()
+
     @Test
     fun theNotificationCentreOpens() {
         launch()
@@ -29,5 +39,21 @@ class NotificationCenterScreenTest {
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<NotificationCenterFragment>().single()
         assertNotNull(screen.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter)
+    }
+
+    @Test
+    fun theFirstCategoryListsItsNotification() {
+        launch()
+        val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
+        var captions = emptyList<String>()
+        for (attempt in 0 until 20) {
+            idle()
+            OrdersTab.layOut(activity)
+            val list = OrdersTab.fragments(activity).filterIsInstance<NotificationCenterPageFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler)
+            captions = list?.let { r -> (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<TextView>(R.id.captionText)?.text?.toString() } }.orEmpty()
+            if (captions.isNotEmpty()) break
+        }
+        assertTrue(captions.toString(), "Welcome" in captions)
     }
 }

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.notification_center.page
 
+import android.os.Looper
 import app.translations.StatusFormatter
 import clipboard.ClipboardProvider
 import clock.DefaultClock
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.formatter.date.DateFormatterFactory
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.country.Country
@@ -59,7 +61,9 @@ class NotificationCenterPagePresenterTest {
         )
         presenter.attachView(view)
         presenter.onPageShown()
+        // The page answers on the main thread.
         repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
             if (synchronized(shown) { shown.any { it.first == "setItems" } }) return presenter
             Thread.sleep(20)
         }

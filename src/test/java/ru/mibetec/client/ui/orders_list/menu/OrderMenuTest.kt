@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.MainThreadViews
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
@@ -24,6 +25,9 @@ class OrderMenuTest {
 
     @get:Rule
     val tab = OrdersTab(standIn.backend)
+
+    @get:Rule
+    val views = MainThreadViews()
 
     @Test
     fun theRowsMenuOpensAndItsDetailsActionOpensTheOrder() {

@@ -7,12 +7,14 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.MainThreadViews
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B9 as the app opens it (signed-out profile or orders -> Register): phone, the stand-in's SMS code, password, name; ends signed in. */
@@ -23,6 +25,9 @@ class RegistrationScreenTest {
         @get:ClassRule @JvmStatic
         val standIn = StandIn()
     }
+
+    @get:Rule
+    val views = MainThreadViews()
 
     @Test
     fun newPersonRegistersWithTheSmsCodeAndEndsSignedIn() {

@@ -132,7 +132,7 @@ class SmsCodePromptPresenter(
 
     private fun startResendTimer() {
         resendTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe {
                 // Interval emits 0, 1, 2, ... starting one second after subscribe, so the first
                 // tick shows 60 and the countdown reaches zero after about 61 seconds. Example:
