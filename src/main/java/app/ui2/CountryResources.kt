@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.country.Country
 
 /**
@@ -10,4 +11,14 @@ fun Country.getCountryNameRes(): Int = when (this) {
     Country.IN -> CountryStringIds.india
     Country.MX -> CountryStringIds.mexico
     Country.TR -> CountryStringIds.turkey
+}
+
+/**
+ * The country's icon (a plain placeholder), shown beside its name on the welcome screen.
+ */
+fun Country.getCountryIconRes(): Int = when (this) {
+    Country.ID -> R.drawable.ic_country_id
+    Country.IN -> R.drawable.ic_country_in
+    Country.MX -> R.drawable.ic_country_mx
+    Country.TR -> R.drawable.ic_country_tr
 }

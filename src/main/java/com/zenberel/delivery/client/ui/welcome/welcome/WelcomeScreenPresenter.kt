@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.welcome.welcome
 
 import io.reactivex.schedulers.Schedulers
 import com.zenberel.delivery.client.model.initialization.Initializer
-import app.ui2.getCountryNameRes
+import app.ui2.getCountryIconRes
 import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country
@@ -104,7 +104,7 @@ class WelcomeScreenPresenter(
         // With no selection yet, the default country supplies texts and icon.
         val country = countryProvider.selectedCountry ?: countryProvider.detectDefaultCountry()
         view.showTitle(StringIds.welcomeTitle, country)
-        view.showTextWithIcon(StringIds.welcomeMessage, country.getCountryNameRes(), country)
+        view.showTextWithIcon(StringIds.welcomeMessage, country.getCountryIconRes(), country)
         view.showSubtitle(StringIds.welcomeContinueButton, country)
         Analytics.trackEvent(CountrySelectionScreenOpened(countryProvider.currentCountry.countryCode))
     }
