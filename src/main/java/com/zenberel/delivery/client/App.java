@@ -538,6 +538,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
             .subscribeOn(Schedulers.io())
             .subscribe(this::onBackupUpdate, App::logAuthUpdateError);
 
-        syveVia.update().subscribe();
+        // The update starts when it is asked for; its own chain logs a failure (an offline start).
+        syveVia.update().ignoreElement();
     }
 }
