@@ -255,8 +255,8 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     }
 
     /**
-     * The confirm button only asks the presenter to refresh its enabled state; confirmation itself
-     * is reached through Back.
+     * The confirm button confirms the selection unless the last validation reported an error, as
+     * Back does.
      */
     private fun onSubmitClicked(view: View?) {
         presenter.onApplyClick()

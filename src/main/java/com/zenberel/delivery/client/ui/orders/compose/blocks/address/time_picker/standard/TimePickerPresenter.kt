@@ -218,7 +218,7 @@ class TimePickerPresenter(
   fun onApplyClick() {
     // Apply is ignored while the last validation reported an error.
     if (canConfirm) {
-      viewState.dismiss(true)
+      onConfirmClick()
     }
   }
 
