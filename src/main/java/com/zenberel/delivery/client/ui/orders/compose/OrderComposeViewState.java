@@ -297,12 +297,12 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     /**
-     * AddToEndSingle keeps this in the queue after it runs. A recreated view opens the
-     * confirmation screen again on attach.
+     * The confirmation screen is opened once. A view that attaches again when the back stack
+     * returns to the form does not push it again.
      */
     public class OpenConfirmationCommand extends ViewCommand<OrderComposeView> {
         OpenConfirmationCommand() {
-            super("openConfirmation", AddToEndSingleStrategy.class);
+            super("openConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -680,8 +680,8 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     /**
-     * Guest and logged-in variants are separate types. Both can stay queued, and replay applies
-     * them in queue order.
+     * Guest and logged-in variants are separate types. Each dialog is shown once; a view that
+     * attaches again does not show it again.
      */
     public class ShowGuestUserGstInfoCommand extends ViewCommand<OrderComposeView> {
         public final String firstLine;
@@ -689,7 +689,7 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         public final String secondLine;
 
         ShowGuestUserGstInfoCommand(String firstLine, CharSequence infoText, String secondLine) {
-            super("showGuestUserGstInfo", AddToEndSingleStrategy.class);
+            super("showGuestUserGstInfo", OneExecutionStateStrategy.class);
             this.firstLine = firstLine;
             this.infoText = infoText;
             this.secondLine = secondLine;
@@ -708,7 +708,7 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         public final String thirdLine;
 
         ShowLoggedInUserGstInfoCommand(String firstLine, CharSequence infoText, String secondLine, String thirdLine) {
-            super("showLoggedInUserGstInfo", AddToEndSingleStrategy.class);
+            super("showLoggedInUserGstInfo", OneExecutionStateStrategy.class);
             this.firstLine = firstLine;
             this.infoText = infoText;
             this.secondLine = secondLine;
@@ -722,12 +722,11 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
     }
 
     /**
-     * AddToEndSingle keeps this popup command queued after it runs. A recreated view shows the
-     * popup again on attach.
+     * The popup is shown once. A recreated view does not show it again on attach.
      */
     public class ShowSelfAddGstinPopupCommand extends ViewCommand<OrderComposeView> {
         ShowSelfAddGstinPopupCommand() {
-            super("showSelfAddGstinPopup", AddToEndSingleStrategy.class);
+            super("showSelfAddGstinPopup", OneExecutionStateStrategy.class);
         }
 
         @Override

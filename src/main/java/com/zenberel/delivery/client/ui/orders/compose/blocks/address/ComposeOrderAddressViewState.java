@@ -448,10 +448,9 @@ public class ComposeOrderAddressViewState extends MvpViewState<ComposeOrderAddre
     public class RequestLocationPermissionCommand extends ViewCommand<ComposeOrderAddressView> {
 
         RequestLocationPermissionCommand() {
-            // Unlike the other one-shot commands, this one uses AddToEndSingleStrategy, so it
-            // stays in the queue and a reattached view asks for location permission again; only
-            // the latest such request is kept.
-            super("requestLocationPermission", AddToEndSingleStrategy.class);
+            // One-shot like the other prompts: a view that attaches again (the form shown after
+            // the confirmation) does not ask for location permission again.
+            super("requestLocationPermission", OneExecutionStateStrategy.class);
         }
 
         @Override
