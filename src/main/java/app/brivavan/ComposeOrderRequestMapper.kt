@@ -30,7 +30,7 @@ object ComposeOrderRequestMapper {
      * final price applies.
      */
     private fun ComposeOrderSettings.resolveBackPaymentDetails(composeOrder: ComposeOrderData) =
-        if (isFinalPriceEnabled) {
+        if (isFinalPriceApplicable(composeOrder)) {
             composeOrder.insurance?.toPlainString()
         } else {
             null

@@ -350,6 +350,10 @@ class ComposeOrderSettings(
     fun hasNewVehicleTariff(vehicleType: VehicleTypeNew) = findNewVehicleTariff(vehicleType) != null
     fun hasVehicleTariff(vehicleType: VehicleType) = findVehicleTariff(vehicleType) != null
     fun isOrderValidFor(order: ComposeOrderData) = order.getVehicleTypeFor().isAvailable
+    // The declared value applies where the final price can be entered, or where the order's form
+    // type takes insurance (the form then shows its insurance block).
+    fun isFinalPriceApplicable(order: ComposeOrderData) =
+        isFinalPriceEnabled || syveVia.any { it.formType == order.formType && it.isInsuranceVisible }
     fun isNewVehicleTypeEnabled(vehicleType: VehicleTypeNew) = vehicleType.isRequireLoadingEnabled
     fun isVehicleTypeEnabled(vehicleType: VehicleType) = vehicleType.isRequireLoadingEnabled
     fun isNewVehicleTypeFlagged(vehicleType: VehicleTypeNew) = vehicleType.isMotoboxRequiredEnabled
