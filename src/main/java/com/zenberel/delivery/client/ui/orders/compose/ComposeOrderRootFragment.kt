@@ -648,6 +648,8 @@ class ComposeOrderRootFragment :
                 }
                 presenter.refreshPriceSection()
             }
+            // With the price shown, the presenter decides whether the GST line goes under it.
+            presenter.onPriceDisplayAnimationComplete()
 
             // Rebuilds the price breakdown only for a loaded price. While loading, the previous
             // breakdown stays.
@@ -807,7 +809,6 @@ class ComposeOrderRootFragment :
 
     override fun showGstTooltip(text: String, isMultiPrice: Boolean) {
         showGstInfoText(text, false)
-        updateGstInfoVisibility(true)
     }
 
     override fun hideGstTooltip(isMultiPrice: Boolean) {
