@@ -170,6 +170,22 @@ class Backend(
         })
     }
 
+    /** The person with [phone] has a bound OpenPay card, last used (paying by it asks for its CVV again); only a test calls this. */
+    @Synchronized
+    fun bindOpenPayCard(phone: String) {
+        val p = personByPhone(phone) ?: error("no person $phone")
+        p.cards.forEach { it.addProperty("is_last_used", false) }
+        p.cards += JsonObject().apply {
+            addProperty("bank_card_id", ids.incrementAndGet())
+            addProperty("card_mask", "•••• 4242")
+            addProperty("card_type", "visa")
+            addProperty("expiration_date", LocalDate.now().plusYears(3).withDayOfMonth(1).toString())
+            addProperty("is_last_used", true)
+            addProperty("provider", "openpay")
+            addProperty("is_bound", true)
+        }
+    }
+
     /** The request bodies (query parameters for GET) received for one method, oldest first. */
     @Synchronized
     fun received(method: String): List<JsonObject> = received[method].orEmpty().toList()
