@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment
@@ -56,13 +57,25 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { form.view<EditText>("matter")!!.text.toString() == "Flowers" })
     }
 
-    /** D10: a declared value typed on the form is priced by the stand-in (the request carries it where the final price applies). */
+    /** D10: under the stand-in's default config a declared value over the limit shows the limit error; a valid one is priced and goes into the order. */
     @Test
-    fun aDeclaredValueIsSentToTheCalculation() {
-        standIn.backend.clientConfig("is_final_price_enabled", "true")
+    fun aDeclaredValueIsSentToTheCalculationAndTheOrder() {
         form.open()
+        val field = form.view<EditText>("insurance")!!
+        val layout = generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
+        type("insurance", "60000")
+        assertTrue(form.waitFor { !layout.error.isNullOrBlank() })
+
         type("insurance", "2000")
         assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("insurance")?.asString == "2000" })
+        assertTrue(form.waitFor { layout.error.isNullOrBlank() })
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        form.typeMatterAndSubmit(standIn.backend)
+        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
+        create()!!.performClick()
+        assertTrue(form.waitFor { standIn.backend.received("create-order").lastOrNull()?.get("insurance")?.asString == "2000" })
     }
 
     /** D12: a code the stand-in refuses shows its error; a valid one is applied by the recalculation. */
@@ -128,14 +141,30 @@ class ComposeOrderBlocksScreenTest {
         val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
         assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
         create()!!.performClick()
-        assertTrue(form.waitFor { form.fragments().any { it is TrucksErrorFragment && it.isResumed } })
+        val screen = { form.fragments().filterIsInstance<TrucksErrorFragment>().firstOrNull { it.isResumed } }
+        assertTrue(form.waitFor { screen() != null })
+
+        // "Back to order" leaves the form shown; nothing pushes the confirmation anew.
+        screen()!!.viewModel.onCtaClicked()
+        val formShown = { form.confirmation() == null && screen() == null && form.root().isResumed }
+        assertTrue(form.waitFor { formShown() })
+        idle()
+        assertTrue(formShown())
     }
 
-    /** D17: a GSTIN entered on the form's popup is saved on the client's profile. */
+    /** D17: with GST on, the GST line shows under the price; its link leads to the popup, and a GSTIN entered there is saved on the client's profile. */
     @Test
     fun aGstinEnteredOnThePopupIsSavedOnTheProfile() {
+        standIn.backend.clientConfig("is_gstin_enabled", "true")
         form.open()
-        form.root().showSelfAddGstinPopup()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        val line = form.root().requireView().findViewById<View>(R.id.gstInfoContainer)!!
+        assertTrue(form.waitFor { line.isShown && form.root().requireView().findViewById<TextView>(R.id.gstInfoText)!!.text.isNotBlank() })
+        line.findViewById<TextView>(R.id.gstLink)!!.also { assertTrue(it.text.isNotBlank()) }.performClick()
+        idle()
+        val add = line.resources.getString(app.res.StringIds.gstin_number_hint)
+        ShadowDialog.getLatestDialog().window!!.decorView.findByText(add)!!.performClick()
         val popup = { form.fragments().filterIsInstance<SelfAddGstinFragment>().firstOrNull { it.isResumed } }
         assertTrue(form.waitFor { popup() != null })
         popup()!!.viewModel.updateGstin("07AAACZ1234A1Z5")

@@ -1,6 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,16 @@ import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerAdapter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
+import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
+import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,11 +29,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.OrderService.PointsResult
 
-/** D1/D2/D13: the form MainActivity opens, filled and submitted against the backend stand-in. */
+/** D1/D2/D7/D11/D13: the form MainActivity opens, filled and submitted against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeOrderScreenTest {
     companion object {
@@ -88,6 +100,105 @@ class ComposeOrderScreenTest {
         val picker = { block(1).childFragmentManager.fragments.filterIsInstance<TimePickerFragment>().firstOrNull()?.view }
         assertTrue(waitFor { (picker()?.findViewById<RecyclerView>(R.id.time_picker_dates)?.adapter?.itemCount ?: 0) > 0 })
     }
+
+    /** D7: tomorrow 10:00-12:00 picked on the wheels and confirmed stays on the address, in the calculation and in the created order. */
+    @Test
+    fun aConfirmedDeliveryTimeStaysInTheFormTheCalculationAndTheOrder() {
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        view<View>("address1_dateTime")!!.performClick()
+        val picker = { block(1).childFragmentManager.fragments.filterIsInstance<TimePickerFragment>().firstOrNull()?.view }
+        val wheel = { id: Int -> picker()!!.findViewById<StickyRecyclerView>(id)!! }
+        assertTrue(waitFor { (picker()?.findViewById<RecyclerView>(R.id.time_picker_dates)?.adapter?.itemCount ?: 0) > 0 })
+        val zone = ZoneId.of("Asia/Kolkata")
+        val tomorrow = java.time.LocalDate.now(zone).plusDays(1)
+        // The wheels report the item they centre, as a scroll of the user's ends.
+        fun centre(id: Int, match: (ui.timepicker.dates.DateViewModel) -> Boolean) = wheel(id).run {
+            onItemCenteredListener!!.onItemCentered((adapter as TimePickerAdapter).items.indexOfFirst(match).also { assertTrue(it >= 0) })
+        }
+        centre(R.id.time_picker_dates) { it.date?.toString() == tomorrow.toString() }
+        centre(R.id.time_picker_starts) { it.time?.toString() == "10:00:00.000" }
+        centre(R.id.time_picker_ends) { it.time?.toString() == "12:00:00.000" }
+        val at = { request: com.google.gson.JsonObject?, key: String -> request?.getAsJsonArray("points")?.get(1)?.asJsonObject?.get(key)
+            ?.takeIf { it.isJsonPrimitive }?.let { OffsetDateTime.parse(it.asString).atZoneSameInstant(zone).toLocalDateTime() } }
+        val picked = { request: com.google.gson.JsonObject? ->
+            at(request, "client_start_datetime") == LocalDateTime.of(tomorrow, java.time.LocalTime.of(10, 0)) &&
+                at(request, "client_finish_datetime") == LocalDateTime.of(tomorrow, java.time.LocalTime.of(12, 0)) }
+        assertTrue(waitFor { picked(standIn.backend.received("calculate-order").lastOrNull()) })
+
+        picker()!!.findViewById<View>(R.id.time_picker_confirm)!!.performClick()
+        assertTrue(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); picker() == null })
+        val calculations = standIn.backend.received("calculate-order").size
+        typeMatterAndSubmit()
+        assertTrue(standIn.backend.received("calculate-order").drop(calculations).all(picked))
+        assertTrue(view<TextView>("address1_date")!!.text.contains("10"))
+        assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
+        confirmation()!!.requireView().findViewById<View>(R.id.compose_order_confirmation_retry)!!.performClick()
+        assertTrue(waitFor { standIn.backend.received("create-order").lastOrNull()?.let(picked) == true })
+    }
+
+    /** D13: Back and the toolbar's navigation on the confirmation return to the form, which stays shown. */
+    @Test
+    fun backAndTheToolbarOnTheConfirmationReturnToTheForm() {
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        val formShown = { confirmation() == null && form.root().isResumed }
+        fun returnsToTheForm(leave: () -> Unit) {
+            assertTrue(waitFor { confirmation()?.isResumed == true })
+            leave()
+            assertTrue(waitFor { formShown() })
+            // The form's view attached again: nothing pushes the confirmation anew.
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(formShown())
+        }
+        typeMatterAndSubmit()
+        returnsToTheForm { activity.onBackPressed() }
+        view<View>("submitButton")!!.performClick()
+        returnsToTheForm {
+            val toolbar = confirmation()!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.compose_order_confirmation_toolbar)!!
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        }
+    }
+
+    /** D11: paying by an OpenPay card asks for its CVV; a dismissed dialog leaves the confirmation, an entered one is sent and the order created. */
+    @Test
+    fun anOpenPayCardAsksForItsCvvBeforeTheOrderIsCreated() {
+        standIn.backend.offerPaymentMethod("bank_card")
+        standIn.backend.bindOpenPayCard("919000000001")
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
+        val sheet = { form.fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view }
+        val list = { sheet()?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val card = { list()?.let { l -> (0 until (l.adapter?.itemCount ?: 0)).mapNotNull { l.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { it.hasText("4242") } } }
+        assertTrue(waitFor { card() != null })
+        card()!!.performClick()
+        sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        assertTrue(waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "bank_card" })
+
+        typeMatterAndSubmit()
+        val create = { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        val dialog = { form.fragments().filterIsInstance<Cvv2UpdateDialogFragment>().firstOrNull { it.isResumed } }
+        assertTrue(waitFor { create()?.text?.isNotBlank() == true })
+        create()!!.performClick()
+        assertTrue(waitFor { dialog()?.view?.hasText("4242") == true })
+        dialog()!!.dialog!!.cancel()
+        assertTrue(waitFor { dialog() == null })
+        assertTrue(confirmation()!!.isResumed)
+
+        create()!!.performClick()
+        assertTrue(waitFor { dialog() != null })
+        dialog()!!.requireView().findViewById<EditText>(R.id.inputView)!!.setText("123")
+        dialog()!!.requireView().findViewById<View>(R.id.overlayLayout)!!.performClick()
+        assertTrue(waitFor { standIn.backend.received("create-order").lastOrNull()?.get("payment_method")?.asString == "bank_card" })
+        assertEquals("123", standIn.backend.received("update-bank-card").last()["cvv"].asString)
+    }
+
+    private fun View.hasText(part: String): Boolean =
+        this is TextView && text.contains(part) || this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(part) }
 
     /** D8: a note saved in the courier instructions shows on its address. */
     @Test
