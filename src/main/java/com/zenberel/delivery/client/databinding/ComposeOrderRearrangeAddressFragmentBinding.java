@@ -6,33 +6,59 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.zenberel.delivery.client.R;
 
-/** Binding for the order form's block that opens the rearranging of addresses. */
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the relative-root layout. Both child views are required, and binding fails if
+ * either is absent.
+ */
 public final class ComposeOrderRearrangeAddressFragmentBinding implements ViewBinding {
-    private final RelativeLayout rootView;
+    private final RelativeLayout rootLayout;
     public final LinearLayout contentLayout;
     public final TextView titleText;
 
-    private ComposeOrderRearrangeAddressFragmentBinding(RelativeLayout rootView) {
-        this.rootView = rootView;
-        contentLayout = rootView.findViewById(R.id.compose_order_rearrange_address_content);
-        titleText = rootView.findViewById(R.id.compose_order_rearrange_address_title);
+    private ComposeOrderRearrangeAddressFragmentBinding(RelativeLayout rootLayout, LinearLayout contentLayout, TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
     }
 
     @Override
     public RelativeLayout getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
+    /**
+     * The view is always inflated with attach set to false, and then added by hand only when
+     * asked. This way the root keeps the parent's layout params either way.
+     */
     public static ComposeOrderRearrangeAddressFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.compose_order_rearrange_address_fragment, parent, false);
-        if (attachToParent) parent.addView(root);
-        return new ComposeOrderRearrangeAddressFragmentBinding((RelativeLayout) root);
+        View view = inflater.inflate(R.layout.compose_order_rearrange_address_fragment, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
     }
 
-    public static ComposeOrderRearrangeAddressFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    /**
+     * The lookups run in a fixed order, and `id` always holds the last ID tried. The error
+     * therefore names the first missing view.
+     */
+    public static ComposeOrderRearrangeAddressFragmentBinding bind(View view) {
+        int id = R.id.compose_order_rearrange_address_content;
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
+        if (contentLayout != null) {
+            id = R.id.compose_order_rearrange_address_title;
+            TextView titleText = ViewBindings.findChildViewById(view, id);
+            if (titleText != null) {
+                return new ComposeOrderRearrangeAddressFragmentBinding((RelativeLayout) view, contentLayout, titleText);
+            }
+        }
+        // This is reached only when a lookup returned null. The resource name makes the missing ID
+        // readable in the crash.
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

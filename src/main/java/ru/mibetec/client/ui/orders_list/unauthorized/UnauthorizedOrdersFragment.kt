@@ -67,11 +67,11 @@ class UnauthorizedOrdersFragment() :
     override fun setAuthorizeText(text: String) {
         // The authorize string carries HTML markup, so it is parsed into styled text with
         // clickable links.
-        binding.authorizeTextView.text = Html.fromHtml(text)
+        binding.titleText.text = Html.fromHtml(text)
 
         // Every link tap goes to the presenter, which decides between in-app handling and an
         // external browser.
-        binding.authorizeTextView.setLinkClickListener {
+        binding.titleText.setLinkClickListener {
             presenter.onAuthorizeLinkClicked(it)
         }
     }
