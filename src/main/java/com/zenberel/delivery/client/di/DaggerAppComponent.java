@@ -103,6 +103,10 @@ public abstract class DaggerAppComponent {
      * The application passed to the builder, which rejects null, so this field is never null.
      */
     private final Application application;
+    /**
+     * Binds the app's navigation contracts to their factories.
+     */
+    private final UiModule uiModule = new UiModule();
 
     private AppComponentImpl(Application application) {
       this.application = application;
@@ -472,7 +476,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory2.create(
                     new com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory(), () -> flowRouter(a),
-                    InstanceFactory.create(new app.navigation.RestoreStoreFlowFactory()), stringProvider, authProvider));
+                    LoginStoreModuleFactory.create(uiModule), stringProvider, authProvider));
           }))
           .put(com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment>screen(a -> i -> {
@@ -570,7 +574,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory(),
-                    InstanceFactory.create(a), InstanceFactory.create(new navigation.LoginFlowFactory())));
+                    InstanceFactory.create(a), LoginFactory.create(uiModule)));
           }))
           .put(com.zenberel.delivery.client.login_ui.person.LoginPersonFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.person.LoginPersonFragment>screen(a -> i -> {
@@ -578,7 +582,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory2.create(
                     new com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory(), () -> flowRouter(a),
-                    InstanceFactory.create(new app.navigation.PersonLoginFlowFactory()), stringProvider, authProvider, phoneFormatUtilsProvider,
+                    PersonLoginFactory.create(uiModule), stringProvider, authProvider, phoneFormatUtilsProvider,
                     deviceIdProvider, pushTokenManagerProvider, firebaseConfigProvider));
             com.zenberel.delivery.client.login_ui.person.LoginPersonFragmentMembersInjector.injectDependencies(i,
                 (phone.PhoneFormatUtils) phoneFormatUtilsProvider.get());
@@ -589,7 +593,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory2.create(
                     new com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory(), InstanceFactory.create(a),
-                    InstanceFactory.create(new app.navigation.RestorePersonFlowFactory()), authProvider));
+                    RestorePersonPresenterFactory.create(uiModule), authProvider));
           }))
           .put(com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment>screen(a -> i -> {
@@ -597,7 +601,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory2.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory(), InstanceFactory.create(a),
-                    InstanceFactory.create(new navigation.RegistrationFactory()), authProvider,
+                    RegistrationPresenterFactory.create(uiModule), authProvider,
                     (Provider) () -> new ru.mibetec.client.ui.auth.AuthUiModule().provideAuthLocalStorage((JsonStorage2) jsonStorageProvider.get()),
                     appConfigProvider, firebaseConfigProvider, surveyProvider, stringProvider));
           }))
@@ -607,7 +611,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter_Factory.create(
                     new com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenterFactory(), InstanceFactory.create(a),
-                    InstanceFactory.create(new app.navigation.AccountDeleteFlowFactory()), stringProvider, authProvider));
+                    AccountDeleteFactory.create(uiModule), stringProvider, authProvider));
           }))
           .put(com.zenberel.delivery.client.ui.about.AboutFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
@@ -710,7 +714,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowPresenterFactory.create(
                     new ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowModule(), InstanceFactory.create(a),
-                    InstanceFactory.create(new navigation.OnboardingSurveyFlowFactory()), surveyProvider, stringProvider));
+                    OnboardingSurveyFactory.create(uiModule), surveyProvider, stringProvider));
           }))
           .put(ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment>screen(a -> i -> {
@@ -758,7 +762,7 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment.class, AppComponentImpl.<com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             i.setViewModelProvider(com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel_Factory.create(new com.zenberel.delivery.client.ui.profile.flow.ProfileFlowPresentationModule(),
-                InstanceFactory.create(a), authProvider, appConfigProvider, () -> new app.navigation.ProfileFlowFactory(), stringProvider,
+                InstanceFactory.create(a), authProvider, appConfigProvider, com.zenberel.delivery.client.di.ProfileFlowFactory.create(uiModule), stringProvider,
                 regionProvider));
           }))
           .put(com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment.class,
@@ -776,7 +780,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
                 com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory2.providePresenter(
                     new com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory(), a,
-                    new navigation.PaymentMethodsFactory()));
+                    PaymentMethodRootFactory.providePaymentMethodRoot(uiModule)));
           }))
           .put(com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment>screen(a -> i -> {
@@ -795,7 +799,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFactory.create(
                 new ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenterFactory(), InstanceFactory.create(a),
-                InstanceFactory.create(new app.navigation.BankCardBindingFlowFactory()), bankCardProvider, stringProvider));
+                BankCardBindingFactory.create(uiModule), bankCardProvider, stringProvider));
           }))
           .put(ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment>screen(a -> i -> {
@@ -818,7 +822,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
                 ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory2.provideTopUpBalanceFlowPresenter(
-                    new ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory(), a, new app.navigation.TopUpFlowFactory(),
+                    new ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory(), a, TopUpPresenterFactory.provideTopUpPresenter(uiModule),
                     (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
           }))
           .put(ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment.class,
@@ -923,7 +927,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory2.create(
                     new ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory(), InstanceFactory.create(a),
-                    () -> new app.navigation.AppReportFlowFactory()));
+                    AppReportFactory.create(uiModule)));
           }))
           .put(ru.mibetec.client.ui.app_report.report.AppReportFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.app_report.report.AppReportFragment>screen(a -> i -> {
@@ -1156,7 +1160,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             i.setViewModelProvider(com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressPresenterFactory.create(
                 new com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressFlowPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a),
-                () -> new com.zenberel.delivery.client.ui.orders.geo_link_address.DefaultGeoLinkAddressScreenFactory()));
+                GeoLinkAddressFactory.create(uiModule)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment>screen(a -> i -> {
@@ -1434,8 +1438,8 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory2.create(new ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory(),
-                    InstanceFactory.create(a), () -> new app.navigation.OrderNavigationFactory(
-                        (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get(), AppModule.INSTANCE.provideRecipientPointIntentFactory()),
+                    InstanceFactory.create(a), SessionBoundFactory.create(uiModule,
+                        detailOrderIntentFactoryProvider, () -> AppModule.INSTANCE.provideRecipientPointIntentFactory()),
                     stringProvider, maintenanceProvider, authProvider, firebaseConfigProvider, appConfigProvider, composeOrderStoreProvider,
                     orderProvider, phoneFormatProvider));
           }))
@@ -1506,14 +1510,14 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory2.create(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory(),
-                    InstanceFactory.create(a), () -> new app.navigation.DetailRecipientPointFlowFactory(), recipientPointProvider, notificationPermissionProvider));
+                    InstanceFactory.create(a), RecipientPointFlowFactory.create(uiModule), recipientPointProvider, notificationPermissionProvider));
           }))
           .put(com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenter_Factory.create(
-                    new com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenterFactory(), () -> new navigation.RecipientPointDetailFactory(),
+                    new com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenterFactory(), com.zenberel.delivery.client.di.RecipientPointDetailFactory.create(uiModule),
                     InstanceFactory.create(a), stringProvider));
           }))
           .put(com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment.class,
@@ -1543,7 +1547,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.recipient_point_detail.map.MapFlowPresenterFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapPresenterFactory(),
-                    InstanceFactory.create(a), () -> new navigation.RecipientPointMapFactory(), regionProvider, recipientPointProvider, stringProvider,
+                    InstanceFactory.create(a), com.zenberel.delivery.client.di.RecipientPointMapFactory.create(uiModule), regionProvider, recipientPointProvider, stringProvider,
                     clockProvider, dateFormatterProvider, jsonStorageProvider));
           }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment.class,
@@ -1551,7 +1555,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory2.create(new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(),
-                    InstanceFactory.create(a), () -> new app.navigation.DetailOrderFlowFactory(), maintenanceProvider, composeOrderStoreProvider, orderProvider,
+                    InstanceFactory.create(a), OrderDetailFlowFactory.create(uiModule), maintenanceProvider, composeOrderStoreProvider, orderProvider,
                     stringProvider, appConfigProvider, whiteLabelProvider, notificationPermissionProvider));
             i.setAdditonalActionsMapper(com.zenberel.delivery.client.ui.orders.detailv2.flow.AdditionalActionConverterFactory.create(
                 new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(), stringProvider).get());
@@ -1575,7 +1579,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowPresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2PresenterFactory(),
-                    InstanceFactory.create(a), () -> new navigation.DetailOrderMapFactory(), orderProvider, regionProvider, vehicleTypeProvider, stringProvider,
+                    InstanceFactory.create(a), OrderDetailMapFactory.create(uiModule), orderProvider, regionProvider, vehicleTypeProvider, stringProvider,
                     clockProvider, dateFormatterProvider, jsonStorageProvider));
           }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment.class,
@@ -1583,7 +1587,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowPresenter_Factory.create(
-                    new com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2PresenterFactory(), () -> new navigation.OrderDetailsFactory(),
+                    new com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2PresenterFactory(), com.zenberel.delivery.client.di.OrderDetailsFactory.create(uiModule),
                     InstanceFactory.create(a), stringProvider, orderProvider));
           }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowFragment.class,
@@ -1591,7 +1595,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
                 com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2FlowPresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2PresenterFactory(),
-                    InstanceFactory.create(a), () -> new navigation.OrderMessagesFactory(), stringProvider));
+                    InstanceFactory.create(a), com.zenberel.delivery.client.di.OrderMessagesFactory.create(uiModule), stringProvider));
           }))
           .put(ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {
