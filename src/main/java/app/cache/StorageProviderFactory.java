@@ -2,17 +2,17 @@ package app.cache;
 
 import android.content.Context;
 
-import app.storage.CacheStorage;
+import app.cleanup.DataCleaner;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
-import dagger.internal.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * Factory that builds CacheStorage by passing provider results to the module. Each get call
+ * Factory that builds DataCleaner by passing provider results to the module. Each get call
  * resolves both providers afresh.
  */
-public final class StorageProviderFactory implements dagger.internal.c_2 {
+public final class StorageProviderFactory implements dagger.internal.Factory {
     private final CacheCleanerFactory module;
     private final javax.inject.Provider contextProvider;
     private final javax.inject.Provider storageProvider;
@@ -28,7 +28,7 @@ public final class StorageProviderFactory implements dagger.internal.c_2 {
     }
 
     @Override
-    public CacheStorage get() {
+    public DataCleaner get() {
         // The casts fail with ClassCastException if a provider yields anything other than a
         // Context or JsonStorage2.
         return StorageProviderFactory.provideStorage(this.module, ((Context)this.contextProvider.get()), ((JsonStorage2)this.storageProvider.get()));
@@ -36,9 +36,9 @@ public final class StorageProviderFactory implements dagger.internal.c_2 {
 
     /**
      * Static so the creation logic can be called without a factory instance. The module's result
-     * is passed through e_2.e before being cast.
+     * is passed through Preconditions.checkNotNullFromProvides before being cast.
      */
-    public static CacheStorage provideStorage(CacheCleanerFactory module, Context context, JsonStorage2 jsonStorage) {
-        return (CacheStorage)e_2.e(module.create(context, jsonStorage));
+    public static DataCleaner provideStorage(CacheCleanerFactory module, Context context, JsonStorage2 jsonStorage) {
+        return (DataCleaner)Preconditions.checkNotNullFromProvides(module.create(context, jsonStorage));
     }
 }

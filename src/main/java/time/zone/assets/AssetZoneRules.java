@@ -23,7 +23,7 @@ final class AssetZoneRules extends ZoneRulesInitializer {
     }
 
     @Override
-    protected void b() {
+    protected void initializeProviders() {
         InputStream inputStream = null;
         TzdbZoneRulesProvider provider;
         try {
@@ -44,6 +44,6 @@ final class AssetZoneRules extends ZoneRulesInitializer {
                 }
             }
         }
-        ZoneRulesProvider.f(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

@@ -14,7 +14,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
  * Builds the survey model from network, database and auth dependencies.
  */
 public final class SurveyModelFactory implements Factory {
-  private final SurveyModule module;
+  private final SurveyProviderFactory module;
 
   private final Provider networkProvider;
 
@@ -22,7 +22,7 @@ public final class SurveyModelFactory implements Factory {
 
   private final Provider authProvider;
 
-  public SurveyModelFactory(SurveyModule module, Provider networkProvider,
+  public SurveyModelFactory(SurveyProviderFactory module, Provider networkProvider,
       Provider orderProvider, Provider authProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
@@ -37,14 +37,14 @@ public final class SurveyModelFactory implements Factory {
     return provideModel(module, (ApiFactory) networkProvider.get(), (AppDatabase) orderProvider.get(), (AuthProviderContract) authProvider.get());
   }
 
-  public static SurveyModelFactory create(SurveyModule module, Provider networkProvider,
+  public static SurveyModelFactory create(SurveyProviderFactory module, Provider networkProvider,
       Provider orderProvider, Provider authProvider) {
     return new SurveyModelFactory(module, networkProvider, orderProvider, authProvider);
   }
 
-  public static SurveyProviderContract provideModel(SurveyModule module, ApiFactory networkProvider,
+  public static SurveyProviderContract provideModel(SurveyProviderFactory module, ApiFactory networkProvider,
       AppDatabase orderProvider, AuthProviderContract authProvider) {
     // A null survey from the module fails here instead of at the first use.
-    return Preconditions.checkNotNullFromProvides(module.createSurvey(networkProvider, orderProvider, authProvider));
+    return Preconditions.checkNotNullFromProvides(module.createSurveyProvider(networkProvider, orderProvider, authProvider));
   }
 }

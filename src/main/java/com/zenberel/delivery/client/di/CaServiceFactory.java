@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.di;
 
-import application.ApplicationService;
+import com.zenberel.delivery.client.App;
 
 /**
  * Stateless factory with no inputs, so one shared instance serves all callers.
  */
 public final class CaServiceFactory implements dagger.internal.Factory {
 
-  public static ApplicationService provideCaService() {
-    return (ApplicationService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication());
+  public static App provideCaService() {
+    return (App) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication());
   }
 
   /**
@@ -20,7 +20,7 @@ public final class CaServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public ApplicationService get() {
+  public App get() {
     return provideCaService();
   }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import recipientintent.DetailRecipientPointIntentFactory2;
+import recipientpoint.DetailRecipientPointIntentFactory;
 
 /**
  * Input-free factory shared as a single instance.
@@ -17,12 +17,12 @@ public final class GatewayFactory implements dagger.internal.Factory {
   /**
    * Null from the module is turned into an exception here.
    */
-  public static DetailRecipientPointIntentFactory2 provideGateway() {
-    return (DetailRecipientPointIntentFactory2) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecipientPointIntentFactory());
+  public static DetailRecipientPointIntentFactory provideGateway() {
+    return (DetailRecipientPointIntentFactory) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecipientPointIntentFactory());
   }
 
   @Override
-  public DetailRecipientPointIntentFactory2 get() {
+  public DetailRecipientPointIntentFactory get() {
     return provideGateway();
   }
 

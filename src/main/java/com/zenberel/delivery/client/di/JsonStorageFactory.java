@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import android.content.Context;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.JsonStorage;
 import device.DeviceId;
 
 /**
@@ -23,7 +23,7 @@ public final class JsonStorageFactory implements dagger.internal.Factory {
     return new JsonStorageFactory(presenterProvider, presenterProvider2);
   }
 
-  public static DeviceId provideStorage(Context context, JsonStorage2 jsonStorage2) {
+  public static DeviceId provideStorage(Context context, JsonStorage jsonStorage2) {
     return (DeviceId) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceIdProvider(context, jsonStorage2));
   }
 
@@ -31,6 +31,6 @@ public final class JsonStorageFactory implements dagger.internal.Factory {
   public DeviceId get() {
     // Casts assume that binding order; swapping the providers breaks at runtime with a
     // ClassCastException.
-    return provideStorage((Context) contextProvider.get(), (JsonStorage2) storageProvider.get());
+    return provideStorage((Context) contextProvider.get(), (JsonStorage) storageProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import logger.Logger;
+import logs.LogTree;
 import app.logging.FileLogTree;
 
 /**
@@ -11,7 +11,7 @@ public abstract class NetworkModuleFactory implements dagger.internal.Factory {
    * Builds a logger over the given file log tree through the shared app module; a null result
    * throws.
    */
-  public static Logger provideApiService(FileLogTree fileLogTree) {
-    return (Logger) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger(fileLogTree));
+  public static LogTree provideApiService(FileLogTree fileLogTree) {
+    return (LogTree) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger(fileLogTree));
   }
 }

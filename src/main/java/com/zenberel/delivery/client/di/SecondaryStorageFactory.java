@@ -21,12 +21,12 @@ public final class SecondaryStorageFactory implements dagger.internal.Factory {
     return new SecondaryStorageFactory(presenterProvider, presenterProvider2);
   }
 
-  public static device.SystemInfo provideSecondaryStorage(Context context, device.DeviceId deviceId) {
-    return (device.SystemInfo) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceInfo(context, deviceId));
+  public static buildinfo.SystemInfo provideSecondaryStorage(Context context, device.DeviceId deviceId) {
+    return (buildinfo.SystemInfo) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceInfo(context, deviceId));
   }
 
   @Override
-  public device.SystemInfo get() {
+  public buildinfo.SystemInfo get() {
     // Resolves both dependencies on every call; no result is kept.
     return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceId) storageProvider.get());
   }

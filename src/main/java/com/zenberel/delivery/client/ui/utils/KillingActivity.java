@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.utils;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import com.zenberel.delivery.client.ui.BaseActivity;
 
 /**
  * Finishes during onCreate, so the activity closes as soon as it is started.
