@@ -53,7 +53,7 @@ class BankCardBindingFlowPresenter(
         super.onFirstViewAttach()
         // The explanation screen opens immediately, while the binding request is still running in
         // the background.
-        innerRouter.navigateTo(screenFactory.observeResult())
+        innerRouter.newRootScreen(screenFactory.observeResult())
         Analytics.trackEvent(AddBankCardExplanationOpened(flowType.toAnalyticsFlowType()))
         val bindingDisposable = bankCardProvider.requestBankCardBinding()
             .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ class BankCardBindingFlowPresenter(
         // Does nothing if the binding request has not yet returned a value.
         cardSubject.value?.let { binding ->
 
-            innerRouter.navigateTo(
+            innerRouter.replaceScreen(
                 screenFactory.bindCard(binding.bindingUrl, binding.successUrl, binding.failUrl)
             )
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method
 
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.res.StringIds
@@ -10,17 +11,24 @@ import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
+import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import ru.mibetec.client.ui.orders_list.StandIn
 import ui.payment.methods.PaymentMethodsAdapter
 
-/** B19/B20: Profile -> Payment methods lists the server's methods (cash here); adding a card opens the binding's explanation. */
+/**
+ * B19/B20: Profile -> Payment methods lists the server's methods (cash here); adding a card opens the binding's
+ * explanation, and the binding page's end closes the flow onto the list in one step.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsScreenTest {
     companion object {
@@ -29,20 +37,51 @@ class PaymentMethodsScreenTest {
         val standIn = StandIn()
     }
 
+    /** The list's add-card action: the binding flow opens over the list. */
+    private fun addCard(activity: PaymentMethodsProfileActivity) {
+        screen(activity).presenter.onAddBankCardClick()
+        idle()
+    }
+
+    private fun screen(activity: PaymentMethodsProfileActivity) = activity.supportFragmentManager.fragments.single()
+        .childFragmentManager.fragments.filterIsInstance<PaymentMethodsProfileFragment>().single()
+
+    private fun items(activity: PaymentMethodsProfileActivity) =
+        (activity.findViewById<RecyclerView>(R.id.list)!!.adapter as PaymentMethodsAdapter).items!!
+
+    /** The explanation's proceed button, then the binding page run to its end: its web view finishes at the billing page's redirect. */
+    private fun bindCard(activity: PaymentMethodsProfileActivity) {
+        val flow = activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>().single()
+        flow.requireView().findViewById<android.view.View>(R.id.proceedButton)!!.performClick()
+        idle()
+        val page = flow.childFragmentManager.fragments.filterIsInstance<BankCardBindingWebFragment>().single()
+        val web = page.requireView().findViewById<android.view.ViewGroup>(R.id.webContainer)!!.getChildAt(0) as WebView
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val end = client.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.onPageFinished(web, end)
+        idle()
+    }
+
+    /** B20: a declined binding closes the flow onto the unchanged list; with the billing page succeeding the bound card is listed. */
     @Test
-    fun theMethodsListOpensTheCardBinding() {
+    fun theMethodsListOpensTheCardBindingThatEndsOnTheList() {
         launch()
         val activity = Robolectric.buildActivity(PaymentMethodsProfileActivity::class.java).setup().get()
         idle()
-        val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        val items = (list.adapter as PaymentMethodsAdapter).items!!
-        assertEquals(listOf(PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon)), items)
-
-        val screen = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<PaymentMethodsProfileFragment>().single()
-        screen.presenter.onAddBankCardClick()
-        idle()
+        val cash = PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon)
+        assertEquals(listOf(cash), items(activity))
+        addCard(activity)
         val binding = activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>().single()
         assertTrue(binding.childFragmentManager.fragments.single() is BankCardBindingExplanationFragment)
+
+        bindCard(activity)
+        assertEquals(listOf<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>())
+        assertEquals(listOf(cash), items(activity))
+
+        standIn.backend.paymentsSucceed()
+        addCard(activity)
+        bindCard(activity)
+        assertEquals(listOf<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>())
+        assertEquals(1, items(activity).filterIsInstance<PaymentMethodItem.BankCard>().size)
     }
 }
