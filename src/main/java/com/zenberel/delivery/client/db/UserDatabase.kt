@@ -79,7 +79,8 @@ abstract class UserDatabase : RoomDatabase() {
             createCallback(31, 32, UserDatabaseMigration31),
             createCallback(32, 33, UserDatabaseMigration32),
             createCallback(33, 34, UserDatabaseMigration33),
-            createCallback(34, 35, UserDatabaseMigration34)
+            createCallback(34, 35, UserDatabaseMigration34),
+            createCallback(35, 36, UserDatabaseMigration35)
         )
 
         // Wraps a migration block into a Room migration between two schema versions.
@@ -94,7 +95,7 @@ abstract class UserDatabase : RoomDatabase() {
 
         /**
          * The migration list is handed to the builder in order. Opening a database older than
-         * version 1 or newer than 35 has no path here.
+         * version 1 or newer than 36 has no path here.
          */
         fun build(context: Context, databaseName: String) =
             Room.databaseBuilder(

@@ -54,10 +54,10 @@ public final class UserDatabase_Impl extends UserDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // The helper is built for schema version 35. Opening a file stored at a different version
+        // The helper is built for schema version 36. Opening a file stored at a different version
         // runs migrations, and if none apply the tables may be dropped and recreated. Raise this
         // number whenever any table text below changes.
-        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(35) {
+        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(36) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `BankCard` (`id` INTEGER NOT NULL, `bankCardNumberMask` TEXT NOT NULL, `type` TEXT, `isLastUsed` INTEGER NOT NULL, `expirationDate` INTEGER, `provider` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -80,7 +80,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 // The primary key is the TEXT column `single`, not userId. Inserting with the same
                 // `single` value therefore conflicts with the stored row, and userId alone does
                 // not keep rows distinct.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userId` INTEGER NOT NULL, `name` TEXT, `surname` TEXT, `middlename` TEXT, `phone` TEXT, `email` TEXT, `passportName` TEXT, `passportSurname` TEXT, `passportNumber` TEXT, `passportIssuer` TEXT, `passportAddress` TEXT, `isEmailNotificationsEnabled` INTEGER NOT NULL, `isEmailNewsEnabled` INTEGER NOT NULL, `isStripeTokenRequired` INTEGER NOT NULL, `isPerson` INTEGER NOT NULL, `balance` TEXT, `balanceAvailable` TEXT, `senderNameForRecipients` TEXT, `areNamedSmsDisabled` INTEGER NOT NULL, `userType` TEXT, `unreadNotificationsCategoryIds` TEXT NOT NULL, `isCashVoucherIssueAllowed` INTEGER NOT NULL, `defaultMotoboxFlagValue` INTEGER, `invoiceEmail` TEXT, `gstinNumber` TEXT, `single` TEXT NOT NULL, PRIMARY KEY(`single`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userId` INTEGER NOT NULL, `name` TEXT, `surname` TEXT, `middlename` TEXT, `phone` TEXT, `email` TEXT, `passportName` TEXT, `passportSurname` TEXT, `passportNumber` TEXT, `passportIssuer` TEXT, `passportAddress` TEXT, `isEmailNotificationsEnabled` INTEGER NOT NULL, `isEmailNewsEnabled` INTEGER NOT NULL, `isStripeTokenRequired` INTEGER NOT NULL, `isPerson` INTEGER NOT NULL, `balance` TEXT, `balanceAvailable` TEXT, `senderNameForRecipients` TEXT, `areNamedSmsDisabled` INTEGER NOT NULL, `userType` TEXT, `unreadNotificationsCategoryIds` TEXT NOT NULL, `isCashVoucherIssueAllowed` INTEGER NOT NULL, `defaultMotoboxFlagValue` INTEGER, `invoiceEmail` TEXT, `gstinNumber` TEXT, `hasPassword` INTEGER NOT NULL, `single` TEXT NOT NULL, PRIMARY KEY(`single`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `VolumeDiscountStateRecord` (`id` INTEGER NOT NULL, `volumeDiscountStateJson` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SurveyAnswerRecord` (`questionId` INTEGER NOT NULL, `selectedAnswer` INTEGER NOT NULL, PRIMARY KEY(`questionId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -88,7 +88,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 // open, the stored value is compared with it, and a mismatch stops the database
                 // from opening. The row id stays at 42 so that INSERT OR REPLACE keeps a single
                 // row.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8be960da77a858d31cbeec781244455c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bddc9a54b5d46bc596e425726ff2cf51')");
             }
 
             @Override
@@ -302,7 +302,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                                 if (!_infoRoomNetworkResource.equals(_existingRoomNetworkResource)) {
                                     return new RoomOpenHelper.ValidationResult(false, "RoomNetworkResource(ru.mibetec.base.model.base.RoomNetworkResource.State).\n Expected:\n" + _infoRoomNetworkResource + "\n Found:\n" + _existingRoomNetworkResource);
                                 } else {
-                                    HashMap<String, TableInfo.Column> _columnsUser = new HashMap(26);
+                                    HashMap<String, TableInfo.Column> _columnsUser = new HashMap(27);
                                     // userId is not null but has key position 0. Only `single`, at
                                     // position 1, forms the key, as in the CREATE statement.
                                     _columnsUser.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
@@ -330,6 +330,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                                     _columnsUser.put("defaultMotoboxFlagValue", new TableInfo.Column("defaultMotoboxFlagValue", "INTEGER", false, 0, null, 1));
                                     _columnsUser.put("invoiceEmail", new TableInfo.Column("invoiceEmail", "TEXT", false, 0, null, 1));
                                     _columnsUser.put("gstinNumber", new TableInfo.Column("gstinNumber", "TEXT", false, 0, null, 1));
+                                    _columnsUser.put("hasPassword", new TableInfo.Column("hasPassword", "INTEGER", true, 0, null, 1));
                                     _columnsUser.put("single", new TableInfo.Column("single", "TEXT", true, 1, null, 1));
                                     HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet(0);
                                     HashSet<TableInfo.Index> _indicesUser = new HashSet(0);
@@ -370,7 +371,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                     }
                 }
             }
-        }, "8be960da77a858d31cbeec781244455c", "b8d57fa2ed0100d08e0f4a529794f368");
+        }, "bddc9a54b5d46bc596e425726ff2cf51", "f98144177e45676555dbf03a1c450e53");
         // The open helper is the callback, so create, upgrade and open go through the delegate
         // above. The file name comes from the configuration, and a null name gives an in-memory
         // database.

@@ -45,7 +45,7 @@ public final class UserDaoImpl extends UserDao {
             public String createQuery() {
                 // INSERT OR REPLACE makes saving a user with an existing userId overwrite that row
                 // instead of failing.
-                return "INSERT OR REPLACE INTO `User` (`userId`,`name`,`surname`,`middlename`,`phone`,`email`,`passportName`,`passportSurname`,`passportNumber`,`passportIssuer`,`passportAddress`,`isEmailNotificationsEnabled`,`isEmailNewsEnabled`,`isStripeTokenRequired`,`isPerson`,`balance`,`balanceAvailable`,`senderNameForRecipients`,`areNamedSmsDisabled`,`userType`,`unreadNotificationsCategoryIds`,`isCashVoucherIssueAllowed`,`defaultMotoboxFlagValue`,`invoiceEmail`,`gstinNumber`,`single`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `User` (`userId`,`name`,`surname`,`middlename`,`phone`,`email`,`passportName`,`passportSurname`,`passportNumber`,`passportIssuer`,`passportAddress`,`isEmailNotificationsEnabled`,`isEmailNewsEnabled`,`isStripeTokenRequired`,`isPerson`,`balance`,`balanceAvailable`,`senderNameForRecipients`,`areNamedSmsDisabled`,`userType`,`unreadNotificationsCategoryIds`,`isCashVoucherIssueAllowed`,`defaultMotoboxFlagValue`,`invoiceEmail`,`gstinNumber`,`hasPassword`,`single`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // The adapter is untyped, so the entity arrives as Object.
@@ -183,10 +183,13 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                     stmt.bindString(25, value.getGstinNumber());
                 }
+                final int _tmp_10;
+                _tmp_10 = value.getHasPassword() ? 1 : 0;
+                stmt.bindLong(26, _tmp_10);
                 if (value.getSingle() == null) {
-                    stmt.bindNull(26);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.bindString(26, value.getSingle());
+                    stmt.bindString(27, value.getSingle());
                 }
             }
         };
@@ -273,6 +276,7 @@ public final class UserDaoImpl extends UserDao {
             final int _cursorIndexOfDefaultMotoboxFlagValue = _cursor.getColumnIndexOrThrow("defaultMotoboxFlagValue");
             final int _cursorIndexOfInvoiceEmail = _cursor.getColumnIndexOrThrow("invoiceEmail");
             final int _cursorIndexOfGstinNumber = _cursor.getColumnIndexOrThrow("gstinNumber");
+            final int _cursorIndexOfHasPassword = _cursor.getColumnIndexOrThrow("hasPassword");
             final int _cursorIndexOfSingle = _cursor.getColumnIndexOrThrow("single");
             final User _result;
             // An empty table yields null rather than an exception.
@@ -446,6 +450,11 @@ public final class UserDaoImpl extends UserDao {
                 }
                 _tmpGstinNumber = _tmp_11;
 
+                final boolean _tmpHasPassword;
+                final int _tmp_13;
+                _tmp_13 = _cursor.getInt(_cursorIndexOfHasPassword);
+                _tmpHasPassword = _tmp_13 != 0;
+
                 final String _tmpSingle;
 
                 final String _tmp_12;
@@ -458,9 +467,8 @@ public final class UserDaoImpl extends UserDao {
                 _tmpSingle = _tmp_12;
 
                 // Constructor argument order must match User's constructor; mismatching two String
-                // columns would compile but swap values. hasPassword has no column yet: a user read
-                // back from the table has none until the profile is fetched again.
-                _result = new User(_tmpUserId, _tmpName, _tmpSurname, _tmpMiddlename, _tmpPhone, _tmpEmail, _tmpPassportName, _tmpPassportSurname, _tmpPassportNumber, _tmpPassportIssuer, _tmpPassportAddress, _tmpIsEmailNotificationsEnabled, _tmpIsEmailNewsEnabled, _tmpIsStripeTokenRequired, _tmpIsPerson, _tmpBalance, _tmpBalanceAvailable, _tmpSenderNameForRecipients, _tmpAreNamedSmsDisabled, _tmpUserType, _tmpUnreadNotificationsCategoryIds, _tmpIsCashVoucherIssueAllowed, _tmpDefaultMotoboxFlagValue, _tmpInvoiceEmail, _tmpGstinNumber, false, _tmpSingle);
+                // columns would compile but swap values.
+                _result = new User(_tmpUserId, _tmpName, _tmpSurname, _tmpMiddlename, _tmpPhone, _tmpEmail, _tmpPassportName, _tmpPassportSurname, _tmpPassportNumber, _tmpPassportIssuer, _tmpPassportAddress, _tmpIsEmailNotificationsEnabled, _tmpIsEmailNewsEnabled, _tmpIsStripeTokenRequired, _tmpIsPerson, _tmpBalance, _tmpBalanceAvailable, _tmpSenderNameForRecipients, _tmpAreNamedSmsDisabled, _tmpUserType, _tmpUnreadNotificationsCategoryIds, _tmpIsCashVoucherIssueAllowed, _tmpDefaultMotoboxFlagValue, _tmpInvoiceEmail, _tmpGstinNumber, _tmpHasPassword, _tmpSingle);
             } else {
                 _result = null;
             }

@@ -34,14 +34,17 @@ class PersonalDataScreenTest {
         val standIn = StandIn()
     }
 
-    /** Profile -> Personal data, then its change-password button: the screen it opens. */
+    /** Profile -> Personal data, then its change-password button (shown to a person with a password): the screen it opens. */
     private fun passwordScreen(): Any {
         launch()
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java)
             .putExtra(ProfileActivity.getFragmentTypeKey(), ProfileActivity.ProfileFragmentType.PERSONAL_DATA.ordinal)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         idle()
-        profile.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().single().viewModel.changePasswordClick()
+        val edit = profile.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().single()
+        // The seed person has a password, so the stored user offers the change.
+        assertTrue(edit.viewModel.currentState().changePasswordButtonState.isVisible)
+        edit.viewModel.changePasswordClick()
         idle()
 
         val next = shadowOf(profile).nextStartedActivity
