@@ -1,7 +1,10 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import app.res.StringIds
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.client.R
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 
-/** B16: Profile -> notifications: switching the sender name on opens its chooser; the saved name is set on the server and the switch stays on. */
+/** B16: Profile -> notifications: the title reads first; switching the sender name on opens its chooser; the saved name is set on the server and the switch stays on. */
 @RunWith(RobolectricTestRunner::class)
 class ClientNotificationSettingsScreenTest {
     companion object {
@@ -36,6 +39,11 @@ class ClientNotificationSettingsScreenTest {
         val activity = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         idle()
         val switch = activity.findViewById<CompoundButton>(R.id.switchView)!!
+        // The screen's title reads first, then the switch's description.
+        val screen = switch.parent as ViewGroup
+        val texts = (0 until screen.childCount).map { screen.getChildAt(it) }.filter { it !== switch }
+            .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+        assertEquals(listOf(activity.getString(StringIds.notificationSettingsTitle), activity.getString(StringIds.whitelabelSwitchDescription)), texts.take(2))
         switch.performClick()
         idle()
         val chooser = activity.supportFragmentManager.all().filterIsInstance<WhiteLabelSignatureFragment>().single().requireView()
