@@ -2,7 +2,8 @@
  * Stands in for the delivery service's servers, which cannot be had: the client API
  * ({base}/api/client/{clientId}/... for Retrofit and the legacy HttpURLConnection client), the geo
  * API ({base}/api/external/{appId}/...) and the few web pages the app opens (captcha, card binding,
- * documents, tracking). One OkHttp MockWebServer dispatcher on a free loopback port keeps people,
+ * documents, tracking) and the remote config that the Firebase Remote Config stand-in fetches.
+ * One OkHttp MockWebServer dispatcher on a free loopback port keeps people,
  * sessions, verification codes, orders and cards in memory and reads its reference data from
  * the JSON files in stubs/backend/data (folder set by the system property backend.data.dir). Every answer is
  * the generic envelope (is_successful, errors, parameter_errors, session, server_datetime); a
@@ -93,6 +94,7 @@ class Backend(
     private val captchaRequired = mutableSetOf<String>()
     private var trucksBusy = false
     private var asapOffered = false
+    private val remoteFlags = JsonObject()
 
     init {
         load("people.json").getAsJsonArray("people").forEach {
@@ -147,6 +149,12 @@ class Backend(
         val items = appConfig.getAsJsonArray("client_side_config")
         items.firstOrNull { it.asJsonObject.str("key") == key }?.let { items.remove(it) }
         items.add(JsonObject().apply { addProperty("key", key); addProperty("value", value) })
+    }
+
+    /** From now on the remote config (fetched by the Firebase Remote Config stand-in) answers [value] for [key]; only a test calls this. */
+    @Synchronized
+    fun remoteConfig(key: String, value: String) {
+        remoteFlags.addProperty(key, value)
     }
 
     /** From now on no truck is free: create-order answers truck_vehicle_type_unavailable; only a test calls this. */
@@ -259,7 +267,8 @@ class Backend(
         "client-addresses" to ::clientAddresses,
         "report-problem" to ::reportProblem,
         // cards and payments
-        "bank-cards" to { c -> withPerson(c) { p -> ok(c, "bank_cards" to gson.toJsonTree(p.cards.filter { it.bool("is_bound") == true })) } },
+        // Asked at every start, signed in or not: a signed-out client has no cards.
+        "bank-cards" to { c -> ok(c, "bank_cards" to gson.toJsonTree(c.person?.cards.orEmpty().filter { it.bool("is_bound") == true })) },
         "request-bank-card-binding" to ::requestCardBinding,
         "unbind-bank-card" to ::unbindCard,
         "update-bank-card" to ::updateCard,
@@ -268,7 +277,7 @@ class Backend(
         "notification-categories" to ::notificationCategories,
         "notifications" to ::notifications,
         "mark-notifications-as-read" to ::markNotificationsRead,
-        "survey-segmentation" to { c -> withPerson(c) { p -> ok(c, "questions" to if (p.surveyAnswers == null) engagement.getAsJsonObject("survey")["questions"] else null) } },
+        "survey-segmentation" to { c -> ok(c, "questions" to if (c.person?.surveyAnswers == null) engagement.getAsJsonObject("survey")["questions"] else null) },
         "save-survey-result" to ::saveSurvey,
         "save-nps-survey-result" to ::saveNps,
         "create-report" to ::createReport,
@@ -810,7 +819,7 @@ class Backend(
         val rec = existing ?: OrderRec(c.person!!.id, order).also { orders[order["order_id"].asLong] = it }
         rec.json = order
         if (existing == null) addMessage(rec, "new")
-        order.addProperty("itinerary_document_url", "$url/documents/${order["order_id"].asLong}/itinerary")
+        order.addProperty("itinerary_document_url", "$url/documents/itinerary?order_id=${order["order_id"].asLong}")
         // A new order paid through the payment system goes to its payment page first (see page()).
         val pay = "$url/pay-order/${order["order_id"].asLong}"
         val paymentData = if (existing == null && c.str("payment_method") == "payment_system")
@@ -1129,6 +1138,7 @@ class Backend(
                 c.segments.getOrNull(1)?.let { captchaRequired -= it; failedLogins.remove(it) }
                 html.setBody("<html><body>captcha</body></html>")
             }
+            "remote-config" -> json(200, JsonObject().apply { add("entries", remoteFlags.deepCopy()); addProperty("state", "UPDATE") })
             "legal", "track" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
             "pay" -> {
                 val id = c.segments.getOrNull(1)?.toLongOrNull()
@@ -1159,7 +1169,7 @@ class Backend(
                 MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png.toByteArray()))
             }
             "documents" -> {
-                val rec = c.segments.getOrNull(1)?.toLongOrNull()?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
+                val rec = c.long("order_id")?.let { orders[it] } ?: return MockResponse().setResponseCode(404)
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% order ${rec.json["order_id"].asLong}\n%%EOF\n")
             }
             else -> MockResponse().setResponseCode(404)

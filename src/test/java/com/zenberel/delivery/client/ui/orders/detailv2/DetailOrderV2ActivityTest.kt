@@ -15,21 +15,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import orderdetail.RemoteDetailOrderIntentFactory
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListItem.OrderNotificationItem
 import ru.mibetec.model.order_notification.OrderNotificationViewState.OrderNotificationListState.LoadedInitialPage
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
-/** C5: with the new tracking screen on, the order intent factory opens an order in the v2 details host. */
+/** C5: with the new tracking screen on (the stand-in's remote flag), an order opens in the v2 details host. */
 @RunWith(RobolectricTestRunner::class)
 class DetailOrderV2ActivityTest {
     companion object {
         @get:ClassRule @JvmStatic
-        val standIn = StandIn()
+        val standIn = StandIn { remoteConfig("should_show_new_order_tracking_screen", "true") }
     }
 
     @get:Rule
@@ -40,6 +42,16 @@ class DetailOrderV2ActivityTest {
         val newTracking = quiet<FirebaseConfigProviderContract> { if (it == "getShouldShowNewOrderTrackingScreen") true else null }
         val intent = RemoteDetailOrderIntentFactory(newTracking).create(RuntimeEnvironment.getApplication(), orderId, onMessages, false)
         return tab.open(DetailOrderV2Activity::class.java, intent)
+    }
+
+    @Test
+    fun anOrderTappedInTheListOpensTheV2Details() {
+        val id = tab.createOrder()
+        val main = tab.openMain()
+        OrdersTab.tap(tab.row(main, OrderPageType.ACTIVE))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DetailOrderV2Activity::class.java.name, intent.component!!.className)
+        assertEquals(id, intent.getLongExtra("orderId", 0))
     }
 
     private fun title(activity: DetailOrderV2Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
