@@ -6,6 +6,7 @@ import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import orderdetail.RemoteDetailOrderIntentFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -18,7 +19,7 @@ import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
 import java.io.File
 
-/** C11: the itinerary row of an order's details downloads the stand-in's PDF of that order. */
+/** C11: the itinerary row of an order's details downloads the stand-in's PDF of that order, named by the order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDocumentTest {
     companion object {
@@ -40,5 +41,6 @@ class OrderDocumentTest {
         val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
         val pdf = tab.waitFor(details) { folder.listFiles()?.firstOrNull { it.length() > 0 } }
         assertTrue(pdf.readText().startsWith("%PDF") && "order $id" in pdf.readText())
+        assertEquals("itinerary_$id.pdf", pdf.name)
     }
 }

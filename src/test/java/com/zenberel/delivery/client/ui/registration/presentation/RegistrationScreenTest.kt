@@ -43,4 +43,17 @@ class RegistrationScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Ravi", shadowOf(activity).resultIntent.getStringExtra("user_name"))
     }
+
+    @Test
+    fun aRegisteredPhoneIsRefusedWithTheServersTextForItsCode() {
+        ScreenDriver.startApp()
+        val intent = RegistrationActivity.createIntent(RuntimeEnvironment.getApplication(), fromLogin = false)
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        val screen = ScreenDriver(activity)
+
+        screen.type(R.id.registration_phone_field, "9000000001")
+        screen.tap(R.id.registration_phone_next)
+
+        assertTrue(screen.texts().toString(), screen.until { screen.texts().any { it.endsWith(":This value is not allowed.") } })
+    }
 }
