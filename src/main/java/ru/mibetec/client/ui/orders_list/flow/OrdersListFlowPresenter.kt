@@ -145,7 +145,7 @@ class OrdersListFlowPresenter(
         innerRouter.navigateTo(screenFactory.getFilterState(recipientPoint))
     }
 
-    override fun onFormTypeSelected(formType: OrderFormType) {
+    override fun onFormTypeSelected(formType: OrderFormType?) {
         val useCase = UseCase.ON_CREATE_ORDER
         if (maintenanceProvider.isInMaintenance(useCase)) {
             viewState.showMaintenance(screenFactory.getUseCaseRouter(useCase))
