@@ -1,15 +1,22 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.di.AppModule
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.shownTexts
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.client.ui.orders_list.page.list.recipient_point.RecipientPointItemViewHolder
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 
 /** C15: a delivery to the signed-in person opens by the app's intent factory and shows its details from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +44,21 @@ class DetailRecipientPointScreenTest {
         val details = open(point["point_id"].asLong)
         val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "Home 2" in it } }
         assert(shown.any { it.startsWith("Order ") && it.length > 6 }) { shown }
+    }
+
+    @Test
+    fun aPointOnItsWayOpenedFromTheIncomingPageShowsItsDetailsOverTheMap() {
+        tab.call("create-order", """{"matter":"Gift","points":[{"address":"Shop 1"},{"address":"Gate 3","phone":"+91 9000000001"}]}""")
+        val main = tab.openMain()
+        val row = tab.waitFor(main) {
+            val recycler = OrdersTab.fragments(main).filterIsInstance<RecipientPointsPageFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler)
+            recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { r.getChildViewHolder(it) is RecipientPointItemViewHolder && "Gate 3" in texts(it) } }
+        }
+        OrdersTab.tap(row)
+        val details = tab.open(DetailRecipientPointActivity::class.java, shadowOf(main).nextStartedActivity)
+        val shown = tab.waitFor(details) { shownTexts(details.window.decorView).takeIf { "Gate 3" in it } }
+        assert(shown.any { it.startsWith("Order ") && it.length > 6 }) { shown }
+        assert(OrdersTab.fragments(details).any { it is DetailRecipientPointMapFlowFragment })
     }
 
     @Test

@@ -24,6 +24,11 @@ class DetailOrderScreenTest {
         fun texts(view: View): List<String> =
             if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else listOfNotNull((view as? TextView)?.text?.toString())
+
+        /** The texts of the text views the user sees (shown, not only present). */
+        fun shownTexts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
     }
 
     @get:Rule
