@@ -804,6 +804,7 @@ class Backend(
         order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "", "amount" to money(undiscounted), "pay_type" to "fee"),
             mapOf("slug" to "discount", "title" to "", "amount" to money(payment - undiscounted), "pay_type" to "discount"))))
         order.add("points", gson.toJsonTree(points))
+        statusLine(order)
 
         if (!create) return ok(c, "order" to order, "warnings" to emptyList<String>(), "parameter_warnings" to e.takeIf { it.size() > 0 },
             "is_user_created" to false, "created_orders_count" to c.person?.let { p -> orders.values.count { it.ownerId == p.id } })
@@ -857,6 +858,7 @@ class Backend(
 
     private fun setStatus(rec: OrderRec, status: String) {
         rec.json.addProperty("status", status)
+        statusLine(rec.json)
         rec.json.addProperty("status_category", if (status == "canceled" || status == "completed") "finished" else "undelivered")
         if (rec.json["status_category"].asString == "finished") {
             rec.json.addProperty("finished", now())
@@ -864,6 +866,16 @@ class Backend(
             rec.json.addProperty("is_cancelable", false)
         }
         addMessage(rec, status)
+    }
+
+    /** The status line the server writes for an order (ui_components.status): its status as the translations name it. */
+    private fun statusLine(order: JsonObject) {
+        val status = order.str("status")
+        val text = appConfig.getAsJsonArray("translations").map { it.asJsonObject }
+            .firstOrNull { it.str("code") == "order_status_$status" }?.str("value") ?: status
+        order.add("ui_components", JsonObject().apply {
+            add("status", JsonObject().apply { addProperty("template", text); add("values", JsonArray()) })
+        })
     }
 
     private fun optimizeRoute(c: Call): MockResponse {

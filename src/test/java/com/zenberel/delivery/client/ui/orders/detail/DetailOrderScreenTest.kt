@@ -44,5 +44,9 @@ class DetailOrderScreenTest {
         val details = tab.open(DetailOrderActivity::class.java, intent)
         val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "Drop street 2" in it } }
         assert("Pickup street 1" in shown)
+        // What the user reads: the new order's status line, labelled rows and no badge of a contactless delivery.
+        val seen = shownTexts(details.window.decorView)
+        assert("New" in seen && "Created" in seen && "Payment method" in seen) { seen }
+        assert("Contactless delivery" !in seen && "" !in seen) { seen }
     }
 }
