@@ -474,6 +474,14 @@ public abstract class DaggerAppComponent {
                     new com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory(), () -> flowRouter(a),
                     InstanceFactory.create(new app.navigation.RestoreStoreFlowFactory()), stringProvider, authProvider));
           }))
+          .put(com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory2.create(
+                    new com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory(), stringProvider,
+                    InstanceFactory.create(a), () -> flowRouter(a))));
+          }))
           .put(com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
@@ -507,6 +515,10 @@ public abstract class DaggerAppComponent {
           .put(ru.mibetec.client.ui.auth.SmsBroadcastReceiver.class,
               AppComponentImpl.<ru.mibetec.client.ui.auth.SmsBroadcastReceiver>screen(
                   a -> i -> ru.mibetec.client.ui.auth.SmsReceiverInjector.injectAuthProvider(i, (ru.mibetec.client.model.auth.OtpRetriever) otpRetrieverProvider.get())))
+          .put(ru.mibetec.base.storage.StorageHolder.class,
+              AppComponentImpl.<ru.mibetec.base.storage.StorageHolder>screen(a -> i -> i.setStorage((JsonStorage2) jsonStorageProvider.get())))
+          .put(ru.mibetec.base.model.session.SessionContentProvider.class,
+              AppComponentImpl.<ru.mibetec.base.model.session.SessionContentProvider>screen(a -> i -> { }))
           .put(com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
@@ -1453,6 +1465,13 @@ public abstract class DaggerAppComponent {
                 ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenter_Factory.create(new ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenterFactory(),
                     stringProvider, InstanceFactory.create(a)));
           }))
+          .put(ru.mibetec.client.ui.cancel_order.OrderCancelFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.cancel_order.OrderCancelFragment>screen(a -> i -> {
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, DoubleCheck.provider(
+                ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory2.create(new ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory(),
+                    InstanceFactory.create(a), stringProvider, orderProvider, currencyFormatterProvider)));
+          }))
           .put(ru.mibetec.ui.rateorder.RateOrderFragment.class,
               AppComponentImpl.<ru.mibetec.ui.rateorder.RateOrderFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
@@ -1479,6 +1498,30 @@ public abstract class DaggerAppComponent {
                 new com.zenberel.delivery.client.model.document.DocumentProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
                 (strings.StringProvider) stringProvider.get(), (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), templateFormatter(this),
                 (ru.mibetec.client.model.white_label.WhiteLabelConfig) whiteLabelProvider.get(), (ru.mibetec.model.order.OrderService) orderProvider.get());
+          }))
+          .put(ru.mibetec.client.ui.nps_survey.NpsSurveyFragment.class,
+              AppComponentImpl.<ru.mibetec.client.ui.nps_survey.NpsSurveyFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            ru.mibetec.client.ui.nps_survey.NpsSurveyFragmentMembersInjector.injectPresenter(i, DoubleCheck.provider(
+                ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory2.create(new ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory(),
+                    appConfigProvider, () -> new npssurvey.NpsSurveyProvider(((ru.mibetec.base.model.network.ApiFactory) apiProvider.get())
+                        .createApi(ru.mibetec.client.model.nps_survey.NpsSurveyApi.class, ru.mibetec.base.model.network.ApiType.MAIN,
+                            new com.google.gson.GsonBuilder(), true, "NpsSurveyApi")), stringProvider, InstanceFactory.create(a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentInjector.injectProvider(i, DoubleCheck.provider(
+                com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory2.create(
+                    new com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory(), stringProvider, InstanceFactory.create(a))));
+          }))
+          .put(com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment.class,
+              AppComponentImpl.<com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment>screen(a -> i -> {
+            i.setAndroidInjector(dispatchingAndroidInjector(this));
+            com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragmentFieldInjector.setRegion(i,
+                (ru.mibetec.model.region.RegionRepository) regionProvider.get());
+            com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragmentFieldInjector.setOrder(i,
+                (ru.mibetec.model.order.OrderService) orderProvider.get());
           }))
           .put(com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment>screen(a -> i -> {
