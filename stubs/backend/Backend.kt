@@ -125,6 +125,12 @@ class Backend(
     @Synchronized
     fun lastCode(phone: String): String? = codes[digits(phone)]
 
+    /** A courier takes the order: it becomes active, on its way to the points. */
+    @Synchronized
+    fun startOrder(orderId: Long) {
+        setStatus(orders[orderId] ?: error("no order $orderId"), "active")
+    }
+
     /** The courier delivers the order: it becomes completed and rateable. */
     @Synchronized
     fun finishOrder(orderId: Long) {
@@ -168,6 +174,12 @@ class Backend(
             addProperty("payment_method", method)
             add("order_form_types", gson.toJsonTree(listOf("standard", "asap", "sameday")))
         })
+    }
+
+    /** From now on the server config has the NPS survey due for the person; only a test calls this. */
+    @Synchronized
+    fun npsSurveyDue() {
+        appConfig.getAsJsonObject("config").getAsJsonObject("nps_survey").addProperty("is_time_to_show_nps_survey", true)
     }
 
     /** The request bodies (query parameters for GET) received for one method, oldest first. */

@@ -1,73 +1,53 @@
 package ru.mibetec.client.ui.cancel_order
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import com.zenberel.delivery.client.R
-import core.AppContextHolder
-import currency.input.CurrencyFormatProvider
-import dagger.android.AndroidInjector
-import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.mibetec.base.formatter.currency.local.IndiaCurrencyFormatUtils
-import ru.mibetec.model.order.SignedInStandIn
-import ru.mibetec.model.order.local.Order
-import java.util.Locale
+import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
-/** Injects the cancel panel's presenter through its own factory, over the backend stand-in. */
-class CancelPanelApp : AppContextHolder() {
-    override fun createComponent() = AndroidInjector<AppContextHolder> { }
-    override fun onCreate() {}
-    override fun androidInjector() = AndroidInjector<Any> { fragment ->
-        val currency = object : CurrencyFormatProvider { override val formatter = IndiaCurrencyFormatUtils(Locale.US) }
-        (fragment as OrderCancelFragment).presenterProvider = Provider {
-            OrderCancelPresenterFactory().createPresenter(fragment, standIn.strings, standIn.orders, currency)
-        }
+/** C6: Cancel in an order's menu lists the stand-in's reasons; a picked reason and OK cancel the order there. */
+@RunWith(RobolectricTestRunner::class)
+class OrderCancelFragmentTest {
+    companion object {
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
     }
 
-    companion object { lateinit var standIn: SignedInStandIn }
-}
-
-class CancelHostActivity : FragmentActivity(), OrderCancelListener {
-    val events = mutableListOf<String>()
-    override fun onConfirm() { events += "kept" }
-    override fun onDismiss() { events += "failed" }
-    override fun onLoadingChanged(loading: Boolean) { events += "canceled refund=$loading" }
-}
-
-/** C6: the cancel panel lists the order's reasons; a picked reason and OK cancel the order at the backend. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CancelPanelApp::class)
-class OrderCancelFragmentTest {
-    private val standIn = SignedInStandIn().also { CancelPanelApp.standIn = it }
-
-    @After
-    fun tearDown() = standIn.stop()
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
 
     @Test
     fun thePanelCancelsTheOrderWithThePickedReason() {
-        val id = standIn.createOrder()
-        val activity = Robolectric.buildActivity(CancelHostActivity::class.java).setup().get()
-        val fragment = OrderCancelFragment.newInstance(id, true)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val id = tab.createOrder()
+        val main = tab.openMain()
+        OrdersTab.tap(tab.row(main, OrderPageType.ACTIVE).requireViewById(R.id.moreActionsClickArea))
+        val menu = tab.waitFor(main) { OrdersTab.fragments(main).filterIsInstance<OrderMenuFragment>().firstOrNull()?.view }
+        OrdersTab.tap(menu.requireViewById<TextView>(R.id.cancelTextView))
 
-        val group = fragment.requireView().requireViewById<RadioGroup>(R.id.reasonsGroup)
+        val panel = tab.waitFor(main) {
+            OrdersTab.fragments(main).filterIsInstance<OrderCancelFragment>().firstOrNull()?.view
+                ?.takeIf { it.requireViewById<RadioGroup>(R.id.reasonsGroup).childCount > 0 }
+        }
+        val group = panel.requireViewById<RadioGroup>(R.id.reasonsGroup)
         assertEquals(listOf("Changed my mind", "Waiting too long", "Wrong address"),
             (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() })
         group.check(group.getChildAt(1).id)
-        fragment.requireView().requireViewById<Button>(R.id.okButton).performClick()
+        OrdersTab.tap(panel.requireViewById<Button>(R.id.okButton))
 
-        assertEquals(listOf("canceled refund=true"), activity.events)
-        assertEquals(Order.Status.CANCELED, standIn.orders.refreshOrder(Order.OrderId(id)).blockingGet().status)
+        val sent = tab.waitFor(main) { standIn.backend.received("cancel-order").firstOrNull() }
+        assertEquals(id, sent["order_id"].asLong)
+        val order = tab.call("orders", """{"order_id":$id}""").getAsJsonArray("orders")[0].asJsonObject
+        assertEquals("canceled", order["status"].asString)
     }
 }

@@ -1,57 +1,78 @@
 package com.zenberel.delivery.client.ui.tracking_link_ui
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
-import core.AppContextHolder
-import dagger.android.AndroidInjector
-import java.time.Duration
-import javax.inject.Provider
+import com.zenberel.delivery.client.findByText
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
+import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import orderdetail.RemoteDetailOrderIntentFactory
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.mibetec.model.order.TestStrings
+import ru.mibetec.client.ui.orders_list.OrdersTab
+import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.client.ui.orders_list.page.order.quiet
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
-/** Injects the sheet's presenter through its own factory. */
-class AddressSheetApp : AppContextHolder() {
-    override fun createComponent() = AndroidInjector<AppContextHolder> { }
-    override fun onCreate() {}
-    override fun androidInjector() = AndroidInjector<Any> { sheet ->
-        (sheet as AddressesFragment).presenterProvider = Provider { AddressesPresenterFactory().createPresenter(TestStrings, sheet) }
-    }
-}
-
-class PickingFragment : Fragment(), ItemSelectionListener {
-    val picked = mutableListOf<Int>()
-    override fun onItemSelected(index: Int) { picked += index }
-}
-
-/** C12: the sheet lists the order's addresses and hands the tapped one to the fragment that opened it. */
+/** C12: the details' tracking-link button lists the order's addresses; the tapped one's link goes to the share sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AddressSheetApp::class)
 class AddressesFragmentTest {
+    companion object {
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
+    }
+
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
+
+    private fun <T : FragmentActivity> open(type: Class<T>, orderId: Long, newTracking: Boolean): T {
+        launch()
+        val config = quiet<FirebaseConfigProviderContract> { if (it == "getShouldShowNewOrderTrackingScreen") newTracking else null }
+        return tab.open(type, RemoteDetailOrderIntentFactory(config).create(RuntimeEnvironment.getApplication(), orderId, false, false))
+    }
+
+    /** The rows of the addresses sheet once it lists them, laid out as its dialog shows them. */
+    private fun rows(activity: FragmentActivity): RecyclerView = tab.waitFor(activity) {
+        OrdersTab.fragments(activity).filterIsInstance<AddressesFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.itemsView)?.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 480, 800)
+            }?.takeIf { it.childCount > 0 }
+    }
+
+    private fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).requireViewById<TextView>(R.id.secondText).text.toString() }
+
+    private fun shareButton(activity: FragmentActivity) =
+        tab.waitFor(activity) { activity.window.decorView.findByText("Share tracking link")?.takeIf { it.isShown } }
 
     @Test
-    fun aTappedAddressGoesToTheParent() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val parent = PickingFragment()
-        activity.supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
-        val sheet = AddressesFragment.newInstance(parent, "addresses", listOf(1 to "Pickup street 1", 2 to "Drop street 2"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    fun detailsTrackListsTheDropAddressesAndSharesTheTappedOnesLink() {
+        val details = open(DetailOrderActivity::class.java, tab.createOrder(), newTracking = false)
+        OrdersTab.tap(shareButton(details))
+        val rows = rows(details)
+        assertEquals(listOf("Drop street 2"), rows.texts())
+        OrdersTab.tap(rows.getChildAt(0))
 
-        val items = sheet.requireView().requireViewById<RecyclerView>(R.id.itemsView)
-        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        items.layout(0, 0, 1000, 1000)
-        assertEquals(2, items.childCount)
-        items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chooser = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assert(link.startsWith("${standIn.backend.url}/track/")) { link }
+    }
 
-        assertEquals(listOf(1), parent.picked)
+    @Test
+    fun detailsV2ShareListsTheOrdersAddresses() {
+        val details = open(DetailOrderV2Activity::class.java, tab.createOrder(), newTracking = true)
+        OrdersTab.tap(shareButton(details))
+        assertEquals(listOf("Pickup street 1", "Drop street 2"), rows(details).texts())
     }
 }
