@@ -40,6 +40,21 @@ class LoginScreenTest {
         assertEquals(2, standIn.backend.received("login-person").size)
     }
 
+    /** B7: with no email typed, the store login's forgotten password asks for the email first, then requests the recovery. */
+    @Test
+    fun aForgottenStorePasswordAsksForTheEmailAndRequestsTheRecovery() {
+        ScreenDriver.startApp()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity)
+
+        screen.tap(R.id.login_tab_store)
+        screen.tap(R.id.login_store_forgot_password)
+        screen.type(R.id.email_prompt_email, "store@shop.example")
+        screen.tap(R.id.email_prompt_continue)
+        assertTrue(screen.until { standIn.backend.received("send-organization-password-recovery-email").isNotEmpty() })
+        assertEquals("store@shop.example", standIn.backend.received("send-organization-password-recovery-email").single()["email"].asString)
+    }
+
     private fun android.view.View.findViewsWithText(text: String): Boolean =
         ArrayList<android.view.View>().also { findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }
