@@ -50,6 +50,11 @@ class AddressesFragmentTest {
             }?.takeIf { it.childCount > 0 }
     }
 
+    /** An order between points the stand-in's geo data knows, so its maps get their coordinates. */
+    private fun createOrder(): Long = tab.call(
+        "create-order", """{"matter":"Documents","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}"""
+    ).getAsJsonObject("order")["order_id"].asLong
+
     private fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).requireViewById<TextView>(R.id.secondText).text.toString() }
 
     private fun shareButton(activity: FragmentActivity) =
@@ -57,10 +62,10 @@ class AddressesFragmentTest {
 
     @Test
     fun detailsTrackListsTheDropAddressesAndSharesTheTappedOnesLink() {
-        val details = open(DetailOrderActivity::class.java, tab.createOrder(), newTracking = false)
+        val details = open(DetailOrderActivity::class.java, createOrder(), newTracking = false)
         OrdersTab.tap(shareButton(details))
         val rows = rows(details)
-        assertEquals(listOf("Drop street 2"), rows.texts())
+        assertEquals(listOf("10 Connaught Place, New Delhi"), rows.texts())
         OrdersTab.tap(rows.getChildAt(0))
 
         val chooser = shadowOf(details).nextStartedActivity
@@ -71,8 +76,8 @@ class AddressesFragmentTest {
 
     @Test
     fun detailsV2ShareListsTheOrdersAddresses() {
-        val details = open(DetailOrderV2Activity::class.java, tab.createOrder(), newTracking = true)
+        val details = open(DetailOrderV2Activity::class.java, createOrder(), newTracking = true)
         OrdersTab.tap(shareButton(details))
-        assertEquals(listOf("Pickup street 1", "Drop street 2"), rows(details).texts())
+        assertEquals(listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi"), rows(details).texts())
     }
 }
