@@ -6,7 +6,7 @@ package ru.mibetec.ui.migration_popup;
 public interface MigrationPopupNavigator {
   void close();
 
-  void openStore();
+  void openStore(String packageName);
 
   void openUrl(String url);
 

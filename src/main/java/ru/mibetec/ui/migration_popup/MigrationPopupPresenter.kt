@@ -126,11 +126,11 @@ class MigrationPopupPresenter(
                 Analytics.trackEvent(MigrationPopupAvailableDownloadTappedEvent(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
                 // Nothing is marked dismissed here, so the popup stays open after the store is
                 // opened.
-                listener?.openStore()
+                listener?.openStore(migrationPopup.newAppPackageName)
             }
             MigrationPopupPhase.REQUIRED -> {
                 Analytics.trackEvent(MigrationPopupRequiredDownloadTapped(migrationPopupProvider.getImpressionsCount(migrationPopup.phase)))
-                listener?.openStore()
+                listener?.openStore(migrationPopup.newAppPackageName)
             }
             else -> Unit
         }

@@ -32,18 +32,15 @@ class MigrationPopupTest {
             it.getAsJsonObject("migration_popup").apply {
                 addProperty("phase", phase); addProperty("title", "Move to the new app"); addProperty("message", "It has everything")
                 addProperty("download_button_title", "Download"); addProperty("skip_button_title", "Later")
+                addProperty("new_app_package_name", "app.named.by.config")
             }
         }.also { stand = it }
         return (MigrationPopupModule().create(stand.apis, stand.storage, stand.database.wrapper, RawResourceReader(stand.context.resources), stand.clock) as MigrationPopupProvider)
             .also { it.update().blockingAwait() }
     }
 
-    @Test
-    fun anAvailableAppIsOfferedUntilTheUserSkipsIt() {
-        val provider = provider("available")
-        val popup = provider.pendingPopup!!
-        assertEquals(MigrationPopupPhase.AVAILABLE, popup.phase)
-
+    /** The calls the presenter makes on its view and navigator once attached. */
+    private fun attach(presenter: MigrationPopupPresenter): List<String> {
         val calls = mutableListOf<String>()
         fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, m, args ->
             when (m.name) {
@@ -52,12 +49,22 @@ class MigrationPopupTest {
                 else -> { calls += m.name + args.orEmpty().joinToString(",", "(", ")"); null }
             }
         })
-        val presenter = MigrationPopupPresenter(popup, provider, stand!!.strings)
         presenter.setListener(recorder(MigrationPopupNavigator::class.java))
         presenter.attach(recorder(MigrationPopupView::class.java))
+        return calls
+    }
+
+    @Test
+    fun anAvailableAppIsOfferedUntilTheUserSkipsIt() {
+        val provider = provider("available")
+        val popup = provider.pendingPopup!!
+        assertEquals(MigrationPopupPhase.AVAILABLE, popup.phase)
+
+        val presenter = MigrationPopupPresenter(popup, provider, stand!!.strings)
+        val calls = attach(presenter)
         assertTrue(calls.contains("showDialog(Move to the new app,It has everything)"))
         presenter.onPrimaryClick()
-        assertTrue(calls.contains("openStore()"))
+        assertTrue(calls.contains("openStore(app.named.by.config)"))
 
         presenter.onSecondaryClick()
         assertTrue(calls.contains("close()"))
@@ -70,6 +77,13 @@ class MigrationPopupTest {
         val required = provider("required")
         required.markDisplayed(required.pendingPopup!!)
         assertNotNull(required.pendingPopup)
+        // Without the server's texts the screen shows its own, and its second button goes to the chat.
+        val presenter = MigrationPopupPresenter(required.pendingPopup!!.copy(title = null, message = null, downloadButtonTitle = null), required, stand!!.strings)
+        val calls = attach(presenter)
+        val context = stand!!.context
+        assertTrue(calls.contains("showDialog(${context.getString(MigrationPopupStringIds.stringNext)},${context.getString(MigrationPopupStringIds.stringDetails)})"))
+        presenter.onSecondaryClick()
+        assertTrue(calls.contains("openUrl(/app-links/chat)"))
         stand!!.stop()
 
         assertNull(provider("hidden").pendingPopup)

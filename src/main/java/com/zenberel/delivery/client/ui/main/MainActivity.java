@@ -107,6 +107,7 @@ import ru.mibetec.base.utils.ContextAlertsKtKt;
 import ru.mibetec.base.utils.OptionalValue;
 import ru.mibetec.base.utils.TouchUtilsKt;
 import ru.mibetec.base.utils.ViewAnimationsKtKt;
+import ru.mibetec.base.utils.ViewExtensionsKtKt;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.local.User;
 import ru.mibetec.client.model.shared.survey.UserType;
@@ -830,6 +831,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.secondaryBottomPanel, WelcomeBackFragment.Companion.create())
                 .commit();
+        ViewExtensionsKtKt.setVisible(secondaryBottomPanel, true);
 
         secondaryBottomPanel.setCanChildScrollUpCallback(this::canChildScrollUp);
         secondaryBottomPanel.setOnPositionChangedCallback(this::onPanelPositionChanged);
@@ -1195,8 +1197,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
     }
 
     @Override
-    public void openStore() {
-        StoreNavigator.INSTANCE.openStoreByPackage(this, "com.example.app");
+    public void openStore(String packageName) {
+        StoreNavigator.INSTANCE.openStoreByPackage(this, packageName);
     }
 
     @Override

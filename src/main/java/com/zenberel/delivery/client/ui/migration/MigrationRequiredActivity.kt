@@ -53,7 +53,7 @@ class MigrationRequiredActivity : BaseActivity(), MigrationPopupNavigator {
         chatWidget.displayMessenger(this)
     }
 
-    override fun openStore() {
-        StoreNavigator.openStoreByPackage(this, "com.example.client")
+    override fun openStore(packageName: String) {
+        StoreNavigator.openStoreByPackage(this, packageName)
     }
 }

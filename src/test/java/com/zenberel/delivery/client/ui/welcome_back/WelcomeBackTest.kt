@@ -1,33 +1,54 @@
 package com.zenberel.delivery.client.ui.welcome_back
 
-import org.junit.After
+import android.os.Looper
+import android.view.View
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.profile.flow.idle
+import com.zenberel.delivery.client.ui.profile.flow.launch
+import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.client.engagement.EngagementStandIn
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.storage.StorageModule
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
+import ru.mibetec.client.ui.orders_list.StandIn
+import strings.StringProvider
 import welcome.MessengerStateStore
 
 /** E4: a restored session asks for the welcome-back panel, which shows its texts and is not asked again once closed. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeBackTest {
-    private val stand = EngagementStandIn()
+    companion object {
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
+    }
 
-    @After
-    fun tearDown() = stand.stop()
+    private val context = RuntimeEnvironment.getApplication()
+    private val storage = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
+    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StringProvider::class.java)) { _, _, args ->
+        context.getString(args[0] as Int)
+    } as StringProvider
 
     @Test
     fun theRestoredSessionGetsThePanelOnce() {
-        val store = MessengerStateStore(stand.storage.namespace("welcome_back"))
+        val store = MessengerStateStore(storage.namespace("welcome_back"))
         assertFalse(store.isWelcomeBackNeeded())
         store.prepare()
-        assertTrue(MessengerStateStore(stand.storage.namespace("welcome_back")).isWelcomeBackNeeded())
+        assertTrue(MessengerStateStore(storage.namespace("welcome_back")).isWelcomeBackNeeded())
 
         val shown = mutableListOf<CharSequence>()
         var confirmed = false
-        val presenter = WelcomeBackPresenterFactory().create(stand.strings)
+        val presenter = WelcomeBackPresenterFactory().create(strings)
         presenter.attachView(object : WelcomeBackView {
             override fun setTitle(title: CharSequence) { shown += title }
             override fun setSubtitle(title: String) { shown += title }
@@ -39,6 +60,26 @@ class WelcomeBackTest {
         assertTrue(confirmed)
 
         store.onPanelClosed()
+        assertFalse(store.isWelcomeBackNeeded())
+    }
+
+    @Test
+    fun theMainScreenShowsThePanelAndConfirmClosesIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch()).create()
+        val main = controller.get()
+        // The restore screen has taken the old app's session, which asks for the panel.
+        val store = MainActivity::class.java.getDeclaredField("messengerStateStore").apply { isAccessible = true }.get(main) as MessengerStateStore
+        store.prepare()
+        controller.start().resume().visible()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, main.secondaryBottomPanel.visibility)
+        assertEquals(BottomPanel.Position.EXPANDED, main.secondaryBottomPanel.position)
+
+        main.secondaryBottomPanel.findViewById<View>(R.id.welcome_back_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomPanel.Position.COLLAPSED, main.secondaryBottomPanel.position)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.secondaryBottomPanel))
         assertFalse(store.isWelcomeBackNeeded())
     }
 }

@@ -604,8 +604,8 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun openStore() {
-        StoreNavigator.openStoreByPackage(requireContext(), "com.example.client")
+    override fun openStore(packageName: String) {
+        StoreNavigator.openStoreByPackage(requireContext(), packageName)
     }
 
     override fun close() {
