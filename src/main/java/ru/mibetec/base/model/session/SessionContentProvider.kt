@@ -12,12 +12,13 @@ import core.AppContextHolder
 import rx.Schedulers
 import io.reactivex.Maybe
 import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.storage.StorageModule
 
 class SessionContentProvider : ContentProvider() {
 
     private val sessionProvider by lazy {
-        val country = Country.entries.firstOrNull { it.countryCode.equals(AppConfig.defaultCountryCode, ignoreCase = true) }!!
+        val country = CountryProvider.getInstance().currentCountry
         val storageModule = StorageModule()
         val storage = storageModule.provideJsonStorage(
                 storageModule.provideJsonFileAccess(
