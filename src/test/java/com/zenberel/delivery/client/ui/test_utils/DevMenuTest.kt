@@ -2,9 +2,13 @@ package com.zenberel.delivery.client.ui.test_utils
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import com.zenberel.delivery.client.findByText
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.ui.profile.flow.idle
@@ -15,7 +19,9 @@ import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
 import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
 import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
 import com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.base.ui.views.CustomTextInputLayout
+import storage.KeyValueStore
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** H1-H7: the dev menu opens the config overrides, the API url choice, the test notification and its other test screens. */
@@ -70,6 +77,30 @@ class DevMenuTest {
     private fun menu(): TestUtilsActivity {
         launch()
         return Robolectric.buildActivity(TestUtilsActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** H2: a value typed on a config field's override sheet is stored as that field's override once applied. */
+    @Test
+    fun aValueTypedOnTheOverrideSheetOverridesTheConfig() {
+        val menu = menu()
+        menu.tap("Override configs")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = menu.findViewById<RecyclerView>(R.id.listRecycler)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.frameText)!!.text.startsWith("asapEtaAvailability\n") }.performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = (menu.shown() as OverrideConfigFragment).childFragmentManager.findFragmentByTag("OverrideValueFragment") as DialogFragment
+        val view = sheet.dialog!!.window!!.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 400, view.measuredHeight)
+        // The override store the sheet writes, which the config reads its overrides from.
+        val presenter = (sheet.childFragmentManager.fragments.single() as OverrideValueFragment).presenter
+        val overrides = presenter.javaClass.getDeclaredField("fieldStorage").apply { isAccessible = true }.get(presenter) as KeyValueStore
+        view.findViewById<EditText>(R.id.textInput)!!.setText("always")
+        view.findByText("Apply")!!.performClick()
+        idle()
+        assertEquals("always", overrides.get("asapEtaAvailability", String::class.java))
     }
 
     /** H5: nothing in the list opens the certificate check; its component entry opens it on the bank's 3-DS page. */
