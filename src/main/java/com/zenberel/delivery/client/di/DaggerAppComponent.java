@@ -170,7 +170,7 @@ public abstract class DaggerAppComponent {
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
-      this.configStorageProvider = ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider);
+      this.configStorageProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.ConfigStorageFactory.create(remoteConfigFactory, jsonStorageProvider));
       this.configOverridesProvider = ru.mibetec.model.remoteconfig.ConfigRepositoryFactory.create(remoteConfigFactory,
           configStorageProvider);
       this.firebaseConfigProvider = DoubleCheck.provider(ru.mibetec.model.remoteconfig.FirebaseConfigProviderFactory.create(

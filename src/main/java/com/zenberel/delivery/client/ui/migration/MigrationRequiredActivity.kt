@@ -45,12 +45,12 @@ class MigrationRequiredActivity : BaseActivity(), MigrationPopupNavigator {
     }
 
     override fun openUrl(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        chatWidget.displayMessenger(this)
     }
 
     override fun showError(url: String) {
-        chatWidget.displayMessenger(this)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        startActivity(intent)
     }
 
     override fun openStore(packageName: String) {

@@ -19,7 +19,6 @@ import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
 import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
 import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
-import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
 import com.zenberel.delivery.client.ui.test_utils.test_notification.TestNotificationFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -33,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.base.ui.views.CustomTextInputLayout
-import storage.KeyValueStore
+import androidx.test.core.app.ApplicationProvider
+import com.zenberel.delivery.client.App
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** H1-H7: the dev menu opens the config overrides, the API url choice, the test notification and its other test screens. */
@@ -79,7 +80,7 @@ class DevMenuTest {
         return Robolectric.buildActivity(TestUtilsActivity::class.java).setup().get().also { idle() }
     }
 
-    /** H2: a value typed on a config field's override sheet is stored as that field's override once applied. */
+    /** H2: a value typed on a config field's override sheet overrides the running config once applied. */
     @Test
     fun aValueTypedOnTheOverrideSheetOverridesTheConfig() {
         val menu = menu()
@@ -94,13 +95,13 @@ class DevMenuTest {
         val view = sheet.dialog!!.window!!.decorView
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, 400, view.measuredHeight)
-        // The override store the sheet writes, which the config reads its overrides from.
-        val presenter = (sheet.childFragmentManager.fragments.single() as OverrideValueFragment).presenter
-        val overrides = presenter.javaClass.getDeclaredField("fieldStorage").apply { isAccessible = true }.get(presenter) as KeyValueStore
         view.findViewById<EditText>(R.id.textInput)!!.setText("always")
         view.findByText("Apply")!!.performClick()
         idle()
-        assertEquals("always", overrides.get("asapEtaAvailability", String::class.java))
+        // The running app's config answers the override.
+        val config = App::class.java.getDeclaredField("firebaseConfig").apply { isAccessible = true }
+            .get(ApplicationProvider.getApplicationContext<App>()) as FirebaseConfigProviderContract
+        assertEquals("always", config.asapEtaAvailability)
     }
 
     /** H5: nothing in the list opens the certificate check; its component entry opens it on the bank's 3-DS page. */
