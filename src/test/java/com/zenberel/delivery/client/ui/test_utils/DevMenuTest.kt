@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.base.ui.views.CustomTextInputLayout
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.zenberel.delivery.client.App
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.client.ui.orders_list.StandIn
@@ -100,7 +100,7 @@ class DevMenuTest {
         idle()
         // The running app's config answers the override.
         val config = App::class.java.getDeclaredField("firebaseConfig").apply { isAccessible = true }
-            .get(ApplicationProvider.getApplicationContext<App>()) as FirebaseConfigProviderContract
+            .get(RuntimeEnvironment.getApplication()) as FirebaseConfigProviderContract
         assertEquals("always", config.asapEtaAvailability)
     }
 
