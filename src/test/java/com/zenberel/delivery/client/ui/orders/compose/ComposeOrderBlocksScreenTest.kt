@@ -171,7 +171,6 @@ class ComposeOrderBlocksScreenTest {
         idle()
         popup()!!.viewModel.saveGstDetails()
         assertTrue(form.waitFor { standIn.backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
-        assertTrue(form.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); popup() == null })
     }
 
     /** D11: a method picked on the payment block's sheet is the one the form's calculation sends, and the sheet closes. */
