@@ -1,11 +1,16 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 
@@ -49,6 +56,39 @@ class ProfileTabTest {
         assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.retryButton)!!.visibility)
         assertEquals(profile.getString(R.string.profile_logout_button), profile.word(R.id.actionButton))
         assertEquals(profile.getString(R.string.profile_top_up_button), profile.word(R.id.balanceAddButton))
+    }
+
+    /** The menu rows take the room under the header; personal data, notifications and payment methods each open their screen. */
+    @Test
+    fun signedInTheMenuRowsAreLaidOutAndOpenTheirScreens() {
+        val profile = profileTab(signedIn = true)
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.list)!!
+        fun row(title: Int): View {
+            // Laid out on a phone's screen, as tall as the menu's rows need.
+            profile.requireActivity().window.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 2200)
+            }
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.leadingText)!!.text.toString() == profile.getString(title) }
+        }
+        fun opened(title: Int): Intent {
+            val shadow = shadowOf(profile.requireActivity())
+            while (shadow.nextStartedActivity != null) Unit
+            row(title).performClick()
+            idle()
+            return shadow.nextStartedActivity
+        }
+        val personal = row(R.string.profile_personal_data)
+        assertTrue("${list.height} ${personal.height}", list.height > 0 && personal.height > 0 && personal.bottom <= list.height)
+
+        val personalData = opened(R.string.profile_personal_data)
+        assertEquals(ProfileActivity::class.java.name, personalData.component!!.className)
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, personalData).setup().get()
+        idle()
+        assertTrue(screen.supportFragmentManager.fragments.single() is ProfileEditFragment)
+        assertEquals(ClientNotificationSettingsActivity::class.java.name, opened(R.string.profile_notifications).component!!.className)
+        assertEquals(PaymentMethodsProfileActivity::class.java.name, opened(R.string.profile_payment_methods).component!!.className)
     }
 
     @Test
