@@ -1,11 +1,13 @@
 package com.zenberel.delivery.client.ui.notification_center
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
 import ru.mibetec.client.ui.orders_list.MainThreadViews
 import ru.mibetec.client.ui.orders_list.OrdersTab
@@ -41,19 +44,32 @@ class NotificationCenterScreenTest {
         assertNotNull(screen.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter)
     }
 
+    /** Loaded, the list shows with no spinner over it; a tap on the notification opens its details, the title above the text. */
     @Test
-    fun theFirstCategoryListsItsNotification() {
+    fun theFirstCategoryListsItsNotificationThatOpensItsDetails() {
         launch()
         val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
         var captions = emptyList<String>()
+        var list: RecyclerView? = null
         for (attempt in 0 until 20) {
             idle()
             OrdersTab.layOut(activity)
-            val list = OrdersTab.fragments(activity).filterIsInstance<NotificationCenterPageFragment>().firstOrNull()
+            list = OrdersTab.fragments(activity).filterIsInstance<NotificationCenterPageFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recycler)
             captions = list?.let { r -> (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<TextView>(R.id.captionText)?.text?.toString() } }.orEmpty()
             if (captions.isNotEmpty()) break
         }
         assertTrue(captions.toString(), "Welcome" in captions)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar)!!.visibility)
+
+        OrdersTab.tap(list!!.getChildAt(captions.indexOf("Welcome")).findViewById<View>(R.id.card)!!)
+        val details = OrdersTab.fragments(activity).filterIsInstance<NotificationDetailsFragment>().single()
+        val decor = details.dialog!!.window!!.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 480, 800)
+        val title = details.requireView().findViewById<TextView>(R.id.detailsText)!!
+        val body = details.requireView().findViewById<TextView>(R.id.bodyView)!!
+        assertTrue("${title.text} ${body.text}", title.text.isNotEmpty() && body.text.isNotEmpty())
+        assertTrue("${title.bottom} ${body.top}", title.height > 0 && title.bottom <= body.top)
     }
 }

@@ -70,6 +70,8 @@ class PaymentMethodsScreenTest {
         idle()
         val cash = PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon)
         assertEquals(listOf(cash), items(activity))
+        val flowRoot = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        assertEquals(android.view.View.GONE, (0 until flowRoot.childCount).map { flowRoot.getChildAt(it) }.single { it.id == R.id.progressBar }.visibility)
         addCard(activity)
         val binding = activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>().single()
         assertTrue(binding.childFragmentManager.fragments.single() is BankCardBindingExplanationFragment)
