@@ -104,7 +104,7 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
     override fun setLocale(secondaryLocale: Locale?) {
         // While progress is shown, the action buttons are hidden so they cannot be pressed.
         binding.progressView.isVisible = true
-        binding.progressView.setText(buildLocalizedText(Locale.getDefault(), secondaryLocale, StringIds.restoreSessionProgress))
+        binding.progressView.text = buildLocalizedText(Locale.getDefault(), secondaryLocale, StringIds.restoreSessionProgress)
         binding.actionGroup.isVisible = false
     }
 

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
+import com.zenberel.delivery.client.R;
 
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
@@ -22,7 +21,7 @@ import ru.mibetec.base.ui.views.ToolbarPlus;
  * Binding for the web page layout with a toolbar, a back button and a WebView, rooted at a
  * LinearLayout.
  */
-public final class WebPageBinding implements ViewBinding {
+public final class CaptchaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +37,7 @@ public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private WebPageBinding(@NonNull final LinearLayout rootView,
+  private CaptchaFragmentLayoutBinding(@NonNull final LinearLayout rootView,
       @NonNull final ImageButton backButton, @NonNull final TextView titleText,
       @NonNull final ToolbarPlus toolbar, @NonNull final WebView webView) {
     this.rootView = rootView;
@@ -55,10 +54,10 @@ public final class WebPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebPageBinding inflate(@NonNull LayoutInflater inflater,
+  public static CaptchaFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the LinearLayout root itself.
-    View root = inflater.inflate(LayoutIds.webPage, parent, false);
+    View root = inflater.inflate(R.layout.captcha_fragment_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -67,37 +66,37 @@ public final class WebPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebPageBinding bind(@NonNull View rootView) {
+  public static CaptchaFragmentLayoutBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     // Lookups stop at the first missing view; id keeps that view's ID for the error.
     missingId: {
-      id = ResourceIds2.backButton;
+      id = R.id.backButton;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds2.webTitleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds2.webToolbar;
+      id = R.id.captchaToolbar;
       ToolbarPlus toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new WebPageBinding((LinearLayout) rootView, backButton, titleText, toolbar, webView);
+      return new CaptchaFragmentLayoutBinding((LinearLayout) rootView, backButton, titleText, toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.zenberel.delivery.client.R;
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the loading form: title, input with its layout, overlay, image, progress bar and status
  * text.
  */
-public final class LoadingFormBinding implements ViewBinding {
+public final class Cvv2UpdateDialogFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -45,7 +44,7 @@ public final class LoadingFormBinding implements ViewBinding {
 
   public final TextView titleView;
 
-  private LoadingFormBinding(ConstraintLayout rootView,
+  private Cvv2UpdateDialogFragmentBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout, ImageView imageView,
       FocusAwareEditText inputView, TextInputLayout inputLayout,
       FrameLayout overlayLayout, ProgressBar progressBar,
@@ -70,9 +69,9 @@ public final class LoadingFormBinding implements ViewBinding {
    * The layout is inflated detached and added only when attachToParent is true; that case needs a
    * non-null parent.
    */
-  public static LoadingFormBinding inflate(LayoutInflater inflater,
+  public static Cvv2UpdateDialogFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.loadingForm, parent, false);
+    View root = inflater.inflate(R.layout.cvv2_update_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +82,7 @@ public final class LoadingFormBinding implements ViewBinding {
    * The root is cast before any lookup. A root that is not a ConstraintLayout therefore throws
    * ClassCastException even when children are missing.
    */
-  public static LoadingFormBinding bind(View rootView) {
+  public static Cvv2UpdateDialogFragmentBinding bind(View rootView) {
     // Required children are looked up in order; the first missing one is reported.
     int id;
     missingId: {
@@ -91,50 +90,50 @@ public final class LoadingFormBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // The title is the first child checked, so it is the one reported if every child is absent.
-      id = ResourceIds2.loadingTitle;
+      id = R.id.titleView;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingInput;
+      id = R.id.inputView;
       FocusAwareEditText inputView = (FocusAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingInputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingOverlay;
+      id = R.id.overlayLayout;
       FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingImage;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingProgress;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingStatus;
+      id = R.id.statusView;
       TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       // rootView and contentLayout are both passed in as the same object.
-      return new LoadingFormBinding((ConstraintLayout) rootView, contentLayout, imageView, inputView,
+      return new Cvv2UpdateDialogFragmentBinding((ConstraintLayout) rootView, contentLayout, imageView, inputView,
           inputLayout, overlayLayout, progressBar, statusView, titleView);
     }
     // getResourceName throws if the ID has no resource name, which would replace the missing-view

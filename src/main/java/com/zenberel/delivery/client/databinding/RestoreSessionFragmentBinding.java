@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.zenberel.delivery.client.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
+import com.zenberel.delivery.client.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +22,7 @@ import ru.mibetec.base.ui.views.ProgressView;
  * Typed holder for the bottom action layout. actionGroup is a ConstraintLayout Group, which is
  * looked up like any other child view.
  */
-public final class BottomActionBinding implements ViewBinding {
+public final class RestoreSessionFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -42,7 +41,7 @@ public final class BottomActionBinding implements ViewBinding {
     @NonNull
     public final Button secondaryButton;
 
-    private BottomActionBinding(
+    private RestoreSessionFragmentBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull Button primaryButton,
             @NonNull Group actionGroup,
@@ -69,12 +68,12 @@ public final class BottomActionBinding implements ViewBinding {
      * true attachToParent requires parent to be non-null.
      */
     @NonNull
-    public static BottomActionBinding inflate(
+    public static RestoreSessionFragmentBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(LayoutIds.bottomAction, parent, false);
+        View root = inflater.inflate(R.layout.restore_session_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,23 +86,23 @@ public final class BottomActionBinding implements ViewBinding {
      * that class or a subclass of it for the cast to succeed.
      */
     @NonNull
-    public static BottomActionBinding bind(@NonNull View view) {
-        int id = ResourceIds2.bottomActionPrimaryButton;
+    public static RestoreSessionFragmentBinding bind(@NonNull View view) {
+        int id = R.id.primaryButton;
         Button primaryButton = (Button) ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
-            id = ResourceIds2.bottomActionGroup;
+            id = R.id.actionGroup;
             Group actionGroup = (Group) ViewBindings.findChildViewById(view, id);
             if (actionGroup != null) {
-                id = ResourceIds2.bottomActionMessage;
+                id = R.id.messageText;
                 TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (messageText != null) {
-                    id = ResourceIds2.bottomActionProgress;
+                    id = R.id.progressView;
                     ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, id);
                     if (progressView != null) {
-                        id = ResourceIds2.bottomActionSecondaryButton;
+                        id = R.id.secondaryButton;
                         Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
                         if (secondaryButton != null) {
-                            return new BottomActionBinding(
+                            return new RestoreSessionFragmentBinding(
                                     (ConstraintLayout) view,
                                     primaryButton,
                                     actionGroup,

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.zenberel.delivery.client.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
+import com.zenberel.delivery.client.R;
 
 /**
  * Binds the progress overlay: an icon, a message and a progress bar under a ConstraintLayout root.
  */
-public final class ProgressOverlayBinding2 implements ViewBinding {
+public final class ProgressOverlayVerticalBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView iconView;
@@ -26,7 +25,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  private ProgressOverlayBinding2(ConstraintLayout rootView, ImageView iconView,
+  private ProgressOverlayVerticalBinding(ConstraintLayout rootView, ImageView iconView,
       TextView messageView, ProgressBar progressBar) {
     this.rootView = rootView;
     this.iconView = iconView;
@@ -39,36 +38,36 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static ProgressOverlayBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ProgressOverlayVerticalBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached; addView below attaches it only when asked, so the view is never added
     // twice.
-    View root = inflater.inflate(LayoutIds.progressOverlayLayout, parent, false);
+    View root = inflater.inflate(R.layout.progress_overlay_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static ProgressOverlayBinding2 bind(View rootView) {
+  public static ProgressOverlayVerticalBinding bind(View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // Any of the three lookups failing skips the constructor and throws with that view's resource
     // name.
     missingId: {
-      id = ResourceIds2.overlayIconId;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.overlayMessageId;
+      id = R.id.messageView;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.progressBarId;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
 
       // The root cast happens last, after all children were found, so a wrong root type surfaces
       // as ClassCastException rather than a missing-view error.
-      return new ProgressOverlayBinding2((ConstraintLayout) rootView, iconView, messageView,
+      return new ProgressOverlayVerticalBinding((ConstraintLayout) rootView, iconView, messageView,
           progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.zenberel.delivery.client.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
+import com.zenberel.delivery.client.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the bottom panel screen; six children plus the root are required.
  */
-public final class BottomPanelScreenBinding2 implements ViewBinding {
+public final class FragmentPaymentMethodsBottomSheetBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
     @NonNull
@@ -41,7 +40,7 @@ public final class BottomPanelScreenBinding2 implements ViewBinding {
     @NonNull
     public final View divider;
 
-    private BottomPanelScreenBinding2(@NonNull final FrameLayout root, @NonNull final BottomPanel bottomPanel, @NonNull final ConstraintLayout contentLayout, @NonNull final Button actionButton, @NonNull final FragmentContainerView fragmentContainer, @NonNull final FrameLayout frame, @NonNull final TextView messageText, @NonNull final View divider) {
+    private FragmentPaymentMethodsBottomSheetBinding(@NonNull final FrameLayout root, @NonNull final BottomPanel bottomPanel, @NonNull final ConstraintLayout contentLayout, @NonNull final Button actionButton, @NonNull final FragmentContainerView fragmentContainer, @NonNull final FrameLayout frame, @NonNull final TextView messageText, @NonNull final View divider) {
         this.root = root;
         this.bottomPanel = bottomPanel;
         this.contentLayout = contentLayout;
@@ -62,34 +61,34 @@ public final class BottomPanelScreenBinding2 implements ViewBinding {
      * Each lookup is nested so one missing child stops the bind and reports its own ID.
      */
     @NonNull
-    public static BottomPanelScreenBinding2 bind(@NonNull View rootView) {
+    public static FragmentPaymentMethodsBottomSheetBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds2.bottomPanel;
+        id = R.id.bottomPanel;
         final BottomPanel bottomPanel = ViewBindings.findChildViewById(rootView, id);
         if (bottomPanel != null) {
-            id = ResourceIds2.mainContentLayout;
+            id = R.id.contentLayout;
             final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = ResourceIds2.actionButton;
+                id = R.id.actionButton;
                 final Button actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = ResourceIds2.fragmentContainer;
+                    id = R.id.fragmentContainer;
                     final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                     if (fragmentContainer != null) {
                         // frame is the root itself, cast before the remaining lookups; a
                         // non-FrameLayout root throws ClassCastException here, ahead of any
                         // missing-view error for later children.
                         final FrameLayout frame = (FrameLayout) rootView;
-                        id = ResourceIds2.messageText;
+                        id = R.id.messageText;
                         final TextView messageText = ViewBindings.findChildViewById(rootView, id);
                         if (messageText != null) {
-                            id = ResourceIds2.divider;
+                            id = R.id.divider;
                             // divider is typed as plain View, so any view class with that ID is
                             // accepted.
                             final View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 // frame is passed twice, so root and frame are the same object.
-                                return new BottomPanelScreenBinding2(frame, bottomPanel, contentLayout, actionButton, fragmentContainer, frame, messageText, divider);
+                                return new FragmentPaymentMethodsBottomSheetBinding(frame, bottomPanel, contentLayout, actionButton, fragmentContainer, frame, messageText, divider);
                             }
                         }
                     }
@@ -102,8 +101,8 @@ public final class BottomPanelScreenBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BottomPanelScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(LayoutIds.bottomPanelScreen, parent, false);
+    public static FragmentPaymentMethodsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_payment_methods_bottom_sheet, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
