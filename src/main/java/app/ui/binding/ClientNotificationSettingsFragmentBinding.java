@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.LayoutIds;
-import app.res.ResourceIds2;
+import com.zenberel.delivery.client.R;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /**
  * Binds a toolbar screen; content is the root LinearLayout itself, not a separate child.
  */
-public final class ToolbarScreenBinding2 implements ViewBinding {
+public final class ClientNotificationSettingsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton backButton;
@@ -41,7 +40,7 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
 
   public final SwitchCompat switchView;
 
-  private ToolbarScreenBinding2(LinearLayout rootView, ImageButton backButton,
+  private ClientNotificationSettingsFragmentBinding(LinearLayout rootView, ImageButton backButton,
       LinearLayout content, TextView titleView, TextView subtitleView, ToolbarPlus toolbar,
       TextView actionView, ProgressBar progressBar, ConstraintLayout overlay,
       SwitchCompat switchView) {
@@ -62,24 +61,24 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static ToolbarScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ClientNotificationSettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached and attached only on request, so a caller that adds the view itself passes
     // false.
-    View root = inflater.inflate(LayoutIds.toolbarScreenLayout, parent, false);
+    View root = inflater.inflate(R.layout.client_notification_settings_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static ToolbarScreenBinding2 bind(View rootView) {
+  public static ClientNotificationSettingsFragmentBinding bind(View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // Lookups run in constructor order; the first null breaks out and later views are not
     // searched.
     missingId: {
-      id = ResourceIds2.navigationButtonId;
+      id = R.id.backButton;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -89,13 +88,13 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
       // one reported.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = ResourceIds2.screenTitleId;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.captionId;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
@@ -103,37 +102,37 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
 
       // toolbarId is shared with ToolbarProgressBinding; renaming it in resources affects both
       // bindings.
-      id = ResourceIds2.toolbarId;
+      id = R.id.toolbar;
       ToolbarPlus toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.actionTextId;
+      id = R.id.actionView;
       TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.actionProgressId;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.actionContainerId;
+      id = R.id.actionContainer;
       ConstraintLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds2.actionSwitchId;
+      id = R.id.switchView;
       SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
-      return new ToolbarScreenBinding2((LinearLayout) rootView, backButton, content, titleView,
+      return new ClientNotificationSettingsFragmentBinding((LinearLayout) rootView, backButton, content, titleView,
           subtitleView, toolbar, actionView, progressBar, overlay, switchView);
     }
     // getResourceName throws Resources.NotFoundException if id is not a valid resource, replacing
