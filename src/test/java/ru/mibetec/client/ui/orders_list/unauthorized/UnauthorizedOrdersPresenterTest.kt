@@ -89,4 +89,18 @@ class UnauthorizedOrdersPresenterTest {
         idle()
         assertEquals(RegistrationActivity::class.java.name, opened())
     }
+
+    @Test
+    fun signedOutTheTabsCaptionSignInTextAndButtonStandOneUnderAnother() {
+        val main = tab.open(MainActivity::class.java, launch(signedIn = false))
+        idle()
+        val screen: View = tab.waitFor(main) { OrdersTab.fragments(main).filterIsInstance<UnauthorizedOrdersFragment>().firstOrNull()?.view }
+        OrdersTab.layOut(main)
+        val views = listOf(R.id.unauthorized_orders_caption, R.id.unauthorized_orders_authorize, R.id.unauthorized_orders_action)
+            .map { screen.findViewById<View>(it)!! }
+        views.forEach { assertTrue("${main.resources.getResourceEntryName(it.id)} has no height", it.height > 0) }
+        views.zipWithNext().forEach { (above, below) ->
+            assertTrue("${main.resources.getResourceEntryName(below.id)} overlaps the view above it", above.bottom <= below.top)
+        }
+    }
 }
