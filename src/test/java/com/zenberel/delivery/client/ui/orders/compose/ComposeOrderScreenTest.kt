@@ -78,6 +78,20 @@ class ComposeOrderScreenTest {
     }
 
     @Test
+    fun theFormsBlocksStandBetweenItsToolbarAndItsBottomBar() {
+        open()
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 480, 800)
+        val toolbar = activity.findViewById<View>(R.id.topToolbar)!!
+        val blocks = activity.findViewById<View>(R.id.blocksContainerScroll)!!
+        val bottomBar = activity.findViewById<View>(R.id.bottomToolbar)!!
+        assertTrue("heights: toolbar ${toolbar.height}, blocks ${blocks.height}, bottom bar ${bottomBar.height}", toolbar.height > 0 && blocks.height > 0 && bottomBar.height > 0)
+        assertTrue("the blocks start under the toolbar", toolbar.bottom <= blocks.top)
+        assertTrue("the bottom bar is under the blocks", blocks.bottom <= bottomBar.top)
+    }
+
+    @Test
     fun anEmptyDeliveryAddressIsRefusedOnItsBlock() {
         open()
         pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
