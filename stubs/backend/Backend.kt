@@ -927,7 +927,8 @@ class Backend(
             known.remove(next); route += next; here = findPlace(next.str("address"))
         }
         route += input.drop(1).filter { it !in route }
-        return ok(c, "points" to route.map { p -> p.deepCopy().apply { addProperty("sort_index", input.indexOf(p)) } })
+        // The points as sent, each with its place in the optimised route: the form moves each address to its sort_index.
+        return ok(c, "points" to input.map { p -> p.deepCopy().apply { addProperty("sort_index", route.indexOf(p)) } })
     }
 
     private fun orders(c: Call) = withPerson(c) { p ->

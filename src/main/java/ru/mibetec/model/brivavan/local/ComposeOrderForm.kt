@@ -898,8 +898,9 @@ class ComposeOrderForm private constructor(
      * Переключает порядок адресов между исходным и оптимизированным
      */
     fun toggleRouteOptimization() {
-        // optimizedRouteOrder[i] is the old position of the address that goes to position i. When
-        // the route is already optimized, the pairs are inverted to go back. For example, with
+        // optimizedRouteOrder[i] is the position in the optimized route of the address at position
+        // i of the order as entered. When the route is already optimized, the pairs are inverted to
+        // go back. For example, with
         // order [2,0,1], optimizing maps 0→2, 1→0, 2→1, and undoing maps 2→0, 0→1, 1→2.
         val oldIndexToNewIndex = currentState.optimizedRoute.mapIndexed { index, value ->
             if (currentState.isRouteOptimized) value to index else index to value

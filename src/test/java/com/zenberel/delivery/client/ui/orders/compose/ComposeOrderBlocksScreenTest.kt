@@ -106,13 +106,18 @@ class ComposeOrderBlocksScreenTest {
         form.pickAddress(2, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
     }
 
-    /** D14: with three addresses, the route the stand-in optimises is the form's new order. */
+    /** D14: the route the stand-in optimises is the form's new order, here each of the last three addresses moving (a place it cannot locate goes last). */
     @Test
     fun anOptimisedRouteReordersTheAddresses() {
         threeAddresses()
+        form.view<View>("addAddress")!!.performClick()
+        assertTrue(form.waitFor { form.view<EditText>("address3_address") != null })
+        form.pickAddress(2, "7 Nowhere Lane, New Delhi", 28.6000, 77.2000)
+        form.pickAddress(3, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         assertTrue(form.waitFor { form.view<View>("optimizeRoute") != null })
         form.view<View>("optimizeRoute")!!.performClick()
-        assertTrue(form.waitFor { form.view<EditText>("address1_address")!!.text.toString() == "10 Connaught Place, New Delhi" })
+        val route = listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi", "25 Lodhi Road, New Delhi", "7 Nowhere Lane, New Delhi")
+        assertTrue(form.waitFor { (0..3).map { form.view<EditText>("address${it}_address")!!.text.toString() } == route })
         assertEquals(1, standIn.backend.received("optimize-route").size)
     }
 
