@@ -82,6 +82,6 @@ class AppReportFlowPresenter(
     }
 
     override fun onDismiss() {
-        innerRouter.exit()
+        innerRouter.finishChain()
     }
 }

@@ -20,7 +20,7 @@ import ru.mibetec.client.ui.app_report.report.AppReportFragment
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 
-/** E7: a sent report opens the success screen with its texts; its close button leaves it. */
+/** E7: a sent report opens the success screen with its texts; its close button leaves the report. */
 @RunWith(RobolectricTestRunner::class)
 class AppReportSuccessScreenTest {
     companion object {
@@ -32,7 +32,7 @@ class AppReportSuccessScreenTest {
     val tab = OrdersTab(standIn.backend)
 
     @Test
-    fun aSentReportShowsTheSuccessScreenWhoseCloseLeavesIt() {
+    fun aSentReportShowsTheSuccessScreenWhoseCloseLeavesTheReport() {
         launch()
         val app = RuntimeEnvironment.getApplication()
         val activity = tab.open(AppReportActivity::class.java, android.content.Intent(app, AppReportActivity::class.java))
@@ -51,5 +51,6 @@ class AppReportSuccessScreenTest {
         assertTrue(text(R.id.appReportSuccessTitle).height > 0)
         shown.findViewById<View>(R.id.appReportSuccessClose)!!.performClick()
         tab.waitFor(activity) { if (success() == null) true else null }
+        assertTrue(activity.isFinishing)
     }
 }
