@@ -88,10 +88,12 @@ class OrdersTab(private val backend: Backend) : ExternalResource() {
             idle()
         }
 
-        fun layOut(activity: FragmentActivity) {
-            val decor = activity.window.decorView
-            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, 480, 800)
+        fun layOut(activity: FragmentActivity) = layOut(activity.window.decorView)
+
+        /** Measures and lays out a window's decor view on a screen of the given size. */
+        fun layOut(decor: View, width: Int = 480, height: Int = 800) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, width, height)
         }
 
         fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -64,9 +64,7 @@ class NotificationCenterScreenTest {
 
         OrdersTab.tap(list!!.getChildAt(captions.indexOf("Welcome")).findViewById<View>(R.id.card)!!)
         val details = OrdersTab.fragments(activity).filterIsInstance<NotificationDetailsFragment>().single()
-        val decor = details.dialog!!.window!!.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 480, 800)
+        OrdersTab.layOut(details.dialog!!.window!!.decorView)
         val title = details.requireView().findViewById<TextView>(R.id.detailsText)!!
         val body = details.requireView().findViewById<TextView>(R.id.bodyView)!!
         assertTrue("${title.text} ${body.text}", title.text.isNotEmpty() && body.text.isNotEmpty())

@@ -21,6 +21,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -80,9 +81,7 @@ class ComposeOrderScreenTest {
     @Test
     fun theFormsBlocksStandBetweenItsToolbarAndItsBottomBar() {
         open()
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 480, 800)
+        OrdersTab.layOut(activity)
         val toolbar = activity.findViewById<View>(R.id.topToolbar)!!
         val blocks = activity.findViewById<View>(R.id.blocksContainerScroll)!!
         val bottomBar = activity.findViewById<View>(R.id.bottomToolbar)!!

@@ -65,10 +65,7 @@ class ProfileTabTest {
         val list = profile.requireView().findViewById<RecyclerView>(R.id.list)!!
         fun row(title: Int): View {
             // Laid out on a phone's screen, as tall as the menu's rows need.
-            profile.requireActivity().window.decorView.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 2200)
-            }
+            OrdersTab.layOut(profile.requireActivity().window.decorView, 1080, 2200)
             return (0 until list.childCount).map { list.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.leadingText)!!.text.toString() == profile.getString(title) }
         }
