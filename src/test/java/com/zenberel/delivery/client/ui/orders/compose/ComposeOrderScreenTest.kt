@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,8 @@ import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelect
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerAdapter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import java.time.Duration
@@ -88,6 +91,10 @@ class ComposeOrderScreenTest {
         assertTrue("heights: toolbar ${toolbar.height}, blocks ${blocks.height}, bottom bar ${bottomBar.height}", toolbar.height > 0 && blocks.height > 0 && bottomBar.height > 0)
         assertTrue("the blocks start under the toolbar", toolbar.bottom <= blocks.top)
         assertTrue("the bottom bar is under the blocks", blocks.bottom <= bottomBar.top)
+        val payment = form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_icon)!!
+        val vehicles = form.blocks<ComposeOrderVehicleTypeFragment>().single().requireView().findViewById<ViewGroup>(R.id.vehicle_types_row)!!
+        assertTrue("the payment icon's height ${payment.height}", payment.height > 0)
+        assertEquals("the selected vehicle's colour and the others'", 2, (0 until vehicles.childCount).map { ((vehicles.getChildAt(it) as VehicleTypeView).vehicleTypeContainerFl.background as ColorDrawable).color }.toSet().size)
     }
 
     @Test

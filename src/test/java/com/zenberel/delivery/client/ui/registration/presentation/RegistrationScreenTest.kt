@@ -1,6 +1,8 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.ScreenDriver
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
@@ -36,7 +38,11 @@ class RegistrationScreenTest {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         val screen = ScreenDriver(activity)
 
+        val nextImage = screen.await(R.id.registration_phone_next_icon) as ImageView
+        val inactive = (nextImage.drawable as BitmapDrawable).bitmap.getPixel(28, 28)
         screen.type(R.id.registration_phone_field, "9000000077")
+        assertTrue(screen.until { (nextImage.drawable as BitmapDrawable).bitmap.getPixel(28, 28) != inactive })
+        assertTrue(nextImage.drawable.intrinsicWidth > 0 && screen.texts(screen.await(R.id.registration_phone_next)).any { it.endsWith(":Next") })
         screen.tap(R.id.registration_phone_next)
         (screen.await(R.id.registration_confirmation_code) as VerificationCodeView).code = standIn.backend.lastCode("919000000077")!!
         screen.type(R.id.registration_name_field, "fresh2024")
