@@ -778,11 +778,6 @@ class ComposeOrderRootFragment :
         setCreateOrderTitle(header)
     }
 
-    override fun hideLoading(isMultiPrice: Boolean) {
-        binding.loadingView.hide()
-        binding.skeletonView.isVisible = false
-    }
-
     override fun showAddressChangedMessage(message: String) {
         showSuccessSnackbar(message)
     }

@@ -1152,7 +1152,7 @@ class ComposeOrderRootPresenter(
         formReferenceHolder.loadFormSingle()
             .observeOn(Schedulers.ui())
             .doOnSubscribe { viewState.showLoadingState() }
-            .doFinally { viewState.hideLoading(form.settings.areMultiPriceOptionsEnabled) }
+            .doFinally { viewState.showContent(form.settings.areMultiPriceOptionsEnabled) }
             .subscribe(
                 {
                     onFormLoaded()

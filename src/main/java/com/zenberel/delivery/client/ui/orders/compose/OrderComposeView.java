@@ -193,8 +193,6 @@ public interface OrderComposeView extends MvpView {
 
     void setVehicleHeader(String header);
 
-    void hideLoading(boolean isMultiPrice);
-
     void showAddressChangedMessage(String message);
 
     void showHint(String hint);

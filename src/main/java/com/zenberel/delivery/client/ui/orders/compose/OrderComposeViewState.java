@@ -1526,34 +1526,6 @@ public class OrderComposeViewState extends MvpViewState<OrderComposeView> implem
         viewCommands.afterApply(command);
     }
 
-    public class HideLoadingCommand extends ViewCommand<OrderComposeView> {
-        public final boolean isMultiPrice;
-
-        HideLoadingCommand(boolean isMultiPrice) {
-            super("hideLoading", AddToEndSingleStrategy.class);
-            this.isMultiPrice = isMultiPrice;
-        }
-
-        @Override
-        public void apply(OrderComposeView mvpView) {
-            mvpView.hideLoading(isMultiPrice);
-        }
-    }
-
-    @Override
-    public void hideLoading(boolean isMultiPrice) {
-        HideLoadingCommand command = new HideLoadingCommand(isMultiPrice);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (OrderComposeView view : views) {
-            view.hideLoading(isMultiPrice);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
     public class ShowAddressChangedMessageCommand extends ViewCommand<OrderComposeView> {
         public final String message;
 
