@@ -73,13 +73,14 @@ class OrderInfoMapPresenter(
         // Получаем объект заказа
         addDisposable(orderProvider.getOrder(Order.OrderId(orderId))
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 {
                     // The stored order is what the builder reads, so later refreshes keep drawing
                     // from this copy.
                     order = it
 
-                    // Runs on the io scheduler, like the other two refresh paths here.
+                    // Runs on the main thread, like the other two refresh paths here.
                     refreshView()
                 },
                 { logError { "Failed to get order" } }
@@ -87,7 +88,7 @@ class OrderInfoMapPresenter(
         )
         // Подписываемся на все изменения объекта заказа
         addDisposable(orderProvider.observeOrder(Order.OrderId(orderId))
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 { refreshView() },
                 { logError { "Failed to handle order update" } }
@@ -99,7 +100,7 @@ class OrderInfoMapPresenter(
             // A new subscription is added on every tick, so they accumulate until the presenter
             // disposes them; the first tick comes after 30 seconds, not at once.
             addDisposable(orderProvider.startOrder(Order.OrderId(orderId))
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(
                     {
                         // Replaces the previous route points outright rather than merging them.

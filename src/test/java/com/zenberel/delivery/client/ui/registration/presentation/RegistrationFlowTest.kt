@@ -15,6 +15,9 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationView
 import android.os.Looper
 import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +44,9 @@ class RegistrationFlowTest {
     private val standIn = AccountStandIn()
     private val phones = PhoneFormatUtils("91", listOf("+91 [00000] [00000]"))
     private val steps = mutableListOf<String>()
-    private var closed: Pair<Boolean, String?>? = null
+    @Volatile private var closed: Pair<Boolean, String?>? = null
+    /** The name step's view calls, each marked when it came off the main thread. */
+    private val nameCalls = Collections.synchronizedList(mutableListOf<String>())
 
     private val screens = object : RegistrationRepository {
         private fun step(name: String): Screen { steps += name; return object : Screen {} }
@@ -66,13 +71,9 @@ class RegistrationFlowTest {
         register(otpLogin = false, phone = "+91 90000 00088")
 
         assertEquals(listOf("phone", "confirmation", "password", "name"), steps)
-        // The flow closes once the name step's request has come back.
-        val until = System.currentTimeMillis() + 20_000
-        while (closed == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
         assertEquals(true to "Ravi", closed)
+        // The stored input, the button for the typed name and the result all reach the view on the main thread.
+        assertEquals(listOf("setUserInput", "setFabButtonState ACTIVE", "setFabButtonState INACTIVE", "hideKeyboard"), nameCalls.toList())
         assertEquals("Ravi", standIn.auth.getCurrentUser()!!.name)
         assertTrue(standIn.auth.loginWithPassword("919000000088", "fresh2024").blockingGet() is AuthProviderContract.AuthResult.SuccessResult)
     }
@@ -114,10 +115,19 @@ class RegistrationFlowTest {
             onTextChanged("fresh2024")
             onFabClicked()
         }
+        // The name step on the app's own io pool and main looper, so a view call it delivers off the main thread is seen there.
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         NamePresenter(standIn.strings, flow, standIn.auth, phones, standIn.config as AppConfigProvider, surveys, remoteConfig).run {
             attachView(nameView)
             onTextChanged("Ravi")
             onFabClicked()
+        }
+        // The flow closes once the name step's request has come back.
+        val until = System.currentTimeMillis() + 20_000
+        while (closed == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
     }
 
@@ -167,10 +177,13 @@ class RegistrationFlowTest {
         override fun preloadSuccessfulRegistrationImage(url: String) = Unit
         override fun showErrorMessage(message: String) = Unit
         override fun showInputError(text: String) = Unit
-        override fun hideKeyboard() = Unit
+        override fun hideKeyboard() = called("hideKeyboard")
         override fun clearInputError() = Unit
-        override fun setUserInput(text: String) = Unit
-        override fun setFabButtonState(state: FabButtonState) = Unit
+        override fun setUserInput(text: String) = called("setUserInput")
+        override fun setFabButtonState(state: FabButtonState) = called("setFabButtonState $state")
         override fun showDescription(description: CharSequence) = Unit
+        private fun called(call: String) {
+            nameCalls += if (Looper.myLooper() == Looper.getMainLooper()) call else "$call off the main thread"
+        }
     }
 }

@@ -115,7 +115,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder
         }
 
         subscription = (orderProvider.observeOrderChanges(item.getOrderIdValue()))
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 mapView::setOrder,
                 CourierMapViewHolder::logError

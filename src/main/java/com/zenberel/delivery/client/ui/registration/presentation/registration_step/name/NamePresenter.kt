@@ -64,7 +64,7 @@ class NamePresenter(
 
         // Pushes the stored input back into the field when the view first attaches.
         coordinator.observeInput()
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe { viewState.setUserInput(it) }
             .let { addDestroyDisposable(it) }
     }
@@ -90,7 +90,7 @@ class NamePresenter(
         // The button state depends only on whether the text is empty; the value from validateName
         // is not used.
         coordinator.validateName(text)
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe { viewState.setFabButtonState(if (text.isEmpty()) FabButtonState.INACTIVE else FabButtonState.ACTIVE) }
             .let(::addDestroyDisposable)
     }
@@ -166,7 +166,7 @@ class NamePresenter(
                     Single.just(userCreationResult)
                 }
             }
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe({ userCreationResult ->
                 when (userCreationResult) {
                     is UserCreationResult.CreationSuccessResult -> {

@@ -33,7 +33,7 @@ class ComposeOrderVehicleAndFormTypePresenter(
     // calculation.
     formDisposables.add(
       form.stateObservable
-        .observeOn(Schedulers.io())
+        .observeOn(Schedulers.mainThread())
         .subscribe {
           bindViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
         }
