@@ -32,6 +32,8 @@ class AboutScreenTest {
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single()
         assertTrue(screen.requireView().findViewById<TextView>(R.id.subtitleText)!!.text.contains(AppConfig.versionName))
+        val back = screen.requireView().findViewById<android.widget.ImageButton>(R.id.imageButton)!!
+        assertTrue("the back button shows no image", back.drawable != null)
 
         screen.requireView().findViewById<TextView>(R.id.eulaButton)!!.performClick()
         val page = shadowOf(activity).nextStartedActivity

@@ -52,6 +52,8 @@ class SplashLaunchTest {
         welcome.findViewById<View>(R.id.contentLayout)!!.performClick()
         idle()
         OrdersTab.layOut(welcome)
+        val back = welcome.findViewById<View>(R.id.backButton)!!
+        assertTrue("the back button's size ${back.width}x${back.height}", back.isShown && back.width > 0 && back.height > 0)
         val mexico = ArrayList<View>().also { welcome.window.decorView.findViewsWithText(it, welcome.getString(R.string.mexico), View.FIND_VIEWS_WITH_TEXT) }
         (mexico.single().parent as View).performClick()
         idle()

@@ -88,7 +88,7 @@ class ComposeOrderScreenTest {
         val toolbar = activity.findViewById<View>(R.id.topToolbar)!!
         val blocks = activity.findViewById<View>(R.id.blocksContainerScroll)!!
         val bottomBar = activity.findViewById<View>(R.id.bottomToolbar)!!
-        val shown = listOf(toolbar, activity.findViewById<View>(R.id.blocksContainer)!!, activity.findViewById<View>(R.id.submitButton)!!)
+        val shown = listOf(toolbar, activity.findViewById<View>(R.id.backButton)!!, activity.findViewById<View>(R.id.blocksContainer)!!, activity.findViewById<View>(R.id.submitButton)!!)
         assertTrue("shown once loaded: ${shown.map { it.isShown }}", shown.all { it.isShown && it.width > 0 && it.height > 0 })
         assertTrue("heights: toolbar ${toolbar.height}, blocks ${blocks.height}, bottom bar ${bottomBar.height}", toolbar.height > 0 && blocks.height > 0 && bottomBar.height > 0)
         assertTrue("the blocks start under the toolbar", toolbar.bottom <= blocks.top)

@@ -48,5 +48,9 @@ class DetailOrderScreenTest {
         val seen = shownTexts(details.window.decorView)
         assert("New" in seen && "Created" in seen && "Payment method" in seen) { seen }
         assert("Contactless delivery" !in seen && "" !in seen) { seen }
+        // The order's documents block opens from its header.
+        OrdersTab.layOut(details)
+        val header = details.findViewById<View>(com.zenberel.delivery.client.R.id.details_header)!!
+        assert(header.isShown && header.height > 0) { "the documents header's height ${header.height}" }
     }
 }

@@ -70,6 +70,9 @@ class PaymentMethodsScreenTest {
         idle()
         val cash = PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon)
         assertEquals(listOf(cash), items(activity))
+        ru.mibetec.client.ui.orders_list.OrdersTab.layOut(activity)
+        val back = activity.findViewById<android.view.View>(R.id.backButton)!!
+        assertTrue("the back button's size ${back.width}x${back.height}", back.isShown && back.width > 0 && back.height > 0)
         val flowRoot = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
         assertEquals(android.view.View.GONE, (0 until flowRoot.childCount).map { flowRoot.getChildAt(it) }.single { it.id == R.id.progressBar }.visibility)
         addCard(activity)

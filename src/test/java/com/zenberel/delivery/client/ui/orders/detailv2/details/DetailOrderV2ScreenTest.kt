@@ -62,5 +62,9 @@ class DetailOrderV2ScreenTest {
         val details = open(tab.createOrder())
         details.address("Pickup street 1")
         assertEquals(View.GONE, details.findViewById<View>(R.id.order_details_v2_repeat)!!.visibility)
+        OrdersTab.layOut(details)
+        assert(details.findViewById<android.widget.ImageView>(R.id.order_detail_map_v2_back)!!.drawable != null) { "the map's back button shows no image" }
+        val arrow = details.findViewById<View>(R.id.order_details_v2_expand_arrow)!!
+        assert(arrow.isShown && arrow.width > 0 && arrow.height > 0) { "the details' arrow ${arrow.width}x${arrow.height}" }
     }
 }
