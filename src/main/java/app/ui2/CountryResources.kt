@@ -14,7 +14,7 @@ fun Country.getCountryNameRes(): Int = when (this) {
 }
 
 /**
- * The country's icon (a plain placeholder), shown beside its name on the welcome screen.
+ * The country's icon (a plain placeholder), shown beside its name on the welcome screen and in the country list.
  */
 fun Country.getCountryIconRes(): Int = when (this) {
     Country.ID -> R.drawable.ic_country_id

@@ -34,6 +34,8 @@ class AboutScreenTest {
         assertTrue(screen.requireView().findViewById<TextView>(R.id.subtitleText)!!.text.contains(AppConfig.versionName))
         val back = screen.requireView().findViewById<android.widget.ImageButton>(R.id.imageButton)!!
         assertTrue("the back button shows no image", back.drawable != null)
+        val logo = screen.requireView().findViewById<android.widget.ImageView>(R.id.logoView)!!.drawable
+        assertTrue("the logo shows no image", logo != null && logo.intrinsicWidth > 0 && logo.intrinsicHeight > 0)
 
         screen.requireView().findViewById<TextView>(R.id.eulaButton)!!.performClick()
         val page = shadowOf(activity).nextStartedActivity

@@ -78,6 +78,8 @@ class ProfileTabTest {
         }
         val personal = row(R.string.profile_personal_data)
         assertTrue("${list.height} ${personal.height}", list.height > 0 && personal.height > 0 && personal.bottom <= list.height)
+        val arrow = personal.findViewById<android.widget.ImageView>(R.id.trailingIcon)!!.drawable
+        assertTrue("the row's arrow shows no image", arrow != null && arrow.intrinsicWidth > 0 && arrow.intrinsicHeight > 0)
 
         val personalData = opened(R.string.profile_personal_data)
         assertEquals(ProfileActivity::class.java.name, personalData.component!!.className)
