@@ -773,14 +773,17 @@ class Backend(
         val points = (0 until max(2, input.size)).map { i ->
             val pe = JsonObject()
             val src = input.getOrNull(i) ?: JsonObject()
+            val point = pointJson(src, i, existing)
             if (src.str("address") == null) pe.addError("address", "required")
+            // An address the service cannot place on the map is refused on that point.
+            else if (point.num("latitude") == null) pe.addError("address", "no_location_matches_address")
             src.str("phone")?.let { phone -> phoneError(phone)?.let { pe.addError("phone", it) } }
             val from = src.str("client_start_datetime")?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
             val till = src.str("client_finish_datetime")?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
             if (from != null && till != null && from.isAfter(till)) pe.addError("client_start_datetime", "start_after_end")
             if (pe.size() > 0) pointsHaveErrors = true
             pointErrors.add(pe)
-            pointJson(src, i, existing)
+            point
         }
         if (pointsHaveErrors) e.add("points", pointErrors)
 

@@ -36,7 +36,7 @@ class ReportProblemScreenTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ServiceActivity::class.java)
             .putExtra("ORDER_ID", id).putExtra("SERVICE_TYPE", ServiceActivity.ServiceType.REPORT_PROBLEM.ordinal)
         val screen = tab.open(ServiceActivity::class.java, intent)
-        tab.waitFor(screen) { screen.findViewById<TextView>(R.id.orderDetails)?.text?.takeIf { it.toString() == "Drop street 2" } }
+        tab.waitFor(screen) { screen.findViewById<TextView>(R.id.orderDetails)?.text?.takeIf { it.toString() == "10 Connaught Place, New Delhi" } }
 
         screen.findViewById<EditText>(R.id.problemMessage)!!.text.run { replace(0, length, "The courier is late") }
         OrdersTab.tap(screen.findViewById<View>(R.id.sendButton)!!)

@@ -22,12 +22,12 @@ class RecipientPointProviderTest {
     fun aDeliveryToThePersonIsListedWithItsOrder() {
         standIn.createOrder()
         val orderId = standIn.call("create-order",
-            """{"matter":"Gift","points":[{"address":"Shop 1"},{"address":"Home 2","phone":"+91 9000000001"}]}""")
+            """{"matter":"Gift","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi","phone":"+91 9000000001"}]}""")
             .getAsJsonObject("order")["order_id"].asLong
         val provider = RecipientPointProvider(standIn.retrofit.create(RecipientPointsApi::class.java), standIn.config, DefaultClock)
 
         val points = (provider.getRecipientPointsFromBegining(true).blockingGet() as RecipientPointResult.SuccessResult).data
-        assertEquals(listOf(Triple(orderId, "Home 2", Order.Status.NEW)), points.map { Triple(it.orderId.value, it.addressString, it.orderStatus) })
+        assertEquals(listOf(Triple(orderId, "10 Connaught Place, New Delhi", Order.Status.NEW)), points.map { Triple(it.orderId.value, it.addressString, it.orderStatus) })
         assertEquals(points[0], provider.fetchRecipientPoint(points[0].id).blockingGet())
     }
 }

@@ -73,7 +73,7 @@ class SignedInStandIn {
 
     fun createOrder(): Long = call(
         "create-order",
-        """{"matter":"Documents","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}"""
+        """{"matter":"Documents","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}"""
     ).getAsJsonObject("order")["order_id"].asLong
 }
 

@@ -36,7 +36,7 @@ class PaymentSystemScreenTest {
 
     /** A new order paid through the payment system; its page runs to the end the stand-in sends it to. */
     private fun pay(host: ComposeOrderActivity): Pair<Long, String> {
-        val created = tab.call("create-order", """{"matter":"Documents","payment_method":"payment_system","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}""")
+        val created = tab.call("create-order", """{"matter":"Documents","payment_method":"payment_system","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}""")
         val data = created.getAsJsonObject("payment_data")
         val id = created.getAsJsonObject("order")["order_id"].asLong
         val parameters = PaymentSystemView.FlowParameters(id, data["payment_url"].asString, data["redirect_success_url"].asString, data["redirect_fail_url"].asString)

@@ -43,7 +43,7 @@ class OrdersTab(private val backend: Backend) : ExternalResource() {
 
     fun createOrder(): Long = call(
         "create-order",
-        """{"matter":"Documents","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}"""
+        """{"matter":"Documents","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}"""
     ).getAsJsonObject("order")["order_id"].asLong
 
     private val opened = mutableListOf<ActivityController<*>>()

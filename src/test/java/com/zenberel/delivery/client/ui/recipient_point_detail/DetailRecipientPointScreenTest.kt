@@ -37,26 +37,26 @@ class DetailRecipientPointScreenTest {
 
     @Test
     fun aDeliveredPointShowsItsOrderAndAddress() {
-        val orderId = tab.call("create-order", """{"matter":"Gift","points":[{"address":"Shop 1"},{"address":"Home 2","phone":"+91 9000000001"}]}""")
+        val orderId = tab.call("create-order", """{"matter":"Gift","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi","phone":"+91 9000000001"}]}""")
             .getAsJsonObject("order")["order_id"].asLong
         standIn.backend.finishOrder(orderId)
         val point = tab.call("recipient-points", "{}").getAsJsonArray("recipient_points")[0].asJsonObject
         val details = open(point["point_id"].asLong)
-        val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "Home 2" in it } }
+        val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "10 Connaught Place, New Delhi" in it } }
         assert(shown.any { it.startsWith("Order ") && it.length > 6 }) { shown }
     }
 
     @Test
     fun aPointOnItsWayOpenedFromTheIncomingPageShowsItsDetailsOverTheMap() {
-        tab.call("create-order", """{"matter":"Gift","points":[{"address":"Shop 1"},{"address":"Gate 3","phone":"+91 9000000001"}]}""")
+        tab.call("create-order", """{"matter":"Gift","points":[{"address":"1 Janpath, New Delhi"},{"address":"25 Lodhi Road, New Delhi","phone":"+91 9000000001"}]}""")
         val main = tab.openMain()
         val row = tab.waitFor(main) {
             val recycler = OrdersTab.fragments(main).filterIsInstance<RecipientPointsPageFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler)
-            recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { r.getChildViewHolder(it) is RecipientPointItemViewHolder && "Gate 3" in texts(it) } }
+            recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { r.getChildViewHolder(it) is RecipientPointItemViewHolder && "25 Lodhi Road, New Delhi" in texts(it) } }
         }
         OrdersTab.tap(row)
         val details = tab.open(DetailRecipientPointActivity::class.java, shadowOf(main).nextStartedActivity)
-        val shown = tab.waitFor(details) { shownTexts(details.window.decorView).takeIf { "Gate 3" in it } }
+        val shown = tab.waitFor(details) { shownTexts(details.window.decorView).takeIf { "25 Lodhi Road, New Delhi" in it } }
         assert(shown.any { it.startsWith("Order ") && it.length > 6 }) { shown }
         assert(OrdersTab.fragments(details).any { it is DetailRecipientPointMapFlowFragment })
     }

@@ -42,8 +42,8 @@ class DetailOrderScreenTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(id, intent.getLongExtra("orderId", 0))
         val details = tab.open(DetailOrderActivity::class.java, intent)
-        val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "Drop street 2" in it } }
-        assert("Pickup street 1" in shown)
+        val shown = tab.waitFor(details) { texts(details.window.decorView).takeIf { "10 Connaught Place, New Delhi" in it } }
+        assert("1 Janpath, New Delhi" in shown)
         // What the user reads: the new order's status line, labelled rows and no badge of a contactless delivery.
         val seen = shownTexts(details.window.decorView)
         assert("New" in seen && "Created" in seen && "Payment method" in seen) { seen }

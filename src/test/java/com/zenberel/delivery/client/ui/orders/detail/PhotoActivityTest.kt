@@ -33,7 +33,7 @@ class PhotoActivityTest {
 
     @Test
     fun theBackPaymentPhotoRowOpensThePhoto() {
-        val id = tab.call("create-order", """{"matter":"Documents","backpayment_details":"Cash 500","points":[{"address":"Pickup street 1"},{"address":"Drop street 2"}]}""")
+        val id = tab.call("create-order", """{"matter":"Documents","backpayment_details":"Cash 500","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}""")
             .getAsJsonObject("order")["order_id"].asLong
         standIn.backend.finishOrder(id)
         // On a device Picasso's own provider hands it the context at start; the test runner starts no providers.

@@ -53,8 +53,8 @@ class OrdersPageFragmentTest {
         standIn.backend.finishOrder(id)
         val main = openCompletedTab(tab)
         val row = tab.row(main, OrderPageType.COMPLETED)
-        assertEquals("Pickup street 1", row.requireViewById<TextView>(R.id.firstAddressTextView).text.toString())
-        assertEquals("Drop street 2", row.requireViewById<TextView>(R.id.secondAddressTextView).text.toString())
+        assertEquals("1 Janpath, New Delhi", row.requireViewById<TextView>(R.id.firstAddressTextView).text.toString())
+        assertEquals("10 Connaught Place, New Delhi", row.requireViewById<TextView>(R.id.secondAddressTextView).text.toString())
         OrdersTab.tap(row)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(DetailOrderActivity::class.java.name, opened.component!!.className)

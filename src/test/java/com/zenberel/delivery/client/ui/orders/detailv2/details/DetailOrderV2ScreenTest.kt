@@ -7,15 +7,20 @@ import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import com.zenberel.delivery.client.ui.service.ServiceActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import orderdetail.RemoteDetailOrderIntentFactory
+import ru.mibetec.map.osm.OsmMapResourceIds
+import ru.mibetec.map.osm.OsmMapView
+import ru.mibetec.map.osm.OsmMapWrapperFragment
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.order.quiet
@@ -48,7 +53,7 @@ class DetailOrderV2ScreenTest {
         val id = tab.createOrder()
         standIn.backend.finishOrder(id)
         val details = open(id)
-        details.address("Drop street 2")
+        details.address("10 Connaught Place, New Delhi")
         val status = details.findViewById<TextView>(R.id.order_details_v2_status)!!.text.toString()
         assert(status.startsWith("Delivered ") && status.length > "Delivered ".length) { status }
         OrdersTab.tap(details.window.decorView.findByText("Rate the courier")!!)
@@ -59,8 +64,18 @@ class DetailOrderV2ScreenTest {
 
     @Test
     fun anActiveOrderShowsItsNextAddressAndNoRepeat() {
+        val dropped = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val app = RxJavaPlugins.getErrorHandler()
+        RxJavaPlugins.setErrorHandler { dropped += it; app?.accept(it) }
         val details = open(tab.createOrder())
-        details.address("Pickup street 1")
+        details.address("1 Janpath, New Delhi")
+        // The map draws a marker for each of the order's points, and nothing reaches the app's error handler.
+        tab.waitFor(details) {
+            OrdersTab.fragments(details).filterIsInstance<OsmMapWrapperFragment>().firstNotNullOfOrNull { osm ->
+                osm.view?.findViewById<OsmMapView>(OsmMapResourceIds.mapContainerId)?.overlays?.filterIsInstance<Marker>()?.takeIf { it.size >= 2 }
+            }
+        }
+        assertEquals(emptyList<Throwable>(), dropped.toList())
         assertEquals(View.GONE, details.findViewById<View>(R.id.order_details_v2_repeat)!!.visibility)
         OrdersTab.layOut(details)
         assert(details.findViewById<android.widget.ImageView>(R.id.order_detail_map_v2_back)!!.drawable != null) { "the map's back button shows no image" }
