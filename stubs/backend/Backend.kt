@@ -841,8 +841,8 @@ class Backend(
         order.addProperty("is_non_cash", c.str("payment_method") == "non_cash")
         listOf("sms_notification", "recipients_sms_notification", "is_thermobox_required", "is_oversized_item",
             "is_motobox_required", "require_loading").forEach { order.addProperty(it, c.body.bool(it) ?: false) }
-        order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "", "amount" to money(undiscounted), "pay_type" to "fee"),
-            mapOf("slug" to "discount", "title" to "", "amount" to money(payment - undiscounted), "pay_type" to "discount"))))
+        order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "Delivery fee", "amount" to money(undiscounted), "pay_type" to "fee"),
+            mapOf("slug" to "discount", "title" to "Discount", "amount" to money(payment - undiscounted), "pay_type" to "discount"))))
         order.add("points", gson.toJsonTree(points))
         statusLine(order)
 
