@@ -47,6 +47,9 @@ class ClientNotificationSettingsScreenTest {
         switch.performClick()
         idle()
         val chooser = activity.supportFragmentManager.all().filterIsInstance<WhiteLabelSignatureFragment>().single().requireView()
+        ru.mibetec.client.ui.orders_list.OrdersTab.layOut(chooser.rootView)
+        val back = chooser.findViewById<android.widget.ImageView>(R.id.backButton)!!
+        assertTrue("the back button's image ${back.drawable}, size ${back.width}x${back.height}", back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
         chooser.findViewById<EditText>(R.id.whiteLabelEditText)!!.text.run { replace(0, length, "Asha Foods") }
         idle()
         chooser.findViewById<android.view.View>(R.id.saveButton)!!.performClick()

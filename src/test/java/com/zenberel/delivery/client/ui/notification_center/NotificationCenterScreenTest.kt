@@ -41,7 +41,22 @@ class NotificationCenterScreenTest {
         val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<NotificationCenterFragment>().single()
-        assertNotNull(screen.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter)
+        val pager = screen.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+        assertNotNull(pager.adapter)
+
+        // The offers page's notification with a promo code reads Copy beside its use button.
+        pager.currentItem = 1
+        var copy: TextView? = null
+        for (attempt in 0 until 20) {
+            idle()
+            OrdersTab.layOut(activity)
+            val list = OrdersTab.fragments(activity).filterIsInstance<NotificationCenterPageFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler) }
+            copy = list.flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+                .firstOrNull { it.findViewById<TextView>(R.id.captionText)?.text?.toString() == "Discount" }?.findViewById(R.id.copyPromoCodeButton)
+            if (copy != null) break
+        }
+        assertEquals("Copy", copy!!.text.toString())
+        assertTrue("the copy button's size ${copy.width}x${copy.height}", copy.isShown && copy.width > 0 && copy.height > 0)
     }
 
     /** Loaded, the list shows with no spinner over it; a tap on the notification opens its details, the title above the text. */

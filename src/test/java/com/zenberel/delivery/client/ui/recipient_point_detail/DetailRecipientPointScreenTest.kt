@@ -1,6 +1,9 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail
 
+import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.di.AppModule
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.shownTexts
@@ -54,6 +57,13 @@ class DetailRecipientPointScreenTest {
             val recycler = OrdersTab.fragments(main).filterIsInstance<RecipientPointsPageFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler)
             recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { r.getChildViewHolder(it) is RecipientPointItemViewHolder && "25 Lodhi Road, New Delhi" in texts(it) } }
         }
+        // The page's scroll-up button, as it fades in once the list is scrolled down, shows an image.
+        val page = OrdersTab.fragments(main).filterIsInstance<RecipientPointsPageFragment>().first()
+        page.appearScrollUpButtonIfNeeded()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        OrdersTab.layOut(main)
+        val up = page.requireView().requireViewById<ImageView>(R.id.scrollUpButton)
+        assert(up.drawable != null && up.isShown && up.width > 0 && up.height > 0) { "the scroll-up button's image ${up.drawable}, size ${up.width}x${up.height}" }
         OrdersTab.tap(row)
         val details = tab.open(DetailRecipientPointActivity::class.java, shadowOf(main).nextStartedActivity)
         val shown = tab.waitFor(details) { shownTexts(details.window.decorView).takeIf { "25 Lodhi Road, New Delhi" in it } }
@@ -64,6 +74,9 @@ class DetailRecipientPointScreenTest {
     @Test
     fun anUnknownPointShowsTheErrorScreen() {
         val details = open(999_999)
-        tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailRecipientPointErrorFragment>().firstOrNull() }
+        val error = tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailRecipientPointErrorFragment>().firstOrNull() }
+        OrdersTab.layOut(details)
+        val image = error.requireView().requireViewById<ImageView>(R.id.recipient_point_error_image)
+        assert(image.drawable != null && image.isShown && image.height > 0) { "the error image ${image.drawable}, height ${image.height}" }
     }
 }

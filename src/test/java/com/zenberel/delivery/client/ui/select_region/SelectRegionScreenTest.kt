@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.select_region
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /**
@@ -39,6 +41,9 @@ class SelectRegionScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
+        OrdersTab.layOut(activity)
+        val back = activity.findViewById<ImageView>(R.id.backButton)!!
+        assertTrue("the back button's image ${back.drawable}, size ${back.width}x${back.height}", back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
 

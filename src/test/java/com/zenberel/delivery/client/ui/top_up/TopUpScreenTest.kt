@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.top_up
 
+import android.widget.ImageView
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertTrue
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
@@ -28,5 +31,8 @@ class TopUpScreenTest {
         idle()
         val flow = activity.supportFragmentManager.fragments.filterIsInstance<TopUpBalanceFlowFragment>().single()
         assertTrue(flow.childFragmentManager.fragments.single() is TopUpAmountFragment)
+        OrdersTab.layOut(activity)
+        val close = activity.findViewById<ImageView>(R.id.close)!!
+        assertTrue("the close button's image ${close.drawable}, size ${close.width}x${close.height}", close.drawable != null && close.isShown && close.width > 0 && close.height > 0)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 
@@ -129,6 +131,11 @@ class ComposeOrderBlocksScreenTest {
         val screen = { form.fragments().filterIsInstance<RearrangeAddressFragment>().firstOrNull()?.view }
         val row = { screen()?.findViewById<RecyclerView>(R.id.rearrange_address_list)?.findViewHolderForAdapterPosition(0)?.itemView }
         assertTrue(form.waitFor { row() != null })
+        OrdersTab.layOut(row()!!.rootView)
+        for (id in listOf(R.id.rearrangeAddressDelete, R.id.rearrangeAddressDragger)) {
+            val image = row()!!.findViewById<ImageView>(id)!!
+            assertTrue("the row's delete or drag image ${image.drawable}, size ${image.width}x${image.height}", image.drawable != null && image.isShown && image.width > 0 && image.height > 0)
+        }
         row()!!.findViewById<View>(R.id.rearrangeAddressDelete)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttonsContainer)!!.getChildAt(0).performClick()
         screen()!!.findViewById<View>(R.id.rearrange_address_action)!!.performClick()
@@ -201,6 +208,9 @@ class ComposeOrderBlocksScreenTest {
         form.open()
         val types = { form.blocks<ComposeOrderFormTypeFragment>().single().view?.findViewById<RecyclerView>(R.id.form_type_list) }
         assertTrue(form.waitFor { types()?.findViewHolderForAdapterPosition(0) != null })
+        OrdersTab.layOut(types()!!.rootView)
+        val disclosure = types()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.endIcon)!!
+        assertTrue("the tariff disclosure's image ${disclosure.drawable}, size ${disclosure.width}x${disclosure.height}", disclosure.drawable != null && disclosure.isShown && disclosure.width > 0 && disclosure.height > 0)
         types()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val title = { form.fragments().filterIsInstance<SyveViaPageFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.syve_via_title) }
         assertTrue(form.waitFor { title()?.text?.toString() == "Standard" })

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.detail
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -36,7 +37,8 @@ class DetailOrderScreenTest {
 
     @Test
     fun theTappedOrderOpensWithItsAddresses() {
-        val id = tab.createOrder()
+        val id = tab.call("create-order", """{"matter":"Documents","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi","phone":"+91 9000000001"}]}""")
+            .getAsJsonObject("order")["order_id"].asLong
         val main = tab.openMain()
         OrdersTab.tap(tab.row(main, OrderPageType.ACTIVE))
         val intent = shadowOf(main).nextStartedActivity
@@ -52,5 +54,13 @@ class DetailOrderScreenTest {
         OrdersTab.layOut(details)
         val header = details.findViewById<View>(com.zenberel.delivery.client.R.id.details_header)!!
         assert(header.isShown && header.height > 0) { "the documents header's height ${header.height}" }
+        // The drop-off's phone row has its call button; the courier's call and chat buttons (shown once a courier takes the order) carry images.
+        fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        val call = all(details.window.decorView).filter { it.id == com.zenberel.delivery.client.R.id.call_button && it.isShown }.map { it as ImageView }
+        assert(call.size == 1 && call[0].drawable != null && call[0].width > 0 && call[0].height > 0) { "the phone row's call button ${call.map { "${it.drawable}, ${it.width}x${it.height}" }}" }
+        for (courier in listOf(com.zenberel.delivery.client.R.id.callButton, com.zenberel.delivery.client.R.id.chatButton)) {
+            val image = details.findViewById<ImageView>(courier)!!.drawable
+            assert(image != null && image.intrinsicWidth > 0 && image.intrinsicHeight > 0) { "the courier button's image $image" }
+        }
     }
 }

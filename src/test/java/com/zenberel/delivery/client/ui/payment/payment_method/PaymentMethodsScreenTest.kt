@@ -55,11 +55,18 @@ class PaymentMethodsScreenTest {
         flow.requireView().findViewById<android.view.View>(R.id.proceedButton)!!.performClick()
         idle()
         val page = flow.childFragmentManager.fragments.filterIsInstance<BankCardBindingWebFragment>().single()
+        assertShownImage(page.requireView().findViewById(R.id.backButton)!!)
         val web = page.requireView().findViewById<android.view.ViewGroup>(R.id.webContainer)!!.getChildAt(0) as WebView
         val client = OkHttpClient.Builder().followRedirects(false).build()
         val end = client.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
         shadowOf(web).webViewClient.onPageFinished(web, end)
         idle()
+    }
+
+    /** Laid out in its window, [button] shows an image with a size. */
+    private fun assertShownImage(button: android.widget.ImageView) {
+        ru.mibetec.client.ui.orders_list.OrdersTab.layOut(button.rootView)
+        assertTrue("the button's image ${button.drawable}, size ${button.width}x${button.height}", button.drawable != null && button.isShown && button.width > 0 && button.height > 0)
     }
 
     /** B20: a declined binding closes the flow onto the unchanged list; with the billing page succeeding the bound card is listed. */
@@ -78,6 +85,7 @@ class PaymentMethodsScreenTest {
         addCard(activity)
         val binding = activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>().single()
         assertTrue(binding.childFragmentManager.fragments.single() is BankCardBindingExplanationFragment)
+        assertShownImage(binding.requireView().findViewById(R.id.closeButton)!!)
 
         bindCard(activity)
         assertEquals(listOf<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>())

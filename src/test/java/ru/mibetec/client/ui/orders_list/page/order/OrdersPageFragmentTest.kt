@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.orders_list.page.order
 
+import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -8,7 +10,9 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +59,13 @@ class OrdersPageFragmentTest {
         val row = tab.row(main, OrderPageType.COMPLETED)
         assertEquals("1 Janpath, New Delhi", row.requireViewById<TextView>(R.id.firstAddressTextView).text.toString())
         assertEquals("10 Connaught Place, New Delhi", row.requireViewById<TextView>(R.id.secondAddressTextView).text.toString())
+        // The scroll-up button, as the page fades it in once the list is scrolled down, shows an image.
+        val page = OrdersTab.fragments(main).filterIsInstance<OrdersPageFragment>().first { it.arguments?.get("pageType") == OrderPageType.COMPLETED }
+        page.appearScrollUpButtonIfNeeded()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        OrdersTab.layOut(main)
+        val up = page.requireView().requireViewById<ImageView>(R.id.scrollUpButton)
+        assertTrue("the scroll-up button's image ${up.drawable}, size ${up.width}x${up.height}", up.drawable != null && up.isShown && up.width > 0 && up.height > 0)
         OrdersTab.tap(row)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(DetailOrderActivity::class.java.name, opened.component!!.className)
