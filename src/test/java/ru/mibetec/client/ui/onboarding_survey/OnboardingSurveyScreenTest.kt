@@ -20,6 +20,7 @@ import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B5: the onboarding survey as the dev menu opens it: intro, the question answered, the outro lists the services, finishing returns the user type. */
@@ -60,6 +61,9 @@ class OnboardingSurveyScreenTest {
 
         val outro = screen() as OnboardingOutroFragment
         assertTrue(outro.binding.listView.adapter!!.itemCount > 0)
+        OrdersTab.layOut(survey.get())
+        val back = outro.binding.imageView
+        assertTrue("the outro's back image ${back.drawable}, size ${back.width}x${back.height}", back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
         outro.binding.actionButton.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(survey.get()).resultCode)
         assertEquals("personal", shadowOf(survey.get()).resultIntent.getStringExtra("userType"))

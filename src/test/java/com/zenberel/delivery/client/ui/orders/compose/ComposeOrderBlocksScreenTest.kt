@@ -196,6 +196,11 @@ class ComposeOrderBlocksScreenTest {
         // The sheet slides its panel open a moment after it shows; the method is picked once it is open.
         assertTrue(form.waitFor { row() != null && sheet()!!.findViewById<BottomPanel>(R.id.bottomPanel)!!.position == BottomPanel.Position.EXPANDED })
         row()!!.performClick()
+        // The picked row shows its selection mark.
+        assertTrue(form.waitFor { row()?.findViewById<View>(R.id.icon)?.visibility == View.VISIBLE })
+        OrdersTab.layOut(row()!!.rootView)
+        val mark = row()!!.findViewById<ImageView>(R.id.icon)!!
+        assertTrue("the picked row's mark ${mark.drawable}, size ${mark.width}x${mark.height}", mark.drawable != null && mark.isShown && mark.width > 0 && mark.height > 0)
         sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
         assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "payment_system" })
         // The panel's collapse animation ends the sheet: its frames run as the looper's clock moves.

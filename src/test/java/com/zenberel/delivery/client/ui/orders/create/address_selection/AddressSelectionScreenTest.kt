@@ -9,6 +9,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.model.analytics.events.AddressSuggestionEvents.UseContext
 import ru.mibetec.model.brivavan.local.AddressSelection
@@ -75,7 +77,10 @@ class AddressSelectionScreenTest {
     fun anAddressNoPlaceMatchesIsRefusedOnTheScreen() {
         val activity = open()
         activity.findViewById<EditText>(R.id.address_selection_address)!!.setText("Nowhere lane 99")
-        activity.findViewById<android.view.View>(R.id.address_selection_confirm)!!.performClick()
+        OrdersTab.layOut(activity.window.decorView)
+        val confirm = activity.findViewById<TextView>(R.id.address_selection_confirm)!!
+        assertTrue("the confirm button's word '${confirm.text}', size ${confirm.width}x${confirm.height}", confirm.text.isNotBlank() && confirm.isShown && confirm.width > 0 && confirm.height > 0)
+        confirm.performClick()
         val error = activity.findViewById<TextView>(R.id.address_selection_error)!!
         waitFor { error.text.isNotEmpty() }
         assertEquals(android.view.View.VISIBLE, error.visibility)
