@@ -27,7 +27,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -187,21 +189,23 @@ fun ServiceTypeItem(
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (title, icon, badge, infoColumn) = createRefs()
 
+                val iconRes = if (item.serviceType == ServiceType.DELIVERY_TYPE) {
+                    // A delivery service with no order form type passes 0 as the image
+                    // resource, so no real icon is resolved for it.
+                    item.formType?.let { FormTypeIcons.getIconRes(it) } ?: 0
+                } else {
+                    item.tags.getVehicleIcon()
+                }
+                // No icon (0, e.g. a vehicle whose tags name none) draws an empty one of the same
+                // size: painterResource throws on 0.
                 Design.Image(
-                    if (item.serviceType == ServiceType.DELIVERY_TYPE) {
-                        // A delivery service with no order form type passes 0 as the image
-                        // resource, so no real icon is resolved for it.
-                        item.formType?.let { FormTypeIcons.getIconRes(it) } ?: 0
-                    } else {
-                        item.tags.getVehicleIcon()
-                    },
+                    iconRes.takeIf { it != 0 }?.let { painterResource(it) } ?: ColorPainter(Color.Transparent),
                     Modifier
                         .width(90.dp)
                         .height(90.dp)
                         .constrainAs(icon) {
                             // The icon sits on the right edge and is centred vertically in the
-                            // card; its bottom is also tied to the info column, which matches the
-                            // parent height.
+                            // card.
                             end.linkTo(parent.end)
                             bottom.linkTo(infoColumn.bottom)
                             centerVerticallyTo(parent)
@@ -249,9 +253,10 @@ fun ServiceTypeItem(
                         end.linkTo(icon.start)
                         // The column spans from the start edge to the icon's start, so long
                         // descriptions wrap before reaching the 90dp icon instead of running under
-                        // it.
+                        // it. Its height wraps its texts: the card sits in a LazyColumn, whose
+                        // unbounded height a matchParent column cannot be measured against (the
+                        // list threw as it composed its first service).
                         width = Dimension.fillToConstraints
-                        height = Dimension.matchParent
                     }
                 ) {
                     Text(

@@ -93,10 +93,44 @@ class ComposeOrderScreenTest {
         assertTrue("heights: toolbar ${toolbar.height}, blocks ${blocks.height}, bottom bar ${bottomBar.height}", toolbar.height > 0 && blocks.height > 0 && bottomBar.height > 0)
         assertTrue("the blocks start under the toolbar", toolbar.bottom <= blocks.top)
         assertTrue("the bottom bar is under the blocks", blocks.bottom <= bottomBar.top)
+        val price = activity.findViewById<View>(R.id.priceContainerView)!!
+        assertTrue("the price section stands between the blocks and the bottom bar", price.isShown && blocks.bottom <= price.top && price.bottom <= bottomBar.top)
+        val toolbarOrder = activity.findViewById<TextView>(R.id.submitFromToolbar)!!
+        assertTrue("the toolbar's order action shows its word: '${toolbarOrder.text}' ${toolbarOrder.width}x${toolbarOrder.height}",
+            toolbarOrder.isShown && toolbarOrder.text.isNotBlank() && toolbarOrder.width > 0 && toolbarOrder.height > 0)
         val payment = form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_icon)!!
         val vehicles = form.blocks<ComposeOrderVehicleTypeFragment>().single().requireView().findViewById<ViewGroup>(R.id.vehicle_types_row)!!
         assertTrue("the payment icon's height ${payment.height}", payment.height > 0)
         assertEquals("the selected vehicle's colour and the others'", 2, (0 until vehicles.childCount).map { ((vehicles.getChildAt(it) as VehicleTypeView).vehicleTypeContainerFl.background as ColorDrawable).color }.toSet().size)
+    }
+
+    /** The price breakdown starts hidden; a tap on the price shows it over the form, right above the price, and the next hides it. */
+    @Test
+    fun thePriceBreakdownStartsHiddenAndATapOnThePriceShowsItAndTheNextHidesIt() {
+        open()
+        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        val price = activity.findViewById<TextView>(R.id.orderPriceTextView)!!
+        assertTrue(waitFor { price.text.any { it.isDigit() } })
+        val breakdown = activity.findViewById<ViewGroup>(R.id.priceDescriptionOverlay)!!
+        val rows = activity.findViewById<ViewGroup>(R.id.priceDescriptionInnerContainer)!!
+        assertTrue(waitFor { rows.hasText("Delivery fee") })
+        OrdersTab.layOut(activity.window.decorView, 480, 1600)
+        assertTrue("the breakdown is hidden when the form opens", !breakdown.isShown)
+        val priceRow = activity.findViewById<View>(R.id.orderPriceContainer)!!
+        assertTrue("the price row is shown with a size", priceRow.isShown && priceRow.width > 0 && priceRow.height > 0 && price.isShown)
+
+        priceRow.performClick()
+        assertTrue(waitFor { breakdown.isShown && breakdown.alpha == 1f })
+        OrdersTab.layOut(activity.window.decorView, 480, 1600)
+        val section = activity.findViewById<View>(R.id.priceContainerView)!!
+        assertTrue("the breakdown's rows stand right above the price: rows ${rows.top}..${rows.bottom} in ${breakdown.top}..${breakdown.bottom}, price at ${section.top}",
+            rows.isShown && rows.height > 0 && breakdown.bottom == section.top && rows.bottom == breakdown.height)
+
+        priceRow.performClick()
+        assertTrue(waitFor { !breakdown.isShown })
+        priceRow.performClick()
+        assertTrue("a third tap shows it again", waitFor { breakdown.isShown })
     }
 
     @Test

@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -178,7 +179,9 @@ fun DeliveryTypeView(
                     }
 
                     ClickableInfoCard(
-                        icon = painterResource(vehicleIcon ?: 0),
+                        // A vehicle whose tags name no icon (0) gets an empty one: painterResource
+                        // throws on 0.
+                        icon = vehicleIcon?.takeIf { it != 0 }?.let { painterResource(it) } ?: ColorPainter(Color.Transparent),
                         title = availableServiceItem.title,
                         amountText = subtitle,
                         primaryBadge = availableServiceItem.label,
