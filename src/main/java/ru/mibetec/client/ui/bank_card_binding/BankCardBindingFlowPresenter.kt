@@ -57,6 +57,7 @@ class BankCardBindingFlowPresenter(
         Analytics.trackEvent(AddBankCardExplanationOpened(flowType.toAnalyticsFlowType()))
         val bindingDisposable = bankCardProvider.requestBankCardBinding()
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe({ cardSubject.onNext(it) }, { e ->
 
                 logError(e) { "Failed to request bank card binding" }

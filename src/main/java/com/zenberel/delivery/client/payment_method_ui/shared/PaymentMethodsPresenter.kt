@@ -86,6 +86,7 @@ internal class PaymentMethodsPresenter(
             authProvider.getCurrentUser()?.let {
                 bankCardProvider.updateBankCardsIfNeeded()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.mainThread())
                     .subscribe({ cards ->
                         val cardItems: List<PaymentListItem> = buildCardItems(cards, bankCardPayment)
                         // With zero saved cards the list still ends with the add card row.

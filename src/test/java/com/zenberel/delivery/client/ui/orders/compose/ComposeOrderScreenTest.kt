@@ -232,6 +232,8 @@ class ComposeOrderScreenTest {
         val card = { list()?.let { l -> (0 until (l.adapter?.itemCount ?: 0)).mapNotNull { l.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { it.hasText("4242") } } }
         assertTrue(waitFor { card() != null })
         card()!!.performClick()
+        // The list the sheet reloads on the tap marks the card.
+        assertTrue(waitFor { card()?.findViewById<View>(R.id.icon)?.visibility == View.VISIBLE })
         sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
         assertTrue(waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "bank_card" })
 

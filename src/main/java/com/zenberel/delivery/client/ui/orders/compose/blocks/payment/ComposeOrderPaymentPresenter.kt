@@ -112,6 +112,7 @@ class ComposeOrderPaymentPresenter(
             bankCardProvider
                 .updateBankCardsIfNeededAndObserve()
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ bankCards ->
                     val selectedBankCardId = form.currentState.bankCardId
                     val hasBankCardWithSelectedId = bankCards.any { it.id == selectedBankCardId }
