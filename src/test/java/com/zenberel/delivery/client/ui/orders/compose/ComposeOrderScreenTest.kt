@@ -61,13 +61,19 @@ class ComposeOrderScreenTest {
     private fun typeMatterAndSubmit() = form.typeMatterAndSubmit(standIn.backend)
     private fun confirmation() = form.confirmation()
 
-    @Test
-    fun twoAddressesArePricedByTheStandInAndTheSubmittedOrderExistsThere() {
+    /** Opens the form with two addresses and waits until the stand-in's price shows; returns the price view. */
+    private fun openPriced(): TextView {
         open()
         pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         val price = activity.findViewById<TextView>(R.id.orderPriceTextView)!!
         assertTrue(waitFor { price.text.any { it.isDigit() } })
+        return price
+    }
+
+    @Test
+    fun twoAddressesArePricedByTheStandInAndTheSubmittedOrderExistsThere() {
+        val price = openPriced()
 
         typeMatterAndSubmit()
         assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
@@ -107,11 +113,7 @@ class ComposeOrderScreenTest {
     /** The price breakdown starts hidden; a tap on the price shows it over the form, right above the price, and the next hides it. */
     @Test
     fun thePriceBreakdownStartsHiddenAndATapOnThePriceShowsItAndTheNextHidesIt() {
-        open()
-        pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
-        pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
-        val price = activity.findViewById<TextView>(R.id.orderPriceTextView)!!
-        assertTrue(waitFor { price.text.any { it.isDigit() } })
+        val price = openPriced()
         val breakdown = activity.findViewById<ViewGroup>(R.id.priceDescriptionOverlay)!!
         val rows = activity.findViewById<ViewGroup>(R.id.priceDescriptionInnerContainer)!!
         assertTrue(waitFor { rows.hasText("Delivery fee") })
