@@ -248,7 +248,7 @@ class Backend(
         "vehicle-types-main-page" to { c -> ok(c, "vehicle_types" to catalogue["vehicle_types"]) },
         "order-form-types" to ::orderFormTypes,
         "available-form-types" to { c -> ok(c, "available_form_types" to formTypes()) },
-        "available-experiments" to { c -> ok(c, "experiments" to appConfig["experiments"]) },
+        "available-experiments" to ::experiments,
         "migration-popup-config" to { c -> ok(c, "config" to appConfig["migration_popup"]) },
         "insurance-templates" to { c -> ok(c, "templates" to catalogue["insurance_templates"]) },
         "order-composing-info" to ::composingInfo,
@@ -422,6 +422,15 @@ class Backend(
             form.add("vehicle_types", gson.toJsonTree(vehicles))
             add(form)
         }
+    }
+
+    /** Each experiment with the signed-in person's segment: its segments split the people by id, as an A/B server splits its users. */
+    private fun experiments(c: Call): MockResponse {
+        val p = c.person ?: return ok(c, "experiments" to JsonArray())
+        return ok(c, "experiments" to appConfig.getAsJsonArray("experiments").map { it.asJsonObject }.map { x ->
+            val segments = x.getAsJsonArray("segments")
+            mapOf("code" to x.str("code"), "segment" to segments[(p.id % segments.size()).toInt()].asInt, "priority" to x["priority"].asInt)
+        })
     }
 
     private fun orderFormTypes(c: Call): MockResponse {
@@ -762,7 +771,12 @@ class Backend(
         val weight = c.body.num("total_weight") ?: vehicle["default_shipping_weight_kg"].asDouble
         if (weight < 0) e.addError("total_weight", "min_value")
         if (weight > vehicle["max_weight_kg"].asDouble) e.addError("total_weight", "max_value")
-        val insurance = c.body.num("insurance") ?: 0.0
+        val template = c.str("insurance_template_code")?.let { code ->
+            catalogue.getAsJsonArray("insurance_templates").map { it.asJsonObject }.firstOrNull { it.str("template_code") == code }
+                ?: null.also { e.addError("insurance_template_code", "invalid_insurance_template_code") }
+        }
+        // A chosen template declares its amount.
+        val insurance = template?.num("amount") ?: c.body.num("insurance") ?: 0.0
         if (insurance > appConfig.getAsJsonObject("config").num("max_insurance_amount")!!) e.addError("insurance", "max_value")
         val promo = c.str("promo_code")?.let { code -> promoFor(formType, code) ?: null.also { e.addError("promo_code", "invalid_promo_code") } }
         if (create && c.str("matter") == null) e.addError("matter", "required")
@@ -792,10 +806,13 @@ class Backend(
         val located = points.filter { it.num("latitude") != null && it.num("longitude") != null }
         val distance = located.zipWithNext().sumOf { (a, b) -> km(a, b) }
         val doorToDoor = points.count { it.bool("is_door_to_door") == true }
-        val undiscounted = rule.num("base")!! + rule.num("per_km")!! * distance +
-            rule.num("per_extra_point")!! * max(0, points.size - 2) +
-            rule.num("per_kg")!! * max(0.0, weight - rule.num("free_weight_kg")!!) +
-            insurance * pricing.num("insurance_percent")!! / 100 + pricing.num("door_to_door")!! * doorToDoor
+        val fees = mapOf(
+            "delivery_fee" to rule.num("base")!! + rule.num("per_km")!! * distance + rule.num("per_extra_point")!! * max(0, points.size - 2),
+            "weight_fee" to rule.num("per_kg")!! * max(0.0, weight - rule.num("free_weight_kg")!!),
+            "insurance_fee" to (template?.num("absolute_fee_amount")
+                ?: (insurance * (template?.num("relative_fee_percent") ?: pricing.num("insurance_percent")!!) / 100)),
+            "door_to_door_fee_amount" to pricing.num("door_to_door")!! * doorToDoor)
+        val undiscounted = fees.values.sum()
         val discount = promo?.num("discount_absolute_amount") ?: 0.0
         val payment = max(pricing.num("min_price")!!, undiscounted - discount)
 
@@ -841,8 +858,13 @@ class Backend(
         order.addProperty("is_non_cash", c.str("payment_method") == "non_cash")
         listOf("sms_notification", "recipients_sms_notification", "is_thermobox_required", "is_oversized_item",
             "is_motobox_required", "require_loading").forEach { order.addProperty(it, c.body.bool(it) ?: false) }
-        order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "Delivery fee", "amount" to money(undiscounted), "pay_type" to "fee"),
-            mapOf("slug" to "discount", "title" to "Discount", "amount" to money(payment - undiscounted), "pay_type" to "discount"))))
+        // A line for each fee the price has (the delivery fee always) and the promo code's discount, under the app's slugs.
+        val titles = mapOf("delivery_fee" to "Delivery fee", "weight_fee" to "Weight fee", "insurance_fee" to "Insurance fee",
+            "door_to_door_fee_amount" to "Door to door")
+        val lines = fees.filter { (slug, amount) -> slug == "delivery_fee" || amount > 0 }
+            .map { (slug, amount) -> mapOf("slug" to slug, "title" to titles[slug], "amount" to money(amount), "pay_type" to "fee") } +
+            listOfNotNull(promo?.let { mapOf("slug" to "promo_code_discount_amount", "title" to "Promo code discount", "amount" to money(undiscounted - payment), "pay_type" to "discount") })
+        order.add("payment_details", gson.toJsonTree(lines))
         order.add("points", gson.toJsonTree(points))
         statusLine(order)
 

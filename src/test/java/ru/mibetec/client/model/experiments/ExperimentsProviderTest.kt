@@ -28,8 +28,8 @@ class ExperimentsProviderTest {
         val resource = ExperimentsModule().createExperimentsNetworkResource(apis.signIn(), database.wrapper, DefaultClock)
         val experiments = ExperimentsProvider(resource)
         experiments.loadExperiments(null).blockingAwait()
-        assertEquals(1, experiments.getSegmentByCode("new_order_form"))
+        assertEquals(1, experiments.getSegmentByCode("EXPERIMENT_INSURANCE_BY_TEMPLATE"))
         assertNull(experiments.getSegmentByCode("unknown"))
-        assertEquals(2, resource.getCachedValue().let { it as List<*> }.size)
+        assertEquals(1, resource.getCachedValue().let { it as List<*> }.size)
     }
 }

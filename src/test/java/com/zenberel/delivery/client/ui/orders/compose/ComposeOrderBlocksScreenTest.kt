@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ComposeOrderInsuranceFragmentV2
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
@@ -22,6 +23,7 @@ import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -70,6 +72,7 @@ class ComposeOrderBlocksScreenTest {
 
         type("insurance", "2000")
         assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("insurance")?.asString == "2000" })
+        assertTrue("Asha's segment of the insurance experiment offers no templates", form.blocks<ComposeOrderInsuranceFragmentV2>().isEmpty())
         assertTrue(form.waitFor { layout.error.isNullOrBlank() })
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
@@ -80,10 +83,32 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { standIn.backend.received("create-order").lastOrNull()?.get("insurance")?.asString == "2000" })
     }
 
-    /** D12: a code the stand-in refuses shows its error; a valid one is applied by the recalculation. */
+    /** D10: Ravi's segment of the insurance experiment (the stand-in splits people by id) offers the catalogue's templates, the first chosen; the one tapped is sent and its fee priced. */
+    @Test
+    fun aChosenInsuranceTemplateIsPriced() {
+        form.open("919000000002", "secret2")
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        assertNull(form.view<EditText>("insurance"))
+        val block = form.blocks<ComposeOrderInsuranceFragmentV2>().single().requireView()
+        val rows = form.activity.findViewById<ViewGroup>(R.id.priceDescriptionInnerContainer)!!
+        val fee = { rows.findByText("Insurance fee")?.let { (it.parent as View).findViewById<TextView>(R.id.textViewValue)!!.text.toString() } }
+        assertTrue(form.waitFor { fee() == "₹10" })
+        OrdersTab.layOut(form.activity)
+        assertTrue("the block's texts", listOf(R.id.insurance_conditions_text, R.id.insurance_description).all { block.findViewById<TextView>(it)!!.text.isNotBlank() })
+        val templates = listOf("Basic", "Extended").map { block.findByText(it)!! }
+        assertTrue("the templates' sizes ${templates.map { "${it.width}x${it.height}" }}", templates.all { it.isShown && it.width > 0 && it.height > 0 })
+        templates[1].performClick()
+        assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("insurance_template_code")?.asString == "extended" })
+        assertTrue(form.waitFor { fee() == "₹50" })
+    }
+
+    /** D12: a code the stand-in refuses shows its error; a valid one is applied by the recalculation and its discount shows in the field. */
     @Test
     fun aPromoCodeIsAppliedByTheRecalculation() {
         form.open()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "Sector 18, Noida", 28.5700, 77.3260)
         val block = form.blocks<ComposeOrderPromoCodeFragment>().single().requireView()
         val action = form.view<TextView>("promoAction")!!
         type("promoField", "NOPE")
@@ -96,6 +121,12 @@ class ComposeOrderBlocksScreenTest {
         action.performClick()
         assertTrue(form.waitFor { action.text.toString() == action.resources.getString(app.res.StringIds.promo_code_remove) })
         assertEquals("FIRST50", standIn.backend.received("calculate-order").last()["promo_code"].asString)
+        val field = block.findViewById<TextInputLayout>(R.id.promo_code_input_layout)!!
+        assertTrue(form.waitFor { field.suffixText?.toString() == "- ₹50" })
+        OrdersTab.layOut(form.activity)
+        val suffix = field.suffixTextView
+        assertTrue("the discount ${suffix.width}x${suffix.height} in the field, which ends at ${field.right}, before the action at ${(action.parent as View).left}",
+            suffix.isShown && suffix.width > 0 && suffix.height > 0 && field.right <= (action.parent as View).left)
     }
 
     /** Three addresses on the form: Janpath, Lodhi Road, then Connaught Place (nearer Janpath than Lodhi Road). */

@@ -25,8 +25,8 @@ class OrderFormDriver {
     lateinit var controller: ActivityController<ComposeOrderActivity>
     val activity: ComposeOrderActivity get() = controller.get()
 
-    fun open(): OrderFormDriver {
-        launch()
+    fun open(phone: String = "919000000001", password: String = "secret1"): OrderFormDriver {
+        launch(phone = phone, password = password)
         val intent = ComposeOrderActivity.getIntent(RuntimeEnvironment.getApplication(), ComposeOrderOrigin.NEW, null, null)
         controller = Robolectric.buildActivity(ComposeOrderActivity::class.java, intent).setup()
         assertTrue(waitFor { view<EditText>("address1_address") != null && view<EditText>("matter") != null })

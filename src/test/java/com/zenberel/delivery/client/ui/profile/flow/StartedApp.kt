@@ -19,10 +19,10 @@ internal fun <T> appField(name: String): T =
 fun idle() = repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
 /**
- * India chosen earlier, the seed person signed in through the app's auth provider when asked, then
+ * India chosen earlier, a seed person (Asha unless named by phone) signed in through the app's auth provider when asked, then
  * the launcher: the splash initializes the app and names the screen it opens next.
  */
-fun launch(signedIn: Boolean = true): Intent {
+fun launch(signedIn: Boolean = true, phone: String = "919000000001", password: String = "secret1"): Intent {
     appField<CountryProvider3>("country").apply {
         selectedCountry = Country.IN
         isCountrySelectionConfirmed = true
@@ -31,7 +31,7 @@ fun launch(signedIn: Boolean = true): Intent {
         val config = appField<AppConfigRepository>("appConfig")
         config.observeConfig().blockingGet()
         config.observeClientConfig().blockingGet()
-        appField<AuthProviderContract>("authProvider").loginWithPassword("919000000001", "secret1").blockingGet()
+        appField<AuthProviderContract>("authProvider").loginWithPassword(phone, password).blockingGet()
     }
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     idle()

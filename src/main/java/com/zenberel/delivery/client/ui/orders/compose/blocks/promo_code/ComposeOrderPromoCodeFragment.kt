@@ -115,6 +115,11 @@ class ComposeOrderPromoCodeFragment : ComposeOrderBlockFragment<ComposeOrderBloc
         binding.editText.setPlainText(promoCode)
     }
 
+    /** The applied code's discount shows at the end of the field; an empty one shows nothing. */
+    override fun displayDiscount(text: CharSequence) {
+        binding.inputLayout.suffixText = text
+    }
+
     override fun setButtonState(promoCodeButtonState: PromoCodeButtonState) {
         currentButtonState = promoCodeButtonState
 

@@ -102,6 +102,7 @@ class ComposeOrderPromoCodePresenter(
     override fun bindViewModel(viewModel: ComposeOrderPromoCodeViewModel) {
         viewState.setPromoCodeHint(viewModel.promoCodeHint)
         viewState.displayPromoCode(viewModel.promoCode)
+        viewState.displayDiscount(viewModel.discount)
         viewState.displayPromoCodeError(viewModel.promoCodeError)
         viewState.setButtonState(viewModel.buttonState)
     }

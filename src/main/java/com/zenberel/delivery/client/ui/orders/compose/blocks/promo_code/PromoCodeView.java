@@ -11,4 +11,5 @@ public interface PromoCodeView extends MvpView {
   void setPromoCodeHint(String hint);
   void displayPromoCodeError(CharSequence text);
   void displayPromoCode(CharSequence text);
+  void displayDiscount(CharSequence text);
 }

@@ -86,6 +86,33 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView>
     viewCommands.afterApply(command);
   }
 
+  @Override
+  public void displayDiscount(CharSequence text) {
+    DisplayDiscountCommand command = new DisplayDiscountCommand(text);
+    viewCommands.beforeApply(command);
+
+    if (hasNotView()) return;
+
+    for (PromoCodeView view : views) {
+      view.displayDiscount(text);
+    }
+
+    viewCommands.afterApply(command);
+  }
+
+  public class DisplayDiscountCommand extends ViewCommand {
+    public final CharSequence text;
+
+    DisplayDiscountCommand(CharSequence text) {
+      super("displayDiscount", AddToEndSingleStrategy.class);
+      this.text = text;
+    }
+
+    @Override
+    public void apply(MvpView mvpView) {
+      ((PromoCodeView)mvpView).displayDiscount(text);
+    }
+  }
 
   /**
    * Text, button state, error and hint use AddToEndSingle, so only the latest of each is replayed
