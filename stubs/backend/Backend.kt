@@ -244,7 +244,7 @@ class Backend(
         "region" to ::region,
         "set-region" to ::setRegion,
         "vehicle-types" to { c -> ok(c, "vehicle_types" to catalogue["vehicle_types"]) },
-        "vehicle-types-order-form" to { c -> ok(c, "vehicle_types" to catalogue["vehicle_types"]) },
+        "vehicle-types-order-form" to { c -> ok(c, "vehicle_types" to vehicleFormTypes()) },
         "vehicle-types-main-page" to { c -> ok(c, "vehicle_types" to catalogue["vehicle_types"]) },
         "order-form-types" to ::orderFormTypes,
         "available-form-types" to { c -> ok(c, "available_form_types" to formTypes()) },
@@ -424,13 +424,28 @@ class Backend(
         }
     }
 
+    /** The catalogue's form types that offer the vehicle [id]. */
+    private fun formsOf(id: Long?) = catalogue.getAsJsonArray("available_form_types").map { it.asJsonObject }
+        .filter { f -> f.getAsJsonArray("vehicle_type_ids").any { it.asLong == id } }
+
     private fun orderFormTypes(c: Call): MockResponse {
         val id = c.long("vehicle_type_id")
         if (vehicleType(id) == null) return invalid(c, errorsOf("vehicle_type_id" to "invalid_vehicle_type"))
-        val forms = catalogue.getAsJsonArray("available_form_types").map { it.asJsonObject }
-            .filter { f -> f.getAsJsonArray("vehicle_type_ids").any { it.asLong == id } }
-            .map { it.str("form_type") }
-        return ok(c, "form_types" to forms)
+        return ok(c, "form_types" to formsOf(id).map { it.str("form_type") })
+    }
+
+    /** The vehicle types, each with the form types it is offered on (order_form_types), min_price the lowest the price rule gives there. */
+    private fun vehicleFormTypes() = catalogue.getAsJsonArray("vehicle_types").map { it.asJsonObject.deepCopy() }.onEach { v ->
+        val id = v["vehicle_type_id"].asLong
+        v.add("order_form_types", gson.toJsonTree(formsOf(id).map { f ->
+            mapOf("form_type" to f.str("form_type"), "title" to f.getAsJsonObject("description_header").str("title"),
+                "short_text" to f.getAsJsonObject("description_header").str("subtitle"),
+                "min_price" to money(max(pricing.num("min_price")!!, base(id, f.str("form_type")!!))),
+                "is_insurance_setting_visible" to (f.bool("is_insurance_setting_visible") == true && v.bool("is_insurance_setting_visible") == true),
+                "is_total_weight_editable" to v.bool("is_total_weight_editable"),
+                "max_weight_kg" to minOf(f["max_weight_kg"].asLong, v["max_weight_kg"].asLong),
+                "default_shipping_weight_kg" to v["default_shipping_weight_kg"].asLong)
+        }))
     }
 
     private fun composingInfo(c: Call): MockResponse {
@@ -792,7 +807,7 @@ class Backend(
         val located = points.filter { it.num("latitude") != null && it.num("longitude") != null }
         val distance = located.zipWithNext().sumOf { (a, b) -> km(a, b) }
         val doorToDoor = points.count { it.bool("is_door_to_door") == true }
-        val undiscounted = rule.num("base")!! + rule.num("per_km")!! * distance +
+        val undiscounted = base(vehicle["vehicle_type_id"].asLong, formType) + rule.num("per_km")!! * distance +
             rule.num("per_extra_point")!! * max(0, points.size - 2) +
             rule.num("per_kg")!! * max(0.0, weight - rule.num("free_weight_kg")!!) +
             insurance * pricing.num("insurance_percent")!! / 100 + pricing.num("door_to_door")!! * doorToDoor
@@ -847,7 +862,8 @@ class Backend(
         statusLine(order)
 
         if (!create) return ok(c, "order" to order, "warnings" to emptyList<String>(), "parameter_warnings" to e.takeIf { it.size() > 0 },
-            "is_user_created" to false, "created_orders_count" to c.person?.let { p -> orders.values.count { it.ownerId == p.id } })
+            "is_user_created" to false, "created_orders_count" to c.person?.let { p -> orders.values.count { it.ownerId == p.id } },
+            "multi_price_options" to priceOptions(c, vehicle["vehicle_type_id"].asLong, formType, undiscounted))
         val rec = existing ?: OrderRec(c.person!!.id, order).also { orders[order["order_id"].asLong] = it }
         rec.json = order
         if (existing == null) addMessage(rec, "new")
@@ -859,6 +875,24 @@ class Backend(
         return ok(c, "order" to order, "warnings" to emptyList<String>(), "is_user_created" to userCreated,
             "created_orders_count" to orders.values.count { it.ownerId == rec.ownerId }, "payment_data" to paymentData)
     }
+
+    /** A vehicle's base fare on a form type: its base times the form type's factor (data/pricing.json). */
+    private fun base(vehicleId: Long, formType: String) = pricing.getAsJsonObject("vehicles").getAsJsonObject(vehicleId.toString()).num("base")!! *
+        (pricing.getAsJsonObject("form_type_base_factor").num(formType) ?: 1.0)
+
+    /**
+     * calculate-order's multi_price_options, when the app asks for them: the calculated order priced on each form
+     * type its vehicle is offered on, as composeOrder prices it there (the base and the promo code depend on the form type).
+     */
+    private fun priceOptions(c: Call, vehicleId: Long, formType: String, undiscounted: Double) =
+        if (c.body.bool("are_multi_price_options_requested") != true) null else formsOf(vehicleId).map { f ->
+            val type = f.str("form_type")!!
+            val fee = undiscounted - base(vehicleId, formType) + base(vehicleId, type)
+            val discount = c.str("promo_code")?.let { promoFor(type, it) }?.num("discount_absolute_amount") ?: 0.0
+            mapOf("title" to f.getAsJsonObject("description_header").str("title"), "form_type" to type,
+                "payment_amount" to money(max(pricing.num("min_price")!!, fee - discount)), "undiscounted_payment_amount" to money(fee),
+                "is_price_surge_enabled" to false)
+        }
 
     private fun pointJson(src: JsonObject, index: Int, existing: OrderRec?): JsonObject {
         val o = JsonObject()
