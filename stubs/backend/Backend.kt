@@ -175,15 +175,6 @@ class Backend(
         asapOffered = true
     }
 
-    /** From now on the server config offers [method] (e.g. payment_system) on every form type besides cash; only a test calls this. */
-    @Synchronized
-    fun offerPaymentMethod(method: String) {
-        appConfig.getAsJsonObject("config").getAsJsonArray("payment_methods").add(JsonObject().apply {
-            addProperty("payment_method", method)
-            add("order_form_types", gson.toJsonTree(listOf("standard", "asap", "sameday")))
-        })
-    }
-
     /** The person with [phone] has a bound OpenPay card, last used (paying by it asks for its CVV again); only a test calls this. */
     @Synchronized
     fun bindOpenPayCard(phone: String) {
@@ -838,7 +829,7 @@ class Backend(
         order.add("applied_promo_code", promo?.get("promo_code_value") ?: JsonNull.INSTANCE)
         order.addProperty("payment", money(payment))
         order.addProperty("undiscounted_payment_amount", money(undiscounted))
-        order.addProperty("is_non_cash", c.str("payment_method") == "non_cash")
+        order.addProperty("is_non_cash", order.str("payment_method") != "cash")
         listOf("sms_notification", "recipients_sms_notification", "is_thermobox_required", "is_oversized_item",
             "is_motobox_required", "require_loading").forEach { order.addProperty(it, c.body.bool(it) ?: false) }
         order.add("payment_details", gson.toJsonTree(listOf(mapOf("slug" to "delivery_fee", "title" to "Delivery fee", "amount" to money(undiscounted), "pay_type" to "fee"),
@@ -1059,7 +1050,7 @@ class Backend(
             addProperty("card_type", "visa")
             addProperty("expiration_date", LocalDate.now().plusYears(3).withDayOfMonth(1).toString())
             addProperty("is_last_used", p.cards.isEmpty())
-            addProperty("provider", "card")
+            addProperty("provider", "razorpay")
             addProperty("is_bound", false)
         }
         ok(c, "bank_card_id" to id, "binding_url" to "$url/bind-card/$id", "redirect_success_url" to "$url/bind-card/$id/success",

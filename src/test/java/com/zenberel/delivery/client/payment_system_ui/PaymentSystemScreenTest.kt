@@ -2,12 +2,14 @@ package com.zenberel.delivery.client.payment_system_ui
 
 import android.Manifest
 import android.webkit.WebView
+import android.widget.TextView
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity
-import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.orders.compose.OrderFormDriver
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -17,11 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
-import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 
 /**
- * C16: an order whose create-order answers a payment URL opens its payment page on the order form's
- * stack, as the confirmation opens it; the stand-in's page declines unless the test lets it succeed.
+ * C16: an order paid through the payment system, picked on the order form, opens its payment page from the
+ * confirmation; the stand-in's page declines (the form shows again, the order stays new) unless the test lets it succeed.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSystemScreenTest {
@@ -32,43 +33,46 @@ class PaymentSystemScreenTest {
 
     @get:Rule
     val tab = OrdersTab(standIn.backend)
+    private val form = OrderFormDriver()
     private val http = OkHttpClient.Builder().followRedirects(false).build()
 
-    /** A new order paid through the payment system; its page runs to the end the stand-in sends it to. */
-    private fun pay(host: ComposeOrderActivity): Pair<Long, String> {
-        val created = tab.call("create-order", """{"matter":"Documents","payment_method":"payment_system","points":[{"address":"1 Janpath, New Delhi"},{"address":"10 Connaught Place, New Delhi"}]}""")
-        val data = created.getAsJsonObject("payment_data")
-        val id = created.getAsJsonObject("order")["order_id"].asLong
-        val parameters = PaymentSystemView.FlowParameters(id, data["payment_url"].asString, data["redirect_success_url"].asString, data["redirect_fail_url"].asString)
-        val results = mutableListOf<String>()
-        host.showFragment(PaymentSystemFragment.newInstance(parameters) { results += it.javaClass.simpleName })
-        val page = { OrdersTab.fragments(host).filterIsInstance<PaymentSystemFragment>().firstOrNull() }
-        val web = tab.waitFor(host) { page()?.view?.findViewById<WebView>(R.id.payment_system_web_view) }
-        assertEquals(parameters.startUrl, shadowOf(web).lastLoadedUrl)
-        val end = http.newCall(Request.Builder().url(parameters.startUrl).build()).execute().use { it.header("Location")!! }
+    @After
+    fun close() = form.close()
+
+    /** Submits the form and creates the order on the confirmation; its payment page runs to the end the stand-in sends it to. The order's id. */
+    private fun pay(): Long {
+        form.typeMatterAndSubmit(standIn.backend)
+        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
+        create()!!.performClick()
+        val page = { form.fragments().filterIsInstance<PaymentSystemFragment>().firstOrNull() }
+        assertTrue(form.waitFor { page()?.view != null })
+        val web = page()!!.requireView().findViewById<WebView>(R.id.payment_system_web_view)!!
+        val start = shadowOf(web).lastLoadedUrl
+        val end = http.newCall(Request.Builder().url(start).build()).execute().use { it.header("Location")!! }
         shadowOf(web).webViewClient.onPageStarted(web, end, null)
-        tab.waitFor(host) { (page() == null).takeIf { it } }
-        return id to results.single()
+        assertTrue(form.waitFor { page() == null })
+        return start.substringAfterLast('/').toLong()
     }
 
     private fun status(id: Long) = tab.call("orders", """{"order_id":$id}""").getAsJsonArray("orders")[0].asJsonObject["status"].asString
 
     @Test
     fun thePaymentIsDeclinedUntilTheBillingLetsItSucceed() {
-        val app = RuntimeEnvironment.getApplication()
         // Location allowed earlier, so the form under the page asks for it no more when the page closes.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val intent = ComposeOrderActivity.getIntent(app, ComposeOrderOrigin.NEW, null, null)
-        launch()
-        val host = tab.open(ComposeOrderActivity::class.java, intent)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        form.open()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        form.pickPayment("Payment system title Card")
 
-        val (declined, failed) = pay(host)
-        assertEquals("Failed", failed)
+        val declined = pay()
+        assertTrue(form.waitFor { form.confirmation() == null && form.root().isResumed })
         assertEquals("new", status(declined))
 
         standIn.backend.paymentsSucceed()
-        val (paid, succeeded) = pay(host)
-        assertEquals("Succeeded", succeeded)
+        val paid = pay()
+        assertTrue(form.waitFor { form.activity.isFinishing })
         assertEquals("available", status(paid))
     }
 }

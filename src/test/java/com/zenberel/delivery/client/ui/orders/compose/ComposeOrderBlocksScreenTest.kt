@@ -11,7 +11,6 @@ import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.findByText
-import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
@@ -185,26 +183,20 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { standIn.backend.received("edit-client").lastOrNull()?.get("gstin_number")?.asString == "07AAACZ1234A1Z5" })
     }
 
-    /** D11: a method picked on the payment block's sheet is the one the form's calculation sends, and the sheet closes. */
+    /** D11: the payment block's sheet offers the stand-in's methods; one picked is the one the form's calculation sends, and the sheet closes. */
     @Test
     fun aPaymentMethodPickedOnTheSheetIsSentToTheCalculation() {
-        standIn.backend.offerPaymentMethod("payment_system")
         form.open()
         form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
-        val sheet = { form.fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view }
-        val row = { sheet()?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(1)?.itemView }
-        // The sheet slides its panel open a moment after it shows; the method is picked once it is open.
-        assertTrue(form.waitFor { row() != null && sheet()!!.findViewById<BottomPanel>(R.id.bottomPanel)!!.position == BottomPanel.Position.EXPANDED })
-        row()!!.performClick()
+        val offered = listOf(app.res.StringIds.cashTitle, app.res.StringIds.legalEntityTitle, app.res.StringIds.addBankCard).map { form.activity.getString(it) } + "Payment system title Card"
+        assertTrue(form.waitFor { offered.all { form.paymentRow(it) != null } })
+        form.pickPayment("Payment system title Card")
         // The picked row shows its selection mark.
-        assertTrue(form.waitFor { row()?.findViewById<View>(R.id.icon)?.visibility == View.VISIBLE })
-        OrdersTab.layOut(row()!!.rootView)
-        val mark = row()!!.findViewById<ImageView>(R.id.icon)!!
+        val mark = form.paymentRow("Payment system title Card")!!.findViewById<ImageView>(R.id.icon)!!
         assertTrue("the picked row's mark ${mark.drawable}, size ${mark.width}x${mark.height}", mark.drawable != null && mark.isShown && mark.width > 0 && mark.height > 0)
-        sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
         assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "payment_system" })
         // The panel's collapse animation ends the sheet: its frames run as the looper's clock moves.
-        assertTrue(form.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sheet() == null })
+        assertTrue(form.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); form.paymentSheet() == null })
     }
 
     /** D6: a tap on the chosen form type opens its tariff details, paged by form type. */

@@ -12,7 +12,6 @@ import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrderAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
-import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerAdapter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
@@ -223,20 +222,11 @@ class ComposeOrderScreenTest {
     /** D11: paying by an OpenPay card asks for its CVV; a dismissed dialog leaves the confirmation, an entered one is sent and the order created. */
     @Test
     fun anOpenPayCardAsksForItsCvvBeforeTheOrderIsCreated() {
-        standIn.backend.offerPaymentMethod("bank_card")
         standIn.backend.bindOpenPayCard("919000000001")
         open()
         pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
-        form.blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
-        val sheet = { form.fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view }
-        val list = { sheet()?.findViewById<RecyclerView>(R.id.recyclerView) }
-        val card = { list()?.let { l -> (0 until (l.adapter?.itemCount ?: 0)).mapNotNull { l.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { it.hasText("4242") } } }
-        assertTrue(waitFor { card() != null })
-        card()!!.performClick()
-        // The list the sheet reloads on the tap marks the card.
-        assertTrue(waitFor { card()?.findViewById<View>(R.id.icon)?.visibility == View.VISIBLE })
-        sheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        form.pickPayment("• 4242")
         assertTrue(waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("payment_method")?.asString == "bank_card" })
 
         typeMatterAndSubmit()

@@ -7,7 +7,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.findByText
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragment
 import com.zenberel.delivery.client.ui.profile.flow.launch
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.brivavan.AddressSelectionType
 import ru.mibetec.model.brivavan.local.AddressSelection
@@ -72,4 +78,27 @@ class OrderFormDriver {
     /** Every fragment of the screen, the sheets and panels the blocks open included. */
     fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The payment block's sheet (a tap on the block opens it), once it shows. */
+    fun paymentSheet(): View? = fragments().filterIsInstance<PaymentMethodSelectFragment>().firstOrNull()?.view
+
+    /** The payment sheet's row with a [text], scrolled into its list as the user scrolls to it. */
+    fun paymentRow(text: String): View? {
+        val list = paymentSheet()?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+        return (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findByText(text) != null }
+        }
+    }
+
+    /** On the payment block's sheet, once its panel is open, a tap on the row with [text] (the list marks it) and on the sheet's button. */
+    fun pickPayment(text: String) {
+        blocks<ComposeOrderPaymentFragment>().single().requireView().findViewById<View>(R.id.payment_top_container)!!.performClick()
+        assertTrue(waitFor { paymentRow(text) != null && paymentSheet()!!.findViewById<BottomPanel>(R.id.bottomPanel)!!.position == BottomPanel.Position.EXPANDED })
+        paymentRow(text)!!.performClick()
+        assertTrue(waitFor { paymentRow(text)?.findViewById<View>(R.id.icon)?.visibility == View.VISIBLE })
+        paymentSheet()!!.findViewById<View>(R.id.actionButton)!!.performClick()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.res.StringIds
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.AddBankCardItem
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodItem
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
@@ -23,11 +23,13 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.client.ui.top_up.TopUpStringIds
 import ui.payment.methods.PaymentMethodsAdapter
 
 /**
- * B19/B20: Profile -> Payment methods lists the server's methods (cash here); adding a card opens the binding's
- * explanation, and the binding page's end closes the flow onto the list in one step.
+ * B19/B20: Profile -> Payment methods lists the server's methods (cash, the balance with its top-up, the payment
+ * system) and the add-card row; adding a card opens the binding's explanation, and the binding page's end closes the
+ * flow onto the list in one step.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsScreenTest {
@@ -37,14 +39,12 @@ class PaymentMethodsScreenTest {
         val standIn = StandIn()
     }
 
-    /** The list's add-card action: the binding flow opens over the list. */
+    /** A tap on the list's add-card row: the binding flow opens over the list. */
     private fun addCard(activity: PaymentMethodsProfileActivity) {
-        screen(activity).presenter.onAddBankCardClick()
+        ru.mibetec.client.ui.orders_list.OrdersTab.layOut(activity)
+        activity.window.decorView.findViewWithTag<android.view.View>("addBankCard")!!.performClick()
         idle()
     }
-
-    private fun screen(activity: PaymentMethodsProfileActivity) = activity.supportFragmentManager.fragments.single()
-        .childFragmentManager.fragments.filterIsInstance<PaymentMethodsProfileFragment>().single()
 
     private fun items(activity: PaymentMethodsProfileActivity) =
         (activity.findViewById<RecyclerView>(R.id.list)!!.adapter as PaymentMethodsAdapter).items!!
@@ -75,8 +75,13 @@ class PaymentMethodsScreenTest {
         launch()
         val activity = Robolectric.buildActivity(PaymentMethodsProfileActivity::class.java).setup().get()
         idle()
-        val cash = PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon)
-        assertEquals(listOf(cash), items(activity))
+        val methods = listOf(
+            PaymentMethodItem.Other(activity.getString(StringIds.cashTitle), ResourceIds.cashIcon),
+            PaymentMethodItem.LegalEntity(activity.getString(StringIds.legalEntityTitle), ResourceIds.legalEntityIcon, "₹0", activity.getString(TopUpStringIds.topUpTitle)),
+            PaymentMethodItem.Other("Payment system title Card", ResourceIds.defaultPaymentIcon),
+            AddBankCardItem(activity.getString(StringIds.addBankCard)),
+        )
+        assertEquals(methods, items(activity))
         ru.mibetec.client.ui.orders_list.OrdersTab.layOut(activity)
         val back = activity.findViewById<android.view.View>(R.id.backButton)!!
         assertTrue("the back button's size ${back.width}x${back.height}", back.isShown && back.width > 0 && back.height > 0)
@@ -89,7 +94,7 @@ class PaymentMethodsScreenTest {
 
         bindCard(activity)
         assertEquals(listOf<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<BankCardBindingFlowFragment>())
-        assertEquals(listOf(cash), items(activity))
+        assertEquals(methods, items(activity))
 
         standIn.backend.paymentsSucceed()
         addCard(activity)

@@ -13,6 +13,7 @@ import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProf
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -56,6 +57,20 @@ class ProfileTabTest {
         assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.retryButton)!!.visibility)
         assertEquals(profile.getString(R.string.profile_logout_button), profile.word(R.id.actionButton))
         assertEquals(profile.getString(R.string.profile_top_up_button), profile.word(R.id.balanceAddButton))
+    }
+
+    /** The balance shows with its amount, and its Top up button opens the top-up screen. */
+    @Test
+    fun signedInTheBalanceShowsAndTopUpOpensItsScreen() {
+        val profile = profileTab(signedIn = true)
+        val balance = profile.requireView().findViewById<TextView>(R.id.hintText)!!
+        assertTrue("the balance '${balance.text}' ${balance.height}", balance.isShown && balance.text.toString() == "₹0" && balance.height > 0)
+        val topUp = profile.requireView().findViewById<View>(R.id.balanceAddButton)!!
+        assertTrue("the Top up button's size ${topUp.width}x${topUp.height}", topUp.isShown && topUp.width > 0 && topUp.height > 0)
+        val shadow = shadowOf(profile.requireActivity())
+        while (shadow.nextStartedActivity != null) Unit
+        topUp.performClick()
+        assertEquals(TopUpBalanceActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
     }
 
     /** The menu rows take the room under the header; personal data, notifications and payment methods each open their screen. */

@@ -64,7 +64,10 @@ class PaymentMethodViewItemMapperImpl(
                 PaymentMethod.CASH -> {
                     PaymentMethodItem.Other(
                         title = when (it) {
-                            PaymentMethod.PAYMENT_SYSTEM -> strings.getString(StringIds.paymentSystemTitle)
+                            PaymentMethod.PAYMENT_SYSTEM -> strings.getFormattedNamed(
+                                StringIds.paymentSystemTitle,
+                                mapOf("system" to appConfigProvider.serverConfigDao.primaryOrderPaymentProvider?.let { it.title ?: it.provider }.orEmpty()),
+                            )
                             else -> strings.getString(StringIds.cashTitle)
                         },
                         icon = when (it) {

@@ -5,6 +5,7 @@ import app.res.StringIds
 import clock.DefaultClock
 import com.zenberel.delivery.client.db.UserDatabase
 import com.zenberel.delivery.client.login_ui.AccountStandIn
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.AddBankCardItem
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodItem
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
@@ -86,6 +87,9 @@ class PaymentMethodsProfilePresenterTest {
 
     private fun lastItems() = calls("setItems").lastOrNull()?.single() as List<*>?
 
+    /** The stand-in's methods, then the add-card row. */
+    private val methods = listOf("cash", "balance", "bank_card", "payment_system").map { PaymentMethodItem.Other(it, 0) } + AddBankCardItem("#${StringIds.addBankCard}")
+
     @Test
     fun methodsThenCardsAndARemovedCardIsUnboundOnTheServer() {
         val (presenter, cards) = paymentMethods()
@@ -99,12 +103,12 @@ class PaymentMethodsProfilePresenterTest {
         presenter.startEditMode()
         assertEquals(listOf(bound.copy(removeIcon = 1)), calls("setItems").last().single())
         presenter.onBankCardRemoveClick(bound.id)
-        awaitUntil { calls("onSuccess").isNotEmpty() && lastItems() == listOf(PaymentMethodItem.Other("cash", 0)) }
+        awaitUntil { calls("onSuccess").isNotEmpty() && lastItems() == methods }
 
         assertEquals(listOf(bound.id), standIn.backend.received("unbind-bank-card").map { it["bank_card_id"].asInt })
         assertEquals(listOf(listOf<Any?>("#${StringIds.cardRemoved}")), calls("onSuccess"))
         // With no card left there is nothing to edit: the list is back to the methods alone.
-        assertEquals(listOf(PaymentMethodItem.Other("cash", 0)), calls("setItems").last().single())
+        assertEquals(methods, calls("setItems").last().single())
         assertEquals("hideEditTextView", shown.last { it.first.endsWith("EditTextView") }.first)
     }
 
@@ -114,7 +118,7 @@ class PaymentMethodsProfilePresenterTest {
         cards.requestBankCardBinding().blockingGet()
         presenter.onResume()
         awaitUntil { lastItems() != null }
-        assertEquals(listOf(PaymentMethodItem.Other("cash", 0)), lastItems())
+        assertEquals(methods, lastItems())
 
         presenter.onBankCardRemoveClick(404)
         awaitUntil { calls("onError").isNotEmpty() }
