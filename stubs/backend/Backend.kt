@@ -93,7 +93,6 @@ class Backend(
     private val failedLogins = mutableMapOf<String, Int>()
     private val captchaRequired = mutableSetOf<String>()
     private var trucksBusy = false
-    private var asapOffered = false
     private val remoteFlags = JsonObject()
 
     init {
@@ -167,12 +166,6 @@ class Backend(
     @Synchronized
     fun trucksUnavailable() {
         trucksBusy = true
-    }
-
-    /** From now on available-form-types offers ASAP (as standard is offered) besides the catalogue's; only a test calls this. */
-    @Synchronized
-    fun offerAsap() {
-        asapOffered = true
     }
 
     /** From now on the server config offers [method] (e.g. payment_system) on every form type besides cash; only a test calls this. */
@@ -334,9 +327,6 @@ class Backend(
             return fail(c, listOf("required_captcha"))
         }
         if (trucksBusy && c.method == "create-order") return fail(c, listOf("truck_vehicle_type_unavailable"))
-        if (asapOffered && c.method == "available-form-types") return ok(c, "available_form_types" to formTypes().apply {
-            add(get(0).asJsonObject.deepCopy().apply { addProperty("form_type", "asap") })
-        })
         return handler(c)
     }
 
@@ -412,8 +402,14 @@ class Backend(
         return ok(c)
     }
 
+    /** A vehicle type of the catalogue or one of its sub-types (the truck's bodies); with no [id], the default type. */
     private fun vehicleType(id: Long?) = catalogue.getAsJsonArray("vehicle_types").map { it.asJsonObject }
+        .flatMap { listOf(it) + it.getAsJsonArray("vehicle_types").map { sub -> sub.asJsonObject } }
         .firstOrNull { if (id == null) it.bool("is_default") == true else it["vehicle_type_id"].asLong == id }
+
+    /** Whether [form] offers [vehicle]: its vehicle_type_ids list the vehicle or the type it is a sub-type of. */
+    private fun offers(form: JsonObject, vehicle: JsonObject) = form.getAsJsonArray("vehicle_type_ids").mapNotNull { vehicleType(it.asLong) }
+        .any { it == vehicle || it.getAsJsonArray("vehicle_types").contains(vehicle) }
 
     private fun formTypes(): JsonArray = JsonArray().apply {
         catalogue.getAsJsonArray("available_form_types").forEach { element ->
@@ -425,10 +421,9 @@ class Backend(
     }
 
     private fun orderFormTypes(c: Call): MockResponse {
-        val id = c.long("vehicle_type_id")
-        if (vehicleType(id) == null) return invalid(c, errorsOf("vehicle_type_id" to "invalid_vehicle_type"))
+        val vehicle = vehicleType(c.long("vehicle_type_id")) ?: return invalid(c, errorsOf("vehicle_type_id" to "invalid_vehicle_type"))
         val forms = catalogue.getAsJsonArray("available_form_types").map { it.asJsonObject }
-            .filter { f -> f.getAsJsonArray("vehicle_type_ids").any { it.asLong == id } }
+            .filter { offers(it, vehicle) }
             .map { it.str("form_type") }
         return ok(c, "form_types" to forms)
     }
@@ -757,7 +752,7 @@ class Backend(
         if (form == null) e.addError("form_type", "invalid_enum_value")
         val vehicleId = c.long("vehicle_type_id")
         val vehicle = vehicleType(vehicleId)
-            ?.takeIf { v -> form == null || form.getAsJsonArray("vehicle_type_ids").any { it.asLong == v["vehicle_type_id"].asLong } }
+            ?.takeIf { v -> form == null || offers(form, v) }
             ?: vehicleType(null)!!.also { e.addError("vehicle_type_id", "invalid_vehicle_type") }
         val weight = c.body.num("total_weight") ?: vehicle["default_shipping_weight_kg"].asDouble
         if (weight < 0) e.addError("total_weight", "min_value")

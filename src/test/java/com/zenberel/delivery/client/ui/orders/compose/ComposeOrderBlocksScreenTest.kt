@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.findByText
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
@@ -17,7 +18,9 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import org.junit.After
@@ -211,13 +214,70 @@ class ComposeOrderBlocksScreenTest {
     @Test
     fun theChosenFormTypeOpensItsTariffDetails() {
         form.open()
-        val types = { form.blocks<ComposeOrderFormTypeFragment>().single().view?.findViewById<RecyclerView>(R.id.form_type_list) }
-        assertTrue(form.waitFor { types()?.findViewHolderForAdapterPosition(0) != null })
-        OrdersTab.layOut(types()!!.rootView)
-        val disclosure = types()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.endIcon)!!
+        val card = formTypeCard(0)
+        val disclosure = card.findViewById<ImageView>(R.id.endIcon)!!
         assertTrue("the tariff disclosure's image ${disclosure.drawable}, size ${disclosure.width}x${disclosure.height}", disclosure.drawable != null && disclosure.isShown && disclosure.width > 0 && disclosure.height > 0)
-        types()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        card.performClick()
         val title = { form.fragments().filterIsInstance<SyveViaPageFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.syve_via_title) }
         assertTrue(form.waitFor { title()?.text?.toString() == "Standard" })
+    }
+
+    private fun formTypes() = form.blocks<ComposeOrderFormTypeFragment>().single().view?.findViewById<RecyclerView>(R.id.form_type_list)
+
+    /** The form-type row's card at [position], scrolled into the row as the user swipes to it. */
+    private fun formTypeCard(position: Int): View {
+        assertTrue(form.waitFor { (formTypes()?.adapter?.itemCount ?: 0) > position })
+        formTypes()!!.scrollToPosition(position)
+        OrdersTab.layOut(formTypes()!!.rootView)
+        return formTypes()!!.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** D6: the form-type row lists each form type the stand-in offers, its cards side by side. */
+    @Test
+    fun theFormTypeRowListsStandardAsapSameDayAndTrucks() {
+        form.open()
+        val first = formTypeCard(0)
+        assertTrue("the first card ${first.width} wide leaves room for the next in the row ${formTypes()!!.width}", first.right < formTypes()!!.width && formTypes()!!.findViewHolderForAdapterPosition(1)!!.itemView.isShown)
+        val titles = (0..3).map { formTypeCard(it).findViewById<TextView>(R.id.labelOne)!!.text.toString() }
+        assertEquals(listOf("Standard", "ASAP", "Same day", "Trucks"), titles)
+        assertEquals(4, formTypes()!!.adapter!!.itemCount)
+    }
+
+    /** Picks the form type at [position] on the row, fills the route and contents, and creates the order once its confirmation shows [detail]; returns its request. */
+    private fun createOn(position: Int, detail: String? = null, fill: () -> Unit = {}): JsonObject {
+        form.open()
+        formTypeCard(position).performClick()
+        assertTrue(form.waitFor { formTypeCard(position).isSelected })
+        fill()
+        form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
+        form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
+        form.typeMatterAndSubmit(standIn.backend)
+        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
+        if (detail != null) assertTrue(form.waitFor { texts(form.confirmation()!!.requireView()).any { detail in it } })
+        val created = standIn.backend.received("create-order").size
+        create()!!.performClick()
+        assertTrue(form.waitFor { form.activity.isFinishing })
+        return standIn.backend.received("create-order").drop(created).single()
+    }
+
+    /** D6: an order is created on the ASAP form. */
+    @Test
+    fun anOrderIsCreatedOnTheAsapForm() {
+        assertEquals("asap", createOn(1)["form_type"].asString)
+    }
+
+    /** D6: the truck form offers the truck's two bodies, the default one chosen; its order's cargo dimensions show in the order's details. */
+    @Test
+    fun aTruckOrderShowsItsCargoDimensionsInItsDetails() {
+        val request = createOn(3, "2 x 1 x 1 m, pickup") {
+            val row = form.blocks<ComposeOrderVehicleTypeFragment>().single().requireView().findViewById<ViewGroup>(R.id.vehicle_types_row)!!
+            assertTrue(form.waitFor { row.childCount == 2 && form.view<EditText>("dimensions") != null })
+            type("dimensions", "2 x 1 x 1 m")
+            assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("cargo_dimensions")?.asString == "2 x 1 x 1 m" })
+        }
+        assertEquals("trucks", request["form_type"].asString)
+        assertEquals(4, request["vehicle_type_id"].asInt)
+        assertEquals("2 x 1 x 1 m", request["cargo_dimensions"].asString)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -108,6 +109,8 @@ class ComposeOrderScreenTest {
         val vehicles = form.blocks<ComposeOrderVehicleTypeFragment>().single().requireView().findViewById<ViewGroup>(R.id.vehicle_types_row)!!
         assertTrue("the payment icon's height ${payment.height}", payment.height > 0)
         assertEquals("the selected vehicle's colour and the others'", 2, (0 until vehicles.childCount).map { ((vehicles.getChildAt(it) as VehicleTypeView).vehicleTypeContainerFl.background as ColorDrawable).color }.toSet().size)
+        val pictures = (0 until vehicles.childCount).map { vehicles.getChildAt(it).findViewById<ImageView>(R.id.rowIcon)!! }
+        assertTrue("each vehicle's picture: ${pictures.map { "${it.drawable} ${it.width}x${it.height}" }}", pictures.size == 4 && pictures.all { it.drawable != null && it.width > 0 && it.height > 0 })
     }
 
     /** The price breakdown starts hidden; a tap on the price shows it over the form, right above the price, and the next hides it. */

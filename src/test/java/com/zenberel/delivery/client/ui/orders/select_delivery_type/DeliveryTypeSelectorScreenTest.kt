@@ -15,9 +15,8 @@ import storage.KeyValueStore
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTypeSelectorScreenTest {
     companion object {
-        /** The stand-in offers ASAP besides standard and same day. */
         @get:ClassRule @JvmStatic
-        val standIn = StandIn { offerAsap() }
+        val standIn = StandIn()
     }
 
     private val form = OrderFormDriver()

@@ -672,7 +672,7 @@ class ComposeOrderConfirmationPresenter(
             GeneralInfoViewItem(
                 order,
                 form.currentState.formType,
-                form.currentState.vehicleType,
+                form.currentState.getVehicleTypeFor(),
                 strings,
                 currencyFormatProvider,
                 form.currentState.getSelectedPaymentType()!!,
