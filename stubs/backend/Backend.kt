@@ -93,7 +93,6 @@ class Backend(
     private val failedLogins = mutableMapOf<String, Int>()
     private val captchaRequired = mutableSetOf<String>()
     private var trucksBusy = false
-    private var asapOffered = false
     private val remoteFlags = JsonObject()
 
     init {
@@ -167,12 +166,6 @@ class Backend(
     @Synchronized
     fun trucksUnavailable() {
         trucksBusy = true
-    }
-
-    /** From now on available-form-types offers ASAP (as standard is offered) besides the catalogue's; only a test calls this. */
-    @Synchronized
-    fun offerAsap() {
-        asapOffered = true
     }
 
     /** The person with [phone] has a bound OpenPay card, last used (paying by it asks for its CVV again); only a test calls this. */
@@ -325,9 +318,6 @@ class Backend(
             return fail(c, listOf("required_captcha"))
         }
         if (trucksBusy && c.method == "create-order") return fail(c, listOf("truck_vehicle_type_unavailable"))
-        if (asapOffered && c.method == "available-form-types") return ok(c, "available_form_types" to formTypes().apply {
-            add(get(0).asJsonObject.deepCopy().apply { addProperty("form_type", "asap") })
-        })
         return handler(c)
     }
 
@@ -403,8 +393,14 @@ class Backend(
         return ok(c)
     }
 
+    /** A vehicle type of the catalogue or one of its sub-types (the truck's bodies); with no [id], the default type. */
     private fun vehicleType(id: Long?) = catalogue.getAsJsonArray("vehicle_types").map { it.asJsonObject }
+        .flatMap { listOf(it) + it.getAsJsonArray("vehicle_types").map { sub -> sub.asJsonObject } }
         .firstOrNull { if (id == null) it.bool("is_default") == true else it["vehicle_type_id"].asLong == id }
+
+    /** Whether [form] offers [vehicle]: its vehicle_type_ids list the vehicle or the type it is a sub-type of. */
+    private fun offers(form: JsonObject, vehicle: JsonObject) = form.getAsJsonArray("vehicle_type_ids").mapNotNull { vehicleType(it.asLong) }
+        .any { it == vehicle || it.getAsJsonArray("vehicle_types").contains(vehicle) }
 
     private fun formTypes(): JsonArray = JsonArray().apply {
         catalogue.getAsJsonArray("available_form_types").forEach { element ->
@@ -425,8 +421,9 @@ class Backend(
     }
 
     /** The catalogue's form types that offer the vehicle [id]. */
-    private fun formsOf(id: Long?) = catalogue.getAsJsonArray("available_form_types").map { it.asJsonObject }
-        .filter { f -> f.getAsJsonArray("vehicle_type_ids").any { it.asLong == id } }
+    private fun formsOf(id: Long?) = vehicleType(id)?.let { v ->
+        catalogue.getAsJsonArray("available_form_types").map { it.asJsonObject }.filter { offers(it, v) }
+    }.orEmpty()
 
     private fun orderFormTypes(c: Call): MockResponse {
         val id = c.long("vehicle_type_id")
@@ -772,7 +769,7 @@ class Backend(
         if (form == null) e.addError("form_type", "invalid_enum_value")
         val vehicleId = c.long("vehicle_type_id")
         val vehicle = vehicleType(vehicleId)
-            ?.takeIf { v -> form == null || form.getAsJsonArray("vehicle_type_ids").any { it.asLong == v["vehicle_type_id"].asLong } }
+            ?.takeIf { v -> form == null || offers(form, v) }
             ?: vehicleType(null)!!.also { e.addError("vehicle_type_id", "invalid_vehicle_type") }
         val weight = c.body.num("total_weight") ?: vehicle["default_shipping_weight_kg"].asDouble
         if (weight < 0) e.addError("total_weight", "min_value")
