@@ -239,7 +239,7 @@ class Backend(
     private val handlers: Map<String, (Call) -> MockResponse> = mapOf<String, (Call) -> MockResponse>(
         // startup and reference data
         "config" to ::config,
-        "client-side-config" to { c -> ok(c, "client_side_config" to appConfig["client_side_config"]) },
+        "client-side-config" to ::clientSideConfig,
         "translations" to ::translations,
         "region" to ::region,
         "set-region" to ::setRegion,
@@ -391,6 +391,17 @@ class Backend(
         return ok(c, *fields.toTypedArray())
     }
 
+    /** The client config; a value that is a path (a page of this server, e.g. the referral page) goes out as its full url. */
+    private fun clientSideConfig(c: Call): MockResponse {
+        val items = appConfig.getAsJsonArray("client_side_config").map { it.asJsonObject.deepCopy() }
+        items.forEach { o -> o.str("value")?.takeIf { it.startsWith("/") }?.let { o.addProperty("value", url + it) } }
+        return ok(c, "client_side_config" to items)
+    }
+
+    /** A value of the client config; as in the app, the last entry of a key counts. */
+    private fun clientValue(key: String) = appConfig.getAsJsonArray("client_side_config").map { it.asJsonObject }
+        .lastOrNull { it.str("key") == key }?.str("value")
+
     private fun translations(c: Call): MockResponse {
         val since = c.str("updated_from_datetime")?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
         val items = appConfig.getAsJsonArray("translations").map { it.asJsonObject }
@@ -508,8 +519,7 @@ class Backend(
         }
     }
 
-    private fun codeLength() = appConfig.getAsJsonArray("client_side_config").map { it.asJsonObject }
-        .firstOrNull { it.str("key") == "verification_code_length" }?.str("value")?.toInt() ?: 4
+    private fun codeLength() = clientValue("verification_code_length")?.toInt() ?: 4
 
     private fun codeMatches(phone: String, code: String?) = code != null && codes[digits(phone)] == code
 
@@ -669,7 +679,7 @@ class Backend(
         val unread = engagement.getAsJsonArray("notifications").map { it.asJsonObject }
             .filter { it["notification_id"].asLong !in p.readNotifications }.map { it.str("category_id") }.distinct()
         o.add("unread_notification_categories", gson.toJsonTree(unread))
-        o.addProperty("is_cash_voucher_issue_allowed", false)
+        o.addProperty("is_cash_voucher_issue_allowed", true)
         o.addProperty("has_password", p.password != null)
         return o
     }
@@ -1093,6 +1103,13 @@ class Backend(
         ok(c, "payment_url" to "$url/pay/$id", "redirect_success_url" to "$url/pay/$id/success", "redirect_fail_url" to "$url/pay/$id/fail")
     }
 
+    /** The client config's top-up discount: a top-up of at least topup_value_for_discount adds topup_discount_value to the balance. */
+    private fun topUpBonus(amount: Double): Double {
+        val from = clientValue("topup_value_for_discount")?.toDoubleOrNull()
+        if (clientValue("topup_discount_enabled") != "true" || from == null || amount < from) return 0.0
+        return clientValue("topup_discount_value")?.toDoubleOrNull() ?: 0.0
+    }
+
     // ---------------------------------------------------------------- engagement
 
     private fun notificationCategories(c: Call) = withPerson(c) { p ->
@@ -1183,12 +1200,12 @@ class Backend(
                 html.setBody("<html><body>captcha</body></html>")
             }
             "remote-config" -> json(200, JsonObject().apply { add("entries", remoteFlags.deepCopy()); addProperty("state", "UPDATE") })
-            "legal", "track" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
+            "legal", "track", "promo", "connect" -> html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
             "pay" -> {
                 val id = c.segments.getOrNull(1)?.toLongOrNull()
                 val (p, amount) = payments[id] ?: return MockResponse().setResponseCode(404)
                 if (c.segments.getOrNull(2) != null) return html.setBody("<html><body>${c.segments.joinToString("/")}</body></html>")
-                if (succeed) p.balance += amount
+                if (succeed) p.balance += amount + topUpBonus(amount)
                 payments.remove(id)
                 result(html, "$url/pay/$id/" + if (succeed) "success" else "fail")
             }

@@ -8,9 +8,11 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import java.net.URL
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,18 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.client.engagement.EngagementStandIn
 import ru.mibetec.model.region.RegionsProvider
 
-/** E6: the client config names a referral page; the main screen's bubble offers it and opens it. */
+/** E6: the shipped client config names the stand-in's referral page; the main screen's bubble offers it and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PromoBubbleTest {
     companion object {
-        private const val REFERRAL = "https://partners.example/referral"
         private lateinit var backend: Backend
 
         @BeforeClass @JvmStatic
-        fun start() { backend = Backend(EngagementStandIn.data(mapOf("referral_program_url" to REFERRAL))).start() }
+        fun start() { backend = Backend().start() }
 
         @AfterClass @JvmStatic
         fun stop() = backend.stop()
@@ -46,6 +46,7 @@ class PromoBubbleTest {
         bubble.contentView.findViewById<View>(R.id.popup_action)!!.performClick()
         val page = shadowOf(main).nextStartedActivity
         assertEquals(WebProfileActivity::class.java.name, page.component!!.className)
-        assertEquals(REFERRAL, page.getStringExtra("URL_EXTRA"))
+        assertEquals("${backend.url}/promo/referral", page.getStringExtra("URL_EXTRA"))
+        assertTrue(URL(page.getStringExtra("URL_EXTRA")).readText().contains("promo/referral"))
     }
 }

@@ -11,11 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
-/** C7: four stars tapped on a delivered order's row open the rate screen; sending it rates the order on the stand-in. */
+/** C7: five stars tapped on a delivered order's row open the rate screen; sending it rates the order on the stand-in, and so good a rating asks Play for the in-app review (the shipped config turns it on). */
 @RunWith(RobolectricTestRunner::class)
 class RateOrderScreenTest {
     companion object {
@@ -33,15 +34,17 @@ class RateOrderScreenTest {
         val main = tab.openMain()
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)?.getTabAt(1)?.select()
         val stars = tab.row(main, OrderPageType.COMPLETED).requireViewById<ViewGroup>(R.id.rateSelectView)
-        stars.getChildAt(3).performClick()
+        stars.getChildAt(4).performClick()
         idle()
         val intent = shadowOf(main).nextStartedActivity
         val service = tab.open(ServiceActivity::class.java, intent)
         val screen = tab.waitFor(service) { OrdersTab.fragments(service).filterIsInstance<RateOrderFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        assertEquals(4, screen.viewModel.statesFlow.value.rating)
+        assertEquals(5, screen.viewModel.statesFlow.value.rating)
         screen.viewModel.onSubmitClicked()
         tab.waitFor(service) { standIn.backend.received("rate-order").firstOrNull() }
         val order = tab.call("orders", """{"order_id":$id}""").getAsJsonArray("orders")[0].asJsonObject
-        assertEquals(4, order["rating"].asInt)
+        assertEquals(5, order["rating"].asInt)
+        // No Play Store here: Play's review library logs the request and answers that it cannot show the review.
+        tab.waitFor(service) { ShadowLog.getLogsForTag("PlayCore").firstOrNull { "requestInAppReview" in it.msg } }
     }
 }

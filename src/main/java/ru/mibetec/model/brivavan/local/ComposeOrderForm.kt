@@ -803,7 +803,7 @@ class ComposeOrderForm private constructor(
     }
 
     fun changeMoneyOperation(index: Int, moneyOperation: MoneyOperation) = changeAddressField(index) {
-        it.copy(moneyOperation = moneyOperation)
+        it.copy(moneyOperation = moneyOperation, isCodCashVoucherRequired = moneyOperation == MoneyOperation.COD)
     }
 
     fun setIncludeSubtypes(include: Boolean) {

@@ -150,13 +150,14 @@ class TopUpBalanceFlowPresenterTest {
         assertEquals("0.00", balance())
     }
 
+    /** Paid, and at the shipped config's top-up discount threshold (1000), so its 100 extra comes with it. */
     @Test
     fun paidTopUpClosesTheFlowAndRefreshesTheUser() {
         apis.backend.paymentsSucceed()
-        topUp("700")
+        topUp("1000")
         assertEquals(listOf("amount", "payment"), screens)
         assertEquals(true, exited)
         assertEquals(1, userRefreshes)
-        assertEquals("700.00", balance())
+        assertEquals("1100.00", balance())
     }
 }

@@ -164,10 +164,9 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(formShown())
     }
 
-    /** D17: with GST on, the GST line shows under the price; its link leads to the popup, and a GSTIN entered there is saved on the client's profile. */
+    /** D17: the shipped config turns GST on: the GST line shows under the price; its link leads to the popup, and a GSTIN entered there is saved on the client's profile. */
     @Test
     fun aGstinEnteredOnThePopupIsSavedOnTheProfile() {
-        standIn.backend.clientConfig("is_gstin_enabled", "true")
         form.open()
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)

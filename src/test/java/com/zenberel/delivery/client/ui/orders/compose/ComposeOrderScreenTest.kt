@@ -74,6 +74,9 @@ class ComposeOrderScreenTest {
     @Test
     fun twoAddressesArePricedByTheStandInAndTheSubmittedOrderExistsThere() {
         val price = openPriced()
+        // The shipped config turns the final-price note on, and the stand-in marks no price final.
+        val note = activity.getString(R.string.priceNotFinal).split("{price}")
+        assertTrue("the price reads '${price.text}'", price.text.startsWith(note[0]) && price.text.endsWith(note[1]))
 
         typeMatterAndSubmit()
         assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
@@ -271,5 +274,23 @@ class ComposeOrderScreenTest {
         sheet()!!.findViewById<View>(R.id.courier_instructions_save)!!.performClick()
         val comment = block(1).requireView().findViewById<TextView>(R.id.coa_courier_instructions_comment)!!
         assertTrue(waitFor { comment.text.toString() == "Ring twice" })
+    }
+
+    /** D8: the shipped config offers cash on delivery in a delivery point's instructions; checked there, the order is created with it. */
+    @Test
+    fun cashOnDeliveryCheckedInTheInstructionsGoesIntoTheOrder() {
+        openPriced()
+        assertTrue("the delivery point offers contactless delivery", block(1).requireView().findViewById<View>(R.id.coa_contactless)!!.isShown)
+        block(1).requireView().findViewById<View>(R.id.coa_courier_instructions_header)!!.performClick()
+        val sheet = { block(1).childFragmentManager.fragments.filterIsInstance<CourierInstructionsFragment>().firstOrNull()?.view }
+        val cod = { sheet()?.findViewById<TextView>(R.id.courier_instructions_cod_check) }
+        assertTrue(waitFor { cod()?.isShown == true && cod()!!.text.isNotBlank() })
+        cod()!!.performClick()
+        sheet()!!.findViewById<View>(R.id.courier_instructions_save)!!.performClick()
+        typeMatterAndSubmit()
+        val create = { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(waitFor { create()?.text?.isNotBlank() == true })
+        create()!!.performClick()
+        assertTrue(waitFor { standIn.backend.received("create-order").lastOrNull()?.getAsJsonArray("points")?.get(1)?.asJsonObject?.get("is_cod_cash_voucher_required")?.asBoolean == true })
     }
 }

@@ -78,7 +78,7 @@ class ProfilePresenterTest {
 
         assertEquals(listOf("Asha", "+91 90000 00001"), calls("showUserInfo").last())
         assertEquals(listOf(ViewIds.profilePersonalData, ViewIds.profileRegion, ViewIds.profileStatistics, ViewIds.profilePaymentMethods,
-            ViewIds.profileNotifications, ViewIds.profileNotificationCenter, ViewIds.profileAboutApp, ViewIds.profileDevMenu), rows())
+            ViewIds.profileNotifications, ViewIds.profileReferralProgram, ViewIds.profileNotificationCenter, ViewIds.profileAboutApp, ViewIds.profileDevMenu), rows())
 
         presenter.onItemClicked(ProfileItemViewModel(ViewIds.profilePaymentMethods, "", 0))
         assertEquals(1, calls("openPaymentMethods").size)
