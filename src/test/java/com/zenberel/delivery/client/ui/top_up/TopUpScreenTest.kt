@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
@@ -23,7 +24,7 @@ import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 
-/** B21: the profile's balance button opens the top-up screen on its amount step; its payment page declines. */
+/** B21: the profile's balance button opens the top-up screen on its amount step, with the top-up discount the shipped config offers; its payment page declines. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpScreenTest {
     companion object {
@@ -55,5 +56,11 @@ class TopUpScreenTest {
         shadowOf(web).webViewClient.onPageFinished(web, end)
         idle()
         assertTrue(flow.childFragmentManager.fragments.single() is TopUpAmountFragment)
+        val note = activity.findViewById<TextView>(R.id.discountInfo)!!
+        assertTrue("the discount note '${note.text}'", note.isShown && note.text.contains("₹1000 or more") && note.text.contains("₹100 extra"))
+        activity.findViewById<TextView>(R.id.openHelpLink)!!.also { assertTrue(it.isShown && it.text.isNotBlank()) }.performClick()
+        idle()
+        val help = flow.childFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals("${standIn.backend.url}/promo/top-up-discount", shadowOf(help).lastLoadedUrl)
     }
 }
