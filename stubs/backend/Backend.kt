@@ -521,8 +521,7 @@ class Backend(
     }
 
     private fun passwordError(password: String?): String? {
-        val min = appConfig.getAsJsonArray("client_side_config").map { it.asJsonObject }
-            .firstOrNull { it.str("key") == "login_password_min_length" }?.str("value")?.toInt() ?: 6
+        val min = clientValue("login_password_min_length")?.toInt() ?: 6
         return when {
             password == null -> "required"
             password.length < min -> "min_length"
