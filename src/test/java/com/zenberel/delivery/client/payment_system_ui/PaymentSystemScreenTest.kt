@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.payment_system_ui
 
 import android.Manifest
 import android.webkit.WebView
-import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.OrderFormDriver
 import okhttp3.OkHttpClient
@@ -42,9 +41,7 @@ class PaymentSystemScreenTest {
     /** Submits the form and creates the order on the confirmation; its payment page runs to the end the stand-in sends it to. The order's id. */
     private fun pay(): Long {
         form.typeMatterAndSubmit(standIn.backend)
-        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
-        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
-        create()!!.performClick()
+        form.createOnConfirmation()
         val page = { form.fragments().filterIsInstance<PaymentSystemFragment>().firstOrNull() }
         assertTrue(form.waitFor { page()?.view != null })
         val web = page()!!.requireView().findViewById<WebView>(R.id.payment_system_web_view)!!

@@ -78,9 +78,7 @@ class ComposeOrderBlocksScreenTest {
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         form.typeMatterAndSubmit(standIn.backend)
-        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
-        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
-        create()!!.performClick()
+        form.createOnConfirmation()
         assertTrue(form.waitFor { standIn.backend.received("create-order").lastOrNull()?.get("insurance")?.asString == "2000" })
     }
 
@@ -182,9 +180,7 @@ class ComposeOrderBlocksScreenTest {
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         form.typeMatterAndSubmit(standIn.backend)
-        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
-        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
-        create()!!.performClick()
+        form.createOnConfirmation()
         val screen = { form.fragments().filterIsInstance<TrucksErrorFragment>().firstOrNull { it.isResumed } }
         assertTrue(form.waitFor { screen() != null })
 
@@ -274,11 +270,8 @@ class ComposeOrderBlocksScreenTest {
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         form.typeMatterAndSubmit(standIn.backend)
-        val create = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
-        assertTrue(form.waitFor { create()?.text?.isNotBlank() == true })
-        if (detail != null) assertTrue(form.waitFor { texts(form.confirmation()!!.requireView()).any { detail in it } })
         val created = standIn.backend.received("create-order").size
-        create()!!.performClick()
+        form.createOnConfirmation { if (detail != null) assertTrue(form.waitFor { texts(form.confirmation()!!.requireView()).any { detail in it } }) }
         assertTrue(form.waitFor { form.activity.isFinishing })
         return standIn.backend.received("create-order").drop(created).single()
     }

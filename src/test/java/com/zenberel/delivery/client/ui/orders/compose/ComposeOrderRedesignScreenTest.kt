@@ -64,9 +64,7 @@ class ComposeOrderRedesignScreenTest {
     private fun orderFromToolbar(): JsonObject {
         val created = standIn.backend.received("create-order").size
         byId<TextView>(R.id.submitFromToolbar).performClick()
-        val retry = { form.confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
-        assertTrue(form.waitFor { retry()?.text?.isNotBlank() == true })
-        retry()!!.performClick()
+        form.createOnConfirmation()
         assertTrue(form.waitFor { standIn.backend.received("create-order").size == created + 1 && activity.isFinishing })
         return standIn.backend.received("create-order").last()
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,14 @@ class OrderFormDriver {
     }
 
     fun confirmation() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeOrderConfirmationFragment>().firstOrNull()
+
+    /** On the confirmation, once its create button shows its word, a tap on it; [before] runs first, with the confirmation shown. */
+    fun createOnConfirmation(before: () -> Unit = {}) {
+        val create = { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry) }
+        assertTrue(waitFor { create()?.text?.isNotBlank() == true })
+        before()
+        create()!!.performClick()
+    }
 
     /** Every fragment of the screen, the sheets and panels the blocks open included. */
     fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
