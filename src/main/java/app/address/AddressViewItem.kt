@@ -61,7 +61,7 @@ class AddressViewItem(
       // label wins over the kg template.
       LabeledText(
         strings.getString(StringIds.weightLabel),
-        order.totalWeightLabel ?: strings.getFormattedNamed(StringIds.weightTemplate, mapOf("kg" to order.totalWeight.toString()))
+        order.totalWeightLabel ?: strings.getFormattedNamed(StringIds.weightTemplate, mapOf("weight" to order.totalWeight.toString()))
       )
     } else {
       null

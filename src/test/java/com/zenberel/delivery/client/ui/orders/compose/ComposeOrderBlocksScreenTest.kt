@@ -19,6 +19,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrder
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragment
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
@@ -60,6 +61,14 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { chips.childCount == 5 })
         (chips.getChildAt(2) as TextView).also { assertEquals("Flowers", it.text.toString()) }.performClick()
         assertTrue(form.waitFor { form.view<EditText>("matter")!!.text.toString() == "Flowers" })
+    }
+
+    /** D2: the weight field of the standard form hints the form's maximum weight. */
+    @Test
+    fun theWeightFieldHintsTheFormsMaximumWeight() {
+        form.open()
+        val field = { form.blocks<ComposeOrderWeightFragment>().single().view?.findViewById<EditText>(R.id.weight_edit_text) }
+        assertTrue(form.waitFor { field()?.hint?.toString() == "1500 kg" })
     }
 
     /** D10: under the stand-in's default config a declared value over the limit shows the limit error; a valid one is priced and goes into the order. */

@@ -18,6 +18,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.VehicleTypeView
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import java.time.Duration
@@ -196,8 +197,12 @@ class ComposeOrderScreenTest {
         typeMatterAndSubmit()
         assertTrue(standIn.backend.received("calculate-order").drop(calculations).all(picked))
         assertTrue(view<TextView>("address1_date")!!.text.contains("10"))
-        assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
-        confirmation()!!.requireView().findViewById<View>(R.id.compose_order_confirmation_retry)!!.performClick()
+        // The confirmation's second point reads its window (laid out tall enough for the points' rows;
+        // the time format puts a narrow no-break space before am and pm).
+        form.createOnConfirmation {
+            val window = Regex("Tomorrow 10:00\\W+am – 12:00\\W+pm")
+            assertTrue(waitFor { OrdersTab.layOut(activity.window.decorView, 480, 4000); texts(confirmation()!!.requireView()).any { window.matches(it) } })
+        }
         assertTrue(waitFor { standIn.backend.received("create-order").lastOrNull()?.let(picked) == true })
     }
 
