@@ -80,8 +80,7 @@ class ComposeOrderScreenTest {
         assertTrue("the price reads '${price.text}'", price.text.startsWith(note[0]) && price.text.endsWith(note[1]))
 
         typeMatterAndSubmit()
-        assertTrue(waitFor { confirmation()?.view?.findViewById<TextView>(R.id.compose_order_confirmation_retry)?.text?.isNotBlank() == true })
-        confirmation()!!.requireView().findViewById<View>(R.id.compose_order_confirmation_retry)!!.performClick()
+        form.createOnConfirmation()
         assertTrue(waitFor { activity.isFinishing })
 
         val refresh = (App::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(activity.application)
