@@ -105,12 +105,17 @@ class Backend(
         }
     }
 
-    /** The base the app's api.base.url and geo.base.url point at, e.g. http://127.0.0.1:41234. */
-    val url: String get() = server.url("/").toString().removeSuffix("/")
+    /**
+     * The base the app's api.base.url and geo.base.url point at, e.g. http://127.0.0.1:41234. Kept at start:
+     * the server's url() waits on the lock that its shutdown holds until the answers in flight end.
+     */
+    lateinit var url: String
+        private set
 
     fun start(port: Int = 0): Backend {
         server.dispatcher = this
         server.start(InetAddress.getLoopbackAddress(), port)
+        url = server.url("/").toString().removeSuffix("/")
         System.setProperty("api.base.url", url)
         System.setProperty("geo.base.url", url)
         return this
