@@ -77,6 +77,8 @@ class TopUpBalanceFlowPresenterTest {
     private var payment: TopUpPaymentPresenter? = null
     private var pageUrl = ""
     private lateinit var flow: TopUpBalanceFlowPresenter
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var flowView: TopUpFlowView
 
     private fun screen(name: String) = object : Screen { override val screenKey = name }
 
@@ -123,7 +125,8 @@ class TopUpBalanceFlowPresenterTest {
             }
         })
         flow = TopUpBalanceFlowPresenter(cicerone.router, router, config, auth)
-        flow.attachView(viewOf(TopUpFlowView::class.java))
+        flowView = viewOf(TopUpFlowView::class.java)
+        flow.attachView(flowView)
 
         val amountStep = TopUpAmountPresenter(flow, strings, BalanceModule().createTopUpBalanceProvider(apis), config,
             CurrencyFormatFactory().createProvider(Country.IN))

@@ -27,6 +27,8 @@ class DeleteAccountFlowPresenterTest {
     private val standIn = AccountStandIn()
     private val phone = "919000000001"
     private val shown = mutableListOf<String>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: DeleteAccountFlowView
 
     @After
     fun stop() = standIn.stop()
@@ -43,13 +45,14 @@ class DeleteAccountFlowPresenterTest {
             override fun createDeleteRequest(text: String) = object : Screen { override val screenKey = "request $text" }
         }
         val presenter = DeleteAccountFlowPresenter(cicerone.router, standIn.strings, screens, standIn.auth)
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeleteAccountFlowView::class.java)) { proxy, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeleteAccountFlowView::class.java)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args!![0]
                 else -> { shown += "${method.name} ${args?.joinToString()}"; null }
             }
-        } as DeleteAccountFlowView)
+        } as DeleteAccountFlowView
+        presenter.attachView(view)
         ShadowLooper.idleMainLooper()
         return presenter
     }

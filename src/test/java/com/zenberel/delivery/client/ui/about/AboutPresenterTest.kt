@@ -34,6 +34,8 @@ class AboutPresenterTest {
     private val apis = SignedInApis()
     private val database = StaticDatabase.buildDatabase(app, "static-about-test")
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: AboutView
 
     private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
         type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
@@ -63,7 +65,8 @@ class AboutPresenterTest {
             proxy(MigrationPopupRepository::class.java) { _, _ -> null },
             StatusFormatter(TranslationsProvider.getProvider(), app, Locale.ENGLISH),
         )
-        presenter.attachView(proxy(AboutView::class.java) { name, args -> shown += name to args.orEmpty().toList(); null })
+        view = proxy(AboutView::class.java) { name, args -> shown += name to args.orEmpty().toList(); null }
+        presenter.attachView(view)
         return presenter
     }
 

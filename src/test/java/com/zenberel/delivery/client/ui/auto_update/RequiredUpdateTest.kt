@@ -29,6 +29,8 @@ import ru.mibetec.client.engagement.EngagementStandIn
 class RequiredUpdateTest {
     private var stand: EngagementStandIn? = null
     private val errors = GlobalApiErrorHandler()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: RequiredUpdateView
 
     @After
     fun tearDown() {
@@ -55,7 +57,7 @@ class RequiredUpdateTest {
         assertEquals(PendingUpdate.Cause.LOWER_THAN_CRITICAL_MIN_VERSION, provider.pendingUpdate!!.cause)
 
         val calls = mutableListOf<String>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RequiredUpdateView::class.java)) { proxy, m, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RequiredUpdateView::class.java)) { proxy, m, args ->
             when (m.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args[0]

@@ -20,6 +20,8 @@ class ClientNotificationSettingsPresenterTest {
 
     private val standIn = AccountStandIn()
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: ClientNotificationSettingsView
 
     @After
     fun stop() = standIn.stop()
@@ -35,15 +37,16 @@ class ClientNotificationSettingsPresenterTest {
         return presenter to whiteLabel
     }
 
-    private fun open(presenter: ClientNotificationSettingsPresenter) = presenter.attachView(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClientNotificationSettingsView::class.java)) { proxy, method, args ->
+    private fun open(presenter: ClientNotificationSettingsPresenter) {
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClientNotificationSettingsView::class.java)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args!![0]
                 else -> { shown += method.name to args.orEmpty().toList(); null }
             }
         } as ClientNotificationSettingsView
-    )
+        presenter.attachView(view)
+    }
 
     private fun calls(name: String) = shown.filter { it.first == name }.map { it.second }
 

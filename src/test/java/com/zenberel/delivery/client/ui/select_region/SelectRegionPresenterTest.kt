@@ -44,6 +44,8 @@ class SelectRegionPresenterTest {
     private val apis = SignedInApis()
     private val database = StaticDatabase.buildDatabase(app, "static-region-test")
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: RegionSelectionView
 
     private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
         type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
@@ -83,7 +85,8 @@ class SelectRegionPresenterTest {
             proxy(VehicleTypeRepository::class.java) { _, _ -> reloaded },
             proxy(SurveyProviderContract::class.java) { _, _ -> null }, auth, MaintenanceInteractor(config),
         )
-        presenter.attachView(proxy(RegionSelectionView::class.java, ::record))
+        view = proxy(RegionSelectionView::class.java, ::record)
+        presenter.attachView(view)
         return presenter
     }
 

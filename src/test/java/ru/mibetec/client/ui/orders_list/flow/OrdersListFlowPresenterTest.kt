@@ -21,6 +21,8 @@ import java.lang.reflect.Proxy
 class OrdersListFlowPresenterTest {
     private val standIn = SignedInStandIn()
     private var menu: List<Action>? = null
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: OrdersListFlowView
 
     /** An interface whose calls answer [answer], else false, a silent stream or nothing. */
     private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
@@ -43,7 +45,7 @@ class OrdersListFlowPresenterTest {
     private fun presenter() = OrdersListFlowPresenter(
         Cicerone.create().router, standIn.strings, fake<OrdersScreenContract> { _, _ -> object : Screen {} }, fake(), MaintenanceInteractor(standIn.config),
         fake(), standIn.config, fake(), standIn.orders, fake()
-    ).also { it.attachView(fake<OrdersListFlowView> { name, args -> if (name == "showOrderMenu") menu = (args!![0] as OrderMenuScreen).availableActions; null }) }
+    ).also { view = fake<OrdersListFlowView> { name, args -> if (name == "showOrderMenu") menu = (args!![0] as OrderMenuScreen).availableActions; null }; it.attachView(view) }
 
     @Test
     fun aNewOrderCanBeCancelledAndADeliveredOneRepeated() {

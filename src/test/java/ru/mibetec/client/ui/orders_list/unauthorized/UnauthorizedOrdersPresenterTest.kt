@@ -39,6 +39,8 @@ class UnauthorizedOrdersPresenterTest {
     val tab = OrdersTab(standIn.backend)
 
     private val calls = mutableListOf<String>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: UnauthorizedOrdersView
 
     private inline fun <reified T> recorder(prefix: String): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
@@ -59,7 +61,8 @@ class UnauthorizedOrdersPresenterTest {
     @Test
     fun newYearPictureAndLinksGoWhereTheySay() {
         val presenter = UnauthorizedOrdersPresenter(recorder<OrdersScreenContract.FormEvents>("form."), newYear, TestStrings)
-        presenter.attachView(recorder<UnauthorizedOrdersView>(""))
+        view = recorder<UnauthorizedOrdersView>("")
+        presenter.attachView(view)
         assertTrue("setNewYearMode" in calls)
         calls.clear()
 

@@ -47,6 +47,8 @@ class RegistrationFlowTest {
     @Volatile private var closed: Pair<Boolean, String?>? = null
     /** The name step's view calls, each marked when it came off the main thread. */
     private val nameCalls = Collections.synchronizedList(mutableListOf<String>())
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var flowView: RegistrationFlowView
 
     private val screens = object : RegistrationRepository {
         private fun step(name: String): Screen { steps += name; return object : Screen {} }
@@ -94,12 +96,13 @@ class RegistrationFlowTest {
             Router(), screens, standIn.auth, remoteConfig, standIn.config, surveys,
             AuthUiModule().provideAuthLocalStorage(standIn.storage), standIn.strings, null, null, null, false
         )
-        flow.attachView(object : RegistrationFlowView {
+        flowView = object : RegistrationFlowView {
             override fun showProgress() = Unit
             override fun closeView(requestSignIn: Boolean, email: String?) { closed = requestSignIn to email }
             override fun setStepsText(str: String) = Unit
             override fun hideProgress() = Unit
-        })
+        }
+        flow.attachView(flowView)
 
         PhonePresenter(standIn.strings, flow, standIn.auth, standIn.config, phones, null, null, null, false, remoteConfig).run {
             attachView(phoneView)

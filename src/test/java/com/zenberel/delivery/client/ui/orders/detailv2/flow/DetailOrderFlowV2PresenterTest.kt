@@ -21,6 +21,8 @@ class DetailOrderFlowV2PresenterTest {
     private val standIn = SignedInStandIn()
     private val screens = CopyOnWriteArrayList<String>()
     private val shown = CopyOnWriteArrayList<Any?>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: OrderDetailFlowView
 
     private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
@@ -40,7 +42,7 @@ class DetailOrderFlowV2PresenterTest {
         fake<DetailOrderFlowRouter> { name, args -> screens += listOfNotNull(name, args?.firstOrNull()).joinToString(" "); object : Screen {} },
         standIn.orders, MaintenanceInteractor(standIn.config), fake(), Order.OrderId(orderId),
         false, false, standIn.strings, standIn.config, fake(), fake()
-    ).also { it.attachView(fake<OrderDetailFlowView> { name, args -> if (name == "showAdditionalActionsDialog") shown += args!![0]; null }) }
+    ).also { view = fake<OrderDetailFlowView> { name, args -> if (name == "showAdditionalActionsDialog") shown += args!![0]; null }; it.attachView(view) }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

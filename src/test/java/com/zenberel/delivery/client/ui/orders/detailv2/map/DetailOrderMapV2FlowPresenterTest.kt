@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DetailOrderMapV2FlowPresenterTest {
     private val standIn = SignedInStandIn()
     private val calls = CopyOnWriteArrayList<String>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: DetailOrderMapV2FlowView
 
     private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
@@ -44,10 +46,11 @@ class DetailOrderMapV2FlowPresenterTest {
             fake { name, _ -> if (name == "getCurrentRegion") Region(1, "Region", 0, null, 12.9, 77.6, 11, true) else null },
             fake(), standIn.strings, fake(), DefaultClock, fake()
         )
-        presenter.attachView(fake<DetailOrderMapV2FlowView> { name, args ->
+        view = fake<DetailOrderMapV2FlowView> { name, args ->
             if (name in listOf("makeFabRoute", "showFabCourierRoute", "setMapPosition", "centerCamera")) calls += listOf(name, *args.orEmpty()).joinToString(" ")
             null
-        })
+        }
+        presenter.attachView(view)
         val end = System.currentTimeMillis() + 5000
         while ("centerCamera" !in calls && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf("setMapPosition 12.9 77.6 11.0 false", "makeFabRoute", "showFabCourierRoute", "centerCamera"), calls)

@@ -35,6 +35,8 @@ class PaymentMethodsProfilePresenterTest {
     private val standIn = AccountStandIn()
     private val database = UserDatabase.build(app, "payment-methods-test-${System.nanoTime()}")
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
+    /** Held here as the screen holds itself: Moxy keeps its attached views only weakly. */
+    private lateinit var view: PaymentMethodsProfileView
 
     /** Rows as the list would name them: a method by its label, a card by its mask, removable in edit mode. */
     private val rows = object : PaymentMethodViewItemMapper {
@@ -66,7 +68,8 @@ class PaymentMethodsProfilePresenterTest {
         val presenter = PaymentMethodsProfilePresenter(
             recorder(PaymentMethodsProfileNavigator::class.java), standIn.strings, cards, standIn.auth, rows, PaymentMethodProvider(standIn.config),
         )
-        presenter.attachView(recorder(PaymentMethodsProfileView::class.java))
+        view = recorder(PaymentMethodsProfileView::class.java)
+        presenter.attachView(view)
         return presenter to cards
     }
 
