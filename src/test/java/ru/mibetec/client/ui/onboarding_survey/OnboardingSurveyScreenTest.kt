@@ -5,8 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.profile.flow.waitFor
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.model.tariff_details.SyveViaStore
 
 /** B5: the onboarding survey as the dev menu opens it: intro, the question answered, the outro lists the services, finishing returns the user type. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,7 @@ class OnboardingSurveyScreenTest {
     @Test
     fun introSurveyOutroThenFinished() {
         launch()
+        assertTrue(waitFor { appField<SyveViaStore>("syveVia").items.isNotEmpty() })
         val menu = Robolectric.buildActivity(TestUtilsActivity::class.java).setup().get()
         idle()
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.widget.TextView
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.profile.flow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.model.appconfig.AppConfigRepository
 
 /** B18: Profile -> About shows the app's version; the terms open the server config's terms page. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,7 @@ class AboutScreenTest {
     @Test
     fun versionShownAndTermsOpen() {
         launch(signedIn = false)
+        assertTrue(waitFor { appField<AppConfigRepository>("appConfig").serverConfigDao.eulaUrl.isNotEmpty() })
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single()

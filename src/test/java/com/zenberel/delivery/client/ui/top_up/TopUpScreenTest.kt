@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.profile.flow.waitFor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
@@ -37,6 +39,7 @@ class TopUpScreenTest {
     @Test
     fun topUpOpensOnTheAmountStepWhosePaymentPageDeclines() {
         launch()
+        assertTrue(waitFor { TranslationsProvider.getProvider().translations.any { it.code == "top_up_discount_message" } })
         val activity = Robolectric.buildActivity(TopUpBalanceActivity::class.java).setup().get()
         idle()
         val flow = activity.supportFragmentManager.fragments.filterIsInstance<TopUpBalanceFlowFragment>().single()

@@ -23,7 +23,9 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrder
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderScreenTest.Companion.texts
 import com.zenberel.delivery.client.ui.orders.gst.SelfAddGstinFragment
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.idle
+import com.zenberel.delivery.client.ui.profile.flow.startup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.client.model.experiments.ExperimentsRepository
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
@@ -56,7 +59,7 @@ class ComposeOrderBlocksScreenTest {
     /** D9: the order contents offer the stand-in's matters; a tapped one fills the field. */
     @Test
     fun aSuggestedMatterFillsTheOrderContents() {
-        form.open()
+        form.open { startup().composeOrderInfoProvider.getOrderInfo().matters.size == 5 }
         val chips = form.blocks<ComposeOrderMatterFragment>().single().requireView().findViewById<ViewGroup>(R.id.matter_suggestions_row)!!
         assertTrue(form.waitFor { chips.childCount == 5 })
         (chips.getChildAt(2) as TextView).also { assertEquals("Flowers", it.text.toString()) }.performClick()
@@ -94,7 +97,7 @@ class ComposeOrderBlocksScreenTest {
     /** D10: Ravi's segment of the insurance experiment (the stand-in splits people by id) offers the catalogue's templates, the first chosen; the one tapped is sent and its fee priced. */
     @Test
     fun aChosenInsuranceTemplateIsPriced() {
-        form.open("919000000002", "secret2")
+        form.open("919000000002", "secret2") { appField<ExperimentsRepository>("experiments").isEnabled() }
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         assertNull(form.view<EditText>("insurance"))

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.VehicleFormTypeItemView
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.OrdersTab
 import ru.mibetec.client.ui.orders_list.StandIn
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
 /**
  * D1 with the order form redesign on (the remote flag `is_order_form_redesign_enabled` on the stand-in's
@@ -50,7 +52,7 @@ class ComposeOrderRedesignScreenTest {
     /** Opens the form with two addresses and a matter, and waits until the stand-in has priced them for the bike (and a moment for its answer). */
     private fun openPriced() {
         val asked = standIn.backend.received("calculate-order").size
-        form.open()
+        form.open { appField<FirebaseConfigProviderContract>("firebaseConfig").isNewOrderPageEnabled }
         form.pickAddress(0, "1 Janpath, New Delhi", 28.6200, 77.2190)
         form.pickAddress(1, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
         form.view<EditText>("matter")!!.text.run { replace(0, length, "Books") }

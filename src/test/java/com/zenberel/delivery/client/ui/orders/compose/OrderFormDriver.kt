@@ -32,8 +32,10 @@ class OrderFormDriver {
     lateinit var controller: ActivityController<ComposeOrderActivity>
     val activity: ComposeOrderActivity get() = controller.get()
 
-    fun open(phone: String = "919000000001", password: String = "secret1"): OrderFormDriver {
+    /** Signs in and opens the form once [ready] holds (what the form reads at its start and the app fetches after sign-in). */
+    fun open(phone: String = "919000000001", password: String = "secret1", ready: () -> Boolean = { true }): OrderFormDriver {
         launch(phone = phone, password = password)
+        assertTrue(waitFor(ready))
         val intent = ComposeOrderActivity.getIntent(RuntimeEnvironment.getApplication(), ComposeOrderOrigin.NEW, null, null)
         controller = Robolectric.buildActivity(ComposeOrderActivity::class.java, intent).setup()
         assertTrue(waitFor { view<EditText>("address1_address") != null && view<EditText>("matter") != null })
@@ -46,10 +48,7 @@ class OrderFormDriver {
         controller.pause().stop().destroy()
     }
 
-    fun waitFor(check: () -> Boolean): Boolean {
-        repeat(1500) { if (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        return check()
-    }
+    fun waitFor(check: () -> Boolean): Boolean = com.zenberel.delivery.client.ui.profile.flow.waitFor(check)
 
     fun <T : View> view(tag: String): T? = activity.window.decorView.findViewWithTag(tag)
 

@@ -14,8 +14,10 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment
 import com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.idle
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.profile.flow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -30,6 +32,7 @@ import ru.mibetec.client.ui.orders_list.StandIn
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
 import ru.mibetec.client.ui.orders_list.page.order.available_service.AvailableServiceAdapter
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.client.ui.orders_list.unauthorizedv2.UnauthorizedOrdersV2Fragment
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
 import storage.KeyValueStore
@@ -111,6 +114,7 @@ class RedesignFlagServicesTest {
     @Test
     fun aGeoLinksDeliveryTypesListTheVehicleTypes() {
         launch()
+        assertTrue(waitFor { appField<FirebaseConfigProviderContract>("firebaseConfig").isNewOrderPageEnabled })
         fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
         (field(field(field(RuntimeEnvironment.getApplication(), "firebaseConfig"), "fieldCustomizer"), "fieldStorage") as KeyValueStore)
             .put("shouldUseApiBasedGeocoder", true)

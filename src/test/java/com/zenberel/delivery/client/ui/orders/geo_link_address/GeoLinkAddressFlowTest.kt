@@ -6,7 +6,9 @@ import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderActivity
 import com.zenberel.delivery.client.ui.orders.compose.OrderFormDriver
 import com.zenberel.delivery.client.ui.orders.geo_link_address.address.type.AddressTypeFragment
 import com.zenberel.delivery.client.ui.orders.geo_link_address.delivery.type.DeliveryTypeFragment
+import com.zenberel.delivery.client.ui.profile.flow.appField
 import com.zenberel.delivery.client.ui.profile.flow.launch
+import com.zenberel.delivery.client.ui.profile.flow.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.brivavan.local.ComposeOrderOrigin
+import ru.mibetec.model.tariff_details.SyveViaStore
 import ru.mibetec.client.ui.orders_list.StandIn
 import storage.KeyValueStore
 
@@ -38,6 +41,7 @@ class GeoLinkAddressFlowTest {
     /** The form MainActivity opens for a geo link (MainPath reads the link), the stand-in geocoding. */
     private fun openLink(link: String) {
         launch()
+        assertTrue(waitFor { appField<SyveViaStore>("syveVia").items.isNotEmpty() })
         fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
         (field(field(field(RuntimeEnvironment.getApplication(), "firebaseConfig"), "fieldCustomizer"), "fieldStorage") as KeyValueStore)
             .put("shouldUseApiBasedGeocoder", true)
