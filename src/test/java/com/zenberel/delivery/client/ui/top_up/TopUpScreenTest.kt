@@ -49,6 +49,7 @@ class TopUpScreenTest {
         assertTrue("the close button's image ${close.drawable}, size ${close.width}x${close.height}", close.drawable != null && close.isShown && close.width > 0 && close.height > 0)
 
         activity.findViewById<View>(R.id.fabContainer)!!.performClick()
+        assertTrue(waitFor { standIn.backend.received("request-top-up-balance").isNotEmpty() })
         idle()
         assertEquals(500.0, standIn.backend.received("request-top-up-balance").single()["amount"].asDouble, 0.0)
         val page = flow.childFragmentManager.fragments.filterIsInstance<TopUpWebPaymentFragment>().single()
