@@ -67,9 +67,9 @@ class AddressViewItem(
       null
     },
     insurance = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
-      // Insurance is kept only when the value is not positive, and dropped when null.
+      // Insurance is kept only when the value is positive, and dropped when null.
       order.insurance
-        ?.takeIf { !it.isPositive }
+        ?.takeIf { it.isPositive }
         ?.let {
           LabeledText(strings.getString(StringIds.insuranceLabel), currencyFormatProvider.formatter.format(it))
         }
