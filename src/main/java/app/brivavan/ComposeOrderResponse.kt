@@ -96,12 +96,11 @@ class ComposeOrderResponse {
         }
 
         override fun hashCode(): Int {
-            // Throws NullPointerException if any of the three URLs is null, although equals treats
-            // null fields as comparable. Hash keys and sets of PaymentData therefore need all
-            // three values present.
-            var result = this.paymentUrl!!.hashCode()
-            result = result * 31 + this.redirectSuccessUrl!!.hashCode()
-            result = result * 31 + this.redirectFailUrl!!.hashCode()
+            // A null URL hashes as 0, consistent with equals, which treats null fields as
+            // comparable.
+            var result = this.paymentUrl?.hashCode() ?: 0
+            result = result * 31 + (this.redirectSuccessUrl?.hashCode() ?: 0)
+            result = result * 31 + (this.redirectFailUrl?.hashCode() ?: 0)
             return result
         }
 
@@ -157,10 +156,9 @@ class ComposeOrderResponse {
         }
 
         override fun hashCode(): Int {
-            // title and formType must be non-null or this throws. The three later fields fall back
-            // to 0 when null.
-            var result = this.title!!.hashCode()
-            result = result * 31 + this.formType!!.hashCode()
+            // Every field falls back to 0 when null.
+            var result = this.title?.hashCode() ?: 0
+            result = result * 31 + (this.formType?.hashCode() ?: 0)
             result = result * 31 + (this.paymentAmount?.hashCode() ?: 0)
             result = result * 31 + (this.undiscountedPaymentAmount?.hashCode() ?: 0)
             result = result * 31 + (this.isPriceSurgeEnabled?.hashCode() ?: 0)
