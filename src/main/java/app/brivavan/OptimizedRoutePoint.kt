@@ -31,9 +31,9 @@ class OptimizedRoutePoint {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when the address is missing, even though equals accepts a
+        // A missing address hashes to 0, consistent with equals accepting a
         // null address.
-        var result = this.address!!.hashCode()
+        var result = this.address?.hashCode() ?: 0
         result = result * 31 + this.sortIndex
         return result
     }
