@@ -18,6 +18,7 @@ class CheckboxViewHolder(private val binding: ConstraintSwitchBinding) : BaseVie
 
             // Set before the listener is attached, so restoring the state does not report a change
             // back to the item.
+            toggle.setOnCheckedChangeListener(null)
             toggle.isChecked = data.value()
 
             // Replaces any listener from a previous bind, so a recycled holder reports only to its
