@@ -8,6 +8,7 @@ import recycler.BaseViewHolder
 import recycler.BaseViewItem
 
 class TextInputViewHolder(private val binding: TextInputBinding) : BaseViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
     /**
      * Throws ClassCastException for any item other than ValueInputItem.
      */
@@ -17,12 +18,14 @@ class TextInputViewHolder(private val binding: TextInputBinding) : BaseViewHolde
         with(binding) {
             layout.hint = data.title()
 
+            textWatcher?.let { input.removeTextChangedListener(it) }
+
             // Text is set before this bind's watcher is added, so it does not trigger this bind's
             // callback.
             input.setText(data.value())
 
-            // Watchers accumulate across binds; a recycled holder keeps earlier items' watchers,
-            // which also receive later text changes.
+            // The previous bind's watcher is removed above, so only the current item receives
+            // later text changes.
             input.addTextChangedListener(
                 object : TextWatcher {
 
@@ -47,7 +50,7 @@ class TextInputViewHolder(private val binding: TextInputBinding) : BaseViewHolde
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                }
+                }.also { textWatcher = it }
             )
         }
     }
