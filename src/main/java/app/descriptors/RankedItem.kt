@@ -13,8 +13,9 @@ abstract class RankedItem : Comparable<RankedItem> {
         when (val result = deprecationLevel.compareTo(other.deprecationLevel)) {
             0 -> when {
                 // At equal level, a visible item ranks above a hidden one. A hidden item compared
-                // with a visible one still gives 0, so the order is not symmetric.
+                // with a visible one gives -1.
                 !isHidden && other.isHidden -> 1
+                isHidden && !other.isHidden -> -1
                 else -> 0
             }
             else -> result
