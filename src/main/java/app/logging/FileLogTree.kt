@@ -85,12 +85,12 @@ class FileLogTree(
   private fun writeLog(fullMessage: String, debugTag: String, priority: LogLevel) {
     // Each message is cut to 10,000 characters before writing.
     val logText = String.format(Locale.US, "[%s] %s", debugTag, fullMessage.take(MAX_LOG_MESSAGE_LEN))
-    // ASSERT maps to no branch, so assert-level messages are never written to the file.
+    // ASSERT shares the error branch, so assert-level messages are written at error level.
     when (priority.toAndroidPriority()) {
       Log.VERBOSE, Log.DEBUG -> logger.debug(logText)
       Log.INFO -> logger.info(logText)
       Log.WARN -> logger.warn(logText)
-      Log.ERROR -> logger.error(logText)
+      Log.ERROR, Log.ASSERT -> logger.error(logText)
     }
   }
 
