@@ -150,6 +150,7 @@ public class OrderDetailFragment extends BaseFragment implements
     private RightToolbarView rightToolbarView;
     private Disposable downloadDisposable;
     CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
     private RecyclerView ordersList;
     private OrderDetailsAdapter adapter;
     private long orderId;
@@ -288,13 +289,12 @@ public class OrderDetailFragment extends BaseFragment implements
      * screen; clone errors are dropped without any message.
      */
     private void cloneOrder() {
-        composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderIdValue())
+        disposables.add(composeOrderInteractor.prepareOrderFormById(ComposeOrderOrigin.CLONE, this.order.getOrderIdValue())
                 .observeOn(Schedulers.ui())
                 .subscribe(
                         this::openComposeOrder,
                         OrderDetailFragment::ignoreCloneError
-                )
-                .isDisposed();
+                ));
     }
 
     /**
@@ -489,13 +489,13 @@ public class OrderDetailFragment extends BaseFragment implements
 
         // Only the first loaded order triggers analytics and the notification permission prompt,
         // so these run once per view creation rather than on every update.
-        disposables.add(orderStream.firstElement()
+        viewDisposables.add(orderStream.firstElement()
                 .observeOn(Schedulers.ui())
                 .subscribe(this::onOrderLoaded, OrderDetailFragment::reportOrderUpdateError));
 
         // Every emission updates the cached order and toolbar title; rendering is skipped unless
         // the fragment is resumed, and onStart re-renders from the cached order.
-        disposables.add(orderStream
+        viewDisposables.add(orderStream
                 .observeOn(Schedulers.ui())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderLoadError));
 
@@ -508,6 +508,12 @@ public class OrderDetailFragment extends BaseFragment implements
         // mapViewHolder is assigned inside the try block of createContentView; if inflating the
         // map or status item threw there, it stays null and this call fails.
         mapViewHolder.onShow();
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -845,13 +851,13 @@ public class OrderDetailFragment extends BaseFragment implements
     }
 
     /**
-     * Looks the tag up in the activity's fragment manager, while onPrimaryAction shows the
-     * maintenance screen with the child fragment manager.
+     * Looks the tag up in the child fragment manager, where onPrimaryAction shows the
+     * maintenance screen.
      */
     @Override
     public void onRetry() {
         if (maintenanceDialogTag != null && getActivity() != null) {
-            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(maintenanceDialogTag);
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(maintenanceDialogTag);
 
             if (fragment instanceof TrivialBottomPanelFlowFragment) {
                 ((TrivialBottomPanelFlowFragment) fragment).collapse();
