@@ -147,8 +147,8 @@ class OrderDetailsAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Throws if called before the first updateOrder, since items is still null.
-        return items!!.size
+        // No rows before the first updateOrder, since items is still null.
+        return items?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
