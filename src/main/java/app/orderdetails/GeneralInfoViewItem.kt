@@ -53,8 +53,8 @@ data class GeneralInfoViewItem(
         insurance = when (type) {
             OrderFormType.SAME_DAY -> null
             else -> {
-                // Insurance gets a label only when the amount is not positive.
-                if (order.insurance.isPositive) {
+                // Insurance gets a label only when the amount is positive.
+                if (!order.insurance.isPositive) {
                     null
                 } else {
                     LabeledText(
@@ -170,8 +170,8 @@ data class GeneralInfoViewItem(
             OrderFormType.SAME_DAY -> null
             else -> {
                 // Same rule as the other constructor: insurance gets a label only when the amount
-                // is not positive.
-                if (order.insurance.isPositive) {
+                // is positive.
+                if (!order.insurance.isPositive) {
                     null
                 } else {
                     LabeledText(

@@ -94,6 +94,12 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { standIn.backend.received("create-order").lastOrNull()?.get("insurance")?.asString == "2000" })
     }
 
+    /** D10: a declared value shows on the order's confirmation. */
+    @Test
+    fun theDeclaredValueShowsOnTheConfirmation() {
+        createOn(0, "₹2,000") { type("insurance", "2000") }
+    }
+
     /** D10: Ravi's segment of the insurance experiment (the stand-in splits people by id) offers the catalogue's templates, the first chosen; the one tapped is sent and its fee priced. */
     @Test
     fun aChosenInsuranceTemplateIsPriced() {
