@@ -7,6 +7,7 @@ import app.res.StringIds
 import time.Clock
 import strings.StringProvider
 import com.zenberel.utils.NumeralUtils
+import org.joda.time.Minutes
 import org.joda.time.Period
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.base.utils.AppUtils
@@ -51,9 +52,8 @@ class AsapPeldaZoItem(
             // Otherwise the default text is shown. Every branch picks the thermobox template when
             // a thermobox is required.
             return if (arrivalDatetime != null) {
-                // Joda's Period.minutes is only the minutes field, not the total. An arrival 1 h 5
-                // min away gives 5, and a past arrival gives a negative value.
-                val minutesToArrival = Period(clock.now(), arrivalDatetime).minutes
+                // Total whole minutes until arrival. A past arrival counts as zero.
+                val minutesToArrival = Minutes.minutesBetween(clock.now(), arrivalDatetime).minutes.coerceAtLeast(0)
                 val tpl = if (isThermoboxRequired) {
                     StringIds.asapEtaMinutesThermobox
                 } else {
