@@ -63,9 +63,9 @@ public class TemplateFormatter(
         // scanned for placeholders.
         start = e
       } else {
-        // The trailing text is appended as is, without HTML formatting
+        // The trailing text goes through the HTML formatter as well
         val text = templateText.substring(start)
-        spannable.append(text)
+        spannable.append(if (text.isEmpty()) text else htmlFormatterContract.format(text))
         start = templateText.length
       }
     } while (start < templateText.length)
@@ -110,7 +110,7 @@ public class TemplateFormatter(
         spannableString.append(newVersion)
         start = e
       } else {
-        // Unlike formatTemplate, the trailing text here is HTML-formatted.
+        // As in formatTemplate, the trailing text here is HTML-formatted.
         spannableString.append(htmlFormatterContract.format(templateText.substring(start)))
         start = templateText.length
       }

@@ -61,7 +61,7 @@ public class TemplateFormatterTest {
     public void substitutesMoneyAndDatesIntoServerTemplate() {
         CharSequence text = formatter.format(new ApiTemplate(JSON), DateFormatter.Format.DATE_LONG,
                 DateFormatter.IntervalFormat.FULL, marks);
-        assertEquals("[Pay ]<₹1,234.5>[ on ]<10 June 2024>[. ]{unknown}!", text.toString());
+        assertEquals("[Pay ]<₹1,234.5>[ on ]<10 June 2024>[. ]{unknown}[!]", text.toString());
     }
 
     @Test
