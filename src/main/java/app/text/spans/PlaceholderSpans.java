@@ -51,7 +51,7 @@ public abstract class PlaceholderSpans {
         Object[] spans = spannable.getSpans(start, end, androidx.emoji2.text.e_2.class);
         for (Object span : spans) {
             android.support.v4.media.session.b_2.a(span);
-            spannable.removeSpan(null);
+            spannable.removeSpan(span);
         }
         // Value and unit pairs come from c() and then a(). The scale is fontScale times density,
         // for example 1.0 × 2.75 = 2.75.
