@@ -55,21 +55,23 @@ public final class DataMatrixWriter implements Writer {
 
     // Try to get force shape & min / max size
     SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
+    Dimension minSize = null;
+    Dimension maxSize = null;
     if (hints != null) {
       // The cast fails with ClassCastException if the hint holds any other type.
       SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shape = requestedShape;
       }
-      Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
-      Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
+      minSize = Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
+      maxSize = Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
     }
 
     // 1. step: Data encodation
-    String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, null, null);
+    String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
 
-    // Chooses the symbol from the encoded length and the shape, with no size limits passed.
-    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, null, null, true);
+    // Chooses the symbol from the encoded length, the shape and any requested size limits.
+    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
 
     // 2. step: ECC generation
     String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
