@@ -168,7 +168,7 @@ fun Design.ChoiceTextChip(
       // Role.Tab makes accessibility services announce each chip as a tab, matching the
       // selectableGroup on the row. The bounded ripple stays inside the rounded surface.
       Box(
-        modifier = modifier
+        modifier = Modifier
           .selectable(
             selected = selected,
             onClick = onClick,
