@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
@@ -62,7 +63,9 @@ fun Design.ImageButton(
                     ContentAlpha.disabled
                 },
         ) {
-            Design.Image(resourceId)
+            Box(modifier = Modifier.alpha(if (enabled) 1f else ContentAlpha.disabled)) {
+                Design.Image(resourceId)
+            }
         }
     }
 }
