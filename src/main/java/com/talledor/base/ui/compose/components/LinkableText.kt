@@ -54,7 +54,7 @@ fun Design.LinkableText(
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Taps are mapped to a character offset and resolved against the "URL" annotations around it
-    val pressIndicator = Modifier.pointerInput(onLinkClicked) {
+    val pressIndicator = Modifier.pointerInput(richText, onLinkClicked) {
         detectTapGestures { pos ->
             layoutResult.value?.let { layout ->
                 val offset = layout.getOffsetForPosition(pos)
@@ -140,9 +140,9 @@ private fun String.htmlToLinkedSpannable(): Spannable {
                 // group() is never null after a successful find().
                 val url = group()!!
 
-                // Regex matches are added on top of existing spans, so text already linked can
-                // carry two URL spans.
-                spannableString.setSpan(
+                // Regex matches are skipped where text is already linked, so it keeps a single
+                // URL span.
+                if (spannableString.getSpans(start, end, URLSpan::class.java).isEmpty()) spannableString.setSpan(
                     URLSpan(url),
                     start,
                     end,
