@@ -691,5 +691,9 @@ public abstract class DaggerAppComponent {
     private static final class FeatureSubcomponentImpl implements FeatureSubcomponent {
         private final FeatureSubcomponentImpl self = this;
         private final AppComponentImpl component;
+
+        private FeatureSubcomponentImpl(AppComponentImpl component) {
+            this.component = component;
+        }
     }
 }
