@@ -944,6 +944,8 @@ public abstract class DaggerAppComponent {
      */
     private final app.notifications.di.NotificationsModule notificationsModule;
 
+    private final Application application;
+
     private AppComponentImpl(
         ru.mibetec.model.address_book.AddressBookModule addressBookModule,
         ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule,
