@@ -214,6 +214,15 @@ public abstract class DaggerAppComponent {
 
         private final Application application;
 
+        private AppComponentImpl(app.notifications.di.NotificationsModule notificationsModule, Application application) {
+            this.notificationsModule = notificationsModule;
+            this.application = application;
+        }
+
+        private static AppComponentImpl appComponentImpl(AppComponentImpl component) {
+            return component;
+        }
+
         private void initialize(ru.mibetec.model.address_book.AddressBookModule addressBookStore,
                 ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionStore,
                 ru.mibetec.model.analytics.identifier.AnalyticsIdentifierModule deviceIdProvider,
