@@ -551,6 +551,76 @@ public abstract class DaggerAppComponent {
 
     private PresenterProvider welcomeActivityProvider;
 
+    private PresenterProvider testUtilsActivityProvider;
+
+    private PresenterProvider photoActivityProvider;
+
+    private PresenterProvider paymentMethodsProfileActivityProvider;
+
+    private PresenterProvider profileFlowFragmentProvider;
+
+    private PresenterProvider profileFragmentProvider;
+
+    private PresenterProvider unauthorizedProfileFragmentProvider;
+
+    private PresenterProvider orderDetailFragmentProvider;
+
+    private PresenterProvider timePickerFragmentProvider;
+
+    private PresenterProvider composeOrderVehicleTypeFragmentProvider;
+
+    private PresenterProvider composeOrderVehicleAndFormTypeFragmentProvider;
+
+    private PresenterProvider composeOrderWeightFragmentProvider;
+
+    private PresenterProvider composeOrderPaymentAddressFragmentProvider;
+
+    private PresenterProvider composeOrderAddressFragmentProvider;
+
+    private PresenterProvider composeOrderAddAddressFragmentProvider;
+
+    private PresenterProvider composeOrderRouteOptimizationFragmentProvider;
+
+    private PresenterProvider composeOrderSpaceFragmentProvider;
+
+    private PresenterProvider composeOrderMatterFragmentProvider;
+
+    private PresenterProvider appReportSubmitFragmentProvider;
+
+    private PresenterProvider appReportSuccessFragmentProvider;
+
+    private PresenterProvider appReportFailFragmentProvider;
+
+    private PresenterProvider bankCardBindingFlowFragmentProvider;
+
+    private PresenterProvider bankCardBindingExplanationFragmentProvider;
+
+    private PresenterProvider bankCardBindingWebFragmentProvider;
+
+    private PresenterProvider composeOrderPaymentFragmentProvider;
+
+    private PresenterProvider composeOrderRearrangeAddressFragmentProvider;
+
+    private PresenterProvider courierInstructionsFragmentProvider;
+
+    private PresenterProvider unauthorizedOrdersFragmentProvider;
+
+    private PresenterProvider unauthorizedOrdersV2FragmentProvider;
+
+    private PresenterProvider paymentMethodSelectFragmentProvider;
+
+    private PresenterProvider paymentMethodsFragmentProvider;
+
+    private PresenterProvider paymentSystemFragmentProvider;
+
+    private PresenterProvider profileEditFragmentProvider;
+
+    private PresenterProvider rearrangeAddressFragmentProvider;
+
+    private PresenterProvider splashActivityProvider;
+
+    private PresenterProvider newYearSplashActivityProvider;
+
     // Maps each injectable class to its provider.
     private Map createScreenProviderMap() {
       // The 190 passed here only pre-sizes the builder's backing storage. It is neither a cap nor
