@@ -153,7 +153,7 @@ class LoginPersonFragment : BaseMoxyFragment<LoginPersonPresenter>(), LoginPerso
     override fun setPasswordVisibility(passwordVisible: Boolean) {
         val selectionEnd = binding.passwordEditText.selectionEnd
         if (passwordVisible) {
-            binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.passwordVisibilityImageView.setImageResource(ResourceIds.passwordVisibleIcon)
         } else {
             // TYPE_CLASS_TEXT and TYPE_TEXT_VARIATION_PASSWORD are separate bit flags, so adding
