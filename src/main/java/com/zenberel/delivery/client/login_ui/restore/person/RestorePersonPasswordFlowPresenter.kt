@@ -89,15 +89,16 @@ class RestorePersonPasswordFlowPresenter(
     }
 
     /**
-     * Back and close both report the phone entered so far rather than Cancelled.
+     * Back and close both report the phone entered so far rather than Cancelled, or Cancelled
+     * when no phone is known yet.
      */
     override fun onBack() {
-        onComplete(ScreenFactoryContract.Result.PhoneEntered(phone!!))
+        onComplete(phone?.let { ScreenFactoryContract.Result.PhoneEntered(it) } ?: ScreenFactoryContract.Result.Cancelled)
         innerRouter.exit()
     }
 
     override fun onCloseClicked() {
-        onComplete(ScreenFactoryContract.Result.PhoneEntered(phone!!))
+        onComplete(phone?.let { ScreenFactoryContract.Result.PhoneEntered(it) } ?: ScreenFactoryContract.Result.Cancelled)
         innerRouter.exit()
     }
 

@@ -68,6 +68,15 @@ class RestorePersonPasswordTest {
     }
 
     @Test
+    fun backFromTheRestoreOpenedWithoutAPhoneCancelsIt() {
+        val flow = RestorePersonPasswordFlowPresenter(Router(), null, true, screens, { results += it }, standIn.auth)
+
+        flow.onBack()
+
+        assertTrue(results.single() is ScreenFactoryContract.Result.Cancelled)
+    }
+
+    @Test
     fun weakPasswordIsNotSentAndAnUnknownPhoneIsRefused() {
         val presenter = NewPasswordPromptPresenter(standIn.auth, "919000000099", standIn.strings, RestorePersonPasswordFlowPresenter(
             Router(), "919000000099", true, screens, { results += it }, standIn.auth
