@@ -61,9 +61,9 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
     override fun setPasswordVisibility(passwordVisible: Boolean) {
         val pos = binding.inputField.selectionEnd
         if (passwordVisible) {
-            // The visible variation is set without TYPE_CLASS_TEXT, unlike the hidden branch,
+            // The visible variation is combined with TYPE_CLASS_TEXT, like the hidden branch,
             // which combines the password variation with the text class.
-            binding.inputField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.inputField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             binding.clearButton.setImageResource(ResourceIds.passwordVisibleIcon)
         } else {
             binding.inputField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
