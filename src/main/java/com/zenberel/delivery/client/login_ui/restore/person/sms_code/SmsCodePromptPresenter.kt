@@ -61,6 +61,8 @@ class SmsCodePromptPresenter(
         val disposable = authProvider
             .updateEmail(phone, code)
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { isSubmitting = true }
+            .doFinally { isSubmitting = false }
             .compose(
                 DelayedProgressSingleTransformer(
                     showProgress = { viewState.showLoading() },
@@ -187,10 +189,9 @@ class SmsCodePromptPresenter(
                     // of its own.
                     if (coordinator.isNetworkError(it)) return@subscribe
 
-                    // This cast assumes every error that is not a network error is an
-                    // ApiException. Any other throwable makes the cast throw inside the error
-                    // handler.
-                    val invalidCode = (it as ApiException).apiErrors.firstOrNull { error -> error.errorType == ApiErrorType.INVALID_SMS_CODE }
+                    // An error that is not an ApiException is treated as having no API errors.
+                    val apiErrors = (it as? ApiException)?.apiErrors.orEmpty()
+                    val invalidCode = apiErrors.firstOrNull { error -> error.errorType == ApiErrorType.INVALID_SMS_CODE }
 
                     if (invalidCode != null) {
                         // A wrong code clears the input so the user re-types it. Submit stays
@@ -199,7 +200,7 @@ class SmsCodePromptPresenter(
                         viewState.showInputError(invalidCode.getErrorMessage(strings))
                         viewState.disableSubmit()
                     } else {
-                        val errors = it.apiErrors.map { error -> error.getErrorMessage(strings) }
+                        val errors = apiErrors.map { error -> error.getErrorMessage(strings) }
                         // Errors with an empty API error list leave the screen unchanged apart
                         // from hiding the progress.
                         if (errors.isNotEmpty()) {
