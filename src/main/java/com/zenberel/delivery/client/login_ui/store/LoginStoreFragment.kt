@@ -100,9 +100,9 @@ class LoginStoreFragment: BaseMoxyFragment<LoginStorePresenter>(), LoginView {
      */
     override fun setPasswordVisibility(passwordVisible: Boolean) {
         val cursorPosition = binding.inputField.selectionEnd
-        // The visible variant carries no TYPE_CLASS_TEXT bit, while the hidden variant combines it
-        // with the password variation.
-        val inputType = if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        // Both variants carry the TYPE_CLASS_TEXT bit, combined with the visible or hidden
+        // password variation.
+        val inputType = if (passwordVisible) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         val icon = if (passwordVisible) ResourceIds.ic_visibility_on
         else ResourceIds.ic_visibility_off
