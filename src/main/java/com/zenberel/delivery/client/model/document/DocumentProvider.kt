@@ -19,7 +19,7 @@ class DocumentProvider(apiBuilder: ApiFactory) : DocumentRepository {
 
     override fun downloadDocument(url: String): Single<File> {
         return api.downloadDocument(url)
-            .map { responseBody: ResponseBody ->
+            .map { responseBody: ResponseBody -> responseBody.use {
                 val inputStream = responseBody.byteStream()
                 downloadDirectory.mkdirs()
 
@@ -47,6 +47,6 @@ class DocumentProvider(apiBuilder: ApiFactory) : DocumentRepository {
                 }
 
                 file
-            }
+            } }
     }
 }
