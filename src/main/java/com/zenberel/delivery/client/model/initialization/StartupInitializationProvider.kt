@@ -175,12 +175,12 @@ class StartupInitializationProvider(
             observeMigrationPopup
         )
 
-        // Chat setup sits in doFinally, so it runs whether the required steps succeed or fail.
+        // Chat setup sits in doOnTerminate, so it runs whether the required steps succeed or fail.
         // Only after that is the shared subject completed or failed.
         val initializeRequiredComponents = Completable
             .mergeArray(*requiredSinks)
             .subscribeOn(Schedulers.io())
-            .doFinally { initializeChat() }
+            .doOnTerminate { initializeChat() }
             .doOnComplete { initializationSubject.onComplete() }
             .doOnError { e -> initializationSubject.onError(e) }
 
@@ -220,7 +220,7 @@ class StartupInitializationProvider(
     }
 
     /**
-     * Runs once per process, from the doFinally above. It leaves chat messages hidden.
+     * Runs once per process, from the doOnTerminate above. It leaves chat messages hidden.
      */
     private fun initializeChat() {
         chat.ensureInitialized()
