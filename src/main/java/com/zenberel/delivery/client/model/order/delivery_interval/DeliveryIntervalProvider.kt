@@ -78,15 +78,19 @@ class DeliveryIntervalProvider(
                 }.orEmpty()
             }
             .doOnSuccess { intervals ->
-                cache[date to type] = CacheEntry(
-                    calculationTime = clock.now(),
-                    intervals = intervals
-                )
+                synchronized(this) {
+                    cache[date to type] = CacheEntry(
+                        calculationTime = clock.now(),
+                        intervals = intervals
+                    )
+                }
             }
             .doOnError {
                 // The failed request is dropped so the next call retries, instead of replaying the
                 // error.
-                cache -= date to type
+                synchronized(this) {
+                    cache -= date to type
+                }
             }
             .cache()
 
