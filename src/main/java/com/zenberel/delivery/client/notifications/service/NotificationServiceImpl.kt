@@ -95,21 +95,25 @@ class NotificationServiceImpl : NotificationService {
         res.updateConfiguration(conf, res.displayMetrics)
     }
 
+    @Synchronized
     override fun acquireWakeLock() {
         // A partial wake lock keeps the CPU running while the screen may stay off.
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Mibetec::NotificationServiceWakeLock")
+        val wl = wakeLock ?: pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Mibetec::NotificationServiceWakeLock")
         // The lock is acquired with no timeout, so it stays held until releaseWakeLock runs.
         wl.acquire()
-        // A second acquire replaces the stored reference, and only the newest lock can then be
-        // released.
+        // A second acquire reuses the stored reference-counted lock, so each acquire needs its own
+        // release.
         this.wakeLock = wl
     }
 
+    @Synchronized
     override fun releaseWakeLock() {
-        // This is safe to call with no lock held, and clearing the field keeps a second call from
-        // releasing the same lock twice.
+        // This is safe to call with no lock held, and clearing the field once no hold remains keeps
+        // a further call from releasing the same lock again.
         wakeLock?.release()
-        wakeLock = null
+        if (wakeLock?.isHeld == false) {
+            wakeLock = null
+        }
     }
 }
