@@ -92,8 +92,9 @@ internal class PaymentMethodsPresenter(
                         // With zero saved cards the list still ends with the add card row.
                         viewState.showItems(paymentTypeItems + cardItems + AddBankCardViewItem(strings.getString(StringIds.addBankCard)))
                     }, {
-                        // On failure nothing is shown, so the list stays as it was.
+                        // On failure only the other payment types are shown.
                         logError(it) { "Failed to update cards" }
+                        viewState.showItems(paymentTypeItems)
                     })
             }
         }
