@@ -56,7 +56,7 @@ class RearrangeAddressPresenter(
             Parameters.Address(
                 originalIndex = it.originalIndex,
                 index = it.index,
-                address = it.title
+                address = this.addresses[it.originalIndex].address
             )
         }
         listener.invoke(addresses)
