@@ -513,9 +513,11 @@ public abstract class BaseActivity extends BaseActivity2 {
 		Toast toast = Toast.makeText(this, resourceProvider.getString(StringIds.errorMessage), Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 
-		TextView view = toast.getView().findViewById(android.R.id.message);
-		view.setTextColor(Color.WHITE);
-		toast.getView().getBackground().setColorFilter(getResources().getColor(ColorIds.toastBackground), PorterDuff.Mode.SRC_IN);
+		if (toast.getView() != null) {
+			TextView view = toast.getView().findViewById(android.R.id.message);
+			view.setTextColor(Color.WHITE);
+			toast.getView().getBackground().setColorFilter(getResources().getColor(ColorIds.toastBackground), PorterDuff.Mode.SRC_IN);
+		}
 		toast.show();
 	}
 
