@@ -82,9 +82,9 @@ public class ClientNotificationSettingsViewState extends MvpViewState<ClientNoti
 
     public class BackPressCommand extends ViewCommand<ClientNotificationSettingsView> {
         BackPressCommand() {
-            // Stored with AddToEndSingle, so unlike the dialog commands a back press stays in the
-            // queue and is replayed to a view that reattaches.
-            super("backPress", AddToEndSingleStrategy.class);
+            // One-shot, like the dialog commands, so a back press is not replayed to a view that
+            // reattaches.
+            super("backPress", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -75,4 +75,16 @@ class ClientNotificationSettingsPresenterTest {
         assertEquals(listOf(listOf<Any?>(null)), calls("openWhitelabelDialog"))
         assertEquals(0, standIn.backend.received("edit-client").size)
     }
+
+    /** The close tap goes back once: the screen made anew, as after a rotation, is not sent back again. */
+    @Test
+    fun closingGoesBackOnlyOnce() {
+        val (presenter, _) = settings()
+        open(presenter)
+        presenter.onCloseClicked()
+        presenter.detachView(view)
+        open(presenter)
+
+        assertEquals(1, calls("backPress").size)
+    }
 }
