@@ -417,7 +417,10 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         if (newPosition != BottomPanel.Position.EXPANDED) {
             // findFragmentById returns null if the fragment has already been removed, and passing
             // null to remove would fail.
-            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.secondaryBottomPanel)).commit();
+            Fragment welcomeBackFragment = getSupportFragmentManager().findFragmentById(R.id.secondaryBottomPanel);
+            if (welcomeBackFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(welcomeBackFragment).commit();
+            }
             messengerStateStore.onPanelClosed();
             checkStartupFlow();
         }

@@ -82,4 +82,24 @@ class WelcomeBackTest {
         assertNull(main.supportFragmentManager.findFragmentById(R.id.secondaryBottomPanel))
         assertFalse(store.isWelcomeBackNeeded())
     }
+
+    /** A panel dragged halfway down and then closed leaves the main screen running. */
+    @Test
+    fun thePanelMovedToTheMiddleAndThenClosedLeavesTheScreenRunning() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch()).create()
+        val main = controller.get()
+        val store = MainActivity::class.java.getDeclaredField("messengerStateStore").apply { isAccessible = true }.get(main) as MessengerStateStore
+        store.prepare()
+        controller.start().resume().visible()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomPanel.Position.EXPANDED, main.secondaryBottomPanel.position)
+
+        main.secondaryBottomPanel.moveToMiddle(false)
+        idle()
+        main.secondaryBottomPanel.moveToCollapsed(false)
+        idle()
+        assertEquals(BottomPanel.Position.COLLAPSED, main.secondaryBottomPanel.position)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.secondaryBottomPanel))
+    }
 }
