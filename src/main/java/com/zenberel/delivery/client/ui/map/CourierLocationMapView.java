@@ -304,7 +304,7 @@ public class CourierLocationMapView extends RelativeLayout {
 
         if (!layoutDone) {
             layoutDone = true;
-            FragmentManager fm = FragmentManager.findFragment(this).getParentFragmentManager();
+            FragmentManager fm = FragmentManager.findFragment(this).getChildFragmentManager();
 
             ArrayList<MapEngine> engines = new ArrayList<>();
             engines.add(MapEngine.GOOGLE);
