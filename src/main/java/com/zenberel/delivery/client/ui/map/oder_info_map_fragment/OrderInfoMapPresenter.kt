@@ -76,8 +76,8 @@ class OrderInfoMapPresenter(
             .observeOn(Schedulers.mainThread())
             .subscribe(
                 {
-                    // The stored order is what the builder reads, so later refreshes keep drawing
-                    // from this copy.
+                    // The stored order is what the builder reads; later order updates replace
+                    // this copy.
                     order = it
 
                     // Runs on the main thread, like the other two refresh paths here.
@@ -90,7 +90,11 @@ class OrderInfoMapPresenter(
         addDisposable(orderProvider.observeOrder(Order.OrderId(orderId))
             .observeOn(Schedulers.mainThread())
             .subscribe(
-                { refreshView() },
+                {
+                    order = it
+
+                    refreshView()
+                },
                 { logError { "Failed to handle order update" } }
             )
         )
