@@ -1397,9 +1397,10 @@ class ComposeOrderRootPresenter(
     private fun scrollToAddressBlock(index: Int) {
         val blocks = buildBlocksForFormType(form.currentState, form.settings)
 
-        // The index counts only Address blocks. Completed addresses in edit mode become
-        // CompletedAddress and are skipped, and an index past the end throws.
-        val addressBlock = blocks.filterIsInstance<ComposeOrderBlock.Address>()[index]
+        // The Address block is matched by its address index. When no such block is shown, as for
+        // a completed address in edit mode, nothing is scrolled.
+        val addressBlock = blocks.filterIsInstance<ComposeOrderBlock.Address>()
+            .firstOrNull { it.index == index } ?: return
 
         CoroutineScope(Dispatchers.Main).launch {
             // The 500 ms wait gives the list time to rebuild after setAddress before scrolling to
