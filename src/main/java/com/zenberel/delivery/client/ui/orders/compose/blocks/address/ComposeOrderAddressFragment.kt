@@ -764,6 +764,9 @@ class ComposeOrderAddressFragment : ComposeOrderBlockFragment<ComposeOrderBlock.
             dateTimeContainer.setOnClickListener {
                 presenter.showActionUnavailableError()
             }
+            dateTimeIcon.setOnClickListener {
+                presenter.showActionUnavailableError()
+            }
         }
     }
 
