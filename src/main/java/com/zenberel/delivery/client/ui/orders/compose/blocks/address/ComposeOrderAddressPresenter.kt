@@ -78,6 +78,7 @@ class ComposeOrderAddressPresenter(
 
     private var locationDisposable: Disposable? = null
     private var sameDayDisposable: Disposable? = null
+    private var instructionsDisposable: Disposable? = null
 
     private var intervalStart: LocalDateTime? = null
     private var intervalEnd: LocalDateTime? = null
@@ -315,17 +316,17 @@ class ComposeOrderAddressPresenter(
                         ?: LocalDate.now(timeZoneProvider.timeZone),
                     // Если время подачи выбрано, то берем его значение, иначе - restrictedStart
                     defaultStart = address.deliveryInterval.start?.let { roundTime(it)?.toLocalTime() }
-                            ?: restrictedStart?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
+                            ?: restrictedStart?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
                     defaultEnd = address.deliveryInterval.end?.let { roundTime(it)?.toLocalTime() }
-                            ?: restrictedEnd?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
+                            ?: restrictedEnd?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it)?.toLocalTime() },
                     previousPointDate = nextAddress?.deliveryInterval?.start?.toLocalDate()
                             ?: nextAddress?.deliveryInterval?.end?.toLocalDate(),
                     previousPointStart = nextAddress?.deliveryInterval?.start?.toLocalTime(),
                     previousPointEnd = nextAddress?.deliveryInterval?.end?.toLocalTime(),
                     addressPosition = block.index,
                     error = viewModel.timeError,
-                    minRequiredTimeStart = restrictedStart?.toLocalDateTime()?.let { roundTime(it) },
-                    minRequiredTime = restrictedEnd?.toLocalDateTime()?.let { roundTime(it) }
+                    minRequiredTimeStart = restrictedStart?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) },
+                    minRequiredTime = restrictedEnd?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) }
                 )
             )
         }
@@ -625,10 +626,10 @@ class ComposeOrderAddressPresenter(
                 // than it. With no matching address the result is false. Example: minimum 14:10
                 // and chosen 13:00 gives true; chosen 14:30 gives false.
                 val adjustStart = minRequiredStart != null && currentAddress?.let {
-                    it.deliveryInterval.start?.isBefore(minRequiredStart.toLocalDateTime()) ?: true
+                    it.deliveryInterval.start?.isBefore(minRequiredStart.withZone(timeZoneProvider.timeZone).toLocalDateTime()) ?: true
                 } ?: false
                 val adjustEnd = minRequiredEnd != null && currentAddress?.let {
-                    it.deliveryInterval.end?.isBefore(minRequiredEnd.toLocalDateTime()) ?: true
+                    it.deliveryInterval.end?.isBefore(minRequiredEnd.withZone(timeZoneProvider.timeZone).toLocalDateTime()) ?: true
                 } ?: false
 
                 if (adjustStart || adjustEnd) {
@@ -637,8 +638,8 @@ class ComposeOrderAddressPresenter(
                     // setDeliveryInterval pass true.
                     form.changeDeliveryInterval(
                         block.index,
-                        restrictedStart?.toLocalDateTime()?.let { roundTime(it) },
-                        restrictedEnd?.toLocalDateTime()?.let { roundTime(it) },
+                        restrictedStart?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) },
+                        restrictedEnd?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) },
                         false
                     )
                 }
@@ -646,8 +647,8 @@ class ComposeOrderAddressPresenter(
                 // The picker limits are refreshed on every change, even when the current interval
                 // already fits, so an open picker cannot offer times below the new minimum.
                 viewState.updateTimePickerMinRequiredTime(
-                    restrictedStart?.toLocalDateTime()?.let { roundTime(it) },
-                    restrictedEnd?.toLocalDateTime()?.let { roundTime(it) }
+                    restrictedStart?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) },
+                    restrictedEnd?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()?.let { roundTime(it) }
                 )
             }
         } else {
@@ -765,11 +766,13 @@ class ComposeOrderAddressPresenter(
             viewState.displayErrorMessage(strings.getString(StringIds.pointAlreadyFinished), false)
             return
         }
-        // Subscribes afresh on every click and the subscription is not kept. Each emission
+        // Subscribes afresh on every click, replacing the previous subscription. Each emission
         // replaces the pending state.
-        form.observeFormState().subscribeOn(Schedulers.io()).subscribe { instructions ->
+        instructionsDisposable?.dispose()
+        instructionsDisposable = form.observeFormState().subscribeOn(Schedulers.io()).subscribe { instructions ->
             setPendingInstructions(instructions)
         }
+        instructionsDisposable?.let { addDisposable(it) }
 
         viewState.showCourierInstructionsSettings()
         form.analytics.trackOptions(
