@@ -227,13 +227,13 @@ data class ComposeOrderAddressViewModel(
                 formatTimeInterval(it.start, it.end, dateFormatter, strings)
             }.orEmpty()
         } else {
-            // The start shown is the earlier of the stored start and the minimum interval in the
+            // The start shown is the later of the stored start and the minimum interval in the
             // order's timezone; with both null it stays null and the text falls back to the
             // open-ended forms.
             val from = listOfNotNull(
                 addressData.deliveryInterval.start,
                 minInterval?.withZone(timezone)?.toLocalDateTime()
-            ).minOrNull()
+            ).maxOrNull()
             // The end is capped to at most 30 minutes after the start, so a start of 10:00 with a
             // stored end of 12:00 is shown as 10:00 — 10:30; a null start drops that cap and
             // leaves the stored end or the maximum interval.
@@ -390,7 +390,7 @@ data class ComposeOrderAddressViewModel(
                 val from = listOfNotNull(
                     addressData.deliveryInterval.start,
                     minInterval?.withZone(timezone)?.toLocalDateTime()
-                ).minOrNull()
+                ).maxOrNull()
                 val to = listOfNotNull(
                     addressData.deliveryInterval.end,
                     from?.plusMinutes(30),
