@@ -117,7 +117,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
         })
 
         binding.submitButton.setOnClickListener {
-            presenter.showLoading()
+            presenter.confirmSelection()
         }
 
         // Any position other than EXPANDED, including mid-collapse, stops selection loading.
