@@ -452,10 +452,10 @@ class TimePickerPresenter(
       when {
         (firstEndTime != null && selectedStartTime != null && !firstEndTime.isAfter(selectedStartTime)) ->
           // end time can not be before or equal to start time
-          selectedStartTime.plusMinutes(30)
+          plusMinutesWithinDay(selectedStartTime, 30)
         (firstEndTime != null) -> firstEndTime
-        (selectedStartTime != null) -> selectedStartTime.plusMinutes(30)
-        else -> currentTime.roundToHalfHour().plusMinutes(60)
+        (selectedStartTime != null) -> plusMinutesWithinDay(selectedStartTime, 30)
+        else -> plusMinutesWithinDay(currentTime.roundToHalfHour(), 60)
       }
 
     // The start is raised to the rounded minRequiredTime when it is earlier than that time. Only
@@ -486,6 +486,14 @@ class TimePickerPresenter(
     // loop ends on it. Its label is formatted from the loop variable, not from 23:30.
     result.add(DateViewModel(DateViewModelType.TIME, null, LAST_START_TIME, dateFormatter.formatLocalTimeNoZone(startFromTime)))
     return result
+  }
+
+  /**
+   * Adds minutes to a time, but returns the last slot instead of a time on the next day.
+   */
+  private fun plusMinutesWithinDay(time: LocalTime, minutes: Int): LocalTime {
+    val result = time.plusMinutes(minutes)
+    return if (result.isBefore(time)) LAST_START_TIME else result
   }
 
   private fun scheduleNotify() {
