@@ -41,7 +41,7 @@ class ComposeOrderFormTypeFragment :
      */
     private val adapter: ComposeOrderFormTypeAdapter = ComposeOrderFormTypeAdapter(
         onFormTypeClicked = { presenter.onFormTypeClicked(it) },
-        onFormTypeLongClicked = { presenter.onFormTypeSelected(it) },
+        onFormTypeLongClicked = { presenter.onFormTypeLongClicked(it) },
         onDisclosureIconViewClicked = { presenter.onDisclosureIconClicked(it) }
     )
 
