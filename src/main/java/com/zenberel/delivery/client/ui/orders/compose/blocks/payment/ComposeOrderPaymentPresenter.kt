@@ -146,6 +146,8 @@ class ComposeOrderPaymentPresenter(
                             updateViewModel()
                         }
                     }
+                }, {
+                    logError(it) { "Failed to observe bank cards" }
                 })
         )
 
