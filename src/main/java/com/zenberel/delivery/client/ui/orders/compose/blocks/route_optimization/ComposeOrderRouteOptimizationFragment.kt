@@ -120,6 +120,7 @@ class ComposeOrderRouteOptimizationFragment :
     }
 
     override fun setOptimizationToggleEnabled(isEnabled: Boolean) {
+        binding.toggleSwitch.isEnabled = isEnabled
         binding.thirdDivider.visibility = if (isEnabled) View.GONE else View.VISIBLE
     }
 
