@@ -86,7 +86,7 @@ data class ComposeOrderWeightViewModel(
             val hasChosenWeight = (currentWeight ?: 0) > 0
             val weightText = if (weightSetting != null && !isCustomWeight) {
                 strings.getFormattedNamed(StringIds.weightTemplate, mapOf("weight" to weightSetting.maxWeightKg.toString()))
-            } else if (hasChosenWeight && currentWeight != null && maxWeight != null && currentWeight < maxWeight) {
+            } else if (hasChosenWeight && currentWeight != null && maxWeight != null && currentWeight <= maxWeight) {
                 "$currentWeight ${strings.getString(StringIds.weightUnit)}"
             } else {
                 ""
