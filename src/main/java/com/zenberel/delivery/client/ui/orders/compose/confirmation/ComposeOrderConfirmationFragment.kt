@@ -112,6 +112,11 @@ class ComposeOrderConfirmationFragment :
         binding.retryButton.setOnClickListener { onSubmitClicked() }
     }
 
+    override fun onDestroyView() {
+        loadingDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
