@@ -185,9 +185,8 @@ class ComposeBuyoutOrderWebPresenter(
             return false
         }
         // Takes the segment right after "done" as the order id, e.g. path /x/order/done/42 gives
-        // 42. If "done" is the last segment or the id isn't numeric, this throws instead of
-        // returning false.
-        val orderId = uri.pathSegments[doneSegmentIndex + 1].toLong()
+        // 42. If "done" is the last segment or the id isn't numeric, this returns false.
+        val orderId = uri.pathSegments.getOrNull(doneSegmentIndex + 1)?.toLongOrNull() ?: return false
         onOrderCreated(orderId)
         return true
     }
