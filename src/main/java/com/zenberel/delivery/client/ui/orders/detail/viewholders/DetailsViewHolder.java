@@ -283,11 +283,11 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             ComposeOrderRepository composeOrderRepository,
             View view
     ) {
-        // Subscribes with no error handler; the Disposable is not kept, so leaving the screen does
+        // A failed preparation is ignored; the Disposable is not kept, so leaving the screen does
         // not cancel the preparation.
         composeOrderRepository.prepareOrderFormById(ComposeOrderOrigin.EDIT, order.getOrderIdValue())
                 .observeOn(Schedulers.main())
-                .subscribe(() -> onEditClick(view))
+                .subscribe(() -> onEditClick(view), throwable -> { })
                 .isDisposed();
     }
 
@@ -731,9 +731,9 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             }
         }
 
-        // A null payment method makes switch throw before the visibility checks below; values not
+        // A null payment method skips the switch and the views are hidden below; values not
         // listed keep the previous text.
-        switch (order.getPaymentMethod()) {
+        if (order.getPaymentMethod() != null) switch (order.getPaymentMethod()) {
             case CASH:
                 paymentMethodView.setText(StringIds.paymentCash);
                 break;
