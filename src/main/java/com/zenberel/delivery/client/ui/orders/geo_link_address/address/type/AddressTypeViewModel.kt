@@ -28,7 +28,8 @@ class AddressTypeViewModel(
         super.onFirstAttach()
         // The link gives either a place name or bare "latitude,longitude"; coordinates are turned
         // into an address, a name into the geocoder's form of it. On failure the link's text stays.
-        val coordinates = address.split(",").mapNotNull { it.trim().toDoubleOrNull() }
+        val coordinates = address.split(",").map { it.trim().toDoubleOrNull() }
+            .takeIf { null !in it }.orEmpty().filterNotNull()
         val language = strings.locale.language
         val geocode = if (coordinates.size == 2) {
             geocoder.reverseGeocode(coordinates[0], coordinates[1], language)
