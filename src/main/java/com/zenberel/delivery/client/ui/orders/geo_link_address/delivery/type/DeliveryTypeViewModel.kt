@@ -32,13 +32,14 @@ class DeliveryTypeViewModel(
             // Ties the subscription to the attachment, so a load finishing after detach doesn't
             // update state.
             launchOnDetach {
-                // Until this load succeeds the screen shows the empty initial list.
+                // Until this load completes the screen shows the empty initial list.
                 newVehicleTypesProvider.secondaryResource
                     .load(NetworkResource.Source.PREFER_NETWORK)
                     .subscribe({ apiVehicleForms ->
                         publishState(state.copy(availableServicesProvider.getServicesForVehicleTypes(apiVehicleForms)))
                     }, {
-                        // Load errors are ignored; the current list stays.
+                        // On a load error the services come straight from the provider.
+                        publishState(state.copy(availableServicesProvider.getAvailableServices()))
                     })
             }
         } else {
