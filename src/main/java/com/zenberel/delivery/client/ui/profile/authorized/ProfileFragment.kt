@@ -51,8 +51,8 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
 
         binding.actionButton.setOnClickListener { presenter.onEditClicked() }
         binding.balanceAddButton.setOnClickListener { openTopUp() }
-        // The retry button shown by showWarning routes to onBackPressed, not to a reload.
-        binding.retryButton.setOnClickListener { presenter.onBackPressed() }
+        // The retry button shown by showWarning reloads through the presenter's initial load path.
+        binding.retryButton.setOnClickListener { presenter.onViewCreated() }
 
         // The refresh spinner starts at 0 dp and settles 48 dp below the top, scaled to density by
         // dpToPx.
