@@ -63,6 +63,8 @@ class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPoint
         // lists.
         if (adapter == null) {
             adapter = LegendAdapter()
+        }
+        if (binding.itemsView.adapter !== adapter) {
             binding.itemsView.adapter = adapter
         }
 
