@@ -77,7 +77,7 @@ class DetailRecipientPointMapFlowPresenter(
         updateMapPosition()
         updateFabState()
         showInitialPopup()
-        recipientPointProvider.getAndFetchAndSubscribeRecipientPoint(recipientPoint.id)
+        addDestroyDisposable(recipientPointProvider.getAndFetchAndSubscribeRecipientPoint(recipientPoint.id)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.mainThread())
             .subscribe(
@@ -89,7 +89,7 @@ class DetailRecipientPointMapFlowPresenter(
                     updateFabState()
                 },
                 { logError(it) { "Failed to update recipient point" } }
-            )
+            ))
 
         // Request the recipient point again after a delay
         val disposable = Observable.timer(
@@ -142,15 +142,18 @@ class DetailRecipientPointMapFlowPresenter(
                 fabState =
                     DetailOrderMapV2FabState.ROUTE
                 // With no courier the FAB state still flips to ROUTE but the map does not move.
-                // The coordinates are force-unwrapped, so a courier with a null latitude or
-                // longitude throws here.
+                // A courier with a null latitude or longitude also leaves the map unmoved.
                 recipientPoint.courier?.let {
-                    viewState.setMapPosition(
-                        it.latitude!!,
-                        it.longitude!!,
-                        15f,
-                        true
-                    )
+                    val latitude = it.latitude
+                    val longitude = it.longitude
+                    if (latitude != null && longitude != null) {
+                        viewState.setMapPosition(
+                            latitude,
+                            longitude,
+                            15f,
+                            true
+                        )
+                    }
                 }
             }
             DetailOrderMapV2FabState.ROUTE -> {
