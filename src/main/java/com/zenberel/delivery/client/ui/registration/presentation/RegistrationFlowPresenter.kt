@@ -278,6 +278,7 @@ class RegistrationFlowPresenter(
                             .doOnSuccess { surveyOptional -> survey = surveyOptional.value }
                     }
                 }
+                .onErrorReturnItem(OptionalValue())
         }
     }
 
