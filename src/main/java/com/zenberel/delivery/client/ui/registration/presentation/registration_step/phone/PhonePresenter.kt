@@ -63,8 +63,7 @@ internal class PhonePresenter(
                     },
                     { throwable ->
                         validationFailed = false
-                        // Any other error type is rethrown from the error callback rather than
-                        // shown to the user.
+                        // Any other error type is shown to the user by its message text.
                         val errors: List<String> = when (throwable) {
                             is ApiException -> throwable.apiErrors.map { strings.getErrorMessage(it.rawCode) }
                             is ValidationException -> {
@@ -72,7 +71,7 @@ internal class PhonePresenter(
                                 attemptCount += 1
                                 throwable.errorTypes.map { it.getMessage() }
                             }
-                            else -> throw RuntimeException("Unexpected type of exception in ${PhonePresenter::class.java.simpleName}")
+                            else -> listOf(throwable.localizedMessage ?: throwable.toString())
                         }
                         // A validation error is shown on the field and the button stays inactive
                         // until the text changes; an API error is shown as a message and the
