@@ -58,11 +58,11 @@ internal class VerificationCodeView(context: Context, attrs: AttributeSet) :
         }
 
         override fun commitText(text: CharSequence, newCursorPosition: Int): Boolean {
-            // Only the first character of a commit is inserted. A commit is rejected whole if the
+            // The whole commit is inserted as given. A commit is rejected whole if the
             // full text would push the length past maxLength. With maxLength 4 and "12" entered,
             // committing "3" adds "3", but committing "34" is refused, not trimmed to "3".
             if (editable.length + text.length <= maxLength) {
-                return super.commitText(text.subSequence(0, 1), newCursorPosition)
+                return super.commitText(text, newCursorPosition)
             }
             return false
         }
