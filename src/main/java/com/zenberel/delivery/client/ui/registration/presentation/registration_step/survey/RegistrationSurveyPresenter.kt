@@ -21,7 +21,7 @@ internal class RegistrationSurveyPresenter(
      * The coordinator must already hold a survey when this presenter is built; a null survey
      * throws here.
      */
-    private val survey = coordinator.getSurvey()!!
+    private var survey = coordinator.getSurvey()!!
 
     override fun getSurvey() = survey
 
@@ -45,6 +45,7 @@ internal class RegistrationSurveyPresenter(
      * The FAB is active only for a complete survey. Every update is forwarded to the coordinator.
      */
     override fun setSurvey(survey: Survey) {
+        this.survey = survey
         if (survey.isComplete()) {
             viewState.setFabButtonState(FabButtonState.ACTIVE)
         } else {
