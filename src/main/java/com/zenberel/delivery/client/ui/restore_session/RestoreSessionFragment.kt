@@ -110,6 +110,10 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
 
     override fun onStart() {
         super.onStart()
+        if (!this::presenter.isInitialized) {
+            App.getInstance().injectDependencies()
+            AndroidSupportInjection.inject(this)
+        }
         this.presenter.startRestoreSession(this)
     }
 
