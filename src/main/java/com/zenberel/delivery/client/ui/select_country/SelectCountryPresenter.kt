@@ -103,7 +103,7 @@ class SelectCountryPresenter(
             view!!.returnSelectedCountry(countryItem)
         } else {
             selectedCountry = countryItem.country
-            // Picking the default country skips confirmation and currentCountry. It restarts
+            // Picking the default country skips confirmation. It stores the choice and restarts
             // without killing the process.
             if (countryProvider.detectDefaultCountry() != selectedCountry) {
                 val title = strings.getString(StringIds.confirmationTitle)
@@ -112,6 +112,7 @@ class SelectCountryPresenter(
                 val text = strings.getString(StringIds.confirmationText)
                 view!!.displaySelectionConfirmation(title, text, ok, cancel)
             } else {
+                countryProvider.selectedCountry = selectedCountry
                 view!!.restartApp(false)
             }
         }

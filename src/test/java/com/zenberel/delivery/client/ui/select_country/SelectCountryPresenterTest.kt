@@ -64,6 +64,16 @@ class SelectCountryPresenterTest {
     }
 
     @Test
+    fun theDefaultCountryChosenBackIsStored() {
+        val default = countries.detectDefaultCountry()
+        countries.selectedCountry = Country.entries.first { it.isGlobalAppAvailable && it != default }
+        presenter.onCountryClicked(item(default))
+
+        assertEquals(default, countries.selectedCountry)
+        assertEquals("restart false", shown.last())
+    }
+
+    @Test
     fun cancelledChoiceKeepsTheCountry() {
         val before = countries.selectedCountry
         presenter.onCountryClicked(item(Country.MX))
