@@ -185,7 +185,7 @@ public class SelectRegionViewState extends MvpViewState<RegionSelectionView> imp
 
     public class OpenCountrySelectionScreenCommand extends ViewCommand<RegionSelectionView> {
         OpenCountrySelectionScreenCommand() {
-            super("openCountrySelectionScreen", AddToEndSingleStrategy.class);
+            super("openCountrySelectionScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
