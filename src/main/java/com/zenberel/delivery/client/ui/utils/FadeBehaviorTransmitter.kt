@@ -33,7 +33,8 @@ class FadeBehaviorTransmitter @JvmOverloads constructor(
 
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
-        // Every alpha change is copied to the target.
+        // Every alpha change made once the view has a parent is copied to the target.
+        if (parent == null) return
         transmitTarget.setAlpha(alpha)
     }
 }
