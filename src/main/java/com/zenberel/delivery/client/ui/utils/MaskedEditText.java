@@ -155,8 +155,10 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
     private String pickDigit(String text, String format) {
         String replacement = format.replace("[", "").replace("]", "");
         int index = Integer.valueOf(replacement);
-        // An index of 0 or one past the length of text throws, so format must only use positions
-        // that value actually has.
+        // An index of 0 throws; an index past the length of text gives an empty string.
+        if (index > text.length()) {
+            return "";
+        }
         return String.valueOf(text.toCharArray()[index - 1]);
     }
 
@@ -296,6 +298,12 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
 
     public void setMask(String mask) {
         this.mask = mask;
+        if (!TextUtils.isEmpty(mask) && !TextUtils.isEmpty(this.placeholder) && this.blankSymbol != null) {
+            this.digitCount = this.extractDigits(mask).size();
+            this.maskPositions.clear();
+            this.computePositions(mask, this.placeholder);
+            this.maskedTemplate = mask.replace(this.placeholder, this.blankSymbol);
+        }
     }
 
     public void setMaskIconCallback(final MaskIconCallback maskIconCallback) {
@@ -350,7 +358,7 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
             if (x > this.getWidth() - this.getPaddingRight() - this.maskDrawable.getIntrinsicWidth()) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // no handler exists for a tap on the mask icon
-                    throw new NullPointerException();
+                    return true;
                 }
                 return true;
             }
