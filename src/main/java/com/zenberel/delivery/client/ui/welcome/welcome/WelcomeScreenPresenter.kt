@@ -24,6 +24,7 @@ class WelcomeScreenPresenter(
 
     private var view: WelcomeScreenView? = null
     private val disposables = CompositeDisposable()
+    private var isInitializing = false
 
     //endregion
 
@@ -40,6 +41,7 @@ class WelcomeScreenPresenter(
     private fun initializeAppData() {
         // Loading is shown on subscribe; initialization then the config update run in sequence,
         // and main opens only after both complete.
+        isInitializing = true
         disposables.add(startupInitializationProvider.initialize()
             .doOnSubscribe { view!!.showLoading(true) }
             .onErrorComplete()
@@ -50,6 +52,7 @@ class WelcomeScreenPresenter(
                     .onErrorComplete()
             )
             .subscribe {
+                isInitializing = false
                 view!!.navigateToMain()
             }
         )
@@ -93,6 +96,9 @@ class WelcomeScreenPresenter(
 
     override fun onViewStart(view: WelcomeScreenView) {
         bindView(view)
+        if (isInitializing && disposables.size() == 0) {
+            initializeAppData()
+        }
     }
 
     //endregion

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
 import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,21 @@ class WelcomeScreenPresenterTest {
         assertTrue(countries.isCountrySelectionConfirmed)
         assertEquals(countries.detectDefaultCountry(), countries.selectedCountry)
         assertEquals(listOf("loading", "startup", "main"), shown)
+    }
+
+    @Test
+    fun startupStoppedWithTheScreenGoesOnWhenItStartsAgain() {
+        val slowStartup = CompletableSubject.create()
+        val presenter = WelcomeScreenPresenterFactory().createPresenter(countries, object : Initializer {
+            override fun initialize(): Completable = slowStartup
+            override fun isInitialized() = false
+        }, appConfig)
+        presenter.onViewStart(view)
+        presenter.onContinueClick()
+        presenter.detachView()
+        presenter.onViewStart(view)
+        slowStartup.onComplete()
+        assertEquals(listOf("loading", "loading", "main"), shown)
     }
 
     @Test
