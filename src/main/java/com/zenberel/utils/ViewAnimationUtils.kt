@@ -4,10 +4,11 @@ import android.graphics.Rect
 import android.view.View
 
 fun View.fadeIn() {
-    // Skips an already visible view so it does not flash back to zero alpha.
-    if (visibility == View.VISIBLE) return
-    visibility = View.VISIBLE
-    alpha = 0f
+    // Keeps the current alpha of an already visible view so it does not flash back to zero.
+    if (visibility != View.VISIBLE) {
+        visibility = View.VISIBLE
+        alpha = 0f
+    }
     animate().run {
         duration = 300
         alpha(1f)
