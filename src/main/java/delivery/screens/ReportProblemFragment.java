@@ -68,6 +68,11 @@ public class ReportProblemFragment extends BaseFragment {
 
         @Override
         public void onError(UseCase useCase) {
+            new AlertMessageBuilder(getContext())
+                .setAlertType(AlertConfig.Error.INSTANCE)
+                .setTitleRes(StringIds.commonError)
+                .build()
+                .show(getContext());
         }
 
         // Static, so it reaches the activity through BaseActivity rather than this fragment. If no
