@@ -45,7 +45,7 @@ class CircleTransformation(private val radius: Float) : Transformation {
      * Picasso caches results under this key.
      */
     override fun key(): String {
-        return "circle"
+        return "circle(radius=$radius)"
     }
 
 }
