@@ -220,9 +220,9 @@ class DateFormatter(
             buildSimpleDateFormat(format, country.systemLocale, resolvedZone)
         }
 
-        // Only the raw offset is compared. Two zones with equal raw offsets but different
-        // daylight-saving rules keep the cached zone.
-        if (simpleDateFormat.timeZone.rawOffset != resolvedZone.rawOffset) {
+        // The zone rules are compared, so zones with equal raw offsets but different
+        // daylight-saving rules replace the cached zone.
+        if (!simpleDateFormat.timeZone.hasSameRules(resolvedZone)) {
             simpleDateFormat.timeZone = resolvedZone
         }
 
@@ -254,9 +254,9 @@ class DateFormatter(
         val simpleDateFormat = getSimpleDateFormat(format, zone)
 
         return when (format) {
-            // Here the time zone argument is not passed on, so the provider's zone is used for
-            // TIME.
-            Format.TIME -> timeFormatter.formatDate(TimeFormatter.Format.SHORT, date)
+            // The time zone argument is passed on, so a null zone falls back to the provider's
+            // zone for TIME.
+            Format.TIME -> timeFormatter.formatDate(TimeFormatter.Format.SHORT, date, zone)
             Format.DATE_TIME_SMART -> {
                 // This is built from two calls that ignore zone, so both halves use the provider's
                 // zone.

@@ -57,6 +57,12 @@ public class DateFormatterTest {
     }
 
     @Test
+    public void aTimeIsShownInTheZoneAskedFor() {
+        DateTime lateEveningUtc = new DateTime(2024, 6, 10, 20, 0, DateTimeZone.UTC);
+        assertEquals("20:00", formatter.formatDateTime(DateFormatter.Format.TIME, lateEveningUtc, DateTimeZone.UTC));
+    }
+
+    @Test
     public void smartDatesNameNearbyDays() {
         assertEquals("Today", formatter.formatDateTimeNoZone(DateFormatter.Format.DATE_SMART, NOW.withHourOfDay(23)));
         assertEquals("Tomorrow", formatter.formatDateTimeNoZone(DateFormatter.Format.DATE_SMART, NOW.plusDays(1)));
