@@ -80,13 +80,13 @@ abstract class InMemoryPagedNetworkResource(clock: Clock) : InMemoryNetworkResou
                             lastLoadMoreError = null,
                             canLoadMore = data.size >= pageSize
                         )
-                        // The new page is appended to the cached list. The cache must be non-null
-                        // here, or !! throws.
+                        // The new page is appended to the cached list, or used alone when nothing
+                        // is cached yet.
                         @Suppress("UNCHECKED_CAST")
                         nextPageSubject!!.onSuccess(
                             setStateWithData(
                                 newState = newState,
-                                newData = (getCachedValue()!! as Collection<Any>) + data
+                                newData = (getCachedValue() as Collection<Any>?).orEmpty() + data
                             )
                         )
                         nextPageSubject = null
