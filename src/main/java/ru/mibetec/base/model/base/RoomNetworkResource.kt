@@ -73,7 +73,7 @@ abstract class RoomNetworkResource<R, D>(
         override val attempts: Int get() = dataVersion
         override val updatedAt: DateTime? get() = lastSuccessfulUpdate
         override val isFromCache: Boolean get() = isLoadingNextPage
-        override val error: Throwable? get() = lastLoadMoreError
+        override val error: Throwable? get() = lastError
         override val isRefreshing: Boolean get() = canLoadMore
     }
 
@@ -403,6 +403,6 @@ abstract class RoomNetworkResource<R, D>(
                     dataOptional.value,
                 )
             }
-            .subscribe()
+            .subscribe({}, { logError(it) { "Cannot reload data" } })
     }
 }
