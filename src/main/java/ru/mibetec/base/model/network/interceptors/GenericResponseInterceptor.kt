@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import app.logging.logDefault
 import app.logging.logError
 import okhttp3.Interceptor
@@ -139,6 +140,7 @@ class GenericResponseInterceptor(
                     .filter { it !is Command.MethodCall }
                     .firstElement()
                     .timeout(5, TimeUnit.MINUTES) // Just in case to avoid infinite lock-up
+                    .onErrorComplete { it is TimeoutException }
                     .defaultIfEmpty(Command.Empty)
                     .blockingGet()
             when (updatedCommand) {
