@@ -70,13 +70,10 @@ class ValueTypeAdapter : JsonDeserializer<ApiTemplateParam.Value>, JsonSerialize
                     ApiTemplateParam.Value.StringValue(v)
                 }
                 "time" -> {
-                    val dateTime = DateTimeFormat.forPattern("HH-mm-ss")
-                    val dateStr = value?.asString
-                    val date = LocalDate.parse(dateStr, dateTime)
+                    val time = value?.asString?.let { DateTime(it) }
                         ?: throw JsonParseException("Missing or invalid 'value' for time")
-                    val dateT = DateTime(date)
 
-                    ApiTemplateParam.Value.DateTimePrecise(dateT)
+                    ApiTemplateParam.Value.Time(time)
                 }
                 "time_interval" -> {
                     // Intervals must be nested objects carrying both "from" and "to". If either
