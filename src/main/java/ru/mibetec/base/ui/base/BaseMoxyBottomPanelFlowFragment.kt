@@ -67,11 +67,12 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> :
     protected abstract val containerId: Int
 
     override fun onBackPressed(): Boolean {
-        // A child that handles back stops the default; otherwise the flow router steps back.
-        // Always true, so back never leaves this panel unhandled.
+        // A child that handles back stops the default; otherwise the flow router steps back, and
+        // with no screen left to pop the panel is dismissed. Always true, so back never leaves
+        // this panel unhandled.
         val childFragment = childFragmentManager.findFragmentById(containerId)
         if (childFragment !is BackPressHandler || !childFragment.onBackPressed()) {
-            getComponent().router.exit()
+            if (childFragmentManager.backStackEntryCount > 0) getComponent().router.exit() else dismiss()
         }
         return true
     }
