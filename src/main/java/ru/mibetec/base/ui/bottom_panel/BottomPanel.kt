@@ -401,6 +401,7 @@ open class BottomPanel @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                if (locked) return super.onTouchEvent(event)
                 // Claiming ACTION_DOWN makes the rest of the gesture arrive here.
                 startDrag(event)
                 return true
