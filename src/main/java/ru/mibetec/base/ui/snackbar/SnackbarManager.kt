@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.widget.FrameLayout
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -22,11 +23,11 @@ class SnackbarManager private constructor() {
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private var current: SnackbarPlus? = null
+    private var current: WeakReference<SnackbarPlus>? = null
 
     fun show(snackbar: SnackbarPlus) {
-        current?.let { dismiss(it, SnackbarPlus.DismissEvent.CONSECUTIVE) }
-        current = snackbar
+        current?.get()?.let { dismiss(it, SnackbarPlus.DismissEvent.CONSECUTIVE) }
+        current = WeakReference(snackbar)
         val view = snackbar.view
         view.onDragStarted = { handler.removeCallbacksAndMessages(snackbar) }
         view.onDragCancelled = {
@@ -49,7 +50,7 @@ class SnackbarManager private constructor() {
         handler.removeCallbacksAndMessages(snackbar)
         snackbar.layout.removeView(snackbar.view)
         snackbar.shown = false
-        if (current === snackbar) current = null
+        if (current?.get() === snackbar) current = null
         snackbar.onDismissed(event)
     }
 
