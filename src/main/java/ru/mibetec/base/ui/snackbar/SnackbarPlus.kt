@@ -242,6 +242,7 @@ class SnackbarPlus private constructor(
             val layoutInActiveFragment = fragmentManager?.let {
                 val fragments = collectFragments(it)
                 fragments
+                    .filter { fragment -> !fragment.isHidden }
                     .mapNotNull { fragment ->
                         fragment.view?.findViewById<FrameLayout?>(R.id.activity_frame)
                     }
