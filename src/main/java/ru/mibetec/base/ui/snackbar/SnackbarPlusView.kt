@@ -186,7 +186,8 @@ class SnackbarPlusView(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!dragging) {
-            return super.onTouchEvent(event)
+            onInterceptTouchEvent(event)
+            return super.onTouchEvent(event) || event.action == MotionEvent.ACTION_DOWN || dragging
         } else {
             val xDiff = abs(event.rawX.roundToInt() - dragStartX)
             val yDiff = abs(event.rawY.roundToInt() - dragStartY)
