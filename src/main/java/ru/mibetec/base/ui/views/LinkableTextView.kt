@@ -135,10 +135,15 @@ class LinkableTextView @JvmOverloads constructor(
 
                 else -> url
             }
-            val uri = link.toUri()
-                .buildUpon()
-                .scheme("https")
-                .build()
+            val uri = link.toUri().let { parsed ->
+                if (parsed.scheme == null || parsed.scheme.equals("http", ignoreCase = true)) {
+                    parsed.buildUpon()
+                        .scheme("https")
+                        .build()
+                } else {
+                    parsed
+                }
+            }
 
             val context = widget.context
             val intent = Intent(Intent.ACTION_VIEW, uri)
