@@ -35,11 +35,11 @@ class ExponentialBackoff(
      * @return [Flowable]
      */
     override fun apply(errors: Flowable<Throwable>): Flowable<*> {
-        // With the defaults the first error waits 2^1 = 2 s and the second 2^2 = 4 s, and the
-        // third is rethrown, so at most maxAttempts - 1 retries happen.
+        // With the defaults the first error waits 2^1 = 2 s, the second 2^2 = 4 s and the third
+        // 2^3 = 8 s, and the fourth is rethrown, so at most maxAttempts retries happen.
         return errors
             .zipWith(Flowable.range(1, maxAttempts + 1), BiFunction { error: Throwable, i: Int ->
-                if (i >= maxAttempts) throw error
+                if (i > maxAttempts) throw error
                 i
             })
             .flatMap { retryIndex -> Flowable.timer(baseDelay.toDouble().pow(retryIndex.toDouble()).toLong(), baseDelayUnits) }
