@@ -63,9 +63,12 @@ fun SupportSQLiteDatabase.addColumns(
 
     // 1. Create table
     val newTableName = "${tableName}_new"
-    // Every occurrence of the table name is replaced, so a column or index name containing it is
-    // renamed too; matching is case-sensitive.
-    val newCreateTableCommand = newCreateCommand.replace(tableName, newTableName, ignoreCase = false)
+    // Only the first whole-word occurrence of the table name, the one after CREATE TABLE, is
+    // replaced, so column names containing it stay as they are; matching is case-sensitive.
+    val newCreateTableCommand = newCreateCommand.replaceFirst(
+        Regex("(?<!\\w)${Regex.escape(tableName)}(?!\\w)"),
+        Regex.escapeReplacement(newTableName)
+    )
     execSQL(newCreateTableCommand)
 
     // 2. Copy data
@@ -151,7 +154,10 @@ fun SupportSQLiteDatabase.dropColumns(
 
     // 1. Create table
     val newTableName = "${tableName}_new"
-    val newCreateTableCommand = newCreateCommand.replace(tableName, newTableName, ignoreCase = false)
+    val newCreateTableCommand = newCreateCommand.replaceFirst(
+        Regex("(?<!\\w)${Regex.escape(tableName)}(?!\\w)"),
+        Regex.escapeReplacement(newTableName)
+    )
     execSQL(newCreateTableCommand)
 
     // 2. Copy data
