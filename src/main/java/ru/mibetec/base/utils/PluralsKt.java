@@ -10,7 +10,7 @@ import core.AppContextHolder;
 public abstract class PluralsKt {
     /**
      * Returns a formatted string with the int number and a plural form that has no more than 3 variants:
-     * 1) Many: number >= 10 && number <= 20
+     * 1) Many: number % 100 >= 10 && number % 100 <= 20
      * 2) One: number % 10 == 1
      * 3) Few: number % 10 >= 2 && number % 10 <= 4
      * 4) Many: None of the above
@@ -34,7 +34,7 @@ public abstract class PluralsKt {
 
     /**
      * Returns the string with a plural form that has no more than 3 variants:
-     * 1) Many: number >= 10 && number <= 20
+     * 1) Many: number % 100 >= 10 && number % 100 <= 20
      * 2) One: number % 10 == 1
      * 3) Few: number % 10 >= 2 && number % 10 <= 4
      * 4) Many: None of the above
@@ -57,7 +57,7 @@ public abstract class PluralsKt {
         // The 10 to 20 check comes first. So 11 gives Many and 21 One, 22 Few, 25 Many. Java's %
         // keeps the sign: -1 gives last digit -1 and so Many.
         int lastDigit = number % 10;
-        if (number >= 10 && number <= 20) {
+        if (number % 100 >= 10 && number % 100 <= 20) {
             return res.getString(pluralResMany);
         } else if (lastDigit == 1) {
             return res.getString(pluralResOne);
