@@ -1,5 +1,7 @@
 package ru.mibetec.base.utils
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.EditText
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -16,5 +18,5 @@ fun EditText.textChanges(): Observable<CharSequence> {
             emitter.setDisposable(watcher)
             addTextChangedListener(watcher)
         }
-        .subscribeOn(Schedulers.computation())
+        .subscribeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
 }
