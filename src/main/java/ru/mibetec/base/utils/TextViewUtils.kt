@@ -139,7 +139,7 @@ fun TextView.setMarkdownBold(text: String) {
         // An unpaired trailing ** is left as literal text.
         if (boldEnd == -1) break
 
-        spannable.setSpan(
+        if (boldEnd > boldStart) spannable.setSpan(
             StyleSpan(Typeface.BOLD),
             boldStart,
             boldEnd,
