@@ -60,10 +60,10 @@ public abstract class ValueUtils {
                 return Integer.parseInt(s);
             } catch (NumberFormatException e) {
                 try {
-                    // Takes the integer part of the first "digits.digits" match, so "12.7" gives
+                    // Takes the signed integer part of the first "digits.digits" match, so "12.7" gives
                     // 12 and "v1.2" gives 1. Out-of-range values like "99999999999" have no dot
                     // and give 0.
-                    Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)").matcher(s);
+                    Matcher matcher = Pattern.compile("(-?\\d+)\\.(\\d+)").matcher(s);
                     if (matcher.find()) {
                         return Integer.parseInt(matcher.group(1));
                     }
