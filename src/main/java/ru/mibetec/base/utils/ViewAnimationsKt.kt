@@ -7,9 +7,10 @@ import androidx.core.view.isVisible
 
 fun View.fadeIn(force: Boolean = false) {
     // Without force, an already visible view is not animated again.
-    if (!force && isVisible) return
-    // Alpha is reset before the animation so it always starts from fully transparent.
-    alpha = 0f
+    if (!force && isVisible && alpha == 1f) return
+    // A hidden view, or a forced one, starts from fully transparent; a visible view that is still
+    // fading continues from its current alpha.
+    if (force || !isVisible) alpha = 0f
     animate()
         .setDuration(300)
         .alpha(1f)
