@@ -119,8 +119,10 @@ internal class NotificationCenterProvider(
                     val categoryNotifications = notificationsByCategory[notification.categoryId]
                     if (categoryNotifications != null) {
                         val currentIndex = categoryNotifications.indexOfFirst { it.id == id }
-                        categoryNotifications[currentIndex] = notification
-                        return@flatMapMaybe Maybe.just(notification)
+                        if (currentIndex >= 0) {
+                            categoryNotifications[currentIndex] = notification
+                            return@flatMapMaybe Maybe.just(notification)
+                        }
                     }
                 }
 
