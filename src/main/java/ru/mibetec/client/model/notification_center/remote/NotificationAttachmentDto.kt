@@ -63,9 +63,9 @@ class NotificationAttachmentDto {
     }
 
     override fun hashCode(): Int {
-        // type and value are always expected to be present
-        var result = type!!.hashCode()
-        result = 31 * result + value!!.hashCode()
+        // type and value may be missing from the JSON, so they are treated like the other fields
+        var result = type?.hashCode() ?: 0
+        result = 31 * result + (value?.hashCode() ?: 0)
         // Each step multiplies by 31 before adding the next field's hash, so field order affects
         // the result; a null field adds 0.
         result = 31 * result + (startDateTime?.hashCode() ?: 0)
