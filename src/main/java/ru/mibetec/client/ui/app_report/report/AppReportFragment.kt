@@ -47,7 +47,7 @@ class AppReportFragment : BaseMoxyFragment<AppReportPresenter>(),
 	private val imagePickLauncher = registerForActivityResult(
 		object : ActivityResultContract<Unit, String?>() {
 			override fun createIntent(context: Context, input: Unit): Intent =
-				Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+				Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 
 			// Returns the picked image as a Base64 string, or null when nothing was picked
 			override fun parseResult(resultCode: Int, intent: Intent?): String? {
