@@ -117,7 +117,10 @@ class BankCardBindingFlowPresenter(
             .subscribeOn(Schedulers.io())
             .compose(transformer)
             .doOnSubscribe { bindingDisposable = it }
-            .subscribe { finishWithSuccess() }
+            .subscribe({ finishWithSuccess() }, { e ->
+                logError(e) { "Failed to watch new bank card" }
+                onFinish()
+            })
 
         addDestroyDisposable(disposable)
     }
@@ -143,8 +146,9 @@ class BankCardBindingFlowPresenter(
             // A card bound in the meantime still counts as a successful binding
             val disposable = bankCardProvider.validateNewCardAdded(supportedCards)
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
-                .subscribe { isCardBound ->
+                .subscribe({ isCardBound ->
                     if (isCardBound) {
                         finishWithSuccess()
                     } else {
@@ -152,7 +156,12 @@ class BankCardBindingFlowPresenter(
                         callback(BankCardBindingData.Close)
                         innerRouter.exit()
                     }
-                }
+                }, { e ->
+                    logError(e) { "Failed to validate new bank card" }
+                    Analytics.trackEvent(AddBankCardClose(flowType.toAnalyticsFlowType()))
+                    callback(BankCardBindingData.Close)
+                    innerRouter.exit()
+                })
 
             addDestroyDisposable(disposable)
         }
