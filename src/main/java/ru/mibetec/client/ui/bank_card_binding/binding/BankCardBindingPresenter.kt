@@ -33,14 +33,14 @@ class BankCardBindingPresenter(
     fun handleUrl(url: String) {
         when {
             url.contains(successUrl, ignoreCase = true) -> {
-                viewState.showSuccessMessage(strings.getString(BankCardBindingStrings.bindingRetryString))
+                viewState.showSuccessMessage(strings.getString(BankCardBindingStrings.bindingSuccessString))
                 coordinator.bindingSuccess()
             }
             url.contains(failUrl, ignoreCase = true) -> {
                 // The redirect to the fail URL is reported as a non-fatal exception before the
                 // user is told.
                 CrashReporter.logException(RedirectToFailException())
-                viewState.showFailureMessage(strings.getString(BankCardBindingStrings.bindingSuccessString))
+                viewState.showFailureMessage(strings.getString(BankCardBindingStrings.bindingRetryString))
                 coordinator.onFinish()
             }
         }
