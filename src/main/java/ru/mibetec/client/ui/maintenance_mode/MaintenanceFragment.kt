@@ -40,6 +40,8 @@ class MaintenanceFragment: BaseMoxyFragment<MaintenancePresenter>(), Maintenance
 
     private val binding by viewBinding(FragmentMaintenanceModeBinding::inflate)
 
+    private var picasso: Picasso? = null
+
     /**
      * Lazy and read from arguments, so it is valid before the view exists; throws if arguments are
      * missing or hold no UseCase.
@@ -78,7 +80,8 @@ class MaintenanceFragment: BaseMoxyFragment<MaintenancePresenter>(), Maintenance
      * Image is scaled to fill the view and cropped, not letterboxed.
      */
     override fun loadImage(url: String) {
-        Picasso.Builder(requireContext()).build().load(url).fit().centerCrop().into(binding.image)
+        val loader = picasso ?: Picasso.Builder(requireContext()).build().also { picasso = it }
+        loader.load(url).fit().centerCrop().into(binding.image)
     }
 
     override fun setActionButtonText(text: String) {
@@ -94,5 +97,11 @@ class MaintenanceFragment: BaseMoxyFragment<MaintenancePresenter>(), Maintenance
 
     private fun onButtonClicked(view: View) {
         presenter.close()
+    }
+
+    override fun onDestroy() {
+        picasso?.shutdown()
+        picasso = null
+        super.onDestroy()
     }
 }
