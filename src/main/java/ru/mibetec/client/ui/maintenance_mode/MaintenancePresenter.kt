@@ -26,7 +26,7 @@ class MaintenancePresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(MaintenanceStrings.footerText))
+        viewState.setTitle(strings.getString(MaintenanceStrings.titleText))
         viewState.setText(strings.getString(MaintenanceStrings.messageText))
         // A blank optional string counts as absent, so whitespace-only text hides the view instead
         // of showing an empty line.

@@ -43,7 +43,7 @@ class MaintenanceTest {
         val presenter = MaintenancePresenter({ retried = true }, UseCase.ON_START, stand.strings, maintenance, stand.config)
         val screen = Screen()
         presenter.attachView(screen)
-        assertEquals(stand.context.getString(MaintenanceStrings.footerText), screen.shown["title"])
+        assertEquals(stand.context.getString(MaintenanceStrings.titleText), screen.shown["title"])
         assertEquals(stand.context.getString(MaintenanceStrings.retryText), screen.shown["button"])
         assertEquals(stand.config.clientConfigDao.orderCreationDisabledPopupImageUrl, screen.shown["image"])
 
