@@ -76,7 +76,7 @@ class NotificationCenterPagePresenter(
             .doOnSubscribe {
                 loading = true
             }
-            .doOnDispose {
+            .doFinally {
                 loading = false
             }
             .compose(

@@ -45,7 +45,7 @@ class NotificationCenterPagePresenterTest {
     @After
     fun stop() = apis.backend.stop()
 
-    private fun page(category: String): NotificationCenterPagePresenter {
+    private fun page(category: String, api: SignedInApis = apis): NotificationCenterPagePresenter {
         val strings = StatusFormatter(object : Translations {
             override val translations = emptyList<Translation>()
             override val translationsResource: NetworkResource get() = throw UnsupportedOperationException()
@@ -54,20 +54,24 @@ class NotificationCenterPagePresenterTest {
             override val timeZone: DateTimeZone = DateTimeZone.UTC
         }
         val presenter = NotificationCenterPagePresenter(
-            NotificationCenterProviderFactory().create(apis), strings, NotificationCategory(category), false,
+            NotificationCenterProviderFactory().create(api), strings, NotificationCategory(category), false,
             object : ClipboardProvider { override fun copy(text: String) { copied += text } },
             DateFormatterFactory().createDateFormatter(Country.IN, zone, DefaultClock), {}, {},
             CurrencyFormatFactory().createProvider(Country.IN),
         )
         presenter.attachView(view)
         presenter.onPageShown()
-        // The page answers on the main thread.
+        awaitItems()
+        return presenter
+    }
+
+    /** The page answers on the main thread. */
+    private fun awaitItems() {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (synchronized(shown) { shown.any { it.first == "setItems" } }) return presenter
+            if (synchronized(shown) { shown.any { it.first == "setItems" } }) return
             Thread.sleep(20)
         }
-        return presenter
     }
 
     private fun items() = synchronized(shown) { shown.last { it.first == "setItems" }.second.single() as List<*> }
@@ -95,5 +99,17 @@ class NotificationCenterPagePresenterTest {
 
         assertEquals(emptyList<String>(), copied)
         assertEquals(0, synchronized(shown) { shown.count { it.first == "openOrderFormWithPromocode" } })
+    }
+
+    @Test
+    fun aPageWhoseFirstLoadFailedLoadsWhenShownAgain() {
+        val guest = SignedInApis(apis.backend)
+        val presenter = page("system", guest)
+        assertEquals(1, synchronized(shown) { shown.count { it.first == "showErrorMessage" } })
+
+        guest.signIn()
+        presenter.onPageShown()
+        awaitItems()
+        assertEquals("Welcome", (items().single() as NotificationItem).title)
     }
 }
