@@ -14,6 +14,10 @@ import onboarding.binding.OnBoardingLegacyItemBinding
 fun onBoardingDelegateGlobal() = adapterDelegateViewBinding<OnBoardingItem, Any, OnBoardingGlobalItemBinding>(
     { inflater, parent -> OnBoardingGlobalItemBinding.inflate(inflater, parent, false) }
 ) {
+    // Size from the inflated layout, restored for items without a custom image size
+    val defaultImageHeight = binding.banner.layoutParams.height
+    val defaultImageTopMargin = (binding.banner.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    val defaultImageBottomMargin = (binding.banner.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
     bind {
         binding.title.text = item.title
@@ -51,6 +55,13 @@ fun onBoardingDelegateGlobal() = adapterDelegateViewBinding<OnBoardingItem, Any,
             // Changing fields of the existing layoutParams does not trigger a new layout pass on
             // its own, so this call is what makes the new height and margins take effect.
             binding.banner.requestLayout()
+        } else {
+            binding.banner.layoutParams.height = defaultImageHeight
+            (binding.banner.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = defaultImageTopMargin
+                it.bottomMargin = defaultImageBottomMargin
+            }
+            binding.banner.requestLayout()
         }
     }
 }
@@ -61,6 +72,10 @@ fun onBoardingDelegateGlobal() = adapterDelegateViewBinding<OnBoardingItem, Any,
 fun onBoardingDelegateLegacy() = adapterDelegateViewBinding<OnBoardingItem, Any, OnBoardingLegacyItemBinding>(
     { inflater, parent -> OnBoardingLegacyItemBinding.inflate(inflater, parent, false) }
 ) {
+    // Size from the inflated layout, restored for items without a custom image size
+    val defaultImageHeight = binding.image.layoutParams.height
+    val defaultImageTopMargin = (binding.image.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    val defaultImageBottomMargin = (binding.image.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
     bind {
         binding.title.text = item.title
@@ -94,6 +109,13 @@ fun onBoardingDelegateLegacy() = adapterDelegateViewBinding<OnBoardingItem, Any,
             (binding.image.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                 item.imageMargin!!
             // Needed because the layoutParams were changed in place rather than reassigned.
+            binding.image.requestLayout()
+        } else {
+            binding.image.layoutParams.height = defaultImageHeight
+            (binding.image.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = defaultImageTopMargin
+                it.bottomMargin = defaultImageBottomMargin
+            }
             binding.image.requestLayout()
         }
     }
