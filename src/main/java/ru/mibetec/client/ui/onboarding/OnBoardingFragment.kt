@@ -106,6 +106,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
             false
         )
         getBinding().recyclerView.layoutManager = layoutManager
+        getBinding().recyclerView.adapter = adapter
         getBinding().recyclerView.addItemDecoration(
             PageIndicatorDecoration(
                 this,
