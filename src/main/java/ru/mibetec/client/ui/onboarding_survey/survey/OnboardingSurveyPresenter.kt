@@ -150,13 +150,13 @@ class OnboardingSurveyPresenter(
             .subscribe({
                 finishOnboarding()
             }, {
-                // Any error that is not an ApiException makes this cast throw inside the error
-                // handler.
-                val error = it as ApiException
-                val apiError = error.apiErrors.map {
+                // An error that is not an ApiException falls back to its own message.
+                val error = it as? ApiException
+                val apiError = error?.apiErrors?.map {
                     it.getErrorMessage(getStrings())
-                }.joinToString(", ")
+                }?.joinToString(", ") ?: it.message.orEmpty()
                 viewState.showErrorMessage(apiError)
+                viewState.resumeUserInteraction()
                 viewState.hideActionProgress()
                 viewState.showActionButton()
             })
