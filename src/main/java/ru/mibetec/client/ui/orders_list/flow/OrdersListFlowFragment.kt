@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.orders_list.flow
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -178,13 +179,17 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(),
     }
 
     /**
-     * Opens the link with any app that handles ACTION_VIEW for this URI; startActivity throws if
-     * no app can handle it.
+     * Opens the link with any app that handles ACTION_VIEW for this URI; if no app can handle it,
+     * the presenter shows its load error.
      */
     override fun openExternal(link: String) {
         val emailIntent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(link)
         emailIntent.data = uri
-        startActivity(emailIntent)
+        try {
+            startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+            presenter.showLoadError()
+        }
     }
 }
