@@ -67,6 +67,7 @@ class OrderItemViewHolder(private val binding: RateOrderBinding) : RecyclerView.
 
         // Either dot being NONE hides the line; it is shown again below only when both are
         // present, which resets it after recycling.
+        binding.firstAddressDotView.show()
         when (item.firstDotType) {
             OrderItem.DotType.NONE -> {
                 binding.firstAddressDotView.hide()
@@ -80,8 +81,9 @@ class OrderItemViewHolder(private val binding: RateOrderBinding) : RecyclerView.
             )
         }
 
-        // A hidden dot is not shown again here when a later item has a dot; only its background is
-        // changed.
+        // Each dot is shown first and hidden again only when its type is NONE, so a recycled holder
+        // does not keep an earlier item's hidden dot.
+        binding.secondAddressDotView.show()
         when (item.secondDotType) {
             OrderItem.DotType.NONE -> {
                 binding.secondAddressDotView.hide()
@@ -128,6 +130,8 @@ class OrderItemViewHolder(private val binding: RateOrderBinding) : RecyclerView.
         // An editable rating reports the chosen star count; a read-only one reports the stored
         // stars with the read-only flag set.
         if (item.isRatingClickable) {
+            binding.rateContainer.setOnClickListener(null)
+            binding.rateContainer.isClickable = false
             binding.rateSelectView.setListener(object : RateSelectView.OnRateSelectListener {
                 override fun onRateSelected(rate: Int) {
                     onRatingAction?.invoke(item.orderId, rate, false)
