@@ -17,17 +17,26 @@ class RecipientPointItemViewHolder(
     private val binding: SummaryRowBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultGuidePercent =
+        (binding.paddingGl.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+
     fun bind(
         position: Int,
         item: RecipientPointItem,
         itemClick: ((RecipientPoint.PointId) -> Unit)?,
     ) {
-        // Only the first row has its guideline moved to 0, and it is never reset. A reused holder
-        // keeps the first row's guideline at any later position.
+        // Only the first row has its guideline moved to 0. Other rows get back the guideline value
+        // the layout had when this holder was created.
         if (position == 0) {
             binding.paddingGl.run {
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 params.guidePercent = 0.0f
+                layoutParams = params
+            }
+        } else {
+            binding.paddingGl.run {
+                val params = layoutParams as ConstraintLayout.LayoutParams
+                params.guidePercent = defaultGuidePercent
                 layoutParams = params
             }
         }
