@@ -93,6 +93,7 @@ class OrdersPagePresenter(
      */
     private var searchQuery: String? = null
     private var queryDisposable: Disposable? = null
+    private var ordersDisposable: Disposable? = null
     /**
      * Source for openOrder and rateOrder lookups by id; it holds every received order, including
      * ones createOrderItem skipped, so it may be longer than the shown list.
@@ -150,7 +151,7 @@ class OrdersPagePresenter(
         }.observeOn(Schedulers.main())
 
 
-        ordersFlowable
+        ordersDisposable = ordersFlowable
             .subscribe(
                 { points ->
                     if (points.isEmpty()) {
@@ -170,13 +171,17 @@ class OrdersPagePresenter(
                         viewState.setItems(items)
                         loaded = false
                         viewState.hideEmpty()
-                        viewState.showEmpty()
                         viewState.startScrolling()
                         listener.onPageShown(type)
                     }
                 },
                 { error -> logError(error) { "Failed to handle order update" } }
             )
+    }
+
+    override fun onDestroy() {
+        ordersDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -341,7 +346,7 @@ class OrdersPagePresenter(
             recepientLabel = null,
             prevPointsCountText = getPreviousPoint().takeIf { it > 0 }?.let { "+$it" },
             nextPointsCountText = getNextPoint().takeIf { it > 0 }?.let { "+$it" },
-            shouldShowRating = order.rating?.let { it > 0 || order.isRateable } == true,
+            shouldShowRating = (order.rating ?: 0) > 0 || order.isRateable,
             rateLabelText = if (order.isRateable) strings.getString(StringResources.rateOrder) else null,
             ratingStars = order.rating ?: -1,
             isRatingClickable = order.isRateable && order.rating == null,
@@ -442,7 +447,6 @@ class OrdersPagePresenter(
                                 emptyShown = false
                                 loaded = false
                                 viewState.hideEmpty()
-                                viewState.showEmpty()
                                 viewState.startScrolling()
                                 listener.onPageShown(type)
                                 // This local shadows the property; this.orders is the cached list
@@ -613,7 +617,7 @@ class OrdersPagePresenter(
 
     fun onScrolledToEnd() {
         if (!emptyShown) {
-            loadMore()
+            loadMore(query = searchQuery)
         }
     }
 

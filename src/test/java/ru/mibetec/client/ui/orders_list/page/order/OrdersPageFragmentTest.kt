@@ -1,6 +1,7 @@
 package ru.mibetec.client.ui.orders_list.page.order
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.zenberel.delivery.client.ui.profile.flow.idle
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -93,5 +95,27 @@ class NoFinishedOrdersPageTest {
         idle()
         val page = OrdersTab.fragments(main).filterIsInstance<OrdersPageFragment>().first { it.arguments?.get("pageType") == OrderPageType.COMPLETED }
         assertEquals(0, page.requireView().requireViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0)
+    }
+}
+
+/** C1 for one finished order not yet rated (a stand-in of its own, so no other test's order shows): its row offers the rating, and the listed page shows no empty state. */
+@RunWith(RobolectricTestRunner::class)
+class UnratedFinishedOrderPageTest {
+    companion object {
+        @get:ClassRule @JvmStatic
+        val standIn = StandIn()
+    }
+
+    @get:Rule
+    val tab = OrdersTab(standIn.backend)
+
+    @Test
+    fun aFinishedUnratedOrderOffersItsRating() {
+        standIn.backend.finishOrder(tab.createOrder())
+        val main = openCompletedTab(tab)
+        val row = tab.row(main, OrderPageType.COMPLETED)
+        assertTrue(row.requireViewById<View>(R.id.rateContainer).isShown)
+        val page = OrdersTab.fragments(main).filterIsInstance<OrdersPageFragment>().first { it.arguments?.get("pageType") == OrderPageType.COMPLETED }
+        assertFalse(page.requireView().requireViewById<View>(R.id.emptyContainer).isShown)
     }
 }
