@@ -36,12 +36,13 @@ class AvailableServiceViewHolder(
 
         binding.info.setMarkdownBold(viewItem.subtitle ?: "")
 
-        // Views are recycled, yet this branch only hides and never shows again; a holder that once
-        // had no description keeps divider and moreInfo hidden.
+        // Views are recycled, so divider and moreInfo are hidden or shown again on every bind.
         if (viewItem.description.isNullOrEmpty()) {
             binding.divider.isVisible = false
             binding.moreInfo.isVisible = false
         } else {
+            binding.divider.isVisible = true
+            binding.moreInfo.isVisible = true
             binding.moreInfo.text = viewItem.description
         }
 
