@@ -188,7 +188,7 @@ class TopUpAmountPresenter(
                         .getClientConfigDao()
                         .topupValueForDiscount != null && amount >= appConfigProvider
                         .getClientConfigDao()
-                        .topupValueForDiscount?.let { BigDecimal.valueOf(it.toLong()) }) {
+                        .topupValueForDiscount!!.let { BigDecimal.valueOf(it.toLong()) }) {
             viewState.setDiscountInfo(discountHint)
             viewState.setDiscountIcon(TopUpDrawableIds.amountIcon)
         } else if (appConfigProvider
