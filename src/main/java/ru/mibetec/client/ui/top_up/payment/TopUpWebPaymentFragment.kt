@@ -109,7 +109,7 @@ class TopUpWebPaymentFragment : BaseMoxyFragment<TopUpPaymentPresenter>(),
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                presenter.onLoadFailed()
+                if (request?.isForMainFrame == true) presenter.onLoadFailed()
                 super.onReceivedError(view, request, error)
             }
 
@@ -118,7 +118,7 @@ class TopUpWebPaymentFragment : BaseMoxyFragment<TopUpPaymentPresenter>(),
                 request: WebResourceRequest?,
                 errorResponse: WebResourceResponse?
             ) {
-                presenter.onLoadFailed()
+                if (request?.isForMainFrame == true) presenter.onLoadFailed()
                 super.onReceivedHttpError(view, request, errorResponse)
             }
 
