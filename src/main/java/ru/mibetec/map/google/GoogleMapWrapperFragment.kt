@@ -60,8 +60,8 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
     private val deferredActions: LinkedList<() -> Unit> = LinkedList()
 
     // Location Parameters
-    private val hasLocationPermission: Boolean =
-        listOf(
+    private val hasLocationPermission: Boolean
+        get() = listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
         ).any { permission ->
