@@ -170,13 +170,15 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     /**
-     * Queued actions run every time readiness becomes true. The queue is never emptied here, so a
-     * later ready transition runs them again.
+     * Queued actions run when readiness becomes true. The queue is emptied before they run, so a
+     * later ready transition does not run them again.
      */
     private fun setReadyState(value: Boolean) {
         ready = value
         if (isReady()) {
-            pendingActions.forEach { it() }
+            val actions = pendingActions.toList()
+            pendingActions.clear()
+            actions.forEach { it() }
         }
     }
 
@@ -272,7 +274,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                     horizontalPadding,
                     topPadding,
                     binding.mapView.width - horizontalPadding,
-                    binding.mapView.height - topPadding - bottomPadding
+                    binding.mapView.height - bottomPadding
                 )
                 // The box is read from the current projection at the edges of the rectangle, so
                 // its spans are in degrees at the current zoom.
@@ -331,10 +333,13 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun clearMarkers() {
         runWhenReady {
-            // This first keeps the location overlay, but the next line then removes every overlay,
-            // the location overlay included.
+            // This first keeps the location overlay, the next line then removes every overlay,
+            // and the location overlay is added back when location display is enabled.
             binding.mapView.overlays.removeAll { it != locationOverlay }
             binding.mapView.overlays.clear()
+            if (isLocationOverlayVisible()) {
+                locationOverlay?.let { binding.mapView.overlays.add(it) }
+            }
         }
     }
 
