@@ -30,9 +30,8 @@ class OrderFormEvents {
             fun fromOrderFormType(type: OrderFormType?) = when (type) {
                 OrderFormType.STANDARD -> SCHEDULED
                 OrderFormType.SAME_DAY -> SAMEDAY
-                OrderFormType.TRUCKS,
-                OrderFormType.VIP_DELIVERY,
-                -> TRUCKS
+                OrderFormType.TRUCKS -> TRUCKS
+                OrderFormType.VIP_DELIVERY -> VIP_DELIVERY
                 else -> ASAP
             }
         }
