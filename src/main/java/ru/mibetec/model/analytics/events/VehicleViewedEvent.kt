@@ -8,4 +8,4 @@ import ru.mibetec.model.analytics.AnalyticsParam
 class VehicleViewedEvent(
     @field:AnalyticsParam("context") val context: OrderFormEvents.FormContext,
     @field:AnalyticsParam("point_index") val pointIndex: Int
-) : Event("orderForm_phone_typed")
+) : Event("orderForm_vehicle_viewed")
