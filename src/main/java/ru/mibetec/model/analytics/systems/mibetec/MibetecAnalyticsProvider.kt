@@ -98,11 +98,13 @@ internal class MibetecAnalyticsProvider(
               .toObservable()
         }
         .all { it }
-    // pendingSync is set on subscribe and cleared only on success. After an error it keeps the old
-    // Single.
-    return newSingle
-        .doOnSubscribe { pendingSync = newSingle }
-        .doOnSuccess { pendingSync = null }
+    // pendingSync is set on subscribe and cleared when the sync ends. The shared Single runs the
+    // sync once for all subscribers.
+    val shared = newSingle
+        .doOnEvent { _, _ -> pendingSync = null }
+        .cache()
+    return shared
+        .doOnSubscribe { pendingSync = shared }
   }
 
 
