@@ -267,7 +267,7 @@ data class AppClientConfig(
 
     // example: "fake_discount_percentage" to "50"
     val fakeDiscountPercentage: Double
-        get() = entries["fake_discount_percentage"]?.toDouble() ?: 0.0
+        get() = entries["fake_discount_percentage"]?.toDoubleOrNull() ?: 0.0
 
     /**
      * example: "is_photo_minification_enabled" to "true"
