@@ -85,9 +85,9 @@ internal class AttributionProvider(
             logDefault(tag = "Attribution") { "Changing attribution: $attribution" }
 
             attributionDao.insert(attribution)
-            // The reload is asynchronous, so getAttribution() below may still return the previous
-            // value when it is emitted.
-            reloadCurrentAttribution()
+            // Reloaded synchronously here, since this already runs on the utility scheduler, so
+            // getAttribution() below returns the newly picked value.
+            currentAttribution = pickStoredAttribution()
 
             getAttribution()?.also {
                 attributionSubject.onNext(it)
