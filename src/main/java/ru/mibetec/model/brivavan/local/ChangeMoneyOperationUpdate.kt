@@ -9,9 +9,10 @@ private class ChangeMoneyOperationUpdate(
     private val moneyOperation: MoneyOperation?
 ): (ComposeAddressData)->ComposeAddressData {
     override fun invoke(oldData: ComposeAddressData): ComposeAddressData {
+        val operation = moneyOperation ?: MoneyOperation.NO_OPERATION
         return oldData.copy(
-            moneyOperation = moneyOperation,
-            cashOnDeliveryRequired = moneyOperation == MoneyOperation.COD
+            moneyOperation = operation,
+            cashOnDeliveryRequired = operation == MoneyOperation.COD
         )
     }
 }
