@@ -28,6 +28,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
 import ru.mibetec.base.model.network.ApiFactoryProvider
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.model.session.SessionFactory
 import ru.mibetec.base.storage.StorageModule
 import ru.mibetec.base.utils.GeoLocation
@@ -170,6 +171,19 @@ class ComposeOrderFormTest {
 
         form.applyPromoCode("FIRST50").blockingAwait()
         assertEquals(full.subtract(BigDecimal(50)), form.currentCalculation!!.paymentDetails!!.payment.bigDecimal)
+    }
+
+    @Test
+    fun aScheduledOrdersSecondAddressIsSentAStartTimeAndNoEnd() {
+        val form = form()
+        form.changeFormType(OrderFormType.STANDARD)
+        form.changeAddress(0, "1 Janpath, New Delhi", GeoLocation(28.62, 77.219))
+        form.changeAddress(1, "10 Connaught Place, New Delhi", GeoLocation(28.6315, 77.2167))
+        form.calculate().blockingGet()
+
+        val point = apis.backend.received("calculate-order").last().getAsJsonArray("points")[1].asJsonObject
+        assertTrue("$point", point["client_start_datetime"]?.isJsonPrimitive == true)
+        assertTrue("$point", point["client_finish_datetime"]?.isJsonPrimitive != true)
     }
 
     @Test

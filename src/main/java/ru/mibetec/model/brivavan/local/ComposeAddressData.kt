@@ -68,7 +68,7 @@ data class ComposeAddressData(
         isApartmentNumberAvailable = true,
         apartmentNumber = null,
         isDeliveryIntervalChangedByUser = false,
-        deliveryInterval = DeliveryInterval(getEndTime(index, clock), getStartTime(index, clock)),
+        deliveryInterval = DeliveryInterval(getStartTime(index, clock), getEndTime(index, clock)),
         sameDayDeliveryInterval = null,
         sameDayNarrowDeliveryInterval = null,
         sameDayMiddleDeliveryInterval = null,
@@ -129,7 +129,7 @@ data class ComposeAddressData(
         } else {
             // Same default interval as for an empty record, derived from the point's index and the
             // current clock.
-            DeliveryInterval(getEndTime(index, clock), getStartTime(index, clock))
+            DeliveryInterval(getStartTime(index, clock), getEndTime(index, clock))
         },
         sameDayDeliveryInterval = if (origin == ComposeOrderOrigin.EDIT && address.clientStartDateTime != null && address.clientFinishDateTime != null) {
             // All four same-day interval variants are seeded from the same client start and
