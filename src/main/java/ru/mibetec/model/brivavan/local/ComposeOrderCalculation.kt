@@ -123,12 +123,13 @@ data class ComposeOrderCalculation(
                 parameterErrors?.entrySet()
             ).flatten()
 
-            // find returns the first match, so when warnings and errors both have "points", only
-            // the warnings array is used. The errors array under "points" is then ignored.
-            val pointsParameters = possibleParameterErrors.find { it.key == "points" }
+            // When warnings and errors both have "points", the entries of both arrays are merged
+            // per point, warnings first.
+            val pointsParameters = possibleParameterErrors.filter { it.key == "points" }
             val addressParameterErrors = hashMapOf<Int, List<ComposeAddressParameterError>>()
 
-            (pointsParameters?.value as? JsonArray)?.forEachIndexed { index, jsonElement ->
+            pointsParameters.forEach { points ->
+            (points.value as? JsonArray)?.forEachIndexed { index, jsonElement ->
                 val addressParameters: List<ComposeAddressParameterError> =
                     (jsonElement as? JsonObject)?.let { addressErrors ->
                         addressErrors.entrySet().map { addressError ->
@@ -137,7 +138,9 @@ data class ComposeOrderCalculation(
                     } ?: emptyList()
                 // Each array position gets a key even when its entry is not an object. Such a
                 // position maps to an empty list, so keys match point indexes.
-                addressParameterErrors[index] = addressParameters
+                addressParameterErrors[index] =
+                    (addressParameterErrors[index] ?: emptyList()) + addressParameters
+            }
             }
 
             // When [mergeDeliveryIntervals] is true, the delivery interval errors of the first point
