@@ -516,7 +516,7 @@ class ComposeOrderForm private constructor(
         // Turning door-to-door off clears it on every address. Turning it on leaves the addresses
         // untouched.
         val addresses = if (!isDoorToDoor) {
-            currentState.addresses.map { it.copy() }
+            currentState.addresses.map { it.copy(isContactlessDelivery = false) }
         } else {
             currentState.addresses
         }
@@ -878,8 +878,9 @@ class ComposeOrderForm private constructor(
             changeAddressField(paymentAddressIndex) { it.copy(isOrderPaymentHere = true) }
         }
 
-        if (currentState != newData) {
-            stateSubject.onNext(newData)
+        val updatedData = newData.copy(addresses = currentState.addresses)
+        if (currentState != updatedData) {
+            stateSubject.onNext(updatedData)
             scheduleCalculation()
         }
     }
@@ -919,9 +920,9 @@ class ComposeOrderForm private constructor(
         val isSelected = currentState.formType == OrderFormType.TRUCKS &&
             settings.lastPaymentAddressTrucksEnabled &&
             selectedAddress != null &&
-            !selectedAddress.isOrderPaymentHere
-        // For trucks, the current selection is dropped when the selected address is not the
-        // payment one, and the new address becomes selected instead.
+            !selectedAddress.isOrderPaymentHereSelectedByUser
+        // For trucks, the current selection is dropped when it was not made by the user, and the
+        // new address becomes selected instead.
         if (isSelected) {
             changeAddressField(currentState.addresses.indexOf(selectedAddress)) {
                 it.copy(isOrderPaymentHere = false)
