@@ -95,7 +95,7 @@ class ReactiveOrderStateStore: OrderStateStore {
         // Tagged states are kept, and only the first untagged one is evicted.
         if (states.size + 1 > MAX_STATE_STORAGE_SIZE) {
             states.indexOfFirst { !it.tagged }.let {
-                states.removeAt(it)
+                if (it >= 0) states.removeAt(it)
             }
         }
         // The caller's state object is changed here: it gets a random UUID id if it had none.
