@@ -412,8 +412,16 @@ public final class ComposeOrderRoomDao implements ComposeOrderFormStorage {
         // DeliveryInterval with null start and end, not as null.
         final DeliveryInterval _tmpF = value.getDeliveryInterval();
         if (_tmpF != null) {
-            stmt.bindLong(27, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getStart()));
-            stmt.bindLong(28, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getEnd()));
+            if (_tmpF.getStart() == null) {
+                stmt.bindNull(27);
+            } else {
+                stmt.bindLong(27, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getStart()));
+            }
+            if (_tmpF.getEnd() == null) {
+                stmt.bindNull(28);
+            } else {
+                stmt.bindLong(28, ComposeOrderRoomDao.this.__localDateTimeConverter.fromLocalDateTime(_tmpF.getEnd()));
+            }
         } else {
             stmt.bindNull(27);
             stmt.bindNull(28);
