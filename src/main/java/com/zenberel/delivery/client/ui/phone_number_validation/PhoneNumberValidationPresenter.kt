@@ -218,8 +218,8 @@ class PhoneNumberValidationPresenter(
     }
 
     private fun handleSendCodeError(error: Throwable) {
-        // Only ApiException is expected here; any other type fails the cast.
-        val errors = (error as ApiException).apiErrors
+        // An error that is not an ApiException is treated as having no API errors.
+        val errors = (error as? ApiException)?.apiErrors.orEmpty()
         val errorMessages = errors.map { it.getErrorMessage(strings) }
         view?.showTitle(errorMessages.joinToString(", "))
     }
