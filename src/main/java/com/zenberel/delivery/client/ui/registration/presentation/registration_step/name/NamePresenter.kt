@@ -198,7 +198,7 @@ class NamePresenter(
                             }
                             else -> {
                                 // A null throwable also reaches this branch.
-                                throw RuntimeException("Unexpected type of exception in ${this.javaClass.simpleName}")
+                                listOf(strings.getString(StringIds.commonError))
                             }
                         }
                         // Two messages "A" and "B" become "A, B".
