@@ -51,9 +51,9 @@ class StandaloneSurveyPresenter(
                 viewState.hideActionProgress()
                 viewState.showThankYouScreen(strings.getString(StringIds.thankYouMessage))
             }, { error ->
-                val apiErrors = (error as ApiException).apiErrors
-                val messages = apiErrors.map { it.getErrorMessage(strings) }
-                viewState.showErrorMessage(messages.joinToString(", "))
+                val apiErrors = (error as? ApiException)?.apiErrors
+                val messages = apiErrors?.map { it.getErrorMessage(strings) }
+                viewState.showErrorMessage(messages?.joinToString(", ") ?: error.message.orEmpty())
                 viewState.hideActionProgress()
                 viewState.showActionButton()
             })
