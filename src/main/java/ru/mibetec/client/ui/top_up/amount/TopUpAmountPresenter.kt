@@ -87,9 +87,9 @@ class TopUpAmountPresenter(
                                 viewState.showErrorMessage(strings.getString(TopUpStringIds.topUpError))
                             }
                         }, { throwable ->
-                            throwable as ApiException
-                            if (throwable.apiErrors.any { it.errorType == ApiErrorType.INVALID_PARAMETERS }) {
-                                when (throwable.getFirstParameterCode()) {
+                            val apiErrors = (throwable as? ApiException)?.apiErrors.orEmpty()
+                            if (apiErrors.any { it.errorType == ApiErrorType.INVALID_PARAMETERS }) {
+                                when ((throwable as? ApiException)?.getFirstParameterCode()) {
                                     ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                                         viewState.showErrorMessage(strings.getString(
                                                 TopUpStringIds.topUpError))
@@ -125,7 +125,7 @@ class TopUpAmountPresenter(
                                 // Non-parameter errors list all API messages joined with ", ",
                                 // e.g. "A, B".
                                 viewState.showErrorMessage(
-                                        throwable.apiErrors.map {
+                                        apiErrors.map {
                                             strings.getErrorMessage(it.rawCode)
                                         }.joinToString(", "))
                                 viewState.showFab()
