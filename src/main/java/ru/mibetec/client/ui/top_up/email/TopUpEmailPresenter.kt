@@ -50,12 +50,11 @@ class TopUpEmailPresenter(
             ).subscribe({
                 coordinator.onDone()
             }) {
-                // Every error is assumed to be an ApiException; any other throwable makes this
-                // cast throw inside the error handler.
-                val apiException = it as ApiException
+                // An error that is not an ApiException is treated as having no API errors.
+                val apiErrors = (it as? ApiException)?.apiErrors.orEmpty()
                 // Invalid parameters take priority over no connection when both are reported, and
                 // also reset the icon to the invalid state.
-                if (apiException.apiErrors.any { it.errorType == ApiErrorType.INVALID_PARAMETERS }) {
+                if (apiErrors.any { it.errorType == ApiErrorType.INVALID_PARAMETERS }) {
                     viewState.hideFab()
                     viewState.showInputError(
                         strings.getString(
@@ -64,7 +63,7 @@ class TopUpEmailPresenter(
                     )
                     return@subscribe
                 }
-                if (apiException.apiErrors.any { e -> e.errorType == ApiErrorType.NO_CONNECTION }) {
+                if (apiErrors.any { e -> e.errorType == ApiErrorType.NO_CONNECTION }) {
                     viewState.showInputError(
                         strings.getString(
                             TopUpStringIds.noConnectionError
