@@ -73,8 +73,7 @@ class PhoneConfirmationPresenter(
                 .subscribe({
                     startResendCooldown()
                 }, {
-                    val apiException = it as ApiException
-                    val errorText = apiException.apiErrors.map {
+                    val errorText = (it as? ApiException)?.apiErrors.orEmpty().map {
                         strings.getErrorMessage(it.rawCode)
                     }.joinToString(", ")
                     viewState.showErrorMessage(errorText)
@@ -129,9 +128,9 @@ class PhoneConfirmationPresenter(
                 .subscribe({
                     onCodeValidated()
                 }, {
-                    val apiException = it as ApiException
+                    val apiErrors = (it as? ApiException)?.apiErrors.orEmpty()
                     val invalidCodeError =
-                            apiException.apiErrors.firstOrNull{ it.errorType == ApiErrorType.INVALID_SMS_CODE }
+                            apiErrors.firstOrNull{ it.errorType == ApiErrorType.INVALID_SMS_CODE }
                     // Only an invalid-code error keeps the inline error flag set; any other
                     // failure clears it so the next keystroke does not try to clear a message that
                     // is not shown.
@@ -146,7 +145,7 @@ class PhoneConfirmationPresenter(
                         // again until the code reaches the required length once more.
                         viewState.setUserInput("")
                     } else {
-                        val errorText = apiException.apiErrors.map {
+                        val errorText = apiErrors.map {
                             strings.getErrorMessage(it.rawCode)
                         }.joinToString(", ")
                         viewState.showErrorMessage(errorText)
