@@ -306,10 +306,10 @@ class PhoneNumberValidationPresenter(
     }
 
     private fun handleValidateError(error: Throwable) {
-        // Only ApiException is expected here; any other type fails the cast.
-        error as ApiException
+        // An error that is not an ApiException is treated as having no API errors.
+        val apiErrors = (error as? ApiException)?.apiErrors.orEmpty()
         val invalidSmsCode =
-            error.apiErrors.firstOrNull { apiError -> apiError.errorType == ApiErrorType.INVALID_SMS_CODE }
+            apiErrors.firstOrNull { apiError -> apiError.errorType == ApiErrorType.INVALID_SMS_CODE }
 
         // A wrong code shows a hint and clears the input while leaving the button as it is. Other
         // errors are shown in the title and enable the button again.
@@ -320,7 +320,7 @@ class PhoneNumberValidationPresenter(
             view?.showMessage("")
         } else {
             this.invalidSmsCode = false
-            val errorMessages = error.apiErrors.map { it.getErrorMessage(strings) }
+            val errorMessages = apiErrors.map { it.getErrorMessage(strings) }
             val fullErrorsMessage = errorMessages.joinToString(", ")
             view?.showTitle(fullErrorsMessage)
 
