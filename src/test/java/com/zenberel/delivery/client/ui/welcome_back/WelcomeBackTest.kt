@@ -63,16 +63,21 @@ class WelcomeBackTest {
         assertFalse(store.isWelcomeBackNeeded())
     }
 
-    @Test
-    fun theMainScreenShowsThePanelAndConfirmClosesIt() {
+    /** The main screen started after the restore screen has taken the old app's session, which asks for the panel. */
+    private fun mainWithThePanel(): Pair<MainActivity, MessengerStateStore> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch()).create()
         val main = controller.get()
-        // The restore screen has taken the old app's session, which asks for the panel.
         val store = MainActivity::class.java.getDeclaredField("messengerStateStore").apply { isAccessible = true }.get(main) as MessengerStateStore
         store.prepare()
         controller.start().resume().visible()
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main to store
+    }
+
+    @Test
+    fun theMainScreenShowsThePanelAndConfirmClosesIt() {
+        val (main, store) = mainWithThePanel()
         assertEquals(View.VISIBLE, main.secondaryBottomPanel.visibility)
         assertEquals(BottomPanel.Position.EXPANDED, main.secondaryBottomPanel.position)
 
@@ -86,13 +91,7 @@ class WelcomeBackTest {
     /** A panel dragged halfway down and then closed leaves the main screen running. */
     @Test
     fun thePanelMovedToTheMiddleAndThenClosedLeavesTheScreenRunning() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch()).create()
-        val main = controller.get()
-        val store = MainActivity::class.java.getDeclaredField("messengerStateStore").apply { isAccessible = true }.get(main) as MessengerStateStore
-        store.prepare()
-        controller.start().resume().visible()
-        idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val main = mainWithThePanel().first
         assertEquals(BottomPanel.Position.EXPANDED, main.secondaryBottomPanel.position)
 
         main.secondaryBottomPanel.moveToMiddle(false)
