@@ -63,7 +63,7 @@ class RecipientPointProvider(
     }
 
     override fun getSecondsSinceUpdate(): Int? {
-        // lastFetchTime is never assigned here, so this returns null until something sets it.
+        // lastFetchTime is set after a successful refresh or page load, so this returns null until then.
         val lastFetchTime = lastFetchTime ?: return null
         val now = DateTime.now().millis
         val millis = now - lastFetchTime
@@ -73,6 +73,7 @@ class RecipientPointProvider(
 
     override fun getMoreRecipientPoints(): Single<RecipientPointResult> {
         return networkResource.loadNextPage()
+            .doOnSuccess { lastFetchTime = DateTime.now().millis }
             .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data as List<RecipientPoint>? ?: listOf()) }
             .onErrorReturn { RecipientPointResult.ErrorResult(it) }
     }
@@ -85,6 +86,7 @@ class RecipientPointProvider(
         }
 
         return call
+            .doOnSuccess { if (refresh) lastFetchTime = DateTime.now().millis }
             .map<RecipientPointResult> { RecipientPointResult.SuccessResult(it.data as List<RecipientPoint>? ?: listOf()) }
             .onErrorReturn { RecipientPointResult.ErrorResult(it) }
     }

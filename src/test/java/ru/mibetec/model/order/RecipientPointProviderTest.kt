@@ -30,4 +30,12 @@ class RecipientPointProviderTest {
         assertEquals(listOf(Triple(orderId, "10 Connaught Place, New Delhi", Order.Status.NEW)), points.map { Triple(it.orderId.value, it.addressString, it.orderStatus) })
         assertEquals(points[0], provider.fetchRecipientPoint(points[0].id).blockingGet())
     }
+
+    @Test
+    fun aLoadedPageStartsTheTimeSinceUpdate() {
+        val provider = RecipientPointProvider(standIn.retrofit.create(RecipientPointsApi::class.java), standIn.config, DefaultClock)
+
+        provider.getMoreRecipientPoints().blockingGet()
+        assertEquals(0, provider.getSecondsSinceUpdate())
+    }
 }
