@@ -3,7 +3,7 @@ package ru.mibetec.model.order_notification
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import java.util.WeakHashMap
+import java.util.HashMap
 
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.ApiResponse
@@ -20,10 +20,9 @@ class OrderNotificationProvider(
     private val clock: Clock
 ) {
     /**
-     * Weak keys let the collector drop an order's resource, after which getResource builds a fresh
-     * one.
+     * Keeps one resource per order, so load and observe share the same instance.
      */
-    private val resourceCache = WeakHashMap<Long, OrderNotificationNetworkResource>()
+    private val resourceCache = HashMap<Long, OrderNotificationNetworkResource>()
     private fun getResource(orderId : Long) : OrderNotificationNetworkResource = resourceCache.getOrPut(orderId) {
         OrderNotificationNetworkResource(orderId, api, clock)
     }

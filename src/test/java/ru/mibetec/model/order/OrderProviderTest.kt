@@ -12,6 +12,7 @@ import ru.mibetec.model.order.OrderService.PointsResult
 import ru.mibetec.model.order.OrderService.ValidationResult
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order_notification.OrderNotificationProvider
+import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import ru.mibetec.model.rateorder.RateOrderProvider
 import ru.mibetec.model.rateorder.remote.RateOrderApi
@@ -97,5 +98,17 @@ class OrderProviderTest {
 
         assertEquals(listOf("Your order is delivered.", "Your order is placed."), inbox.map { it.message })
         assertEquals(0, provider.refreshOrder(Order.OrderId(id)).blockingGet().unreadMessagesCount)
+    }
+
+    @Test
+    fun loadedOrderMessagesReachALaterObserver() {
+        val id = createOrder()
+        val messages = OrderNotificationProvider(retrofit.create(OrderNotificationApi::class.java), DefaultClock)
+
+        messages.loadNotifications(id).blockingGet()
+        System.gc()
+
+        val shown = messages.observeNotifications(id).blockingFirst().data as List<OrderNotification>?
+        assertEquals(listOf("Your order is placed."), shown?.map { it.message })
     }
 }
