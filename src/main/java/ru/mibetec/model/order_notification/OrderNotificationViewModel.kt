@@ -3,6 +3,7 @@ package ru.mibetec.model.order_notification
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import strings.StringProvider
@@ -125,11 +126,17 @@ class OrderNotificationViewModel(
                         // snapshots into this same collector.
                         isMarkingRead = true
 
-                        // Mark message as read
-                        notificationProvider.setLastMessageReadId(nextMessage.orderId, nextMessage.id).await()
-                        // Refreshed after marking read so the order's own data picks up the
-                        // change.
-                        orderProvider.refreshOrder(Order.OrderId(orderId)).await()
+                        try {
+                            // Mark message as read
+                            notificationProvider.setLastMessageReadId(nextMessage.orderId, nextMessage.id).await()
+                            // Refreshed after marking read so the order's own data picks up the
+                            // change.
+                            orderProvider.refreshOrder(Order.OrderId(orderId)).await()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            isMarkingRead = false
+                        }
 
                         // queue dismiss
                         hasPendingDismiss = snapshot.state.isRefreshing

@@ -31,6 +31,7 @@ class OrderNotificationViewModelTest {
 
     private val readRequests = mutableListOf<LastMessageReadRequest>()
     private var offline = false
+    private var readFails = false
 
     private val page = Gson().fromJson(
         """{"messages": [
@@ -45,7 +46,7 @@ class OrderNotificationViewModelTest {
             "getOrderMessages" -> if (offline) Single.error(IOException("offline")) else Single.just(page)
             "setLastMessageReadId" -> {
                 readRequests += args[0] as LastMessageReadRequest
-                Single.just(ApiResponse())
+                if (readFails) Single.error(IOException("offline")) else Single.just(ApiResponse())
             }
             else -> throw UnsupportedOperationException(method.name)
         }
@@ -99,5 +100,23 @@ class OrderNotificationViewModelTest {
         assertEquals(OrderNotificationListState.InitialPageError(message), vm.currentState().listState)
         assertEquals(listOf(OrderNotificationViewModel.Effect.ShowSnackbar(message, SnackbarPlus.Style.ERROR)), effects)
         assertEquals(emptyList<LastMessageReadRequest>(), readRequests)
+    }
+
+    @Test
+    fun aFailedReadMarkIsMadeAgainOnRefresh() {
+        readFails = true
+        vm.attach()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            if (readRequests.isEmpty()) Thread.sleep(20)
+        }
+        readFails = false
+        vm.retry()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            if (readRequests.size < 2) Thread.sleep(20)
+        }
+
+        assertEquals(List(2) { LastMessageReadRequest(345678901L, 12L) }, readRequests)
     }
 }
