@@ -138,7 +138,7 @@ class RegionsNetworkResource(
                 // list; flatMap may also emit regions out of their original order.
                 regionDto.mapCenter != null && regionDto.initialZoom != null -> Observable.just(regionDto)
                 else -> api.queryRegion(regionDto.regionId!!).flatMapObservable { regionResponse ->
-                    Observable.just(regionResponse.region!!)
+                    Observable.just(regionResponse.region!!.copy(isCurrentRegion = regionDto.isCurrentRegion))
                 }
             }
         }.toList()
