@@ -79,10 +79,10 @@ class FirebaseConfigProvider(val storage: JsonStorage2): FirebaseConfigProviderC
      */
     override fun update(): Completable = Completable.create { emitter ->
         config.fetch(0) // 0 is need to actually make it not cached and be totally synchronized with the remote config
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 logDefault { "Firebase remote config fetched" }
                 config.activate()
-                    .addOnCompleteListener {
+                    .addOnSuccessListener {
                         logDefault { "Firebase remote config activated" }
 
                         // Recorded only after activation succeeds, so a failed fetch or activate

@@ -1,8 +1,10 @@
 package ru.mibetec.model.remoteconfig
 
 import android.os.Looper
+import backend.Backend
 import buildinfo.AppConfig
 import com.talledor.base.jsonstorage.JsonStorage2
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,22 @@ class RemoteConfigTest {
         assertEquals("1.0", config.lastFirebaseConfigUpdateAppVersion)
         assertEquals(config.actualKeys.keys, config.actualRawEntries.keys)
         assertTrue("is_login_with_otp_enabled" in config.actualKeys)
+    }
+
+    @Test
+    fun updateWithNoServerFailsAndRecordsNoAppVersion() {
+        AppConfig.appVersion = "1.0"
+        val config = provider(debug = false, storage = storage())
+        System.setProperty("api.base.url", Backend().start().run { url.also { stop() } })
+        try {
+            val done = config.update().test()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            done.assertError(IOException::class.java)
+            assertNull(config.lastFirebaseConfigUpdateAppVersion)
+        } finally {
+            System.clearProperty("api.base.url")
+        }
     }
 
     @Test
