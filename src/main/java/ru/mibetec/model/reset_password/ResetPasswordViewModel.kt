@@ -101,7 +101,7 @@ class ResetPasswordViewModel(
                         } else {
                             publishState(this.state.copy(passwordError = ""))
                         }
-                    })
+                    }, { publishState(this.state.copy(passwordError = "")) })
         }
     }
 
