@@ -174,9 +174,9 @@ class MigrationPopupPresenter(
         }
         migrationPopupProvider.markDisplayed(migrationPopup)
         listener?.close()
-        // This throws if the view was detached, for example when a drag callback arrives after
+        // This is skipped if the view was detached, for example when a drag callback arrives after
         // onStop.
-        view!!.hideProgress()
+        view?.hideProgress()
     }
 
     private fun dismissByButton() {

@@ -88,4 +88,15 @@ class MigrationPopupTest {
 
         assertNull(provider("hidden").pendingPopup)
     }
+
+    @Test
+    fun aDragEndingAfterTheScreenStoppedStillClosesThePopup() {
+        val provider = provider("announced")
+        val presenter = MigrationPopupPresenter(provider.pendingPopup!!, provider, stand!!.strings)
+        val calls = attach(presenter)
+        presenter.detach()
+        presenter.dismissByDrag(true)
+        assertTrue(calls.contains("close()"))
+        assertNull(provider.pendingPopup)
+    }
 }
