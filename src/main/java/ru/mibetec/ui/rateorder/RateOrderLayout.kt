@@ -185,8 +185,8 @@ fun RateOrderFragmentView(
                             if (!state.alreadyRated) {
                                 items(state.ratingGrounds) { ratingGround ->
                                     val initiallySelected = state.selectedRatingGrounds.contains(ratingGround)
-                                    // Local selection, initialised from the state on first composition.
-                                    val (selected, setSelected) = remember { mutableStateOf(initiallySelected) }
+                                    // Local selection, initialised from the state whenever the ground or its selection changes.
+                                    val (selected, setSelected) = remember(ratingGround, initiallySelected) { mutableStateOf(initiallySelected) }
                                     Row(
                                         modifier = Modifier
                                             .padding(vertical = 4.dp)
