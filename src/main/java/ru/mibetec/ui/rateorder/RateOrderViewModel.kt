@@ -128,12 +128,13 @@ class RateOrderViewModel(
         launchOnDetach {
             rateOrderProviderContract.loadRatingGrounds(ratingValue)
                 .doOnSubscribe {
-                    // Progress is shown when the request is subscribed, and cleared only by
-                    // setRatingOptions on success.
+                    // Progress is shown when the request is subscribed, and cleared by
+                    // setRatingOptions on success or by the error handler on failure.
                     publishState(state.copy(showProgress = true))
                 }.subscribe(
                     { setRatingOptions(it) },
                     {
+                        publishState(state.copy(showProgress = false))
                         // The first API error type, when present, is looked up as a localized
                         // string key; any other failure falls back to the generic error text.
                         val s = (it as? ApiException)?.apiErrors?.firstOrNull()?.errorType?.let {

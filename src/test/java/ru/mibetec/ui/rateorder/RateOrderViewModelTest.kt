@@ -9,6 +9,7 @@ import com.github.terrakok.cicerone.Navigator
 import currency.input.CurrencyFormatProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,17 @@ class RateOrderViewModelTest {
 
         assertTrue(viewModel.currentState().rating == 0 && commands.isEmpty())
         assertEquals(null, standIn.orders.refreshOrder(Order.OrderId(id)).blockingGet().rating)
+    }
+
+    @Test
+    fun aFailedGroundsLoadTakesTheProgressAway() {
+        val id = standIn.createOrder()
+        standIn.backend.finishOrder(id)
+        val viewModel = viewModel(id, 0)
+        standIn.backend.stop()
+        viewModel.onRatingChanged(4)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(viewModel.currentState().showProgress)
     }
 }
