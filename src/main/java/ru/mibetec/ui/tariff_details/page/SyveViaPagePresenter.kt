@@ -1,5 +1,6 @@
 package ru.mibetec.ui.tariff_details.page
 
+import app.logging.logError
 import rx.Schedulers
 import items.SyveViaItemModel
 import ru.mibetec.base.model.order.OrderFormType
@@ -71,7 +72,7 @@ class SyveViaPagePresenter(
                 }
                 viewState.updateList(viewItems)
             }, { throwable ->
-                throw throwable
+                logError(throwable) { "Failed to load tariff details" }
             })
             .addDisposable()
     }
