@@ -26,7 +26,7 @@ public class CompositeTrimmer implements StackTraceTrimmer {
             if (trimmed.length <= maxFrames) {
                 break;
             }
-            trimmed = trimmer.trim(frames);
+            trimmed = trimmer.trim(trimmed);
         }
 
         if (trimmed.length > maxFrames) {
