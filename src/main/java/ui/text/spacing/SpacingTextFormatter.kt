@@ -31,14 +31,17 @@ class SpacingTextFormatter : HtmlFormatter {
             rawLastExtraWhitespace != formattedLastExtraWhitespace
         ) {
             SpannableStringBuilder(formatted).apply {
-                if (rawFirstExtraWhitespace != formattedFirstExtraWhitespace) {
-                    // Inserting null is avoided by the enclosing check only when the values
-                    // differ, so a raw string with no leading whitespace can still reach here as
-                    // null.
+                if (rawFirstExtraWhitespace != null &&
+                    rawFirstExtraWhitespace != formattedFirstExtraWhitespace
+                ) {
+                    // A raw string with no leading whitespace has nothing to restore, so it is
+                    // skipped here.
                     insert(0, rawFirstExtraWhitespace)
                 }
 
-                if (rawLastExtraWhitespace != formattedLastExtraWhitespace) {
+                if (rawLastExtraWhitespace != null &&
+                    rawLastExtraWhitespace != formattedLastExtraWhitespace
+                ) {
                     append(rawLastExtraWhitespace)
                 }
             }

@@ -25,4 +25,10 @@ public class SpacingTextFormatterTest {
         // HTML drops leading spaces; they come back as they were.
         assertEquals("  by", formatter.format("  by").toString());
     }
+
+    @Test
+    public void breaksThatHtmlAddsAtTheEdgesAreKept() {
+        assertEquals("\nby", formatter.format("<br/>by").toString());
+        assertEquals("Pay\n\n", formatter.format("<p>Pay</p>").toString());
+    }
 }
