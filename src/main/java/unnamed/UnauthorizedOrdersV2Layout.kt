@@ -97,6 +97,7 @@ fun UnauthorizedV2View(
                             end.linkTo(parent.end)
                             top.linkTo(parent.top)
                             bottom.linkTo(authorizeTextView.top)
+                            height = Dimension.fillToConstraints
                         }
                         .fillMaxHeight()
                         .padding(top = 32.dp, bottom = 42.dp),
