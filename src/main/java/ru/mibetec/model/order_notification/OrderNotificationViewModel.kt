@@ -80,14 +80,14 @@ class OrderNotificationViewModel(
                                     items = if (snapshotData.isNotEmpty()) {
                                         buildItems(
                                             notifications = snapshotData,
-                                            isLoadingMore = snapshot.state.isRefreshing,
+                                            isLoadingMore = snapshot.state.canLoadMore,
                                             isError = snapshot.state.error != null,
                                             error = snapshot.state.error
                                         )
                                     } else {
                                         emptyList()
                                     },
-                                    isLoadingNextPage = snapshot.state.isFromCache,
+                                    isLoadingNextPage = snapshot.state.isLoadingNextPage,
                                     emptyDataMessage = if (snapshotData.isNotEmpty()) {
                                         null
                                     } else {
@@ -105,7 +105,7 @@ class OrderNotificationViewModel(
 
                         if (notifications.isEmpty()) {
                             // queue dismiss
-                            hasPendingDismiss = snapshot.state.isRefreshing
+                            hasPendingDismiss = snapshot.state.canLoadMore
                             // Nothing to mark as read when the list is empty.
                             return@collect
                         }
@@ -118,7 +118,7 @@ class OrderNotificationViewModel(
                         // started, so each snapshot cannot trigger another network call.
                         if (nextMessage.isRead || isMarkingRead) {
                             // queue dismiss
-                            hasPendingDismiss = snapshot.state.isRefreshing
+                            hasPendingDismiss = snapshot.state.canLoadMore
                             return@collect
                         }
 
@@ -139,10 +139,10 @@ class OrderNotificationViewModel(
                         }
 
                         // queue dismiss
-                        hasPendingDismiss = snapshot.state.isRefreshing
+                        hasPendingDismiss = snapshot.state.canLoadMore
                     } else {
                         // queue dismiss
-                        hasPendingDismiss = snapshot.state.isRefreshing
+                        hasPendingDismiss = snapshot.state.canLoadMore
                     }
                 }
         }

@@ -50,7 +50,7 @@ class RegionsProvider(
         regionsResource
             .saveToCache()
             .filter { resource -> resource.data != null }
-            .distinctUntilChanged { resource -> resource.state.attempts }
+            .distinctUntilChanged { resource -> resource.state.dataVersion }
             .subscribeOn(Schedulers.background())
             .flatMapSingle { regionsResource ->
                 val regions = regionsResource.data!! as List<Region>

@@ -22,28 +22,19 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
         val lastSuccessfulUpdate: DateTime? = null,
         val lastError: Throwable? = null,
         val isUpdating: Boolean = false,
-        val dataVersion: Int = 0,
-        val isLoadingNextPage: Boolean = false,
+        override val dataVersion: Int = 0,
+        override val isLoadingNextPage: Boolean = false,
         val lastLoadMoreError: Throwable? = null,
-        val canLoadMore: Boolean = false
+        override val canLoadMore: Boolean = false
     ) : NetworkResource.ResourceState {
         override val isLoading: Boolean
             get() = isUpdating
 
-        override val attempts: Int
-            get() = dataVersion
-
         override val updatedAt: DateTime?
             get() = lastSuccessfulUpdate
 
-        override val isFromCache: Boolean
-            get() = isLoadingNextPage
-
         override val error: Throwable?
             get() = lastLoadMoreError
-
-        override val isRefreshing: Boolean
-            get() = canLoadMore
     }
 
     /**
@@ -105,7 +96,7 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
         return State(
             lastSuccessfulUpdate = clock.now(),
             isUpdating = false,
-            dataVersion = state.attempts + 1
+            dataVersion = state.dataVersion + 1
         )
     }
 

@@ -12,10 +12,10 @@ interface NetworkResource {
     /** Last update result for a data. */
     interface ResourceState {
         val isLoading: Boolean
-        val isRefreshing: Boolean
-        val attempts: Int
+        val canLoadMore: Boolean
+        val dataVersion: Int
         val error: Throwable?
-        val isFromCache: Boolean
+        val isLoadingNextPage: Boolean
         val updatedAt: DateTime?
     }
 

@@ -54,10 +54,10 @@ abstract class RoomNetworkResource<R, D>(
         val lastSuccessfulUpdate: DateTime? = null,
         val lastError: Throwable? = null,
         val isUpdating: Boolean = false,
-        val dataVersion: Int = 0,
-        val isLoadingNextPage: Boolean = false,
+        override val dataVersion: Int = 0,
+        override val isLoadingNextPage: Boolean = false,
         val lastLoadMoreError: Throwable? = null,
-        val canLoadMore: Boolean = false,
+        override val canLoadMore: Boolean = false,
     ) : NetworkResource.ResourceState {
         /**
          * lastError becomes null and isUpdating becomes false. The pagination fields keep their
@@ -70,11 +70,8 @@ abstract class RoomNetworkResource<R, D>(
         ) : this(ownerClassName, ownerId, lastSuccessfulUpdate, null, false)
 
         override val isLoading: Boolean get() = isUpdating
-        override val attempts: Int get() = dataVersion
         override val updatedAt: DateTime? get() = lastSuccessfulUpdate
-        override val isFromCache: Boolean get() = isLoadingNextPage
         override val error: Throwable? get() = lastError
-        override val isRefreshing: Boolean get() = canLoadMore
     }
 
     private val stateDao = database.getService(NetworkResourceDao::class.java)
