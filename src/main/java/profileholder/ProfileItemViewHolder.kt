@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zenberel.delivery.client.R
 import app.ui.binding.IconLabelBinding
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import recycler.BaseViewHolder
 import recycler.BaseViewItem
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.authorized;
 
-import profile2.ProfileItemViewModel;
+import profile.ProfileItemViewModel;
 
 import mvp.PhoneNumberBaseView;
 

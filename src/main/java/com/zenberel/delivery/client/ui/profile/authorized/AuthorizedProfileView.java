@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import java.util.List;
 
-import profile2.ProfileItemViewModel;
+import profile.ProfileItemViewModel;
 
 /**
  * Display commands for the signed-in profile screen: the user and balance header, the menu rows,

@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.ui.notification_center.NotificationCenterAct
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.ui.statistics.StatisticsActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity

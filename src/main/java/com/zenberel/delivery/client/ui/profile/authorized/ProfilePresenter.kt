@@ -7,7 +7,7 @@ import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.logging.logError
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import phone.PhoneFormatUtils
 import app.res.DrawableIds
 import app.res.StringIds

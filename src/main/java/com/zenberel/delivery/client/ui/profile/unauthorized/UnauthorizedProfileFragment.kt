@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.RegistrationAct
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import databinding.UnauthorizedProfileFragmentBinding
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import javax.inject.Inject
 import profile.ProfileItemsAdapter
 import ru.mibetec.base.utils.viewBinding

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.profile.unauthorized
 import buildinfo.AppConfig
 import app.ui2.getCountryNameRes
 import io.reactivex.disposables.CompositeDisposable
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import app.res.DrawableIds
 import app.res.StringIds
 import app.res.ViewIds

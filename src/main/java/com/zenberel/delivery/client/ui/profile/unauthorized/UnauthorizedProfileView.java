@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.unauthorized;
 
 import java.util.List;
 
-import profile2.ProfileItemViewModel;
+import profile.ProfileItemViewModel;
 
 /**
  * Display commands for the signed-out profile screen: its menu rows, the touch block while another

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import phone.PhoneFormatUtils
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.white_label.WhiteLabelPromotionControl
 import ru.mibetec.client.model.white_label.WhitelabelProvider

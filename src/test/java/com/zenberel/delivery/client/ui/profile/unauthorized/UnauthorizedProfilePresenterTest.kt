@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import profile2.ProfileItemViewModel
+import profile.ProfileItemViewModel
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.region.RegionsProvider
 import ru.mibetec.model.region.local.RegionsNetworkResource

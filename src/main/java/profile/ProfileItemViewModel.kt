@@ -1,4 +1,4 @@
-package profile2
+package profile
 
 import com.zenberel.delivery.client.R
 import recycler.BaseViewItem

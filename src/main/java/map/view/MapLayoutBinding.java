@@ -1,4 +1,4 @@
-package map.view2;
+package map.view;
 
 import android.view.LayoutInflater;
 import android.view.View;
