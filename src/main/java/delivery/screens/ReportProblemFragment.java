@@ -139,8 +139,8 @@ public class ReportProblemFragment extends BaseFragment {
         OrderProvider.getInstance()
             .findOrder(orderId)
             .observeOn(Schedulers.mainThread())
-            .subscribe(order2 -> {
-                    onOrderLoaded(order2);
+            .subscribe(order -> {
+                    onOrderLoaded(order);
                 }, error -> {
                     logOrderError(error);
                 });
@@ -156,8 +156,7 @@ public class ReportProblemFragment extends BaseFragment {
     }
 
     private static String getOrderErrorMessage() {
-        String message = "Failed to get order";
-        return message;
+        return "Failed to get order";
     }
 
     /**
@@ -184,14 +183,14 @@ public class ReportProblemFragment extends BaseFragment {
      * A null order leaves the views as inflated. The details field is set only when the order has
      * a last address.
      */
-    private void showOrder(Order order2) {
-        if(order2 == null)
+    private void showOrder(Order order) {
+        if(order == null)
             return;
-        titleVew.setText(order2.getName());
-        statusView.setText(getStatusText(order2));
-        priceView.setText(CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order2.getPayment()));
-        if(order2.getLastAddress() != null) {
-            detailsView.setText(order2.getLastAddress().getAddressString());
+        titleVew.setText(order.getName());
+        statusView.setText(getStatusText(order));
+        priceView.setText(CountryCurrencyFormatProvider.requireInstance().getFormatter().format(order.getPayment()));
+        if(order.getLastAddress() != null) {
+            detailsView.setText(order.getLastAddress().getAddressString());
         }
     }
 
@@ -205,9 +204,7 @@ public class ReportProblemFragment extends BaseFragment {
             DateTime finishedAt = order.getFinishedAt();
             String finishedDate = DateFormatter.getInstance().formatDateTime(DateFormatter.Format.DATE_SMART, finishedAt, null);
             String finishedTime = DateFormatter.getInstance().formatShortTimeIn(finishedAt, null);
-            String date2 = finishedDate;
-            String time2 = finishedTime;
-            statusText += " " + date2 + " " + time2;
+            statusText += " " + finishedDate + " " + finishedTime;
         }
 
         return statusText;
@@ -218,41 +215,29 @@ public class ReportProblemFragment extends BaseFragment {
      * getString(0) in getStatusText then throws Resources.NotFoundException.
      */
     private Integer getStatusStringId(Order.Status status) {
-        Integer status2 = 0;
         switch (status) {
             case NEW:
-                status2 = StringIds.orderStatusNew;
-                return status2;
+                return StringIds.orderStatusNew;
             case PLANNED:
-                status2 = StringIds.orderStatusPlanned;
-                return status2;
+                return StringIds.orderStatusPlanned;
             case AVAILABLE:
-                status2 = StringIds.orderStatusAvailable;
-                return status2;
+                return StringIds.orderStatusAvailable;
             case ACTIVE:
-                status2 = StringIds.orderStatusActive;
-                return status2;
+                return StringIds.orderStatusActive;
             case DELAYED:
-                status2 = StringIds.orderStatusDelayed;
-                return status2;
+                return StringIds.orderStatusDelayed;
             case COMPLETED:
-                status2 = StringIds.orderStatusCompleted;
-                return status2;
+                return StringIds.orderStatusCompleted;
             case CANCELED:
-                status2 = StringIds.orderStatusCanceled;
-                return status2;
+                return StringIds.orderStatusCanceled;
             case REACTIVATED:
-                status2 = StringIds.orderStatusReactivated;
-                return status2;
+                return StringIds.orderStatusReactivated;
             case COURIER_IS_ON_HIS_WAY:
-                status2 = StringIds.orderStatusCourierOnWay;
-                return status2;
+                return StringIds.orderStatusCourierOnWay;
             case SUSPENDED_ORDER_PLANNED:
-                status2 = StringIds.orderStatusSuspendedPlanned;
-                return status2;
+                return StringIds.orderStatusSuspendedPlanned;
             default:
-                Integer result = status2;
-                return result;
+                return 0;
         }
     }
 }
