@@ -134,8 +134,7 @@ class RegionsProvider(
                     .data!! as List<Region>
                 // Unlike the init fallback, this picks the last region when none is current, so
                 // the two paths can disagree until the subject has a value.
-                val region = regions.firstOrNull { it.current }
-                return region
+                return regions.firstOrNull { it.current }
                     ?: regions.last()
             }
             return currentRegionSubject.value!!

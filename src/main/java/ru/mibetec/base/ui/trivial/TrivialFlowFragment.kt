@@ -40,7 +40,6 @@ class TrivialFlowFragment : BaseMoxyFlowFragment<TrivialFlowPresenter>(),
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val view = inflater.inflate(R.layout.trivial_flow_fragment, container, false)
-    return view
+    return inflater.inflate(R.layout.trivial_flow_fragment, container, false)
   }
 }

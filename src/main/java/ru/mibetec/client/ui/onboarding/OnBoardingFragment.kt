@@ -38,8 +38,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(),
 
     companion object {
         fun newInstance(): OnBoardingFragment {
-            val fragment = OnBoardingFragment()
-            return fragment
+            return OnBoardingFragment()
         }
     }
 

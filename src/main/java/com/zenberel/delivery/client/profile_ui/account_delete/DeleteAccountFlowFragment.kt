@@ -54,8 +54,7 @@ class DeleteAccountFlowFragment :
     companion object {
 
         fun createInstance(): DeleteAccountFlowFragment {
-            val f = DeleteAccountFlowFragment()
-            return f
+            return DeleteAccountFlowFragment()
         }
     }
 }

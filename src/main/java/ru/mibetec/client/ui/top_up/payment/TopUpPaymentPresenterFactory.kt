@@ -40,7 +40,6 @@ class TopUpPaymentPresenterFactory : BaseFactory() {
         val paymentUrl = fragment.paymentUrl
         val successUrl = fragment.successUrl
         val failUrl = fragment.failUrl
-        val presenter = TopUpPaymentPresenter(appConfigProviderContract, coordinator, strings, paymentUrl, successUrl, failUrl)
-        return presenter
+        return TopUpPaymentPresenter(appConfigProviderContract, coordinator, strings, paymentUrl, successUrl, failUrl)
     }
 }

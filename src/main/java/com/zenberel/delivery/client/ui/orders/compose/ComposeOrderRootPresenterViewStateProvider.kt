@@ -10,7 +10,6 @@ import moxy.viewstate.MvpViewState
  */
 class `ComposeOrderRootPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        val viewState = OrderComposeViewState()
-        return viewState
+        return OrderComposeViewState()
     }
 }
