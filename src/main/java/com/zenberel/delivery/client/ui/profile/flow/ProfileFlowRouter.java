@@ -6,9 +6,9 @@ import com.github.terrakok.cicerone.Screen;
  * Navigation targets for the profile flow; each call returns a Screen.
  */
 public interface ProfileFlowRouter {
-    Screen openUrl(String str, String str2);
+    Screen openUrl(String title, String url);
 
-    Screen openWebPage(String str, String str2);
+    Screen openWebPage(String title, String url);
 
     Screen openSettings();
 
