@@ -45,7 +45,7 @@ class TranslationsProvider(
 
     override val translations: List<Translation>
         get() {
-            val updates = networkResource.saveToCache()
+            val updates = networkResource.observeSnapshots()
             val snapshot = updates.filter {
                 it.data != null
             }.blockingFirst()

@@ -48,12 +48,12 @@ class AppConfigProvider(
     /**
      * Throws NullPointerException if the result reaching this point still has null data.
      */
-    override fun getServerConfigDao(): AppServerConfig = serverConfigResource.saveToCache()
+    override fun getServerConfigDao(): AppServerConfig = serverConfigResource.observeSnapshots()
             .filter { it.data != null }
             .blockingFirst()
             .data!! as AppServerConfig
 
-    override fun getClientConfigDao(): AppClientConfig = clientConfigResource.saveToCache()
+    override fun getClientConfigDao(): AppClientConfig = clientConfigResource.observeSnapshots()
             .filter { it.data != null }
             .blockingFirst()
             .data!! as AppClientConfig

@@ -159,7 +159,7 @@ class BankCardProvider(
      * Returns an observable which emits user card data
      */
     override fun updateBankCardsIfNeededAndObserve(): Observable<List<BankCard>> {
-        return bankCardNetworkResource.saveToCache()
+        return bankCardNetworkResource.observeSnapshots()
             .map { it.data as List<BankCard>? ?: emptyList() }
     }
 

@@ -31,7 +31,7 @@ class InsuranceTemplatesProvider(
      */
     private fun loadTemplates(): Single<List<InsuranceTemplate>> {
         return networkResource.loadFromCache()
-            .onErrorResumeNext { networkResource.saveToCache().firstOrError() }
+            .onErrorResumeNext { networkResource.observeSnapshots().firstOrError() }
             .map { (it.data as List<InsuranceTemplate>?).orEmpty() }
     }
 

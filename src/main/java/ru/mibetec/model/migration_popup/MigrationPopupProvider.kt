@@ -34,7 +34,7 @@ class MigrationPopupProvider(
 
             // Blocks the calling thread until the resource emits non-null data; with no data it
             // never returns.
-            with(networkResource.saveToCache().filter { it.data != null }.blockingFirst()) {
+            with(networkResource.observeSnapshots().filter { it.data != null }.blockingFirst()) {
                 (data as MigrationPopup).let { data ->
                     return when (data.phase) {
                         MigrationPopupPhase.HIDDEN ->

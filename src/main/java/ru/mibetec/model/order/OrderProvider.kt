@@ -41,7 +41,7 @@ class OrderProvider(
     )
 
     // Skip emissions while the resource is loading and emit its orders list
-    private val activeListUpdateObservable: Observable<List<Order>> = activeOrdersResource.saveToCache()
+    private val activeListUpdateObservable: Observable<List<Order>> = activeOrdersResource.observeSnapshots()
         .filter { !it.state.isLoading }
         .map { resource ->
             return@map resource.data as List<Order>? ?: emptyList<Order>()
@@ -76,7 +76,7 @@ class OrderProvider(
      * Loading states are dropped, so subscribers only get settled lists, and null data becomes an
      * empty list.
      */
-    private val completedListUpdateObservable: Observable<List<Order>> = completedOrdersResource.saveToCache()
+    private val completedListUpdateObservable: Observable<List<Order>> = completedOrdersResource.observeSnapshots()
         .filter { !it.state.isLoading }
         .map { resource ->
             return@map resource.data as List<Order>? ?: emptyList<Order>()

@@ -33,7 +33,7 @@ class RecipientPointProvider(
      * empty.
      */
     private val recipientPointsUpdateObservable: Observable<List<RecipientPoint>> =
-        networkResource.saveToCache()
+        networkResource.observeSnapshots()
             .filter { !it.state.isLoading }
             .map { it.data as List<RecipientPoint>? ?: listOf() }
 

@@ -28,7 +28,7 @@ class OrderNotificationProvider(
     }
 
     /**
-     * update() forces a reload, while loadMoreNotifications uses observe(). A non-List payload
+     * update() forces a reload, while loadMoreNotifications uses loadNextPage(). A non-List payload
      * fails the Single with ClassCastException.
      */
     fun loadNotifications(orderId : Long) : Single<List<OrderNotification>> =
@@ -36,9 +36,9 @@ class OrderNotificationProvider(
     fun loadMoreNotifications(orderId : Long) : Single<List<OrderNotification>> =
         getResource(orderId).loadNextPage().map { it.data as List<OrderNotification> }
     fun observeNotifications(orderId: Long) : Observable<NetworkResource.Snapshot> =
-        getResource(orderId).saveToCache()
+        getResource(orderId).observeSnapshots()
     fun observeState(orderId: Long) : Observable<NetworkResource.ResourceState> =
-        getResource(orderId).saveToCache().map { it.state }
+        getResource(orderId).observeSnapshots().map { it.state }
     /**
      * Goes straight to the api, bypassing the cached resource and its state.
      */

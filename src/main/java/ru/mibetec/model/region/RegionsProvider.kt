@@ -48,7 +48,7 @@ class RegionsProvider(
         instance = this
         // Publish the current region whenever a new revision of the region list arrives
         regionsResource
-            .saveToCache()
+            .observeSnapshots()
             .filter { resource -> resource.data != null }
             .distinctUntilChanged { resource -> resource.state.dataVersion }
             .subscribeOn(Schedulers.background())
@@ -115,7 +115,7 @@ class RegionsProvider(
         // Blocks the calling thread until a non-empty cache emission exists, so this must not run
         // on the main thread.
         val regions = regionsResource
-            .saveToCache()
+            .observeSnapshots()
             .filter { resource -> resource.data != null }
             .blockingFirst()
             .data!! as List<Region>
@@ -128,7 +128,7 @@ class RegionsProvider(
     override fun getCurrentRegion(): Region {
             if (!currentRegionSubject.hasValue()) {
                 val regions = regionsResource
-                    .saveToCache()
+                    .observeSnapshots()
                     .filter { resource -> resource.data != null }
                     .blockingFirst()
                     .data!! as List<Region>

@@ -33,21 +33,21 @@ class SyveViaProvider(
   }
 
   /**
-   * Reads the cache; if that fails, the first emission of saveToCache is used instead. Null data
+   * Reads the cache; if that fails, the first emission of observeSnapshots is used instead. Null data
    * becomes an empty list.
    */
   private fun updateIfNeededCatching(): Single<List<SyveVia>> {
     return networkResource
       .loadFromCache()
-      .onErrorResumeNext { networkResource.saveToCache().firstOrError() }
+      .onErrorResumeNext { networkResource.observeSnapshots().firstOrError() }
       .map { (it.data as List<SyveVia>?).orEmpty() }
   }
 
   /**
-   * Blocks the caller until saveToCache emits, and throws if its data is null.
+   * Blocks the caller until observeSnapshots emits, and throws if its data is null.
    */
   override fun getItems(): List<SyveVia> {
-    return networkResource.saveToCache().blockingFirst().data!! as List<SyveVia>
+    return networkResource.observeSnapshots().blockingFirst().data!! as List<SyveVia>
   }
 
   override fun update(): Single<List<SyveVia>> {

@@ -132,7 +132,7 @@ class VehicleTypesProvider(
     override fun getRootVehicleTypes(): List<VehicleType> {
         // Blocks the caller until the resource emits non-null data. A stream error is rethrown
         // here.
-        return networkResource.saveToCache()
+        return networkResource.observeSnapshots()
             .filter { it.data != null }
             .blockingFirst()
             .data!! as List<VehicleType>

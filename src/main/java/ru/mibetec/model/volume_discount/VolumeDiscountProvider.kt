@@ -23,7 +23,7 @@ class VolumeDiscountProvider(private val networkResource: RoomNetworkResource<*,
     }
 
     fun observeVolumeDiscount(): Observable<OptionalValue<VolumeDiscountState?>> {
-        return networkResource.saveToCache().map { toVolumeDiscount(it) }
+        return networkResource.observeSnapshots().map { toVolumeDiscount(it) }
     }
 
     fun updateVolumeDiscount(): Single<OptionalValue<VolumeDiscountState?>> {

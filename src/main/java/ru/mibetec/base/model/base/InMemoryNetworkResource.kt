@@ -81,7 +81,7 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
         return stateSubject.value?.data
     }
 
-    override fun saveToCache(): Observable<NetworkResource.Snapshot> {
+    override fun observeSnapshots(): Observable<NetworkResource.Snapshot> {
         return stateSubject
     }
 
@@ -89,7 +89,7 @@ public abstract class InMemoryNetworkResource(private val clock: Clock) : Networ
     protected abstract fun fetchRemote(): Single<out Any>
     protected abstract val updatePeriod: Period
     /**
-     * dataVersion counts successful loads, read back through attempts. The first success gives 1
+     * dataVersion counts successful loads. The first success gives 1
      * and the next gives 2.
      */
     protected open fun createState(data: Any?): State {

@@ -59,12 +59,12 @@ interface NetworkResource {
 
     fun getCachedValue(): Any?
 
-    fun saveToCache(): Observable<Snapshot>
+    fun observeSnapshots(): Observable<Snapshot>
 
-    /** Runs [loadFromCache] ignoring its result and errors, then [saveToCache]. */
+    /** Runs [loadFromCache] ignoring its result and errors, then [observeSnapshots]. */
     fun persistLoaded(): Completable {
-        // Errors from loadFromCache are swallowed so saveToCache always runs; errors from
-        // saveToCache still propagate.
-        return loadFromCache().ignoreElement().onErrorComplete().andThen(saveToCache().ignoreElements())
+        // Errors from loadFromCache are swallowed so observeSnapshots always runs; errors from
+        // observeSnapshots still propagate.
+        return loadFromCache().ignoreElement().onErrorComplete().andThen(observeSnapshots().ignoreElements())
     }
 }

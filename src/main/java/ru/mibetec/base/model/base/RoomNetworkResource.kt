@@ -207,7 +207,7 @@ abstract class RoomNetworkResource<R, D>(
      * stateSubject is a BehaviorSubject. Once the initial load completes, subscribers get the
      * latest snapshot and then every later one.
      */
-    override fun saveToCache(): Observable<NetworkResource.Snapshot> =
+    override fun observeSnapshots(): Observable<NetworkResource.Snapshot> =
         loadInitialState()
             .andThen(stateSubject)
 

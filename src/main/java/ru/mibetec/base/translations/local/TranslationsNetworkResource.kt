@@ -31,7 +31,7 @@ class TranslationsNetworkResource(
 
     override fun loadData(): List<Translation> = dao.getAll()
 
-    override fun fetchRemote(): Single<List<TranslationDto>> = saveToCache()
+    override fun fetchRemote(): Single<List<TranslationDto>> = observeSnapshots()
         .firstOrError()
         .flatMap {
             // Before the first successful update, the preload date is the lower bound. The

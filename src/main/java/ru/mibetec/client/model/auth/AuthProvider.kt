@@ -116,7 +116,7 @@ class AuthProvider(
     override fun refreshUser(): Completable {
         return Completable.fromCallable {
             networkResource
-                .saveToCache()
+                .observeSnapshots()
                 .filter { !it.state.isLoading }
                 .subscribe {
                     // A missing user becomes an empty OptionalValue, which authChanged treats as

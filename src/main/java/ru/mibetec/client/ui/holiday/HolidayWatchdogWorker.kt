@@ -30,7 +30,7 @@ class HolidayWatchdogWorker(
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {
-        return appConfigProvider.getClientConfigResource().saveToCache()
+        return appConfigProvider.getClientConfigResource().observeSnapshots()
             .firstOrError()
             .ignoreElement()
             .doOnSubscribe {

@@ -42,7 +42,7 @@ class WelcomeScreenPresenterTest {
         override fun update(): Single<NetworkResource.Snapshot> = Single.error(IOException("offline"))
         override fun loadFromCache() = TODO()
         override fun getCachedValue() = TODO()
-        override fun saveToCache(): Observable<NetworkResource.Snapshot> = TODO()
+        override fun observeSnapshots(): Observable<NetworkResource.Snapshot> = TODO()
     }
 
     private val appConfig = object : AppConfigRepository {
