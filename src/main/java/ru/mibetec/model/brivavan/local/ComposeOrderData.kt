@@ -263,7 +263,7 @@ data class ComposeOrderData(
             val isOrderPaymentHere = settings.lastPaymentAddressTrucksEnabled && index == 1 ||
                 !settings.lastPaymentAddressTrucksEnabled && index == 0
             // Exactly one of the two starting addresses carries the order payment, chosen by
-            // isOrderPaymentAtLastAddress.
+            // lastPaymentAddressTrucksEnabled.
             ComposeAddressData(index, isOrderPaymentHere, settings, clock)
         },
         isRouteOptimized = false,
