@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockFragment
 import currency.input.CurrencyInputWatcher
-import app.ui.binding.InputFormBinding2
+import app.ui.binding.InputForm2Binding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
@@ -33,7 +33,7 @@ class ComposeOrderInsuranceFragment: ComposeOrderBlockFragment<ComposeOrderBlock
     @Inject
     lateinit var currencyFormatter: CurrencyFormatUtils
 
-    private val binding by viewBinding(InputFormBinding2::inflate)
+    private val binding by viewBinding(InputForm2Binding::inflate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): RelativeLayout {
         return binding.root

@@ -23,7 +23,7 @@ import ru.mibetec.base.ui.views.LinkableTextView;
  * Binding for an input form with a RelativeLayout root; the constructor takes separator first,
  * unlike the field order.
  */
-public final class InputFormBinding2 implements ViewBinding {
+public final class InputForm2Binding implements ViewBinding {
     @NonNull private final RelativeLayout rootView;
 
     @NonNull public final LinearLayout container;
@@ -36,7 +36,7 @@ public final class InputFormBinding2 implements ViewBinding {
 
     @NonNull public final View separator;
 
-    private InputFormBinding2(@NonNull RelativeLayout rootView, @NonNull View separator,
+    private InputForm2Binding(@NonNull RelativeLayout rootView, @NonNull View separator,
             @NonNull LinearLayout container, @NonNull LinkableTextView linkText,
             @NonNull FocusAwareEditText inputField, @NonNull CustomTextInputLayout inputLayout) {
         this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class InputFormBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static InputForm2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so params fit parent; attachToParent true needs a non-null
         // parent.
@@ -66,7 +66,7 @@ public final class InputFormBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static InputFormBinding2 bind(@NonNull View rootView) {
+    public static InputForm2Binding bind(@NonNull View rootView) {
         int id;
         // The separator is checked first, so when several views are missing it is the one
         // reported.
@@ -105,7 +105,7 @@ public final class InputFormBinding2 implements ViewBinding {
 
             // Arguments must match the constructor order (separator, container, linkText,
             // inputField, inputLayout), which differs from field order.
-            return new InputFormBinding2((RelativeLayout) rootView, separator, container, linkText,
+            return new InputForm2Binding((RelativeLayout) rootView, separator, container, linkText,
                     inputField, inputLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
