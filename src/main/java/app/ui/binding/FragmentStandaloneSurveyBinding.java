@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
