@@ -12,22 +12,22 @@ import com.zenberel.delivery.client.login_ui.RestorePersonPasswordFlowFragmentSu
 import com.zenberel.delivery.client.login_ui.SmsCodePromptFragmentSubcomponent;
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory;
-import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory2;
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragmentMembers;
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory;
-import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory2;
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentMembers;
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory;
-import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory2;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragmentMembersInjector;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory2;
 import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory;
-import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory2;
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.about.AboutActivity;
 import com.zenberel.delivery.client.ui.about.AboutFragment;
@@ -115,7 +115,7 @@ public abstract class DaggerAppComponent {
 
             // DoubleCheck memoizes the result, so every get() on this injector returns the same
             // presenter. Without it, each lookup would construct a new presenter.
-            this.presenterProvider = DoubleCheck.provider(RestorePersonPasswordFlowPresenterFactory2.create(restorePersonPasswordFlowPresenterFactory, fragmentInstance, appComponentImpl.getSessionProvider, appComponentImpl.authProvider));
+            this.presenterProvider = DoubleCheck.provider(RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory.create(restorePersonPasswordFlowPresenterFactory, fragmentInstance, appComponentImpl.getSessionProvider, appComponentImpl.authProvider));
         }
 
         @Override
@@ -160,7 +160,7 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * dataProvider and the wrapped fragment are both inputs to PhonePromptPresenterFactory2,
+         * dataProvider and the wrapped fragment are both inputs to PhonePromptPresenterFactory_CreatePresenterFactory,
          * so they must be assigned before the DoubleCheck provider is built.
          */
         @SuppressWarnings("unchecked")
@@ -170,7 +170,7 @@ public abstract class DaggerAppComponent {
 
             // The presenter is memoized per injector, so repeated lookups on the same fragment
             // return one instance.
-            this.presenterProvider = DoubleCheck.provider(PhonePromptPresenterFactory2.create(phonePromptPresenterFactory, dataProvider, this.fragmentInstanceLazyOfPhonePromptFragment, appComponentImpl.authProvider, appComponentImpl.phoneFormatUtilsProvider));
+            this.presenterProvider = DoubleCheck.provider(PhonePromptPresenterFactory_CreatePresenterFactory.create(phonePromptPresenterFactory, dataProvider, this.fragmentInstanceLazyOfPhonePromptFragment, appComponentImpl.authProvider, appComponentImpl.phoneFormatUtilsProvider));
         }
 
         @Override
@@ -278,7 +278,7 @@ public abstract class DaggerAppComponent {
             this.dataProvider = ViewModelFactory.create(appComponentImpl.schedulerProvider, appComponentImpl.resourceFormatterProvider, appComponentImpl.getCountryProvider2);
             this.fragmentInstanceLazyOfNewPasswordPromptFragment = InstanceFactory.create(newPasswordPromptFragmentParam);
 
-            this.presenterProvider = DoubleCheck.provider(NewPasswordPromptPresenterFactory2.create(newPasswordPromptPresenterFactory, dataProvider, this.fragmentInstanceLazyOfNewPasswordPromptFragment, appComponentImpl.authProvider));
+            this.presenterProvider = DoubleCheck.provider(NewPasswordPromptPresenterFactory_CreatePresenterFactory.create(newPasswordPromptPresenterFactory, dataProvider, this.fragmentInstanceLazyOfNewPasswordPromptFragment, appComponentImpl.authProvider));
         }
 
         @Override
@@ -335,7 +335,7 @@ public abstract class DaggerAppComponent {
             // handler. Only the presenter is cached.
             this.handlerProvider = HandlerFactory.create(emailPromptPresenterFactory, fragmentInstance);
 
-            this.presenterProvider = DoubleCheck.provider(EmailPromptPresenterFactory2.create(emailPromptPresenterFactory, dataProvider, fragmentInstance, handlerProvider));
+            this.presenterProvider = DoubleCheck.provider(EmailPromptPresenterFactory_CreatePresenterFactory.create(emailPromptPresenterFactory, dataProvider, fragmentInstance, handlerProvider));
         }
 
         @Override

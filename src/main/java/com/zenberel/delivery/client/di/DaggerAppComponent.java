@@ -468,14 +468,14 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.LoginPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginPresenterFactory(),
+                com.zenberel.delivery.client.login_ui.LoginPresenterFactory_CreatePresenterFactory.create(new com.zenberel.delivery.client.login_ui.LoginPresenterFactory(),
                     () -> flowRouter(a), stringProvider));
           }))
           .put(com.zenberel.delivery.client.login_ui.store.LoginStoreFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.store.LoginStoreFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory(), () -> flowRouter(a),
                     LoginStoreModuleFactory.create(uiModule), stringProvider, authProvider));
           }))
@@ -483,7 +483,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, DoubleCheck.provider(
-                com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory(), stringProvider,
                     InstanceFactory.create(a), () -> flowRouter(a))));
           }))
@@ -491,7 +491,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterFactory(), stringProvider,
                     InstanceFactory.create(a), authProvider, phoneFormatUtilsProvider));
             com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentMembers.injectRouter(i,
@@ -528,7 +528,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory(), stringProvider,
                     InstanceFactory.create(a), authProvider));
             com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragmentMembers.injectRouter(i,
@@ -586,14 +586,14 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.LoginFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory2.create(new com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory(),
+                com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory_CreatePresenterFactory.create(new com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory(),
                     InstanceFactory.create(a), LoginFactory.create(uiModule)));
           }))
           .put(com.zenberel.delivery.client.login_ui.person.LoginPersonFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.person.LoginPersonFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory_CreateFactory.create(
                     new com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory(), () -> flowRouter(a),
                     PersonLoginFactory.create(uiModule), stringProvider, authProvider, phoneFormatUtilsProvider,
                     deviceIdProvider, pushTokenManagerProvider, firebaseConfigProvider));
@@ -604,7 +604,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory2.create(
+                com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterFactory(), InstanceFactory.create(a),
                     RestorePersonPresenterFactory.create(uiModule), authProvider));
           }))

@@ -15,7 +15,7 @@ import ru.mibetec.push_token.PushTokenManager;
  * Builds a LoginPersonPresenter per get() call from eight providers; stateProvider yields the
  * ScreenFactoryContract and dependencyProvider the PhoneFormatUtils.
  */
-public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPresenter> {
+public final class LoginPersonPresenterFactory_CreateFactory implements Factory<LoginPersonPresenter> {
    private final LoginPersonPresenterFactory module;
 
    private final Provider<Router> routerProvider;
@@ -34,7 +34,7 @@ public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPr
 
    private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
-   public LoginPersonPresenterFactory2(LoginPersonPresenterFactory module,
+   public LoginPersonPresenterFactory_CreateFactory(LoginPersonPresenterFactory module,
          Provider<Router> routerProvider, Provider<ScreenFactoryContract> stateProvider,
          Provider<StringProvider> interactorProvider, Provider<AuthProviderContract> authContractProvider,
          Provider<PhoneFormatUtils> dependencyProvider, Provider<DeviceIdSource> deviceIdProvider,
@@ -54,12 +54,12 @@ public final class LoginPersonPresenterFactory2 implements Factory<LoginPersonPr
     * Argument order must match the constructor; the providers are of different types, so a swap
     * fails to compile except through raw types.
     */
-   public static LoginPersonPresenterFactory2 create(LoginPersonPresenterFactory module,
+   public static LoginPersonPresenterFactory_CreateFactory create(LoginPersonPresenterFactory module,
          Provider<Router> routerProvider, Provider<ScreenFactoryContract> stateProvider,
          Provider<StringProvider> interactorProvider, Provider<AuthProviderContract> authContractProvider,
          Provider<PhoneFormatUtils> dependencyProvider, Provider<DeviceIdSource> deviceIdProvider,
          Provider<PushTokenManager> pushTokenProvider, Provider<FirebaseConfigProviderContract> remoteConfigProvider) {
-      return new LoginPersonPresenterFactory2(module, routerProvider, stateProvider, interactorProvider, authContractProvider, dependencyProvider, deviceIdProvider, pushTokenProvider, remoteConfigProvider);
+      return new LoginPersonPresenterFactory_CreateFactory(module, routerProvider, stateProvider, interactorProvider, authContractProvider, dependencyProvider, deviceIdProvider, pushTokenProvider, remoteConfigProvider);
    }
 
    /**

@@ -15,7 +15,7 @@ import strings.StringProvider;
  * Supplies a LoginStorePresenter, taking each of its four dependencies from a provider on every
  * get(), so each call can produce a separate presenter.
  */
-public final class LoginStorePresenterFactory2 implements Factory<LoginStorePresenter> {
+public final class LoginStorePresenterFactory_CreatePresenterFactory implements Factory<LoginStorePresenter> {
   private final LoginStorePresenterFactory module;
 
   private final Provider<Router> serviceProvider;
@@ -26,7 +26,7 @@ public final class LoginStorePresenterFactory2 implements Factory<LoginStorePres
 
   private final Provider<AuthProviderContract> authContractProvider;
 
-  public LoginStorePresenterFactory2(LoginStorePresenterFactory module,
+  public LoginStorePresenterFactory_CreatePresenterFactory(LoginStorePresenterFactory module,
       Provider<Router> serviceProvider,
       Provider<LoginStoreFactory> interactorFactoryProvider,
       Provider<StringProvider> dependencyProvider,
@@ -45,12 +45,12 @@ public final class LoginStorePresenterFactory2 implements Factory<LoginStorePres
     return provideInstance(module, serviceProvider.get(), interactorFactoryProvider.get(), dependencyProvider.get(), authContractProvider.get());
   }
 
-  public static LoginStorePresenterFactory2 create(LoginStorePresenterFactory module,
+  public static LoginStorePresenterFactory_CreatePresenterFactory create(LoginStorePresenterFactory module,
       Provider<Router> serviceProvider,
       Provider<LoginStoreFactory> interactorFactoryProvider,
       Provider<StringProvider> dependencyProvider,
       Provider<AuthProviderContract> authContractProvider) {
-    return new LoginStorePresenterFactory2(module, serviceProvider, interactorFactoryProvider, dependencyProvider, authContractProvider);
+    return new LoginStorePresenterFactory_CreatePresenterFactory(module, serviceProvider, interactorFactoryProvider, dependencyProvider, authContractProvider);
   }
 
   /**

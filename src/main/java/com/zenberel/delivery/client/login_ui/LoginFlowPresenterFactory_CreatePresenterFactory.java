@@ -8,23 +8,23 @@ import javax.inject.Provider;
  * Builds a LoginFlowPresenter on each get() call by handing the module the current fragment and
  * dependencies; nothing is cached here.
  */
-public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresenter> {
+public final class LoginFlowPresenterFactory_CreatePresenterFactory implements Factory<LoginFlowPresenter> {
    private final LoginFlowPresenterFactory module;
 
    private final Provider<LoginFlowFragment> fragmentProvider;
 
    private final Provider<LoginFlowDependencies> dependenciesProvider;
 
-   public LoginFlowPresenterFactory2(LoginFlowPresenterFactory module, Provider<LoginFlowFragment> fragmentProvider,
+   public LoginFlowPresenterFactory_CreatePresenterFactory(LoginFlowPresenterFactory module, Provider<LoginFlowFragment> fragmentProvider,
          Provider<LoginFlowDependencies> dependenciesProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.dependenciesProvider = dependenciesProvider;
    }
 
-   public static LoginFlowPresenterFactory2 create(LoginFlowPresenterFactory module,
+   public static LoginFlowPresenterFactory_CreatePresenterFactory create(LoginFlowPresenterFactory module,
          Provider<LoginFlowFragment> fragmentProvider, Provider<LoginFlowDependencies> dependenciesProvider) {
-      return new LoginFlowPresenterFactory2(module, fragmentProvider, dependenciesProvider);
+      return new LoginFlowPresenterFactory_CreatePresenterFactory(module, fragmentProvider, dependenciesProvider);
    }
 
    /**

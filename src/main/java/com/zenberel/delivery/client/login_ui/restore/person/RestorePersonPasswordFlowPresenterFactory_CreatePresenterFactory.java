@@ -6,7 +6,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
  * Builds a RestorePersonPasswordFlowPresenter by pulling the fragment, router and auth contract
  * from their providers and handing them to the component's providePresenter method.
  */
-public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.internal.Factory<RestorePersonPasswordFlowPresenter> {
+public final class RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory implements dagger.internal.Factory<RestorePersonPasswordFlowPresenter> {
   private final RestorePersonPasswordFlowPresenterFactory component;
 
   private final javax.inject.Provider fragmentProvider$android_core_releaseFull;
@@ -15,7 +15,7 @@ public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.
 
   private final javax.inject.Provider authContractProvider$android_core_releaseFull;
 
-  public RestorePersonPasswordFlowPresenterFactory2(RestorePersonPasswordFlowPresenterFactory component,
+  public RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory(RestorePersonPasswordFlowPresenterFactory component,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider routerProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull) {
@@ -29,12 +29,12 @@ public final class RestorePersonPasswordFlowPresenterFactory2 implements dagger.
    * Static creator that wraps the given component and providers without calling any of them, so
    * nothing is resolved until get runs.
    */
-  public static RestorePersonPasswordFlowPresenterFactory2 create(
+  public static RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory create(
       RestorePersonPasswordFlowPresenterFactory component,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider routerProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull) {
-    return new RestorePersonPasswordFlowPresenterFactory2(component,
+    return new RestorePersonPasswordFlowPresenterFactory_CreatePresenterFactory(component,
         fragmentProvider$android_core_releaseFull,
         routerProvider$android_core_releaseFull,
         authContractProvider$android_core_releaseFull);

@@ -10,23 +10,23 @@ import strings.StringProvider;
  * Builds a LoginPresenter per get() call; the field names viewProvider and interactorProvider
  * stand for a Router and a StringProvider.
  */
-public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
+public final class LoginPresenterFactory_CreatePresenterFactory implements Factory<LoginPresenter> {
    private final LoginPresenterFactory module;
 
    private final Provider<Router> viewProvider;
 
    private final Provider<StringProvider> interactorProvider;
 
-   public LoginPresenterFactory2(LoginPresenterFactory module, Provider<Router> viewProvider,
+   public LoginPresenterFactory_CreatePresenterFactory(LoginPresenterFactory module, Provider<Router> viewProvider,
          Provider<StringProvider> interactorProvider) {
       this.module = module;
       this.viewProvider = viewProvider;
       this.interactorProvider = interactorProvider;
    }
 
-   public static LoginPresenterFactory2 create(LoginPresenterFactory module,
+   public static LoginPresenterFactory_CreatePresenterFactory create(LoginPresenterFactory module,
          Provider<Router> viewProvider, Provider<StringProvider> interactorProvider) {
-      return new LoginPresenterFactory2(module, viewProvider, interactorProvider);
+      return new LoginPresenterFactory_CreatePresenterFactory(module, viewProvider, interactorProvider);
    }
 
    /**

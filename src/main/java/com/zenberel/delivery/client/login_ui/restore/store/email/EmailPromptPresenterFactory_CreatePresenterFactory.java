@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Supplies an EmailPromptPresenter by pulling each dependency from its provider at call time, so
  * every get() builds a new presenter from whatever the providers return then.
  */
-public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPresenter> {
+public final class EmailPromptPresenterFactory_CreatePresenterFactory implements Factory<EmailPromptPresenter> {
   private final EmailPromptPresenterFactory module;
 
   private final Provider<StringProvider> serviceProvider;
@@ -22,7 +22,7 @@ public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPr
 
   private final Provider<Router> paramsProvider;
 
-  public EmailPromptPresenterFactory2(EmailPromptPresenterFactory module,
+  public EmailPromptPresenterFactory_CreatePresenterFactory(EmailPromptPresenterFactory module,
       Provider<StringProvider> serviceProvider,
       Provider<EmailPromptFragment> viewProvider,
       Provider<Router> paramsProvider) {
@@ -37,11 +37,11 @@ public final class EmailPromptPresenterFactory2 implements Factory<EmailPromptPr
     return provideInstance(module, serviceProvider.get(), viewProvider.get(), paramsProvider.get());
   }
 
-  public static EmailPromptPresenterFactory2 create(EmailPromptPresenterFactory module,
+  public static EmailPromptPresenterFactory_CreatePresenterFactory create(EmailPromptPresenterFactory module,
       Provider<StringProvider> serviceProvider,
       Provider<EmailPromptFragment> viewProvider,
       Provider<Router> paramsProvider) {
-    return new EmailPromptPresenterFactory2(module, serviceProvider, viewProvider, paramsProvider);
+    return new EmailPromptPresenterFactory_CreatePresenterFactory(module, serviceProvider, viewProvider, paramsProvider);
   }
 
   /**

@@ -12,7 +12,7 @@ import strings.StringProvider;
  * Builds a PhonePromptPresenter from four providers. The one named routerProvider actually
  * supplies a PhoneFormatUtils.
  */
-public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPresenter> {
+public final class PhonePromptPresenterFactory_CreatePresenterFactory implements Factory<PhonePromptPresenter> {
   private final PhonePromptPresenterFactory component;
 
   private final javax.inject.Provider interactorProvider$android_core_releaseFull;
@@ -23,7 +23,7 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
 
   private final javax.inject.Provider routerProvider$android_core_releaseFull;
 
-  public PhonePromptPresenterFactory2(PhonePromptPresenterFactory component,
+  public PhonePromptPresenterFactory_CreatePresenterFactory(PhonePromptPresenterFactory component,
       javax.inject.Provider interactorProvider$android_core_releaseFull,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull,
@@ -38,13 +38,13 @@ public final class PhonePromptPresenterFactory2 implements Factory<PhonePromptPr
   /**
    * Static creator that stores the component and providers. None are queried until get.
    */
-  public static PhonePromptPresenterFactory2 create(
+  public static PhonePromptPresenterFactory_CreatePresenterFactory create(
       PhonePromptPresenterFactory component,
       javax.inject.Provider interactorProvider$android_core_releaseFull,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull,
       javax.inject.Provider routerProvider$android_core_releaseFull) {
-    return new PhonePromptPresenterFactory2(component,
+    return new PhonePromptPresenterFactory_CreatePresenterFactory(component,
         interactorProvider$android_core_releaseFull,
         fragmentProvider$android_core_releaseFull,
         authContractProvider$android_core_releaseFull,

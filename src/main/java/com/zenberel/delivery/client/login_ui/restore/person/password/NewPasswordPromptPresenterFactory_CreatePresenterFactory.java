@@ -10,7 +10,7 @@ import strings.StringProvider;
  * Builds a NewPasswordPromptPresenter from a string provider, the fragment and the auth contract,
  * all resolved lazily through providers.
  */
-public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPasswordPromptPresenter> {
+public final class NewPasswordPromptPresenterFactory_CreatePresenterFactory implements Factory<NewPasswordPromptPresenter> {
   private final NewPasswordPromptPresenterFactory component;
 
   private final javax.inject.Provider interactorProvider$android_core_releaseFull;
@@ -19,7 +19,7 @@ public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPass
 
   private final javax.inject.Provider authContractProvider$android_core_releaseFull;
 
-  public NewPasswordPromptPresenterFactory2(NewPasswordPromptPresenterFactory component,
+  public NewPasswordPromptPresenterFactory_CreatePresenterFactory(NewPasswordPromptPresenterFactory component,
       javax.inject.Provider interactorProvider$android_core_releaseFull,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull) {
@@ -32,12 +32,12 @@ public final class NewPasswordPromptPresenterFactory2 implements Factory<NewPass
   /**
    * Static creator that only stores its arguments. Providers are first queried in get.
    */
-  public static NewPasswordPromptPresenterFactory2 create(
+  public static NewPasswordPromptPresenterFactory_CreatePresenterFactory create(
       NewPasswordPromptPresenterFactory component,
       javax.inject.Provider interactorProvider$android_core_releaseFull,
       javax.inject.Provider fragmentProvider$android_core_releaseFull,
       javax.inject.Provider authContractProvider$android_core_releaseFull) {
-    return new NewPasswordPromptPresenterFactory2(component,
+    return new NewPasswordPromptPresenterFactory_CreatePresenterFactory(component,
         interactorProvider$android_core_releaseFull,
         fragmentProvider$android_core_releaseFull,
         authContractProvider$android_core_releaseFull);
