@@ -21,11 +21,11 @@ import com.zenberel.delivery.client.ui.orders.select_delivery_type.DeliveryTypeS
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment;
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragmentMembersInjector;
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory;
-import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory2;
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragmentMembersInjector;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory;
-import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory2;
+import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.ui.statistics.StatisticsFragment;
 import com.zenberel.delivery.client.ui.statistics.StatisticsPresentationModule;
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewModelFactory;
@@ -663,7 +663,7 @@ public abstract class DaggerAppComponent {
             this.moduleProvider = PresentationModuleProvider.create(notificationPermissionPresenterFactory, this.fragmentProvider);
             // Wrapped in DoubleCheck so the fragment and anything else resolving this provider see
             // one presenter for the life of this subcomponent.
-            this.presenterProvider = DoubleCheck.provider(NotificationPermissionPresenterFactory2.create(notificationPermissionPresenterFactory, this.fragmentProvider, this.dataProvider, this.moduleProvider, AppComponentImpl.notificationPermissionDependencyProvider(this.component)));
+            this.presenterProvider = DoubleCheck.provider(NotificationPermissionPresenterFactory_CreatePresenterFactory.create(notificationPermissionPresenterFactory, this.fragmentProvider, this.dataProvider, this.moduleProvider, AppComponentImpl.notificationPermissionDependencyProvider(this.component)));
         }
 
         private NotificationPermissionFragment injectFragmentMembers(NotificationPermissionFragment notificationPermissionFragment) {
@@ -709,7 +709,7 @@ public abstract class DaggerAppComponent {
             // DoubleCheck makes one presenter per subcomponent, so repeated get() calls from the
             // fragment share one instance; dropping the wrapper would build a new presenter on
             // each call.
-            this.presenterProvider = DoubleCheck.provider(LocationPermissionPresenterFactory2.create(locationPermissionPresenterFactory, this.fragmentProvider, this.dataProvider, this.moduleProvider));
+            this.presenterProvider = DoubleCheck.provider(LocationPermissionPresenterFactory_CreatePresenterFactory.create(locationPermissionPresenterFactory, this.fragmentProvider, this.dataProvider, this.moduleProvider));
         }
 
         private LocationPermissionFragment injectFragmentMembers(LocationPermissionFragment locationPermissionFragment) {

@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentInjector;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentSubcomponent;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory;
-import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory2;
+import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory_CreatePresenterFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -675,7 +675,7 @@ public abstract class DaggerAppComponent {
         private void initialize(AddressesPresenterFactory addressesPresenterFactory, AddressesFragment addressesFragment) {
             Provider instanceProvider = InstanceFactory.create(addressesFragment);
             this.fragmentProvider = instanceProvider;
-            this.presenterProvider = DoubleCheck.provider(AddressesPresenterFactory2.create(addressesPresenterFactory, AppComponentImpl.standaloneSurveyFragmentProvider(this.component), instanceProvider));
+            this.presenterProvider = DoubleCheck.provider(AddressesPresenterFactory_CreatePresenterFactory.create(addressesPresenterFactory, AppComponentImpl.standaloneSurveyFragmentProvider(this.component), instanceProvider));
         }
 
         @Override

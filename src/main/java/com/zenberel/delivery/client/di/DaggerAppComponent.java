@@ -46,7 +46,7 @@ import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenActions;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragmentMembersInjector;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenterFactory;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenter_Factory;
-import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory2;
+import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory_CreateFactory;
 
 // Dagger-generated root component: the subcomponent factories for the screens, the builder
 // and the component implementation with its provider fields and their static accessors.
@@ -510,7 +510,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragmentMembersInjector.injectPresenter(i, (strings.StringProvider) stringProvider.get());
             com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragmentMembersInjector.injectView(i,
-                com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenterFactory_CreateFactory.create(
                     new com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenterFactory(), stringProvider,
                     phoneFormatUtilsProvider, otpRetrieverProvider, appConfigProvider, bankCardProvider,
                     com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorFactory.create(
@@ -630,7 +630,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.about.AboutFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.about.AboutFragmentInjector.injectPresenter(i,
-                com.zenberel.delivery.client.ui.about.AboutPresenterFactory2.newInstance(
+                com.zenberel.delivery.client.ui.about.AboutPresenterFactory_CreatePresenterFactory.newInstance(
                     new com.zenberel.delivery.client.ui.about.AboutPresenterFactory(), countryProvider, appConfigProvider,
                     translationsProvider, regionProvider, migrationPopupProvider, stringProvider));
           }))
@@ -684,7 +684,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment_MembersInjector.injectPresenterProvider(i,
-                com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory2.create(
+                com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory(),
                     InstanceFactory.create(a), stringProvider));
           }))
@@ -692,7 +692,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment_MembersInjector.injectPresenterProvider(i,
-                com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory2.create(
+                com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory(),
                     InstanceFactory.create(a), stringProvider, bankCardProvider, timeZoneProvider, dateFormatterProvider,
                     authProvider, currencyFormatterProvider));
@@ -791,7 +791,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory2.providePresenter(
+                com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFactory.providePresenter(
                     new com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory(), a,
                     PaymentMethodRootFactory.providePaymentMethodRoot(uiModule)));
           }))
@@ -1015,7 +1015,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectDependency(i,
-                com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenterFactory(),
                     whiteLabelProvider, appConfigProvider, stringProvider, currencyFormatterProvider));
             com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragmentInjector.injectAnalytics(i,
@@ -1081,7 +1081,7 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
-            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory2.create(
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory_CreatePresenterFactory.create(
                 new com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider,
                 () -> flowRouter(a), notificationPermissionProvider));
             com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
@@ -1089,7 +1089,7 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
-            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory2.create(
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory_CreatePresenterFactory.create(
                 new com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionPresenterFactory(), InstanceFactory.create(a), stringProvider, () -> flowRouter(a)));
             com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragmentMembersInjector.injectPresenter(i, settings.PermissionRouterHolder.Companion.getDEFAULT());
           }))
@@ -1517,7 +1517,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragmentInjector.injectProvider(i, DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory(), stringProvider, InstanceFactory.create(a))));
           }))
           .put(com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment.class,
@@ -1553,7 +1553,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory2.create(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory(),
+                com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory_CreateFactory.create(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory(),
                     InstanceFactory.create(a), RecipientPointFlowFactory.create(uiModule), recipientPointProvider, notificationPermissionProvider));
           }))
           .put(com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment.class,
@@ -1994,7 +1994,7 @@ public abstract class DaggerAppComponent {
     private void initialize(SplashPresenterFactory presenterFactory, SplashActivity arg0) {
       this.activityInstance = InstanceFactory.create(arg0);
       this.presenterProvider =
-          SplashPresenterFactory2.create(
+          SplashPresenterFactory_CreateFactory.create(
               presenterFactory,
               activityInstance,
               AppComponentImpl.initializerProvider(component),

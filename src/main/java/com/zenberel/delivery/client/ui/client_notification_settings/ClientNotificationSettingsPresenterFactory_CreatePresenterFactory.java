@@ -16,7 +16,7 @@ import strings.StringProvider;
  * Builds a ClientNotificationSettingsPresenter from four provided dependencies through the
  * module's createPresenter.
  */
-public final class ClientNotificationSettingsPresenterFactory2 implements Factory<ClientNotificationSettingsPresenter> {
+public final class ClientNotificationSettingsPresenterFactory_CreatePresenterFactory implements Factory<ClientNotificationSettingsPresenter> {
   private final ClientNotificationSettingsPresenterFactory module;
 
   private final Provider<WhiteLabelConfig> whiteLabelConfigProvider;
@@ -31,7 +31,7 @@ public final class ClientNotificationSettingsPresenterFactory2 implements Factor
    */
   private final Provider<CurrencyFormatProvider> clientSettingsProvider;
 
-  public ClientNotificationSettingsPresenterFactory2(
+  public ClientNotificationSettingsPresenterFactory_CreatePresenterFactory(
       ClientNotificationSettingsPresenterFactory module,
       Provider<WhiteLabelConfig> whiteLabelConfigProvider,
       Provider<AppConfigRepository> appConfigProvider,
@@ -51,13 +51,13 @@ public final class ClientNotificationSettingsPresenterFactory2 implements Factor
     return provideClientNotificationSettingsPresenter(module, whiteLabelConfigProvider.get(), appConfigProvider.get(), analyticsProvider.get(), clientSettingsProvider.get());
   }
 
-  public static ClientNotificationSettingsPresenterFactory2 create(
+  public static ClientNotificationSettingsPresenterFactory_CreatePresenterFactory create(
       ClientNotificationSettingsPresenterFactory module,
       Provider<WhiteLabelConfig> whiteLabelConfigProvider,
       Provider<AppConfigRepository> appConfigProvider,
       Provider<StringProvider> analyticsProvider,
       Provider<CurrencyFormatProvider> clientSettingsProvider) {
-    return new ClientNotificationSettingsPresenterFactory2(module, whiteLabelConfigProvider, appConfigProvider, analyticsProvider, clientSettingsProvider);
+    return new ClientNotificationSettingsPresenterFactory_CreatePresenterFactory(module, whiteLabelConfigProvider, appConfigProvider, analyticsProvider, clientSettingsProvider);
   }
 
   public static ClientNotificationSettingsPresenter provideClientNotificationSettingsPresenter(

@@ -8,14 +8,14 @@ import strings.StringProvider;
 /**
  * Builds the presenter from the module each time get is called; nothing is cached here.
  */
-public final class AddressesPresenterFactory2 implements Factory<AddressesPresenter> {
+public final class AddressesPresenterFactory_CreatePresenterFactory implements Factory<AddressesPresenter> {
   private final AddressesPresenterFactory module;
 
   private final Provider interactorProvider;
 
   private final Provider fragmentProvider;
 
-  public AddressesPresenterFactory2(
+  public AddressesPresenterFactory_CreatePresenterFactory(
       AddressesPresenterFactory module,
       Provider interactorProvider,
       Provider fragmentProvider) {
@@ -39,8 +39,8 @@ public final class AddressesPresenterFactory2 implements Factory<AddressesPresen
     return (AddressesPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment));
   }
 
-  public static AddressesPresenterFactory2 create(AddressesPresenterFactory module,
+  public static AddressesPresenterFactory_CreatePresenterFactory create(AddressesPresenterFactory module,
       Provider interactorProvider, Provider fragmentProvider) {
-    return new AddressesPresenterFactory2(module, interactorProvider, fragmentProvider);
+    return new AddressesPresenterFactory_CreatePresenterFactory(module, interactorProvider, fragmentProvider);
   }
 }

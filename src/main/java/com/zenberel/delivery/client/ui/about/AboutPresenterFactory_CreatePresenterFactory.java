@@ -19,7 +19,7 @@ import strings.StringProvider;
  * Builds an AboutPresenter on every get() call by pulling each dependency from its provider at
  * that moment; nothing is cached here.
  */
-public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
+public final class AboutPresenterFactory_CreatePresenterFactory implements Factory<AboutPresenter> {
   private final AboutPresenterFactory presenterModule;
 
   private final Provider<CountryProvider3> countryProvider;
@@ -34,7 +34,7 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
 
   private final Provider<StringProvider> serviceProvider;
 
-  public AboutPresenterFactory2(
+  public AboutPresenterFactory_CreatePresenterFactory(
       AboutPresenterFactory presenterModule,
       Provider<CountryProvider3> countryProvider,
       Provider<AppConfigRepository> appConfigProvider,
@@ -62,7 +62,7 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
    * Static counterpart of the constructor; it only stores the module and providers and builds no
    * presenter until get() is called.
    */
-  public static AboutPresenterFactory2 newInstance(
+  public static AboutPresenterFactory_CreatePresenterFactory newInstance(
       AboutPresenterFactory presenterModule,
       Provider<CountryProvider3> countryProvider,
       Provider<AppConfigRepository> appConfigProvider,
@@ -70,7 +70,7 @@ public final class AboutPresenterFactory2 implements Factory<AboutPresenter> {
       Provider<RegionRepository> regionProvider,
       Provider<MigrationPopupProvider> migrationPopupProvider,
       Provider<StringProvider> serviceProvider) {
-    return new AboutPresenterFactory2(
+    return new AboutPresenterFactory_CreatePresenterFactory(
         presenterModule,
         countryProvider,
         appConfigProvider,

@@ -20,7 +20,7 @@ import strings.StringProvider;
  * Builds the phone validation presenter object from the module and eight providers; a new instance
  * on every get().
  */
-public final class PhoneNumberValidationPresenterFactory2 implements Factory {
+public final class PhoneNumberValidationPresenterFactory_CreateFactory implements Factory {
     private final PhoneNumberValidationPresenterFactory module;
 
     private final Provider interactorProvider;
@@ -43,7 +43,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
      * Constructor parameter order differs from field declaration order; create() and get() both
      * rely on this parameter order.
      */
-    public PhoneNumberValidationPresenterFactory2(
+    public PhoneNumberValidationPresenterFactory_CreateFactory(
             PhoneNumberValidationPresenterFactory module,
             Provider presenterProvider,
             Provider interactorProvider,
@@ -65,7 +65,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
         this.contractProvider = contractProvider;
     }
 
-    public static PhoneNumberValidationPresenterFactory2 create(
+    public static PhoneNumberValidationPresenterFactory_CreateFactory create(
             PhoneNumberValidationPresenterFactory module,
             Provider presenterProvider,
             Provider interactorProvider,
@@ -76,7 +76,7 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory {
             Provider fragmentProvider,
             Provider contractProvider) {
 
-        return new PhoneNumberValidationPresenterFactory2(
+        return new PhoneNumberValidationPresenterFactory_CreateFactory(
                 module,
                 presenterProvider,
                 interactorProvider,

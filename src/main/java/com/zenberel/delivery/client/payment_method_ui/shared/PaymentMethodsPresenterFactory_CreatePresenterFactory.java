@@ -19,7 +19,7 @@ import strings.StringProvider;
  * Seven dependencies are resolved on every get(), and each get() builds a new presenter through
  * the module.
  */
-public final class PaymentMethodsPresenterFactory2 implements Factory {
+public final class PaymentMethodsPresenterFactory_CreatePresenterFactory implements Factory {
    private final PaymentMethodsPresenterFactory module;
 
    private final Provider fragmentProvider;
@@ -36,7 +36,7 @@ public final class PaymentMethodsPresenterFactory2 implements Factory {
 
    private final Provider analyticsProvider;
 
-   public PaymentMethodsPresenterFactory2(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
+   public PaymentMethodsPresenterFactory_CreatePresenterFactory(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.listenerProvider = listenerProvider;
@@ -47,8 +47,8 @@ public final class PaymentMethodsPresenterFactory2 implements Factory {
       this.analyticsProvider = analyticsProvider;
    }
 
-   public static PaymentMethodsPresenterFactory2 create(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
-      return new PaymentMethodsPresenterFactory2(module, fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider);
+   public static PaymentMethodsPresenterFactory_CreatePresenterFactory create(PaymentMethodsPresenterFactory module, Provider fragmentProvider, Provider listenerProvider, Provider bankCardProvider, Provider sessionProvider, Provider dateFormatterProvider, Provider authProvider, Provider analyticsProvider) {
+      return new PaymentMethodsPresenterFactory_CreatePresenterFactory(module, fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider);
    }
 
    /**

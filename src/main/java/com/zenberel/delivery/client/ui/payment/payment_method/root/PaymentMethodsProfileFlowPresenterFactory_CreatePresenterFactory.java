@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Dagger-style factory for PaymentMethodsProfileFlowPresenter. Despite its name, the field
  * routerProvider supplies the flow dependencies object.
  */
-public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory<PaymentMethodsProfileFlowPresenter> {
+public final class PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFactory implements Factory<PaymentMethodsProfileFlowPresenter> {
     private final PaymentMethodsProfileFlowPresenterFactory module;
 
     private final Provider<PaymentMethodsProfileFlowFragment> fragmentProvider;
 
     private final Provider<PaymentMethodsProfileFlowDependencies> routerProvider;
 
-    public PaymentMethodsProfileFlowPresenterFactory2(PaymentMethodsProfileFlowPresenterFactory module,
+    public PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFactory(PaymentMethodsProfileFlowPresenterFactory module,
                                                       Provider<PaymentMethodsProfileFlowFragment> fragmentProvider,
                                                       Provider<PaymentMethodsProfileFlowDependencies> routerProvider) {
         this.module = module;
@@ -26,10 +26,10 @@ public final class PaymentMethodsProfileFlowPresenterFactory2 implements Factory
         this.routerProvider = routerProvider;
     }
 
-    public static PaymentMethodsProfileFlowPresenterFactory2 create(PaymentMethodsProfileFlowPresenterFactory module,
+    public static PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFactory create(PaymentMethodsProfileFlowPresenterFactory module,
                                                                     Provider<PaymentMethodsProfileFlowFragment> fragmentProvider,
                                                                     Provider<PaymentMethodsProfileFlowDependencies> routerProvider) {
-        return new PaymentMethodsProfileFlowPresenterFactory2(module, fragmentProvider, routerProvider);
+        return new PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider);
     }
 
     /**

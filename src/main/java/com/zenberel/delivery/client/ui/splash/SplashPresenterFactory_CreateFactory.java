@@ -16,7 +16,7 @@ import ru.mibetec.model.attribution.AttributionRepository;
  * dependency from its provider on every get() call. It does not cache the result, so each call
  * yields a new presenter unless the module itself reuses one.
  */
-public final class SplashPresenterFactory2 implements Factory {
+public final class SplashPresenterFactory_CreateFactory implements Factory {
   private final SplashPresenterFactory module;
 
   private final Provider activityProvider;
@@ -29,7 +29,7 @@ public final class SplashPresenterFactory2 implements Factory {
 
   private final Provider chatProvider;
 
-  public SplashPresenterFactory2(SplashPresenterFactory module,
+  public SplashPresenterFactory_CreateFactory(SplashPresenterFactory module,
       Provider activityProvider, Provider initializationProvider,
       Provider countryProvider, Provider attributionProvider,
       Provider chatProvider) {
@@ -44,10 +44,10 @@ public final class SplashPresenterFactory2 implements Factory {
   /**
    * This is the static entry point used by the component. It is equivalent to the constructor.
    */
-  public static SplashPresenterFactory2 create(SplashPresenterFactory module, Provider activityProvider,
+  public static SplashPresenterFactory_CreateFactory create(SplashPresenterFactory module, Provider activityProvider,
       Provider initializationProvider, Provider countryProvider,
       Provider attributionProvider, Provider chatProvider) {
-    return new SplashPresenterFactory2(module, activityProvider, initializationProvider, countryProvider, attributionProvider, chatProvider);
+    return new SplashPresenterFactory_CreateFactory(module, activityProvider, initializationProvider, countryProvider, attributionProvider, chatProvider);
   }
 
   public static SplashPresenter provideSplashPresenter(SplashPresenterFactory instance,

@@ -10,21 +10,21 @@ import strings.StringProvider;
 /**
  * Builds the presenter for one fragment through the module; every get() asks the module again.
  */
-public final class PaymentMethodSelectPresenterFactory2 implements Factory {
+public final class PaymentMethodSelectPresenterFactory_CreatePresenterFactory implements Factory {
    private final PaymentMethodSelectPresenterFactory module;
 
    private final Provider fragmentProvider;
 
    private final Provider interactorProvider;
 
-   public PaymentMethodSelectPresenterFactory2(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
+   public PaymentMethodSelectPresenterFactory_CreatePresenterFactory(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.interactorProvider = interactorProvider;
    }
 
-   public static PaymentMethodSelectPresenterFactory2 create(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
-      return new PaymentMethodSelectPresenterFactory2(module, fragmentProvider, interactorProvider);
+   public static PaymentMethodSelectPresenterFactory_CreatePresenterFactory create(PaymentMethodSelectPresenterFactory module, Provider fragmentProvider, Provider interactorProvider) {
+      return new PaymentMethodSelectPresenterFactory_CreatePresenterFactory(module, fragmentProvider, interactorProvider);
    }
 
    public static PaymentMethodSelectPresenter providePresenter(PaymentMethodSelectPresenterFactory module, PaymentMethodSelectFragment fragmentProvider, StringProvider interactorProvider) {

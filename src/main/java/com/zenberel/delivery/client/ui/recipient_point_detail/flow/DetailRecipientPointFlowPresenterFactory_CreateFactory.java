@@ -13,14 +13,14 @@ import ru.mibetec.model.order.RecipientPointSource;
  * Same lazy pattern as the other presenter factories, with four dependencies resolved from
  * providers on every get().
  */
-public final class DetailRecipientPointFlowPresenterFactory2 implements Factory {
+public final class DetailRecipientPointFlowPresenterFactory_CreateFactory implements Factory {
    private final DetailRecipientPointFlowPresenterFactory module;
    private final Provider fragmentProvider;
    private final Provider interactorProvider;
    private final Provider routerProvider;
    private final Provider analyticsProvider;
 
-   public DetailRecipientPointFlowPresenterFactory2(
+   public DetailRecipientPointFlowPresenterFactory_CreateFactory(
       DetailRecipientPointFlowPresenterFactory module,
       Provider fragmentProvider,
       Provider interactorProvider,
@@ -34,14 +34,14 @@ public final class DetailRecipientPointFlowPresenterFactory2 implements Factory 
       this.analyticsProvider = analyticsProvider;
    }
 
-   public static DetailRecipientPointFlowPresenterFactory2 create(
+   public static DetailRecipientPointFlowPresenterFactory_CreateFactory create(
       DetailRecipientPointFlowPresenterFactory module,
       Provider fragmentProvider,
       Provider interactorProvider,
       Provider routerProvider,
       Provider analyticsProvider
    ) {
-      return new DetailRecipientPointFlowPresenterFactory2(module, fragmentProvider, interactorProvider, routerProvider, analyticsProvider);
+      return new DetailRecipientPointFlowPresenterFactory_CreateFactory(module, fragmentProvider, interactorProvider, routerProvider, analyticsProvider);
    }
 
    /**

@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Builds a LocationPermissionPresenter from the module and three providers, resolving every
  * provider again on each get().
  */
-public final class LocationPermissionPresenterFactory2 implements Factory {
+public final class LocationPermissionPresenterFactory_CreatePresenterFactory implements Factory {
     private final LocationPermissionPresenterFactory module;
 
     private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class LocationPermissionPresenterFactory2 implements Factory {
 
     private final Provider permissionProvider;
 
-    public LocationPermissionPresenterFactory2(
+    public LocationPermissionPresenterFactory_CreatePresenterFactory(
             LocationPermissionPresenterFactory module,
             Provider fragmentProvider,
             Provider interactorProvider,
@@ -34,13 +34,13 @@ public final class LocationPermissionPresenterFactory2 implements Factory {
         this.permissionProvider = permissionProvider;
     }
 
-    public static LocationPermissionPresenterFactory2 create(
+    public static LocationPermissionPresenterFactory_CreatePresenterFactory create(
             LocationPermissionPresenterFactory module,
             Provider fragmentProvider,
             Provider interactorProvider,
             Provider permissionProvider) {
 
-        return new LocationPermissionPresenterFactory2(
+        return new LocationPermissionPresenterFactory_CreatePresenterFactory(
                 module,
                 fragmentProvider,
                 interactorProvider,

@@ -15,7 +15,7 @@ import strings.StringProvider;
  * Builds a NotificationPermissionPresenter from the module and four providers, resolving each
  * provider again on every get().
  */
-public final class NotificationPermissionPresenterFactory2 implements Factory {
+public final class NotificationPermissionPresenterFactory_CreatePresenterFactory implements Factory {
     private final NotificationPermissionPresenterFactory module;
 
     private final Provider fragmentProvider;
@@ -26,7 +26,7 @@ public final class NotificationPermissionPresenterFactory2 implements Factory {
 
     private final Provider settingsProvider;
 
-    public NotificationPermissionPresenterFactory2(
+    public NotificationPermissionPresenterFactory_CreatePresenterFactory(
             NotificationPermissionPresenterFactory module,
             Provider fragmentProvider,
             Provider interactorProvider,
@@ -40,14 +40,14 @@ public final class NotificationPermissionPresenterFactory2 implements Factory {
         this.settingsProvider = settingsProvider;
     }
 
-    public static NotificationPermissionPresenterFactory2 create(
+    public static NotificationPermissionPresenterFactory_CreatePresenterFactory create(
             NotificationPermissionPresenterFactory module,
             Provider fragmentProvider,
             Provider interactorProvider,
             Provider permissionProvider,
             Provider settingsProvider) {
 
-        return new NotificationPermissionPresenterFactory2(
+        return new NotificationPermissionPresenterFactory_CreatePresenterFactory(
                 module,
                 fragmentProvider,
                 interactorProvider,
