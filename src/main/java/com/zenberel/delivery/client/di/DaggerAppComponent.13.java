@@ -37,7 +37,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.flow.AdditionalActionConv
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment;
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2FragmentMembersInjector;
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory;
-import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory2;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.SignatureResultMapper;
 import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Fragment;
 import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2PresenterFactory;
@@ -658,7 +658,7 @@ public abstract class DaggerAppComponent {
       this.viewModelProvider = PresenterProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.viewModelDependencyProvider(component), AppComponentImpl.getCountryProvider2(component));
       // Ten providers are passed positionally. fragmentProvider and viewModelProvider must be
       // assigned earlier in this method.
-      this.presenterProvider = dagger.internal.b_2.a(DetailOrderFlowV2PresenterFactory2.create(detailOrderFlowFragmentFactory, fragmentProvider, AppComponentImpl.detailOrderFlowDependencyProvider(component), AppComponentImpl.detailOrderFlowAdditionalDependencyProvider(component), AppComponentImpl.getComposeOrderProvider(component), AppComponentImpl.orderDetailsDependencyProvider(component), viewModelProvider, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.documentBuilderProvider(component), AppComponentImpl.getSessionStore(component)));
+      this.presenterProvider = dagger.internal.b_2.a(DetailOrderFlowV2PresenterFactory_CreatePresenterFactory.create(detailOrderFlowFragmentFactory, fragmentProvider, AppComponentImpl.detailOrderFlowDependencyProvider(component), AppComponentImpl.detailOrderFlowAdditionalDependencyProvider(component), AppComponentImpl.getComposeOrderProvider(component), AppComponentImpl.orderDetailsDependencyProvider(component), viewModelProvider, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.documentBuilderProvider(component), AppComponentImpl.getSessionStore(component)));
       // The converter provider reuses the same viewModelProvider instance as the presenter, so
       // both see one view model source.
       this.additionalActionConverterProvider = dagger.internal.b_2.a(AdditionalActionConverterFactory.create(detailOrderFlowFragmentFactory, viewModelProvider));

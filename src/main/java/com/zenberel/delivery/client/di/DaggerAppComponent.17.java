@@ -15,11 +15,11 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ComposeOrde
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ComposeOrderFixedInsuranceFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ComposeOrderFixedInsuranceFragmentInjector;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory2;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory_CreatePresenterFactory;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragmentInjector;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory2;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory_CreateFactory;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragmentInjector;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsurancePresenterFactory;
@@ -31,7 +31,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.Insura
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragmentMembersInjector;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory2;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressFragmentInjector;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ComposeOrderPaymentAddressPresenterFactory;
@@ -328,7 +328,7 @@ public abstract class DaggerAppComponent {
             // fragment gets its own presenter.
             membersInjector =
                     DoubleCheck.provider(
-                            ComposeOrderFormTypePresenterFactory2.create(
+                            ComposeOrderFormTypePresenterFactory_CreateFactory.create(
                                     presenterFactory,
                                     blockProvider,
                                     AppComponentImpl.getStandaloneSurveyFragmentProvider(component),
@@ -398,7 +398,7 @@ public abstract class DaggerAppComponent {
             // after it.
             membersInjector =
                     DoubleCheck.provider(
-                            FixedInsurancePresenterFactory2.create(
+                            FixedInsurancePresenterFactory_CreatePresenterFactory.create(
                                     presenterFactoryParam,
                                     blockProvider,
                                     AppComponentImpl.getStandaloneSurveyFragmentProvider(component),
@@ -592,7 +592,7 @@ public abstract class DaggerAppComponent {
             // component. No fragment provider of its own is passed.
             membersInjector =
                     DoubleCheck.provider(
-                            ComposeOrderMatterPresenterFactory2.create(
+                            ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory.create(
                                     presenterFactory,
                                     blockProvider,
                                     AppComponentImpl.composeOrderFormTypeFragmentProvider(component),

@@ -658,7 +658,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragmentInjector.injectProvider(i,
-                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory2.newInstance(
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory_CreatePresenterFactory.newInstance(
                     new com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory(),
                     InstanceFactory.create(a), appConfigProvider, stringProvider, addressBookProvider, locationProvider,
                     geocoderProvider, addressSuggestionsProvider, addressSuggestionProvider, regionProvider, authProvider,
@@ -1141,7 +1141,7 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragmentInjector.injectNavigator(i,
                 (orderdetail.DetailOrderIntentFactory) detailOrderIntentFactoryProvider.get());
             com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationFragmentInjector.injectPresenterProvider(i,
-                com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationPresenterFactory2.newInstance(m, InstanceFactory.create(a),
+                com.zenberel.delivery.client.ui.orders.compose.confirmation.ComposeOrderConfirmationPresenterFactory_CreatePresenterFactory.newInstance(m, InstanceFactory.create(a),
                     currentCountryProvider, appConfigProvider, firebaseConfigProvider, orderProvider, bankCardProvider, surveyProvider,
                     com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorFactory.create(
                         new com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidatorModule(), apiProvider, otpRetrieverProvider),
@@ -1270,7 +1270,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory();
             i.setPresenterProvider(DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory2.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
+                com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.CompletedAddressPresenterFactory_CreatePresenterFactory.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ComposeOrderCargoDimensionsFragment>screen(a -> i -> {
@@ -1292,14 +1292,14 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory();
             i.setPresenterProvider(DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory2.create(m, blockForm(m, a), stringProvider, currencyFormatterProvider)));
+                com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.FixedInsurancePresenterFactory_CreatePresenterFactory.create(m, blockForm(m, a), stringProvider, currencyFormatterProvider)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory();
             com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypeFragmentInjector.injectProvider(i, DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory2.create(m, blockForm(m, a), stringProvider,
+                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory_CreateFactory.create(m, blockForm(m, a), stringProvider,
                     syveViaProvider, appConfigProvider, currencyFormatterProvider)));
           }))
           .put(ru.mibetec.ui.tariff_details.details.SyveViaFragment.class,
@@ -1319,7 +1319,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory();
             com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailableFragmentInjector.injectProvider(i, DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory2.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
+                com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresenterFactory.create(m, InstanceFactory.create(a), blockForm(m, a), stringProvider)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ComposeOrderInsuranceFragment>screen(a -> i -> {
@@ -1344,7 +1344,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory m = new com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory();
             com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragmentMembersInjector.injectPresenter(i, DoubleCheck.provider(
-                com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory2.create(m, blockForm(m, a), composeOrderInfoProvider, stringProvider)));
+                com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory.create(m, blockForm(m, a), composeOrderInfoProvider, stringProvider)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment>screen(a -> i -> {
@@ -1598,7 +1598,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory2.create(new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(),
+                com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory_CreatePresenterFactory.create(new com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2PresenterFactory(),
                     InstanceFactory.create(a), OrderDetailFlowFactory.create(uiModule), maintenanceProvider, composeOrderStoreProvider, orderProvider,
                     stringProvider, appConfigProvider, whiteLabelProvider, notificationPermissionProvider));
             i.setAdditonalActionsMapper(com.zenberel.delivery.client.ui.orders.detailv2.flow.AdditionalActionConverterFactory.create(

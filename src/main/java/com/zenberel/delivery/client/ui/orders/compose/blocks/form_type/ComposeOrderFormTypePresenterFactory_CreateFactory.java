@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a ComposeOrderFormTypePresenter on each get() call by pulling every dependency from its
  * provider and passing them to the module's create method.
  */
-public final class ComposeOrderFormTypePresenterFactory2 implements Factory<ComposeOrderFormTypePresenter> {
+public final class ComposeOrderFormTypePresenterFactory_CreateFactory implements Factory<ComposeOrderFormTypePresenter> {
   private final ComposeOrderFormTypePresenterFactory module;
 
   private final Provider formProvider;
@@ -30,7 +30,7 @@ public final class ComposeOrderFormTypePresenterFactory2 implements Factory<Comp
 
   private final Provider dependencyProvider;
 
-  public ComposeOrderFormTypePresenterFactory2(ComposeOrderFormTypePresenterFactory module,
+  public ComposeOrderFormTypePresenterFactory_CreateFactory(ComposeOrderFormTypePresenterFactory module,
       Provider formProvider, Provider routerProvider,
       Provider syveViaProvider, Provider appConfigProvider,
       Provider dependencyProvider) {
@@ -54,11 +54,11 @@ public final class ComposeOrderFormTypePresenterFactory2 implements Factory<Comp
     return Preconditions.checkNotNullFromProvides(module.create(form, router, syveViaStore, appConfigRepository, formatProvider));
   }
 
-  public static ComposeOrderFormTypePresenterFactory2 create(
+  public static ComposeOrderFormTypePresenterFactory_CreateFactory create(
       ComposeOrderFormTypePresenterFactory module, Provider formProvider,
       Provider routerProvider, Provider syveViaProvider,
       Provider appConfigProvider, Provider dependencyProvider) {
-    return new ComposeOrderFormTypePresenterFactory2(module, formProvider, routerProvider, syveViaProvider, appConfigProvider, dependencyProvider);
+    return new ComposeOrderFormTypePresenterFactory_CreateFactory(module, formProvider, routerProvider, syveViaProvider, appConfigProvider, dependencyProvider);
   }
 
   @Override

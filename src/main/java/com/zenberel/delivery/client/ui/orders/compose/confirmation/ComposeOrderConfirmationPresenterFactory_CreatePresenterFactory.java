@@ -33,7 +33,7 @@ import strings.StringProvider;
  * handing the values to the module's createPresenter. A new instance is produced on each get()
  * call, and nothing is cached here.
  */
-public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<ComposeOrderConfirmationPresenter> {
+public final class ComposeOrderConfirmationPresenterFactory_CreatePresenterFactory implements Factory<ComposeOrderConfirmationPresenter> {
   private final ComposeOrderConfirmationPresenterFactory module;
 
   /**
@@ -85,7 +85,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
    * Only stores the providers and module, calling none of them. Construction is cheap and free of
    * side effects.
    */
-  public ComposeOrderConfirmationPresenterFactory2(ComposeOrderConfirmationPresenterFactory module,
+  public ComposeOrderConfirmationPresenterFactory_CreatePresenterFactory(ComposeOrderConfirmationPresenterFactory module,
       Provider<ComposeOrderConfirmationFragment> fragmentProvider,
       Provider<Country> countryProvider,
       Provider<AppConfigRepository> appConfigProvider,
@@ -153,7 +153,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
    * Static construction path used by generated component code. It is equivalent to calling the
    * constructor with the same arguments in the same order.
    */
-  public static ComposeOrderConfirmationPresenterFactory2 newInstance(
+  public static ComposeOrderConfirmationPresenterFactory_CreatePresenterFactory newInstance(
       ComposeOrderConfirmationPresenterFactory module,
       Provider<ComposeOrderConfirmationFragment> fragmentProvider,
       Provider<Country> countryProvider,
@@ -173,7 +173,7 @@ public final class ComposeOrderConfirmationPresenterFactory2 implements Factory<
       Provider<CurrencyFormatProvider> confirmationTrackerProvider,
       Provider<RegionRepository> regionProvider,
       Provider<ComposeOrderInfoProvider> composeOrderInfoProvider) {
-    return new ComposeOrderConfirmationPresenterFactory2(module, fragmentProvider, countryProvider,
+    return new ComposeOrderConfirmationPresenterFactory_CreatePresenterFactory(module, fragmentProvider, countryProvider,
         appConfigProvider, firebaseConfigProvider, orderProvider, bankCardProvider, surveyProvider,
         phoneNumberValidatorProvider, analyticsProvider, errorReporterProvider,
         globalApiErrorHandlerProvider, dateFormatterProvider, messageFormatterProvider,

@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Unlike the other factories, this one also passes the fragment itself to the module, so it needs
  * three providers.
  */
-public final class CompletedAddressPresenterFactory2 implements Factory<ComposeOrderCompletedAddressPresenter> {
+public final class CompletedAddressPresenterFactory_CreatePresenterFactory implements Factory<ComposeOrderCompletedAddressPresenter> {
   private final CompletedAddressPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class CompletedAddressPresenterFactory2 implements Factory<ComposeO
 
   private final Provider contextProvider;
 
-  public CompletedAddressPresenterFactory2(CompletedAddressPresenterFactory module,
+  public CompletedAddressPresenterFactory_CreatePresenterFactory(CompletedAddressPresenterFactory module,
       Provider fragmentProvider,
       Provider formProvider,
       Provider contextProvider) {
@@ -42,12 +42,12 @@ public final class CompletedAddressPresenterFactory2 implements Factory<ComposeO
   /**
    * Argument order must match the constructor: module, fragment, form, context.
    */
-  public static CompletedAddressPresenterFactory2 create(
+  public static CompletedAddressPresenterFactory_CreatePresenterFactory create(
       CompletedAddressPresenterFactory module,
       Provider fragmentProvider,
       Provider formProvider,
       Provider contextProvider) {
-    return new CompletedAddressPresenterFactory2(module, fragmentProvider, formProvider, contextProvider);
+    return new CompletedAddressPresenterFactory_CreatePresenterFactory(module, fragmentProvider, formProvider, contextProvider);
   }
 
   public static ComposeOrderCompletedAddressPresenter createPresenter(CompletedAddressPresenterFactory instance, ComposeOrderCompletedAddressFragment fragment, ComposeOrderForm form, StringProvider model) {

@@ -12,7 +12,7 @@ import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
  * The factory provider for {@link ComposeOrderMatterPresenter}
  * presenter.
  */
-public final class ComposeOrderMatterPresenterFactory2 implements Factory<ComposeOrderMatterPresenter> {
+public final class ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory implements Factory<ComposeOrderMatterPresenter> {
   private final ComposeOrderMatterPresenterFactory module;
 
   private final Provider<ComposeOrderForm> formProvider;
@@ -21,7 +21,7 @@ public final class ComposeOrderMatterPresenterFactory2 implements Factory<Compos
 
   private final Provider<StringProvider> flowProvider;
 
-  public ComposeOrderMatterPresenterFactory2(ComposeOrderMatterPresenterFactory module,
+  public ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory(ComposeOrderMatterPresenterFactory module,
       Provider<ComposeOrderForm> formProvider,
       Provider<ComposeOrderInfoProvider> infoProvider,
       Provider<StringProvider> flowProvider) {
@@ -36,11 +36,11 @@ public final class ComposeOrderMatterPresenterFactory2 implements Factory<Compos
     return proxyProvideComposeOrderMatterPresenter(module, this.formProvider.get(), infoProvider.get(), flowProvider.get());
   }
 
-  public static ComposeOrderMatterPresenterFactory2 create(ComposeOrderMatterPresenterFactory module,
+  public static ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory create(ComposeOrderMatterPresenterFactory module,
       Provider<ComposeOrderForm> formProvider,
       Provider<ComposeOrderInfoProvider> infoProvider,
       Provider<StringProvider> flowProvider) {
-    return new ComposeOrderMatterPresenterFactory2(module, formProvider, infoProvider, flowProvider);
+    return new ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPresenterFactory(module, formProvider, infoProvider, flowProvider);
   }
 
   /**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a ComposeOrderFormTypeUnavailablePresenter on each get() call, passing the fragment
  * itself as well as the form and string provider.
  */
-public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements Factory<ComposeOrderFormTypeUnavailablePresenter> {
+public final class ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresenterFactory implements Factory<ComposeOrderFormTypeUnavailablePresenter> {
   private final ComposeOrderFormTypeUnavailablePresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements F
 
   private final Provider routerProvider;
 
-  public ComposeOrderFormTypeUnavailablePresenterFactory2(
+  public ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresenterFactory(
       ComposeOrderFormTypeUnavailablePresenterFactory module,
       Provider fragmentProvider, Provider formProvider,
       Provider routerProvider) {
@@ -40,11 +40,11 @@ public final class ComposeOrderFormTypeUnavailablePresenterFactory2 implements F
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form, router));
   }
 
-  public static ComposeOrderFormTypeUnavailablePresenterFactory2 create(
+  public static ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresenterFactory create(
       ComposeOrderFormTypeUnavailablePresenterFactory module,
       Provider fragmentProvider, Provider formProvider,
       Provider routerProvider) {
-    return new ComposeOrderFormTypeUnavailablePresenterFactory2(module, fragmentProvider, formProvider, routerProvider);
+    return new ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresenterFactory(module, fragmentProvider, formProvider, routerProvider);
   }
 
   @Override

@@ -14,7 +14,7 @@ import strings.StringProvider;
 /**
  * Fixed insurance presenter needs a CurrencyFormatProvider as well as the form and strings.
  */
-public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrderFixedInsurancePresenter> {
+public final class FixedInsurancePresenterFactory_CreatePresenterFactory implements Factory<ComposeOrderFixedInsurancePresenter> {
   private final FixedInsurancePresenterFactory module;
 
   private final Provider formProvider;
@@ -23,7 +23,7 @@ public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrd
 
   private final Provider insuranceProvider;
 
-  public FixedInsurancePresenterFactory2(FixedInsurancePresenterFactory module,
+  public FixedInsurancePresenterFactory_CreatePresenterFactory(FixedInsurancePresenterFactory module,
       Provider formProvider,
       Provider contextProvider,
       Provider insuranceProvider) {
@@ -43,12 +43,12 @@ public final class FixedInsurancePresenterFactory2 implements Factory<ComposeOrd
    * Argument order must match the constructor; the three providers share one type, so the compiler
    * cannot catch a swap.
    */
-  public static FixedInsurancePresenterFactory2 create(
+  public static FixedInsurancePresenterFactory_CreatePresenterFactory create(
       FixedInsurancePresenterFactory module,
       Provider formProvider,
       Provider contextProvider,
       Provider insuranceProvider) {
-    return new FixedInsurancePresenterFactory2(module, formProvider, contextProvider, insuranceProvider);
+    return new FixedInsurancePresenterFactory_CreatePresenterFactory(module, formProvider, contextProvider, insuranceProvider);
   }
 
   public static ComposeOrderFixedInsurancePresenter createPresenter(FixedInsurancePresenterFactory instance, ComposeOrderForm form, StringProvider sp, CurrencyFormatProvider fmtProvider) {

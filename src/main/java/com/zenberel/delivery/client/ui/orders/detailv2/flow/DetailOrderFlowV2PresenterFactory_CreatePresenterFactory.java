@@ -20,7 +20,7 @@ import ru.mibetec.model.order.OrderService;
  * Produces a new DetailOrderFlowV2Presenter on each get call, built by the module from ten
  * resolved dependencies.
  */
-public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
+public final class DetailOrderFlowV2PresenterFactory_CreatePresenterFactory implements Factory {
   private final DetailOrderFlowV2PresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -44,7 +44,7 @@ public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
   /**
    * Only stores the module and providers; every dependency is resolved fresh on each get call.
    */
-  public DetailOrderFlowV2PresenterFactory2(DetailOrderFlowV2PresenterFactory module,
+  public DetailOrderFlowV2PresenterFactory_CreatePresenterFactory(DetailOrderFlowV2PresenterFactory module,
       Provider fragmentProvider, Provider routerProvider,
       Provider eventsProvider, Provider composeOrderProvider,
       Provider orderProvider, Provider contextProvider,
@@ -90,12 +90,12 @@ public final class DetailOrderFlowV2PresenterFactory2 implements Factory {
    * Static entry point equal to the constructor; the argument order must match it exactly, since
    * all providers share one type and a swap is not caught until the casts in get.
    */
-  public static DetailOrderFlowV2PresenterFactory2 create(DetailOrderFlowV2PresenterFactory module,
+  public static DetailOrderFlowV2PresenterFactory_CreatePresenterFactory create(DetailOrderFlowV2PresenterFactory module,
       Provider fragmentProvider, Provider routerProvider,
       Provider eventsProvider, Provider composeOrderProvider,
       Provider orderProvider, Provider contextProvider,
       Provider appConfigProvider, Provider whiteLabelProvider,
       Provider trackerProvider) {
-    return new DetailOrderFlowV2PresenterFactory2(module, fragmentProvider, routerProvider, eventsProvider, composeOrderProvider, orderProvider, contextProvider, appConfigProvider, whiteLabelProvider, trackerProvider);
+    return new DetailOrderFlowV2PresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider, eventsProvider, composeOrderProvider, orderProvider, contextProvider, appConfigProvider, whiteLabelProvider, trackerProvider);
   }
 }

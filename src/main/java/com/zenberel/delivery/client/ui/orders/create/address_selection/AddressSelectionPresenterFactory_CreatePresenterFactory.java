@@ -23,7 +23,7 @@ import location.AddressSuggestionSource;
  * Dagger factory for AddressSelectionPresenter. Every get() resolves all twelve providers and
  * builds a new presenter through the module.
  */
-public final class AddressSelectionPresenterFactory2 implements Factory<AddressSelectionPresenter> {
+public final class AddressSelectionPresenterFactory_CreatePresenterFactory implements Factory<AddressSelectionPresenter> {
   private final AddressSelectionPresenterFactory module;
 
   private final Provider<AddressSelectionFragment> fragmentProvider;
@@ -56,7 +56,7 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
   /**
    * Only stores references, and none of the providers is invoked here.
    */
-  public AddressSelectionPresenterFactory2(AddressSelectionPresenterFactory module,
+  public AddressSelectionPresenterFactory_CreatePresenterFactory(AddressSelectionPresenterFactory module,
       Provider<AddressSelectionFragment> fragmentProvider,
       Provider<AppConfigRepository> appConfigProvider,
       Provider<StringProvider> errorReporterProvider,
@@ -105,7 +105,7 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
   /**
    * Static construction path with the same argument order as the constructor.
    */
-  public static AddressSelectionPresenterFactory2 newInstance(
+  public static AddressSelectionPresenterFactory_CreatePresenterFactory newInstance(
       AddressSelectionPresenterFactory module,
       Provider<AddressSelectionFragment> fragmentProvider,
       Provider<AppConfigRepository> appConfigProvider,
@@ -119,7 +119,7 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
       Provider<AuthProviderContract> authProvider,
       Provider<ComposeOrderInfoProvider> composeOrderInfoProvider,
       Provider<FirebaseConfigProviderContract> firebaseConfigProvider) {
-    return new AddressSelectionPresenterFactory2(module, fragmentProvider, appConfigProvider,
+    return new AddressSelectionPresenterFactory_CreatePresenterFactory(module, fragmentProvider, appConfigProvider,
         errorReporterProvider, addressBookProvider, locationProvider, geocoderProvider,
         addressSuggestionProvider, addressSuggestionSourceProvider, regionProvider, authProvider,
         composeOrderInfoProvider, firebaseConfigProvider);
