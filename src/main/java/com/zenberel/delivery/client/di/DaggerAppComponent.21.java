@@ -224,7 +224,7 @@ public abstract class DaggerAppComponent {
       // builds it, and later calls return the same instance even across threads. A new
       // subcomponent, created for a new fragment injection, gets a new presenter.
       passwordPresenterProvider = dagger.internal.DoubleCheck.provider(
-          com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory2.create(module,
+          com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory_ProvidePresenterFactory.create(module,
               passwordFragmentProvider, stringProviderFactory, AppComponentImpl.userRepositoryProvider(appComponent),
               AppComponentImpl.appConfigRepositoryProvider(appComponent), AppComponentImpl.analyticsProvider(appComponent),
               AppComponentImpl.registrationRepositoryProvider(appComponent)));
@@ -339,7 +339,7 @@ public abstract class DaggerAppComponent {
       // The presenter is memoised per subcomponent. The raw Provider arguments are positional, so
       // reordering them would not be caught by type checks.
       phoneConfirmationPresenterProvider = dagger.internal.DoubleCheck.provider(
-          com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory2.create(module,
+          com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory_CreatePresenterFactory.create(module,
               phoneConfirmationFragmentProvider, stringProviderFactory, AppComponentImpl.userRepositoryProvider(appComponent),
               AppComponentImpl.phoneVerificationProvider(appComponent), AppComponentImpl.phoneFormatterProvider(appComponent),
               AppComponentImpl.appConfigRepositoryProvider(appComponent)));
@@ -447,7 +447,7 @@ public abstract class DaggerAppComponent {
       // The presenter is memoised per subcomponent and receives its strings through the unscoped
       // factory stored in provideProvider.
       phonePresenterProvider = dagger.internal.DoubleCheck.provider(
-          com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory2.create(module,
+          com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory_CreatePresenterFactory.create(module,
               phoneFragmentProvider, stringProviderFactory, AppComponentImpl.userRepositoryProvider(appComponent),
               AppComponentImpl.phoneFormatterProvider(appComponent), AppComponentImpl.appConfigRepositoryProvider(appComponent),
               AppComponentImpl.analyticsProvider(appComponent)));
@@ -495,9 +495,9 @@ public abstract class DaggerAppComponent {
       provideProvider = StringProviderFactory.create(AppComponentImpl.translationsProvider(appComponent),
           AppComponentImpl.applicationProvider(appComponent), AppComponentImpl.countryProvider(appComponent));
       // The presenter is scoped to this subcomponent. The argument order must match
-      // RegistrationFlowPresenterFactory2.create, with the string provider last.
+      // RegistrationFlowPresenterFactory_CreateFactory.create, with the string provider last.
       registrationFlowPresenterProvider = dagger.internal.DoubleCheck.provider(
-          com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory2.create(module,
+          com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory_CreateFactory.create(module,
               registrationFlowFragmentProvider, AppComponentImpl.registrationFlowProvider(appComponent),
               AppComponentImpl.userRepositoryProvider(appComponent), AppComponentImpl.authenticationProvider(appComponent),
               AppComponentImpl.appConfigRepositoryProvider(appComponent), AppComponentImpl.analyticsProvider(appComponent),

@@ -539,7 +539,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory2.create(
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFactory(),
                     InstanceFactory.create(a), stringProvider, authProvider, phoneFormatUtilsProvider, appConfigProvider, firebaseConfigProvider));
             com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragmentInjector.injectDependency(i,
@@ -549,7 +549,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenterFactory(),
                     InstanceFactory.create(a), stringProvider, authProvider, otpRetrieverProvider, phoneFormatUtilsProvider, appConfigProvider));
             com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragmentInjector.injectPresenter(i,
@@ -559,7 +559,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory_ProvidePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterFactory(),
                     InstanceFactory.create(a), stringProvider, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
             com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragmentInjector.injectDependency(i,
@@ -578,7 +578,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory_CreatePresenterFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterFactory(),
                     InstanceFactory.create(a), stringProvider));
           }))
@@ -612,7 +612,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory2.create(
+                com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory_CreateFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory(), InstanceFactory.create(a),
                     RegistrationPresenterFactory.create(uiModule), authProvider,
                     (Provider) () -> new ru.mibetec.client.ui.auth.AuthUiModule().provideAuthLocalStorage((JsonStorage2) jsonStorageProvider.get()),

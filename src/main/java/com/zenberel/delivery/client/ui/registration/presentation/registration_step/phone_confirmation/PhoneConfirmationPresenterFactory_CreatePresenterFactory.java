@@ -14,7 +14,7 @@ import strings.StringProvider;
  * Builds the phone confirmation presenter from seven providers; each get() call resolves every
  * provider again, so a new presenter is made every time.
  */
-public final class PhoneConfirmationPresenterFactory2 implements Factory<PhoneConfirmationPresenter> {
+public final class PhoneConfirmationPresenterFactory_CreatePresenterFactory implements Factory<PhoneConfirmationPresenter> {
   private final PhoneConfirmationPresenterFactory module;
 
   private final javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider;
@@ -37,7 +37,7 @@ public final class PhoneConfirmationPresenterFactory2 implements Factory<PhoneCo
 
   private final javax.inject.Provider<AppConfigRepository> appConfigProvider;
 
-  public PhoneConfirmationPresenterFactory2(PhoneConfirmationPresenterFactory module,
+  public PhoneConfirmationPresenterFactory_CreatePresenterFactory(PhoneConfirmationPresenterFactory module,
       javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider,
       javax.inject.Provider<StringProvider> routerProvider,
       javax.inject.Provider<AuthProviderContract> contractProvider,
@@ -53,14 +53,14 @@ public final class PhoneConfirmationPresenterFactory2 implements Factory<PhoneCo
     this.appConfigProvider = appConfigProvider;
   }
 
-  public static PhoneConfirmationPresenterFactory2 create(PhoneConfirmationPresenterFactory module,
+  public static PhoneConfirmationPresenterFactory_CreatePresenterFactory create(PhoneConfirmationPresenterFactory module,
       javax.inject.Provider<PhoneConfirmationFragment> fragmentProvider,
       javax.inject.Provider<StringProvider> routerProvider,
       javax.inject.Provider<AuthProviderContract> contractProvider,
       javax.inject.Provider<OtpRetriever> authModelProvider,
       javax.inject.Provider<PhoneFormatUtils> settingsProvider,
       javax.inject.Provider<AppConfigRepository> appConfigProvider) {
-    return new PhoneConfirmationPresenterFactory2(module, fragmentProvider, routerProvider, contractProvider, authModelProvider, settingsProvider, appConfigProvider);
+    return new PhoneConfirmationPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider, contractProvider, authModelProvider, settingsProvider, appConfigProvider);
   }
 
   public static PhoneConfirmationPresenter provideInstance(PhoneConfirmationPresenterFactory module,

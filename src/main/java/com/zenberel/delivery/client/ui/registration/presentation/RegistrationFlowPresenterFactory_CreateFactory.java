@@ -15,7 +15,7 @@ import strings.StringProvider;
 /**
  * Builds a RegistrationFlowPresenter from nine providers, resolving each one anew on every get().
  */
-public final class RegistrationFlowPresenterFactory2 implements dagger.internal.Factory {
+public final class RegistrationFlowPresenterFactory_CreateFactory implements dagger.internal.Factory {
    private final RegistrationFlowPresenterFactory module;
 
    private final Provider registrationRepositoryProvider;
@@ -39,7 +39,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     * must keep this order, since all arguments share one type and a swap compiles but fails at
     * cast time.
     */
-   public RegistrationFlowPresenterFactory2(
+   public RegistrationFlowPresenterFactory_CreateFactory(
       RegistrationFlowPresenterFactory module,
       Provider fragmentProvider,
       Provider registrationRepositoryProvider,
@@ -67,7 +67,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     return proxyProvideRegistrationFlowPresenter(module, (RegistrationFlowFragment) fragmentProvider.get(), (RegistrationRepository) registrationRepositoryProvider.get(), (AuthProviderContract) authProvider.get(), (CredentialsStorage) localAuthProvider.get(), (AppConfigRepository) appConfigProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (SurveyProviderContract) surveyProvider.get(), (StringProvider) analyticsProvider.get());
    }
 
-   public static RegistrationFlowPresenterFactory2 create(
+   public static RegistrationFlowPresenterFactory_CreateFactory create(
     RegistrationFlowPresenterFactory module,
     Provider fragmentProvider,
     Provider registrationRepositoryProvider,
@@ -77,7 +77,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
     Provider firebaseConfigProvider,
     Provider surveyProvider,
     Provider analyticsProvider) {
-    return new RegistrationFlowPresenterFactory2(module, fragmentProvider, registrationRepositoryProvider, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider);
+    return new RegistrationFlowPresenterFactory_CreateFactory(module, fragmentProvider, registrationRepositoryProvider, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider);
     }
 
    /**

@@ -13,7 +13,7 @@ import strings.StringProvider;
 /**
  * Builds a PasswordPresenter by pulling each dependency from its provider on every get call.
  */
-public final class PasswordPresenterFactory2 implements Factory<PasswordPresenter> {
+public final class PasswordPresenterFactory_ProvidePresenterFactory implements Factory<PasswordPresenter> {
   private final PasswordPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -32,7 +32,7 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
 
   private final Provider surveyProvider;
 
-  public PasswordPresenterFactory2(PasswordPresenterFactory module,
+  public PasswordPresenterFactory_ProvidePresenterFactory(PasswordPresenterFactory module,
       Provider fragmentProvider,
       Provider coordinatorProvider,
       Provider authProviderProvider,
@@ -48,14 +48,14 @@ public final class PasswordPresenterFactory2 implements Factory<PasswordPresente
     this.surveyProvider = surveyProvider;
   }
 
-  public static PasswordPresenterFactory2 create(PasswordPresenterFactory module,
+  public static PasswordPresenterFactory_ProvidePresenterFactory create(PasswordPresenterFactory module,
       Provider fragmentProvider,
       Provider coordinatorProvider,
       Provider authProviderProvider,
       Provider appConfigProvider,
       Provider firebaseConfigProvider,
       Provider surveyProvider) {
-    return new PasswordPresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, appConfigProvider, firebaseConfigProvider, surveyProvider);
+    return new PasswordPresenterFactory_ProvidePresenterFactory(module, fragmentProvider, coordinatorProvider, authProviderProvider, appConfigProvider, firebaseConfigProvider, surveyProvider);
   }
 
   /**

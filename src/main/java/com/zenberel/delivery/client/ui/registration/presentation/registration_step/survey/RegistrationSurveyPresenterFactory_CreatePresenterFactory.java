@@ -6,7 +6,7 @@ import strings.StringProvider;
  * Builds the survey presenter; each get() call makes a new presenter from freshly resolved
  * providers.
  */
-public final class RegistrationSurveyPresenterFactory2 implements dagger.internal.Factory<RegistrationSurveyPresenter> {
+public final class RegistrationSurveyPresenterFactory_CreatePresenterFactory implements dagger.internal.Factory<RegistrationSurveyPresenter> {
   private final RegistrationSurveyPresenterFactory module;
 
   private final javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider;
@@ -17,7 +17,7 @@ public final class RegistrationSurveyPresenterFactory2 implements dagger.interna
    */
   private final javax.inject.Provider<StringProvider> routerProvider;
 
-  public RegistrationSurveyPresenterFactory2(RegistrationSurveyPresenterFactory module,
+  public RegistrationSurveyPresenterFactory_CreatePresenterFactory(RegistrationSurveyPresenterFactory module,
       javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider,
       javax.inject.Provider<StringProvider> routerProvider) {
     this.module = module;
@@ -25,10 +25,10 @@ public final class RegistrationSurveyPresenterFactory2 implements dagger.interna
     this.routerProvider = routerProvider;
   }
 
-  public static RegistrationSurveyPresenterFactory2 create(RegistrationSurveyPresenterFactory module,
+  public static RegistrationSurveyPresenterFactory_CreatePresenterFactory create(RegistrationSurveyPresenterFactory module,
       javax.inject.Provider<RegistrationSurveyFragment> fragmentProvider,
       javax.inject.Provider<StringProvider> routerProvider) {
-    return new RegistrationSurveyPresenterFactory2(module, fragmentProvider, routerProvider);
+    return new RegistrationSurveyPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider);
   }
 
   public static RegistrationSurveyPresenter provideInstance(RegistrationSurveyPresenterFactory module,

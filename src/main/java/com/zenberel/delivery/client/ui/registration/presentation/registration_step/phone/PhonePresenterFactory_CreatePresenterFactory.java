@@ -13,7 +13,7 @@ import strings.StringProvider;
 /**
  * Builds a PhonePresenter by pulling each dependency from its provider on every get call.
  */
-public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
+public final class PhonePresenterFactory_CreatePresenterFactory implements Factory<PhonePresenter> {
   private final PhonePresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -35,7 +35,7 @@ public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
 
   private final Provider firebaseConfigProvider;
 
-  public PhonePresenterFactory2(PhonePresenterFactory module,
+  public PhonePresenterFactory_CreatePresenterFactory(PhonePresenterFactory module,
       Provider fragmentProvider,
       Provider coordinatorProvider,
       Provider authProviderProvider,
@@ -51,14 +51,14 @@ public final class PhonePresenterFactory2 implements Factory<PhonePresenter> {
     this.firebaseConfigProvider = firebaseConfigProvider;
   }
 
-  public static PhonePresenterFactory2 create(PhonePresenterFactory module,
+  public static PhonePresenterFactory_CreatePresenterFactory create(PhonePresenterFactory module,
       Provider fragmentProvider,
       Provider coordinatorProvider,
       Provider authProviderProvider,
       Provider stepConfigProvider,
       Provider appConfigProvider,
       Provider firebaseConfigProvider) {
-    return new PhonePresenterFactory2(module, fragmentProvider, coordinatorProvider, authProviderProvider, stepConfigProvider, appConfigProvider, firebaseConfigProvider);
+    return new PhonePresenterFactory_CreatePresenterFactory(module, fragmentProvider, coordinatorProvider, authProviderProvider, stepConfigProvider, appConfigProvider, firebaseConfigProvider);
   }
 
   /**
