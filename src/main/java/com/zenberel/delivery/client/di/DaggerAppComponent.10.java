@@ -32,12 +32,12 @@ import ru.mibetec.base.ui.webView.WebViewPresentationModule;
 import ru.mibetec.client.ui.cancel_order.OrderCancelFragment;
 import ru.mibetec.client.ui.cancel_order.OrderCancelFragmentSubcomponent;
 import ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory;
-import ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory2;
+import ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragmentMembersInjector;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragmentSubcomponent;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory;
-import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory2;
+import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory;
 import ru.mibetec.client.ui.onboarding.OnBoardingFragment;
 import ru.mibetec.client.ui.onboarding.OnBoardingFragmentSubcomponent;
 import ru.mibetec.client.ui.onboarding.OnboardingModule;
@@ -538,10 +538,10 @@ public abstract class DaggerAppComponent {
     private void initialize(OrderCancelPresenterFactory factory, final OrderCancelFragment orderCancelFragment) {
       this.fragmentProvider = InstanceFactory.create(orderCancelFragment);
       // The dependency provider is kept both in the field and in a typed local, because
-      // OrderCancelPresenterFactory2.create takes a ProviderFactory. The field and the local are
+      // OrderCancelPresenterFactory_CreatePresenterFactory.create takes a ProviderFactory. The field and the local are
       // the same object.
       ProviderFactory dependencyFactory = (ProviderFactory) (this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component)));
-      this.presenterProvider = DoubleCheck.provider(OrderCancelPresenterFactory2.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.factoryProviderF0(component), AppComponentImpl.getOrderRepository(component)));
+      this.presenterProvider = DoubleCheck.provider(OrderCancelPresenterFactory_CreatePresenterFactory.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.factoryProviderF0(component), AppComponentImpl.getOrderRepository(component)));
     }
 
     @Override
@@ -580,8 +580,8 @@ public abstract class DaggerAppComponent {
     private void initialize(NpsSurveyPresenterFactory factory, final NpsSurveyFragment npsSurveyFragment) {
       this.fragmentProvider = InstanceFactory.create(npsSurveyFragment);
       // The fragment provider comes last here, unlike most screens. The order must follow
-      // NpsSurveyPresenterFactory2.create.
-      this.presenterProvider = DoubleCheck.provider(NpsSurveyPresenterFactory2.create(factory, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.npsSurveyProvider(component), AppComponentImpl.npsSurveyStorageProvider(component), fragmentProvider));
+      // NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory.create.
+      this.presenterProvider = DoubleCheck.provider(NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory.create(factory, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.npsSurveyProvider(component), AppComponentImpl.npsSurveyStorageProvider(component), fragmentProvider));
     }
 
     @Override

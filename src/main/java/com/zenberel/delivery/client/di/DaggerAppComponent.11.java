@@ -50,18 +50,18 @@ import ru.mibetec.base.ui.webView.WebViewPresentationModule;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragmentSubcomponent;
 import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory;
-import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory2;
+import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment;
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragmentSubcomponent;
 import ru.mibetec.client.ui.notification_center.NotificationCenterInjector;
 import ru.mibetec.client.ui.notification_center.NotificationCenterPageFragmentSubcomponent;
 import ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory;
-import ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory2;
+import ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.notification_center.NotificationDetailsFragmentSubcomponent;
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment;
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentMembersInjector;
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory;
-import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory2;
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment;
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragmentMembersInjector;
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresentationModule;
@@ -434,7 +434,7 @@ public abstract class DaggerAppComponent {
 
             // The presenter is cached per injector. Its config providers are passed as providers
             // and are only resolved when the presenter is first created.
-            this.presenterProvider = DoubleCheck.provider(MaintenancePresenterFactory2.create(maintenancePresenterFactory, fragmentInstance, dataProvider, appComponentImpl.configProvider, appComponentImpl.appConfigRepositoryProvider));
+            this.presenterProvider = DoubleCheck.provider(MaintenancePresenterFactory_CreatePresenterFactory.create(maintenancePresenterFactory, fragmentInstance, dataProvider, appComponentImpl.configProvider, appComponentImpl.appConfigRepositoryProvider));
         }
 
         @Override
@@ -526,7 +526,7 @@ public abstract class DaggerAppComponent {
         private void initialize(final NotificationCenterPresenterFactory notificationCenterPresenterFactory, final NotificationCenterFragment notificationCenterFragmentParam) {
             this.fragmentInstance = InstanceFactory.create(notificationCenterFragmentParam);
 
-            this.presenterProvider = DoubleCheck.provider(NotificationCenterPresenterFactory2.create(notificationCenterPresenterFactory, appComponentImpl.routerProvider, appComponentImpl.navigatorProvider, fragmentInstance, appComponentImpl.authProvider));
+            this.presenterProvider = DoubleCheck.provider(NotificationCenterPresenterFactory_CreatePresenterFactory.create(notificationCenterPresenterFactory, appComponentImpl.routerProvider, appComponentImpl.navigatorProvider, fragmentInstance, appComponentImpl.authProvider));
         }
 
         @Override
@@ -610,7 +610,7 @@ public abstract class DaggerAppComponent {
         private void initialize(final NotificationDetailsPresenterFactory notificationDetailsPresenterFactory, final NotificationDetailsFragment notificationDetailsFragmentParam) {
             this.fragmentInstance = InstanceFactory.create(notificationDetailsFragmentParam);
 
-            this.presenterProvider = DoubleCheck.provider(NotificationDetailsPresenterFactory2.create(notificationDetailsPresenterFactory, appComponentImpl.routerProvider, appComponentImpl.navigatorProvider, fragmentInstance, appComponentImpl.resourceFormatterProvider2, appComponentImpl.dateFormatterProvider, appComponentImpl.notificationSchedulerProvider));
+            this.presenterProvider = DoubleCheck.provider(NotificationDetailsPresenterFactory_CreatePresenterFactory.create(notificationDetailsPresenterFactory, appComponentImpl.routerProvider, appComponentImpl.navigatorProvider, fragmentInstance, appComponentImpl.resourceFormatterProvider2, appComponentImpl.dateFormatterProvider, appComponentImpl.notificationSchedulerProvider));
         }
 
         @Override

@@ -166,7 +166,7 @@ public abstract class DaggerAppComponent {
           (ru.mibetec.base.translations.Translations) translationsProvider.get(), application,
           ((ru.mibetec.base.model.country.Country) currentCountryProvider.get()).getSystemLocale()));
       ru.mibetec.client.ui.auth.AuthUiModule authUiModule = new ru.mibetec.client.ui.auth.AuthUiModule();
-      this.authProvider = DoubleCheck.provider(ru.mibetec.client.model.auth.AuthProviderFactory2.create(
+      this.authProvider = DoubleCheck.provider(ru.mibetec.client.model.auth.AuthProviderFactory_CreateAuthProviderFactory.create(
           new ru.mibetec.client.model.auth.AuthProviderFactory(), apiProvider, appDatabaseProvider,
           ru.mibetec.client.ui.auth.AuthModelFactory.create(authUiModule, stringProvider), sessionProvider,
           globalErrorHandlerProvider, clockProvider));
@@ -818,7 +818,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory2.provideInstance(
+                ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory_CreatePresenterFactory.provideInstance(
                     new ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationPresenterFactory(), a,
                     (strings.StringProvider) stringProvider.get()));
           }))
@@ -826,7 +826,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory2.providePresenter(
+                ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory_CreatePresenterFactory.providePresenter(
                     new ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingPresenterFactory(), a,
                     (strings.StringProvider) stringProvider.get()));
           }))
@@ -938,7 +938,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.app_report.AppReportFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory2.create(
+                ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.app_report.AppReportFlowPresenterFactory(), InstanceFactory.create(a),
                     AppReportFactory.create(uiModule)));
           }))
@@ -946,7 +946,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.app_report.report.AppReportFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory2.create(
+                ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory(), InstanceFactory.create(a),
                     stringProvider, appReportProvider, fileLogTreeProvider));
           }))
@@ -969,7 +969,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.app_report.fail.AppReportFailFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory2.create(
+                ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterFactory(), InstanceFactory.create(a), stringProvider));
           }))
           .put(ru.mibetec.client.ui.survey.shared.SurveyFragment.class,
@@ -991,7 +991,7 @@ public abstract class DaggerAppComponent {
           .put(ru.mibetec.client.ui.notification_center.NotificationCenterFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.notification_center.NotificationCenterFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
-            ru.mibetec.client.ui.notification_center.NotificationCenterInjector.injectPresenterProvider(i, ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory2.create(
+            ru.mibetec.client.ui.notification_center.NotificationCenterInjector.injectPresenterProvider(i, ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory_CreatePresenterFactory.create(
                 new ru.mibetec.client.ui.notification_center.NotificationCenterPresenterFactory(), notificationCenterProvider, stringProvider, InstanceFactory.create(a),
                 authProvider));
           }))
@@ -1007,7 +1007,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentInjector.injectPresenterProvider(i,
-                ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory2.create(new ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory(),
+                ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory_CreatePresenterFactory.create(new ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory(),
                     notificationCenterProvider, stringProvider, InstanceFactory.create(a), clipboardProvider, dateFormatterProvider,
                     currencyFormatterProvider));
           }))
@@ -1024,7 +1024,7 @@ public abstract class DaggerAppComponent {
           .put(ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
-            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory2.create(
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory_CreatePresenterFactory.create(
                 new ru.mibetec.client.ui.maintenance_mode.MaintenancePresenterFactory(), InstanceFactory.create(a), stringProvider,
                 maintenanceProvider, appConfigProvider));
           }))
@@ -1474,7 +1474,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.cancel_order.OrderCancelFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, DoubleCheck.provider(
-                ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory2.create(new ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory(),
+                ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory_CreatePresenterFactory.create(new ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory(),
                     InstanceFactory.create(a), stringProvider, orderProvider, currencyFormatterProvider)));
           }))
           .put(ru.mibetec.ui.rateorder.RateOrderFragment.class,
@@ -1508,7 +1508,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.nps_survey.NpsSurveyFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             ru.mibetec.client.ui.nps_survey.NpsSurveyFragmentMembersInjector.injectPresenter(i, DoubleCheck.provider(
-                ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory2.create(new ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory(),
+                ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory.create(new ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory(),
                     appConfigProvider, () -> new npssurvey.NpsSurveyProvider(((ru.mibetec.base.model.network.ApiFactory) apiProvider.get())
                         .createApi(ru.mibetec.client.model.nps_survey.NpsSurveyApi.class, ru.mibetec.base.model.network.ApiType.MAIN,
                             new com.google.gson.GsonBuilder(), true, "NpsSurveyApi")), stringProvider, InstanceFactory.create(a))));

@@ -15,7 +15,7 @@ import strings.StringProvider;
  * Builds an NpsSurveyPresenter on each get call, pulling every dependency from its provider at
  * that moment.
  */
-public final class NpsSurveyPresenterFactory2 implements Factory {
+public final class NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory implements Factory {
   private final NpsSurveyPresenterFactory module;
 
   private final Provider appConfigProvider;
@@ -29,7 +29,7 @@ public final class NpsSurveyPresenterFactory2 implements Factory {
   /**
    * Each provider is kept unresolved here and only asked for a value inside get.
    */
-  public NpsSurveyPresenterFactory2(NpsSurveyPresenterFactory module,
+  public NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory(NpsSurveyPresenterFactory module,
       Provider appConfigProvider, Provider countryProvider,
       Provider analyticsProvider, Provider fragmentProvider) {
     this.module = module;
@@ -39,10 +39,10 @@ public final class NpsSurveyPresenterFactory2 implements Factory {
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static NpsSurveyPresenterFactory2 create(NpsSurveyPresenterFactory module,
+  public static NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory create(NpsSurveyPresenterFactory module,
       Provider appConfigProvider, Provider countryProvider,
       Provider analyticsProvider, Provider fragmentProvider) {
-    return new NpsSurveyPresenterFactory2(module, appConfigProvider, countryProvider, analyticsProvider, fragmentProvider);
+    return new NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory(module, appConfigProvider, countryProvider, analyticsProvider, fragmentProvider);
   }
 
   /**

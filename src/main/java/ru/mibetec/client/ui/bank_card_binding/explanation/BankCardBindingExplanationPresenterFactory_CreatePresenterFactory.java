@@ -11,7 +11,7 @@ import strings.StringProvider;
  * Dagger factory that builds the explanation presenter from the module, pulling the fragment and
  * string provider lazily on each get.
  */
-public final class BankCardBindingExplanationPresenterFactory2 implements Factory {
+public final class BankCardBindingExplanationPresenterFactory_CreatePresenterFactory implements Factory {
 
   private final BankCardBindingExplanationPresenterFactory module;
 
@@ -19,15 +19,15 @@ public final class BankCardBindingExplanationPresenterFactory2 implements Factor
 
   private final Provider dependencyProvider;
 
-  public BankCardBindingExplanationPresenterFactory2(BankCardBindingExplanationPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider) {
+  public BankCardBindingExplanationPresenterFactory_CreatePresenterFactory(BankCardBindingExplanationPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static BankCardBindingExplanationPresenterFactory2 create(
+  public static BankCardBindingExplanationPresenterFactory_CreatePresenterFactory create(
       BankCardBindingExplanationPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider) {
-    return new BankCardBindingExplanationPresenterFactory2(module, fragmentProvider, dependencyProvider);
+    return new BankCardBindingExplanationPresenterFactory_CreatePresenterFactory(module, fragmentProvider, dependencyProvider);
   }
 
   public static BankCardBindingExplanationPresenter provideInstance(

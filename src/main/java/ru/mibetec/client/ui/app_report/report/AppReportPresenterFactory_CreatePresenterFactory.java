@@ -15,7 +15,7 @@ import app.logging.AppReportRouter;
  * Dagger factory that builds an AppReportPresenter from four providers and the module; get()
  * resolves all four dependencies anew on each call.
  */
-public final class AppReportPresenterFactory2 implements Factory {
+public final class AppReportPresenterFactory_CreatePresenterFactory implements Factory {
     private final AppReportPresenterFactory module;
 
     private final Provider fragmentProvider;
@@ -30,7 +30,7 @@ public final class AppReportPresenterFactory2 implements Factory {
 
     private final Provider routerProvider;
 
-    public AppReportPresenterFactory2(AppReportPresenterFactory module,
+    public AppReportPresenterFactory_CreatePresenterFactory(AppReportPresenterFactory module,
             Provider fragmentProvider, Provider reportProvider,
             Provider appReportProvider, Provider routerProvider) {
         this.module = module;
@@ -48,10 +48,10 @@ public final class AppReportPresenterFactory2 implements Factory {
         return (AppReportPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, appReportModel, router));
     }
 
-    public static AppReportPresenterFactory2 create(AppReportPresenterFactory module,
+    public static AppReportPresenterFactory_CreatePresenterFactory create(AppReportPresenterFactory module,
             Provider fragmentProvider, Provider reportProvider,
             Provider appReportProvider, Provider routerProvider) {
-        return new AppReportPresenterFactory2(module, fragmentProvider, reportProvider,
+        return new AppReportPresenterFactory_CreatePresenterFactory(module, fragmentProvider, reportProvider,
                 appReportProvider, routerProvider);
     }
 

@@ -17,7 +17,7 @@ import time.Clock;
  * Injection factory for the auth provider; the seven providers are read in constructor order on
  * each get.
  */
-public final class AuthProviderFactory2 implements Factory {
+public final class AuthProviderFactory_CreateAuthProviderFactory implements Factory {
     private final AuthProviderFactory module;
 
     private final Provider networkClientProvider;
@@ -32,7 +32,7 @@ public final class AuthProviderFactory2 implements Factory {
 
     private final Provider trackerProvider;
 
-    public AuthProviderFactory2(
+    public AuthProviderFactory_CreateAuthProviderFactory(
             AuthProviderFactory module,
             Provider networkClientProvider,
             Provider apiProvider,
@@ -65,11 +65,11 @@ public final class AuthProviderFactory2 implements Factory {
         return Preconditions.checkNotNullFromProvides(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));
     }
 
-    public static AuthProviderFactory2 create(AuthProviderFactory module,
+    public static AuthProviderFactory_CreateAuthProviderFactory create(AuthProviderFactory module,
             Provider networkClientProvider, Provider apiProvider,
             Provider tokenMapperProvider, Provider sessionProvider,
             Provider errorHandlerProvider, Provider trackerProvider) {
-        return new AuthProviderFactory2(module, networkClientProvider, apiProvider,
+        return new AuthProviderFactory_CreateAuthProviderFactory(module, networkClientProvider, apiProvider,
                 tokenMapperProvider, sessionProvider, errorHandlerProvider, trackerProvider);
     }
 }

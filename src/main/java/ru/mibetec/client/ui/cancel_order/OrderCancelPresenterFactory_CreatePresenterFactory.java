@@ -15,7 +15,7 @@ import ru.mibetec.model.order.OrderService;
  * Dagger factory for the cancel presenter; all four dependencies are fetched on every get, so each
  * call builds a new presenter.
  */
-public final class OrderCancelPresenterFactory2 implements Factory {
+public final class OrderCancelPresenterFactory_CreatePresenterFactory implements Factory {
 
   private final OrderCancelPresenterFactory module;
 
@@ -27,7 +27,7 @@ public final class OrderCancelPresenterFactory2 implements Factory {
 
   private final Provider settingsProvider;
 
-  public OrderCancelPresenterFactory2(OrderCancelPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider, Provider modelProvider, Provider settingsProvider) {
+  public OrderCancelPresenterFactory_CreatePresenterFactory(OrderCancelPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider, Provider modelProvider, Provider settingsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dependencyProvider = dependencyProvider;
@@ -35,10 +35,10 @@ public final class OrderCancelPresenterFactory2 implements Factory {
     this.settingsProvider = settingsProvider;
   }
 
-  public static OrderCancelPresenterFactory2 create(
+  public static OrderCancelPresenterFactory_CreatePresenterFactory create(
       OrderCancelPresenterFactory module, Provider fragmentProvider, Provider dependencyProvider, Provider modelProvider,
       Provider settingsProvider) {
-    return new OrderCancelPresenterFactory2(module, fragmentProvider, dependencyProvider, modelProvider, settingsProvider);
+    return new OrderCancelPresenterFactory_CreatePresenterFactory(module, fragmentProvider, dependencyProvider, modelProvider, settingsProvider);
   }
 
   public static OrderCancelPresenter provideInstance(

@@ -12,14 +12,14 @@ import strings.StringProvider;
  * Dagger factory for NotificationCenterPresenter; each get fetches the interactor, strings,
  * fragment and auth anew and delegates to centerRouter.
  */
-public final class NotificationCenterPresenterFactory2 implements Factory {
+public final class NotificationCenterPresenterFactory_CreatePresenterFactory implements Factory {
     private final NotificationCenterPresenterFactory centerRouter;
     private final Provider interactorProvider;
     private final Provider factoryProvider;
     private final Provider fragmentProvider;
     private final Provider authProvider;
 
-    public NotificationCenterPresenterFactory2(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
+    public NotificationCenterPresenterFactory_CreatePresenterFactory(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
         this.centerRouter = centerRouter;
         this.interactorProvider = interactorProvider;
         this.factoryProvider = factoryProvider;
@@ -27,8 +27,8 @@ public final class NotificationCenterPresenterFactory2 implements Factory {
         this.authProvider = authProvider;
     }
 
-    public static NotificationCenterPresenterFactory2 create(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
-        return new NotificationCenterPresenterFactory2(centerRouter, interactorProvider, factoryProvider, fragmentProvider, authProvider);
+    public static NotificationCenterPresenterFactory_CreatePresenterFactory create(NotificationCenterPresenterFactory centerRouter, Provider interactorProvider, Provider factoryProvider, Provider fragmentProvider, Provider authProvider) {
+        return new NotificationCenterPresenterFactory_CreatePresenterFactory(centerRouter, interactorProvider, factoryProvider, fragmentProvider, authProvider);
     }
 
     /**

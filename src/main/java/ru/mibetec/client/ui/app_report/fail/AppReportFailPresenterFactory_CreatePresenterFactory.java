@@ -10,14 +10,14 @@ import strings.StringProvider;
 /**
  * Dagger factory for AppReportFailPresenter; routerProvider actually supplies a StringProvider.
  */
-public final class AppReportFailPresenterFactory2 implements Factory<AppReportFailPresenter> {
+public final class AppReportFailPresenterFactory_CreatePresenterFactory implements Factory<AppReportFailPresenter> {
   private final AppReportFailPresenterFactory module;
 
   private final Provider<AppReportFailFragment> fragmentProvider;
 
   private final Provider<StringProvider> routerProvider;
 
-  public AppReportFailPresenterFactory2(AppReportFailPresenterFactory module,
+  public AppReportFailPresenterFactory_CreatePresenterFactory(AppReportFailPresenterFactory module,
       Provider<AppReportFailFragment> fragmentProvider,
       Provider<StringProvider> routerProvider) {
     this.module = module;
@@ -37,9 +37,9 @@ public final class AppReportFailPresenterFactory2 implements Factory<AppReportFa
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router));
   }
 
-  public static AppReportFailPresenterFactory2 create(AppReportFailPresenterFactory module,
+  public static AppReportFailPresenterFactory_CreatePresenterFactory create(AppReportFailPresenterFactory module,
           Provider<AppReportFailFragment> fragmentProvider,
           Provider<StringProvider> routerProvider) {
-    return new AppReportFailPresenterFactory2(module, fragmentProvider, routerProvider);
+    return new AppReportFailPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider);
   }
 }

@@ -5,23 +5,23 @@ import strings.StringProvider;
 /**
  * Builds the web-step presenter from the fragment and strings, both read on each get().
  */
-public final class BankCardBindingPresenterFactory2 implements dagger.internal.Factory {
+public final class BankCardBindingPresenterFactory_CreatePresenterFactory implements dagger.internal.Factory {
   private final BankCardBindingPresenterFactory module;
 
   private final javax.inject.Provider fragmentProvider;
 
   private final javax.inject.Provider viewProvider;
 
-  public BankCardBindingPresenterFactory2(BankCardBindingPresenterFactory module,
+  public BankCardBindingPresenterFactory_CreatePresenterFactory(BankCardBindingPresenterFactory module,
       javax.inject.Provider fragmentProvider, javax.inject.Provider viewProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewProvider = viewProvider;
   }
 
-  public static BankCardBindingPresenterFactory2 create(BankCardBindingPresenterFactory module,
+  public static BankCardBindingPresenterFactory_CreatePresenterFactory create(BankCardBindingPresenterFactory module,
       javax.inject.Provider fragmentProvider, javax.inject.Provider viewProvider) {
-    return new BankCardBindingPresenterFactory2(module, fragmentProvider, viewProvider);
+    return new BankCardBindingPresenterFactory_CreatePresenterFactory(module, fragmentProvider, viewProvider);
   }
 
   public static BankCardBindingPresenter providePresenter(BankCardBindingPresenterFactory module,

@@ -19,7 +19,7 @@ import ru.mibetec.client.model.notification_center.NotificationCenterInteractor;
  * construct it. The field names do not match what each provider supplies; the casts in get()
  * decide that.
  */
-public final class NotificationDetailsPresenterFactory2 implements Factory<NotificationDetailsPresenter> {
+public final class NotificationDetailsPresenterFactory_CreatePresenterFactory implements Factory<NotificationDetailsPresenter> {
   private final NotificationDetailsPresenterFactory module;
 
   private final Provider notificationProvider;
@@ -39,7 +39,7 @@ public final class NotificationDetailsPresenterFactory2 implements Factory<Notif
    * generated graph. All six are Provider, so a swap still compiles and only fails with a
    * ClassCastException inside get().
    */
-  public NotificationDetailsPresenterFactory2(NotificationDetailsPresenterFactory module,
+  public NotificationDetailsPresenterFactory_CreatePresenterFactory(NotificationDetailsPresenterFactory module,
       Provider notificationProvider, Provider navigatorProvider,
       Provider fragmentProvider, Provider resourceFormatterProvider,
       Provider dateFormatterProvider, Provider schedulerProvider) {
@@ -56,11 +56,11 @@ public final class NotificationDetailsPresenterFactory2 implements Factory<Notif
    * Static entry point used by the generated component. It only forwards its arguments, so the
    * same ordering rule as the constructor applies.
    */
-  public static NotificationDetailsPresenterFactory2 create(NotificationDetailsPresenterFactory module,
+  public static NotificationDetailsPresenterFactory_CreatePresenterFactory create(NotificationDetailsPresenterFactory module,
       Provider notificationProvider, Provider navigatorProvider,
       Provider fragmentProvider, Provider resourceFormatterProvider,
       Provider dateFormatterProvider, Provider schedulerProvider) {
-    return new NotificationDetailsPresenterFactory2(
+    return new NotificationDetailsPresenterFactory_CreatePresenterFactory(
         module,
         notificationProvider,
         navigatorProvider,

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Dagger factory that builds AppReportFlowPresenter through AppReportFlowPresenterFactory, used
  * here as the module.
  */
-public final class AppReportFlowPresenterFactory2 implements Factory<AppReportFlowPresenter> {
+public final class AppReportFlowPresenterFactory_CreatePresenterFactory implements Factory<AppReportFlowPresenter> {
   private final AppReportFlowPresenterFactory module;
 
   private final Provider<AppReportFlowFragment> fragmentProvider;
 
   private final Provider<AppReportFlowContract> routerProvider;
 
-  public AppReportFlowPresenterFactory2(AppReportFlowPresenterFactory module,
+  public AppReportFlowPresenterFactory_CreatePresenterFactory(AppReportFlowPresenterFactory module,
       Provider<AppReportFlowFragment> fragmentProvider,
       Provider<AppReportFlowContract> routerProvider) {
     this.module = module;
@@ -30,10 +30,10 @@ public final class AppReportFlowPresenterFactory2 implements Factory<AppReportFl
     return providePresenter(module, fragmentProvider.get(), routerProvider.get());
   }
 
-  public static AppReportFlowPresenterFactory2 create(AppReportFlowPresenterFactory module,
+  public static AppReportFlowPresenterFactory_CreatePresenterFactory create(AppReportFlowPresenterFactory module,
       Provider<AppReportFlowFragment> fragmentProvider,
       Provider<AppReportFlowContract> routerProvider) {
-    return new AppReportFlowPresenterFactory2(module, fragmentProvider, routerProvider);
+    return new AppReportFlowPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider);
   }
 
   public static AppReportFlowPresenter providePresenter(AppReportFlowPresenterFactory module,

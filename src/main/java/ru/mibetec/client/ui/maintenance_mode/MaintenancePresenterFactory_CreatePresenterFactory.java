@@ -12,14 +12,14 @@ import strings.StringProvider;
  * Dagger factory for MaintenancePresenter; each get resolves the fragment, strings, interactor and
  * config anew and asks maintenanceRouter to build the presenter.
  */
-public final class MaintenancePresenterFactory2 implements Factory {
+public final class MaintenancePresenterFactory_CreatePresenterFactory implements Factory {
     private final MaintenancePresenterFactory maintenanceRouter;
     private final Provider fragmentProvider;
     private final Provider viewProvider;
     private final Provider navigatorProvider;
     private final Provider configProvider;
 
-    public MaintenancePresenterFactory2(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
+    public MaintenancePresenterFactory_CreatePresenterFactory(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
         this.maintenanceRouter = maintenanceRouter;
         this.fragmentProvider = fragmentProvider;
         this.viewProvider = viewProvider;
@@ -35,8 +35,8 @@ public final class MaintenancePresenterFactory2 implements Factory {
         return Preconditions.checkNotNullFromProvides(maintenanceRouter.createPresenter(fragment, viewProvider, navigator, configProvider));
     }
 
-    public static MaintenancePresenterFactory2 create(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
-        return new MaintenancePresenterFactory2(maintenanceRouter, fragmentProvider, viewProvider, navigatorProvider, configProvider);
+    public static MaintenancePresenterFactory_CreatePresenterFactory create(MaintenancePresenterFactory maintenanceRouter, Provider fragmentProvider, Provider viewProvider, Provider navigatorProvider, Provider configProvider) {
+        return new MaintenancePresenterFactory_CreatePresenterFactory(maintenanceRouter, fragmentProvider, viewProvider, navigatorProvider, configProvider);
     }
 
     @Override
