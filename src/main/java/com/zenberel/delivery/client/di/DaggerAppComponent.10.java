@@ -47,16 +47,16 @@ import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowPresentat
 import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowPresenterFactory;
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment;
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory;
-import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory2;
+import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment;
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory;
-import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory2;
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment;
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory;
-import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory2;
+import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory;
-import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory2;
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenterFactory;
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenter_Factory;
@@ -66,11 +66,11 @@ import ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter_Factory;
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageHelperFactory;
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory;
-import ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory2;
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment;
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageInjector;
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory;
-import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory2;
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment;
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterFactory;
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider;
@@ -360,9 +360,9 @@ public abstract class DaggerAppComponent {
       this.fragmentProvider = InstanceFactory.create(ordersListFlowFragment);
       this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component));
       // Eleven providers are passed by position, and most share one declared type. Their order
-      // must follow OrdersListFlowPresenterFactory2.create exactly, because the compiler cannot
+      // must follow OrdersListFlowPresenterFactory_CreatePresenterFactory.create exactly, because the compiler cannot
       // catch a swap between them. DoubleCheck keeps one presenter for this subcomponent.
-      this.presenterProvider = DoubleCheck.provider(OrdersListFlowPresenterFactory2.create(factory, fragmentProvider, AppComponentImpl.factoryProviderH0(component), dependencyProvider, AppComponentImpl.factoryProviderWW(component), AppComponentImpl.factoryProviderL(component), AppComponentImpl.factoryProviderLL(component), AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.getComposeOrderProvider(component), AppComponentImpl.factoryProviderF0(component), AppComponentImpl.factoryProviderK0(component)));
+      this.presenterProvider = DoubleCheck.provider(OrdersListFlowPresenterFactory_CreatePresenterFactory.create(factory, fragmentProvider, AppComponentImpl.factoryProviderH0(component), dependencyProvider, AppComponentImpl.factoryProviderWW(component), AppComponentImpl.factoryProviderL(component), AppComponentImpl.factoryProviderLL(component), AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.getComposeOrderProvider(component), AppComponentImpl.factoryProviderF0(component), AppComponentImpl.factoryProviderK0(component)));
     }
 
     @Override
@@ -402,10 +402,10 @@ public abstract class DaggerAppComponent {
     private void initialize(RecipientPointsPagePresenterFactory factory, final RecipientPointsPageFragment recipientPointsPageFragment) {
       this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component));
       this.fragmentProvider = InstanceFactory.create(recipientPointsPageFragment);
-      // Arguments are positional and must follow RecipientPointsPagePresenterFactory2.create.
+      // Arguments are positional and must follow RecipientPointsPagePresenterFactory_CreatePresenterFactory.create.
       // dependencyProvider and fragmentProvider are both assigned above, because a provider that
       // is still null would be captured here as null.
-      this.presenterProvider = DoubleCheck.provider(RecipientPointsPagePresenterFactory2.create(factory, AppComponentImpl.factoryProviderLL(component), AppComponentImpl.composeOrderFormTypeUnavailableFragmentProvider(component), dependencyProvider, fragmentProvider, AppComponentImpl.getSessionProvider(component), AppComponentImpl.factoryProviderK0(component), AppComponentImpl.factoryProviderWW(component), AppComponentImpl.getOrderRepository(component), AppComponentImpl.storageProvider(component)));
+      this.presenterProvider = DoubleCheck.provider(RecipientPointsPagePresenterFactory_CreatePresenterFactory.create(factory, AppComponentImpl.factoryProviderLL(component), AppComponentImpl.composeOrderFormTypeUnavailableFragmentProvider(component), dependencyProvider, fragmentProvider, AppComponentImpl.getSessionProvider(component), AppComponentImpl.factoryProviderK0(component), AppComponentImpl.factoryProviderWW(component), AppComponentImpl.getOrderRepository(component), AppComponentImpl.storageProvider(component)));
     }
 
     @Override
@@ -454,8 +454,8 @@ public abstract class DaggerAppComponent {
       this.helperProvider = OrdersPageHelperFactory.create(factory, fragmentProvider);
       // The presenter factory receives helperProvider, so this line must stay after the helper
       // assignment. The sixteen arguments are positional and must match
-      // OrdersPagePresenterFactory2.create in order.
-      this.presenterProvider = DoubleCheck.provider(OrdersPagePresenterFactory2.create(factory, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.factoryProviderLL(component), AppComponentImpl.factoryProviderF0(component), dependencyProvider, fragmentProvider, AppComponentImpl.getSessionProvider(component), AppComponentImpl.factoryProviderK0(component), AppComponentImpl.factoryProviderWW(component), AppComponentImpl.getOrderRepository(component), AppComponentImpl.storageProvider(component), AppComponentImpl.composeOrderFixedInsuranceFragmentProvider(component), AppComponentImpl.factoryProviderD(component), helperProvider, AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.createOrderBuilderProvider(component)));
+      // OrdersPagePresenterFactory_CreatePresenterFactory.create in order.
+      this.presenterProvider = DoubleCheck.provider(OrdersPagePresenterFactory_CreatePresenterFactory.create(factory, AppComponentImpl.detailOrderV2ActivityProvider(component), AppComponentImpl.factoryProviderLL(component), AppComponentImpl.factoryProviderF0(component), dependencyProvider, fragmentProvider, AppComponentImpl.getSessionProvider(component), AppComponentImpl.factoryProviderK0(component), AppComponentImpl.factoryProviderWW(component), AppComponentImpl.getOrderRepository(component), AppComponentImpl.storageProvider(component), AppComponentImpl.composeOrderFixedInsuranceFragmentProvider(component), AppComponentImpl.factoryProviderD(component), helperProvider, AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.createOrderBuilderProvider(component)));
     }
 
     @Override
@@ -623,7 +623,7 @@ public abstract class DaggerAppComponent {
     private void initialize(OnboardingOutroPresenterFactory factory, final OnboardingOutroFragment onboardingOutroFragment) {
       this.fragmentProvider = InstanceFactory.create(onboardingOutroFragment);
       ProviderFactory dependencyFactory = (ProviderFactory) (this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component)));
-      this.presenterProvider = DoubleCheck.provider(OnboardingOutroPresenterFactory2.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.getAnalyticsProvider(component)));
+      this.presenterProvider = DoubleCheck.provider(OnboardingOutroPresenterFactory_CreatePresenterFactory.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.getAnalyticsProvider(component)));
     }
 
     @Override
@@ -705,7 +705,7 @@ public abstract class DaggerAppComponent {
     private void initialize(OnboardingIntroPresenterFactory factory, final OnboardingIntroFragment onboardingIntroFragment) {
       this.fragmentProvider = InstanceFactory.create(onboardingIntroFragment);
       ProviderFactory dependencyFactory = (ProviderFactory) (this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component)));
-      this.presenterProvider = DoubleCheck.provider(OnboardingIntroPresenterFactory2.create(factory, fragmentProvider, dependencyFactory));
+      this.presenterProvider = DoubleCheck.provider(OnboardingIntroPresenterFactory_CreatePresenterFactory.create(factory, fragmentProvider, dependencyFactory));
     }
 
     @Override
@@ -744,7 +744,7 @@ public abstract class DaggerAppComponent {
     private void initialize(OnboardingSurveyPresenterFactory factory, final OnboardingSurveyFragment onboardingSurveyFragment) {
       this.fragmentProvider = InstanceFactory.create(onboardingSurveyFragment);
       ProviderFactory dependencyFactory = (ProviderFactory) (this.dependencyProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(component), AppComponentImpl.factoryProviderJ(component), AppComponentImpl.getCountryProvider2(component)));
-      this.presenterProvider = DoubleCheck.provider(OnboardingSurveyPresenterFactory2.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.factoryProviderL(component), AppComponentImpl.standaloneSurveyActivityProvider(component)));
+      this.presenterProvider = DoubleCheck.provider(OnboardingSurveyPresenterFactory_CreatePresenterFactory.create(factory, fragmentProvider, dependencyFactory, AppComponentImpl.factoryProviderL(component), AppComponentImpl.standaloneSurveyActivityProvider(component)));
     }
 
     @Override

@@ -733,14 +733,14 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory2.create(
+                ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroPresenterFactory(), InstanceFactory.create(a), stringProvider));
           }))
           .put(ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory2.create(
+                ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory(), InstanceFactory.create(a),
                     stringProvider, authProvider, surveyProvider));
           }))
@@ -748,7 +748,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory2.create(
+                ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory(), InstanceFactory.create(a), stringProvider,
                     () -> new services.AvailableServicesProvider((ru.mibetec.model.tariff_details.SyveViaStore) syveViaProvider.get())));
           }))
@@ -976,7 +976,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.survey.shared.SurveyFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory2.create(
+                ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory(), InstanceFactory.create(a), stringProvider,
                     authProvider));
           }))
@@ -984,7 +984,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory2.create(
+                ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory(), InstanceFactory.create(a),
                     surveyProvider, stringProvider));
           }))
@@ -1439,7 +1439,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory2.create(new ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory(),
+                ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory_CreatePresenterFactory.create(new ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory(),
                     appConfigProvider, firebaseConfigProvider, orderProvider, stringProvider, InstanceFactory.create(a), dateFormatterProvider,
                     phoneFormatProvider, maintenanceProvider, currencyFormatterProvider, regionProvider, holidayWatchdogProvider,
                     () -> templateFormatter(this), () -> new ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory().createDecoration(a),
@@ -1450,7 +1450,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i,
-                ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory2.create(new ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory(),
+                ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory_CreatePresenterFactory.create(new ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory(),
                     InstanceFactory.create(a), SessionBoundFactory.create(uiModule,
                         detailOrderIntentFactoryProvider, () -> AppModule.INSTANCE.provideRecipientPointIntentFactory()),
                     stringProvider, maintenanceProvider, authProvider, firebaseConfigProvider, appConfigProvider, composeOrderStoreProvider,
@@ -1645,7 +1645,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageInjector.injectPresenterProvider(i,
-                ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory2.create(
+                ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory_CreatePresenterFactory.create(
                     new ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory(), firebaseConfigProvider,
                     recipientPointProvider, stringProvider, InstanceFactory.create(a), dateFormatterProvider, phoneFormatProvider,
                     maintenanceProvider, currencyFormatterProvider, regionProvider));

@@ -13,7 +13,7 @@ import ru.mibetec.model.survey.SurveyProvider;
  * Dagger factory that builds a StandaloneSurveyPresenter by delegating to presenterFactory and
  * pulling the fragment, survey and string provider from the three injected providers on each call.
  */
-public final class StandaloneSurveyPresenterFactory2
+public final class StandaloneSurveyPresenterFactory_CreatePresenterFactory
     implements Factory
 {
     private final StandaloneSurveyPresenterFactory presenterFactory;
@@ -21,7 +21,7 @@ public final class StandaloneSurveyPresenterFactory2
     private final Provider surveyProvider;
     private final Provider utilsProvider;
 
-    public StandaloneSurveyPresenterFactory2( StandaloneSurveyPresenterFactory presenterFactory,
+    public StandaloneSurveyPresenterFactory_CreatePresenterFactory( StandaloneSurveyPresenterFactory presenterFactory,
                                               Provider fragmentProvider,
                                               Provider surveyProvider,
                                               Provider utilsProvider )
@@ -47,12 +47,12 @@ public final class StandaloneSurveyPresenterFactory2
      * Static entry point used by generated wiring; it stores the arguments without checking them,
      * so a null provider only fails later inside get().
      */
-    public static StandaloneSurveyPresenterFactory2 create( StandaloneSurveyPresenterFactory presenterFactory,
+    public static StandaloneSurveyPresenterFactory_CreatePresenterFactory create( StandaloneSurveyPresenterFactory presenterFactory,
                                                             Provider fragmentProvider,
                                                             Provider surveyProvider,
                                                             Provider utilsProvider )
     {
-        return new StandaloneSurveyPresenterFactory2( presenterFactory,
+        return new StandaloneSurveyPresenterFactory_CreatePresenterFactory( presenterFactory,
                                                       fragmentProvider,
                                                       surveyProvider,
                                                       utilsProvider );

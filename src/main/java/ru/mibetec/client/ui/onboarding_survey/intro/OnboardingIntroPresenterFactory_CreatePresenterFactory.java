@@ -11,23 +11,23 @@ import strings.StringProvider;
  * Wraps the intro module so the intro presenter can be built on demand; routerProvider is read as
  * the StringProvider.
  */
-public final class OnboardingIntroPresenterFactory2 implements Factory<OnboardingIntroPresenter> {
+public final class OnboardingIntroPresenterFactory_CreatePresenterFactory implements Factory<OnboardingIntroPresenter> {
   private final OnboardingIntroPresenterFactory module;
 
   private final Provider fragmentProvider;
 
   private final Provider routerProvider;
 
-  public OnboardingIntroPresenterFactory2(OnboardingIntroPresenterFactory module,
+  public OnboardingIntroPresenterFactory_CreatePresenterFactory(OnboardingIntroPresenterFactory module,
       Provider fragmentProvider, Provider routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.routerProvider = routerProvider;
   }
 
-  public static OnboardingIntroPresenterFactory2 create(OnboardingIntroPresenterFactory module,
+  public static OnboardingIntroPresenterFactory_CreatePresenterFactory create(OnboardingIntroPresenterFactory module,
       Provider fragmentProvider, Provider routerProvider) {
-    return new OnboardingIntroPresenterFactory2(module, fragmentProvider, routerProvider);
+    return new OnboardingIntroPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider);
   }
 
   public static OnboardingIntroPresenter provideInstance(OnboardingIntroPresenterFactory module,

@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * Dagger factory for the page presenter; every dependency is resolved from its provider on each
  * get(), so no instance is cached here.
  */
-public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePresenter> {
+public final class OrdersPagePresenterFactory_CreatePresenterFactory implements Factory<OrdersPagePresenter> {
     private final OrdersPagePresenterFactory module;
 
     private final Provider appConfigProvider;
@@ -68,7 +68,7 @@ public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePres
      * The sixteen providers must arrive in exactly this order, because get() casts each one to the
      * type expected at that position.
      */
-    public OrdersPagePresenterFactory2(
+    public OrdersPagePresenterFactory_CreatePresenterFactory(
             OrdersPagePresenterFactory module,
             Provider appConfigProvider,
             Provider firebaseConfigProvider,
@@ -108,7 +108,7 @@ public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePres
      * Static entry point used by generated component code; it only forwards to the constructor and
      * resolves nothing yet.
      */
-    public static OrdersPagePresenterFactory2 create(
+    public static OrdersPagePresenterFactory_CreatePresenterFactory create(
             OrdersPagePresenterFactory module,
             Provider appConfigProvider,
             Provider firebaseConfigProvider,
@@ -125,7 +125,7 @@ public final class OrdersPagePresenterFactory2 implements Factory<OrdersPagePres
             Provider pageUtilsProvider,
             Provider dispatcherProvider,
             Provider vehicleFormTypeProvider) {
-        return new OrdersPagePresenterFactory2(
+        return new OrdersPagePresenterFactory_CreatePresenterFactory(
                 module, appConfigProvider, firebaseConfigProvider, orderProvider, filterProvider, fragmentProvider, dateFormatterProvider, currencyProvider, analyticsProvider, ordersRepositoryProvider, regionProvider, listenerProvider, vehicleProvider, pageUtilsProvider, dispatcherProvider, vehicleFormTypeProvider);
     }
 

@@ -13,7 +13,7 @@ import services.AvailableServicesProvider;
  * Outro presenter factory; contractProvider feeds the StringProvider and surveyProvider the
  * AvailableServicesProvider, so these names don't match the values they carry.
  */
-public final class OnboardingOutroPresenterFactory2 implements Factory<OnboardingOutroPresenter> {
+public final class OnboardingOutroPresenterFactory_CreatePresenterFactory implements Factory<OnboardingOutroPresenter> {
   private final OnboardingOutroPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class OnboardingOutroPresenterFactory2 implements Factory<Onboardin
 
   private final Provider surveyProvider;
 
-  public OnboardingOutroPresenterFactory2(OnboardingOutroPresenterFactory module,
+  public OnboardingOutroPresenterFactory_CreatePresenterFactory(OnboardingOutroPresenterFactory module,
       Provider fragmentProvider, Provider contractProvider,
       Provider surveyProvider) {
     this.module = module;
@@ -31,10 +31,10 @@ public final class OnboardingOutroPresenterFactory2 implements Factory<Onboardin
     this.surveyProvider = surveyProvider;
   }
 
-  public static OnboardingOutroPresenterFactory2 create(OnboardingOutroPresenterFactory module,
+  public static OnboardingOutroPresenterFactory_CreatePresenterFactory create(OnboardingOutroPresenterFactory module,
       Provider fragmentProvider, Provider contractProvider,
       Provider surveyProvider) {
-    return new OnboardingOutroPresenterFactory2(module, fragmentProvider, contractProvider, surveyProvider);
+    return new OnboardingOutroPresenterFactory_CreatePresenterFactory(module, fragmentProvider, contractProvider, surveyProvider);
   }
 
   public static OnboardingOutroPresenter provideInstance(OnboardingOutroPresenterFactory module,

@@ -16,7 +16,7 @@ import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 // Dagger factory that builds the presenter through the module's provides method.
-public final class OrdersListFlowPresenterFactory2 implements Factory<OrdersListFlowPresenter> {
+public final class OrdersListFlowPresenterFactory_CreatePresenterFactory implements Factory<OrdersListFlowPresenter> {
    private final OrdersListFlowPresenterFactory presenterModule;
    private final Provider fragmentProvider;
    private final Provider routerProvider;
@@ -33,7 +33,7 @@ public final class OrdersListFlowPresenterFactory2 implements Factory<OrdersList
     * Every argument is stored as given with no null check; a null provider surfaces only when
     * get() dereferences it.
     */
-   public OrdersListFlowPresenterFactory2(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
+   public OrdersListFlowPresenterFactory_CreatePresenterFactory(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
       this.presenterModule = presenterModule;
       this.fragmentProvider = fragmentProvider;
       this.routerProvider = routerProvider;
@@ -51,8 +51,8 @@ public final class OrdersListFlowPresenterFactory2 implements Factory<OrdersList
     * Static entry point that mirrors the constructor argument for argument; the parameter order
     * must stay identical to the constructor's or providers will be cross-wired.
     */
-   public static OrdersListFlowPresenterFactory2 create(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
-      return new OrdersListFlowPresenterFactory2(presenterModule, fragmentProvider, routerProvider, errorHandlerProvider, orderRepositoryProvider, authProviderProvider, firebaseConfigProvider, appConfigProvider, composeOrderProvider, orderModelProvider, orderInteractorProvider);
+   public static OrdersListFlowPresenterFactory_CreatePresenterFactory create(OrdersListFlowPresenterFactory presenterModule, Provider fragmentProvider, Provider routerProvider, Provider errorHandlerProvider, Provider orderRepositoryProvider, Provider authProviderProvider, Provider firebaseConfigProvider, Provider appConfigProvider, Provider composeOrderProvider, Provider orderModelProvider, Provider orderInteractorProvider) {
+      return new OrdersListFlowPresenterFactory_CreatePresenterFactory(presenterModule, fragmentProvider, routerProvider, errorHandlerProvider, orderRepositoryProvider, authProviderProvider, firebaseConfigProvider, appConfigProvider, composeOrderProvider, orderModelProvider, orderInteractorProvider);
    }
 
    /**

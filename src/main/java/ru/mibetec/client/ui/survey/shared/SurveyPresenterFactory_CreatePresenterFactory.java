@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Dagger factory that builds a SurveyPresenter through the module's createPresenter method. The
  * module is of type SurveyPresenterFactory.
  */
-public final class SurveyPresenterFactory2 implements Factory {
+public final class SurveyPresenterFactory_CreatePresenterFactory implements Factory {
   private final SurveyPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class SurveyPresenterFactory2 implements Factory {
 
   private final Provider authProvider;
 
-  public SurveyPresenterFactory2(
+  public SurveyPresenterFactory_CreatePresenterFactory(
       SurveyPresenterFactory module,
       Provider fragmentProvider,
       Provider stringProviderProvider,
@@ -33,12 +33,12 @@ public final class SurveyPresenterFactory2 implements Factory {
     this.authProvider = authProvider;
   }
 
-  public static SurveyPresenterFactory2 create(
+  public static SurveyPresenterFactory_CreatePresenterFactory create(
       SurveyPresenterFactory module,
       Provider fragmentProvider,
       Provider stringProviderProvider,
       Provider authProvider) {
-    return new SurveyPresenterFactory2(module, fragmentProvider, stringProviderProvider, authProvider);
+    return new SurveyPresenterFactory_CreatePresenterFactory(module, fragmentProvider, stringProviderProvider, authProvider);
   }
 
   /** Proxies {@link SurveyPresenterFactory#createPresenter(SurveyFragment,StringProvider,AuthProviderContract)}. */

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Builds a new RecipientPointsPagePresenter on every get(), pulling all nine dependencies fresh
  * from their providers.
  */
-public final class RecipientPointsPagePresenterFactory2
+public final class RecipientPointsPagePresenterFactory_CreatePresenterFactory
     implements Factory<RecipientPointsPagePresenter> {
   private final RecipientPointsPagePresenterFactory module;
 
@@ -48,7 +48,7 @@ public final class RecipientPointsPagePresenterFactory2
    * Provider order must match the casts in get(), since the field names do not describe the
    * supplied types.
    */
-  public RecipientPointsPagePresenterFactory2(
+  public RecipientPointsPagePresenterFactory_CreatePresenterFactory(
       RecipientPointsPagePresenterFactory module,
       Provider contractProvider,
       Provider orderProvider,
@@ -72,7 +72,7 @@ public final class RecipientPointsPagePresenterFactory2
     this.regionProvider = regionProvider;
   }
 
-  public static RecipientPointsPagePresenterFactory2 create(
+  public static RecipientPointsPagePresenterFactory_CreatePresenterFactory create(
       RecipientPointsPagePresenterFactory module,
       Provider contractProvider,
       Provider orderProvider,
@@ -83,7 +83,7 @@ public final class RecipientPointsPagePresenterFactory2
       Provider analyticsProvider,
       Provider resourcesProvider,
       Provider regionProvider) {
-    return new RecipientPointsPagePresenterFactory2(
+    return new RecipientPointsPagePresenterFactory_CreatePresenterFactory(
         module,
         contractProvider,
         orderProvider,

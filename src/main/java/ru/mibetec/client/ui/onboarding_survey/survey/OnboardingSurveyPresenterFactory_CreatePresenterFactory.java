@@ -15,7 +15,7 @@ import strings.StringProvider;
  * Survey presenter factory; contractProvider yields the StringProvider, and the four providers
  * must match the casts in get by position.
  */
-public final class OnboardingSurveyPresenterFactory2 implements Factory<OnboardingSurveyPresenter> {
+public final class OnboardingSurveyPresenterFactory_CreatePresenterFactory implements Factory<OnboardingSurveyPresenter> {
   private final OnboardingSurveyPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -26,7 +26,7 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
 
   private final Provider surveyProvider;
 
-  public OnboardingSurveyPresenterFactory2(OnboardingSurveyPresenterFactory module,
+  public OnboardingSurveyPresenterFactory_CreatePresenterFactory(OnboardingSurveyPresenterFactory module,
       Provider fragmentProvider, Provider contractProvider,
       Provider authProvider, Provider surveyProvider) {
     this.module = module;
@@ -36,10 +36,10 @@ public final class OnboardingSurveyPresenterFactory2 implements Factory<Onboardi
     this.surveyProvider = surveyProvider;
   }
 
-  public static OnboardingSurveyPresenterFactory2 create(OnboardingSurveyPresenterFactory module,
+  public static OnboardingSurveyPresenterFactory_CreatePresenterFactory create(OnboardingSurveyPresenterFactory module,
       Provider fragmentProvider, Provider contractProvider,
       Provider authProvider, Provider surveyProvider) {
-    return new OnboardingSurveyPresenterFactory2(module, fragmentProvider, contractProvider, authProvider, surveyProvider);
+    return new OnboardingSurveyPresenterFactory_CreatePresenterFactory(module, fragmentProvider, contractProvider, authProvider, surveyProvider);
   }
 
   public static OnboardingSurveyPresenter provideInstance(OnboardingSurveyPresenterFactory module,
