@@ -40,16 +40,16 @@ import ru.mibetec.client.ui.auth.AuthUiModule;
 import ru.mibetec.client.ui.chat.ChatController;
 import ru.mibetec.client.ui.top_up.TopUpWebPaymentFragmentSubcomponent;
 import ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory;
-import ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory2;
+import ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment;
 import ru.mibetec.client.ui.white_label.WhiteLabelPromotionFragmentSubcomponent;
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment;
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragmentSubcomponent;
 import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory;
-import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory2;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory_CreatePresenterFactory;
 import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment;
 import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory;
-import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory2;
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory_CreateFactory;
 import ru.mibetec.model.analytics.systems.mibetec.AnalyticsSystem;
 import ru.mibetec.model.appconfig.AppConfigProvider;
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract;
@@ -484,7 +484,7 @@ public abstract class DaggerAppComponent {
             // built from it therefore see this fragment, not a new one.
             Provider instanceProvider = InstanceFactory.create(whiteLabelPromotionFragment);
             this.fragmentProvider = instanceProvider;
-            this.presenterProvider = DoubleCheck.provider(WhiteLabelPromotionPresenterFactory2.create(whiteLabelPromotionPresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component)));
+            this.presenterProvider = DoubleCheck.provider(WhiteLabelPromotionPresenterFactory_CreateFactory.create(whiteLabelPromotionPresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component)));
         }
 
         @Override
@@ -534,7 +534,7 @@ public abstract class DaggerAppComponent {
         private void initialize(WhiteLabelSignaturePresenterFactory whiteLabelSignaturePresenterFactory, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
             Provider instanceProvider = InstanceFactory.create(whiteLabelSignatureFragment);
             this.fragmentProvider = instanceProvider;
-            this.presenterProvider = DoubleCheck.provider(WhiteLabelSignaturePresenterFactory2.create(whiteLabelSignaturePresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component), AppComponentImpl.getOrderRepository(this.component), AppComponentImpl.detailOrderV2ActivityProvider(this.component), AppComponentImpl.signatureSettingsProvider(this.component)));
+            this.presenterProvider = DoubleCheck.provider(WhiteLabelSignaturePresenterFactory_CreatePresenterFactory.create(whiteLabelSignaturePresenterFactory, instanceProvider, AppComponentImpl.documentBuilderProvider(this.component), AppComponentImpl.standaloneSurveyFragmentProvider(this.component), AppComponentImpl.getOrderRepository(this.component), AppComponentImpl.detailOrderV2ActivityProvider(this.component), AppComponentImpl.signatureSettingsProvider(this.component)));
         }
 
         @Override
@@ -727,7 +727,7 @@ public abstract class DaggerAppComponent {
             // This builds the same kind of provider as the volume discount screen, from the same
             // three app-level sources, but as a separate instance per subcomponent.
             this.paymentProvider = ProviderFactory.create(AppComponentImpl.chatBuilderProvider(this.component), AppComponentImpl.applicationProvider(this.component), AppComponentImpl.getCountryProvider2(this.component));
-            this.presenterProvider = DoubleCheck.provider(TopUpPaymentPresenterFactory2.create(topUpPaymentPresenterFactory, AppComponentImpl.detailOrderV2ActivityProvider(this.component), this.fragmentProvider, this.paymentProvider));
+            this.presenterProvider = DoubleCheck.provider(TopUpPaymentPresenterFactory_CreatePresenterFactory.create(topUpPaymentPresenterFactory, AppComponentImpl.detailOrderV2ActivityProvider(this.component), this.fragmentProvider, this.paymentProvider));
         }
 
         @Override

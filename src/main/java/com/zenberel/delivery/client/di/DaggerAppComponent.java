@@ -834,7 +834,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory2.provideTopUpBalanceFlowPresenter(
+                ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory_CreatePresenterFactory.provideTopUpBalanceFlowPresenter(
                     new ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory(), a, TopUpPresenterFactory.provideTopUpPresenter(uiModule),
                     (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), (AuthProviderContract) authProvider.get()));
           }))
@@ -844,7 +844,7 @@ public abstract class DaggerAppComponent {
             ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentMembersInjector.injectCurrencyFormatUtils(i,
                 ((currency.input.CurrencyFormatProvider) currencyFormatterProvider.get()).getFormatter());
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory2.provideTopUpAmountPresenter(
+                ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory_CreatePresenterFactory.provideTopUpAmountPresenter(
                     new ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
                     new balance.BalanceModule().createTopUpBalanceProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()),
                     (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
@@ -854,7 +854,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.top_up.email.TopUpEmailFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory2.newInstance(
+                ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory_CreatePresenterFactory.newInstance(
                     new ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterFactory(), a, (strings.StringProvider) stringProvider.get(),
                     (AuthProviderContract) authProvider.get()));
           }))
@@ -862,7 +862,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, () ->
-                ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory2.newInstance(
+                ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory_CreatePresenterFactory.newInstance(
                     new ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenterFactory(),
                     (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(), a, (strings.StringProvider) stringProvider.get()));
           }))
@@ -1038,14 +1038,14 @@ public abstract class DaggerAppComponent {
           .put(ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
-            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory2.create(
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory_CreateFactory.create(
                 new ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory(), InstanceFactory.create(a),
                 whiteLabelProvider, stringProvider));
           }))
           .put(ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment.class,
               AppComponentImpl.<ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment>screen(a -> i -> {
             ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
-            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory2.create(
+            ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector.injectViewModelFactory(i, ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory_CreatePresenterFactory.create(
                 new ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory(), InstanceFactory.create(a),
                 whiteLabelProvider, stringProvider, currencyFormatterProvider, appConfigProvider, composeOrderDraftProvider));
           }))

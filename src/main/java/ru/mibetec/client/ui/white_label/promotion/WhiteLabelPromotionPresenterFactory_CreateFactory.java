@@ -13,7 +13,7 @@ import ru.mibetec.client.model.white_label.WhiteLabelConfig;
  * Provider that builds a WhiteLabelPromotionPresenter through the given factory and asks each
  * dependency provider again on every get().
  */
-public final class WhiteLabelPromotionPresenterFactory2 implements Factory<WhiteLabelPromotionPresenter> {
+public final class WhiteLabelPromotionPresenterFactory_CreateFactory implements Factory<WhiteLabelPromotionPresenter> {
     private final WhiteLabelPromotionPresenterFactory factory;
 
     private final Provider<WhiteLabelPromotionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class WhiteLabelPromotionPresenterFactory2 implements Factory<White
 
     private final Provider<StringProvider> interactorProvider;
 
-    public WhiteLabelPromotionPresenterFactory2(
+    public WhiteLabelPromotionPresenterFactory_CreateFactory(
         WhiteLabelPromotionPresenterFactory factory,
         Provider<WhiteLabelPromotionFragment> fragmentProvider,
         Provider<WhiteLabelConfig> modelProvider,
@@ -37,12 +37,12 @@ public final class WhiteLabelPromotionPresenterFactory2 implements Factory<White
      * Static creation entry point; it only wraps its arguments, and no dependency is resolved
      * until get() is called.
      */
-    public static WhiteLabelPromotionPresenterFactory2 create(
+    public static WhiteLabelPromotionPresenterFactory_CreateFactory create(
         WhiteLabelPromotionPresenterFactory factory,
         Provider<WhiteLabelPromotionFragment> fragmentProvider,
         Provider<WhiteLabelConfig> modelProvider,
         Provider<StringProvider> interactorProvider) {
-        return new WhiteLabelPromotionPresenterFactory2(factory,
+        return new WhiteLabelPromotionPresenterFactory_CreateFactory(factory,
             fragmentProvider, modelProvider, interactorProvider);
     }
 

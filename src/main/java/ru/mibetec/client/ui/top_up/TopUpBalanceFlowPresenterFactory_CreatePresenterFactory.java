@@ -12,7 +12,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * Dagger factory that builds the flow presenter from the module and four providers. Each get()
  * call asks every provider again, so nothing is cached here.
  */
-public final class TopUpBalanceFlowPresenterFactory2
+public final class TopUpBalanceFlowPresenterFactory_CreatePresenterFactory
     implements Factory<TopUpBalanceFlowPresenter> {
   private final TopUpBalanceFlowPresenterFactory module;
 
@@ -27,7 +27,7 @@ public final class TopUpBalanceFlowPresenterFactory2
   /**
    * The constructor only stores references. Providers are not called until get().
    */
-  public TopUpBalanceFlowPresenterFactory2(
+  public TopUpBalanceFlowPresenterFactory_CreatePresenterFactory(
       TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider,
       Provider routerProvider, Provider appConfigProvider,
       Provider authContractProvider) {
@@ -42,11 +42,11 @@ public final class TopUpBalanceFlowPresenterFactory2
    * Static entry point that generated component code uses in place of the constructor. It takes
    * the same arguments in the same order.
    */
-  public static TopUpBalanceFlowPresenterFactory2 create(
+  public static TopUpBalanceFlowPresenterFactory_CreatePresenterFactory create(
       TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider,
       Provider routerProvider, Provider appConfigProvider,
       Provider authContractProvider) {
-    return new TopUpBalanceFlowPresenterFactory2(module, fragmentProvider, routerProvider, appConfigProvider, authContractProvider);
+    return new TopUpBalanceFlowPresenterFactory_CreatePresenterFactory(module, fragmentProvider, routerProvider, appConfigProvider, authContractProvider);
   }
 
   /**

@@ -17,7 +17,7 @@ import strings.StringProvider;
  * Dagger factory for the amount presenter. It calls the five providers anew on every get(), so
  * each call may produce a new presenter.
  */
-public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPresenter> {
+public final class TopUpAmountPresenterFactory_CreatePresenterFactory implements Factory<TopUpAmountPresenter> {
   private final TopUpAmountPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -34,7 +34,7 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
    * Only stores the module and providers. The order of parameters is the order create() and the
    * provide method expect.
    */
-  public TopUpAmountPresenterFactory2(TopUpAmountPresenterFactory module,
+  public TopUpAmountPresenterFactory_CreatePresenterFactory(TopUpAmountPresenterFactory module,
       Provider fragmentProvider, Provider formatterProvider,
       Provider resourcesProvider, Provider appConfigProvider,
       Provider currencyProvider) {
@@ -46,11 +46,11 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
     this.currencyProvider = currencyProvider;
   }
 
-  public static TopUpAmountPresenterFactory2 create(TopUpAmountPresenterFactory module,
+  public static TopUpAmountPresenterFactory_CreatePresenterFactory create(TopUpAmountPresenterFactory module,
       Provider fragmentProvider, Provider formatterProvider,
       Provider resourcesProvider, Provider appConfigProvider,
       Provider currencyProvider) {
-    return new TopUpAmountPresenterFactory2(module, fragmentProvider, formatterProvider, resourcesProvider, appConfigProvider, currencyProvider);
+    return new TopUpAmountPresenterFactory_CreatePresenterFactory(module, fragmentProvider, formatterProvider, resourcesProvider, appConfigProvider, currencyProvider);
   }
 
   /**

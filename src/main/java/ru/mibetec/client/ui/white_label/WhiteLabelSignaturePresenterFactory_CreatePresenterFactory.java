@@ -17,7 +17,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * Builds a WhiteLabelSignaturePresenter from six providers; the field names do not match the types
  * they supply, so rely on the casts in get().
  */
-public final class WhiteLabelSignaturePresenterFactory2 implements Factory<WhiteLabelSignaturePresenter> {
+public final class WhiteLabelSignaturePresenterFactory_CreatePresenterFactory implements Factory<WhiteLabelSignaturePresenter> {
   private final WhiteLabelSignaturePresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -32,7 +32,7 @@ public final class WhiteLabelSignaturePresenterFactory2 implements Factory<White
 
   private final Provider signatureProvider;
 
-  public WhiteLabelSignaturePresenterFactory2(
+  public WhiteLabelSignaturePresenterFactory_CreatePresenterFactory(
       WhiteLabelSignaturePresenterFactory module,
       Provider fragmentProvider,
       Provider repositoryProvider,
@@ -49,12 +49,12 @@ public final class WhiteLabelSignaturePresenterFactory2 implements Factory<White
     this.signatureProvider = signatureProvider;
   }
 
-  public static WhiteLabelSignaturePresenterFactory2 create(
+  public static WhiteLabelSignaturePresenterFactory_CreatePresenterFactory create(
       WhiteLabelSignaturePresenterFactory module, Provider fragmentProvider,
       Provider repositoryProvider, Provider sessionProvider,
       Provider analyticsProvider, Provider appConfigProvider,
       Provider signatureProvider) {
-    return new WhiteLabelSignaturePresenterFactory2(module, fragmentProvider, repositoryProvider, sessionProvider, analyticsProvider, appConfigProvider, signatureProvider);
+    return new WhiteLabelSignaturePresenterFactory_CreatePresenterFactory(module, fragmentProvider, repositoryProvider, sessionProvider, analyticsProvider, appConfigProvider, signatureProvider);
   }
 
   public static WhiteLabelSignaturePresenter newInstance(WhiteLabelSignaturePresenterFactory instance,

@@ -13,7 +13,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * Creates a new TopUpPaymentPresenter on each get(), passing the module the app config, fragment
  * and string provider in that order.
  */
-public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPaymentPresenter> {
+public final class TopUpPaymentPresenterFactory_CreatePresenterFactory implements Factory<TopUpPaymentPresenter> {
   private final TopUpPaymentPresenterFactory module;
 
   private final Provider appConfigProvider;
@@ -22,7 +22,7 @@ public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPayment
 
   private final Provider sessionProvider;
 
-  public TopUpPaymentPresenterFactory2(
+  public TopUpPaymentPresenterFactory_CreatePresenterFactory(
       TopUpPaymentPresenterFactory module,
       Provider appConfigProvider,
       Provider fragmentProvider,
@@ -33,10 +33,10 @@ public final class TopUpPaymentPresenterFactory2 implements Factory<TopUpPayment
     this.sessionProvider = sessionProvider;
   }
 
-  public static TopUpPaymentPresenterFactory2 create(TopUpPaymentPresenterFactory module,
+  public static TopUpPaymentPresenterFactory_CreatePresenterFactory create(TopUpPaymentPresenterFactory module,
       Provider appConfigProvider, Provider fragmentProvider,
       Provider sessionProvider) {
-    return new TopUpPaymentPresenterFactory2(module, appConfigProvider, fragmentProvider, sessionProvider);
+    return new TopUpPaymentPresenterFactory_CreatePresenterFactory(module, appConfigProvider, fragmentProvider, sessionProvider);
   }
 
   public static TopUpPaymentPresenter newInstance(TopUpPaymentPresenterFactory instance,

@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Builds a TopUpEmailPresenter from the module on each get(); nothing is cached here, so every
  * call makes a new presenter.
  */
-public final class TopUpEmailPresenterFactory2 implements Factory<TopUpEmailPresenter> {
+public final class TopUpEmailPresenterFactory_CreatePresenterFactory implements Factory<TopUpEmailPresenter> {
   private final TopUpEmailPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -22,7 +22,7 @@ public final class TopUpEmailPresenterFactory2 implements Factory<TopUpEmailPres
 
   private final Provider contractProvider;
 
-  public TopUpEmailPresenterFactory2(
+  public TopUpEmailPresenterFactory_CreatePresenterFactory(
       TopUpEmailPresenterFactory module,
       Provider fragmentProvider,
       Provider sessionProvider,
@@ -33,10 +33,10 @@ public final class TopUpEmailPresenterFactory2 implements Factory<TopUpEmailPres
     this.contractProvider = contractProvider;
   }
 
-  public static TopUpEmailPresenterFactory2 create(TopUpEmailPresenterFactory module,
+  public static TopUpEmailPresenterFactory_CreatePresenterFactory create(TopUpEmailPresenterFactory module,
       Provider fragmentProvider, Provider sessionProvider,
       Provider contractProvider) {
-    return new TopUpEmailPresenterFactory2(module, fragmentProvider, sessionProvider, contractProvider);
+    return new TopUpEmailPresenterFactory_CreatePresenterFactory(module, fragmentProvider, sessionProvider, contractProvider);
   }
 
   public static TopUpEmailPresenter newInstance(TopUpEmailPresenterFactory instance,
