@@ -71,7 +71,7 @@ import ru.mibetec.ui.migration_popup.MigrationPopupFragmentMembersInjector;
 import ru.mibetec.ui.migration_popup.MigrationPopupFragmentSubcomponent;
 import ru.mibetec.ui.migration_popup.MigrationPopupPresenter;
 import ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory;
-import ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory2;
+import ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory_CreateFactory;
 import delivery.screens.WebViewFragment2;
 import viewmodel.HandlerFactory;
 import viewmodel.ViewModelFactory;
@@ -479,7 +479,7 @@ public abstract class DaggerAppComponent {
         private void initialize(final MigrationPopupPresenterFactory migrationPopupPresenterFactory, final MigrationPopupFragment migrationPopupFragmentParam) {
             this.fragmentInstance = InstanceFactory.create(migrationPopupFragmentParam);
 
-            this.presenterProvider = DoubleCheck.provider(MigrationPopupPresenterFactory2.create(migrationPopupPresenterFactory, appComponentImpl.migrationPopupRepositoryProvider, appComponentImpl.navigatorProvider, fragmentInstance));
+            this.presenterProvider = DoubleCheck.provider(MigrationPopupPresenterFactory_CreateFactory.create(migrationPopupPresenterFactory, appComponentImpl.migrationPopupRepositoryProvider, appComponentImpl.navigatorProvider, fragmentInstance));
         }
 
         @Override
@@ -495,7 +495,7 @@ public abstract class DaggerAppComponent {
             BaseDialogFragmentMembersInjector.injectAndroidInjector(migrationPopupFragment, appComponentImpl.androidInjector());
 
             // The cast assumes presenterProvider yields a MigrationPopupPresenter. A different
-            // type from MigrationPopupPresenterFactory2 would fail here with a ClassCastException.
+            // type from MigrationPopupPresenterFactory_CreateFactory would fail here with a ClassCastException.
             MigrationPopupFragmentMembersInjector.injectPresenter(migrationPopupFragment, (MigrationPopupPresenter) presenterProvider.get());
 
             return migrationPopupFragment;

@@ -293,7 +293,7 @@ public abstract class DaggerAppComponent {
       this.whiteLabelProvider = DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelProviderFactory.create(
           whitelabelModule, authProvider, DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelConfigFactory.create(
               whitelabelModule, jsonStorageProvider, firebaseConfigProvider, clockProvider))));
-      this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory2.create(
+      this.paymentMethodProvider = DoubleCheck.provider(ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory_CreateFactory.create(
           new ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory(), appConfigProvider));
       ru.mibetec.model.geocoder.GeocoderModule geocoderModule = new ru.mibetec.model.geocoder.GeocoderModule();
       this.geocoderProvider = DoubleCheck.provider(ru.mibetec.model.geocoder.GeocoderRepositoryFactory.create(geocoderModule,
@@ -1031,7 +1031,7 @@ public abstract class DaggerAppComponent {
           .put(ru.mibetec.ui.migration_popup.MigrationPopupFragment.class,
               AppComponentImpl.<ru.mibetec.ui.migration_popup.MigrationPopupFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
-            i.setPresenter(ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory2.create(
+            i.setPresenter(ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory_CreateFactory.create(
                 new ru.mibetec.ui.migration_popup.MigrationPopupPresenterFactory(), migrationPopupProvider, stringProvider,
                 InstanceFactory.create(a)).get());
           }))
@@ -1491,7 +1491,7 @@ public abstract class DaggerAppComponent {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
             i.setViewModelProvider(ru.mibetec.model.order_notification.OrderNotificationViewModelFactory.create(
                 new ru.mibetec.model.order_notification.OrderNotificationPresentationModule(), InstanceFactory.create(a), () -> flowRouter(a), stringProvider,
-                ru.mibetec.model.order_notification.OrderNotificationProviderFactory2.create(
+                ru.mibetec.model.order_notification.OrderNotificationProviderFactory_CreateProviderFactory.create(
                     new ru.mibetec.model.order_notification.OrderNotificationProviderFactory(), apiProvider, clockProvider),
                 orderProvider, dateFormatterProvider));
           }))

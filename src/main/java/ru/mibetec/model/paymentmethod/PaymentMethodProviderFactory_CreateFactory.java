@@ -11,18 +11,18 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * Dagger factory for PaymentMethodProvider, built from the app config repository; nothing is
  * cached between get() calls.
  */
-public final class PaymentMethodProviderFactory2 implements Factory {
+public final class PaymentMethodProviderFactory_CreateFactory implements Factory {
     private final PaymentMethodProviderFactory module;
     private final Provider networkProvider;
 
-    public PaymentMethodProviderFactory2(PaymentMethodProviderFactory paymentMethodProviderFactory, Provider appConfigRepositoryProvider) {
+    public PaymentMethodProviderFactory_CreateFactory(PaymentMethodProviderFactory paymentMethodProviderFactory, Provider appConfigRepositoryProvider) {
         this.module = paymentMethodProviderFactory;
         // networkProvider actually supplies the AppConfigRepository, not a network object.
         this.networkProvider = appConfigRepositoryProvider;
     }
 
-    public static PaymentMethodProviderFactory2 create(PaymentMethodProviderFactory paymentMethodProviderFactory, Provider appConfigRepositoryProvider) {
-        return new PaymentMethodProviderFactory2(paymentMethodProviderFactory, appConfigRepositoryProvider);
+    public static PaymentMethodProviderFactory_CreateFactory create(PaymentMethodProviderFactory paymentMethodProviderFactory, Provider appConfigRepositoryProvider) {
+        return new PaymentMethodProviderFactory_CreateFactory(paymentMethodProviderFactory, appConfigRepositoryProvider);
     }
 
     public static PaymentMethodProvider providePaymentMethodProvider(PaymentMethodProviderFactory paymentMethodProviderFactory, AppConfigRepository appConfigRepository) {

@@ -13,7 +13,7 @@ import strings.StringProvider;
  * Factory for the migration popup presenter; it delegates to a hand-written factory instead of a
  * module.
  */
-public final class MigrationPopupPresenterFactory2 implements Factory<MigrationPopupPresenter> {
+public final class MigrationPopupPresenterFactory_CreateFactory implements Factory<MigrationPopupPresenter> {
   private final MigrationPopupPresenterFactory factory;
 
   private final Provider<MigrationPopupProvider> migrationPopupProvider;
@@ -26,7 +26,7 @@ public final class MigrationPopupPresenterFactory2 implements Factory<MigrationP
    */
   private final Provider<MigrationPopupFragment> fragmentProvider;
 
-  public MigrationPopupPresenterFactory2(MigrationPopupPresenterFactory factory,
+  public MigrationPopupPresenterFactory_CreateFactory(MigrationPopupPresenterFactory factory,
       Provider<MigrationPopupProvider> migrationPopupProvider,
       Provider<StringProvider> stringProvider,
       Provider<MigrationPopupFragment> fragmentProvider) {
@@ -36,11 +36,11 @@ public final class MigrationPopupPresenterFactory2 implements Factory<MigrationP
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static MigrationPopupPresenterFactory2 create(MigrationPopupPresenterFactory factory,
+  public static MigrationPopupPresenterFactory_CreateFactory create(MigrationPopupPresenterFactory factory,
       Provider<MigrationPopupProvider> migrationPopupProvider,
       Provider<StringProvider> stringProvider,
       Provider<MigrationPopupFragment> fragmentProvider) {
-    return new MigrationPopupPresenterFactory2(factory, migrationPopupProvider, stringProvider, fragmentProvider);
+    return new MigrationPopupPresenterFactory_CreateFactory(factory, migrationPopupProvider, stringProvider, fragmentProvider);
   }
 
   public static MigrationPopupPresenter provideMigrationPopupPresenter(

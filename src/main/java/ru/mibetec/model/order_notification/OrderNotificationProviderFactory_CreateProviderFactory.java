@@ -13,12 +13,12 @@ import time.Clock;
  * Dagger factory that builds an OrderNotificationProvider through the module on every get(); it
  * keeps no instance, so any scoping must be applied by whoever wraps this factory.
  */
-public final class OrderNotificationProviderFactory2 implements Factory {
+public final class OrderNotificationProviderFactory_CreateProviderFactory implements Factory {
     private final OrderNotificationProviderFactory module;
     private final Provider networkProvider;
     private final Provider sessionProvider;
 
-    public OrderNotificationProviderFactory2(OrderNotificationProviderFactory orderNotificationProviderFactory, Provider apiFactoryProvider, Provider clockProvider) {
+    public OrderNotificationProviderFactory_CreateProviderFactory(OrderNotificationProviderFactory orderNotificationProviderFactory, Provider apiFactoryProvider, Provider clockProvider) {
         this.module = orderNotificationProviderFactory;
         // Field names differ from the constructor parameters: networkProvider holds the ApiFactory
         // provider and sessionProvider holds the Clock provider.
@@ -26,8 +26,8 @@ public final class OrderNotificationProviderFactory2 implements Factory {
         this.sessionProvider = clockProvider;
     }
 
-    public static OrderNotificationProviderFactory2 create(OrderNotificationProviderFactory orderNotificationProviderFactory, Provider apiFactoryProvider, Provider clockProvider) {
-        return new OrderNotificationProviderFactory2(orderNotificationProviderFactory, apiFactoryProvider, clockProvider);
+    public static OrderNotificationProviderFactory_CreateProviderFactory create(OrderNotificationProviderFactory orderNotificationProviderFactory, Provider apiFactoryProvider, Provider clockProvider) {
+        return new OrderNotificationProviderFactory_CreateProviderFactory(orderNotificationProviderFactory, apiFactoryProvider, clockProvider);
     }
 
     public static OrderNotificationProvider provideOrderNotificationProvider(OrderNotificationProviderFactory orderNotificationProviderFactory, ApiFactory apiFactory, Clock clock) {
