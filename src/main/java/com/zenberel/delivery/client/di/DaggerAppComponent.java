@@ -246,7 +246,7 @@ public abstract class DaggerAppComponent {
           clockProvider));
       this.autoUpdateProvider = DoubleCheck.provider(
           com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory.create(
-              new com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory2(),
+              new com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule(),
               databaseProvider, appConfigProvider, globalErrorHandlerProvider, clockProvider, jsonStorageProvider));
       this.appUpdateHelperProvider = DoubleCheck.provider(
           com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerFactory.create(

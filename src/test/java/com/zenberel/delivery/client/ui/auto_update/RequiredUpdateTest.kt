@@ -4,7 +4,7 @@ import android.app.Activity
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerModule
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
-import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory2
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderModule
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -42,7 +42,7 @@ class RequiredUpdateTest {
         AppConfig.buildNumber = 30
         val stand = EngagementStandIn { it.getAsJsonObject("config").addProperty("required_app_version", requiredVersion) }
             .also { stand = it }
-        val provider = AutoUpdateProviderFactory2().create(stand.database.wrapper, stand.config, errors, stand.clock, stand.storage) as AutoUpdateProvider
+        val provider = AutoUpdateProviderModule().create(stand.database.wrapper, stand.config, errors, stand.clock, stand.storage) as AutoUpdateProvider
         var done = false
         provider.checkForUpdate().subscribe({ done = true }, { throw it })
         repeat(250) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }

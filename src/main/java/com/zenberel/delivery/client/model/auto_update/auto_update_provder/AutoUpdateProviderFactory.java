@@ -19,14 +19,14 @@ import time.Clock;
  * passes them to the module.
  */
 public final class AutoUpdateProviderFactory implements Factory {
-    private final AutoUpdateProviderFactory2 module;
+    private final AutoUpdateProviderModule module;
     private final Provider appConfigProvider;
     private final Provider errorHandlerProvider;
     private final Provider jsonStorageProvider;
     private final Provider remoteProvider;
     private final Provider updateManagerProvider;
 
-    public AutoUpdateProviderFactory(AutoUpdateProviderFactory2 module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
+    public AutoUpdateProviderFactory(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         this.module = module;
         this.updateManagerProvider = updateManagerProvider;
         this.appConfigProvider = appConfigProvider;
@@ -39,7 +39,7 @@ public final class AutoUpdateProviderFactory implements Factory {
      * The module must not return null; Preconditions checks the result before the cast to
      * AutoUpdateProvider.
      */
-    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderFactory2 module, AppReportPresenterModule updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
+    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderModule module, AppReportPresenterModule updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
         return (AutoUpdateProvider) Preconditions.checkNotNullFromProvides(module.create(updateManager, appConfig, errorHandler, clock, jsonStorage));
     }
 
@@ -47,7 +47,7 @@ public final class AutoUpdateProviderFactory implements Factory {
      * Parameter order here must match the constructor, since every argument has the same
      * Provider type and a swap would still compile.
      */
-    public static AutoUpdateProviderFactory create(AutoUpdateProviderFactory2 module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
+    public static AutoUpdateProviderFactory create(AutoUpdateProviderModule module, Provider updateManagerProvider, Provider appConfigProvider, Provider errorHandlerProvider, Provider remoteProvider, Provider jsonStorageProvider) {
         return new AutoUpdateProviderFactory(module, updateManagerProvider, appConfigProvider, errorHandlerProvider, remoteProvider, jsonStorageProvider);
     }
 

@@ -6,7 +6,7 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerC
 import ru.mibetec.model.appconfig.AppConfigRepository
 import time.Clock
 
-class AutoUpdateProviderFactory2 {
+class AutoUpdateProviderModule {
   fun create(
       database: AppReportPresenterModule,
       appConfigProvider: AppConfigRepository,
