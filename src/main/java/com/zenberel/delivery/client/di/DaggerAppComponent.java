@@ -1245,7 +1245,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment>screen(a -> i -> {
             dialogs.BaseDialogFragment_MembersInjector.injectAndroidInjector(i, dispatchingAndroidInjector(this));
             com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragmentInjector.injectPresenterProvider(i, com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenterFactory.create(
-                new com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenterFactory2(), timeZoneProvider, dateFormatterProvider, stringProvider, InstanceFactory.create(a)));
+                new com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresentationModule(), timeZoneProvider, dateFormatterProvider, stringProvider, InstanceFactory.create(a)));
           }))
           .put(com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment>screen(a -> i -> {

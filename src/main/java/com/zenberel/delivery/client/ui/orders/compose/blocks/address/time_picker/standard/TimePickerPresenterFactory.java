@@ -13,7 +13,7 @@ import strings.StringProvider;
  * cached between calls.
  */
 public final class TimePickerPresenterFactory implements Factory<TimePickerPresenter> {
-    private final TimePickerPresenterFactory2 module;
+    private final TimePickerPresentationModule module;
 
     /**
      * The provider fields are all Provider, and get() casts each result to the type the
@@ -28,7 +28,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
 
     private final Provider fragmentProvider;
 
-    public TimePickerPresenterFactory(TimePickerPresenterFactory2 module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
+    public TimePickerPresenterFactory(TimePickerPresentationModule module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
         this.module = module;
         this.timeProvider = timeProvider;
         this.dateFormatterProvider = dateFormatterProvider;
@@ -36,7 +36,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static TimePickerPresenterFactory create(TimePickerPresenterFactory2 module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
+    public static TimePickerPresenterFactory create(TimePickerPresentationModule module, Provider timeProvider, Provider dateFormatterProvider, Provider dependencyProvider, Provider fragmentProvider) {
         return new TimePickerPresenterFactory(module, timeProvider, dateFormatterProvider, dependencyProvider, fragmentProvider);
     }
 
@@ -44,7 +44,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
      * The parameter names match the provider fields, not the arguments, and the order must match
      * provideTimePickerPresenter: time zone, date formatter, strings, fragment.
      */
-    public static TimePickerPresenter newInstance(TimePickerPresenterFactory2 instance, TimeZoneProvider timeProvider, DateFormatterContract dateFormatterProvider, StringProvider dependencyProvider, TimePickerFragment fragmentProvider) {
+    public static TimePickerPresenter newInstance(TimePickerPresentationModule instance, TimeZoneProvider timeProvider, DateFormatterContract dateFormatterProvider, StringProvider dependencyProvider, TimePickerFragment fragmentProvider) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(timeProvider, dateFormatterProvider, dependencyProvider, fragmentProvider));
     }
 

@@ -7,7 +7,7 @@ import strings.StringProvider
 /**
  * Factory to create presenter for [TimePickerFragment]
  */
-class TimePickerPresenterFactory2 {
+class TimePickerPresentationModule {
 
     fun createPresenter(
         timeZoneProvider: TimeZoneProvider,
