@@ -16,7 +16,7 @@ import time.Clock;
  * ClassCastException only when get() runs.
  */
 public final class VolumeDiscountProviderFactory implements Factory {
-  private final VolumeDiscountProviderFactory2 module;
+  private final VolumeDiscountProviderModule module;
 
   private final Provider apiFactory;
 
@@ -25,7 +25,7 @@ public final class VolumeDiscountProviderFactory implements Factory {
   private final Provider clock;
 
   public VolumeDiscountProviderFactory(
-      VolumeDiscountProviderFactory2 module,
+      VolumeDiscountProviderModule module,
       Provider apiFactory,
       Provider appDatabase,
       Provider clock) {
@@ -35,7 +35,7 @@ public final class VolumeDiscountProviderFactory implements Factory {
     this.clock = clock;
   }
 
-  public static VolumeDiscountProviderFactory create(VolumeDiscountProviderFactory2 module,
+  public static VolumeDiscountProviderFactory create(VolumeDiscountProviderModule module,
       Provider apiFactory,
       Provider appDatabase, Provider clock) {
     return new VolumeDiscountProviderFactory(module, apiFactory, appDatabase, clock);
@@ -45,7 +45,7 @@ public final class VolumeDiscountProviderFactory implements Factory {
    * Static entry point for callers that already hold the dependencies, so no provider lookup is
    * needed.
    */
-  public static VolumeDiscountProvider provideVolumeDiscountProvider(VolumeDiscountProviderFactory2 instance,
+  public static VolumeDiscountProvider provideVolumeDiscountProvider(VolumeDiscountProviderModule instance,
       ApiFactory apiFactory, AppDatabase appDatabase, Clock clock) {
     return Preconditions.checkNotNullFromProvides(
         instance.createProvider(apiFactory, appDatabase, clock));

@@ -52,7 +52,7 @@ class VolumeDiscountProviderTest {
 
     @Test
     fun stepsComeFromTheServerWhileThePeriodRuns() {
-        val state = VolumeDiscountProviderFactory2().createProvider(apis, registry, DefaultClock)
+        val state = VolumeDiscountProviderModule().createProvider(apis, registry, DefaultClock)
             .updateVolumeDiscount().blockingGet().value!!
         assertEquals(listOf(10 to "5", 50 to "10"), state.steps.map { it.totalDeliveries to it.totalDiscount.toPlainString() })
     }
@@ -60,7 +60,7 @@ class VolumeDiscountProviderTest {
     @Test
     fun anEndedPeriodShowsNoDiscountAndTheStoredCopyIsRead() {
         val after = clockAt(DateTime(2031, 1, 1, 0, 0, DateTimeZone.UTC))
-        VolumeDiscountProviderFactory2().createProvider(apis, registry, DefaultClock).updateVolumeDiscount().blockingGet()
-        assertNull(VolumeDiscountProviderFactory2().createProvider(apis, registry, after).updateVolumeDiscountIfNeeded().blockingGet().value)
+        VolumeDiscountProviderModule().createProvider(apis, registry, DefaultClock).updateVolumeDiscount().blockingGet()
+        assertNull(VolumeDiscountProviderModule().createProvider(apis, registry, after).updateVolumeDiscountIfNeeded().blockingGet().value)
     }
 }

@@ -321,7 +321,7 @@ public abstract class DaggerAppComponent {
               ru.mibetec.model.brivavan.WhiteLabelFactory
                   .create(composeOrderModule, composeOrderStoreProvider));
       this.volumeDiscountProvider = DoubleCheck.provider(ru.mibetec.model.volume_discount.VolumeDiscountProviderFactory.create(
-          new ru.mibetec.model.volume_discount.VolumeDiscountProviderFactory2(), apiProvider, appDatabaseProvider, clockProvider));
+          new ru.mibetec.model.volume_discount.VolumeDiscountProviderModule(), apiProvider, appDatabaseProvider, clockProvider));
       this.statisticsProvider = DoubleCheck.provider(() -> new ru.mibetec.model.statistics.StatisticsProviderFactory()
           .createStatisticsProvider((ru.mibetec.base.model.network.ApiFactory) apiProvider.get()));
       this.notificationCenterProvider = DoubleCheck.provider(ru.mibetec.client.model.notification_center.NotificationCenterFactory.create(

@@ -6,7 +6,7 @@ import app.model.room.AppDatabase
 import time.Clock
 import model.volumediscount.VolumeDiscountStateResource
 
-class VolumeDiscountProviderFactory2 {
+class VolumeDiscountProviderModule {
     fun createProvider(
         apiBuilder: ApiFactory,
         database: AppDatabase,
