@@ -20,7 +20,7 @@ import ru.mibetec.model.attribution.local.Attribution
 import ru.mibetec.model.attribution.local.AttributionDao
 import ru.mibetec.model.attribution.local.AttributionSource
 import ru.mibetec.model.attribution.remote.AttributionApi
-import time.Clock2
+import time.ServerClock
 import request.AttributionRequest
 
 /**
@@ -112,7 +112,7 @@ internal class AttributionProvider(
                 AttributionSource.UNKNOWN,
                 "organic",
                 null,
-                Clock2.adjust(DateTime.now())
+                ServerClock.adjust(DateTime.now())
             )
     }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan
 
-import time.Clock2
+import time.ServerClock
 import app.model.room.AppDatabase
 import phone.PhoneFormatUtils
 import ru.mibetec.base.model.network.ApiFactory
@@ -73,7 +73,7 @@ class ComposeOrderModule {
             experimentsConfigProvider,
             geocoderProvider,
             mibetecAnalyticsProvider,
-            Clock2,
+            ServerClock,
             timeZoneProvider,
             formStateSaver,
             attributionProvider,

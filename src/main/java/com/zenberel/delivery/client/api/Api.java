@@ -27,7 +27,7 @@ import ru.mibetec.base.model.session.JsonSessionStore;
 import ru.mibetec.base.model.session.SessionProvider2;
 import ru.mibetec.client.model.auth.AuthProvider;
 
-import time.Clock2;
+import time.ServerClock;
 
 import static app.logging.LogKt.logDefault;
 import static app.logging.LogKt.logError;
@@ -117,9 +117,9 @@ public abstract class Api {
                 if (request.getCountry() == sessionStore.getCountry() && !TextUtils.isEmpty(apiResponse.getSession())) {
                     sessionStore.saveSession(apiResponse.getSession());
                 }
-                // Keeps Clock2 aligned with the server time whenever the response carries one.
+                // Keeps ServerClock aligned with the server time whenever the response carries one.
                 if (apiResponse.getServerDateTime() != null) {
-                    Clock2.updateServerTime(apiResponse.getServerDateTime());
+                    ServerClock.updateServerTime(apiResponse.getServerDateTime());
                 }
 
                 if (out != null) {

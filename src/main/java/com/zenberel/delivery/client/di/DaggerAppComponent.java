@@ -138,7 +138,7 @@ public abstract class DaggerAppComponent {
           ru.mibetec.base.model.session.SessionProvider.create(sessionFactory, currentCountryProvider, jsonStorageProvider));
       this.deviceIdProvider = DoubleCheck.provider(
           ru.mibetec.base.model.device_id.DeviceIdProvider2.create(deviceIdProviderFactory, applicationProvider));
-      this.clockProvider = InstanceFactory.create(time.Clock2.INSTANCE);
+      this.clockProvider = InstanceFactory.create(time.ServerClock.INSTANCE);
       // The model bindings the start path reads (App's fields, Splash, the activities' base members).
       ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory = new ru.mibetec.model.remoteconfig.RemoteConfigFactory();
       com.zenberel.delivery.client.db.DatabaseFactory databaseFactory = new com.zenberel.delivery.client.db.DatabaseFactory();
@@ -196,7 +196,7 @@ public abstract class DaggerAppComponent {
       this.timeZoneProvider = DoubleCheck.provider(ru.mibetec.model.region.RegionStoreFactory.create(regionsModule, regionProvider));
       this.dateFormatterProvider = DoubleCheck.provider(() -> new ru.mibetec.base.formatter.date.DateFormatterFactory()
           .createDateFormatter((ru.mibetec.base.model.country.Country) currentCountryProvider.get(),
-              (timezone.TimeZoneProvider) timeZoneProvider.get(), time.Clock2.INSTANCE));
+              (timezone.TimeZoneProvider) timeZoneProvider.get(), time.ServerClock.INSTANCE));
       this.startTrackerProvider = DoubleCheck.provider(ru.mibetec.model.analytics.start_tracker.StartTrackerFactory.create(
           new ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory(), clockProvider, jsonStorageProvider));
       this.mibetecAnalyticsProvider = DoubleCheck.provider(

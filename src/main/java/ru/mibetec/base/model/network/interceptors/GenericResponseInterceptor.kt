@@ -2,7 +2,7 @@ package ru.mibetec.base.model.network.interceptors
 
 import app.state.CaptchaManager
 import app.state.Command
-import time.Clock2
+import time.ServerClock
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -54,7 +54,7 @@ class GenericResponseInterceptor(
 
     private fun saveServerTime(value: String?) {
         try {
-            Clock2.updateServerTime(DateTime.parse(value!!))
+            ServerClock.updateServerTime(DateTime.parse(value!!))
         } catch (ignore: Exception) {
             // A missing or malformed server time is ignored.
         }

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragment
 
 import ru.mibetec.base.formatter.date.DateFormatterContract
 
-import time.Clock2
+import time.ServerClock
 
 import strings.StringProvider
 
@@ -48,7 +48,7 @@ class SameDayTimePickerPresenterFactory {
             listener = fragment.parentFragment as SameDayTimePickerFragment.TimePickerListener,
             deliveryIntervalProvider = sameDayIntervalProvider,
             dateFormatter = dateFormatter,
-            clock = Clock2,
+            clock = ServerClock,
             strings = strings
         )
     }

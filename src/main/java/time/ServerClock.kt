@@ -5,7 +5,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
 /** The server's clock: the device clock moved by the offset of the last server time seen. */
-object Clock2 : Clock {
+object ServerClock : Clock {
     @Volatile
     private var offsetMillis = 0L
 
