@@ -5,11 +5,11 @@ package map.view;
  */
 public interface MapController {
 
-    void setCenter(LatLng2 point);
+    void setCenter(GeoPoint point);
 
     boolean zoomTo(int zoom, int paddingPx);
 
-    void animateTo(LatLng2 point);
+    void animateTo(GeoPoint point);
 
     boolean zoomIn();
 

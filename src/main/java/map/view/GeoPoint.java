@@ -3,7 +3,7 @@ package map.view;
 /**
  * Read-only point that exposes latitude and longitude as doubles.
  */
-public interface LatLng2 {
+public interface GeoPoint {
     double getLatitude();
     double getLongitude();
 }
