@@ -1,7 +1,7 @@
 package appreview
 
 import android.os.CountDownTimer
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.longPreference
 import ru.mibetec.model.appconfig.client.local.AppClientConfig
 import java.util.concurrent.TimeUnit
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * the display gap has passed since the last request (kept in app_update_model).
  */
 class AppUpdateProvider(
-    storage: JsonStorage2,
+    storage: KeyValueStorage,
     private val clientConfigDao: AppClientConfig,
     private val inAppUpdateManager: InAppUpdateManager
 ) : AppReviewProvider {

@@ -1,7 +1,7 @@
 package device
 
 import android.content.Context
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.device_id.DeviceIdProvider
 import ru.mibetec.base.model.device_id.DeviceIdSource
 
@@ -9,7 +9,7 @@ import ru.mibetec.base.model.device_id.DeviceIdSource
  * The device identifier (the hashed one of DeviceIdProvider), kept in storage once read and
  * reachable statically for the legacy Api requests.
  */
-class DeviceId(context: Context, private val storage: JsonStorage2) : DeviceIdSource {
+class DeviceId(context: Context, private val storage: KeyValueStorage) : DeviceIdSource {
     private val provider = DeviceIdProvider(context)
 
     init {

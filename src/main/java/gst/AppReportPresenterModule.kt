@@ -1,6 +1,6 @@
 package gst
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.order.gstin_number.DismissAction
 import io.reactivex.Single
 import javax.inject.Inject
@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * The GST tooltip of the compose-order price footer: shown until the user accepts or dismisses it.
  */
-class AppReportPresenterModule @Inject constructor(private val storage: JsonStorage2) {
+class AppReportPresenterModule @Inject constructor(private val storage: KeyValueStorage) {
 
     fun shouldShowTooltip(alreadyShown: Boolean, dismissed: Boolean): Single<Boolean> = Single.fromCallable {
         !alreadyShown && !dismissed && !storage.getBoolean(KEY_ACCEPTED, false) && !storage.contains(KEY_DISMISSED)

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 
 /** Whether the app may locate the user, and per caller whether the system permission dialog was already offered. */
@@ -15,7 +15,7 @@ interface AddressSuggestionSource {
 }
 
 /** Keeps the offered dialogs in storage, so each caller offers the system dialog once across launches. */
-class LocationPermissionStore(private val context: Context, private val storage: JsonStorage2) : AddressSuggestionSource {
+class LocationPermissionStore(private val context: Context, private val storage: KeyValueStorage) : AddressSuggestionSource {
     override fun isLocationPermissionGranted(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 

@@ -1,7 +1,7 @@
 package notification
 
 import android.content.Context
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 
 class NotificationPermissionFactory {
     fun createPermissionStatus(context: Context): NotificationPermissionStatus {
@@ -10,11 +10,11 @@ class NotificationPermissionFactory {
 
     /**
      * The store gets its own storage namespace, so its preference keys cannot clash with other
-     * users of the same JsonStorage2.
+     * users of the same KeyValueStorage.
      */
     fun createPermissionStore(
         notificationPermissionStatus: NotificationPermissionStatus,
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
     ): NotificationPermissionRepository {
         return NotificationPermissionStore(
             notificationPermissionStatus = notificationPermissionStatus,

@@ -1,6 +1,6 @@
 package notification
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.nullableBooleanPreference
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
@@ -13,7 +13,7 @@ import ru.mibetec.base.storage.dateTimeDelegate
  */
 class NotificationPermissionStore(
     private val notificationPermissionStatus: NotificationPermissionStatus,
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
 ) : NotificationPermissionRepository {
 
     companion object

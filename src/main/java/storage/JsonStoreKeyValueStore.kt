@@ -1,8 +1,8 @@
 package storage
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 
-class JsonStoreKeyValueStore(private val storage: JsonStorage2) : KeyValueStore {
+class JsonStoreKeyValueStore(private val storage: KeyValueStorage) : KeyValueStore {
 
     override fun remove(key: String) {
         storage.remove(key)

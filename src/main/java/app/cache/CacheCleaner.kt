@@ -2,12 +2,12 @@ package app.cache
 
 import android.content.Context
 import app.cleanup.DataCleaner
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import java.io.File
 
 class CacheCleaner(
     private val context: Context,
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) : DataCleaner {
 
     /**

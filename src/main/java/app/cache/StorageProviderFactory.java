@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cleanup.DataCleaner;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Preconditions;
 
@@ -30,15 +30,15 @@ public final class StorageProviderFactory implements dagger.internal.Factory {
     @Override
     public DataCleaner get() {
         // The casts fail with ClassCastException if a provider yields anything other than a
-        // Context or JsonStorage2.
-        return StorageProviderFactory.provideStorage(this.module, ((Context)this.contextProvider.get()), ((JsonStorage2)this.storageProvider.get()));
+        // Context or KeyValueStorage.
+        return StorageProviderFactory.provideStorage(this.module, ((Context)this.contextProvider.get()), ((KeyValueStorage)this.storageProvider.get()));
     }
 
     /**
      * Static so the creation logic can be called without a factory instance. The module's result
      * is passed through Preconditions.checkNotNullFromProvides before being cast.
      */
-    public static DataCleaner provideStorage(CacheCleanerFactory module, Context context, JsonStorage2 jsonStorage) {
+    public static DataCleaner provideStorage(CacheCleanerFactory module, Context context, KeyValueStorage jsonStorage) {
         return (DataCleaner)Preconditions.checkNotNullFromProvides(module.create(context, jsonStorage));
     }
 }

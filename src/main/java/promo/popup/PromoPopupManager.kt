@@ -1,7 +1,7 @@
 package promo.popup
 
 import android.webkit.URLUtil
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -12,7 +12,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
  * Chooses at most one promo popup from stored display history, login state and app config.
  */
 class PromoPopupManager(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val authProvider: AuthProviderContract,
     private val appConfigProvider: AppConfigRepository
 ) : PromoPopupSource {

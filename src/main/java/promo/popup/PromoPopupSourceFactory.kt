@@ -1,6 +1,6 @@
 package promo.popup
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -10,7 +10,7 @@ class PromoPopupSourceFactory {
      * Storage is scoped to the "promo_model" namespace so the per-type keys stay apart from other
      * stored data.
      */
-    fun createPromoPopupSource(storage: JsonStorage2,
+    fun createPromoPopupSource(storage: KeyValueStorage,
                                appConfigProvider: AppConfigRepository,
                                authProvider: AuthProviderContract): PromoPopupSource {
         // Each call builds a new manager, so each returned source can offer one popup.

@@ -1,10 +1,10 @@
 package app.compose.order
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.intPreferenceWithDefaults
 import io.reactivex.schedulers.Schedulers
 
-class SurgePopupDismissStore(private val storage: JsonStorage2) : ComposeOrderStore {
+class SurgePopupDismissStore(private val storage: KeyValueStorage) : ComposeOrderStore {
 
     /**
      * Persisted through storage, so the count survives restarts; it starts at 0 when nothing is

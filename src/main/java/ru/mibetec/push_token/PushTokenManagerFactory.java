@@ -1,6 +1,6 @@
 package ru.mibetec.push_token;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -35,13 +35,13 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
 
   private final Provider<AppConfigRepository> appConfig;
 
-  private final Provider<JsonStorage2> jsonStorage;
+  private final Provider<KeyValueStorage> jsonStorage;
 
   public PushTokenManagerFactory(
       PushTokenModule module,
       Provider<List> list, Provider<PushTokenApi> api,
       Provider<SystemInfo> systemInfo,
-      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<JsonStorage2> jsonStorage) {
+      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<KeyValueStorage> jsonStorage) {
     this.module = module;
     this.list = list;
     this.api = api;
@@ -54,12 +54,12 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
   public static PushTokenManagerFactory create(PushTokenModule module,
       Provider<List> list, Provider<PushTokenApi> api,
       Provider<SystemInfo> systemInfo,
-      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<JsonStorage2> jsonStorage) {
+      Provider<AuthProviderContract> authProvider, Provider<AppConfigRepository> appConfig, Provider<KeyValueStorage> jsonStorage) {
     return new PushTokenManagerFactory(module, list, api, systemInfo, authProvider, appConfig, jsonStorage);
   }
 
   public static PushTokenManager providePushTokenManager(PushTokenModule instance,
-      List list, PushTokenApi api, SystemInfo systemInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
+      List list, PushTokenApi api, SystemInfo systemInfo, AuthProviderContract authProvider, AppConfigRepository appConfig, KeyValueStorage jsonStorage) {
     // The arguments go through unchanged; reordering them here breaks the match with the module
     // method.
     return Preconditions.checkNotNullFromProvides(instance.providePushTokenProvider(list, api, systemInfo, authProvider, appConfig, jsonStorage));

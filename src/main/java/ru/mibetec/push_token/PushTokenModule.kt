@@ -2,7 +2,7 @@ package ru.mibetec.push_token
 
 import android.content.Context
 import buildinfo.SystemInfo
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -26,7 +26,7 @@ class PushTokenModule {
         systemInfo: SystemInfo,
         authProvider: AuthProviderContract,
         appconfigProvider: AppConfigRepository,
-        storage: JsonStorage2
+        storage: KeyValueStorage
     ): PushTokenManager {
         // The provider's stored values live under the "push_token" namespace of the shared JSON
         // storage.

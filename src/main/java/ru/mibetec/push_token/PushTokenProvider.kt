@@ -3,7 +3,7 @@ package ru.mibetec.push_token
 import app.logging.logError
 import app.logging.logInfo
 import buildinfo.SystemInfo
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.longPreferenceWithDefaults
 import com.talledor.base.jsonstorage.nullableStringPreferenceWithDefaults
 import io.reactivex.Completable
@@ -27,7 +27,7 @@ class PushTokenProvider(
     private val systemInfo: SystemInfo,
     private val authProvider: AuthProviderContract,
     private val appConfigProvider: AppConfigRepository,
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) : PushTokenManager {
 
     private var lastTokenSubmit by storage.longPreferenceWithDefaults("lastTokenSubmit", 0)

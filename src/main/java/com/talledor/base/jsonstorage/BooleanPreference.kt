@@ -5,7 +5,7 @@ package com.talledor.base.jsonstorage
  */
 @Suppress("DEPRECATION")
 internal class BooleanPreference(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val defaultValue: Boolean,
     private val onChanged: ((Boolean?, Boolean?) -> Unit)?,

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 internal class BooleanProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val onSet: ((Boolean?, Boolean?) -> Unit)?,
     private val onGet: ((Boolean?) -> Unit)?

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 internal class DefaultStringProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val defaultValue: String,
     private val onSet: ((String, String) -> Unit)?,

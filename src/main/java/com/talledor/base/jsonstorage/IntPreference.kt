@@ -6,7 +6,7 @@ package com.talledor.base.jsonstorage
  */
 @Suppress("DEPRECATION")
 internal class IntPreference(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val defaultValue: Int,
     private val onChanged: ((Int?, Int?) -> Unit)?,

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 internal class IntProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val onSet: ((Int?, Int?) -> Unit)?,
     private val onGet: ((Int?) -> Unit)?

@@ -31,7 +31,7 @@ public class JsonStorage internal constructor(
     private val mainScope: CoroutineScope,
     context: CoroutineContext?,
     private val delegate: MapStorage,
-) : JsonStorage2,
+) : KeyValueStorage,
     StorageChangeListener,
     CoroutineScope {
 
@@ -155,7 +155,7 @@ public class JsonStorage internal constructor(
         jsonFileAccess.write(getAll())
     }
 
-    override fun namespace(name: String): JsonStorage2 =
+    override fun namespace(name: String): KeyValueStorage =
         delegate.namespace(name)
 
     public fun getAll(): Map<String, Any?> = delegate.getMap()

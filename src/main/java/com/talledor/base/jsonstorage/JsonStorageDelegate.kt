@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * (old, new) on each write, onChanged the new value when it is not null.
  */
 public open class JsonStorageDelegate<T : Any>(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val key: String,
     private val defaultValue: T?,
     private val fromObjectValueResolver: (T) -> String,

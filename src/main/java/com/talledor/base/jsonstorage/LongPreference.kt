@@ -5,7 +5,7 @@ package com.talledor.base.jsonstorage
  */
 @Suppress("DEPRECATION")
 internal class LongPreference(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val defaultValue: Long,
     private val onChanged: ((Long?, Long?) -> Unit)?,

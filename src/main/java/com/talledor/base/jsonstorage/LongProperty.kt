@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 internal class LongProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val onSet: ((Long?, Long?) -> Unit)?,
     private val onGet: ((Long?) -> Unit)?

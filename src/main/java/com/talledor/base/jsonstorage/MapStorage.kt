@@ -3,7 +3,7 @@ package com.talledor.base.jsonstorage
 import com.talledor.base.jsonstorage.error.SectionDisposedException
 
 /// ATTENTION! Not Recursive now
-internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val sectionName: String = "data", private var parent: StorageChangeListener? = null) : JsonStorage2, StorageChangeListener {
+internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val sectionName: String = "data", private var parent: StorageChangeListener? = null) : KeyValueStorage, StorageChangeListener {
     /**
      * values is a copy of the map passed in, so writes here never reach that map. Nested sections
      * learn of changes only through onValueChanged.
@@ -132,7 +132,7 @@ internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val s
         return values.containsKey(key)
     }
 
-    override fun namespace(name: String): JsonStorage2 {
+    override fun namespace(name: String): KeyValueStorage {
         if (values.containsKey(name)) {
             // The child works on a copy of this map. Its writes come back only through
             // onValueChanged.

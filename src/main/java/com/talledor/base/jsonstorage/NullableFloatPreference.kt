@@ -1,11 +1,11 @@
 package com.talledor.base.jsonstorage
 
 /**
- * JsonStorage2 has no float accessors, so the value is kept as its text; a missing or unparsable
+ * KeyValueStorage has no float accessors, so the value is kept as its text; a missing or unparsable
  * entry reads as null, and null removes the key.
  */
 internal class NullableFloatPreference(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val onChanged: ((Float?, Float?) -> Unit)?,
     private val onRead: ((Float?) -> Unit)?,

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 open class ObjectProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val defaultObject: Any?,
     private val toString: (Any?) -> String?,

@@ -7,7 +7,7 @@ import kotlin.properties.ReadWriteProperty
  * entry.
  */
 @Suppress("unused")
-public fun JsonStorage2.booleanPreference(
+public fun KeyValueStorage.booleanPreference(
     key: String,
     defaultValue: Boolean,
     onChanged: ((Boolean?, Boolean?) -> Unit)? = null,
@@ -16,7 +16,7 @@ public fun JsonStorage2.booleanPreference(
     BooleanPreference(this, key, defaultValue, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.intPreference(
+public fun KeyValueStorage.intPreference(
     key: String,
     defaultValue: Int,
     onChanged: ((Int?, Int?) -> Unit)? = null,
@@ -25,7 +25,7 @@ public fun JsonStorage2.intPreference(
     IntPreference(this, key, defaultValue, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.longPreference(
+public fun KeyValueStorage.longPreference(
     key: String,
     defaultValue: Long,
     onChanged: ((Long?, Long?) -> Unit)? = null,
@@ -37,7 +37,7 @@ public fun JsonStorage2.longPreference(
  * Nullable variants take no default; reading an absent key gives null.
  */
 @Suppress("unused")
-public fun JsonStorage2.nullableBooleanPreference(
+public fun KeyValueStorage.nullableBooleanPreference(
     key: String,
     onChanged: ((Boolean?, Boolean?) -> Unit)? = null,
     onRead: ((Boolean?) -> Unit)? = null,
@@ -45,7 +45,7 @@ public fun JsonStorage2.nullableBooleanPreference(
     BooleanProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.nullableIntPreference(
+public fun KeyValueStorage.nullableIntPreference(
     key: String,
     onChanged: ((Int?, Int?) -> Unit)? = null,
     onRead: ((Int?) -> Unit)? = null,
@@ -53,7 +53,7 @@ public fun JsonStorage2.nullableIntPreference(
     IntProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.nullableLongPreference(
+public fun KeyValueStorage.nullableLongPreference(
     key: String,
     onChanged: ((Long?, Long?) -> Unit)? = null,
     onRead: ((Long?) -> Unit)? = null,
@@ -61,7 +61,7 @@ public fun JsonStorage2.nullableLongPreference(
     LongProperty(this, key, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.nullableFloatPreference(
+public fun KeyValueStorage.nullableFloatPreference(
     key: String,
     onChanged: ((Float?, Float?) -> Unit)? = null,
     onRead: ((Float?) -> Unit)? = null,
@@ -69,7 +69,7 @@ public fun JsonStorage2.nullableFloatPreference(
     NullableFloatPreference(this, key, onChanged, onRead)
 
 @Suppress("unused")
-public fun JsonStorage2.nullableStringPreference(
+public fun KeyValueStorage.nullableStringPreference(
     key: String,
     onChanged: ((String?, String?) -> Unit)? = null,
     onRead: ((String?) -> Unit)? = null,
@@ -80,7 +80,7 @@ public fun JsonStorage2.nullableStringPreference(
  * The delegate is typed String? even though a non-null default is given.
  */
 @Suppress("unused")
-public fun JsonStorage2.stringPreference(
+public fun KeyValueStorage.stringPreference(
     key: String,
     defaultValue: String,
     onChanged: ((String?, String?) -> Unit)? = null,
@@ -94,7 +94,7 @@ public fun JsonStorage2.stringPreference(
  * passes the stored string or null to fromString.
  */
 @Suppress("unused")
-public fun <T> JsonStorage2.customPreference(
+public fun <T> KeyValueStorage.customPreference(
     key: String,
     toString: (T?) -> String?,
     fromString: (String?) -> T?,

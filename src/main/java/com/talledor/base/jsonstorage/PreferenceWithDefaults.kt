@@ -4,29 +4,29 @@ import kotlin.properties.ReadWriteProperty
 
 // The preference delegates in the form their callers write them: no change or read callbacks.
 
-public fun JsonStorage2.stringPreferenceWithDefaults(key: String, default: String): ReadWriteProperty<Any?, String> =
+public fun KeyValueStorage.stringPreferenceWithDefaults(key: String, default: String): ReadWriteProperty<Any?, String> =
     DefaultStringProperty(this, key, default, null, null)
 
-public fun JsonStorage2.nullableStringPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, String?> =
+public fun KeyValueStorage.nullableStringPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, String?> =
     nullableStringPreference(key)
 
-public fun JsonStorage2.booleanPreferenceWithDefaults(key: String, default: Boolean): ReadWriteProperty<Any?, Boolean> =
+public fun KeyValueStorage.booleanPreferenceWithDefaults(key: String, default: Boolean): ReadWriteProperty<Any?, Boolean> =
     booleanPreference(key, default)
 
-public fun JsonStorage2.nullableBooleanPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, Boolean?> =
+public fun KeyValueStorage.nullableBooleanPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, Boolean?> =
     nullableBooleanPreference(key)
 
-public fun JsonStorage2.intPreferenceWithDefaults(key: String, default: Int): ReadWriteProperty<Any?, Int> =
+public fun KeyValueStorage.intPreferenceWithDefaults(key: String, default: Int): ReadWriteProperty<Any?, Int> =
     intPreference(key, default)
 
-public fun JsonStorage2.nullableIntPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, Int?> =
+public fun KeyValueStorage.nullableIntPreferenceWithDefaults(key: String): ReadWriteProperty<Any?, Int?> =
     nullableIntPreference(key)
 
-public fun JsonStorage2.longPreferenceWithDefaults(key: String, default: Long): ReadWriteProperty<Any?, Long> =
+public fun KeyValueStorage.longPreferenceWithDefaults(key: String, default: Long): ReadWriteProperty<Any?, Long> =
     longPreference(key, default)
 
 /** A value stored as the text [writer] makes of it and read back by [reader]; absent, it is null. */
-public fun <T> JsonStorage2.customPreferenceWithDefaults(
+public fun <T> KeyValueStorage.customPreferenceWithDefaults(
     key: String,
     writer: (T & Any) -> String,
     reader: (String) -> T & Any,
@@ -34,7 +34,7 @@ public fun <T> JsonStorage2.customPreferenceWithDefaults(
     customPreference<T>(key, toString = { it?.let(writer) }, fromString = { it?.let(reader) })
 
 @JvmName("customPreferenceMapped")
-public fun <T> JsonStorage2.customPreferenceWithDefaults(
+public fun <T> KeyValueStorage.customPreferenceWithDefaults(
     key: String,
     mapFrom: (T?) -> String?,
     mapTo: (String?) -> T?,

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 internal class StringProperty(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     key: String,
     private val onSet: ((String?, String?) -> Unit)?,
     private val onGet: ((String?) -> Unit)?

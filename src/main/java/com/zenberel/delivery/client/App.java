@@ -22,7 +22,7 @@ import buildinfo.SystemInfo;
 import core.AppContextHolder;
 import rx.Schedulers;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.talledor.base.ui.compose.theme.Palette;
 import com.zenberel.delivery.client.di.DaggerAppComponent;
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel;
@@ -109,7 +109,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
         this.onInactivityTimeout();
     };
 
-    JsonStorage2 jsonStorage;
+    KeyValueStorage jsonStorage;
 
     ApiFactory network;
 

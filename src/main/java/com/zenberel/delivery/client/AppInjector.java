@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import buildinfo.SystemInfo;
 
@@ -166,7 +166,7 @@ public abstract class AppInjector {
         app.session = value;
     }
 
-    public static void setJsonStorage(App app, JsonStorage2 value) {
+    public static void setJsonStorage(App app, KeyValueStorage value) {
         app.jsonStorage = value;
     }
 

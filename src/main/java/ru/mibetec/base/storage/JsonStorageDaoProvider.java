@@ -1,7 +1,7 @@
 package ru.mibetec.base.storage;
 
 import com.talledor.base.jsonstorage.JsonFileAccess;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the top storage layer, JsonStorage2, consumed by country and session
+ * Dagger factory for the top storage layer, KeyValueStorage, consumed by country and session
  * providers.
  */
-public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
+public final class JsonStorageDaoProvider implements Factory<KeyValueStorage> {
   private final StorageModule module;
 
   private final Provider storageProvider;
@@ -24,7 +24,7 @@ public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
   }
 
   @Override
-  public JsonStorage2 get() {
+  public KeyValueStorage get() {
     // The provider must supply JsonFileAccess, the layer built by JsonStorageProvider.
     return provideJsonStorage(module, (JsonFileAccess) storageProvider.get());
   }
@@ -34,7 +34,7 @@ public final class JsonStorageDaoProvider implements Factory<JsonStorage2> {
     return new JsonStorageDaoProvider(module, storageProvider);
   }
 
-  public static JsonStorage2 provideJsonStorage(StorageModule module,
+  public static KeyValueStorage provideJsonStorage(StorageModule module,
       JsonFileAccess access) {
     // A null storage from the module throws here instead of failing later in its users.
     return Preconditions.checkNotNullFromProvides(module.provideJsonStorage(access));

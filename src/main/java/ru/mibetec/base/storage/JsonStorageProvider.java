@@ -25,7 +25,7 @@ public final class JsonStorageProvider implements Factory<JsonFileAccess> {
   @Override
   public JsonFileAccess get() {
     // Storage is built in layers: Context becomes RawDataAccess, then JsonFileAccess, then
-    // JsonStorage2; this step needs the middle one.
+    // KeyValueStorage; this step needs the middle one.
     return provideJsonFileAccess(module, (RawDataAccess) jsonStorageProvider.get());
   }
 

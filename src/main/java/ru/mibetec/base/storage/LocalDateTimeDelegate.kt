@@ -1,12 +1,12 @@
 package ru.mibetec.base.storage
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.JsonStorageDelegate
 
 import org.joda.time.LocalDateTime
 
 class LocalDateTimeDelegate(
-    storage: JsonStorage2,
+    storage: KeyValueStorage,
     key: String,
     time: LocalDateTime?,
     listener: ((LocalDateTime?, LocalDateTime?) -> Unit)?,

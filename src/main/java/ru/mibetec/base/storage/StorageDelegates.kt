@@ -1,6 +1,6 @@
 package ru.mibetec.base.storage
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 
 import kotlin.properties.ReadWriteProperty
 
@@ -11,7 +11,7 @@ import org.joda.time.LocalDateTime
  * Extension so properties can be declared as "by storage.dateTimeDelegate(key)"; time is the
  * default when nothing is stored.
  */
-fun JsonStorage2.dateTimeDelegate(
+fun KeyValueStorage.dateTimeDelegate(
     key: String,
     time: DateTime? = null,
     listener: ((DateTime?, DateTime?) -> Unit)? = null,
@@ -23,7 +23,7 @@ fun JsonStorage2.dateTimeDelegate(
 /**
  * Same as dateTimeDelegate for LocalDateTime, with the value kept as ISO text.
  */
-fun JsonStorage2.localDateTimeDelegate(
+fun KeyValueStorage.localDateTimeDelegate(
         key: String,
         time: LocalDateTime? = null,
         listener: ((LocalDateTime?, LocalDateTime?) -> Unit)? = null,

@@ -1,15 +1,15 @@
 package ru.mibetec.base.storage
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 
 import core.AppContextHolder
 import dagger.android.HasAndroidInjector
 
 class StorageHolder {
 
-    private var backing: JsonStorage2? = null
+    private var backing: KeyValueStorage? = null
 
-    var storage: JsonStorage2
+    var storage: KeyValueStorage
         get() {
             // Хранилище внедряется при первом обращении
             if (backing == null)

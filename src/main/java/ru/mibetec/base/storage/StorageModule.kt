@@ -5,7 +5,7 @@ import android.content.Context
 import com.talledor.base.jsonstorage.FileTextStorage
 import com.talledor.base.jsonstorage.JsonFileAccess
 import com.talledor.base.jsonstorage.JsonStorage
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.RawDataAccess
 
 import dagger.Module
@@ -29,7 +29,7 @@ class StorageModule {
     }
 
     @Provides
-    fun provideJsonStorage(jsonFileAccess: JsonFileAccess): JsonStorage2 {
+    fun provideJsonStorage(jsonFileAccess: JsonFileAccess): KeyValueStorage {
         // Each injection builds a new storage instance over the file, since no scope is declared
         // here.
         return JsonStorage.create(jsonFileAccess)

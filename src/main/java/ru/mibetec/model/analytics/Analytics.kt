@@ -5,7 +5,7 @@ import android.app.Application
 import android.net.Uri
 import attribution.AttributionAnalytics
 import analytics.AnalyticsTracker as ChatAnalytics
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import buildinfo.AppConfig
 import java.util.Locale
 import local.LocalAnalytics
@@ -30,7 +30,7 @@ object Analytics {
     private var systems: List<AbstractAnalyticsSystem>? = null
 
     private val recordedSetProperties = HashSet<UserProperty>()
-    private lateinit var storage: JsonStorage2
+    private lateinit var storage: KeyValueStorage
     private val firedEventsStorage get() = storage.namespace("analytics_model").namespace("fired_events")
     private val recordedPropertiesStorage get() = storage.namespace("analytics_model").namespace("recorded_properties")
 
@@ -40,7 +40,7 @@ object Analytics {
             attributionProvider: AttributionRepository,
             mibetecAnalyticsProvider: MibetecAnalyticsSystem,
             chatAnalytics: ChatAnalytics,
-            storage: JsonStorage2,
+            storage: KeyValueStorage,
             appClientConfig: AppClientConfig,
             countryProvider: CountryProvider3
     ) {

@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution
 
 import rx.Schedulers
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreferenceWithDefaults
 import app.logging.logDefault
 import app.logging.logError
@@ -28,7 +28,7 @@ import request.AttributionRequest
  * attribution to the server.
  */
 internal class AttributionProvider(
-    storage: JsonStorage2,
+    storage: KeyValueStorage,
     authProvider: AuthProviderContract,
     apiBuilder: ApiFactory,
     database: ServiceRegistry

@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution
 
 import core.AppContextHolder
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.attribution.local.AttributionDatabase
@@ -10,7 +10,7 @@ class AttributionProviderFactory {
     fun createAttributionProvider(
         apiBuilder: ApiFactory,
         authProvider: AuthProviderContract,
-        storage: JsonStorage2
+        storage: KeyValueStorage
     ): AttributionRepository {
         // The database file "attribution.db" is created from the application context on each call.
         val database = AttributionDatabase.buildDatabase(AppContextHolder.context, "attribution.db").wrapper

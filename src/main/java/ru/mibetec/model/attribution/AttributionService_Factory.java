@@ -1,6 +1,6 @@
 package ru.mibetec.model.attribution;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,9 +21,9 @@ public final class AttributionService_Factory implements Factory<AttributionRepo
 
     private final Provider<AuthProviderContract> authProvider;
 
-    private final Provider<JsonStorage2> jsonStorageProvider;
+    private final Provider<KeyValueStorage> jsonStorageProvider;
 
-    public AttributionService_Factory(AttributionProviderFactory module, Provider<ApiFactory> networkProvider, Provider<AuthProviderContract> authProvider, Provider<JsonStorage2> jsonStorageProvider) {
+    public AttributionService_Factory(AttributionProviderFactory module, Provider<ApiFactory> networkProvider, Provider<AuthProviderContract> authProvider, Provider<KeyValueStorage> jsonStorageProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
         this.authProvider = authProvider;
@@ -37,11 +37,11 @@ public final class AttributionService_Factory implements Factory<AttributionRepo
         return provideAttribution(module, networkProvider.get(), authProvider.get(), jsonStorageProvider.get());
     }
 
-    public static AttributionService_Factory create(AttributionProviderFactory module, Provider<ApiFactory> networkProvider, Provider<AuthProviderContract> authProvider, Provider<JsonStorage2> jsonStorageProvider) {
+    public static AttributionService_Factory create(AttributionProviderFactory module, Provider<ApiFactory> networkProvider, Provider<AuthProviderContract> authProvider, Provider<KeyValueStorage> jsonStorageProvider) {
         return new AttributionService_Factory(module, networkProvider, authProvider, jsonStorageProvider);
     }
 
-    public static AttributionRepository provideAttribution(AttributionProviderFactory module, ApiFactory networkProvider, AuthProviderContract authProvider, JsonStorage2 jsonStorageProvider) {
+    public static AttributionRepository provideAttribution(AttributionProviderFactory module, ApiFactory networkProvider, AuthProviderContract authProvider, KeyValueStorage jsonStorageProvider) {
         // Preconditions.e wraps the module result; the module is expected to return non-null.
         return Preconditions.checkNotNullFromProvides(module.createAttributionProvider(networkProvider, authProvider, jsonStorageProvider));
     }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.migration_popup
 
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import app.model.room.AppReportPresenterModule
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.migration_popup.local.MigrationPopupNetworkResource
@@ -12,7 +12,7 @@ import app.translations.AppResources
 class MigrationPopupModule() {
     fun create(
         apiBuilder: ApiFactory,
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
         staticDatabase: AppReportPresenterModule,
         rawResourceReader: AppResources,
         clock: Clock

@@ -1,6 +1,6 @@
 package ru.mibetec.model.migration_popup
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.customPreference
 import io.reactivex.Completable
 import org.joda.time.Hours
@@ -12,7 +12,7 @@ import ru.mibetec.model.migration_popup.local.MigrationPopupNetworkResource
 
 class MigrationPopupProvider(
     private val disabled: Boolean,
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val networkResource: MigrationPopupNetworkResource
 ) : MigrationPopupRepository {
 

@@ -1,6 +1,6 @@
 package ru.mibetec.model.migration_popup;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 
@@ -43,7 +43,7 @@ public final class MigrationPopupRepositoryFactory implements Factory {
         return new MigrationPopupRepositoryFactory(module, networkProvider, jsonStorageProvider, httpClientProvider, cacheProvider, resourceProvider);
     }
 
-    public static MigrationPopupProvider provideMigrationPopupRepository(MigrationPopupModule module, ApiFactory network, JsonStorage2 jsonStorage, AppReportPresenterModule httpClient, AppResources cache, Clock clock) {
+    public static MigrationPopupProvider provideMigrationPopupRepository(MigrationPopupModule module, ApiFactory network, KeyValueStorage jsonStorage, AppReportPresenterModule httpClient, AppResources cache, Clock clock) {
         // This factory calls Preconditions through its fully qualified name, yet it does the same
         // thing as in the sibling factories.
         return (MigrationPopupProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.create(network, jsonStorage, httpClient, cache, clock));
@@ -51,6 +51,6 @@ public final class MigrationPopupRepositoryFactory implements Factory {
 
     @Override
     public MigrationPopupProvider get() {
-        return provideMigrationPopupRepository(this.module, (ApiFactory) this.networkProvider.get(), (JsonStorage2) this.jsonStorageProvider.get(), (AppReportPresenterModule) this.httpClientProvider.get(), (AppResources) this.cacheProvider.get(), (Clock) this.resourceProvider.get());
+        return provideMigrationPopupRepository(this.module, (ApiFactory) this.networkProvider.get(), (KeyValueStorage) this.jsonStorageProvider.get(), (AppReportPresenterModule) this.httpClientProvider.get(), (AppResources) this.cacheProvider.get(), (Clock) this.resourceProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.region;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -44,7 +44,7 @@ public final class RegionRepositoryFactory implements Factory {
         return new RegionRepositoryFactory(regionsModule, apiFactoryProvider, appReportPresenterModuleProvider, appResourcesProvider, jsonStorageProvider, clockProvider);
     }
 
-    public static RegionRepository provideRegionRepository(RegionsModule regionsModule, ApiFactory apiFactory, AppReportPresenterModule appReportPresenterModule, AppResources appResources, JsonStorage2 jsonStorage, Clock clock) {
+    public static RegionRepository provideRegionRepository(RegionsModule regionsModule, ApiFactory apiFactory, AppReportPresenterModule appReportPresenterModule, AppResources appResources, KeyValueStorage jsonStorage, Clock clock) {
         // The module must return non-null, because the result passes through Preconditions.e.
         return (RegionRepository) Preconditions.checkNotNullFromProvides(regionsModule.createRegionsProvider(apiFactory, appReportPresenterModule, appResources, jsonStorage, clock));
     }
@@ -52,6 +52,6 @@ public final class RegionRepositoryFactory implements Factory {
     @Override
     public RegionRepository get() {
         // All five dependencies are resolved before the module call, in parameter order.
-        return provideRegionRepository(this.module, (ApiFactory) this.apiFactoryProvider.get(), (AppReportPresenterModule) this.appReportPresenterModuleProvider.get(), (AppResources) this.appResourcesProvider.get(), (JsonStorage2) this.jsonStorageProvider.get(), (Clock) this.clockProvider.get());
+        return provideRegionRepository(this.module, (ApiFactory) this.apiFactoryProvider.get(), (AppReportPresenterModule) this.appReportPresenterModuleProvider.get(), (AppResources) this.appResourcesProvider.get(), (KeyValueStorage) this.jsonStorageProvider.get(), (Clock) this.clockProvider.get());
     }
 }

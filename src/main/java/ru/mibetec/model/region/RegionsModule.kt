@@ -1,6 +1,6 @@
 package ru.mibetec.model.region
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.gson.GsonBuilder
 import app.model.room.AppReportPresenterModule
 import app.translations.AppResources
@@ -15,7 +15,7 @@ class RegionsModule {
         apiBuilder: ApiFactory,
         database: AppReportPresenterModule,
         resources: AppResources,
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
         clock: Clock
     ): RegionRepository {
         // Nulls are written explicitly in request bodies rather than being omitted.

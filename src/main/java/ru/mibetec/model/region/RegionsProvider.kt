@@ -1,6 +1,6 @@
 package ru.mibetec.model.region
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreference
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -19,7 +19,7 @@ import rx.Schedulers
 class RegionsProvider(
     private val api: RegionsApi,
     private val regionsNetworkResource: RegionsNetworkResource,
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) :
     RegionRepository {
     companion object {

@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import storage.KeyValueStore;
 
 /**
- * Wraps a JsonStorage2 into a KeyValueStore through the module; each get() call asks the module
+ * Wraps a KeyValueStorage into a KeyValueStore through the module; each get() call asks the module
  * again rather than caching.
  */
 public final class ConfigStorageFactory implements Factory {
@@ -25,7 +25,7 @@ public final class ConfigStorageFactory implements Factory {
 
   @Override
   public KeyValueStore get() {
-    return provideStorage(module, (JsonStorage2) provider.get());
+    return provideStorage(module, (KeyValueStorage) provider.get());
   }
 
   public static ConfigStorageFactory create(RemoteConfigFactory module,
@@ -34,7 +34,7 @@ public final class ConfigStorageFactory implements Factory {
   }
 
   public static KeyValueStore provideStorage(RemoteConfigFactory module,
-      JsonStorage2 jsonStorage) {
+      KeyValueStorage jsonStorage) {
     // A null from createFieldStorage is rejected here instead of reaching a consumer.
     return Preconditions.checkNotNullFromProvides(module.createFieldStorage(jsonStorage));
   }

@@ -2,7 +2,7 @@ package ru.mibetec.model.remoteconfig
 
 import app.logging.logDefault
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.nullableStringPreference
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
@@ -10,7 +10,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class FirebaseConfigProvider(val storage: JsonStorage2): FirebaseConfigProviderContract {
+class FirebaseConfigProvider(val storage: KeyValueStorage): FirebaseConfigProviderContract {
 
     /**
      * Persisted in storage, so the value survives restarts and is null until the first successful

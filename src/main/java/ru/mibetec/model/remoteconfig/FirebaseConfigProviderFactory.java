@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class FirebaseConfigProviderFactory implements Factory {
   public FirebaseConfigProviderContract get() {
     // Each provider is cast to its expected type; swapping the two providers compiles but throws
     // ClassCastException at runtime.
-    return provideFirebaseConfigProvider(module, (JsonStorage2) storageProvider.get(), (PropertyAccessor) configProvider.get());
+    return provideFirebaseConfigProvider(module, (KeyValueStorage) storageProvider.get(), (PropertyAccessor) configProvider.get());
   }
 
   public static FirebaseConfigProviderFactory create(RemoteConfigFactory module,
@@ -40,7 +40,7 @@ public final class FirebaseConfigProviderFactory implements Factory {
   }
 
   public static FirebaseConfigProviderContract provideFirebaseConfigProvider(
-      RemoteConfigFactory module, JsonStorage2 storage, PropertyAccessor config) {
+      RemoteConfigFactory module, KeyValueStorage storage, PropertyAccessor config) {
     // A null from the module is rejected by the precondition check.
     return Preconditions.checkNotNullFromProvides(module.createConfigProvider(storage, config));
   }

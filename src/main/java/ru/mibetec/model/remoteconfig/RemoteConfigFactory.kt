@@ -1,7 +1,7 @@
 package ru.mibetec.model.remoteconfig
 
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import storage.JsonStoreKeyValueStore
 import storage.KeyValueStore
 import storage.PropertyAccessor
@@ -19,9 +19,9 @@ class RemoteConfigFactory {
      * Overrides live in their own namespace, apart from "appconfig_model", so they do not mix with
      * the stored remote config.
      */
-    fun createFieldStorage(storage: JsonStorage2): KeyValueStore = JsonStoreKeyValueStore(storage.namespace("appconfig_model_firebase_override"))
+    fun createFieldStorage(storage: KeyValueStorage): KeyValueStore = JsonStoreKeyValueStore(storage.namespace("appconfig_model_firebase_override"))
 
-    fun createConfigProvider(storage: JsonStorage2, fieldCustomizer: PropertyAccessor): FirebaseConfigProviderContract {
+    fun createConfigProvider(storage: KeyValueStorage, fieldCustomizer: PropertyAccessor): FirebaseConfigProviderContract {
         val configProvider: FirebaseConfigProviderContract = FirebaseConfigProvider(storage.namespace("appconfig_model"))
         // The override layer is only added when customisation is enabled; otherwise
         // fieldCustomizer goes unused.

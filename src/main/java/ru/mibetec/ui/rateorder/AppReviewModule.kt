@@ -3,7 +3,7 @@ package ru.mibetec.ui.rateorder
 import appreview.AppReviewProvider
 import appreview.AppUpdateProvider
 import appreview.InAppUpdateManager
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 /**
@@ -17,7 +17,7 @@ class AppReviewModule {
   fun createAppReviewProvider(
     fragment: RateOrderFragment,
     appConfigProvider: AppConfigRepository,
-    storage: JsonStorage2
+    storage: KeyValueStorage
   ): AppReviewProvider {
     return AppUpdateProvider(
       storage = storage.namespace("app_update_model"),

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.rateorder;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -41,7 +41,7 @@ public final class RateOrderPresenterFactory implements Factory<AppReviewProvide
   }
 
   public static AppReviewProvider provideRateOrderPresenter(AppReviewModule instance,
-      RateOrderFragment fragment, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
+      RateOrderFragment fragment, AppConfigRepository appConfig, KeyValueStorage jsonStorage) {
     // The review provider is built from the fragment, app config and JSON storage through the
     // module.
     return Preconditions.checkNotNullFromProvides(instance.createAppReviewProvider(fragment, appConfig, jsonStorage));
@@ -51,6 +51,6 @@ public final class RateOrderPresenterFactory implements Factory<AppReviewProvide
   public AppReviewProvider get() {
     // The fragment must be a RateOrderFragment, or the cast throws.
     return provideRateOrderPresenter(module, (RateOrderFragment) fragment.get(),
-        (AppConfigRepository) appConfig.get(), (JsonStorage2) jsonStorage.get());
+        (AppConfigRepository) appConfig.get(), (KeyValueStorage) jsonStorage.get());
   }
 }

@@ -1,11 +1,11 @@
 package ru.mibetec.ui.volume_discount;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import ru.mibetec.model.volume_discount.VolumeDiscountSettings;
 
 /**
- * Dagger factory that builds VolumeDiscountSettings from the module and a JsonStorage2 provider.
+ * Dagger factory that builds VolumeDiscountSettings from the module and a KeyValueStorage provider.
  */
 @SuppressWarnings({
     "unchecked",
@@ -27,8 +27,8 @@ public final class VolumeDiscountProviderFactory implements dagger.internal.Fact
   @Override
   public VolumeDiscountSettings  get() {
     // The provider is raw-typed, so this cast fails at runtime if it yields anything other than a
-    // JsonStorage2.
-    return provideVolumeDiscountSettings(module, (JsonStorage2) jsonStorageProvider.get());
+    // KeyValueStorage.
+    return provideVolumeDiscountSettings(module, (KeyValueStorage) jsonStorageProvider.get());
   }
 
   public static VolumeDiscountProviderFactory create(VolumeDiscountModule module,
@@ -37,7 +37,7 @@ public final class VolumeDiscountProviderFactory implements dagger.internal.Fact
   }
 
   public static VolumeDiscountSettings provideVolumeDiscountSettings(VolumeDiscountModule instance,
-      JsonStorage2 jsonStorage) {
+      KeyValueStorage jsonStorage) {
     // The precondition call rejects a null result from the module, so get() never returns null.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createVolumeDiscountStorage(jsonStorage));
   }

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.volume_discount
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreference
 import ru.mibetec.model.volume_discount.VolumeDiscountSettings
 
@@ -9,7 +9,7 @@ import ru.mibetec.model.volume_discount.VolumeDiscountSettings
  * and, with no reset shown, is only ever set to true.
  */
 internal class VolumeDiscountStorageImpl(
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) : VolumeDiscountSettings {
 
     override fun shouldShowOnForm(): Boolean {

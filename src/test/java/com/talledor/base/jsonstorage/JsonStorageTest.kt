@@ -20,7 +20,7 @@ class JsonStorageTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     // Opens the storage file the way the app's StorageModule does.
-    private fun open(): JsonStorage2 = StorageModule().run {
+    private fun open(): KeyValueStorage = StorageModule().run {
         provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context)))
     }
 

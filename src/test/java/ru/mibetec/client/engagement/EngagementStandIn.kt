@@ -19,7 +19,7 @@ import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.appconfig.AppConfigModule
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.base.storage.StorageModule
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import strings.StringProvider
 import time.Clock
 
@@ -54,7 +54,7 @@ class EngagementStandIn(clientSide: Map<String, String> = emptyMap(), edit: (Jso
     }
 
     /** The app's own JSON storage. */
-    val storage: JsonStorage2 = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
+    val storage: KeyValueStorage = StorageModule().run { provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context))) }
 
     /** The app's strings from its resources. */
     val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StringProvider::class.java)) { _, _, args ->

@@ -3,7 +3,7 @@ package ru.mibetec.model.remoteconfig
 import android.os.Looper
 import backend.Backend
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,11 +19,11 @@ import ru.mibetec.base.storage.StorageModule
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 
-    private fun storage(): JsonStorage2 = StorageModule().run {
+    private fun storage(): KeyValueStorage = StorageModule().run {
         provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(RuntimeEnvironment.getApplication())))
     }
 
-    private fun provider(debug: Boolean, storage: JsonStorage2): FirebaseConfigProviderContract {
+    private fun provider(debug: Boolean, storage: KeyValueStorage): FirebaseConfigProviderContract {
         AppConfig.debugEnabled = debug
         val factory = RemoteConfigFactory()
         return factory.createConfigProvider(storage, factory.createFieldCustomizer(factory.createFieldStorage(storage)))

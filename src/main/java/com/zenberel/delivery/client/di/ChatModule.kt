@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.di
 import android.content.Context
 import android.content.Intent
 import analytics.AnalyticsTracker
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.main.MainActivity
 import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryProvider3
@@ -30,7 +30,7 @@ class ChatModule {
      * from other stored data.
      */
     fun provideIntercomChat(
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
         countryProvider: CountryProvider3,
         apiBuilder: ApiFactory,
         pushTokenProvider: PushTokenManager,

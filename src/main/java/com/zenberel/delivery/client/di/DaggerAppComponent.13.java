@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import activityinjection.ActivityInjectionHelper;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity;
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivitySubcomponent;
@@ -431,9 +431,9 @@ public abstract class DaggerAppComponent {
       // This one is passed without get() or a cast, unlike the other setters.
       BaseActivityInjector.setResourceProvider(instance, AppComponentImpl.bankCardProvider2(component));
       BaseActivityInjector.setMibetecAnalytics(instance, (MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsProvider(component).get());
-      // The value from registrationSurveyFragmentProvider is cast to JsonStorage2. The same
+      // The value from registrationSurveyFragmentProvider is cast to KeyValueStorage. The same
       // accessor also feeds the map presenter factory.
-      BaseActivityInjector.setJsonStorage(instance, (JsonStorage2) AppComponentImpl.registrationSurveyFragmentProvider(component).get());
+      BaseActivityInjector.setJsonStorage(instance, (KeyValueStorage) AppComponentImpl.registrationSurveyFragmentProvider(component).get());
       return instance;
     }
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import app.state.CaptchaManager;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity;
@@ -319,7 +319,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			return activity;
 		}
 
@@ -362,7 +362,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			return activity;
 		}
 
@@ -403,7 +403,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			return activity;
 		}
 
@@ -444,7 +444,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			return activity;
 		}
 
@@ -485,7 +485,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			return activity;
 		}
 
@@ -528,7 +528,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			// Both of these bindings also feed the profile flow view model, so a change to their
 			// scope affects that screen too.
 			TopUpBalanceActivityMembers.injectAppConfigRepository(activity,
@@ -576,7 +576,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMibetecAnalyticsSystem(activity,
 					(MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
 			BaseActivityInjector.injectJsonStorage(activity,
-					(JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+					(KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
 			RegistrationActivityMembers.injectAppConfigRepository(activity,
 					(AppConfigRepository) AppComponentImpl.appConfigRepositoryProvider(appComponentImpl).get());
 			return activity;

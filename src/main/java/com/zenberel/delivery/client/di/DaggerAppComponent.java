@@ -30,7 +30,7 @@ import dagger.internal.InstanceFactory;
 import ru.mibetec.base.ui.base.BaseActivity_MembersInjector;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import app.state.CaptchaManager;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
@@ -238,9 +238,9 @@ public abstract class DaggerAppComponent {
               apiProvider, jsonStorageProvider, databaseProvider, appResourcesProvider, clockProvider));
       // The device id that session restore reads (kept in the JSON storage).
       this.storedDeviceIdProvider = DoubleCheck.provider(() -> new device.DeviceId(application,
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       this.welcomeBackProvider = DoubleCheck.provider(() -> new welcome.MessengerStateStore(
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       this.composeOrderInfoProvider = DoubleCheck.provider(ru.mibetec.model.brivavan_info.ComposeOrderInfoFactory.create(
           new ru.mibetec.model.brivavan_info.ComposeOrderInfoProviderFactory(), authProvider, apiProvider, databaseProvider,
           clockProvider));
@@ -254,10 +254,10 @@ public abstract class DaggerAppComponent {
       this.notificationPermissionProvider = DoubleCheck.provider(() -> {
         notification.NotificationPermissionFactory factory = new notification.NotificationPermissionFactory();
         return factory.createPermissionStore(factory.createPermissionStatus(application),
-            (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get());
+            (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get());
       });
       this.addressSuggestionProvider = DoubleCheck.provider(() -> new location.LocationPermissionStore(application,
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       ru.mibetec.model.address_suggestion.AddressSuggestionModule addressSuggestionModule = new ru.mibetec.model.address_suggestion.AddressSuggestionModule();
       this.addressSuggestionsProvider = DoubleCheck.provider(ru.mibetec.model.address_suggestion.AddressSuggestionRepositoryFactory.create(
           addressSuggestionModule, ru.mibetec.model.address_suggestion.AddressSuggestionsApiFactory.create(addressSuggestionModule,
@@ -276,16 +276,16 @@ public abstract class DaggerAppComponent {
       this.maintenanceProvider = DoubleCheck.provider(() -> new maintenance.MaintenanceInteractor(
           (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get()));
       this.promoPopupProvider = DoubleCheck.provider(() -> new promo.popup.PromoPopupSourceFactory().createPromoPopupSource(
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get(),
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get(),
           (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get(),
           (AuthProviderContract) authProvider.get()));
       this.surveyProvider = DoubleCheck.provider(() -> new ru.mibetec.model.survey.SurveyProviderFactory().createSurveyProvider(
           (ru.mibetec.base.model.network.ApiFactory) apiProvider.get(), (app.model.room.AppDatabase) appDatabaseProvider.get(),
           (AuthProviderContract) authProvider.get()));
       this.onboardingStorageProvider = DoubleCheck.provider(() -> new ru.mibetec.client.ui.onboarding.OnboardingStorage(
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
-          (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get()));
+          (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       this.phoneFormatProvider = DoubleCheck.provider(() -> new phone.CountryPhoneFormatProvider(
           (CountryProvider3) countryProvider.get()));
       this.phoneFormatUtilsProvider = () -> ((phone.PhoneFormatProvider) phoneFormatProvider.get()).getFormatter();
@@ -521,7 +521,7 @@ public abstract class DaggerAppComponent {
               AppComponentImpl.<ru.mibetec.client.ui.auth.SmsBroadcastReceiver>screen(
                   a -> i -> ru.mibetec.client.ui.auth.SmsReceiverInjector.injectAuthProvider(i, (ru.mibetec.client.model.auth.OtpRetriever) otpRetrieverProvider.get())))
           .put(ru.mibetec.base.storage.StorageHolder.class,
-              AppComponentImpl.<ru.mibetec.base.storage.StorageHolder>screen(a -> i -> i.setStorage((JsonStorage2) jsonStorageProvider.get())))
+              AppComponentImpl.<ru.mibetec.base.storage.StorageHolder>screen(a -> i -> i.setStorage((KeyValueStorage) jsonStorageProvider.get())))
           .put(ru.mibetec.base.model.session.SessionContentProvider.class,
               AppComponentImpl.<ru.mibetec.base.model.session.SessionContentProvider>screen(a -> i -> { }))
           .put(com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment.class,
@@ -615,7 +615,7 @@ public abstract class DaggerAppComponent {
                 com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory_CreateFactory.create(
                     new com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory(), InstanceFactory.create(a),
                     RegistrationPresenterFactory.create(uiModule), authProvider,
-                    (Provider) () -> new ru.mibetec.client.ui.auth.AuthUiModule().provideAuthLocalStorage((JsonStorage2) jsonStorageProvider.get()),
+                    (Provider) () -> new ru.mibetec.client.ui.auth.AuthUiModule().provideAuthLocalStorage((KeyValueStorage) jsonStorageProvider.get()),
                     appConfigProvider, firebaseConfigProvider, surveyProvider, stringProvider));
           }))
           .put(com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment.class,
@@ -904,7 +904,7 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectClipBoardProvider(i,
                 (clipboard.ClipboardProvider) clipboardProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectStorage(i,
-                (JsonStorage2) jsonStorageProvider.get());
+                (KeyValueStorage) jsonStorageProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectOnboardingControl(i,
                 (ru.mibetec.client.ui.onboarding.OnboardingStorage) onboardingStorageProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectUserSettingsProvider(i,
@@ -1125,11 +1125,11 @@ public abstract class DaggerAppComponent {
                 m, InstanceFactory.create(a), composeOrderStoreProvider));
             com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragmentMembersInjector.injectPresenterProvider(i, DoubleCheck.provider(
                 com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootModule_ProvidePresenterFactory.create(m, InstanceFactory.create(a),
-                    composeOrderStoreProvider, () -> new app.compose.order.ComposeOrderStoreFactory().create((JsonStorage2) jsonStorageProvider.get()),
+                    composeOrderStoreProvider, () -> new app.compose.order.ComposeOrderStoreFactory().create((KeyValueStorage) jsonStorageProvider.get()),
                     authProvider, mibetecAnalyticsProvider, holder, globalErrorHandlerProvider, stringProvider, currencyFormatterProvider, orderProvider,
-                    () -> new ru.mibetec.ui.volume_discount.VolumeDiscountModule().createVolumeDiscountStorage((JsonStorage2) jsonStorageProvider.get()),
+                    () -> new ru.mibetec.ui.volume_discount.VolumeDiscountModule().createVolumeDiscountStorage((KeyValueStorage) jsonStorageProvider.get()),
                     syveViaProvider, jsonStorageProvider, firebaseConfigProvider, () -> templateFormatter(this),
-                    () -> new gst.AppReportPresenterModule((JsonStorage2) jsonStorageProvider.get()))));
+                    () -> new gst.AppReportPresenterModule((KeyValueStorage) jsonStorageProvider.get()))));
             com.zenberel.delivery.client.ui.orders.compose.ComposeOrderRootFragmentMembersInjector.injectFormSharedReferenceHolder(i,
                 (com.zenberel.delivery.client.ui.orders.compose.ComposeOrderFormSharedReferenceHolder) holder.get());
           }))
@@ -1698,7 +1698,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
       BaseActivityInjector.setResourceProvider(activity, activityDependencies(c));
       BaseActivityInjector.setMibetecAnalytics(activity, (MibetecAnalyticsSystem) c.mibetecAnalyticsProvider.get());
-      BaseActivityInjector.setJsonStorage(activity, (JsonStorage2) c.jsonStorageProvider.get());
+      BaseActivityInjector.setJsonStorage(activity, (KeyValueStorage) c.jsonStorageProvider.get());
     }
 
     private javax.inject.Provider applicationProvider;
@@ -1919,7 +1919,7 @@ public abstract class DaggerAppComponent {
           app,
           (ru.mibetec.client.model.experiments.ExperimentsRepository) experimentsProvider.get());
       AppInjector.setJsonStorage(
-          app, (com.talledor.base.jsonstorage.JsonStorage2) jsonStorageProvider.get());
+          app, (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get());
       AppInjector.setNetwork(
           app, (ru.mibetec.base.model.network.ApiFactory) apiProvider.get());
       AppInjector.setIdentifier(
@@ -2076,7 +2076,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setMibetecAnalytics(activity,
           (MibetecAnalyticsSystem) AppComponentImpl.mibetecAnalyticsSystemProvider(appComponentImpl).get());
       BaseActivityInjector.setJsonStorage(activity,
-          (JsonStorage2) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
+          (KeyValueStorage) AppComponentImpl.jsonStorageProvider(appComponentImpl).get());
       return activity;
     }
 
@@ -2125,7 +2125,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
       BaseActivityInjector.setResourceProvider(activity, AppComponentImpl.activityDependencies(c));
       BaseActivityInjector.setMibetecAnalytics(activity, (MibetecAnalyticsSystem) c.mibetecAnalyticsProvider.get());
-      BaseActivityInjector.setJsonStorage(activity, (JsonStorage2) c.jsonStorageProvider.get());
+      BaseActivityInjector.setJsonStorage(activity, (KeyValueStorage) c.jsonStorageProvider.get());
       MainActivityFieldInjector.setAppConfig(activity, (ru.mibetec.model.appconfig.AppConfigRepository) c.appConfigProvider.get());
       MainActivityFieldInjector.setAppUpdateManager(activity,
           (com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateHelper) c.appUpdateHelperProvider.get());

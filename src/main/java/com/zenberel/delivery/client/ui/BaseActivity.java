@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zenberel.delivery.client.model.initialization.Initializer;
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	protected View overlayView;
 	protected CaptchaService captchaRepository;
 	protected CaptchaManager captchaState;
-	protected JsonStorage2 jsonStorage;
+	protected KeyValueStorage jsonStorage;
 	protected ChatMessengerFacade chatWidget;
 	protected CountryProvider3 countryProvider;
 	protected MigrationPopupProvider migrationPopupRepository;

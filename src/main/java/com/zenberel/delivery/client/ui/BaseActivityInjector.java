@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui;
 
 import app.state.CaptchaManager;
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
 
@@ -47,7 +47,7 @@ public abstract class BaseActivityInjector {
 		activity.initializationStatus = initializer;
 	}
 
-	public static void setJsonStorage(BaseActivity activity, JsonStorage2 jsonStorage) {
+	public static void setJsonStorage(BaseActivity activity, KeyValueStorage jsonStorage) {
 		activity.jsonStorage = jsonStorage;
 	}
 

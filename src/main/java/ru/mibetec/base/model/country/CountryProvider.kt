@@ -1,7 +1,7 @@
 package ru.mibetec.base.model.country
 
 import android.content.res.Resources
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.customPreference
 import buildinfo.AppConfig
@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** Provides information about currently selected country. */
-class CountryProvider(storage: JsonStorage2) : CountryProvider3 {
+class CountryProvider(storage: KeyValueStorage) : CountryProvider3 {
     private val storage = storage
 
     private fun findCountryByCode(code: String): Country? {

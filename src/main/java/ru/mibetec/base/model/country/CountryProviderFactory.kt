@@ -1,10 +1,10 @@
 package ru.mibetec.base.model.country
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 
 class CountryProviderFactory {
     /** Creates instance of CountryProvider */
-    fun createProvider(storage: JsonStorage2): CountryProvider3 {
+    fun createProvider(storage: KeyValueStorage): CountryProvider3 {
         // Provider keys are stored under the "country_model" namespace, kept apart from other
         // users of the same storage.
         return CountryProvider(storage.namespace("country_model"))

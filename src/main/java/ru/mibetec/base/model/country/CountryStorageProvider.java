@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.country;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class CountryStorageProvider
   public CountryProvider3 get() {
     // The provider is untyped, so its result is cast; a provider bound to another type fails here
     // with ClassCastException.
-    return provideCountryProvider(module, (JsonStorage2) storageProvider.get());
+    return provideCountryProvider(module, (KeyValueStorage) storageProvider.get());
   }
 
   public static CountryStorageProvider create(
@@ -41,7 +41,7 @@ public final class CountryStorageProvider
    * the graph.
    */
   public static CountryProvider3 provideCountryProvider(CountryProviderFactory module,
-      JsonStorage2 storage) {
+      KeyValueStorage storage) {
     return Preconditions.checkNotNullFromProvides(module.createProvider(storage));
   }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.session
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.nullableStringPreference
 import ru.mibetec.base.model.country.Country
 
@@ -9,7 +9,7 @@ import ru.mibetec.base.model.country.Country
  */
 @Suppress("LeakingThis")
 class JsonSessionStore(
-        private val storage: JsonStorage2,
+        private val storage: KeyValueStorage,
         override val country: Country) : SessionProvider2 {
     private var storedSession: String? by storage.nullableStringPreference("session")
 

@@ -1,11 +1,11 @@
 package ru.mibetec.base.model.session
 
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.country.Country
 
 class SessionFactory {
-    fun createSession(currentCountry: Country, storage: JsonStorage2): SessionProvider2 {
+    fun createSession(currentCountry: Country, storage: KeyValueStorage): SessionProvider2 {
         val jsonStorageNamespace = if (AppConfig.isMultiCountry())
             "session_${currentCountry.countryCode}"
         else

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.session;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -30,7 +30,7 @@ public final class SessionProvider implements Factory<SessionProvider2> {
   public SessionProvider2 get() {
     // Both dependencies are fetched on every call; the country must already be resolvable before a
     // session can be built.
-    return provideSession(module, (Country) countryProvider.get(), (JsonStorage2) storageProvider.get());
+    return provideSession(module, (Country) countryProvider.get(), (KeyValueStorage) storageProvider.get());
   }
 
   public static SessionProvider create(SessionFactory module,
@@ -39,7 +39,7 @@ public final class SessionProvider implements Factory<SessionProvider2> {
   }
 
   public static SessionProvider2 provideSession(SessionFactory module,
-      Country country, JsonStorage2 storage) {
+      Country country, KeyValueStorage storage) {
     // The module must return a session; null throws a NullPointerException at injection time.
     return Preconditions.checkNotNullFromProvides(module.createSession(country, storage));
   }

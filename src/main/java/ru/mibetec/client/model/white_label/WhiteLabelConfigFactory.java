@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.white_label;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,17 +18,17 @@ public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotio
   private final WhitelabelModule module;
 
   /**
-   * Despite its name this provider supplies JsonStorage2, and schedulerProvider below supplies a
+   * Despite its name this provider supplies KeyValueStorage, and schedulerProvider below supplies a
    * Clock.
    */
-  private final Provider<JsonStorage2> networkProvider;
+  private final Provider<KeyValueStorage> networkProvider;
 
   private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
   private final Provider<Clock> schedulerProvider;
 
   public WhiteLabelConfigFactory(WhitelabelModule module,
-      Provider<JsonStorage2> networkProvider,
+      Provider<KeyValueStorage> networkProvider,
       Provider<FirebaseConfigProviderContract> remoteConfigProvider,
       Provider<Clock> schedulerProvider) {
     this.module = module;
@@ -44,14 +44,14 @@ public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotio
   }
 
   public static WhiteLabelConfigFactory create(WhitelabelModule module,
-      Provider<JsonStorage2> networkProvider,
+      Provider<KeyValueStorage> networkProvider,
       Provider<FirebaseConfigProviderContract> remoteConfigProvider,
       Provider<Clock> schedulerProvider) {
     return new WhiteLabelConfigFactory(module, networkProvider, remoteConfigProvider, schedulerProvider);
   }
 
   public static WhiteLabelPromotionControl provideWhiteLabelConfig(WhitelabelModule module,
-      JsonStorage2 jsonStorage2, FirebaseConfigProviderContract remoteConfig, Clock clock) {
+      KeyValueStorage jsonStorage2, FirebaseConfigProviderContract remoteConfig, Clock clock) {
     // A null result from createPromotionControl is rejected here rather than passed on.
     return Preconditions.checkNotNullFromProvides(module.createPromotionControl(jsonStorage2, remoteConfig, clock));
   }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.white_label
 
 import time.Clock
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
@@ -14,7 +14,7 @@ class WhitelabelModule {
      * [WhiteLabelPromotionControl] компонента для управления показом промоушена.
      */
     fun createPromotionControl(
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
         firebaseConfigProvider: FirebaseConfigProviderContract,
         clock: Clock,
     ): WhiteLabelPromotionControl {

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.white_label
 
 import time.Clock
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import org.joda.time.DateTime
 import org.joda.time.Days
 import ru.mibetec.base.storage.dateTimeDelegate
@@ -15,7 +15,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * когда был последний раз показан промоушен и что флаг о ремоут конфиге включен.
  */
 class WhitelabelPromotionControlImpl(
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val clock: Clock,
 ) : WhiteLabelPromotionControl {

@@ -1,12 +1,12 @@
 package ru.mibetec.client.ui.auth
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.nullableStringPreference
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.mibetec.client.model.auth.local.CredentialsStorage
 
-internal class AuthLocalStorage(private val storage: JsonStorage2) : CredentialsStorage {
+internal class AuthLocalStorage(private val storage: KeyValueStorage) : CredentialsStorage {
     private var savedPhone by storage.nullableStringPreference("savedPhone")
     private var savedName by storage.nullableStringPreference("savedName")
 

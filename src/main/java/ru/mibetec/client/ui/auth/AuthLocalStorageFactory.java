@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.auth;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Provides the CredentialsStorage backed by the JsonStorage2 taken from the provider on every
+ * Provides the CredentialsStorage backed by the KeyValueStorage taken from the provider on every
  * get().
  */
 public final class AuthLocalStorageFactory implements Factory {
@@ -23,14 +23,14 @@ public final class AuthLocalStorageFactory implements Factory {
         return new AuthLocalStorageFactory(module, jsonStorageProvider);
     }
 
-    public static ru.mibetec.client.model.auth.local.CredentialsStorage provideAuthLocalModel(AuthUiModule module, JsonStorage2 jsonStorage) {
+    public static ru.mibetec.client.model.auth.local.CredentialsStorage provideAuthLocalModel(AuthUiModule module, KeyValueStorage jsonStorage) {
         // The module's result passes through Preconditions.e before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthLocalStorage(jsonStorage));
     }
 
     @Override
     public ru.mibetec.client.model.auth.local.CredentialsStorage get() {
-        // The provider must yield a JsonStorage2, or this cast throws.
-        return provideAuthLocalModel(this.module, (JsonStorage2)this.jsonStorageProvider.get());
+        // The provider must yield a KeyValueStorage, or this cast throws.
+        return provideAuthLocalModel(this.module, (KeyValueStorage)this.jsonStorageProvider.get());
     }
 }

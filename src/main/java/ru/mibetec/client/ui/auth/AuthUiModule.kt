@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.auth
 import android.content.Context
 import app.logging.logDefault
 import strings.StringProvider
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.Module
 import dagger.Provides
@@ -18,7 +18,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 class AuthUiModule {
     @Singleton
     @Provides
-    fun provideAuthLocalStorage(storage: JsonStorage2): CredentialsStorage {
+    fun provideAuthLocalStorage(storage: KeyValueStorage): CredentialsStorage {
         // The "auth_ui" namespace keeps these keys apart from other users of the same storage.
         return AuthLocalStorage(storage.namespace("auth_ui"))
     }

@@ -1,12 +1,12 @@
 package ru.mibetec.client.ui.onboarding
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.booleanPreference
 
 /**
  * Хранилище данных для онбординга
  */
-class OnboardingStorage(storage: JsonStorage2) {
+class OnboardingStorage(storage: KeyValueStorage) {
 
     /**
      * Stored under "onboardingShown" with a default of false, so onboarding shows until

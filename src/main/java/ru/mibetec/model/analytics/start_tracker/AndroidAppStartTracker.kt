@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.customPreferenceWithDefaults
 import dateformat.DateTimeJsonFormat
 import org.joda.time.DateTime
@@ -25,7 +25,7 @@ import time.Clock
 class AndroidAppStartTracker(
     private val application: Application,
     val clock: Clock,
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) : AppStartTracker {
 
     /**

@@ -1,6 +1,6 @@
 package ru.mibetec.model.analytics.start_tracker;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,9 +28,9 @@ public final class StartTrackerFactory implements Factory<AppStartTracker> {
 
   @Override
   public AppStartTracker get() {
-    // The first provider is cast to Clock, the second to JsonStorage2; swapping them at wiring
+    // The first provider is cast to Clock, the second to KeyValueStorage; swapping them at wiring
     // fails at this cast.
-    return provideStartTracker(module, (Clock) dataProvider.get(), (JsonStorage2) storageProvider.get());
+    return provideStartTracker(module, (Clock) dataProvider.get(), (KeyValueStorage) storageProvider.get());
   }
 
   public static StartTrackerFactory create(AppStartTrackerFactory module,
@@ -39,7 +39,7 @@ public final class StartTrackerFactory implements Factory<AppStartTracker> {
   }
 
   public static AppStartTracker provideStartTracker(AppStartTrackerFactory instance, Clock data,
-      JsonStorage2 storage) {
+      KeyValueStorage storage) {
     // Null from the module's create is turned into an immediate failure.
     return Preconditions.checkNotNullFromProvides(instance.create(data, storage));
   }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.brivavan.default_data;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import ru.mibetec.model.bank_card.BankCardProvider2;
 public final class ComposeOrderDataFactory implements Factory<ComposeOrderDefaultDataProvider> {
     private final ComposeOrderDefaultsFactory module;
     private final Provider<BankCardProvider2> bankCardPresenterProvider;
-    private final Provider<JsonStorage2> jsonStoragePresenterProvider;
+    private final Provider<KeyValueStorage> jsonStoragePresenterProvider;
 
-    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<JsonStorage2> jsonStoragePresenterProvider) {
+    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
         this.module = module;
         this.bankCardPresenterProvider = bankCardPresenterProvider;
         this.jsonStoragePresenterProvider = jsonStoragePresenterProvider;
@@ -28,11 +28,11 @@ public final class ComposeOrderDataFactory implements Factory<ComposeOrderDefaul
      * Static entry point for components that already hold the dependencies; a null from
      * module.create fails here rather than spreading into the graph.
      */
-    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProvider2 bankCardProvider2, JsonStorage2 jsonStorage2) {
+    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProvider2 bankCardProvider2, KeyValueStorage jsonStorage2) {
         return Preconditions.checkNotNullFromProvides(module.create(bankCardProvider2, jsonStorage2));
     }
 
-    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<JsonStorage2> jsonStoragePresenterProvider) {
+    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
         return new ComposeOrderDataFactory(module, bankCardPresenterProvider, jsonStoragePresenterProvider);
     }
 

@@ -1,13 +1,13 @@
 package ru.mibetec.model.brivavan.default_data
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.customPreference
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.bank_card.BankCardProvider2
 
 internal class ComposeOrderDefaultsProvider(
-    private val jsonStorage: JsonStorage2,
+    private val jsonStorage: KeyValueStorage,
     private val bankCardProvider: BankCardProvider2,
 ) : ComposeOrderDefaultDataProvider {
 

@@ -14,7 +14,7 @@ import app.translations.RawResourceReader
 import buildinfo.AppConfig
 import com.zenberel.delivery.client.db.StaticDatabase
 import clock.DefaultClock
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -47,7 +47,7 @@ import strings.StringProvider
 class AccountStandIn {
     val backend = Backend()
     val auth: AuthProviderContract
-    val storage: JsonStorage2
+    val storage: KeyValueStorage
     private val context = RuntimeEnvironment.getApplication()
     val apis: ApiFactory
     private val staticDatabase = lazy { StaticDatabase.buildDatabase(context, "account-static") }

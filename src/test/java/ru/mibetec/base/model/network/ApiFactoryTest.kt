@@ -4,7 +4,7 @@ import android.content.Context
 import app.state.CaptchaManager
 import backend.Backend
 import buildinfo.AppConfig
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class ApiFactoryTest {
     private lateinit var backend: Backend
     private val errorHandler = GlobalApiErrorHandler()
 
-    private fun storage(): JsonStorage2 = StorageModule().run {
+    private fun storage(): KeyValueStorage = StorageModule().run {
         provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(context)))
     }
 

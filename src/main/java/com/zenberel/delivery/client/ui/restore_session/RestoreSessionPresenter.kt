@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.restore_session
 
 import rx.Schedulers
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.api.Error
 import com.zenberel.delivery.client.api.LegacyApiException
 import com.zenberel.delivery.client.model.initialization.Initializer
@@ -34,7 +34,7 @@ class RestoreSessionPresenter(
     private val authProvider: AuthProviderContract,
     private val sessionProviderContract: SessionProvider2,
     private val deviceId: DeviceId,
-    private val storage: JsonStorage2
+    private val storage: KeyValueStorage
 ) : RestoreSessionPresenter2 {
     private var view: RestoreSessionView? = null
     private var selectedCountry: Country? = null

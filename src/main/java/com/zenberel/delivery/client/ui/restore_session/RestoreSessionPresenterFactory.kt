@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.restore_session
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.initialization.Initializer
 import device.DeviceId
 import welcomeback.WelcomeBackProvider
@@ -26,7 +26,7 @@ class RestoreSessionPresenterFactory {
         sessionProviderContract: SessionProvider2,
         regionsProvider: RegionRepository,
         deviceId: DeviceId,
-        storage: JsonStorage2
+        storage: KeyValueStorage
     ): RestoreSessionPresenter2 {
         // Arguments are reordered to match the constructor, so regionsProvider is passed fourth,
         // ahead of authProvider.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.chat.attributes.ChatAttributesResponse
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import core.AppContextHolder
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UnreadConversationCountListener
@@ -28,7 +28,7 @@ import rx.Schedulers
  */
 class IntercomChat(
     private val authProvider: AuthProviderContract,
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val countryProvider: CountryProvider3,
     apiFactory: ApiFactory,
     private val pushTokenManager: PushTokenManager,

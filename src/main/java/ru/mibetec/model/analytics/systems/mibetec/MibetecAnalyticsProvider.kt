@@ -4,7 +4,7 @@ import app.logging.logInfoLine
 import app.model.request.EventRequest
 import app.model.request.FormOpeningRequest
 import app.model.request.UpdatePushDeliveryStatusRequest
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.stringPreferenceWithDefaults
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ internal class MibetecAnalyticsProvider(
     private val attributionProvider: AttributionRepository,
     database: ServiceRegistry,
     private val clock: Clock,
-    storage: JsonStorage2,
+    storage: KeyValueStorage,
     private val configProvider: AppConfigRepository,
 ) : AbstractAnalyticsSystem(), MibetecAnalyticsSystem {
 

@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.systems.mibetec
 
 import app.model.room.AppDatabase
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.attribution.AttributionRepository
@@ -13,7 +13,7 @@ import time.Clock
 internal class MibetecAnalyticsProviderFactory {
   /**
    * The storage is scoped to the "analytics_model" namespace, so the session UUID key cannot clash
-   * with other keys in the same JsonStorage2.
+   * with other keys in the same KeyValueStorage.
    */
   fun create(
       apiBuilder: ApiFactory,
@@ -21,6 +21,6 @@ internal class MibetecAnalyticsProviderFactory {
       database: AppDatabase,
       clock: Clock,
       appConfigProvider: AppConfigRepository,
-      storage: JsonStorage2
+      storage: KeyValueStorage
   ): MibetecAnalyticsSystem = MibetecAnalyticsProvider(apiBuilder, attributionProvider, database, clock, storage.namespace("analytics_model"), appConfigProvider)
 }

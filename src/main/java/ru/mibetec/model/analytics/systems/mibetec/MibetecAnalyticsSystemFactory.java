@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.systems.mibetec;
 
 import app.model.room.AppDatabase;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -55,7 +55,7 @@ public final class MibetecAnalyticsSystemFactory implements Factory<MibetecAnaly
     // Argument order must match provideMibetecAnalytics: network, attribution, database, clock,
     // config, storage. Each cast fails with ClassCastException if a provider supplies another
     // type, and all providers are read before the module is called.
-    return provideMibetecAnalytics(module, (ApiFactory) networkProvider.get(), (AttributionRepository) attributionRepositoryProvider.get(), (AppDatabase) appDatabaseProvider.get(), (Clock) clockProvider.get(), (AppConfigRepository) appConfigRepositoryProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+    return provideMibetecAnalytics(module, (ApiFactory) networkProvider.get(), (AttributionRepository) attributionRepositoryProvider.get(), (AppDatabase) appDatabaseProvider.get(), (Clock) clockProvider.get(), (AppConfigRepository) appConfigRepositoryProvider.get(), (KeyValueStorage) jsonStorageProvider.get());
   }
 
   /**
@@ -73,7 +73,7 @@ public final class MibetecAnalyticsSystemFactory implements Factory<MibetecAnaly
   public static MibetecAnalyticsSystem provideMibetecAnalytics(
       MibetecAnalyticsProviderFactory instance, ApiFactory network,
       AttributionRepository attributionRepository, AppDatabase appDatabase, Clock data,
-      AppConfigRepository appConfigRepository, JsonStorage2 jsonStorage) {
+      AppConfigRepository appConfigRepository, KeyValueStorage jsonStorage) {
     // A null result from the module is rejected here so consumers never receive a missing
     // analytics system.
     return Preconditions.checkNotNullFromProvides(instance.create(network, attributionRepository, appDatabase, data, appConfigRepository, jsonStorage));

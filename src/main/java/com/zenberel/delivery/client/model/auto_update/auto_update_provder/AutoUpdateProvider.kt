@@ -5,7 +5,7 @@ import app.logging.logError
 import app.model.room.AppReportPresenterModule
 import buildinfo.AppConfig
 import core.AppContextHolder
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.nullableStringPreference
 import com.talledor.base.jsonstorage.nullableIntPreference
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
@@ -37,7 +37,7 @@ import time.Clock
  */
 class AutoUpdateProvider(
     private val database: AppReportPresenterModule,
-    storage: JsonStorage2,
+    storage: KeyValueStorage,
     private val appConfigProvider: AppConfigRepository,
     private val globalErrorHandler: GlobalApiErrorHandlerContract,
     clock: Clock

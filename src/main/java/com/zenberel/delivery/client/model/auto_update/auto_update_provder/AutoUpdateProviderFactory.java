@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -39,7 +39,7 @@ public final class AutoUpdateProviderFactory implements Factory {
      * The module must not return null; Preconditions checks the result before the cast to
      * AutoUpdateProvider.
      */
-    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderModule module, AppReportPresenterModule updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, JsonStorage2 jsonStorage) {
+    public static AutoUpdateProvider provideAutoUpdateProvider(AutoUpdateProviderModule module, AppReportPresenterModule updateManager, AppConfigRepository appConfig, GlobalApiErrorHandlerContract errorHandler, Clock clock, KeyValueStorage jsonStorage) {
         return (AutoUpdateProvider) Preconditions.checkNotNullFromProvides(module.create(updateManager, appConfig, errorHandler, clock, jsonStorage));
     }
 
@@ -55,6 +55,6 @@ public final class AutoUpdateProviderFactory implements Factory {
     public AutoUpdateProvider get() {
         // The Clock comes from remoteProvider, so whatever that provider is bound to must yield a
         // Clock or the cast fails at runtime.
-        return provideAutoUpdateProvider(module, (AppReportPresenterModule) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+        return provideAutoUpdateProvider(module, (AppReportPresenterModule) updateManagerProvider.get(), (AppConfigRepository) appConfigProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) remoteProvider.get(), (KeyValueStorage) jsonStorageProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder
 
 import app.model.room.AppReportPresenterModule
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import time.Clock
@@ -12,7 +12,7 @@ class AutoUpdateProviderModule {
       appConfigProvider: AppConfigRepository,
       globalErrorHandler: GlobalApiErrorHandlerContract,
       clock: Clock,
-      storage: JsonStorage2
+      storage: KeyValueStorage
   ): AutoUpdateProviderContract {
     val provider = AutoUpdateProvider(
         database = database,

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 
 import app.compose.order.ComposeOrderStore
 import app.template.ApiTemplateFormatter
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import currency.input.CurrencyFormatProvider
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -34,7 +34,7 @@ class ComposeOrderRootModule {
         orderProvider: OrderService,
         volumeDiscountFormDisplayControl: VolumeDiscountSettings,
         syveViaProvider: SyveViaStore,
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
         firebaseConfigProvider: FirebaseConfigProviderContract,
         apiTemplateFormatter: ApiTemplateFormatter,
         gstTooltipProvider: AppReportPresenterModule,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose;
 import app.compose.order.ComposeOrderStore;
 import app.template.ApiTemplateFormatter;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import currency.input.CurrencyFormatProvider;
 
@@ -132,7 +132,7 @@ public final class ComposeOrderRootModule_ProvidePresenterFactory
                 (OrderService) orderServiceProvider.get(),
                 (VolumeDiscountSettings) volumeDiscountSettingsProvider.get(),
                 (SyveViaStore) syveViaStoreProvider.get(),
-                (JsonStorage2) jsonStorageProvider.get(),
+                (KeyValueStorage) jsonStorageProvider.get(),
                 (FirebaseConfigProviderContract) firebaseConfigProviderProvider.get(),
                 (ApiTemplateFormatter) apiTemplateFormatterProvider.get(),
                 (AppReportPresenterModule) appReportPresenterModuleProvider.get());
@@ -197,7 +197,7 @@ public final class ComposeOrderRootModule_ProvidePresenterFactory
             OrderService orderService,
             VolumeDiscountSettings volumeDiscountSettings,
             SyveViaStore syveViaStore,
-            JsonStorage2 jsonStorage,
+            KeyValueStorage jsonStorage,
             FirebaseConfigProviderContract firebaseConfigProvider,
             ApiTemplateFormatter apiTemplateFormatter,
             AppReportPresenterModule appReportPresenterModule) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.joda.time.Duration
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.order.gstin_number.DismissAction
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.transport_and_formtype.ComposeOrderVehicleAndFormTypeViewModel
@@ -78,7 +78,7 @@ class ComposeOrderRootPresenter(
     private val orderProvider: OrderService,
     private val volumeDiscountFormDisplayControl: VolumeDiscountSettings,
     private val syveViaProvider: SyveViaStore,
-    private val storage: JsonStorage2,
+    private val storage: KeyValueStorage,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val apiTemplateFormatter: ApiTemplateFormatter,
     private val gstTooltipProvider: AppReportPresenterModule,

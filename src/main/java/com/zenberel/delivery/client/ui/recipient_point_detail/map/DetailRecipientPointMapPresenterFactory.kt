@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.orders.detailv2.map.PopupShownState
 import di.BaseFactory
 import strings.StringProvider
@@ -22,7 +22,7 @@ class DetailRecipientPointMapPresenterFactory : BaseFactory() {
         strings: StringProvider,
         clock: Clock,
         dateFormatter: DateFormatterContract,
-        storage: JsonStorage2
+        storage: KeyValueStorage
     ): DetailRecipientPointMapFlowPresenter {
         // The presenter navigates with the fragment's own inner router, not the parent's.
         val router = fragment.component.router

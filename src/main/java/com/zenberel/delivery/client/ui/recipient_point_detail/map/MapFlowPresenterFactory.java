@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import javax.inject.Provider;
 
@@ -41,9 +41,9 @@ public final class MapFlowPresenterFactory implements Factory<DetailRecipientPoi
 
     private final Provider<DateFormatterContract>dateFormatterProvider;
 
-    private final Provider<JsonStorage2> jsonStorageProvider;
+    private final Provider<KeyValueStorage> jsonStorageProvider;
 
-    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract> dateFormatterProvider, Provider<JsonStorage2> jsonStorageProvider) {
+    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract> dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
         this.moduleComponent = moduleComponent;
         this.fragmentProvider = fragmentProvider;
         this.inputProvider = inputProvider;
@@ -55,11 +55,11 @@ public final class MapFlowPresenterFactory implements Factory<DetailRecipientPoi
         this.jsonStorageProvider = jsonStorageProvider;
     }
 
-    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract>dateFormatterProvider, Provider<JsonStorage2> jsonStorageProvider) {
+    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract>dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
         return new MapFlowPresenterFactory(moduleComponent, fragmentProvider, inputProvider, regionProvider, orderProvider, settingsProvider, resourceProvider, dateFormatterProvider, jsonStorageProvider);
     }
 
-    public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource orderSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, JsonStorage2 jsonStorage2) {
+    public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource orderSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, KeyValueStorage jsonStorage2) {
         // Preconditions.e checks the module's result and fails if providePresenter gives null.
         return Preconditions.checkNotNullFromProvides(moduleComponent.create(fragment, inputProvider, regionRepository, orderSource, stringProvider, clock, dateFormatterContract, jsonStorage2));
     }

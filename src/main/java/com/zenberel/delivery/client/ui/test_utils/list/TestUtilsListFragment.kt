@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import clipboard.ClipboardProvider
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.databinding.TestUtilsListFragmentBinding
 import app.StoreNavigator
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
@@ -112,7 +112,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     lateinit var clipBoardProvider: ClipboardProvider
 
     @Inject
-    lateinit var storage: JsonStorage2
+    lateinit var storage: KeyValueStorage
 
     @Inject
     lateinit var onboardingControl: OnboardingStorage

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.list;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 
 import holiday.HolidayPresenter;
@@ -37,7 +37,7 @@ public abstract class TestUtilsListFragmentInjector {
   }
 
   public static void injectStorage(TestUtilsListFragment testUtilsListFragment,
-      JsonStorage2 storage) {
+      KeyValueStorage storage) {
     testUtilsListFragment.storage = storage;
   }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.map;
 
-import com.talledor.base.jsonstorage.JsonStorage2;
+import com.talledor.base.jsonstorage.KeyValueStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -82,7 +82,7 @@ public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
       DetailOrderMapV2FlowFragment fragment, DetailOrderMapV2Dependencies dependencies,
       OrderService orderRepository, RegionRepository regionRepository,
       VehicleTypeRepository vehicleTypeRepository, StringProvider interactor, Clock clock,
-      DateFormatterContract formatter, JsonStorage2 storage) {
+      DateFormatterContract formatter, KeyValueStorage storage) {
     return (DetailOrderMapV2FlowPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, dependencies, orderRepository, regionRepository, vehicleTypeRepository, interactor, clock, formatter, storage));
   }
 
@@ -91,6 +91,6 @@ public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
     // Each provider's result is cast to the type at that position in newInstance: viewProvider
     // feeds the StringProvider and formatterProvider feeds the Clock. Renaming or reordering
     // providers must keep these pairings, or a ClassCastException occurs at runtime.
-    return newInstance(module, (DetailOrderMapV2FlowFragment) fragmentProvider.get(), (DetailOrderMapV2Dependencies) dependenciesProvider.get(), (OrderService) orderRepositoryProvider.get(), (RegionRepository) regionProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (StringProvider) viewProvider.get(), (Clock) formatterProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (JsonStorage2) storageProvider.get());
+    return newInstance(module, (DetailOrderMapV2FlowFragment) fragmentProvider.get(), (DetailOrderMapV2Dependencies) dependenciesProvider.get(), (OrderService) orderRepositoryProvider.get(), (RegionRepository) regionProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (StringProvider) viewProvider.get(), (Clock) formatterProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (KeyValueStorage) storageProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.map
 
 import androidx.fragment.app.Fragment
-import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.KeyValueStorage
 import di.BaseFactory
 import strings.StringProvider
 import com.github.terrakok.cicerone.Router
@@ -23,7 +23,7 @@ class DetailOrderMapV2PresenterFactory : BaseFactory() {
         strings: StringProvider,
         clock: Clock,
         dateFormatter: DateFormatterContract,
-        storage: JsonStorage2,
+        storage: KeyValueStorage,
     ): DetailOrderMapV2FlowPresenter {
         val router: Router = fragment.component.router
         // Координатор ищется вверх по родительским фрагментам (сам фрагмент или его презентер), в конце — среди активити

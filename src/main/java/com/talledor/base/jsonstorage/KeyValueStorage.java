@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Key-value storage with namespacing support.
  */
-public interface JsonStorage2 {
+public interface KeyValueStorage {
 
     /** Whether this storage contains the given key */
     boolean contains(String key);
@@ -72,5 +72,5 @@ public interface JsonStorage2 {
     /**
      * Gets a namespaced view of this storage.
      */
-    JsonStorage2 namespace(String ns);
+    KeyValueStorage namespace(String ns);
 }
