@@ -1,10 +1,10 @@
 package phone
 
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 
 /** The phone format of the current country: its calling code and the masks of its numbers. */
-class CountryPhoneFormatProvider(countryProvider: CountryProvider3) : PhoneFormatProvider {
+class CountryPhoneFormatProvider(countryProvider: CountryProviderContract) : PhoneFormatProvider {
     override val formatter: PhoneFormatUtils = when (countryProvider.currentCountry) {
         Country.IN -> PhoneFormatUtils("91", listOf("+91 [00000] [00000]"))
         Country.TR -> PhoneFormatUtils("90", listOf("+90 [000] [000] [00] [00]"))

@@ -47,7 +47,7 @@ import phone.PhoneFormatProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.Country;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.device_id.DeviceIdSource;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.network.error.ApiException;
@@ -131,7 +131,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     ComposeOrderRepository composeOrder;
 
-    CountryProvider3 country;
+    CountryProviderContract country;
 
     CurrencyFormatProvider tracker;
 

@@ -15,7 +15,7 @@ import phone.PhoneFormatProvider;
 import analytics.AnalyticsTracker;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.device_id.DeviceIdSource;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.session.SessionProvider2;
@@ -101,7 +101,7 @@ public abstract class AppInjector {
         app.composeOrder = value;
     }
 
-    public static void setCountry(App app, CountryProvider3 value) {
+    public static void setCountry(App app, CountryProviderContract value) {
         app.country = value;
     }
 

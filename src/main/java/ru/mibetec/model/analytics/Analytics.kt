@@ -10,7 +10,7 @@ import buildinfo.AppConfig
 import java.util.Locale
 import local.LocalAnalytics
 import ru.mibetec.base.model.country.CountryProvider
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.analytics.events.Event
 import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
@@ -42,7 +42,7 @@ object Analytics {
             chatAnalytics: ChatAnalytics,
             storage: KeyValueStorage,
             appClientConfig: AppClientConfig,
-            countryProvider: CountryProvider3
+            countryProvider: CountryProviderContract
     ) {
         // Storage is set before systems, so a non-null systems means storage is ready.
         this.storage = storage

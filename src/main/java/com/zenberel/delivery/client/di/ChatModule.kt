@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.main.MainActivity
 import javax.inject.Provider
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.chat.ChatAnalyticsTracker
@@ -31,7 +31,7 @@ class ChatModule {
      */
     fun provideIntercomChat(
         storage: KeyValueStorage,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         apiBuilder: ApiFactory,
         pushTokenProvider: PushTokenManager,
         authProvider: AuthProviderContract,
@@ -50,7 +50,7 @@ class ChatModule {
      */
     fun provideChatWrapper(
         appConfigProvider: AppConfigRepository,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         intercomProvider: Provider<ChatMessengerFacade>,
     ): ChatMessengerFacade =
         ChatWrapper(countryProvider, appConfigProvider, intercomProvider)

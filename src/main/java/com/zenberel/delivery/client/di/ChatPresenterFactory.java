@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.di;
 
 import com.talledor.base.jsonstorage.KeyValueStorage;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
@@ -38,13 +38,13 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
   /**
    * Static form for callers with resolved values; a null facade throws.
    */
-  public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, KeyValueStorage jsonStorage2, CountryProvider3 countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
+  public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, KeyValueStorage jsonStorage2, CountryProviderContract countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
     return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(jsonStorage2, countryProvider, apiFactory, pushTokenManager, authProviderContract));
   }
 
   @Override
   public ChatMessengerFacade get() {
     // All five providers are read on every call, so each get() can build a new facade.
-    return provideChatPresenter(module, (KeyValueStorage) jsonStorageProvider.get(), (CountryProvider3) countryProvider.get(), (ApiFactory) networkProvider.get(), (PushTokenManager) pushTokenProvider.get(), (AuthProviderContract) authProvider.get());
+    return provideChatPresenter(module, (KeyValueStorage) jsonStorageProvider.get(), (CountryProviderContract) countryProvider.get(), (ApiFactory) networkProvider.get(), (PushTokenManager) pushTokenProvider.get(), (AuthProviderContract) authProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.di;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -32,13 +32,13 @@ public final class ChatPresenterWithConfigFactory implements dagger.internal.Fac
    * The extra dependency goes in as a provider, so the module decides when, or whether, to resolve
    * it.
    */
-  public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProvider3 countryProvider, javax.inject.Provider extra) {
+  public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProviderContract countryProvider, javax.inject.Provider extra) {
     return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatWrapper(appConfigRepository, countryProvider, extra));
   }
 
   @Override
   public ChatMessengerFacade get() {
     // Only the first two providers are resolved here; the third is handed over as is.
-    return provideAppChatPresenter(module, (AppConfigRepository) appConfigProvider.get(), (CountryProvider3) countryProvider.get(), extraProvider);
+    return provideAppChatPresenter(module, (AppConfigRepository) appConfigProvider.get(), (CountryProviderContract) countryProvider.get(), extraProvider);
   }
 }

@@ -66,7 +66,7 @@ import presenter.PresenterProviderHolder;
 import javax.inject.Provider;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.model.country.Country;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.session.SessionProvider2;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
@@ -425,7 +425,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setChatWidget(instance, (ChatMessengerFacade) AppComponentImpl.composeOrderInsuranceV2FragmentProvider(component).get());
       BaseActivityInjector.setInitializationStatus(instance, (Initializer) AppComponentImpl.composeOrderTitleFragmentProvider(component).get());
       BaseActivityInjector.setMigrationPopupRepository(instance, (MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(component).get());
-      BaseActivityInjector.setCountryProvider(instance, (CountryProvider3) AppComponentImpl.getCountryProvider(component).get());
+      BaseActivityInjector.setCountryProvider(instance, (CountryProviderContract) AppComponentImpl.getCountryProvider(component).get());
       BaseActivityInjector.setCaptchaState(instance, (CaptchaManager) AppComponentImpl.composeOrderSubtitleFragmentProvider(component).get());
       BaseActivityInjector.setCaptchaService(instance, (CaptchaService) AppComponentImpl.serviceAvailabilityInfoFragmentProvider(component).get());
       // This one is passed without get() or a cast, unlike the other setters.

@@ -35,7 +35,7 @@ import injection.ActivityInjectorMembers;
 import injection.FragmentInjectorMembers;
 import javax.inject.Provider;
 import ru.mibetec.base.model.country.Country;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.session.SessionProvider2;
 import ru.mibetec.base.ui.base.BaseMvvmFragment_MembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
@@ -307,7 +307,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -352,7 +352,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -393,7 +393,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -434,7 +434,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -475,7 +475,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -518,7 +518,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,
@@ -566,7 +566,7 @@ public abstract class DaggerAppComponent {
 			BaseActivityInjector.injectMigrationPopupProvider(activity,
 					(MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCountryProvider(activity,
-					(CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+					(CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaManager(activity,
 					(CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
 			BaseActivityInjector.injectCaptchaService(activity,

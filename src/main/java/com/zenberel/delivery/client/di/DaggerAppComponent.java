@@ -34,7 +34,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionMembersInjector;
@@ -287,7 +287,7 @@ public abstract class DaggerAppComponent {
       this.dataCleanerProvider = DoubleCheck.provider(() -> new app.cache.CacheCleanerFactory().create(application,
           (com.talledor.base.jsonstorage.KeyValueStorage) jsonStorageProvider.get()));
       this.phoneFormatProvider = DoubleCheck.provider(() -> new phone.CountryPhoneFormatProvider(
-          (CountryProvider3) countryProvider.get()));
+          (CountryProviderContract) countryProvider.get()));
       this.phoneFormatUtilsProvider = () -> ((phone.PhoneFormatProvider) phoneFormatProvider.get()).getFormatter();
       ru.mibetec.client.model.white_label.WhitelabelModule whitelabelModule = new ru.mibetec.client.model.white_label.WhitelabelModule();
       this.whiteLabelProvider = DoubleCheck.provider(ru.mibetec.client.model.white_label.WhiteLabelProviderFactory.create(
@@ -892,7 +892,7 @@ public abstract class DaggerAppComponent {
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectHolidayProvider(i,
                 (holiday.HolidayPresenter) holidayWatchdogProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectCountryProvider(i,
-                (CountryProvider3) countryProvider.get());
+                (CountryProviderContract) countryProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectExperimentsConfigProvider(i,
                 (ru.mibetec.client.model.experiments.ExperimentsConfigProvider) experimentsProvider.get());
             com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragmentInjector.injectAuthProvider(i,
@@ -1693,7 +1693,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setChatWidget(activity, (ChatMessengerFacade) c.chatProvider.get());
       BaseActivityInjector.setInitializationStatus(activity, (Initializer) c.initializerProvider.get());
       BaseActivityInjector.setMigrationPopupRepository(activity, (MigrationPopupProvider) c.migrationPopupProvider.get());
-      BaseActivityInjector.setCountryProvider(activity, (CountryProvider3) c.countryProvider.get());
+      BaseActivityInjector.setCountryProvider(activity, (CountryProviderContract) c.countryProvider.get());
       BaseActivityInjector.setCaptchaState(activity, (CaptchaManager) c.captchaManagerProvider.get());
       BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
       BaseActivityInjector.setResourceProvider(activity, activityDependencies(c));
@@ -1882,7 +1882,7 @@ public abstract class DaggerAppComponent {
       AppInjector.setFirebaseConfig(
           app, (FirebaseConfigProviderContract) firebaseConfigProvider.get());
       AppInjector.setCountry(
-          app, (ru.mibetec.base.model.country.CountryProvider3) countryProvider.get());
+          app, (ru.mibetec.base.model.country.CountryProviderContract) countryProvider.get());
       AppInjector.setAppConfig(
           app, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
       AppInjector.setSession(
@@ -2066,7 +2066,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setMigrationPopupRepository(activity,
           (MigrationPopupProvider) AppComponentImpl.migrationPopupProvider(appComponentImpl).get());
       BaseActivityInjector.setCountryProvider(activity,
-          (CountryProvider3) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
+          (CountryProviderContract) AppComponentImpl.countryProviderProvider(appComponentImpl).get());
       BaseActivityInjector.setCaptchaState(activity,
           (CaptchaManager) AppComponentImpl.captchaManagerProvider(appComponentImpl).get());
       BaseActivityInjector.setCaptchaRepository(activity,
@@ -2120,7 +2120,7 @@ public abstract class DaggerAppComponent {
       BaseActivityInjector.setChatWidget(activity, (ChatMessengerFacade) c.chatProvider.get());
       BaseActivityInjector.setInitializationStatus(activity, (Initializer) c.initializerProvider.get());
       BaseActivityInjector.setMigrationPopupRepository(activity, (MigrationPopupProvider) c.migrationPopupProvider.get());
-      BaseActivityInjector.setCountryProvider(activity, (CountryProvider3) c.countryProvider.get());
+      BaseActivityInjector.setCountryProvider(activity, (CountryProviderContract) c.countryProvider.get());
       BaseActivityInjector.setCaptchaState(activity, (CaptchaManager) c.captchaManagerProvider.get());
       BaseActivityInjector.setCaptchaRepository(activity, (CaptchaService) c.captchaServiceProvider.get());
       BaseActivityInjector.setResourceProvider(activity, AppComponentImpl.activityDependencies(c));

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ru.mibetec.base.model.country.CountryProvider;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.ui.base.BackPressHandler;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 	protected CaptchaManager captchaState;
 	protected KeyValueStorage jsonStorage;
 	protected ChatMessengerFacade chatWidget;
-	protected CountryProvider3 countryProvider;
+	protected CountryProviderContract countryProvider;
 	protected MigrationPopupProvider migrationPopupRepository;
 	protected Initializer initializationStatus;
 	protected StringProvider resourceProvider;

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaService;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
@@ -35,7 +35,7 @@ public abstract class BaseActivityInjector {
 		activity.chatWidget = chatWidget;
 	}
 
-	public static void setCountryProvider(BaseActivity activity, CountryProvider3 countryProvider) {
+	public static void setCountryProvider(BaseActivity activity, CountryProviderContract countryProvider) {
 		activity.countryProvider = countryProvider;
 	}
 

@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** Provides information about currently selected country. */
-class CountryProvider(storage: KeyValueStorage) : CountryProvider3 {
+class CountryProvider(storage: KeyValueStorage) : CountryProviderContract {
     private val storage = storage
 
     private fun findCountryByCode(code: String): Country? {
@@ -102,10 +102,10 @@ class CountryProvider(storage: KeyValueStorage) : CountryProvider3 {
     }
 
     companion object {
-        private var instance: CountryProvider3? = null
+        private var instance: CountryProviderContract? = null
 
         @JvmStatic
-        fun getInstance(): CountryProvider3 {
+        fun getInstance(): CountryProviderContract {
             // Fails until a CountryProvider has been constructed.
             return instance ?: throw IllegalStateException(
                 "Inject ${this::class.java.simpleName} at Application.onCreate()"

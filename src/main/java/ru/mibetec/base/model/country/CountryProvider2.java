@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that resolves the current Country through a CountryProvider3 supplied by the
+ * Dagger factory that resolves the current Country through a CountryProviderContract supplied by the
  * injected provider.
  */
 public final class CountryProvider2 implements Factory<Country> {
@@ -25,7 +25,7 @@ public final class CountryProvider2 implements Factory<Country> {
     public Country get() {
         // Each call asks the provider again, so the country is re-read whenever this factory is
         // not scoped.
-        return provideCountry(module, (CountryProvider3) countryProvider.get());
+        return provideCountry(module, (CountryProviderContract) countryProvider.get());
     }
 
     public static CountryProvider2 create(
@@ -36,7 +36,7 @@ public final class CountryProvider2 implements Factory<Country> {
 
     public static Country provideCountry(
         CountryProviderFactory module,
-        CountryProvider3 storage) {
+        CountryProviderContract storage) {
         // A null result from the module is rejected here rather than injected.
         return Preconditions.checkNotNullFromProvides(module.currentCountryOf(storage));
     }

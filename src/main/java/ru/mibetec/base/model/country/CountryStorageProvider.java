@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a CountryProvider3 from the JSON storage handed out by the injected
+ * Dagger factory that builds a CountryProviderContract from the JSON storage handed out by the injected
  * provider.
  */
 public final class CountryStorageProvider
-    implements Factory<CountryProvider3> {
+    implements Factory<CountryProviderContract> {
   private final CountryProviderFactory module;
 
   private final Provider storageProvider;
@@ -24,7 +24,7 @@ public final class CountryStorageProvider
   }
 
   @Override
-  public CountryProvider3 get() {
+  public CountryProviderContract get() {
     // The provider is untyped, so its result is cast; a provider bound to another type fails here
     // with ClassCastException.
     return provideCountryProvider(module, (KeyValueStorage) storageProvider.get());
@@ -40,7 +40,7 @@ public final class CountryStorageProvider
    * Fails with a NullPointerException if the module returns null, so a null provider never reaches
    * the graph.
    */
-  public static CountryProvider3 provideCountryProvider(CountryProviderFactory module,
+  public static CountryProviderContract provideCountryProvider(CountryProviderFactory module,
       KeyValueStorage storage) {
     return Preconditions.checkNotNullFromProvides(module.createProvider(storage));
   }

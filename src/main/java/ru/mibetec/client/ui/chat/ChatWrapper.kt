@@ -5,14 +5,14 @@ import android.os.Looper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import javax.inject.Provider
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 /**
  * The same as the chat implementation but it defers initialization until it is really needed.
  */
 class ChatWrapper(
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val appConfigProvider: AppConfigRepository,
     private val intercomProvider: Provider<ChatMessengerFacade>
 ) : ChatMessengerFacade {

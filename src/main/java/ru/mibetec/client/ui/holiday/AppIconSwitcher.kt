@@ -8,7 +8,7 @@ import holiday.HolidayPresenter
 import org.joda.time.Duration
 import org.joda.time.LocalDate
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.holiday.Holiday
 import time.Clock
@@ -18,7 +18,7 @@ import time.Clock
  * Holiday dates and on/off flags are read from the client config every time they are needed.
  */
 class AppIconSwitcher(
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val appConfigProvider: AppConfigRepository,
     private val clock: Clock,
     private val context: Context

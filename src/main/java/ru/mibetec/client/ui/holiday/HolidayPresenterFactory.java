@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import time.Clock;
 import holiday.HolidayPresenter;
 import javax.inject.Provider;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
 /**
@@ -37,7 +37,7 @@ public final class HolidayPresenterFactory implements Factory {
     /**
      * Argument order must match createHolidayProvider: country, app config, clock, context.
      */
-    public static HolidayPresenter createPresenter(HolidayProviderFactory holidayRouter, CountryProvider3 countryProvider, AppConfigRepository appConfigRepository, Clock clock, Context context) {
+    public static HolidayPresenter createPresenter(HolidayProviderFactory holidayRouter, CountryProviderContract countryProvider, AppConfigRepository appConfigRepository, Clock clock, Context context) {
         return Preconditions.checkNotNullFromProvides(holidayRouter.createHolidayProvider(countryProvider, appConfigRepository, clock, context));
     }
 
@@ -47,7 +47,7 @@ public final class HolidayPresenterFactory implements Factory {
         // binding fails at runtime with ClassCastException.
         return createPresenter(
                 this.holidayRouter,
-                (CountryProvider3) this.countryProvider.get(),
+                (CountryProviderContract) this.countryProvider.get(),
                 (AppConfigRepository) this.appConfigProvider.get(),
                 (Clock) this.deviceProvider.get(),
                 (Context) this.contextProvider.get()

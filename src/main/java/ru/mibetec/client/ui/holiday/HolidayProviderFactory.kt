@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.holiday
 
 import android.content.Context
 import holiday.HolidayPresenter
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import time.Clock
 
@@ -12,7 +12,7 @@ import time.Clock
  */
 class HolidayProviderFactory {
     fun createHolidayProvider(
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         appConfigProvider: AppConfigRepository,
         clock: Clock,
         context: Context

@@ -4,7 +4,7 @@ import app.cleanup.DataCleaner
 import buildinfo.AppConfig
 import di.BaseFactory
 import restart.ApplicationRestarter
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import strings.StringProvider
 
 class OnboardingModule : BaseFactory() {
@@ -14,7 +14,7 @@ class OnboardingModule : BaseFactory() {
      */
     fun createPresenter(
         strings: StringProvider,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         applicationRestarter: ApplicationRestarter,
         cacheManager: DataCleaner,
     ): OnboardingPresenter =

@@ -5,7 +5,7 @@ import restart.ApplicationRestarter
 import java.util.Timer
 import java.util.TimerTask
 import app.cleanup.DataCleaner
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OnboardCreateOrderTap
@@ -19,7 +19,7 @@ import strings.StringProvider
 class OnboardingPresenter(
     private val strings: StringProvider,
     private val appBuildConfig: AppConfig,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val applicationRestarter: ApplicationRestarter,
     private val cacheManager: DataCleaner
 ) : BaseMoxyPresenter<OnboardingView>() {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import restart.ApplicationRestarter;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 
 import strings.StringProvider;
 
@@ -49,7 +49,7 @@ public final class OnboardingPresenterFactory implements Factory {
    * returns null.
    */
   public static OnboardingPresenter newInstance(OnboardingModule module,
-      StringProvider routerProvider, CountryProvider3 countryProvider,
+      StringProvider routerProvider, CountryProviderContract countryProvider,
       ApplicationRestarter navigatorProvider, DataCleaner analyticsProvider) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(routerProvider, countryProvider, navigatorProvider, analyticsProvider));
   }
@@ -58,6 +58,6 @@ public final class OnboardingPresenterFactory implements Factory {
   public OnboardingPresenter get() {
     // The provider named routerProvider has to yield a StringProvider; a different type fails the
     // cast with ClassCastException.
-    return newInstance(module, (StringProvider) routerProvider.get(), (CountryProvider3) countryProvider.get(), (ApplicationRestarter) navigatorProvider.get(), (DataCleaner) analyticsProvider.get());
+    return newInstance(module, (StringProvider) routerProvider.get(), (CountryProviderContract) countryProvider.get(), (ApplicationRestarter) navigatorProvider.get(), (DataCleaner) analyticsProvider.get());
   }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.device_id.DeviceIdProviderFactory
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.ApiFactoryProvider
@@ -110,7 +110,7 @@ class ScreenDriver(private val activity: Activity) {
         /** The app as the launcher starts it for a signed-out user who chose India: the splash initializes it. */
         fun startApp() {
             val app = RuntimeEnvironment.getApplication()
-            (App::class.java.getDeclaredField("country").apply { isAccessible = true }.get(app) as CountryProvider3).apply {
+            (App::class.java.getDeclaredField("country").apply { isAccessible = true }.get(app) as CountryProviderContract).apply {
                 selectedCountry = Country.IN
                 isCountrySelectionConfirmed = true
             }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.CountryProvider;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.translations.Translations;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -22,7 +22,7 @@ import strings.StringProvider;
 public final class AboutPresenterFactory_CreatePresenterFactory implements Factory<AboutPresenter> {
   private final AboutPresenterFactory presenterModule;
 
-  private final Provider<CountryProvider3> countryProvider;
+  private final Provider<CountryProviderContract> countryProvider;
 
   private final Provider<AppConfigRepository> appConfigProvider;
 
@@ -36,7 +36,7 @@ public final class AboutPresenterFactory_CreatePresenterFactory implements Facto
 
   public AboutPresenterFactory_CreatePresenterFactory(
       AboutPresenterFactory presenterModule,
-      Provider<CountryProvider3> countryProvider,
+      Provider<CountryProviderContract> countryProvider,
       Provider<AppConfigRepository> appConfigProvider,
       Provider<Translations> translationsProvider,
       Provider<RegionRepository> regionProvider,
@@ -64,7 +64,7 @@ public final class AboutPresenterFactory_CreatePresenterFactory implements Facto
    */
   public static AboutPresenterFactory_CreatePresenterFactory newInstance(
       AboutPresenterFactory presenterModule,
-      Provider<CountryProvider3> countryProvider,
+      Provider<CountryProviderContract> countryProvider,
       Provider<AppConfigRepository> appConfigProvider,
       Provider<Translations> translationsProvider,
       Provider<RegionRepository> regionProvider,
@@ -86,7 +86,7 @@ public final class AboutPresenterFactory_CreatePresenterFactory implements Facto
    */
   public static AboutPresenter createPresenter(
       AboutPresenterFactory instance,
-      CountryProvider3 countryProvider,
+      CountryProviderContract countryProvider,
       AppConfigRepository appConfigProvider,
       Translations translationsProvider,
       RegionRepository regionProvider,

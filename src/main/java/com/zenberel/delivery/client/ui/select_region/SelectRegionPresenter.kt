@@ -5,7 +5,7 @@ import app.res.StringIds
 import app.ui2.getCountryNameRes
 import io.reactivex.Completable
 import maintenance.MaintenanceInteractor
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingStorage
@@ -30,7 +30,7 @@ class SelectRegionPresenter(
     private val onboardingStorage: OnboardingStorage,
     private val strings: StringProvider,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val regionsProvider: RegionRepository,
     private val appConfigProvider: AppConfigRepository,
     private val syveViaProvider: SyveViaStore,

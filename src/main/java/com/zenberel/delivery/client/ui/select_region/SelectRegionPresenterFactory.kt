@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.select_region
 
 import maintenance.MaintenanceInteractor
 import strings.StringProvider
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingStorage
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -19,7 +19,7 @@ class SelectRegionPresenterFactory {
     fun createPresenter(
         fragment: SelectRegionFragment,
         regionsProvider: RegionRepository,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         appConfigProvider: AppConfigRepository,
         strings: StringProvider,
         syveViaProvider: SyveViaStore,

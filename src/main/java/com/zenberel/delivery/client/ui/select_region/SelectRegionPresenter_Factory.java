@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.ui.onboarding.OnboardingStorage;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -29,7 +29,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
 
     private final Provider<RegionRepository> regionProvider;
 
-    private final Provider<CountryProvider3> countryProvider;
+    private final Provider<CountryProviderContract> countryProvider;
 
     private final Provider<AppConfigRepository> appConfig;
 
@@ -54,7 +54,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
      * createPresenter; reordering any one of them without the others passes values to the wrong
      * slot.
      */
-    public SelectRegionPresenter_Factory(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProvider3> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<SurveyProviderContract> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingStorage> onboarding) {
+    public SelectRegionPresenter_Factory(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProviderContract> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<SurveyProviderContract> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingStorage> onboarding) {
         this.module = module;
         this.fragment = fragment;
         this.regionProvider = regionProvider;
@@ -73,7 +73,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
     /**
      * Static entry point forwarding to the constructor with the same argument order.
      */
-    public static SelectRegionPresenter_Factory create(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProvider3> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<SurveyProviderContract> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingStorage> onboarding) {
+    public static SelectRegionPresenter_Factory create(SelectRegionPresenterFactory module, Provider<SelectRegionFragment> fragment, Provider<RegionRepository> regionProvider, Provider<CountryProviderContract> countryProvider, Provider<AppConfigRepository> appConfig, Provider<StringProvider> locationSource, Provider<SyveViaStore> syveVia, Provider<VehicleTypeRepository> vehicleTypes, Provider<SurveyProviderContract> surveys, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<AuthProviderContract> authProvider, Provider<MaintenanceInteractor> ibProvider, Provider<OnboardingStorage> onboarding) {
         return new SelectRegionPresenter_Factory(module, fragment, regionProvider, countryProvider, appConfig, locationSource, syveVia, vehicleTypes, surveys, firebaseConfig, authProvider, ibProvider, onboarding);
     }
 
@@ -81,7 +81,7 @@ public final class SelectRegionPresenter_Factory implements Factory<SelectRegion
      * Builds the presenter from resolved values; the fragment comes first here, matching
      * createPresenter.
      */
-    public static SelectRegionPresenter provideSelectRegionPresenter(SelectRegionPresenterFactory instance, SelectRegionFragment fragment, RegionRepository regionProvider, CountryProvider3 countryProvider, AppConfigRepository appConfig, StringProvider locationSource, SyveViaStore syveVia, VehicleTypeRepository vehicleTypes, SurveyProviderContract surveys, FirebaseConfigProviderContract firebaseConfig, AuthProviderContract authProvider, MaintenanceInteractor ibProvider, OnboardingStorage onboarding) {
+    public static SelectRegionPresenter provideSelectRegionPresenter(SelectRegionPresenterFactory instance, SelectRegionFragment fragment, RegionRepository regionProvider, CountryProviderContract countryProvider, AppConfigRepository appConfig, StringProvider locationSource, SyveViaStore syveVia, VehicleTypeRepository vehicleTypes, SurveyProviderContract surveys, FirebaseConfigProviderContract firebaseConfig, AuthProviderContract authProvider, MaintenanceInteractor ibProvider, OnboardingStorage onboarding) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, regionProvider, countryProvider, appConfig, locationSource, syveVia, vehicleTypes, surveys, firebaseConfig, authProvider, ibProvider, onboarding));
     }
 

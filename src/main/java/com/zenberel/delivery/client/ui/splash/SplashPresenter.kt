@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.model.initialization.Initializer
 import buildinfo.AppConfig
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
 import ru.mibetec.model.attribution.AttributionRepository
@@ -15,7 +15,7 @@ import ru.mibetec.model.attribution.AttributionRepository
  */
 class SplashPresenter(
     private val startupInitializationProvider: Initializer,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val attributionProvider: AttributionRepository,
     private val chat: ChatMessengerFacade,
     /**

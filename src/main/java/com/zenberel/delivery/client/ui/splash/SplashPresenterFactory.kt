@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.splash
 
 import com.zenberel.delivery.client.model.initialization.Initializer
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
 import ru.mibetec.model.attribution.AttributionRepository
 
@@ -9,7 +9,7 @@ class SplashPresenterFactory {
     fun create(
         activity: SplashActivity,
         startupInitializationProvider: Initializer,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         attributionProvider: AttributionRepository,
         chat: ChatMessengerFacade
     ): SplashPresenter {

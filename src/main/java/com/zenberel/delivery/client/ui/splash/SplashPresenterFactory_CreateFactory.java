@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
 import ru.mibetec.model.attribution.AttributionRepository;
 
@@ -51,7 +51,7 @@ public final class SplashPresenterFactory_CreateFactory implements Factory {
   }
 
   public static SplashPresenter provideSplashPresenter(SplashPresenterFactory instance,
-      SplashActivity activity, Initializer initializer, CountryProvider3 countryProvider,
+      SplashActivity activity, Initializer initializer, CountryProviderContract countryProvider,
       AttributionRepository attributionProvider, ChatMessengerFacade chatProvider) {
     // This fails fast with a NullPointerException if the module's create returns null, rather than
     // handing null to the injection site.
@@ -62,6 +62,6 @@ public final class SplashPresenterFactory_CreateFactory implements Factory {
   public SplashPresenter get() {
     // The casts assume each provider was wired with the matching type. A miswired provider fails
     // here with a ClassCastException. The argument order must match the create signature.
-    return provideSplashPresenter(module, (SplashActivity) activityProvider.get(), (Initializer) initializationProvider.get(), (CountryProvider3) countryProvider.get(), (AttributionRepository) attributionProvider.get(), (ChatMessengerFacade) chatProvider.get());
+    return provideSplashPresenter(module, (SplashActivity) activityProvider.get(), (Initializer) initializationProvider.get(), (CountryProviderContract) countryProvider.get(), (AttributionRepository) attributionProvider.get(), (ChatMessengerFacade) chatProvider.get());
   }
 }

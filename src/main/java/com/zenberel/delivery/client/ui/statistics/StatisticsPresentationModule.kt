@@ -4,7 +4,7 @@ import app.viewmodel.ViewModelCache
 import currency.input.CurrencyFormatProvider
 import di.BaseFactory
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.statistics.StatisticsProvider
 import strings.StringProvider
 
@@ -18,7 +18,7 @@ class StatisticsPresentationModule : BaseFactory() {
         statisticsProvider: StatisticsProvider,
         currencyFormatProvider: CurrencyFormatProvider,
         dateFormatter: DateFormatterContract,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         strings: StringProvider
     ): StatisticsViewModel {
         // Keyed by the fragment's unique id, so a recreated fragment with the same id gets the

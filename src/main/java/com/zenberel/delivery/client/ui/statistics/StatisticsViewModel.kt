@@ -8,7 +8,7 @@ import currency.input.CurrencyFormatProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.statistics.StatisticsProvider
 import strings.StringProvider
@@ -20,7 +20,7 @@ class StatisticsViewModel(
     private val statisticsProvider: StatisticsProvider,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val dateFormatter: DateFormatterContract,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val strings: StringProvider
 ) : ViewModel<StatisticsViewState, StatisticsViewModel.Marker2>() {
     override fun createInitialState(): StatisticsViewState = StatisticsViewState(

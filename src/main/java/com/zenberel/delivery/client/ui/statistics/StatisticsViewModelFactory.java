@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.model.statistics.StatisticsProvider;
 
 import strings.StringProvider;
@@ -58,7 +58,7 @@ public final class StatisticsViewModelFactory implements Factory {
   public static StatisticsViewModel provideStatisticsViewModel(StatisticsPresentationModule instance,
       StatisticsFragment fragment, StatisticsProvider statisticsProvider,
       CurrencyFormatProvider currencyFormatProvider,
-      DateFormatterContract dateFormatterProvider, CountryProvider3 countryProvider,
+      DateFormatterContract dateFormatterProvider, CountryProviderContract countryProvider,
       StringProvider stringProvider) {
     // This throws instead of returning null if the module's createViewModel yields null.
     return Preconditions.checkNotNullFromProvides(instance.createViewModel(fragment, statisticsProvider, currencyFormatProvider, dateFormatterProvider, countryProvider, stringProvider));
@@ -69,6 +69,6 @@ public final class StatisticsViewModelFactory implements Factory {
     // Each provider must produce the type it is cast to. A wiring mismatch surfaces as a
     // ClassCastException at this call. The argument order follows provideStatisticsViewModel's
     // parameter list.
-    return provideStatisticsViewModel(module, (StatisticsFragment) fragmentProvider.get(), (StatisticsProvider) statisticsProvider.get(), (CurrencyFormatProvider) currencyFormatProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (CountryProvider3) countryProvider.get(), (StringProvider) stringProvider.get());
+    return provideStatisticsViewModel(module, (StatisticsFragment) fragmentProvider.get(), (StatisticsProvider) statisticsProvider.get(), (CurrencyFormatProvider) currencyFormatProvider.get(), (DateFormatterContract) dateFormatterProvider.get(), (CountryProviderContract) countryProvider.get(), (StringProvider) stringProvider.get());
   }
 }

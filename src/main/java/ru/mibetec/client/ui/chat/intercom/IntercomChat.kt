@@ -13,7 +13,7 @@ import io.intercom.android.sdk.identity.Registration
 import io.intercom.android.sdk.push.IntercomPushClient
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
@@ -29,7 +29,7 @@ import rx.Schedulers
 class IntercomChat(
     private val authProvider: AuthProviderContract,
     private val storage: KeyValueStorage,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     apiFactory: ApiFactory,
     private val pushTokenManager: PushTokenManager,
     private val mainActivityIntentFactory: (Context) -> Intent,

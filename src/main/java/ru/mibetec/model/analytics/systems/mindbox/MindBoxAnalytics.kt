@@ -15,7 +15,7 @@ import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequest
 import analytics.AbstractAnalyticsSystem
 
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.analytics.events.Event
 import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.analytics.properties.UserProperty
@@ -25,7 +25,7 @@ import buildinfo.AppConfig
 
 class MindBoxAnalytics(
     private val application: Application,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
 ) : AbstractAnalyticsSystem() {
 
     override val type: AnalyticsSystemType = AnalyticsSystemType.MINDBOX

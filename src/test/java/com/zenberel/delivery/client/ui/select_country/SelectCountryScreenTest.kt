@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.client.ui.orders_list.StandIn
 
 /** B2: Region -> country: the confirmed country is stored and the process restart is handed MainActivity's root intent. */
@@ -47,7 +47,7 @@ class SelectCountryScreenTest {
         idle()
 
         val chosen = Country.entries.filter { it.isGlobalAppAvailable && it != Country.IN }.minBy { it.countryNameEnglish }
-        assertEquals(chosen, appField<CountryProvider3>("country").selectedCountry)
+        assertEquals(chosen, appField<CountryProviderContract>("country").selectedCountry)
         val rebirth = shadowOf(activity).nextStartedActivity
         assertEquals(PhoenixActivity::class.java.name, rebirth.component!!.className)
         val next = rebirth.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()

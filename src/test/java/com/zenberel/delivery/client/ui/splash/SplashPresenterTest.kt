@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.country.CountryProviderFactory
 import ru.mibetec.base.storage.StorageModule
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
@@ -60,7 +60,7 @@ class SplashPresenterTest {
         override fun getUnreadConversationCount() = TODO()
     }
 
-    private val countries: CountryProvider3 = StorageModule().run {
+    private val countries: CountryProviderContract = StorageModule().run {
         CountryProviderFactory().createProvider(
             provideJsonStorage(provideJsonFileAccess(provideRawDataAccess(RuntimeEnvironment.getApplication())))
         )

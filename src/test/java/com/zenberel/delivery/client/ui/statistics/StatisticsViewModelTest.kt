@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.mibetec.base.formatter.date.DateFormatterFactory
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.translations.Translations
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.statistics.StatisticsProviderFactory
@@ -38,7 +38,7 @@ class StatisticsViewModelTest {
             override val translations = emptyList<ru.mibetec.base.translations.local.Translation>()
             override val translationsResource: NetworkResource get() = throw UnsupportedOperationException()
         }, app, Locale.ENGLISH)
-        val countries = object : CountryProvider3 {
+        val countries = object : CountryProviderContract {
             override var selectedCountry: Country? = country
             override var isCountrySelectionConfirmed = true
             override val currentCountry = country

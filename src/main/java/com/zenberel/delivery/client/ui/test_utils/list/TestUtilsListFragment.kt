@@ -32,7 +32,7 @@ import recycler.BaseViewItem
 import javax.inject.Inject
 import app.logging.logDefault
 import app.logging.logError
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.translations.TranslationsProvider
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessageOption
@@ -94,7 +94,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupNavigator {
     lateinit var holidayProvider: HolidayPresenter
 
     @Inject
-    lateinit var countryProvider: CountryProvider3
+    lateinit var countryProvider: CountryProviderContract
 
     @Inject
     lateinit var experimentsConfigProvider: ExperimentsConfigProvider

@@ -9,7 +9,7 @@ import app.model.room.AppDatabase;
 
 import clipboard.ClipboardProvider;
 
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.ExperimentsConfigProvider;
@@ -102,7 +102,7 @@ public abstract class TestUtilsListFragmentInjector {
   }
 
   public static void injectCountryProvider(TestUtilsListFragment testUtilsListFragment,
-      CountryProvider3 countryProvider) {
+      CountryProviderContract countryProvider) {
     testUtilsListFragment.countryProvider = countryProvider;
   }
 

@@ -6,7 +6,7 @@ import app.ui2.getCountryIconRes
 import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ClientCountrySelected
 import ru.mibetec.model.analytics.events.ClientFirstVisitEvent
@@ -15,7 +15,7 @@ import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 class WelcomeScreenPresenter(
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val startupInitializationProvider: Initializer,
     private val appConfigProvider: AppConfigRepository
 ) : WelcomeScreenActions {

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.welcome.welcome
 
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import com.zenberel.delivery.client.model.initialization.Initializer
 
 class WelcomeScreenPresenterFactory {
     fun createPresenter(
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         startupInitializationProvider: Initializer,
         appConfigProvider: AppConfigRepository
     ): WelcomeScreenActions {

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -37,7 +37,7 @@ fun startup() = SplashPresenter::class.java.getDeclaredField("startupInitializat
  * the launcher: the splash initializes the app and names the screen it opens next.
  */
 fun launch(signedIn: Boolean = true, phone: String = "919000000001", password: String = "secret1"): Intent {
-    appField<CountryProvider3>("country").apply {
+    appField<CountryProviderContract>("country").apply {
         selectedCountry = Country.IN
         isCountrySelectionConfirmed = true
     }

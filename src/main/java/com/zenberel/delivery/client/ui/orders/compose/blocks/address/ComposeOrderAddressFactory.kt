@@ -8,7 +8,7 @@ import location.AddressSuggestionSource
 import app.res.ColorIds
 import strings.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.base.utils.RoundedBackgroundSpanFactory
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
@@ -61,7 +61,7 @@ class ComposeOrderAddressFactory : ComposeOrderFormLocator() {
         clock: Clock,
         strings: StringProvider,
         firebaseConfigProvider: FirebaseConfigProviderContract,
-        countryProvider: CountryProvider3,
+        countryProvider: CountryProviderContract,
         stringTransformer: AppUtils,
         apiTemplateFormatterContract: ApiTemplateFormatter,
         currencyFormatProvider: CurrencyFormatProvider,

@@ -12,7 +12,7 @@ import currency.input.CurrencyFormatProvider;
 import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatterContract;
-import ru.mibetec.base.model.country.CountryProvider3;
+import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.utils.AppUtils;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
@@ -138,7 +138,7 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
                 (Clock) clockProvider.get(),
                 (StringProvider) stringsProvider.get(),
                 (FirebaseConfigProviderContract) firebaseConfigProviderProvider.get(),
-                (CountryProvider3) countryProviderProvider.get(),
+                (CountryProviderContract) countryProviderProvider.get(),
                 (AppUtils) appUtilsProvider.get(),
                 (ApiTemplateFormatter) apiTemplateFormatterProvider.get(),
                 (CurrencyFormatProvider) currencyFormatProviderProvider.get(),
@@ -210,7 +210,7 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
             Clock clock,
             StringProvider strings,
             FirebaseConfigProviderContract firebaseConfigProvider,
-            CountryProvider3 countryProvider,
+            CountryProviderContract countryProvider,
             AppUtils appUtils,
             ApiTemplateFormatter apiTemplateFormatter,
             CurrencyFormatProvider currencyFormatProvider,

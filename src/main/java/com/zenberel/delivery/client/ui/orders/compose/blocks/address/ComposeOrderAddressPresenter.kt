@@ -17,7 +17,7 @@ import org.joda.time.LocalTime
 import location.AddressSuggestionSource
 import app.res.StringIds
 import ru.mibetec.base.formatter.date.DateFormatterContract
-import ru.mibetec.base.model.country.CountryProvider3
+import ru.mibetec.base.model.country.CountryProviderContract
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.AppUtils
@@ -65,7 +65,7 @@ class ComposeOrderAddressPresenter(
     private val strings: StringProvider,
     private val etaStringTransformer: AppUtils,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val countryProvider: CountryProvider3,
+    private val countryProvider: CountryProviderContract,
     private val apiTemplateFormatter: ApiTemplateFormatter,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val composeOrderInfoProvider: ComposeOrderInfoProvider,
