@@ -51,7 +51,7 @@ import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.device_id.DeviceIdSource;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.network.error.ApiException;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.base.utils.OptionalValue;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.ExperimentsRepository;
@@ -137,7 +137,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     DateFormatterContract dateFormatter;
 
-    SessionProvider2 session;
+    SessionProviderContract session;
 
     DeviceIdSource deviceId;
 

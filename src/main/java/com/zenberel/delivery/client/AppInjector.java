@@ -18,7 +18,7 @@ import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.model.device_id.DeviceIdSource;
 import ru.mibetec.base.model.network.ApiFactory;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.ExperimentsRepository;
 import ru.mibetec.client.ui.chat.ChatMessengerFacade;
@@ -162,7 +162,7 @@ public abstract class AppInjector {
         app.recipientPoints = value;
     }
 
-    public static void setSession(App app, SessionProvider2 value) {
+    public static void setSession(App app, SessionProviderContract value) {
         app.session = value;
     }
 

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import ru.mibetec.base.model.session.JsonSessionStore;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.client.model.auth.AuthProvider;
 
 import time.ServerClock;
@@ -110,7 +110,7 @@ public abstract class Api {
                 logDefault(null, () -> response);
 
                 ApiResponse apiResponse = new ApiResponse(code, response);
-                SessionProvider2 sessionStore = JsonSessionStore.getInstance();
+                SessionProviderContract sessionStore = JsonSessionStore.getInstance();
                 // The session is stored only when the request's country matches the store's
                 // country. This keeps a response for another country from replacing the current
                 // session.

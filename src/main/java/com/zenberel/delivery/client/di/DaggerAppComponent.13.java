@@ -67,7 +67,7 @@ import javax.inject.Provider;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProviderContract;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.base.ui.base.BaseMoxyFragment_MembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
 import ru.mibetec.base.ui.webView.WebViewPresentationModule;
@@ -513,9 +513,9 @@ public abstract class DaggerAppComponent {
       // getCountryProvider2 is cast to Country here. Elsewhere the same accessor is passed
       // unresolved to PresenterProviderFactory.
       ApiUrlFragmentMembersInjector.injectCountry(instance, (Country) AppComponentImpl.getCountryProvider2(component).get());
-      // The session provider comes from surveyFragmentProvider and is cast to SessionProvider2. A
+      // The session provider comes from surveyFragmentProvider and is cast to SessionProviderContract. A
       // type mismatch fails here with ClassCastException.
-      ApiUrlFragmentMembersInjector.injectSessionProvider(instance, (SessionProvider2) AppComponentImpl.surveyFragmentProvider(component).get());
+      ApiUrlFragmentMembersInjector.injectSessionProvider(instance, (SessionProviderContract) AppComponentImpl.surveyFragmentProvider(component).get());
       return instance;
     }
 

@@ -36,7 +36,7 @@ import injection.FragmentInjectorMembers;
 import javax.inject.Provider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryProviderContract;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.base.ui.base.BaseMvvmFragment_MembersInjector;
 import ru.mibetec.base.ui.webView.WebViewFragment;
 import ru.mibetec.base.ui.webView.WebViewPresentationModule;
@@ -92,7 +92,7 @@ public abstract class DaggerAppComponent {
 			ApiUrlFragmentMembers.injectCountry(fragment,
 					(Country) AppComponentImpl.currentCountryProvider(appComponentImpl).get());
 			ApiUrlFragmentMembers.injectSessionProvider(fragment,
-					(SessionProvider2) AppComponentImpl.sessionProvider(appComponentImpl).get());
+					(SessionProviderContract) AppComponentImpl.sessionProvider(appComponentImpl).get());
 			return fragment;
 		}
 

@@ -1886,7 +1886,7 @@ public abstract class DaggerAppComponent {
       AppInjector.setAppConfig(
           app, (ru.mibetec.model.appconfig.AppConfigRepository) appConfigProvider.get());
       AppInjector.setSession(
-          app, (ru.mibetec.base.model.session.SessionProvider2) sessionProvider.get());
+          app, (ru.mibetec.base.model.session.SessionProviderContract) sessionProvider.get());
       AppInjector.setAttribution(
           app, (ru.mibetec.model.attribution.AttributionRepository) attributionProvider.get());
       AppInjector.setVehicleType(

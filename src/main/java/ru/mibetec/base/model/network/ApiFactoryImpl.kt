@@ -16,7 +16,7 @@ import ru.mibetec.base.model.network.interceptors.GenericResponseInterceptor
 import ru.mibetec.base.model.network.interceptors.LoggingInterceptor
 import ru.mibetec.base.model.network.interceptors.RequestHeaderInterceptor
 import ru.mibetec.base.model.network.interceptors.RetryInterceptor
-import ru.mibetec.base.model.session.SessionProvider2 as SessionProvider
+import ru.mibetec.base.model.session.SessionProviderContract as SessionProvider
 
 internal class ApiFactoryImpl(
   private val sessionProvider: SessionProvider,

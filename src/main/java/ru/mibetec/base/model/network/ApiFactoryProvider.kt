@@ -4,7 +4,7 @@ import app.state.CaptchaManager
 import ru.mibetec.base.model.device_id.DeviceIdSource as DeviceId
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
-import ru.mibetec.base.model.session.SessionProvider2 as SessionProvider
+import ru.mibetec.base.model.session.SessionProviderContract as SessionProvider
 
 class ApiFactoryProvider {
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 
 /**
  * Dagger factory that assembles the ApiFactory from session, captcha manager, error handler,
@@ -53,7 +53,7 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
         // when the graph is first resolved.
         return provideApiFactory(
                 module,
-                (SessionProvider2) sessionProvider.get(),
+                (SessionProviderContract) sessionProvider.get(),
                 (CaptchaManager) userAgentProvider.get(),
                 (GlobalApiErrorHandlerContract) errorHandlerProvider.get(),
                 (Country) countryProvider.get(),
@@ -82,7 +82,7 @@ public final class NetworkClientProvider implements Factory<ApiFactory> {
      */
     public static ApiFactory provideApiFactory(
             ApiFactoryProvider module,
-            SessionProvider2 sessionProvider,
+            SessionProviderContract sessionProvider,
             CaptchaManager captchaManager,
             GlobalApiErrorHandlerContract errorHandler,
             Country currentCountry,

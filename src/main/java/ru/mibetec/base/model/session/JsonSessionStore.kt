@@ -10,7 +10,7 @@ import ru.mibetec.base.model.country.Country
 @Suppress("LeakingThis")
 class JsonSessionStore(
         private val storage: KeyValueStorage,
-        override val country: Country) : SessionProvider2 {
+        override val country: Country) : SessionProviderContract {
     private var storedSession: String? by storage.nullableStringPreference("session")
 
     private var sessions = HashSet<String>()
@@ -39,12 +39,12 @@ class JsonSessionStore(
 
     companion object {
         @JvmStatic
-        var current: SessionProvider2? = null
+        var current: SessionProviderContract? = null
             private set
 
         @Suppress("Unused")
         @JvmStatic
-        val instance: SessionProvider2
+        val instance: SessionProviderContract
             get() = current ?: throw IllegalStateException(
                     "Inject ${Companion::class.java.simpleName} at Application.onCreate()")
     }

@@ -61,7 +61,7 @@ class SessionContentProvider : ContentProvider() {
         throw UnsupportedOperationException()
     }
 
-    val sessionStore: SessionProvider2
+    val sessionStore: SessionProviderContract
         get() = sessionProvider
 
     companion object {

@@ -5,7 +5,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.country.Country
 
 class SessionFactory {
-    fun createSession(currentCountry: Country, storage: KeyValueStorage): SessionProvider2 {
+    fun createSession(currentCountry: Country, storage: KeyValueStorage): SessionProviderContract {
         val jsonStorageNamespace = if (AppConfig.isMultiCountry())
             "session_${currentCountry.countryCode}"
         else

@@ -12,7 +12,7 @@ import ru.mibetec.base.model.country.Country;
 /**
  * Dagger factory that creates the session from the current Country and the JSON storage.
  */
-public final class SessionProvider implements Factory<SessionProvider2> {
+public final class SessionProvider implements Factory<SessionProviderContract> {
   private final SessionFactory module;
 
   private final Provider countryProvider;
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory<SessionProvider2> {
   }
 
   @Override
-  public SessionProvider2 get() {
+  public SessionProviderContract get() {
     // Both dependencies are fetched on every call; the country must already be resolvable before a
     // session can be built.
     return provideSession(module, (Country) countryProvider.get(), (KeyValueStorage) storageProvider.get());
@@ -38,7 +38,7 @@ public final class SessionProvider implements Factory<SessionProvider2> {
     return new SessionProvider(module, countryProvider, storageProvider);
   }
 
-  public static SessionProvider2 provideSession(SessionFactory module,
+  public static SessionProviderContract provideSession(SessionFactory module,
       Country country, KeyValueStorage storage) {
     // The module must return a session; null throws a NullPointerException at injection time.
     return Preconditions.checkNotNullFromProvides(module.createSession(country, storage));

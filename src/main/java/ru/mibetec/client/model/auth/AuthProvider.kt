@@ -23,7 +23,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.local.EmailEditParams
 import ru.mibetec.client.model.auth.local.ProfileEditParams
@@ -36,7 +36,7 @@ class AuthProvider(
     private val api: AuthApi,
     private val networkResource: UserNetworkResource,
     private val errorMessageMapper: AuthTokenMapper,
-    private val sessionProvider: SessionProvider2,
+    private val sessionProvider: SessionProviderContract,
     globalApiErrorHandler: GlobalApiErrorHandlerContract
 ) : AuthProviderContract {
 

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import app.model.room.AppDatabase
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.client.model.auth.local.UserNetworkResource
 import ru.mibetec.client.model.auth.remote.AuthApi
 import time.Clock
@@ -15,7 +15,7 @@ class AuthProviderFactory {
         apiBuilder: ApiFactory,
         database: AppDatabase,
         errorMessageMapper: AuthTokenMapper,
-        sessionProvider: SessionProvider2,
+        sessionProvider: SessionProviderContract,
         globalApiErrorHandler: GlobalApiErrorHandlerContract,
         clock: Clock
     ): AuthProviderContract {

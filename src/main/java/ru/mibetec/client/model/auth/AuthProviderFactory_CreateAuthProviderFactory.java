@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 
 import time.Clock;
 
@@ -54,12 +54,12 @@ public final class AuthProviderFactory_CreateAuthProviderFactory implements Fact
     public AuthProviderContract get() {
         // The casts rely on each provider yielding the matching type; a miswired provider fails
         // here with ClassCastException.
-        return provideAuthProvider(module, (ApiFactory) networkClientProvider.get(), (AppDatabase) apiProvider.get(), (AuthTokenMapper) tokenMapperProvider.get(), (SessionProvider2) sessionProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) trackerProvider.get());
+        return provideAuthProvider(module, (ApiFactory) networkClientProvider.get(), (AppDatabase) apiProvider.get(), (AuthTokenMapper) tokenMapperProvider.get(), (SessionProviderContract) sessionProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (Clock) trackerProvider.get());
     }
 
     public static AuthProviderContract provideAuthProvider(AuthProviderFactory instance,
             ApiFactory networkClient, AppDatabase db, AuthTokenMapper tokenMapper,
-            SessionProvider2 sessionProvider,
+            SessionProviderContract sessionProvider,
             GlobalApiErrorHandlerContract errorHandler, Clock clock) {
         // Preconditions.e wraps the value from createAuthProvider before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import rx.Schedulers
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.base.translations.Translations
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.base.utils.disposeOf
@@ -53,7 +53,7 @@ class StartupInitializationProvider(
     private val pushTokenProvider: PushTokenManager,
     private val experimentsProvider: ExperimentsRepository,
     private val country: Country,
-    private val sessionProvider: SessionProvider2,
+    private val sessionProvider: SessionProviderContract,
     val userDatabase: AppDatabase,
     private val appStartTracker: AppStartTracker,
     val orderProvider: OrderService,

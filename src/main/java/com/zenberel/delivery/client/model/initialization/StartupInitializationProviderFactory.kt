@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUp
 import app.model.room.AppDatabase
 import notification.NotificationPermissionRepository
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.base.translations.Translations
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.ExperimentsRepository
@@ -47,7 +47,7 @@ class StartupInitializationProviderFactory {
         pushTokenProvider: PushTokenManager,
         experimentsConfigProvider: ExperimentsRepository,
         country: Country,
-        sessionProvider: SessionProvider2,
+        sessionProvider: SessionProviderContract,
         userDatabase: AppDatabase,
         appStartTracker: AppStartTracker,
         orderProvider: OrderService,

@@ -19,7 +19,7 @@ import ru.mibetec.base.model.country.CountryProviderFactory
 import ru.mibetec.base.model.session.LegacySession
 import ru.mibetec.base.model.session.SessionContentProvider
 import ru.mibetec.base.model.session.SessionFactory
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.base.utils.OptionalValue
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.User
@@ -32,7 +32,7 @@ class RestoreSessionPresenter(
     private val appConfigProvider: AppConfigRepository,
     private val regionsProvider: RegionRepository,
     private val authProvider: AuthProviderContract,
-    private val sessionProviderContract: SessionProvider2,
+    private val sessionProviderContract: SessionProviderContract,
     private val deviceId: DeviceId,
     private val storage: KeyValueStorage
 ) : RestoreSessionPresenter2 {

@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.initialization.Initializer
 import device.DeviceId
 import welcomeback.WelcomeBackProvider
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
@@ -23,7 +23,7 @@ class RestoreSessionPresenterFactory {
         welcomeBackProvider: WelcomeBackProvider,
         appConfigProvider: AppConfigRepository,
         authProvider: AuthProviderContract,
-        sessionProviderContract: SessionProvider2,
+        sessionProviderContract: SessionProviderContract,
         regionsProvider: RegionRepository,
         deviceId: DeviceId,
         storage: KeyValueStorage

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import welcomeback.WelcomeBackProvider;
 import device.DeviceId;
-import ru.mibetec.base.model.session.SessionProvider2;
+import ru.mibetec.base.model.session.SessionProviderContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
@@ -33,7 +33,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
 
     private final Provider<AuthProviderContract> authProvider;
 
-    private final Provider<SessionProvider2> session;
+    private final Provider<SessionProviderContract> session;
 
     private final Provider<RegionRepository> region;
 
@@ -45,7 +45,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Parameter order here must match create and the module's create method; the arguments are
      * positional, so swapping two providers of the same type would go unnoticed.
      */
-    public RestoreSessionPresenter_Factory(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<WelcomeBackProvider> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProvider2> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<KeyValueStorage> jsonStorage) {
+    public RestoreSessionPresenter_Factory(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<WelcomeBackProvider> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProviderContract> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<KeyValueStorage> jsonStorage) {
         this.module = module;
         this.initializer = initializer;
         this.eventBus = eventBus;
@@ -61,7 +61,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Static entry point that only forwards to the constructor, keeping the argument order
      * unchanged.
      */
-    public static RestoreSessionPresenter_Factory create(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<WelcomeBackProvider> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProvider2> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<KeyValueStorage> jsonStorage) {
+    public static RestoreSessionPresenter_Factory create(RestoreSessionPresenterFactory module, Provider<Initializer> initializer, Provider<WelcomeBackProvider> eventBus, Provider<AppConfigRepository> appConfig, Provider<AuthProviderContract> authProvider, Provider<SessionProviderContract> session, Provider<RegionRepository> region, Provider<DeviceId> router, Provider<KeyValueStorage> jsonStorage) {
         return new RestoreSessionPresenter_Factory(module, initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage);
     }
 
@@ -69,7 +69,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Builds the presenter directly from resolved values; the module's result is passed through
      * Preconditions.e before it is returned.
      */
-    public static RestoreSessionPresenter2 provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, WelcomeBackProvider eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProvider2 session, RegionRepository region, DeviceId router, KeyValueStorage jsonStorage) {
+    public static RestoreSessionPresenter2 provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, WelcomeBackProvider eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProviderContract session, RegionRepository region, DeviceId router, KeyValueStorage jsonStorage) {
         return Preconditions.checkNotNullFromProvides(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));
     }
 

@@ -20,7 +20,7 @@ import ru.mibetec.base.model.network.ApiResponse
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 
 /**
  * A client-side generic response interceptor.
@@ -28,11 +28,11 @@ import ru.mibetec.base.model.session.SessionProvider2
  * Used to parse API response as a generic [ApiResponse].
  */
 class GenericResponseInterceptor(
-    private val sessionProvider: SessionProvider2,
+    private val sessionProvider: SessionProviderContract,
     private val captchaManager: CaptchaManager,
     private val globalErrorHandler: GlobalApiErrorHandlerContract,
     /**
-     * If true, the session returned by the server is stored in [SessionProvider2].
+     * If true, the session returned by the server is stored in [SessionProviderContract].
      */
     private val logEnabled: Boolean = true,
 ) : Interceptor {

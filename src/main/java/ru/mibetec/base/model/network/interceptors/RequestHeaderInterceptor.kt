@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.ClientAppIdentifier
-import ru.mibetec.base.model.session.SessionProvider2
+import ru.mibetec.base.model.session.SessionProviderContract
 
 /**
  * A client-side request interceptor that adds headers to requests.
@@ -15,7 +15,7 @@ import ru.mibetec.base.model.session.SessionProvider2
  * the session and the device id.
  */
 class RequestHeaderInterceptor(
-    private val sessionProvider: SessionProvider2,
+    private val sessionProvider: SessionProviderContract,
     private val country: Country,
     private val deviceId: DeviceId,
     // Whether the current session is sent with the request.

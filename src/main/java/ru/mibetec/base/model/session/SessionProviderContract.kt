@@ -3,7 +3,7 @@ package ru.mibetec.base.model.session
 import ru.mibetec.base.model.country.Country
 
 /** The session token of the signed-in user, sent with each request and renewed by the server. */
-interface SessionProvider2 {
+interface SessionProviderContract {
     val country: Country
     val session: String?
     fun saveSession(session: String?)
