@@ -69,7 +69,7 @@ import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.appconfig.client.local.AppClientConfig;
 import ru.mibetec.model.attribution.AttributionRepository;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider;
 import ru.mibetec.model.order.OrderService;
@@ -121,7 +121,7 @@ public class App extends AppContextHolder implements BaseActivity.ActivityListen
 
     AuthProviderContract authProvider;
 
-    BankCardProvider2 bankCard;
+    BankCardProviderContract bankCard;
 
     ChatMessengerFacade chat;
 

@@ -27,7 +27,7 @@ import ru.mibetec.model.analytics.start_tracker.AppStartTracker;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.attribution.AttributionRepository;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 import ru.mibetec.model.brivavan.ComposeOrderRepository;
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider;
 import ru.mibetec.model.order.OrderService;
@@ -81,7 +81,7 @@ public abstract class AppInjector {
         app.authProvider = value;
     }
 
-    public static void setBankCard(App app, BankCardProvider2 value) {
+    public static void setBankCard(App app, BankCardProviderContract value) {
         app.bankCard = value;
     }
 

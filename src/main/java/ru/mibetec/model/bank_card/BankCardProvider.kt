@@ -25,7 +25,7 @@ class BankCardProvider(
     private val appConfigProvider: AppConfigRepository,
     private val bankCardNetworkResource: BankCardsNetworkResource,
     authProvider: AuthProviderContract,
-) : BankCardProvider2 {
+) : BankCardProviderContract {
 
     /**
      * This subscription is never disposed, so it lasts as long as the provider.

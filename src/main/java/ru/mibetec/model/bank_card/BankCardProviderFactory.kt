@@ -9,12 +9,12 @@ import ru.mibetec.model.bank_card.remote.BankCardApi
 import time.Clock
 
 /**
- * Factory for [BankCardProvider2].
+ * Factory for [BankCardProviderContract].
  */
 class BankCardProviderFactory {
 
     /**
-     * Returns new instance of [BankCardProvider2]
+     * Returns new instance of [BankCardProviderContract]
      */
     fun create(
         apiBuilder: ApiFactory,
@@ -22,7 +22,7 @@ class BankCardProviderFactory {
         database: AppDatabase,
         authProvider: AuthProviderContract,
         clock: Clock
-    ): BankCardProvider2 {
+    ): BankCardProviderContract {
         // The same API instance serves both the provider and its network resource.
         val api = apiBuilder.createApi(BankCardApi::class.java)
         // Each call builds a new provider and resource, so two instances do not share the

@@ -14,7 +14,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import time.Clock;
 
 /**
- * Dagger-style factory that builds a BankCardProvider2 from the module on each get() call, pulling
+ * Dagger-style factory that builds a BankCardProviderContract from the module on each get() call, pulling
  * every dependency from its provider at that moment.
  */
 public final class BankCardRepositoryFactory implements Factory {
@@ -46,7 +46,7 @@ public final class BankCardRepositoryFactory implements Factory {
    * Parameter names do not match their types: hostProvider is the AppDatabase and sessionProvider
    * is the Clock. The argument order passed to create must stay as written.
    */
-  public static BankCardProvider2 provideBankCardApi(BankCardProviderFactory instance,
+  public static BankCardProviderContract provideBankCardApi(BankCardProviderFactory instance,
       ApiFactory networkProvider, AppConfigRepository appConfigProvider, AppDatabase hostProvider,
       AuthProviderContract authProvider, Clock sessionProvider) {
     // checkNotNullFromProvides throws if the module's create returns null, so a null never reaches
@@ -62,7 +62,7 @@ public final class BankCardRepositoryFactory implements Factory {
   }
 
   @Override
-  public BankCardProvider2 get() {
+  public BankCardProviderContract get() {
     // Each provider is cast to the type expected in that position; wiring a provider of another
     // type fails here with a ClassCastException.
     return provideBankCardApi(module, (ApiFactory) networkProvider.get(), (AppConfigRepository) appConfigProvider.get(), (AppDatabase) hostProvider.get(), (AuthProviderContract) authProvider.get(), (Clock) sessionProvider.get());

@@ -38,7 +38,7 @@ import ru.mibetec.client.model.shared.ParameterError
 import ru.mibetec.model.SignedInApis
 import ru.mibetec.model.appconfig.AppConfigModule
 import ru.mibetec.model.attribution.AttributionRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultsProvider
 import ru.mibetec.model.brivavan.local.AdvertisingInfo
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
@@ -95,7 +95,7 @@ class ComposeOrderFormTest {
         )
         return ComposeOrderForm(
             settings,
-            ComposeOrderDefaultsProvider(storage, quiet<BankCardProvider2>("getCachedCards" to emptyList<Any>())),
+            ComposeOrderDefaultsProvider(storage, quiet<BankCardProviderContract>("getCachedCards" to emptyList<Any>())),
             DefaultClock,
             DateTimeZone.UTC,
             api,

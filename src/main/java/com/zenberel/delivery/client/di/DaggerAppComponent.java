@@ -1899,7 +1899,7 @@ public abstract class DaggerAppComponent {
           (ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider)
               composeOrderDefaultDataProvider.get());
       AppInjector.setBankCard(
-          app, (ru.mibetec.model.bank_card.BankCardProvider2) bankCardProvider.get());
+          app, (ru.mibetec.model.bank_card.BankCardProviderContract) bankCardProvider.get());
       AppInjector.setDateFormatter(
           app, (ru.mibetec.base.formatter.date.DateFormatterContract) dateFormatterProvider.get());
       AppInjector.setStartTracker(

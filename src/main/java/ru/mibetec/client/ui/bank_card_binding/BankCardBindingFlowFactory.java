@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.bank_card_binding;
 
 import strings.StringProvider;
 
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 
 /**
  * Builds the card-binding flow presenter from four providers, all read on each get().
@@ -36,7 +36,7 @@ public final class BankCardBindingFlowFactory implements dagger.internal.Factory
 
   public static BankCardBindingFlowPresenter providePresenter(
       BankCardBindingFlowPresenterFactory module, BankCardBindingFlowFragment fragment,
-      BankCardBindingApi api, BankCardProvider2 cardProvider, StringProvider strings) {
+      BankCardBindingApi api, BankCardProviderContract cardProvider, StringProvider strings) {
     // The module's result passes through Preconditions.e before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.create(fragment, api, cardProvider, strings));
   }
@@ -45,6 +45,6 @@ public final class BankCardBindingFlowFactory implements dagger.internal.Factory
   public BankCardBindingFlowPresenter get() {
     // The provider named jsonProvider must yield a BankCardBindingApi and viewProvider a
     // StringProvider; the casts throw otherwise.
-    return providePresenter(module, (BankCardBindingFlowFragment) fragmentProvider.get(), (BankCardBindingApi) jsonProvider.get(), (BankCardProvider2) cardProvider.get(), (StringProvider) viewProvider.get());
+    return providePresenter(module, (BankCardBindingFlowFragment) fragmentProvider.get(), (BankCardBindingApi) jsonProvider.get(), (BankCardProviderContract) cardProvider.get(), (StringProvider) viewProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import ru.mibetec.model.analytics.events.AddBankCardError
 import ru.mibetec.model.analytics.events.AddBankCardExplanationClosed
 import ru.mibetec.model.analytics.events.AddBankCardExplanationOpened
 import ru.mibetec.model.analytics.events.AddBankCardSuccess
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.bank_card.local.BankCardBinding
 import rx.Schedulers
 
@@ -27,7 +27,7 @@ class BankCardBindingFlowPresenter(
     private val screenFactory: BankCardBindingApi,
     private val strings: StringProvider,
     private val flowType: BankCardBindingFlowType,
-    private val bankCardProvider: BankCardProvider2
+    private val bankCardProvider: BankCardProviderContract
 ) : BaseMoxyFlowPresenter<BankCardBindingView>(innerRouter),
     BankCardBindingApi.BankCardBindingCoordinator,
     BankCardBindingApi.BankCardBindingFlowListener {

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.bank_card_binding
 
 import di.BaseFactory
 import strings.StringProvider
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 
 internal class BankCardBindingFlowPresenterFactory : BaseFactory() {
 
@@ -13,7 +13,7 @@ internal class BankCardBindingFlowPresenterFactory : BaseFactory() {
     fun create(
         fragment: BankCardBindingFlowFragment,
         screenFactory: BankCardBindingApi,
-        bankCardProvider: BankCardProvider2,
+        bankCardProvider: BankCardProviderContract,
         strings: StringProvider
     ) =
         BankCardBindingFlowPresenter(

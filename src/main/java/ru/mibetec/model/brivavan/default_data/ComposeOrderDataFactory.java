@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 
 /**
  * Dagger factory that builds a new ComposeOrderDefaultDataProvider on every get() call; it keeps
@@ -15,10 +15,10 @@ import ru.mibetec.model.bank_card.BankCardProvider2;
  */
 public final class ComposeOrderDataFactory implements Factory<ComposeOrderDefaultDataProvider> {
     private final ComposeOrderDefaultsFactory module;
-    private final Provider<BankCardProvider2> bankCardPresenterProvider;
+    private final Provider<BankCardProviderContract> bankCardPresenterProvider;
     private final Provider<KeyValueStorage> jsonStoragePresenterProvider;
 
-    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
+    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
         this.module = module;
         this.bankCardPresenterProvider = bankCardPresenterProvider;
         this.jsonStoragePresenterProvider = jsonStoragePresenterProvider;
@@ -28,11 +28,11 @@ public final class ComposeOrderDataFactory implements Factory<ComposeOrderDefaul
      * Static entry point for components that already hold the dependencies; a null from
      * module.create fails here rather than spreading into the graph.
      */
-    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProvider2 bankCardProvider2, KeyValueStorage jsonStorage2) {
+    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProviderContract bankCardProvider2, KeyValueStorage jsonStorage2) {
         return Preconditions.checkNotNullFromProvides(module.create(bankCardProvider2, jsonStorage2));
     }
 
-    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProvider2> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
+    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
         return new ComposeOrderDataFactory(module, bankCardPresenterProvider, jsonStoragePresenterProvider);
     }
 

@@ -4,11 +4,11 @@ import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.customPreference
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 
 internal class ComposeOrderDefaultsProvider(
     private val jsonStorage: KeyValueStorage,
-    private val bankCardProvider: BankCardProvider2,
+    private val bankCardProvider: BankCardProviderContract,
 ) : ComposeOrderDefaultDataProvider {
 
     companion object {

@@ -23,7 +23,7 @@ import ru.mibetec.model.analytics.start_tracker.AppStartTracker
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.attribution.AttributionRepository
 import ru.mibetec.model.attribution.local.Attribution
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
 import ru.mibetec.model.order.OrderService
@@ -49,7 +49,7 @@ class StartupInitializationProvider(
     private val autoUpdateProvider: AutoUpdateProvider,
     private val vehicleTypesProvider: VehicleTypeRepository,
     private val vehicleFormTypesProvider: VehicleFormTypeSource,
-    private val bankCardProvider: BankCardProvider2,
+    private val bankCardProvider: BankCardProviderContract,
     private val pushTokenProvider: PushTokenManager,
     private val experimentsProvider: ExperimentsRepository,
     private val country: Country,

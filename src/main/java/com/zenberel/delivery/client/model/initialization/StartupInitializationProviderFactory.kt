@@ -13,7 +13,7 @@ import ru.mibetec.model.analytics.identifier.AnalyticsIdentifierService
 import ru.mibetec.model.analytics.start_tracker.AppStartTracker
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.attribution.AttributionRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.migration_popup.MigrationPopupProvider
 import ru.mibetec.model.order.OrderService
@@ -43,7 +43,7 @@ class StartupInitializationProviderFactory {
         attributionProvider: AttributionRepository,
         autoUpdateProvider: AutoUpdateProvider,
         vehicleTypesProvider: VehicleTypeRepository,
-        bankCardProvider: BankCardProvider2,
+        bankCardProvider: BankCardProviderContract,
         pushTokenProvider: PushTokenManager,
         experimentsConfigProvider: ExperimentsRepository,
         country: Country,

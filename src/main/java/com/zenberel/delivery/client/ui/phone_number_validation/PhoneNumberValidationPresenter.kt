@@ -30,14 +30,14 @@ import ru.mibetec.model.analytics.events.OrderFormPhoneVerificationSuccess
 import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccessEvent
 import ru.mibetec.model.analytics.events.RegistrationSilentEvent
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import strings.StringProvider
 
 class PhoneNumberValidationPresenter(
     private val strings: StringProvider,
     private val phoneFormatUtils: PhoneFormatUtils,
     private val appConfigProvider: AppConfigRepository,
-    private val bankCardProvider: BankCardProvider2,
+    private val bankCardProvider: BankCardProviderContract,
     private val phoneNumberValidationProvider: PhoneNumberValidator,
     private val otpRetriever: OtpRetriever,
     private val phoneNumber: String,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidator
 import phone.PhoneFormatUtils
 import strings.StringProvider
@@ -19,7 +19,7 @@ class PhoneNumberValidationPresenterFactory {
         phoneFormatUtils: PhoneFormatUtils,
         otpRetriever: OtpRetriever,
         appConfigProvider: AppConfigRepository,
-        bankCardProvider: BankCardProvider2,
+        bankCardProvider: BankCardProviderContract,
         phoneNumberValidationProvider: PhoneNumberValidator,
         fragment: PhoneNumberValidationFragment,
         authProvider: AuthProviderContract

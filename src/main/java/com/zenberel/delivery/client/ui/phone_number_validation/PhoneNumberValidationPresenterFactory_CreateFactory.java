@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.OtpRetriever;
 import ru.mibetec.model.appconfig.AppConfigRepository;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 
 import strings.StringProvider;
 
@@ -98,7 +98,7 @@ public final class PhoneNumberValidationPresenterFactory_CreateFactory implement
             PhoneFormatUtils formatUtils,
             OtpRetriever storage,
             AppConfigRepository config,
-            BankCardProvider2 provider,
+            BankCardProviderContract provider,
             PhoneNumberValidator validator,
             PhoneNumberValidationFragment presenterHolder,
             AuthProviderContract screen) {
@@ -123,7 +123,7 @@ public final class PhoneNumberValidationPresenterFactory_CreateFactory implement
                 (PhoneFormatUtils) interactorProvider.get(),
                 (OtpRetriever) authProvider.get(),
                 (AppConfigRepository) configProvider.get(),
-                (BankCardProvider2) cardProvider.get(),
+                (BankCardProviderContract) cardProvider.get(),
                 (PhoneNumberValidator) modelProvider.get(),
                 (PhoneNumberValidationFragment) fragmentProvider.get(),
                 (AuthProviderContract) contractProvider.get());

@@ -5,7 +5,7 @@ import di.BaseFactory
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import strings.StringProvider
 
@@ -33,7 +33,7 @@ class PaymentMethodsProfileFactory: BaseFactory() {
     fun createPresenter(
         fragment: PaymentMethodsProfileFragment,
         strings: StringProvider,
-        bankCardProvider: BankCardProvider2,
+        bankCardProvider: BankCardProviderContract,
         authProvider: AuthProviderContract,
         paymentMethodViewItemMapper: PaymentMethodViewItemMapper,
         paymentMethodProvider: PaymentMethodProvider,

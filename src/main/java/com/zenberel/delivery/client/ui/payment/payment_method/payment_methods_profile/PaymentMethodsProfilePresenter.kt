@@ -11,14 +11,14 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingData
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AddCardTapped
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import rx.Schedulers
 
 class PaymentMethodsProfilePresenter(
     private val coordinator: PaymentMethodsProfileNavigator,
     private val strings: StringProvider,
-    private val bankCardProvider: BankCardProvider2,
+    private val bankCardProvider: BankCardProviderContract,
     private val authProvider: AuthProviderContract,
     private val viewItemMapper: PaymentMethodViewItemMapper,
     private val paymentMethodProvider: PaymentMethodProvider,

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
 
 import strings.StringProvider;
@@ -22,7 +22,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
 
     private final Provider<StringProvider> resourcesProvider;
 
-    private final Provider<BankCardProvider2> bankCardProvider;
+    private final Provider<BankCardProviderContract> bankCardProvider;
 
     private final Provider<AuthProviderContract> authProviderProvider;
 
@@ -36,7 +36,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
     public PaymentMethodsProfilePresenterFactory(PaymentMethodsProfileFactory module,
                                                  Provider<PaymentMethodsProfileFragment> fragmentProvider,
                                                  Provider<StringProvider> resourcesProvider,
-                                                 Provider<BankCardProvider2> bankCardProvider,
+                                                 Provider<BankCardProviderContract> bankCardProvider,
                                                  Provider<AuthProviderContract> authProviderProvider,
                                                  Provider<PaymentMethodViewItemMapper> navigatorProvider,
                                                  Provider<PaymentMethodProvider> paymentMethodProviderProvider) {
@@ -58,7 +58,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
     public static PaymentMethodsProfilePresenterFactory create(PaymentMethodsProfileFactory module,
                                                                Provider<PaymentMethodsProfileFragment> fragmentProvider,
                                                                Provider<StringProvider> resourcesProvider,
-                                                               Provider<BankCardProvider2> bankCardProvider,
+                                                               Provider<BankCardProviderContract> bankCardProvider,
                                                                Provider<AuthProviderContract> authProviderProvider,
                                                                Provider<PaymentMethodViewItemMapper> navigatorProvider,
                                                                Provider<PaymentMethodProvider> paymentMethodProviderProvider) {
@@ -69,7 +69,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
      * The mapper is passed in the parameter named navigator; the result passes through
      * Preconditions.e before it is returned.
      */
-    public static PaymentMethodsProfilePresenter providePresenter(PaymentMethodsProfileFactory instance, PaymentMethodsProfileFragment fragment, StringProvider resources, BankCardProvider2 bankCardProvider, AuthProviderContract authProvider, PaymentMethodViewItemMapper navigator, PaymentMethodProvider paymentMethodProvider) {
+    public static PaymentMethodsProfilePresenter providePresenter(PaymentMethodsProfileFactory instance, PaymentMethodsProfileFragment fragment, StringProvider resources, BankCardProviderContract bankCardProvider, AuthProviderContract authProvider, PaymentMethodViewItemMapper navigator, PaymentMethodProvider paymentMethodProvider) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, resources, bankCardProvider, authProvider, navigator, paymentMethodProvider));
     }
 

@@ -10,7 +10,7 @@ import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingData
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
@@ -23,7 +23,7 @@ import strings.StringProvider
 class ComposeOrderPaymentPresenter(
     form: ComposeOrderForm,
     private val authProvider: AuthProviderContract,
-    private val bankCardProvider: BankCardProvider2,
+    private val bankCardProvider: BankCardProviderContract,
     private val strings: StringProvider,
     private val timeZoneProvider: TimeZoneProvider,
     private val dateFormatter: DateFormatterContract,

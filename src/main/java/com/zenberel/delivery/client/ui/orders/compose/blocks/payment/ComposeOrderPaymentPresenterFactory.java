@@ -8,7 +8,7 @@ import currency.input.CurrencyFormatProvider;
 import ru.mibetec.base.formatter.date.DateFormatterContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
-import ru.mibetec.model.bank_card.BankCardProvider2;
+import ru.mibetec.model.bank_card.BankCardProviderContract;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
 import timezone.TimeZoneProvider;
@@ -26,7 +26,7 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
 
   private final Provider<AuthProviderContract> authProvider;
 
-  private final Provider<BankCardProvider2> bankCardProvider;
+  private final Provider<BankCardProviderContract> bankCardProvider;
 
   private final Provider<StringProvider> matterFlowProvider;
 
@@ -43,7 +43,7 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
   public ComposeOrderPaymentPresenterFactory(PaymentPresenterFactory module,
       Provider<ComposeOrderForm> formProvider,
       Provider<AuthProviderContract> authProvider,
-      Provider<BankCardProvider2> bankCardProvider,
+      Provider<BankCardProviderContract> bankCardProvider,
       Provider<StringProvider> matterFlowProvider,
       Provider<TimeZoneProvider> resourceProvider,
       Provider<DateFormatterContract> dateFormatterProvider,
@@ -73,7 +73,7 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
   public static ComposeOrderPaymentPresenterFactory create(PaymentPresenterFactory module,
       Provider<ComposeOrderForm> formProvider,
       Provider<AuthProviderContract> authProvider,
-      Provider<BankCardProvider2> bankCardProvider,
+      Provider<BankCardProviderContract> bankCardProvider,
       Provider<StringProvider> matterFlowProvider,
       Provider<TimeZoneProvider> resourceProvider,
       Provider<DateFormatterContract> dateFormatterProvider,
@@ -89,7 +89,7 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
    */
   public static ComposeOrderPaymentPresenter proxyProvideComposeOrderPaymentPresenter(
       PaymentPresenterFactory instance, ComposeOrderForm form, AuthProviderContract authProvider,
-      BankCardProvider2 bankCardProvider, StringProvider matterFlowProvider,
+      BankCardProviderContract bankCardProvider, StringProvider matterFlowProvider,
       TimeZoneProvider resourceProvider, DateFormatterContract dateFormatter,
       CurrencyFormatProvider sessionProvider, AppConfigRepository appConfigProvider,
       PaymentMethodProvider paymentMethodProvider) {

@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLoc
 import ru.mibetec.base.formatter.date.DateFormatterContract
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.bank_card.BankCardProvider2
+import ru.mibetec.model.bank_card.BankCardProviderContract
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import currency.input.CurrencyFormatProvider
@@ -20,7 +20,7 @@ class PaymentPresenterFactory : ComposeOrderFormLocator() {
     fun createPresenter(
         form: ComposeOrderForm,
         authProvider: AuthProviderContract,
-        bankCardProvider: BankCardProvider2,
+        bankCardProvider: BankCardProviderContract,
         strings: StringProvider,
         timeZoneProvider: TimeZoneProvider,
         dateFormatter: DateFormatterContract,

@@ -10,7 +10,7 @@ import ru.mibetec.model.bank_card.local.BankCardBinding
  * The user's bank cards: the cached list, refreshes, unbinding, CVV update and the binding of a new
  * card, whose completion is watched by polling the list.
  */
-interface BankCardProvider2 {
+interface BankCardProviderContract {
     fun getCachedCards(): List<BankCard>
 
     fun validateNewCardAdded(cards: List<BankCard>): Single<Boolean>
