@@ -17,7 +17,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.attribution.AttributionRepository;
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider;
 import ru.mibetec.model.brivavan.local.OrderStateStore;
-import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.geocoder.GeocoderProviderContract;
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider;
 import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
@@ -129,7 +129,7 @@ public final class ComposeOrderFactory implements Factory<ComposeOrderRepository
       FirebaseConfigProviderContract firebaseConfigProvider, OrderService orderProvider,
       ComposeOrderDefaultDataProvider defaultDataProvider, AuthProviderContract authProvider,
       SyveViaStore syveViaProvider, TimeZoneProvider pricingProvider,
-      ExperimentsRepository experimentsProvider, GeocoderProvider2 geocoderProvider,
+      ExperimentsRepository experimentsProvider, GeocoderProviderContract geocoderProvider,
       MibetecAnalyticsSystem analyticsProvider, OrderStateStore localStoreProvider,
       AttributionRepository attributionProvider, RegionRepository regionProvider,
       InsuranceTemplatesProvider insuranceTemplatesProvider,
@@ -158,6 +158,6 @@ public final class ComposeOrderFactory implements Factory<ComposeOrderRepository
   public ComposeOrderRepository get() {
     // Each provider is cast to the type expected at that position. A provider bound to a different
     // type fails here at runtime with a ClassCastException, not at compile time.
-    return provideComposeOrder(module, (ApiFactory) networkProvider.get(), (AppDatabase) hostProvider.get(), (AppConfigRepository) appConfigProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (OrderService) orderProvider.get(), (ComposeOrderDefaultDataProvider) defaultDataProvider.get(), (AuthProviderContract) authProvider.get(), (SyveViaStore) syveViaProvider.get(), (TimeZoneProvider) pricingProvider.get(), (ExperimentsRepository) experimentsProvider.get(), (GeocoderProvider2) geocoderProvider.get(), (MibetecAnalyticsSystem) analyticsProvider.get(), (OrderStateStore) localStoreProvider.get(), (AttributionRepository) attributionProvider.get(), (RegionRepository) regionProvider.get(), (InsuranceTemplatesProvider) insuranceTemplatesProvider.get(), (PhoneFormatUtils) analyticsSinkProvider.get(), (AdvertisingInfoProvider) stateProvider.get(), (PaymentMethodProvider) paymentMethodProvider.get(), (VehicleFormTypeSource) vehicleFormTypeProvider.get());
+    return provideComposeOrder(module, (ApiFactory) networkProvider.get(), (AppDatabase) hostProvider.get(), (AppConfigRepository) appConfigProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (FirebaseConfigProviderContract) firebaseConfigProvider.get(), (OrderService) orderProvider.get(), (ComposeOrderDefaultDataProvider) defaultDataProvider.get(), (AuthProviderContract) authProvider.get(), (SyveViaStore) syveViaProvider.get(), (TimeZoneProvider) pricingProvider.get(), (ExperimentsRepository) experimentsProvider.get(), (GeocoderProviderContract) geocoderProvider.get(), (MibetecAnalyticsSystem) analyticsProvider.get(), (OrderStateStore) localStoreProvider.get(), (AttributionRepository) attributionProvider.get(), (RegionRepository) regionProvider.get(), (InsuranceTemplatesProvider) insuranceTemplatesProvider.get(), (PhoneFormatUtils) analyticsSinkProvider.get(), (AdvertisingInfoProvider) stateProvider.get(), (PaymentMethodProvider) paymentMethodProvider.get(), (VehicleFormTypeSource) vehicleFormTypeProvider.get());
   }
 }

@@ -13,7 +13,7 @@ import ru.mibetec.model.attribution.AttributionRepository
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider
 import ru.mibetec.model.brivavan.local.OrderStateStore
 import ru.mibetec.model.brivavan.local.ReactiveOrderStateStore
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
@@ -45,7 +45,7 @@ class ComposeOrderModule {
         syveViaProvider: SyveViaStore,
         timeZoneProvider: TimeZoneProvider,
         experimentsConfigProvider: ExperimentsRepository,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         mibetecAnalyticsProvider: MibetecAnalyticsSystem,
         formStateSaver: OrderStateStore,
         attributionProvider: AttributionRepository,

@@ -31,7 +31,7 @@ import ru.mibetec.model.brivavan.remote.ComposeOrderApi
 import ru.mibetec.model.brivavan.storage.ComposeOrderDataRecord
 import ru.mibetec.model.brivavan.storage.ComposeOrderFormRecord
 import ru.mibetec.model.brivavan.storage.ComposeOrderFormStorage
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.order.OrderService
@@ -61,7 +61,7 @@ class ComposeOrderProvider(
     private val authProvider: AuthProviderContract,
     private val syveViaProvider: SyveViaStore,
     private val experimentsConfigProvider: ExperimentsRepository,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProviderContract,
     private val mibetecAnalyticsProvider: MibetecAnalyticsSystem,
     private val clock: Clock,
     private val timeZoneProvider: TimeZoneProvider,

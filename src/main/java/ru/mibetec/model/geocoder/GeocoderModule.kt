@@ -24,7 +24,7 @@ class GeocoderModule {
 
     /**
      * Wires the provider to the region repository, both config sources and the backend API, and
-     * hides the internal class behind GeocoderProvider2.
+     * hides the internal class behind GeocoderProviderContract.
      */
     fun provideGeocoderProvider(
         appConfigProvider: AppConfigRepository,
@@ -32,7 +32,7 @@ class GeocoderModule {
         geocoderApi: GeocoderApi,
         context: Context,
         regionProvider: RegionRepository,
-    ): GeocoderProvider2 = GeocoderProvider(
+    ): GeocoderProviderContract = GeocoderProvider(
         appConfigProvider = appConfigProvider,
         firebaseConfigProvider = firebaseConfigProvider,
         geocoderApi = geocoderApi,

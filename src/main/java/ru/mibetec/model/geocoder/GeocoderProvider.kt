@@ -18,7 +18,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import java.io.IOException
 
 /**
- * Default implementation of [GeocoderProvider2].
+ * Default implementation of [GeocoderProviderContract].
  *
  * Uses [Geocoder] or [GeocoderApi] to return addresses.
  */
@@ -28,7 +28,7 @@ internal class GeocoderProvider(
     private val geocoderApi: GeocoderApi,
     context: Context,
     private val regionProvider: RegionRepository,
-) : GeocoderProvider2 {
+) : GeocoderProviderContract {
 
     private val geocoder = Geocoder(context)
 

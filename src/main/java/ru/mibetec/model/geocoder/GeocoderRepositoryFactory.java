@@ -13,11 +13,11 @@ import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
 /**
- * Dagger factory for GeocoderProvider2. It takes five dependencies and creates a new instance on
+ * Dagger factory for GeocoderProviderContract. It takes five dependencies and creates a new instance on
  * every get(), unless a scope set elsewhere caches the result. The Context is passed through
  * unchanged, so its lifetime must outlive the geocoder that holds it.
  */
-public final class GeocoderRepositoryFactory implements Factory<GeocoderProvider2> {
+public final class GeocoderRepositoryFactory implements Factory<GeocoderProviderContract> {
     private final GeocoderModule factory;
     private final Provider<AppConfigRepository> appConfigProviderPresenterProvider;
     private final Provider<FirebaseConfigProviderContract> firebaseConfigProviderPresenterProvider;
@@ -42,13 +42,13 @@ public final class GeocoderRepositoryFactory implements Factory<GeocoderProvider
      * Parameter order must match GeocoderModule.provideGeocoderProvider. The types are all different, so a
      * mismatch will not compile, but a null result is rejected at runtime.
      */
-    public static GeocoderProvider2 provideGeocoder(GeocoderModule factory, AppConfigRepository appConfigParams, FirebaseConfigProviderContract firebaseConfig, GeocoderApi geocoderApi, Context application,
+    public static GeocoderProviderContract provideGeocoder(GeocoderModule factory, AppConfigRepository appConfigParams, FirebaseConfigProviderContract firebaseConfig, GeocoderApi geocoderApi, Context application,
             RegionRepository regionProvider) {
         return Preconditions.checkNotNullFromProvides(factory.provideGeocoderProvider(appConfigParams, firebaseConfig, geocoderApi, application, regionProvider));
     }
 
     @Override
-    public GeocoderProvider2 get() {
+    public GeocoderProviderContract get() {
         // Every get() resolves all five providers, including the GeocoderApi one, which builds a
         // new API unless that binding is scoped.
         return provideGeocoder(factory, appConfigProviderPresenterProvider.get(), firebaseConfigProviderPresenterProvider.get(), geocoderApiPresenterProvider.get(), applicationPresenterProvider.get(),

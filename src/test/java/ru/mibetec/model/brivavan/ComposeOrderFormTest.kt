@@ -46,7 +46,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderSettings
 import ru.mibetec.model.brivavan.local.ReactiveOrderStateStore
 import ru.mibetec.model.brivavan.remote.AddressParameter
 import ru.mibetec.model.brivavan.remote.ComposeOrderApi
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.RemoteConfigFactory
@@ -101,7 +101,7 @@ class ComposeOrderFormTest {
             api,
             quiet<ComposeOrderEvents>(),
             experiments,
-            quiet<GeocoderProvider2>(),
+            quiet<GeocoderProviderContract>(),
             ReactiveOrderStateStore(),
             quiet<AttributionRepository>(),
             PhoneFormatUtils("91", listOf("+91 [00000] [00000]")),

@@ -33,7 +33,7 @@ import ru.mibetec.model.brivavan.storage.ComposeOrderFormRecord
 import ru.mibetec.model.brivavan.ComposeOrderEvents
 import ru.mibetec.model.brivavan.AdvertisingInfoProvider
 import ru.mibetec.model.brivavan.default_data.ComposeOrderDefaultDataProvider
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_form_type.local.VehicleTypeNew
 import ru.mibetec.model.vehicle_type.local.VehicleType
@@ -60,7 +60,7 @@ class ComposeOrderForm private constructor(
     private val composeOrderApi: ComposeOrderApi,
     val analytics: ComposeOrderEvents,
     private val experimentsProvider: ExperimentsRepository,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProviderContract,
     formStateSaver: OrderStateStore,
     private val attributionProvider: AttributionRepository,
     private var phoneFormatUtils: PhoneFormatUtils,
@@ -75,7 +75,7 @@ class ComposeOrderForm private constructor(
         api: ComposeOrderApi,
         analytics: ComposeOrderEvents,
         experimentsProvider: ExperimentsRepository,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         formStateSaver: OrderStateStore,
         attributionProvider: AttributionRepository,
         phoneFormatUtils: PhoneFormatUtils,
@@ -108,7 +108,7 @@ class ComposeOrderForm private constructor(
         api: ComposeOrderApi,
         analytics: ComposeOrderEvents,
         experimentsProvider: ExperimentsRepository,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         formStateSaver: OrderStateStore,
         attributionProvider: AttributionRepository,
         phoneFormatUtils: PhoneFormatUtils,
@@ -140,7 +140,7 @@ class ComposeOrderForm private constructor(
         api: ComposeOrderApi,
         analytics: ComposeOrderEvents,
         experimentsProvider: ExperimentsRepository,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         formStateSaver: OrderStateStore,
         attributionProvider: AttributionRepository,
         phoneFormatUtils: PhoneFormatUtils,

@@ -20,7 +20,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan.AddressSelectionType
 import ru.mibetec.model.brivavan.local.AddressSelectionMode
 import ru.mibetec.model.brivavan_info.local.RecentAddress
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.region.RegionRepository
 import rx.Schedulers
@@ -48,7 +48,7 @@ class AddressSelectionPresenter(
     private val recentAddresses: List<RecentAddress>,
     private val addressBookProvider: AddressBook,
     private val locationProvider: LocationProvider,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProviderContract,
     private val addressSuggestionsProvider: AddressSuggestionProvider,
     private val locationPermissionProvider: AddressSuggestionSource,
     private val regionsProvider: RegionRepository,

@@ -6,7 +6,7 @@ import ru.mibetec.model.address_book.AddressBook
 import ru.mibetec.model.address_suggestion.AddressSuggestionProvider
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -20,7 +20,7 @@ class AddressSelectionPresenterFactory {
         strings: StringProvider,
         addressBookProvider: AddressBook,
         locationProvider: LocationProvider,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         addressSuggestionsProvider: AddressSuggestionProvider,
         locationPermissionProvider: AddressSuggestionSource,
         regionsProvider: RegionRepository,

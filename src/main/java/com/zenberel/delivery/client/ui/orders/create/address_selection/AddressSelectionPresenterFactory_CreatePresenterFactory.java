@@ -10,7 +10,7 @@ import ru.mibetec.model.address_suggestion.AddressSuggestionProvider;
 import ru.mibetec.model.address_book.AddressBook;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
-import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.geocoder.GeocoderProviderContract;
 import ru.mibetec.model.location.LocationProvider;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -39,7 +39,7 @@ public final class AddressSelectionPresenterFactory_CreatePresenterFactory imple
 
   private final Provider<LocationProvider> locationProvider;
 
-  private final Provider<GeocoderProvider2> geocoderProvider;
+  private final Provider<GeocoderProviderContract> geocoderProvider;
 
   private final Provider<AddressSuggestionProvider> addressSuggestionProvider;
 
@@ -62,7 +62,7 @@ public final class AddressSelectionPresenterFactory_CreatePresenterFactory imple
       Provider<StringProvider> errorReporterProvider,
       Provider<AddressBook> addressBookProvider,
       Provider<LocationProvider> locationProvider,
-      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<GeocoderProviderContract> geocoderProvider,
       Provider<AddressSuggestionProvider> addressSuggestionProvider,
       Provider<AddressSuggestionSource> addressSuggestionSourceProvider,
       Provider<RegionRepository> regionProvider,
@@ -91,7 +91,7 @@ public final class AddressSelectionPresenterFactory_CreatePresenterFactory imple
   public static AddressSelectionPresenter createPresenter(AddressSelectionPresenterFactory instance,
       AddressSelectionFragment fragment, AppConfigRepository appConfigRepository,
       StringProvider stringProvider, AddressBook addressBook, LocationProvider locationProvider,
-      GeocoderProvider2 geocoderProvider, AddressSuggestionProvider addressSuggestionProvider,
+      GeocoderProviderContract geocoderProvider, AddressSuggestionProvider addressSuggestionProvider,
       AddressSuggestionSource addressSuggestionSource, RegionRepository regionRepository,
       AuthProviderContract authProviderContract,
       ComposeOrderInfoProvider composeOrderInfoProvider,
@@ -112,7 +112,7 @@ public final class AddressSelectionPresenterFactory_CreatePresenterFactory imple
       Provider<StringProvider> errorReporterProvider,
       Provider<AddressBook> addressBookProvider,
       Provider<LocationProvider> locationProvider,
-      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<GeocoderProviderContract> geocoderProvider,
       Provider<AddressSuggestionProvider> addressSuggestionProvider,
       Provider<AddressSuggestionSource> addressSuggestionSourceProvider,
       Provider<RegionRepository> regionProvider,

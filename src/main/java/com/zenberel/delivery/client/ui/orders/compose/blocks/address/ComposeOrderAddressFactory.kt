@@ -13,7 +13,7 @@ import ru.mibetec.base.utils.AppUtils
 import ru.mibetec.base.utils.RoundedBackgroundSpanFactory
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.region.RegionRepository
@@ -54,7 +54,7 @@ class ComposeOrderAddressFactory : ComposeOrderFormLocator() {
         form: ComposeOrderForm,
         locationPermissionProvider: AddressSuggestionSource,
         locationProvider: LocationProvider,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProviderContract,
         deliveryIntervalProvider: DeliveryIntervalProvider,
         dateFormatter: DateFormatterContract,
         timeZoneProvider: TimeZoneProvider,

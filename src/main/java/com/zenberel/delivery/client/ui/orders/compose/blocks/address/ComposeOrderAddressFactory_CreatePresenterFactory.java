@@ -16,7 +16,7 @@ import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.base.utils.AppUtils;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider;
-import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.geocoder.GeocoderProviderContract;
 import ru.mibetec.model.location.LocationProvider;
 import ru.mibetec.model.order.OrderService;
 import ru.mibetec.model.region.RegionRepository;
@@ -131,7 +131,7 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
                 (ComposeOrderForm) formProvider.get(),
                 (AddressSuggestionSource) addressSuggestionSourceProvider.get(),
                 (LocationProvider) locationProviderProvider.get(),
-                (GeocoderProvider2) geocoderProviderProvider.get(),
+                (GeocoderProviderContract) geocoderProviderProvider.get(),
                 (DeliveryIntervalProvider) deliveryIntervalProviderProvider.get(),
                 (DateFormatterContract) dateFormatterProvider.get(),
                 (TimeZoneProvider) timeZoneProviderProvider.get(),
@@ -203,7 +203,7 @@ public final class ComposeOrderAddressFactory_CreatePresenterFactory
             ComposeOrderForm form,
             AddressSuggestionSource addressSuggestionSource,
             LocationProvider locationProvider,
-            GeocoderProvider2 geocoderProvider,
+            GeocoderProviderContract geocoderProvider,
             DeliveryIntervalProvider deliveryIntervalProvider,
             DateFormatterContract dateFormatter,
             TimeZoneProvider timeZoneProvider,

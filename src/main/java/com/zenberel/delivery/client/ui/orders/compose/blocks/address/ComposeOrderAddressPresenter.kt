@@ -40,7 +40,7 @@ import ru.mibetec.model.brivavan.local.SameDayDeliveryInterval
 import ru.mibetec.model.brivavan.remote.OrderParameter
 import ru.mibetec.model.brivavan_info.ComposeOrderInfoProvider
 import ru.mibetec.model.brivavan_info.local.RecentAddress
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Order
@@ -57,7 +57,7 @@ class ComposeOrderAddressPresenter(
     private val block: ComposeOrderBlock.Address,
     private val locationPermissionProvider: AddressSuggestionSource,
     private val locationProvider: LocationProvider,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProviderContract,
     private val deliveryIntervalProvider: DeliveryIntervalProvider,
     private val dateFormatter: DateFormatterContract,
     private val timeZoneProvider: TimeZoneProvider,

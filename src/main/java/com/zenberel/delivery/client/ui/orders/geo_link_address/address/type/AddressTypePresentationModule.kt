@@ -4,7 +4,7 @@ import app.viewmodel.ViewModelCache
 import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressRouter
 import di.BaseFactory
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import strings.StringProvider
 
 class AddressTypePresentationModule : BaseFactory() {
@@ -12,7 +12,7 @@ class AddressTypePresentationModule : BaseFactory() {
     fun createViewModel(
         fragment: AddressTypeFragment,
         router: Router,
-        geocoder: GeocoderProvider2,
+        geocoder: GeocoderProviderContract,
         strings: StringProvider,
     ): AddressTypeViewModel {
         // Cached by the fragment's unique id, so the address is geocoded once per screen.

@@ -4,14 +4,14 @@ import app.res.StringIds
 import com.github.terrakok.cicerone.Router
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.client.ui.orders.geo_link_address.GeoLinkAddressRouter
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProviderContract
 import rx.Schedulers
 import strings.StringProvider
 
 class AddressTypeViewModel(
     private val router: Router,
     private val coordinator: GeoLinkAddressRouter,
-    private val geocoder: GeocoderProvider2,
+    private val geocoder: GeocoderProviderContract,
     private val strings: StringProvider,
     private val address: String,
 ) : ViewModel<AddressTypeViewState, AddressTypeViewModel.AddressTypeListener>() {

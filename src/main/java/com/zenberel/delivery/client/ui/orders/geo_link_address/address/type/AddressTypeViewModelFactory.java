@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.geo_link_address.address.type;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.geocoder.GeocoderProviderContract;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class AddressTypeViewModelFactory implements Factory {
       return new AddressTypeViewModelFactory(module, fragmentProvider, routerProvider, geocoderProvider, stringProvider);
    }
 
-   public static AddressTypeViewModel provideAddressTypeViewModel(AddressTypePresentationModule module, AddressTypeFragment fragment, Router router, GeocoderProvider2 geocoder, StringProvider stringProvider) {
+   public static AddressTypeViewModel provideAddressTypeViewModel(AddressTypePresentationModule module, AddressTypeFragment fragment, Router router, GeocoderProviderContract geocoder, StringProvider stringProvider) {
       // The cast requires the module to return an AddressTypeViewModel; any other type throws
       // ClassCastException.
       return (AddressTypeViewModel) Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, geocoder, stringProvider));
@@ -48,6 +48,6 @@ public final class AddressTypeViewModelFactory implements Factory {
    public AddressTypeViewModel get() {
       // Provider order must match the fragment, router, geocoder, strings parameters. A provider
       // bound to the wrong type fails on its cast at runtime.
-      return provideAddressTypeViewModel(this.module, (AddressTypeFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (GeocoderProvider2)this.geocoderProvider.get(), (StringProvider)this.stringProvider.get());
+      return provideAddressTypeViewModel(this.module, (AddressTypeFragment)this.fragmentProvider.get(), (Router)this.routerProvider.get(), (GeocoderProviderContract)this.geocoderProvider.get(), (StringProvider)this.stringProvider.get());
    }
 }
