@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import ru.mibetec.base.model.network.ApiFactory;
 
 /**
- * Dagger factory that creates PromoCodeApi2 from the ApiFactory through the module each time get()
+ * Dagger factory that creates PromoCodeProviderContract from the ApiFactory through the module each time get()
  * runs.
  */
 public final class PromoCodeApiFactory implements Factory {
@@ -24,13 +24,13 @@ public final class PromoCodeApiFactory implements Factory {
         return new PromoCodeApiFactory(promoCodeProviderFactory, apiFactoryProvider);
     }
 
-    public static PromoCodeApi2 providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
+    public static PromoCodeProviderContract providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so providePromoCodeApi must return non-null.
-        return (PromoCodeApi2) Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
+        return (PromoCodeProviderContract) Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
     }
 
     @Override
-    public PromoCodeApi2 get() {
+    public PromoCodeProviderContract get() {
         return providePromoCodeApi(this.module, (ApiFactory) this.networkProvider.get());
     }
 }

@@ -7,7 +7,7 @@ import ru.mibetec.model.promo_code.remote.PromoCodeApi
 
 class PromoCodeProvider(
     private val api: PromoCodeApi,
-) : PromoCodeApi2 {
+) : PromoCodeProviderContract {
     override fun fetchAvailablePromo(formType: String, vehicleTypeId: Long, regionId: Long?): Single<AvailablePromoCode?> {
         return api.fetchPromoCodes(formType, vehicleTypeId, regionId)
             .map { it.promoCode?.toPromoCode() }

@@ -5,9 +5,9 @@ import ru.mibetec.model.promo_code.remote.PromoCodeApi
 
 class PromoCodeProviderFactory() {
     /**
-     * Returns the interface type, so callers depend only on PromoCodeApi2.
+     * Returns the interface type, so callers depend only on PromoCodeProviderContract.
      */
-    fun create(apiBuilder: ApiFactory): PromoCodeApi2 {
+    fun create(apiBuilder: ApiFactory): PromoCodeProviderContract {
         return PromoCodeProvider(
             apiBuilder.createApi(PromoCodeApi::class.java),
         )

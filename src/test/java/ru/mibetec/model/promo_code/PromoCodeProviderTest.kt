@@ -15,7 +15,7 @@ import ru.mibetec.model.promo_code.remote.PromoCodeApi
 class PromoCodeProviderTest {
     private val backend = Backend().start()
 
-    private val provider: PromoCodeApi2 = PromoCodeProvider(
+    private val provider: PromoCodeProviderContract = PromoCodeProvider(
         Retrofit.Builder()
             .baseUrl(System.getProperty("api.base.url").trimEnd('/') + "/api/client/1/")
             .client(OkHttpClient())

@@ -7,7 +7,7 @@ import ru.mibetec.model.brivavan.local.ComposeOrderCalculation
 import ru.mibetec.model.brivavan.local.ComposeOrderData
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
 import ru.mibetec.model.brivavan.local.ComposeOrderSettings
-import ru.mibetec.model.promo_code.PromoCodeApi2
+import ru.mibetec.model.promo_code.PromoCodeProviderContract
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlock
@@ -24,7 +24,7 @@ class ComposeOrderPromoCodePresenter(
     private val block: ComposeOrderBlock.PromoCode,
     private val authProvider: AuthProviderContract,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val promoCodeProviderContract: PromoCodeApi2,
+    private val promoCodeProviderContract: PromoCodeProviderContract,
     private val regionProviderContract: RegionRepository
 ) : MvpComposeOrderBlockPresenter<PromoCodeView, ComposeOrderPromoCodeViewModel>(form) {
     /**

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderFormLoc
 import currency.input.CurrencyFormatProvider
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.brivavan.local.ComposeOrderForm
-import ru.mibetec.model.promo_code.PromoCodeApi2
+import ru.mibetec.model.promo_code.PromoCodeProviderContract
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import strings.StringProvider
@@ -22,7 +22,7 @@ class ComposeOrderPromoCodePresenterFactory : ComposeOrderFormLocator() {
         currencyFormatProvider: CurrencyFormatProvider,
         authProvider: AuthProviderContract,
         firebaseConfigProvider: FirebaseConfigProviderContract,
-        promoCodeProviderContract: PromoCodeApi2,
+        promoCodeProviderContract: PromoCodeProviderContract,
         regionsProviderContract: RegionRepository,
     ) =
         ComposeOrderPromoCodePresenter(

@@ -7,7 +7,7 @@ import currency.input.CurrencyFormatProvider;
 import javax.inject.Provider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.brivavan.local.ComposeOrderForm;
-import ru.mibetec.model.promo_code.PromoCodeApi2;
+import ru.mibetec.model.promo_code.PromoCodeProviderContract;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import strings.StringProvider;
@@ -55,7 +55,7 @@ public final class PromoCodePresenterFactory implements Factory {
                            (ComposeOrderPromoCodeFragment) fragmentProvider.get(),
                            (CurrencyFormatProvider) analyticsProvider.get(), (AuthProviderContract) authProvider.get(),
                            (FirebaseConfigProviderContract) firebaseProvider.get(),
-                           (PromoCodeApi2) promoCodeApi2Provider.get(), (RegionRepository) regionRepositoryProvider.get());
+                           (PromoCodeProviderContract) promoCodeApi2Provider.get(), (RegionRepository) regionRepositoryProvider.get());
   }
 
   public static PromoCodePresenterFactory create(ComposeOrderPromoCodePresenterFactory module,
@@ -83,7 +83,7 @@ public final class PromoCodePresenterFactory implements Factory {
                                                                CurrencyFormatProvider analytics,
                                                                AuthProviderContract authProvider,
                                                                FirebaseConfigProviderContract firebase,
-                                                               PromoCodeApi2 promoCodeApi2,
+                                                               PromoCodeProviderContract promoCodeApi2,
                                                                RegionRepository regionRepository) {
     // The module's result goes through Preconditions.e before being handed out.
     return Preconditions.checkNotNullFromProvides(

@@ -3,7 +3,7 @@ package ru.mibetec.model.promo_code;
 import app.promo.model.AvailablePromoCode;
 import io.reactivex.Single;
 
-public interface PromoCodeApi2 {
+public interface PromoCodeProviderContract {
     /**
      * regionId is a boxed Long, so it may be null; vehicleTypeId is a primitive.
      */
