@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import ru.mibetec.base.model.network.ApiFactory;
 
 /**
- * Dagger factory that creates RateOrderApi2 from the ApiFactory through the module each time get()
+ * Dagger factory that creates RateOrderProviderContract from the ApiFactory through the module each time get()
  * runs.
  */
 public final class RateOrderApiFactory implements Factory {
@@ -24,13 +24,13 @@ public final class RateOrderApiFactory implements Factory {
         return new RateOrderApiFactory(rateOrderProviderFactory, apiFactoryProvider);
     }
 
-    public static RateOrderApi2 provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
+    public static RateOrderProviderContract provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so provideRateOrderApi must return non-null.
-        return (RateOrderApi2) Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
+        return (RateOrderProviderContract) Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
     }
 
     @Override
-    public RateOrderApi2 get() {
+    public RateOrderProviderContract get() {
         return provideRateOrderApi(this.module, (ApiFactory) this.networkProvider.get());
     }
 }

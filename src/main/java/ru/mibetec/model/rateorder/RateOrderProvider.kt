@@ -9,7 +9,7 @@ import ru.mibetec.model.rateorder.remote.RateOrderApi
 
 class RateOrderProvider(
     private val api: RateOrderApi,
-) : RateOrderApi2 {
+) : RateOrderProviderContract {
     override fun loadRatingGrounds(rating: Int): Single<List<RateOption>> {
         return api.fetchRatingGroundTypes(rating)
             .map { it.ratingGroundTypes.orEmpty().map { groundType -> RatingGroundTypeMapper.toRateOption(groundType) } }

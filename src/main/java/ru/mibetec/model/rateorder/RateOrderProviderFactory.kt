@@ -7,7 +7,7 @@ class RateOrderProviderFactory() {
     /**
      * A new Retrofit-backed RateOrderApi is created on each call.
      */
-    fun create(apiBuilder: ApiFactory): RateOrderApi2 {
+    fun create(apiBuilder: ApiFactory): RateOrderProviderContract {
         return RateOrderProvider(apiBuilder.createApi(RateOrderApi::class.java))
     }
 }

@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.Router
 import currency.input.CurrencyFormatProvider
 import di.BaseFactory
 import ru.mibetec.model.order.OrderService
-import ru.mibetec.model.rateorder.RateOrderApi2
+import ru.mibetec.model.rateorder.RateOrderProviderContract
 import strings.StringProvider
 import app.viewmodel.ViewModelCache
 
@@ -24,7 +24,7 @@ class RateOrderPresentationModule : BaseFactory() {
     strings: StringProvider,
     orderProvider: OrderService,
     currencyFormatProvider: CurrencyFormatProvider,
-    rateOrderProviderContract: RateOrderApi2,
+    rateOrderProviderContract: RateOrderProviderContract,
     appReviewProvider: AppReviewProvider
   ): RateOrderViewModel = ViewModelCache.getOrCreate(fragment.uniqueId) {
     // Reads orderId, rating and alreadyRated from the fragment, so this must run after onCreate

@@ -20,7 +20,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RatingSentEvent
 import ru.mibetec.model.order.OrderService
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.rateorder.RateOrderApi2
+import ru.mibetec.model.rateorder.RateOrderProviderContract
 import rx.Schedulers
 
 class RateOrderViewModel(
@@ -29,7 +29,7 @@ class RateOrderViewModel(
     private val orderId: Long,
     private var rating: Int,
     private var isRated: Boolean,
-    private val rateOrderProviderContract: RateOrderApi2,
+    private val rateOrderProviderContract: RateOrderProviderContract,
     private val orderProvider: OrderService,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val appReviewProvider: AppReviewProvider,

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import appreview.AppReviewProvider;
 
 import ru.mibetec.model.order.OrderService;
-import ru.mibetec.model.rateorder.RateOrderApi2;
+import ru.mibetec.model.rateorder.RateOrderProviderContract;
 
 import strings.StringProvider;
 
@@ -65,7 +65,7 @@ public final class RateOrderViewModelFactory implements Factory<RateOrderViewMod
   public static RateOrderViewModel provideRateOrderViewModel(RateOrderPresentationModule instance,
       RateOrderFragment fragment, Router router, StringProvider strings,
       OrderService orderService, CurrencyFormatProvider currencyFormatProvider,
-      RateOrderApi2 rateOrderApi, AppReviewProvider appReviewProvider) {
+      RateOrderProviderContract rateOrderApi, AppReviewProvider appReviewProvider) {
     // The parameter order must match createViewModel exactly; several parameters differ only in
     // type, so a reorder is caught only by the compiler's type checks.
     return Preconditions.checkNotNullFromProvides(instance.createViewModel(fragment, router, strings, orderService, currencyFormatProvider, rateOrderApi, appReviewProvider));
@@ -76,7 +76,7 @@ public final class RateOrderViewModelFactory implements Factory<RateOrderViewMod
     // Every provider is resolved on each call, so a new view model is built every time get() runs.
     return provideRateOrderViewModel(module, (RateOrderFragment) fragment.get(), (Router) router.get(),
         (StringProvider) strings.get(), (OrderService) orderService.get(),
-        (CurrencyFormatProvider) currencyFormatProvider.get(), (RateOrderApi2) rateOrderApi.get(),
+        (CurrencyFormatProvider) currencyFormatProvider.get(), (RateOrderProviderContract) rateOrderApi.get(),
         (AppReviewProvider) appReviewProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import rateoptions.RateOption;
 import ratingremote.SubmitRateOrderRequest;
 
-public interface RateOrderApi2 {
+public interface RateOrderProviderContract {
     Single<List<RateOption>> loadRatingGrounds(int rating);
 
     /**
