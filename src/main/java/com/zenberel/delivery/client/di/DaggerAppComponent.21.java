@@ -684,7 +684,7 @@ public abstract class DaggerAppComponent {
       // get() builds the presenter during injection, so any failure in its dependencies surfaces
       // here.
       com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragmentInjector.injectPresenter(fragment,
-          (com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter2) unauthorizedProfilePresenterProvider.get());
+          (com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenterContract) unauthorizedProfilePresenterProvider.get());
       return fragment;
     }
 

@@ -26,7 +26,7 @@ import ru.mibetec.model.analytics.events.RegistrationOpened
 class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
 
     @Inject
-    lateinit var presenter: UnauthorizedProfilePresenter2
+    lateinit var presenter: UnauthorizedProfilePresenterContract
 
     private val binding by viewBinding(UnauthorizedProfileFragmentBinding::inflate)
 

@@ -26,7 +26,7 @@ class UnauthorizedProfilePresenter(
     private val regionsProvider: RegionRepository,
     private val country: Country,
     private val strings: StringProvider
-) : UnauthorizedProfilePresenter2 {
+) : UnauthorizedProfilePresenterContract {
 
     private var view: UnauthorizedProfileView? = null
     private val disposables = CompositeDisposable()

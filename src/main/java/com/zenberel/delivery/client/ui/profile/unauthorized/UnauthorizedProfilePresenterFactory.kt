@@ -14,6 +14,6 @@ class UnauthorizedProfilePresenterFactory {
         regionsProvider: RegionRepository,
         country: Country,
         strings: StringProvider
-    ): UnauthorizedProfilePresenter2 =
+    ): UnauthorizedProfilePresenterContract =
         UnauthorizedProfilePresenter(appConfigProvider, regionsProvider, country, strings)
 }

@@ -12,7 +12,7 @@ import ru.mibetec.model.region.RegionRepository;
 import strings.StringProvider;
 
 /**
- * Builds an UnauthorizedProfilePresenter2 on each get() from four providers plus the module.
+ * Builds an UnauthorizedProfilePresenterContract on each get() from four providers plus the module.
  */
 public final class UnauthorizedProfilePresenter_Factory implements Factory {
     private final Provider appConfigProvider;
@@ -40,15 +40,15 @@ public final class UnauthorizedProfilePresenter_Factory implements Factory {
     /**
      * Argument order must match the module's create(appConfig, region, country, strings).
      */
-    public static UnauthorizedProfilePresenter2 newInstance(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, Country country, StringProvider stringProvider) {
-        return (UnauthorizedProfilePresenter2) Preconditions.checkNotNullFromProvides(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
+    public static UnauthorizedProfilePresenterContract newInstance(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, Country country, StringProvider stringProvider) {
+        return (UnauthorizedProfilePresenterContract) Preconditions.checkNotNullFromProvides(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
     }
 
     /**
      * A new presenter per call; nothing is retained between calls.
      */
     @Override
-    public UnauthorizedProfilePresenter2 get() {
+    public UnauthorizedProfilePresenterContract get() {
         // featureProvider is cast to StringProvider, following the constructor's fourth argument.
         return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.featureProvider.get());
     }

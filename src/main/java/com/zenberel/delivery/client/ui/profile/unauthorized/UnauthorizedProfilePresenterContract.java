@@ -7,7 +7,7 @@ import mvp.PhoneNumberBaseView;
 /**
  * Presenter contract for the signed-out profile screen, with login and register actions.
  */
-public interface UnauthorizedProfilePresenter2 extends PhoneNumberBaseView<UnauthorizedProfileView> {
+public interface UnauthorizedProfilePresenterContract extends PhoneNumberBaseView<UnauthorizedProfileView> {
     void onItemClicked(ProfileItemViewModel item);
 
     void onLoginClicked();
