@@ -24,7 +24,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ComposeOrderFormTypePresenterFactory;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragment;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionMembersInjector;
-import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter2;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterContract;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterFactory;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter_Factory;
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment;
@@ -555,9 +555,9 @@ public abstract class DaggerAppComponent {
 
     private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.dispatchingAndroidInjector(component));
-      // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
+      // The cast to RestoreSessionPresenterContract relies on the factory producing that type, because
       // the Provider field is untyped.
-      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
+      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenterContract) presenter.get());
       return instance;
     }
   }

@@ -38,7 +38,7 @@ import ru.mibetec.base.model.country.CountryProviderContract;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsSystem;
 import ru.mibetec.model.migration_popup.MigrationPopupProvider;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionMembersInjector;
-import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter2;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterContract;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterFactory;
 import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenter_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -2237,9 +2237,9 @@ public abstract class DaggerAppComponent {
 
     private RestoreSessionFragment injectMembers(RestoreSessionFragment instance) {
       instance.setAndroidInjector(AppComponentImpl.dispatchingAndroidInjector(component));
-      // The cast to RestoreSessionPresenter2 relies on the factory producing that type, because
+      // The cast to RestoreSessionPresenterContract relies on the factory producing that type, because
       // the Provider field is untyped.
-      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenter2) presenter.get());
+      RestoreSessionMembersInjector.injectPresenter(instance, (RestoreSessionPresenterContract) presenter.get());
       return instance;
     }
   }

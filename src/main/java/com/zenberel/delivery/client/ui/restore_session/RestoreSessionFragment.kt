@@ -23,7 +23,7 @@ import ru.mibetec.base.utils.viewBinding
 class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
     private val binding by viewBinding(RestoreSessionFragmentBinding::inflate)
 
-    @Inject lateinit var presenter: RestoreSessionPresenter2
+    @Inject lateinit var presenter: RestoreSessionPresenterContract
 
     override fun getScreenName() = "restore_session_screen"
 

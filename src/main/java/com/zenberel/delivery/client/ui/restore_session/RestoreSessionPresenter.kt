@@ -35,7 +35,7 @@ class RestoreSessionPresenter(
     private val sessionProviderContract: SessionProviderContract,
     private val deviceId: DeviceId,
     private val storage: KeyValueStorage
-) : RestoreSessionPresenter2 {
+) : RestoreSessionPresenterContract {
     private var view: RestoreSessionView? = null
     private var selectedCountry: Country? = null
 

@@ -27,7 +27,7 @@ class RestoreSessionPresenterFactory {
         regionsProvider: RegionRepository,
         deviceId: DeviceId,
         storage: KeyValueStorage
-    ): RestoreSessionPresenter2 {
+    ): RestoreSessionPresenterContract {
         // Arguments are reordered to match the constructor, so regionsProvider is passed fourth,
         // ahead of authProvider.
         return RestoreSessionPresenter(

@@ -15,10 +15,10 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 
 /**
- * Supplies a RestoreSessionPresenter2 by resolving every dependency from its provider on each get
+ * Supplies a RestoreSessionPresenterContract by resolving every dependency from its provider on each get
  * call and passing them to the module's create method.
  */
-public final class RestoreSessionPresenter_Factory implements Factory<RestoreSessionPresenter2> {
+public final class RestoreSessionPresenter_Factory implements Factory<RestoreSessionPresenterContract> {
     private final RestoreSessionPresenterFactory module;
 
     /**
@@ -69,12 +69,12 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
      * Builds the presenter directly from resolved values; the module's result is passed through
      * Preconditions.e before it is returned.
      */
-    public static RestoreSessionPresenter2 provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, WelcomeBackProvider eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProviderContract session, RegionRepository region, DeviceId router, KeyValueStorage jsonStorage) {
+    public static RestoreSessionPresenterContract provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, WelcomeBackProvider eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProviderContract session, RegionRepository region, DeviceId router, KeyValueStorage jsonStorage) {
         return Preconditions.checkNotNullFromProvides(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));
     }
 
     @Override
-    public RestoreSessionPresenter2 get() {
+    public RestoreSessionPresenterContract get() {
         // A new call to the module happens on every get, so each call may yield a separate
         // presenter unless the module itself reuses one.
         return provideRestoreSessionPresenter(module, initializer.get(), eventBus.get(), appConfig.get(), authProvider.get(), session.get(), region.get(), router.get(), jsonStorage.get());

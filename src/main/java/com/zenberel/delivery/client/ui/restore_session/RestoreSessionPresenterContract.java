@@ -6,7 +6,7 @@ import mvp.PhoneNumberBaseView;
  * Presenter for restoring a session; the view is supplied through attachView rather than at
  * construction.
  */
-public interface RestoreSessionPresenter2 extends PhoneNumberBaseView<RestoreSessionView> {
+public interface RestoreSessionPresenterContract extends PhoneNumberBaseView<RestoreSessionView> {
     void attachView(RestoreSessionView view);
     void startRestoreSession(RestoreSessionView view);
     void onStart();
