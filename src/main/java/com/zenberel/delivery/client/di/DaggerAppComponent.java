@@ -133,7 +133,7 @@ public abstract class DaggerAppComponent {
       this.countryProvider = DoubleCheck.provider(
           ru.mibetec.base.model.country.CountryStorageProvider.create(countryProviderFactory, jsonStorageProvider));
       this.currentCountryProvider =
-          ru.mibetec.base.model.country.CountryProvider2.create(countryProviderFactory, countryProvider);
+          ru.mibetec.base.model.country.CountryProviderFactory_CurrentCountryOfFactory.create(countryProviderFactory, countryProvider);
       this.sessionProvider = DoubleCheck.provider(
           ru.mibetec.base.model.session.SessionProvider.create(sessionFactory, currentCountryProvider, jsonStorageProvider));
       this.deviceIdProvider = DoubleCheck.provider(

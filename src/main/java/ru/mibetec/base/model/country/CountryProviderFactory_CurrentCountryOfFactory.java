@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Dagger factory that resolves the current Country through a CountryProviderContract supplied by the
  * injected provider.
  */
-public final class CountryProvider2 implements Factory<Country> {
+public final class CountryProviderFactory_CurrentCountryOfFactory implements Factory<Country> {
 
     private final CountryProviderFactory module;
 
     private final Provider countryProvider;
 
-    public CountryProvider2(
+    public CountryProviderFactory_CurrentCountryOfFactory(
         CountryProviderFactory module, Provider countryProvider) {
         this.module = module;
         this.countryProvider = countryProvider;
@@ -28,10 +28,10 @@ public final class CountryProvider2 implements Factory<Country> {
         return provideCountry(module, (CountryProviderContract) countryProvider.get());
     }
 
-    public static CountryProvider2 create(
+    public static CountryProviderFactory_CurrentCountryOfFactory create(
         CountryProviderFactory module,
         Provider countryProvider) {
-        return new CountryProvider2(module, countryProvider);
+        return new CountryProviderFactory_CurrentCountryOfFactory(module, countryProvider);
     }
 
     public static Country provideCountry(
