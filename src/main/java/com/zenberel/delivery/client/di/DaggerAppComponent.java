@@ -137,7 +137,7 @@ public abstract class DaggerAppComponent {
       this.sessionProvider = DoubleCheck.provider(
           ru.mibetec.base.model.session.SessionProvider.create(sessionFactory, currentCountryProvider, jsonStorageProvider));
       this.deviceIdProvider = DoubleCheck.provider(
-          ru.mibetec.base.model.device_id.DeviceIdProvider2.create(deviceIdProviderFactory, applicationProvider));
+          ru.mibetec.base.model.device_id.DeviceIdProviderFactory_CreateDeviceIdProviderFactory.create(deviceIdProviderFactory, applicationProvider));
       this.clockProvider = InstanceFactory.create(time.ServerClock.INSTANCE);
       // The model bindings the start path reads (App's fields, Splash, the activities' base members).
       ru.mibetec.model.remoteconfig.RemoteConfigFactory remoteConfigFactory = new ru.mibetec.model.remoteconfig.RemoteConfigFactory();

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the device identifier source from the Application object.
  */
-public final class DeviceIdProvider2 implements Factory<DeviceIdSource> {
+public final class DeviceIdProviderFactory_CreateDeviceIdProviderFactory implements Factory<DeviceIdSource> {
 
     private final DeviceIdProviderFactory module;
 
     private final Provider applicationProvider;
 
-    public DeviceIdProvider2(
+    public DeviceIdProviderFactory_CreateDeviceIdProviderFactory(
             DeviceIdProviderFactory module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -29,9 +29,9 @@ public final class DeviceIdProvider2 implements Factory<DeviceIdSource> {
         return provideDeviceId(module, (Application)applicationProvider.get());
     }
 
-    public static DeviceIdProvider2 create(
+    public static DeviceIdProviderFactory_CreateDeviceIdProviderFactory create(
             DeviceIdProviderFactory module, Provider applicationProvider) {
-        return new DeviceIdProvider2(module, applicationProvider);
+        return new DeviceIdProviderFactory_CreateDeviceIdProviderFactory(module, applicationProvider);
     }
 
     public static DeviceIdSource provideDeviceId(
