@@ -160,7 +160,7 @@ public abstract class DaggerAppComponent {
           com.zenberel.delivery.client.db.CountryCacheFactory.create(databaseFactory, applicationProvider, currentCountryProvider));
       this.appResourcesProvider = DoubleCheck.provider(() -> new app.translations.LocalizedStringsFactory()
           .createStringProvider(application, (ru.mibetec.base.model.country.Country) currentCountryProvider.get()));
-      this.translationsProvider = DoubleCheck.provider(ru.mibetec.base.translations.TranslationsProvider2.create(
+      this.translationsProvider = DoubleCheck.provider(ru.mibetec.base.translations.TranslationsModule_ProvideFactory.create(
           new ru.mibetec.base.translations.TranslationsModule(), applicationProvider, apiProvider, databaseProvider, clockProvider));
       this.stringProvider = DoubleCheck.provider(() -> new app.translations.StatusFormatter(
           (ru.mibetec.base.translations.Translations) translationsProvider.get(), application,

@@ -16,7 +16,7 @@ import time.Clock;
 /**
  * Dagger factory that builds Translations from context, network, database and clock.
  */
-public final class TranslationsProvider2 implements Factory<Translations> {
+public final class TranslationsModule_ProvideFactory implements Factory<Translations> {
   private final TranslationsModule module;
 
   private final Provider contextProvider;
@@ -27,7 +27,7 @@ public final class TranslationsProvider2 implements Factory<Translations> {
 
   private final Provider settingsProvider;
 
-  public TranslationsProvider2(TranslationsModule module,
+  public TranslationsModule_ProvideFactory(TranslationsModule module,
       Provider contextProvider,
       Provider networkProvider, Provider languageProvider,
       Provider settingsProvider) {
@@ -50,11 +50,11 @@ public final class TranslationsProvider2 implements Factory<Translations> {
         (Clock) settingsProvider.get());
   }
 
-  public static TranslationsProvider2 create(TranslationsModule module,
+  public static TranslationsModule_ProvideFactory create(TranslationsModule module,
       Provider contextProvider,
       Provider networkProvider, Provider languageProvider,
       Provider settingsProvider) {
-    return new TranslationsProvider2(
+    return new TranslationsModule_ProvideFactory(
         module,
         contextProvider,
         networkProvider,
