@@ -32,7 +32,7 @@ import ru.mibetec.model.vehicle_form_type.local.VehicleFormTypeDaoImpl;
 import ru.mibetec.model.vehicle_form_type.local.MainPageVehicleFormTypeDao;
 import ru.mibetec.model.vehicle_form_type.local.MainPageVehicleFormTypeDaoImpl;
 import ru.mibetec.model.appconfig.client.local.AppClientConfigDao;
-import ru.mibetec.model.appconfig.client.local.AppClientConfigDao2;
+import ru.mibetec.model.appconfig.client.local.AppClientConfigDao_Impl;
 import ru.mibetec.model.appconfig.server.local.AppServerConfigDao;
 import ru.mibetec.model.appconfig.server.local.AppServerConfigDao2_Impl;
 import ru.mibetec.model.brivavan_info.local.ComposeOrderInfoDao;
@@ -75,7 +75,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
       // creating a DAO.
       synchronized(this) {
         if (this.appClientConfigDao == null) {
-          this.appClientConfigDao = new AppClientConfigDao2(this);
+          this.appClientConfigDao = new AppClientConfigDao_Impl(this);
         }
         return this.appClientConfigDao;
       }
@@ -757,7 +757,7 @@ public final class StaticDatabase_Impl extends StaticDatabase {
     // DAO's emptyList call.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // A DAO missing from this map is treated as needing no converters.
-    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDao2.getRequiredConverters());
+    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDao2_Impl.getRequiredConverters());
     _typeConvertersMap.put(ComposeOrderInfoDao.class, ComposeOrderLocalDataSourceRoom.emptyList());
     _typeConvertersMap.put(ExperimentDao.class, ExperimentDaoImpl.getRequiredConverters());

@@ -18,14 +18,14 @@ import java.util.List;
  * Room access to client config as key/value rows; replacing the whole set takes deleteAll then
  * insertAll, which are separate transactions.
  */
-public final class AppClientConfigDao2 implements AppClientConfigDao {
+public final class AppClientConfigDao_Impl implements AppClientConfigDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter insertAdapter;
 
   private final SharedSQLiteStatement deleteStatement;
 
-  public AppClientConfigDao2(RoomDatabase roomDatabase) {
+  public AppClientConfigDao_Impl(RoomDatabase roomDatabase) {
     this.database = roomDatabase;
     this.insertAdapter = new EntityInsertionAdapter<AppClientConfigEntry>(roomDatabase) {
       @Override
