@@ -23,7 +23,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 class ComposeOrderRearrangeAddressFragment :
     ComposeOrderBlockFragment<ComposeOrderBlock.RearrangeAddress>(),
-    RearrangeAddressView2 {
+    ComposeOrderRearrangeAddressView {
     @Inject
     lateinit var presenterProvider: Provider<ComposeOrderRearrangeAddressPresenter>
 

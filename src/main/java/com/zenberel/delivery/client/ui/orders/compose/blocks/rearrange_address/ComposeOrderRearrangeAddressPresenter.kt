@@ -13,7 +13,7 @@ class ComposeOrderRearrangeAddressPresenter(
     form: ComposeOrderForm,
     private val strings: StringProvider,
 ) :
-    MvpComposeOrderBlockPresenter<RearrangeAddressView2, ComposeOrderRearrangeAddressViewModel>(form) {
+    MvpComposeOrderBlockPresenter<ComposeOrderRearrangeAddressView, ComposeOrderRearrangeAddressViewModel>(form) {
     override fun createViewModel(
         settings: ComposeOrderSettings,
         data: ComposeOrderData,

@@ -12,8 +12,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Replays rearrange commands to views attached after the call; text persists, show and close run
  * once.
  */
-public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView2>
-  implements RearrangeAddressView2 {
+public class RearrangeAddressViewState extends MvpViewState<ComposeOrderRearrangeAddressView>
+  implements ComposeOrderRearrangeAddressView {
 
   @Override
   public void setText(String text) {
@@ -24,7 +24,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     if (hasNotView()) return;
 
-    for (RearrangeAddressView2 view : views) {
+    for (ComposeOrderRearrangeAddressView view : views) {
       view.setText(text);
     }
 
@@ -38,7 +38,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     if (hasNotView()) return;
 
-    for (RearrangeAddressView2 view : views) {
+    for (ComposeOrderRearrangeAddressView view : views) {
       view.closeRearrangeAddress();
     }
 
@@ -52,7 +52,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     if (hasNotView()) return;
 
-    for (RearrangeAddressView2 view : views) {
+    for (ComposeOrderRearrangeAddressView view : views) {
       view.showRearrangeAddress(addresses);
     }
 
@@ -70,7 +70,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     @Override
     public void apply(MvpView mvpView) {
-      ((RearrangeAddressView2)mvpView).setText(text);
+      ((ComposeOrderRearrangeAddressView)mvpView).setText(text);
     }
   }
 
@@ -89,7 +89,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     @Override
     public void apply(MvpView mvpView) {
-      ((RearrangeAddressView2)mvpView).showRearrangeAddress(addresses);
+      ((ComposeOrderRearrangeAddressView)mvpView).showRearrangeAddress(addresses);
     }
   }
 
@@ -101,7 +101,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
 
     @Override
     public void apply(MvpView mvpView) {
-      ((RearrangeAddressView2)mvpView).closeRearrangeAddress();
+      ((ComposeOrderRearrangeAddressView)mvpView).closeRearrangeAddress();
     }
   }
 }

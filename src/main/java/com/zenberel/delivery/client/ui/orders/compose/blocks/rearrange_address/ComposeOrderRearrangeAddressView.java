@@ -9,7 +9,7 @@ import moxy.MvpView;
 /**
  * Every method here needs a matching command in the view state.
  */
-public interface RearrangeAddressView2 extends MvpView {
+public interface ComposeOrderRearrangeAddressView extends MvpView {
 
   void setText(String text);
 
