@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `FullscreenDetailOrderV2FlowPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return OrderDetailsViewState2()
+        return OrderDetailsFlowViewState()
     }
 }

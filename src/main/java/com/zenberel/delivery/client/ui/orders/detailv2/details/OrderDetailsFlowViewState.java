@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Moxy view state. Each call is recorded as a command so a view that attaches later gets the
  * latest values replayed.
  */
-public class OrderDetailsViewState2 extends MvpViewState<OrderDetailsFlowView> implements OrderDetailsFlowView {
+public class OrderDetailsFlowViewState extends MvpViewState<OrderDetailsFlowView> implements OrderDetailsFlowView {
 
     @Override
     public void setOrderName(String orderName) {
