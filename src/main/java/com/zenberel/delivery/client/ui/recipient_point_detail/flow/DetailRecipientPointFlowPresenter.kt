@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecip
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragmentContract
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointError
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorHandler
-import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendScreen2
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendCoordinator
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.MapFlowDependencies
 import kotlin.properties.Delegates
 import com.github.terrakok.cicerone.Router
@@ -27,7 +27,7 @@ class DetailRecipientPointFlowPresenter(
     private val permissionProvider: NotificationPermissionRepository,
 ) : BaseMoxyFlowPresenter<DetailRecipientPointFlowView>(innerRouter),
     MapFlowDependencies,
-    DetailRecipientPointLegendScreen2,
+    DetailRecipientPointLegendCoordinator,
     DetailRecipientPointFlowRouter,
     DetailRecipientPointFragmentContract,
     DetailRecipientPointErrorHandler {

@@ -9,7 +9,7 @@ import strings.StringProvider
 class DetailRecipientPointLegendPresenter(
     private val router: Router,
     private val strings: StringProvider,
-    private val coordinator: DetailRecipientPointLegendScreen2
+    private val coordinator: DetailRecipientPointLegendCoordinator
 ) : BaseMoxyPresenter<DetailRecipientPointLegendView>() {
 
     /**

@@ -26,11 +26,11 @@ class PresenterFactory : BaseFactory() {
 
             // A matching presenter wins over its own fragment at the same level, and the loop
             // stops at the first match.
-            if (presenter is DetailRecipientPointLegendScreen2) {
+            if (presenter is DetailRecipientPointLegendCoordinator) {
                 parentObserver = presenter
                 break
             }
-            if (parentFragment is DetailRecipientPointLegendScreen2) {
+            if (parentFragment is DetailRecipientPointLegendCoordinator) {
                 parentObserver = parentFragment
                 break
             }
@@ -40,11 +40,11 @@ class PresenterFactory : BaseFactory() {
         // Without any coordinator in the chain, presenter creation fails with
         // IllegalStateException naming the fragment class.
         val observer =
-            parentObserver?.let { it as DetailRecipientPointLegendScreen2 } ?: fragment.activity
+            parentObserver?.let { it as DetailRecipientPointLegendCoordinator } ?: fragment.activity
                 .let {
-                    it as? DetailRecipientPointLegendScreen2 ?: throw IllegalStateException(
+                    it as? DetailRecipientPointLegendCoordinator ?: throw IllegalStateException(
                         "Fragment ${fragment::class.java.simpleName} has no parent coordinator of " +
-                            DetailRecipientPointLegendScreen2::class.qualifiedName
+                            DetailRecipientPointLegendCoordinator::class.qualifiedName
                     )
                 }
         return DetailRecipientPointLegendPresenter(

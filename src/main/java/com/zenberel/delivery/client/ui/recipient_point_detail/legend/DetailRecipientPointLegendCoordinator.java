@@ -5,5 +5,5 @@ import com.github.terrakok.cicerone.Screen;
 /**
  * Screen key for the legend; it declares no members of its own.
  */
-public interface DetailRecipientPointLegendScreen2 extends Screen {
+public interface DetailRecipientPointLegendCoordinator extends Screen {
 }
