@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui;
 
-import ru.mibetec.base.ui.base.BaseActivity2;
+import ru.mibetec.base.ui.base.BaseMoxyActivity;
 import buildinfo.AppConfig;
 import androidx.core.graphics.Insets;
 import app.res.ColorIds;
@@ -80,7 +80,7 @@ import ru.mibetec.model.migration_popup.local.MigrationPopup;
  * On create it may send the user to the splash screen or to the migration screen. It also tracks
  * which instance is in the foreground.
  */
-public abstract class BaseActivity extends BaseActivity2 {
+public abstract class BaseActivity extends BaseMoxyActivity {
 	public enum TransactionType {REPLACE, ADD}
 
 	protected FrameLayout fragmentContainer;

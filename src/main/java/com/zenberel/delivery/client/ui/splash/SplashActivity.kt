@@ -10,14 +10,14 @@ import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.welcome.WelcomeActivity
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import ru.mibetec.base.ui.base.BaseActivity2
+import ru.mibetec.base.ui.base.BaseMoxyActivity
 import ru.mibetec.client.ui.chat.ChatMessengerFacade
 
 /**
  * Entry screen that picks where to go next and then finishes itself, so it never stays in the back
  * stack.
  */
-class SplashActivity : BaseActivity2(), SplashView {
+class SplashActivity : BaseMoxyActivity(), SplashView {
     companion object {
         fun createIntent(context: Context, pushId: String?): Intent {
             val intent = Intent(context, SplashActivity::class.java)

@@ -9,7 +9,7 @@ import moxy.MvpAppCompatActivity
 import javax.inject.Provider
 import javax.inject.Inject
 
-abstract class BaseActivity2 : MvpAppCompatActivity(), HasAndroidInjector {
+abstract class BaseMoxyActivity : MvpAppCompatActivity(), HasAndroidInjector {
 
 	@Inject
 	@JvmField
