@@ -42,17 +42,17 @@ class OnboardingPresenter(
             OnBoardingItem(
                 strings.getString(OnboardingStrings.acceptString),
                 strings.getString(OnboardingStrings.nextString),
-                OrderProvider2.firstPageImage
+                OnboardingDrawables.firstPageImage
             ),
             OnBoardingItem(
                 strings.getString(OnboardingStrings.welcomeString),
                 strings.getString(OnboardingStrings.descriptionString),
-                OrderProvider2.secondPageImage
+                OnboardingDrawables.secondPageImage
             ),
             OnBoardingItem(
                 strings.getString(OnboardingStrings.retryString),
                 strings.getString(OnboardingStrings.errorString),
-                OrderProvider2.thirdPageImage
+                OnboardingDrawables.thirdPageImage
             )
         )
         return items
