@@ -13,7 +13,7 @@ import ru.mibetec.client.model.auth.ValidationException
 import ru.mibetec.client.model.shared.survey.UserType
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LoginSilent
-import ru.mibetec.model.analytics.events.Registration2
+import ru.mibetec.model.analytics.events.Registration
 import ru.mibetec.model.analytics.events.RegistrationNameSuccess
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -170,9 +170,9 @@ class NamePresenter(
             .subscribe({ userCreationResult ->
                 when (userCreationResult) {
                     is UserCreationResult.CreationSuccessResult -> {
-                        // False is tracked as LoginSilent instead of Registration2.
+                        // False is tracked as LoginSilent instead of Registration.
                         if (userCreationResult.isUserCreated) {
-                            Analytics.trackEvent(Registration2.instance)
+                            Analytics.trackEvent(Registration.instance)
                         } else {
                             Analytics.trackEvent(LoginSilent.instance)
                         }

@@ -7,14 +7,14 @@ import ru.mibetec.model.analytics.systems.AnalyticsSystemType;
  * Sent only upon registration.<br>
  * Firebase event name: 'registration'
  */
-public final class Registration2 extends Event {
+public final class Registration extends Event {
   /**
    * Shared instance targeting four systems (Firebase, Facebook, chat and Adjust), unlike the
    * single-system login events.
    */
-  public static final Registration2 instance = new Registration2();
+  public static final Registration instance = new Registration();
 
-  private Registration2() {
+  private Registration() {
     super(
         "registration",
         null,
