@@ -2,7 +2,7 @@ package viewholder
 
 import android.view.View
 import app.ui.binding.IconPairTitleBinding
-import app.ui2.getCountryIconRes
+import app.ui.getCountryIconRes
 import model.CountryItem
 import recycler.BaseViewHolder
 import recycler.BaseViewItem

@@ -1,7 +1,7 @@
 package ru.mibetec.base.utils
 
 import androidx.fragment.app.Fragment
-import app.ui2.StringRes
+import app.ui.StringRes
 import ru.mibetec.base.ui.alerts.AlertConfig
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.Interpolators;
-import app.ui2.DimenRes;
-import app.ui2.Ids;
+import app.ui.DimenRes;
+import app.ui.Ids;
 
 /**
  * Manages the error and helper text indicators shown below a {@link CustomTextInputLayout}.

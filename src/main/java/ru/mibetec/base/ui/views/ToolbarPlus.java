@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui2.Colors;
-import app.ui2.ThemeIds;
+import app.ui.Colors;
+import app.ui.ThemeIds;
 
 /**
  * Toolbar that drops the start insets next to the navigation icon and before the title, and makes

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.logging.logDefault
 import app.res.ColorIds
 import app.res.StringIds
-import app.ui2.getErrorMessage
+import app.ui.getErrorMessage
 import rx.Schedulers
 import com.zenberel.delivery.client.api.LegacyApiException
 import com.zenberel.delivery.client.api.tasks.SendCodeTask

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.select_country
 import app.logging.logError
 import app.res.StringIds
 import strings.StringProvider
-import app.ui2.getCountryNameRes
+import app.ui.getCountryNameRes
 import rx.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

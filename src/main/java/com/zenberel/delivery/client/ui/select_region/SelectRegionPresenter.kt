@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.select_region
 
 import app.logging.logError
 import app.res.StringIds
-import app.ui2.getCountryNameRes
+import app.ui.getCountryNameRes
 import io.reactivex.Completable
 import maintenance.MaintenanceInteractor
 import ru.mibetec.base.model.country.CountryProviderContract

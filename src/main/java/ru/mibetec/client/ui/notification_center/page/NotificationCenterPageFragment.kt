@@ -19,7 +19,7 @@ import ru.mibetec.client.ui.notification_center.NotificationActionListener
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationCenterPageBinding
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import com.zenberel.delivery.client.ui.BaseFragment
-import app.ui2.ScrollPaginator
+import app.ui.ScrollPaginator
 
 class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageView {
 

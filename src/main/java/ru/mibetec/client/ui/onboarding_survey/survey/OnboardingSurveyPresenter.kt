@@ -5,7 +5,7 @@ import codec.Decoder
 import codec.OnboardingSurveyStrings
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import app.ui2.getErrorMessage
+import app.ui.getErrorMessage
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.PlaceholderFormatter

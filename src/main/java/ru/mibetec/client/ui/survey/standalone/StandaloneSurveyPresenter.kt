@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.survey.standalone
 
-import app.ui2.getErrorMessage
+import app.ui.getErrorMessage
 import strings.StringProvider
 import app.logging.logDefault
 import app.logging.logError

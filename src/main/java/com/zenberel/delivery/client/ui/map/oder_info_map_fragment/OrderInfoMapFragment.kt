@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.databinding.OrderInfoMapFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import moxy.ktx.moxyPresenter
 import res.Drawables
-import app.ui2.Ids
+import app.ui.Ids
 import ru.mibetec.base.utils.dp
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment

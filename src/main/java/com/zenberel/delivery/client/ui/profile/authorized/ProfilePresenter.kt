@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.webkit.URLUtil
 import buildinfo.AppConfig
-import app.ui2.getCountryNameRes
+import app.ui.getCountryNameRes
 import currency.input.CurrencyFormatProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
 import buildinfo.AppConfig
-import app.ui2.getCountryNameRes
+import app.ui.getCountryNameRes
 import io.reactivex.disposables.CompositeDisposable
 import profile.ProfileItemViewModel
 import app.res.DrawableIds

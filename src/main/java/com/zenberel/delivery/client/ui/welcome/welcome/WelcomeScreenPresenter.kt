@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.welcome.welcome
 
 import io.reactivex.schedulers.Schedulers
 import com.zenberel.delivery.client.model.initialization.Initializer
-import app.ui2.getCountryIconRes
+import app.ui.getCountryIconRes
 import io.reactivex.disposables.CompositeDisposable
 import app.res.StringIds
 import ru.mibetec.base.model.country.Country

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.properties.Delegates
 import moxy.ktx.moxyPresenter
 import orderpage.OrderOption
-import app.ui2.ScrollPaginator
+import app.ui.ScrollPaginator
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog

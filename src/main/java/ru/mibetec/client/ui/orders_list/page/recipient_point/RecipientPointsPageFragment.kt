@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.BaseFragment
 import javax.inject.Provider
 import listitems.ListItem
 import moxy.ktx.moxyPresenter
-import app.ui2.ScrollPaginator
+import app.ui.ScrollPaginator
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.fadeIn
 import ru.mibetec.base.utils.fadeOut

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import app.ui2.getErrorMessage
+import app.ui.getErrorMessage
 import phone.PhoneFormatUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import strings.StringProvider
