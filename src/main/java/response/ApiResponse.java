@@ -104,7 +104,7 @@ public class ApiResponse {
             ObjectMapper mapper = new ObjectMapper();
 
             try {
-                errorList = (Map)mapper.readValue(errors.toString(), Map.class);
+                errorList = mapper.readValue(errors.toString(), Map.class);
             } catch (IOException e) {
                 e.printStackTrace();
                 LogKt.logError(null, null, () -> parseErrorMessage());

@@ -39,6 +39,6 @@ public final class StorageProviderFactory implements dagger.internal.Factory {
      * is passed through Preconditions.checkNotNullFromProvides before being cast.
      */
     public static DataCleaner provideStorage(CacheCleanerFactory module, Context context, KeyValueStorage jsonStorage) {
-        return (DataCleaner)Preconditions.checkNotNullFromProvides(module.create(context, jsonStorage));
+        return Preconditions.checkNotNullFromProvides(module.create(context, jsonStorage));
     }
 }

@@ -38,7 +38,7 @@ public final class SyveViaPagePresenterFactory implements Factory<SyveViaPagePre
             SyveViaPageFragment fragment) {
         // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to
         // SyveViaPagePresenter.
-        return (SyveViaPagePresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(model, fragment));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(model, fragment));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> 
                                                                         SyveViaFragment fragment) {
         // The presenter comes from the module's providePresenter and passes through
         // Preconditions.checkNotNullFromProvides before the cast.
-        return (SyveViaPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(model, stringProvider, fragment));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(model, stringProvider, fragment));
     }
 
     @Override

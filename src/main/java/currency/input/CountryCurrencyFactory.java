@@ -24,7 +24,7 @@ public final class CountryCurrencyFactory implements Factory {
     public static CurrencyFormatProvider provideCurrencyFormatProvider(CurrencyFormatFactory instance, Country country) {
         // checkNotNullFromProvides throws if createProvider returns null, so callers never receive
         // a null provider.
-        return (CurrencyFormatProvider) Preconditions.checkNotNullFromProvides(instance.createProvider(country));
+        return Preconditions.checkNotNullFromProvides(instance.createProvider(country));
     }
 
     @Override

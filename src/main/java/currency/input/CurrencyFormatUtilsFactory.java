@@ -24,7 +24,7 @@ public final class CurrencyFormatUtilsFactory implements Factory {
     public static CurrencyFormatUtils provideCurrencyFormatUtils(CurrencyFormatFactory instance, CurrencyFormatProvider provider) {
         // checkNotNullFromProvides throws if getUtils returns null, so dependents never receive
         // null utils.
-        return (CurrencyFormatUtils) Preconditions.checkNotNullFromProvides(instance.getUtils(provider));
+        return Preconditions.checkNotNullFromProvides(instance.getUtils(provider));
     }
 
     @Override

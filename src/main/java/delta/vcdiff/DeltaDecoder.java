@@ -11,7 +11,7 @@ public class DeltaDecoder {
     private final VcdiffDecoder decoder;
 
     public DeltaDecoder(VcdiffDecoder decoder) {
-        this.decoder = (VcdiffDecoder) com.davidehrmann.vcdiff.util.Objects.requireNotNull(decoder, "decoder was null");
+        this.decoder = com.davidehrmann.vcdiff.util.Objects.requireNotNull(decoder, "decoder was null");
     }
 
     public void decode(ByteBuffer source, ByteBuffer delta, OutputStream target)

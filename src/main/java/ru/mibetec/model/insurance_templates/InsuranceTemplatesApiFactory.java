@@ -27,7 +27,7 @@ public final class InsuranceTemplatesApiFactory implements Factory {
 
     public static InsuranceTemplatesApi provideInsuranceTemplatesApi(InsuranceTemplatesModule module, ApiFactory network) {
         // The module's result is passed through Preconditions.e before the cast.
-        return (InsuranceTemplatesApi) Preconditions.checkNotNullFromProvides(module.provideApi(network));
+        return Preconditions.checkNotNullFromProvides(module.provideApi(network));
     }
 
     @Override

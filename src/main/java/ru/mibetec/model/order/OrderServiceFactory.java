@@ -36,7 +36,7 @@ public final class OrderServiceFactory implements Factory {
     public static OrderService provideOrderService(OrderProviderFactory module, ApiFactory network, AppConfigRepository appConfig, Clock clock) {
         // The module method is createOrderProvider; its result goes through Preconditions.e and is
         // cast to OrderService.
-        return (OrderService) Preconditions.checkNotNullFromProvides(module.createOrderProvider(network, appConfig, clock));
+        return Preconditions.checkNotNullFromProvides(module.createOrderProvider(network, appConfig, clock));
     }
 
     @Override

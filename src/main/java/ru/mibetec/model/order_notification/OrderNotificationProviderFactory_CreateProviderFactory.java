@@ -32,7 +32,7 @@ public final class OrderNotificationProviderFactory_CreateProviderFactory implem
 
     public static OrderNotificationProvider provideOrderNotificationProvider(OrderNotificationProviderFactory orderNotificationProviderFactory, ApiFactory apiFactory, Clock clock) {
         // Preconditions.e guards the module result, so createProvider must not return null.
-        return (OrderNotificationProvider) Preconditions.checkNotNullFromProvides(orderNotificationProviderFactory.createProvider(apiFactory, clock));
+        return Preconditions.checkNotNullFromProvides(orderNotificationProviderFactory.createProvider(apiFactory, clock));
     }
 
     @Override

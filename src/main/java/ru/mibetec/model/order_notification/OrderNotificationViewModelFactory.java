@@ -48,7 +48,7 @@ public final class OrderNotificationViewModelFactory implements Factory {
     public static OrderNotificationViewModel provideOrderNotificationViewModel(OrderNotificationPresentationModule orderNotificationPresentationModule, OrderNotificationFragment orderNotificationFragment, Router router, StringProvider stringProvider, OrderNotificationProvider orderNotificationProvider, OrderService orderService, DateFormatterContract dateFormatterContract) {
         // The module method must return a non-null view model, because the result passes through
         // Preconditions.checkNotNullFromProvides.
-        return (OrderNotificationViewModel) Preconditions.checkNotNullFromProvides(orderNotificationPresentationModule.viewModel(orderNotificationFragment, router, stringProvider, orderNotificationProvider, orderService, dateFormatterContract));
+        return Preconditions.checkNotNullFromProvides(orderNotificationPresentationModule.viewModel(orderNotificationFragment, router, stringProvider, orderNotificationProvider, orderService, dateFormatterContract));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PaymentMethodProviderFactory_CreateFactory implements Factory
 
     public static PaymentMethodProvider providePaymentMethodProvider(PaymentMethodProviderFactory paymentMethodProviderFactory, AppConfigRepository appConfigRepository) {
         // The module must not return null here.
-        return (PaymentMethodProvider) Preconditions.checkNotNullFromProvides(paymentMethodProviderFactory.create(appConfigRepository));
+        return Preconditions.checkNotNullFromProvides(paymentMethodProviderFactory.create(appConfigRepository));
     }
 
     @Override

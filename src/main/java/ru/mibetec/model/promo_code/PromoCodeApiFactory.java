@@ -26,7 +26,7 @@ public final class PromoCodeApiFactory implements Factory {
 
     public static PromoCodeProviderContract providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so providePromoCodeApi must return non-null.
-        return (PromoCodeProviderContract) Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
+        return Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RateOrderApiFactory implements Factory {
 
     public static RateOrderProviderContract provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
         // Preconditions.e wraps the module result, so provideRateOrderApi must return non-null.
-        return (RateOrderProviderContract) Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
+        return Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
     }
 
     @Override

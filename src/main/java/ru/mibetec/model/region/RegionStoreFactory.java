@@ -25,7 +25,7 @@ public final class RegionStoreFactory implements Factory {
 
     public static TimeZoneProvider provideRegionStore(RegionsModule regionsModule, RegionRepository regionRepository) {
         // The module decides which TimeZoneProvider to return and must not return null.
-        return (TimeZoneProvider) Preconditions.checkNotNullFromProvides(regionsModule.provideRegionSource(regionRepository));
+        return Preconditions.checkNotNullFromProvides(regionsModule.provideRegionSource(regionRepository));
     }
 
     @Override

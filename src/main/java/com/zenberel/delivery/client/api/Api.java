@@ -157,7 +157,7 @@ public abstract class Api {
                 }
                 if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.REQUIRED_CAPTCHA)) {
                     CaptchaManager captchaManager = CaptchaManager.getProvider();
-                    Command command = (Command) captchaManager.getState().getValue();
+                    Command command = captchaManager.getState().getValue();
 
                     // Publishes a method-call command only when none is in progress, so parallel
                     // captcha failures share one flow.

@@ -37,7 +37,7 @@ public final class CountryCacheFactory implements dagger.internal.Factory {
       Country country) {
     // The module call is wrapped in Preconditions.e before the cast, the same as in the other
     // factories.
-    return (AppDatabase) Preconditions.checkNotNullFromProvides(module.createUserDatabase(context, country));
+    return Preconditions.checkNotNullFromProvides(module.createUserDatabase(context, country));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class CountryDatabaseFactory implements dagger.internal.Factory {
       Country country) {
     // Preconditions.e wraps the module result; the returned instance depends on the country passed
     // in.
-    return (AppReportPresenterModule) Preconditions.checkNotNullFromProvides(module.createStaticDatabase(context, country));
+    return Preconditions.checkNotNullFromProvides(module.createStaticDatabase(context, country));
   }
 
   @Override

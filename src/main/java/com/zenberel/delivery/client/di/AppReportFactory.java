@@ -13,7 +13,7 @@ public final class AppReportFactory implements dagger.internal.Factory {
 
   public static AppReportFlowContract provideAppReport(UiModule component) {
     // The static form lets callers get the value without a factory instance; get delegates to it.
-    return (AppReportFlowContract) Preconditions.checkNotNullFromProvides(component.provideAppReportPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideAppReportPresenter());
   }
 
   public static AppReportFactory create(UiModule component) {

@@ -14,7 +14,7 @@ public final class BankCardBindingFactory implements dagger.internal.Factory {
   public static BankCardBindingApi provideBankCardBinding(UiModule component) {
     // The result of the UiModule method is cast to BankCardBindingApi, so that method must return
     // a compatible type.
-    return (BankCardBindingApi) Preconditions.checkNotNullFromProvides(component.provideBankCardBindingPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideBankCardBindingPresenter());
   }
 
   public static BankCardBindingFactory create(UiModule component) {

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.App;
 public final class CaServiceFactory implements dagger.internal.Factory {
 
   public static App provideCaService() {
-    return (App) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication());
   }
 
   /**

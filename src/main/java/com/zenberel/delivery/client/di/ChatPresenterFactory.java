@@ -39,7 +39,7 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
    * Static form for callers with resolved values; a null facade throws.
    */
   public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, KeyValueStorage jsonStorage2, CountryProviderContract countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
-    return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(jsonStorage2, countryProvider, apiFactory, pushTokenManager, authProviderContract));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(jsonStorage2, countryProvider, apiFactory, pushTokenManager, authProviderContract));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ChatPresenterWithConfigFactory implements dagger.internal.Fac
    * it.
    */
   public static ChatMessengerFacade provideAppChatPresenter(ChatModule chatModule, AppConfigRepository appConfigRepository, CountryProviderContract countryProvider, javax.inject.Provider extra) {
-    return (ChatMessengerFacade) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatWrapper(appConfigRepository, countryProvider, extra));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatWrapper(appConfigRepository, countryProvider, extra));
   }
 
   @Override

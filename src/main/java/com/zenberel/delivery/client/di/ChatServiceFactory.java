@@ -22,7 +22,7 @@ public final class ChatServiceFactory implements dagger.internal.Factory {
    * Null from the module throws here.
    */
   public static AnalyticsTracker provideChatService(ChatModule chatModule, ChatMessengerFacade chatMessengerFacade) {
-    return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatRouter(chatMessengerFacade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideChatRouter(chatMessengerFacade));
   }
 
   public static ChatServiceFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider) {

@@ -21,7 +21,7 @@ public final class ContextStorageFactory implements dagger.internal.Factory {
    * A null tree from the module throws instead of reaching the logger.
    */
   public static FileLogTree provideContextStorage(Context context) {
-    return (FileLogTree) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAntilog(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAntilog(context));
   }
 
   @Override

@@ -700,7 +700,7 @@ public abstract class DaggerAppComponent {
           .put(com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment.class,
               AppComponentImpl.<com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment>screen(a -> i -> {
             i.setAndroidInjector(dispatchingAndroidInjector(this));
-            i.setPresenter((com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenterContract)
+            i.setPresenter(
                 com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter_Factory.create(
                     new com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenterFactory(),
                     appConfigProvider, regionProvider, currentCountryProvider, stringProvider).get());

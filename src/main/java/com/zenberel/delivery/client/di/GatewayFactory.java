@@ -18,7 +18,7 @@ public final class GatewayFactory implements dagger.internal.Factory {
    * Null from the module is turned into an exception here.
    */
   public static DetailRecipientPointIntentFactory provideGateway() {
-    return (DetailRecipientPointIntentFactory) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecipientPointIntentFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecipientPointIntentFactory());
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class GeoLinkAddressFactory implements dagger.internal.Factory {
 
   public static GeoLinkAddressFlowDependencies provideGeoLinkAddress(UiModule component) {
     // The presenter is cast to GeoLinkAddressFlowDependencies; get performs no caching.
-    return (GeoLinkAddressFlowDependencies) Preconditions.checkNotNullFromProvides(component.provideGeoLinkAddressPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideGeoLinkAddressPresenter());
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class JsonStorageFactory implements dagger.internal.Factory {
   }
 
   public static DeviceId provideStorage(Context context, JsonStorage jsonStorage2) {
-    return (DeviceId) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceIdProvider(context, jsonStorage2));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceIdProvider(context, jsonStorage2));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class LoginFactory implements dagger.internal.Factory {
 
   public static LoginFlowDependencies provideLogin(UiModule component) {
     // The login presenter is cast to LoginFlowDependencies on each call.
-    return (LoginFlowDependencies) Preconditions.checkNotNullFromProvides(component.provideLoginPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideLoginPresenter());
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class LoginStoreModuleFactory implements dagger.internal.Factory {
   public static com.zenberel.delivery.client.login_ui.store.LoginStoreFactory provideLoginStore(
       UiModule component) {
     // Uses the fully qualified name because this class is already named LoginStoreModuleFactory.
-    return (com.zenberel.delivery.client.login_ui.store.LoginStoreFactory) Preconditions.checkNotNullFromProvides(component.provideStoreLoginPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideStoreLoginPresenter());
   }
 
   @Override

@@ -12,6 +12,6 @@ public abstract class NetworkModuleFactory implements dagger.internal.Factory {
    * throws.
    */
   public static LogTree provideApiService(FileLogTree fileLogTree) {
-    return (LogTree) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger(fileLogTree));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger(fileLogTree));
   }
 }

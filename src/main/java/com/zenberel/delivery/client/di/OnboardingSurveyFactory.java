@@ -17,7 +17,7 @@ public final class OnboardingSurveyFactory implements dagger.internal.Factory {
 
   public static FlowNavigator provideOnboardingSurvey(UiModule component) {
     // The onboarding flow is cast to FlowNavigator; every get call asks UiModule again.
-    return (FlowNavigator) Preconditions.checkNotNullFromProvides(component.provideOnboardingSurveyFlow());
+    return Preconditions.checkNotNullFromProvides(component.provideOnboardingSurveyFlow());
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class OrderDetailFlowFactory implements dagger.internal.Factory {
 
   public static DetailOrderFlowRouter provideOrderDetailFlow(UiModule component) {
     // A new lookup happens on each get call; any reuse of the router depends on UiModule.
-    return (DetailOrderFlowRouter) Preconditions.checkNotNullFromProvides(component.provideOrderDetailFlow());
+    return Preconditions.checkNotNullFromProvides(component.provideOrderDetailFlow());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class OrderDetailMapFactory implements dagger.internal.Factory {
   public static DetailOrderMapV2Dependencies provideOrderDetailMap(UiModule component) {
     // The map presenter is cast to DetailOrderMapV2Dependencies; get calls this on every request
     // without caching.
-    return (DetailOrderMapV2Dependencies) Preconditions.checkNotNullFromProvides(component.provideOrderDetailMapPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideOrderDetailMapPresenter());
   }
 
   @Override

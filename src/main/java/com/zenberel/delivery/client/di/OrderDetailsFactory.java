@@ -18,7 +18,7 @@ public final class OrderDetailsFactory implements dagger.internal.Factory {
   public static OrderDetailsComponentProvider provideOrderDetails(UiModule component) {
     // The details presenter is exposed as OrderDetailsComponentProvider; every get call queries
     // UiModule again.
-    return (OrderDetailsComponentProvider) Preconditions.checkNotNullFromProvides(component.provideOrderDetailsPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideOrderDetailsPresenter());
   }
 
   @Override

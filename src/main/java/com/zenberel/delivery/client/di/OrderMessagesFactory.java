@@ -17,7 +17,7 @@ public final class OrderMessagesFactory implements dagger.internal.Factory {
 
   public static OrderMessagesFactoryProvider provideOrderMessages(UiModule component) {
     // The messages presenter is exposed as OrderMessagesFactoryProvider through a runtime cast.
-    return (OrderMessagesFactoryProvider) Preconditions.checkNotNullFromProvides(component.provideOrderMessagesPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideOrderMessagesPresenter());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class PaymentMethodRootFactory implements dagger.internal.Factory {
   public static PaymentMethodsProfileFlowDependencies providePaymentMethodRoot(UiModule component) {
     // The payment method presenter is cast to PaymentMethodsProfileFlowDependencies; get does no
     // caching.
-    return (PaymentMethodsProfileFlowDependencies) Preconditions.checkNotNullFromProvides(component.providePaymentMethodPresenter());
+    return Preconditions.checkNotNullFromProvides(component.providePaymentMethodPresenter());
   }
 
   @Override

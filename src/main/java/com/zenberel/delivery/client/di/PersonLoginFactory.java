@@ -17,7 +17,7 @@ public final class PersonLoginFactory implements dagger.internal.Factory {
 
   public static ScreenFactoryContract providePersonLogin(UiModule component) {
     // The person login presenter is exposed under ScreenFactoryContract through a runtime cast.
-    return (ScreenFactoryContract) Preconditions.checkNotNullFromProvides(component.providePersonLoginPresenter());
+    return Preconditions.checkNotNullFromProvides(component.providePersonLoginPresenter());
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class ProfileFlowFactory implements dagger.internal.Factory {
 
   public static ProfileFlowRouter provideProfileFlow(UiModule component) {
     // The profile flow is cast to ProfileFlowRouter; UiModule is queried again on each get call.
-    return (ProfileFlowRouter) Preconditions.checkNotNullFromProvides(component.provideProfileFlow());
+    return Preconditions.checkNotNullFromProvides(component.provideProfileFlow());
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class RecipientPointDetailFactory implements dagger.internal.Factor
       UiModule component) {
     // The detail presenter is cast to FullscreenDetailRecipientPointFlowContract; a differing
     // return type fails at runtime.
-    return (FullscreenDetailRecipientPointFlowContract) Preconditions.checkNotNullFromProvides(component.provideRecipientPointDetailPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideRecipientPointDetailPresenter());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class RecipientPointFlowFactory implements dagger.internal.Factory 
   public static DetailRecipientPointFlowDependencies provideRecipientPointFlow(UiModule component) {
     // The flow from UiModule is cast to DetailRecipientPointFlowDependencies; get delegates here
     // without caching.
-    return (DetailRecipientPointFlowDependencies) Preconditions.checkNotNullFromProvides(component.provideRecipientPointFlow());
+    return Preconditions.checkNotNullFromProvides(component.provideRecipientPointFlow());
   }
 
   @Override

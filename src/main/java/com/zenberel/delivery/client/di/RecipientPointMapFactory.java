@@ -18,7 +18,7 @@ public final class RecipientPointMapFactory implements dagger.internal.Factory {
   public static MapFlowInputProvider provideRecipientPointMap(UiModule component) {
     // The map presenter is cast to MapFlowInputProvider; changing the UiModule return type affects
     // this cast.
-    return (MapFlowInputProvider) Preconditions.checkNotNullFromProvides(component.provideRecipientPointMapPresenter());
+    return Preconditions.checkNotNullFromProvides(component.provideRecipientPointMapPresenter());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class RegistrationPresenterFactory implements dagger.internal.Facto
    * here instead of later.
    */
   public static RegistrationRepository provideRegistrationPresenter(UiModule uiModule) {
-    return (RegistrationRepository) dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideRegistrationPresenter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideRegistrationPresenter());
   }
 
   @Override

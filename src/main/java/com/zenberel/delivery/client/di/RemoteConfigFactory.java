@@ -21,7 +21,7 @@ public final class RemoteConfigFactory implements dagger.internal.Factory {
    * Static path for callers that already hold the contract; null from the module throws.
    */
   public static DetailOrderIntentFactory provideRemoteConfig(FirebaseConfigProviderContract firebaseConfigProviderContract) {
-    return (DetailOrderIntentFactory) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig(firebaseConfigProviderContract));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig(firebaseConfigProviderContract));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class RestorePersonPresenterFactory implements dagger.internal.Fact
    * Null from the module is rejected at this point with the provides-method message.
    */
   public static RestorePersonRouter provideRestorePersonPresenter(UiModule uiModule) {
-    return (RestorePersonRouter) dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideRestorePersonPresenter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideRestorePersonPresenter());
   }
 
   @Override

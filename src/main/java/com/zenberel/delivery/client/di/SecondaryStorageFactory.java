@@ -22,7 +22,7 @@ public final class SecondaryStorageFactory implements dagger.internal.Factory {
   }
 
   public static buildinfo.SystemInfo provideSecondaryStorage(Context context, device.DeviceId deviceId) {
-    return (buildinfo.SystemInfo) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceInfo(context, deviceId));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceInfo(context, deviceId));
   }
 
   @Override

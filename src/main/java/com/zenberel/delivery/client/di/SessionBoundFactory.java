@@ -36,7 +36,7 @@ public final class SessionBoundFactory implements dagger.internal.Factory {
       DetailOrderIntentFactory param, DetailRecipientPointIntentFactory store) {
     // The parameter order is significant: the order intent factory comes before the recipient
     // point one.
-    return (OrdersScreenContract) Preconditions.checkNotNullFromProvides(component.provideOrderRecipientRouter(param, store));
+    return Preconditions.checkNotNullFromProvides(component.provideOrderRecipientRouter(param, store));
   }
 
   @Override

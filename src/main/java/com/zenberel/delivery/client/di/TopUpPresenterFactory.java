@@ -20,7 +20,7 @@ public final class TopUpPresenterFactory implements dagger.internal.Factory {
    * A module method returning null fails here rather than in the screen.
    */
   public static TopUpRouter provideTopUpPresenter(UiModule uiModule) {
-    return (TopUpRouter) dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideTopUpPresenter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideTopUpPresenter());
   }
 
   @Override

@@ -45,6 +45,6 @@ public final class PaymentSystemPresenter_Factory implements Factory {
    * goes through Preconditions.e before being returned.
    */
   public static PaymentSystemPresenter providePresenter(PaymentSystemPresenterFactory module, PaymentSystemFragment fragment, OrderService orderService, StringProvider stringProvider) {
-    return (PaymentSystemPresenter)Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, orderService, stringProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, orderService, stringProvider));
   }
 }

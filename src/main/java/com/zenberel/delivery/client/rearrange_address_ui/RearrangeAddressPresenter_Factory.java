@@ -42,6 +42,6 @@ public final class RearrangeAddressPresenter_Factory
    */
   public static RearrangeAddressPresenter providePresenter(RearrangeAddressPresenterFactory module, RearrangeAddressFragment fragment, StringProvider stringProvider)
   {
-    return (RearrangeAddressPresenter)Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
   }
 }

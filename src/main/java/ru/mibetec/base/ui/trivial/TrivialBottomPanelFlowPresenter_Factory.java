@@ -33,6 +33,6 @@ public final class TrivialBottomPanelFlowPresenter_Factory implements Factory<Tr
       TrivialBottomPanelFlowPresenterFactory component, TrivialBottomPanelFlowFragment fragment) {
     // The component builds the presenter; the result is checked before the cast, and the cast
     // assumes the component returns this presenter type.
-    return (TrivialBottomPanelFlowPresenter) Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
+    return Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }

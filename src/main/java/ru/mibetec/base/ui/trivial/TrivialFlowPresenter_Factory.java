@@ -31,6 +31,6 @@ public final class TrivialFlowPresenter_Factory implements Factory<TrivialFlowPr
   public static TrivialFlowPresenter provideTrivialFlowPresenter(IntroCoordinator component,
       TrivialFlowFragment fragment) {
     // The component creates the presenter and its result is checked before the cast.
-    return (TrivialFlowPresenter) Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
+    return Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }

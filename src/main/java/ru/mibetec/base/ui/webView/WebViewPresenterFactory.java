@@ -35,6 +35,6 @@ public final class WebViewPresenterFactory implements Factory {
     }
 
     public static WebViewViewModel provideWebViewPresenter(WebViewPresentationModule module, WebViewFragment fragment, Router router) {
-        return (WebViewViewModel) Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment, router));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment, router));
     }
 }

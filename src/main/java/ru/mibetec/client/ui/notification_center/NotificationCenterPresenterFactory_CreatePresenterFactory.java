@@ -36,7 +36,7 @@ public final class NotificationCenterPresenterFactory_CreatePresenterFactory imp
      * to NotificationCenterPresenter.
      */
     public static NotificationCenterPresenter createPresenter(NotificationCenterPresenterFactory centerRouter, NotificationCenterInteractor interactor, StringProvider stringProvider, NotificationCenterFragment fragment, AuthProviderContract authProvider) {
-        return (NotificationCenterPresenter)Preconditions.checkNotNullFromProvides(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));
+        return Preconditions.checkNotNullFromProvides(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class TopUpBalanceFlowPresenterFactory_CreatePresenterFactory
   public static TopUpBalanceFlowPresenter provideTopUpBalanceFlowPresenter(
       TopUpBalanceFlowPresenterFactory module, TopUpBalanceFlowFragment fragment,
       TopUpRouter router, AppConfigRepository appConfig, AuthProviderContract authContract) {
-    return (TopUpBalanceFlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router, appConfig, authContract));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, router, appConfig, authContract));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class GlobalPushHandlerContractFactory implements Factory {
 
     public static GlobalPushHandlerContract provideGlobalPushHandler(GlobalPushHandlerModule module) {
         // The result goes through Preconditions.e before the cast to GlobalPushHandlerContract.
-        return (GlobalPushHandlerContract) Preconditions.checkNotNullFromProvides(module.provideGlobalPushHandler());
+        return Preconditions.checkNotNullFromProvides(module.provideGlobalPushHandler());
     }
 
     @Override

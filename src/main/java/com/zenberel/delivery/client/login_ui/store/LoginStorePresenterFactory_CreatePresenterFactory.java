@@ -60,6 +60,6 @@ public final class LoginStorePresenterFactory_CreatePresenterFactory implements 
   public static LoginStorePresenter provideInstance(LoginStorePresenterFactory module,
       Router service, LoginStoreFactory interactorFactory, StringProvider dependency,
       AuthProviderContract authContract) {
-    return (LoginStorePresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(service, interactorFactory, dependency, authContract));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(service, interactorFactory, dependency, authContract));
   }
 }

@@ -33,7 +33,7 @@ public final class PhoneNumberValidatorFactory implements Factory {
     * The module result is passed through Preconditions.e before it is returned.
     */
    public static PhoneNumberValidator providePhoneNumberValidator(PhoneNumberValidatorModule module, ApiFactory networkProvider, OtpRetriever authProvider) {
-      return (PhoneNumberValidator) Preconditions.checkNotNullFromProvides(module.createPhoneNumberValidationProvider(networkProvider, authProvider));
+      return Preconditions.checkNotNullFromProvides(module.createPhoneNumberValidationProvider(networkProvider, authProvider));
    }
 
    @Override

@@ -28,7 +28,7 @@ public final class PaymentMethodSelectPresenterFactory_CreatePresenterFactory im
    }
 
    public static PaymentMethodSelectPresenter providePresenter(PaymentMethodSelectPresenterFactory module, PaymentMethodSelectFragment fragmentProvider, StringProvider interactorProvider) {
-      return (PaymentMethodSelectPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, interactorProvider));
+      return Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, interactorProvider));
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class PaymentMethodsPresenterFactory_CreatePresenterFactory impleme
     * CurrencyFormatProvider and so on; go by the types when wiring.
     */
    public static PaymentMethodsPresenter providePresenter(PaymentMethodsPresenterFactory module, PaymentMethodsFragment fragmentProvider, StringProvider listenerProvider, BankCardProvider bankCardProvider, TimeZoneProvider sessionProvider, DateFormatterContract dateFormatterProvider, AuthProviderContract authProvider, CurrencyFormatProvider analyticsProvider) {
-      return (PaymentMethodsPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider));
+      return Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, listenerProvider, bankCardProvider, sessionProvider, dateFormatterProvider, authProvider, analyticsProvider));
    }
 
    @Override

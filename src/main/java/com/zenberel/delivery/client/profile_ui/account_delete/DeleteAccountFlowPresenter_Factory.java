@@ -52,6 +52,6 @@ public final class DeleteAccountFlowPresenter_Factory implements Factory {
    */
   public static DeleteAccountFlowPresenter providePresenter(DeleteAccountFlowPresenterFactory module, DeleteAccountFlowFragment fragment, AccountDeleteService accountDeleteService, StringProvider stringProvider, AuthProviderContract contract)
   {
-    return (DeleteAccountFlowPresenter)Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, accountDeleteService, stringProvider, contract));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, accountDeleteService, stringProvider, contract));
   }
 }

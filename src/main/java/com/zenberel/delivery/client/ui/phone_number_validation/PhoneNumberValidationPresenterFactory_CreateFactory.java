@@ -105,7 +105,7 @@ public final class PhoneNumberValidationPresenterFactory_CreateFactory implement
 
         // The module's result goes through Preconditions.e before being cast to
         // PhoneNumberValidationView.
-        return (PhoneNumberValidationView) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.create(
             strings, formatUtils, storage, config, provider, validator, presenterHolder,
             screen

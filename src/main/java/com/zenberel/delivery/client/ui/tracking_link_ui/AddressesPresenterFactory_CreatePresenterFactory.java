@@ -36,7 +36,7 @@ public final class AddressesPresenterFactory_CreatePresenterFactory implements F
       StringProvider interactor, AddressesFragment fragment) {
     // Preconditions.checkNotNullFromProvides wraps the module's return value; the result is cast
     // straight to AddressesPresenter.
-    return (AddressesPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment));
   }
 
   public static AddressesPresenterFactory_CreatePresenterFactory create(AddressesPresenterFactory module,

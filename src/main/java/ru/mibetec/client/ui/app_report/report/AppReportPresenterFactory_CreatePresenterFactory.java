@@ -45,7 +45,7 @@ public final class AppReportPresenterFactory_CreatePresenterFactory implements F
             AppReportRouter router) {
         // Preconditions.checkNotNullFromProvides wraps the module result; the cast assumes createPresenter yields an
         // AppReportPresenter, so a different type fails here with a ClassCastException.
-        return (AppReportPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, appReportModel, router));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, appReportModel, router));
     }
 
     public static AppReportPresenterFactory_CreatePresenterFactory create(AppReportPresenterFactory module,

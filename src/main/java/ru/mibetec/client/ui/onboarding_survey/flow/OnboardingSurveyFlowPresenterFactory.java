@@ -45,7 +45,7 @@ public final class OnboardingSurveyFlowPresenterFactory implements Factory<Onboa
       StringProvider stringProvider) {
     // Preconditions.e is given the module's result before it is returned; whatever it does with a
     // null return applies to every presenter built here.
-    return (OnboardingSurveyFlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, navigator, survey, stringProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, navigator, survey, stringProvider));
   }
 
   @Override

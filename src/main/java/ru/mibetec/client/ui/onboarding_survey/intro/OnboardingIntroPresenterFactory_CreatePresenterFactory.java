@@ -33,7 +33,7 @@ public final class OnboardingIntroPresenterFactory_CreatePresenterFactory implem
   public static OnboardingIntroPresenter provideInstance(OnboardingIntroPresenterFactory module,
       OnboardingIntroFragment fragment, StringProvider stringProvider) {
     // Preconditions.e is given the module's result before it is cast and returned.
-    return (OnboardingIntroPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
   }
 
   @Override

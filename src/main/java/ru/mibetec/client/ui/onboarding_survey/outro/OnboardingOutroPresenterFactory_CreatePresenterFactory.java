@@ -40,7 +40,7 @@ public final class OnboardingOutroPresenterFactory_CreatePresenterFactory implem
   public static OnboardingOutroPresenter provideInstance(OnboardingOutroPresenterFactory module,
       OnboardingOutroFragment fragment, StringProvider stringProvider,
       AvailableServicesProvider availableServicesProvider) {
-    return (OnboardingOutroPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, availableServicesProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, availableServicesProvider));
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class OnboardingSurveyPresenterFactory_CreatePresenterFactory imple
       OnboardingSurveyFragment fragment, StringProvider stringProvider,
       AuthProviderContract authProvider, SurveyProviderContract survey) {
     // Preconditions.e is given the module's result before it is cast and returned.
-    return (OnboardingSurveyPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, (SurveyProvider) survey));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, (SurveyProvider) survey));
   }
 
   @Override

@@ -62,7 +62,7 @@ public final class OrdersListFlowPresenterFactory_CreatePresenterFactory impleme
    public static OrdersListFlowPresenter provide(OrdersListFlowPresenterFactory presenterModule, OrdersListFlowFragment fragment, OrdersScreenContract screens, StringProvider strings, MaintenanceInteractor maintenance, AuthProviderContract authProvider, FirebaseConfigProviderContract firebaseConfig, AppConfigRepository appConfig, ComposeOrderRepository composeOrder, OrderService orderService, PhoneFormatProvider phoneFormat) {
       // The module's result is passed through e_2.e and then cast, so createPresenter must return
       // an OrdersListFlowPresenter or this line throws ClassCastException.
-      return (OrdersListFlowPresenter)Preconditions.checkNotNullFromProvides(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
+      return Preconditions.checkNotNullFromProvides(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
    }
 
    /**

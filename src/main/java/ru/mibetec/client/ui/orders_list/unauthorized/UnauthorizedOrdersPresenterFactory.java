@@ -53,7 +53,7 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
       StringProvider strings) {
     // The module's result goes through Preconditions.e and is then cast. Changing the module's
     // return type breaks this cast at run time, not at compile time.
-    return (UnauthorizedOrdersPresenter) Preconditions
+    return Preconditions
         .checkNotNullFromProvides(module.providePresenter(fragment, holidayProvider, strings));
   }
 

@@ -78,7 +78,7 @@ public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
     // The module's result goes through Preconditions.checkNotNullFromProvides and is then cast to
     // UnauthorizedOrdersV2ViewModel. The cast fails at run time if createViewModel returns another
     // type.
-    return (UnauthorizedOrdersV2ViewModel) Preconditions
+    return Preconditions
         .checkNotNullFromProvides(module.createViewModel(fragment, router, strings, availableServices, vehicleFormTypeSource, firebaseConfigProviderContract));
   }
 

@@ -49,7 +49,7 @@ public final class SurveyPresenterFactory_CreatePresenterFactory implements Fact
       AuthProviderContract authProvider) {
     // The presenter the module returns goes through Preconditions.checkNotNullFromProvides and is then cast to
     // SurveyPresenter.
-    return (SurveyPresenter) Preconditions
+    return Preconditions
         .checkNotNullFromProvides(module.createPresenter(fragment, strings, authProvider));
   }
 

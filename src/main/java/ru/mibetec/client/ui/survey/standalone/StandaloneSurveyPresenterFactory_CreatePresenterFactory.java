@@ -65,6 +65,6 @@ public final class StandaloneSurveyPresenterFactory_CreatePresenterFactory
     {
         // The presenter returned by createPresenter is passed through Preconditions.checkNotNullFromProvides before the
         // cast; the factory method is the only place the presenter is built.
-        return (StandaloneSurveyPresenter) Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
+        return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
     }
 }

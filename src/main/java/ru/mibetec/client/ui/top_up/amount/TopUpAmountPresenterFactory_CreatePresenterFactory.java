@@ -60,7 +60,7 @@ public final class TopUpAmountPresenterFactory_CreatePresenterFactory implements
   public static TopUpAmountPresenter provideTopUpAmountPresenter(TopUpAmountPresenterFactory module,
       TopUpAmountFragment fragment, StringProvider formatter, TopUpBalanceProviderContract resources,
       AppConfigRepository appConfig, CurrencyFormatProvider currency) {
-    return (TopUpAmountPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, formatter, resources, appConfig, currency));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, formatter, resources, appConfig, currency));
   }
 
   @Override

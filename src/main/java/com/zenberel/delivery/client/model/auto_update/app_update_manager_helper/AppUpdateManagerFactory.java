@@ -15,7 +15,7 @@ public final class AppUpdateManagerFactory implements Factory {
 
     public static AppUpdateHelper provideAppUpdateManager(AppUpdateManagerModule module) {
         // The module result must be non-null; Preconditions rejects a null before the cast.
-        return (AppUpdateHelper) Preconditions.checkNotNullFromProvides(module.appUpdateHelper());
+        return Preconditions.checkNotNullFromProvides(module.appUpdateHelper());
     }
 
     public static AppUpdateManagerFactory create(AppUpdateManagerModule module) {

@@ -51,6 +51,6 @@ public final class ProfileEditViewModel_Factory
    */
   public static ProfileEditViewModel provideViewModel(ProfileEditPresentationModule module, ProfileEditFragment fragment, StringProvider stringProvider, AuthProviderContract contract, AppConfigRepository appConfigRepository)
   {
-    return (ProfileEditViewModel)Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment, stringProvider, contract, appConfigRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment, stringProvider, contract, appConfigRepository));
   }
 }

@@ -16,6 +16,6 @@ public abstract class ProfileEditViewProvider implements Factory
   public static PhoneVisualTransformation provideView(ProfileEditPresentationModule module, PhoneFormatProvider phoneFormatProvider)
   {
     // The module result goes through Preconditions.e before the cast.
-    return (PhoneVisualTransformation)Preconditions.checkNotNullFromProvides(module.providePhoneFormatter(phoneFormatProvider));
+    return Preconditions.checkNotNullFromProvides(module.providePhoneFormatter(phoneFormatProvider));
   }
 }

@@ -33,7 +33,7 @@ public final class GeoLinkAddressPresenterFactory implements Factory {
    public static GeoLinkAddressViewModel provideGeoLinkAddressPresenter(GeoLinkAddressFlowPresentationModule module, GeoLinkAddressFragment view, Router router, GeoLinkAddressFlowDependencies dependencies) {
       // The cast requires the module to return a GeoLinkAddressViewModel; anything else throws
       // ClassCastException.
-      return (GeoLinkAddressViewModel) Preconditions.checkNotNullFromProvides(module.provideViewModel(view, router, dependencies));
+      return Preconditions.checkNotNullFromProvides(module.provideViewModel(view, router, dependencies));
    }
 
    @Override

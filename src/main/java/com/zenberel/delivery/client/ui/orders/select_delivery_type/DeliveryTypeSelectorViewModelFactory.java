@@ -46,7 +46,7 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
    public static DeliveryTypeSelectorViewModel provideDeliveryTypeSelectorViewModel(DeliveryTypeSelectorPresentationModule module, DeliveryTypeSelectorFragment fragment, Router router, StringProvider stringProvider, JsonStorage jsonStorage, SyveViaStore syveViaStore) {
       // The cast requires the module to return a DeliveryTypeSelectorViewModel; any other type
       // throws ClassCastException.
-      return (DeliveryTypeSelectorViewModel) Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, stringProvider, jsonStorage, syveViaStore));
+      return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, stringProvider, jsonStorage, syveViaStore));
    }
 
    @Override

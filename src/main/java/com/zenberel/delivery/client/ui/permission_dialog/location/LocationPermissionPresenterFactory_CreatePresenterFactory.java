@@ -59,7 +59,7 @@ public final class LocationPermissionPresenterFactory_CreatePresenterFactory imp
 
         // The module's result is passed through Preconditions.checkNotNullFromProvides before the cast, so the module
         // decides the presenter's setup.
-        return (LocationPermissionPresenter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,
             interactor,

@@ -67,7 +67,7 @@ public final class NotificationPermissionPresenterFactory_CreatePresenterFactory
             NotificationPermissionRepository settings) {
 
         // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to the presenter type.
-        return (NotificationPermissionPresenter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,
             interactor,

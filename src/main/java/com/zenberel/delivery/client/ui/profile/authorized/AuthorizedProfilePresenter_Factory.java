@@ -69,7 +69,7 @@ public final class AuthorizedProfilePresenter_Factory implements Factory {
      * method's parameter list exactly.
      */
     public static AuthorizedProfilePresenter newInstance(ProfilePresenterFactory profilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, PhoneFormatUtils phoneFormatUtils, AuthProviderContract authProviderContract, Country country, StringProvider stringProvider, Context context, CurrencyFormatProvider currencyFormatProvider, WhiteLabelConfig whiteLabelConfig, PaymentMethodProvider paymentMethodProvider) {
-        return (AuthorizedProfilePresenter) Preconditions.checkNotNullFromProvides(profilePresenterFactory.createPresenter(appConfigRepository, regionRepository, phoneFormatUtils, authProviderContract, country, stringProvider, context, currencyFormatProvider, whiteLabelConfig, paymentMethodProvider));
+        return Preconditions.checkNotNullFromProvides(profilePresenterFactory.createPresenter(appConfigRepository, regionRepository, phoneFormatUtils, authProviderContract, country, stringProvider, context, currencyFormatProvider, whiteLabelConfig, paymentMethodProvider));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class ProfileFlowViewModel_Factory implements Factory {
      * router, strings, region.
      */
     public static ProfileFlowViewModel newInstance(ProfileFlowPresentationModule profileFlowPresentationModule, ProfileFlowFragment profileFlowFragment, AuthProviderContract authProviderContract, AppConfigRepository appConfigRepository, ProfileFlowRouter profileFlowRouter, StringProvider stringProvider, RegionRepository regionRepository) {
-        return (ProfileFlowViewModel) Preconditions.checkNotNullFromProvides(profileFlowPresentationModule.createViewModel(profileFlowFragment, authProviderContract, appConfigRepository, profileFlowRouter, stringProvider, regionRepository));
+        return Preconditions.checkNotNullFromProvides(profileFlowPresentationModule.createViewModel(profileFlowFragment, authProviderContract, appConfigRepository, profileFlowRouter, stringProvider, regionRepository));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class UnauthorizedProfilePresenter_Factory implements Factory {
      * Argument order must match the module's create(appConfig, region, country, strings).
      */
     public static UnauthorizedProfilePresenterContract newInstance(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, AppConfigRepository appConfigRepository, RegionRepository regionRepository, Country country, StringProvider stringProvider) {
-        return (UnauthorizedProfilePresenterContract) Preconditions.checkNotNullFromProvides(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
+        return Preconditions.checkNotNullFromProvides(unauthorizedProfilePresenterFactory.create(appConfigRepository, regionRepository, country, stringProvider));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class DetailRecipientPointPresenter_Factory implements Factory {
      * Argument order must match the module's createPresenter parameter list.
      */
     public static DetailRecipientPointPresenter newInstance(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, DetailRecipientPointFragment detailRecipientPointFragment, StringProvider stringProvider, DateFormatterContract dateFormatterContract, AppConfigRepository appConfigRepository, ClipboardProvider clipboardProvider, PhoneFormatProvider phoneFormatProvider, RegionRepository regionRepository, RecipientPointSource recipientPointSource) {
-        return (DetailRecipientPointPresenter) Preconditions.checkNotNullFromProvides(detailRecipientPointPresenterFactory.createPresenter(detailRecipientPointFragment, stringProvider, dateFormatterContract, appConfigRepository, clipboardProvider, phoneFormatProvider, regionRepository, recipientPointSource));
+        return Preconditions.checkNotNullFromProvides(detailRecipientPointPresenterFactory.createPresenter(detailRecipientPointFragment, stringProvider, dateFormatterContract, appConfigRepository, clipboardProvider, phoneFormatProvider, regionRepository, recipientPointSource));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class FullscreenDetailRecipientPointFlowPresenter_Factory implement
      * Argument order must match the module's createPresenter parameter list.
      */
     public static FullscreenDetailRecipientPointFlowPresenter newInstance(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, FullscreenDetailRecipientPointFlowContract fullscreenDetailRecipientPointFlowContract, FullscreenDetailRecipientPointFlowFragment fullscreenDetailRecipientPointFlowFragment, StringProvider stringProvider) {
-        return (FullscreenDetailRecipientPointFlowPresenter) Preconditions.checkNotNullFromProvides(fullscreenDetailRecipientPointFlowPresenterFactory.createPresenter(fullscreenDetailRecipientPointFlowContract, fullscreenDetailRecipientPointFlowFragment, stringProvider));
+        return Preconditions.checkNotNullFromProvides(fullscreenDetailRecipientPointFlowPresenterFactory.createPresenter(fullscreenDetailRecipientPointFlowContract, fullscreenDetailRecipientPointFlowFragment, stringProvider));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class DetailRecipientPointErrorPresenterFactory implements Factory 
       StringProvider interactor,
       Router dependency
    ) {
-      return (DetailRecipientPointErrorPresenter)Preconditions.checkNotNullFromProvides(
+      return Preconditions.checkNotNullFromProvides(
          module.createPresenter(fragment, interactor, dependency)
       );
    }

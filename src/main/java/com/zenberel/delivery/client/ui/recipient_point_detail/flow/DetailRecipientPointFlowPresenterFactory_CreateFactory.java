@@ -55,7 +55,7 @@ public final class DetailRecipientPointFlowPresenterFactory_CreateFactory implem
       RecipientPointSource router,
       NotificationPermissionRepository analytics
    ) {
-      return (DetailRecipientPointFlowPresenter)Preconditions.checkNotNullFromProvides(module.create(fragment, interactor, router, analytics));
+      return Preconditions.checkNotNullFromProvides(module.create(fragment, interactor, router, analytics));
    }
 
    @Override

@@ -50,7 +50,7 @@ public final class DetailRecipientPointLegendPresenterFactory implements Factory
       StringProvider interactor,
       Router dependency
    ) {
-      return (DetailRecipientPointLegendPresenter)Preconditions.checkNotNullFromProvides(
+      return Preconditions.checkNotNullFromProvides(
          module.createPresenter(fragment, interactor, dependency)
       );
    }

@@ -37,6 +37,6 @@ public final class CaptchaServiceFactory implements dagger.internal.Factory<Capt
          CaptchaProviderFactory instance, ApiFactory networkProvider) {
       // The module's result passes through e_2.e before the cast, so any check on a null result
       // happens there.
-      return (CaptchaService) Preconditions.checkNotNullFromProvides(instance.createCaptchaProvider(networkProvider));
+      return Preconditions.checkNotNullFromProvides(instance.createCaptchaProvider(networkProvider));
    }
 }

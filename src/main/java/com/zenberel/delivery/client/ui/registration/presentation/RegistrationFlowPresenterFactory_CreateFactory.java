@@ -95,6 +95,6 @@ public final class RegistrationFlowPresenterFactory_CreateFactory implements dag
     SurveyProviderContract surveyProvider,
     StringProvider analyticsProvider) {
     // The result goes through e_2.e before the cast, so any check on a null result happens there.
-    return (RegistrationFlowPresenter) Preconditions.checkNotNullFromProvides(instance.create(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.create(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
     }
   }

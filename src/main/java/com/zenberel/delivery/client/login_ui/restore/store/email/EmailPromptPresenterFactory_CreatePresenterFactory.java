@@ -50,6 +50,6 @@ public final class EmailPromptPresenterFactory_CreatePresenterFactory implements
    */
   public static EmailPromptPresenter provideInstance(EmailPromptPresenterFactory module,
       StringProvider serviceDependency, EmailPromptFragment view, Router params) {
-    return (EmailPromptPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(serviceDependency, view, params));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(serviceDependency, view, params));
   }
 }

@@ -32,7 +32,7 @@ public final class ComposeOrderConfirmationFactory implements Factory<AppUtils> 
   public static AppUtils provideFragmentDependency(
       ComposeOrderConfirmationPresenterFactory instance, ComposeOrderConfirmationFragment fragment) {
     // A null from createDecoration is rejected here instead of being handed on to consumers.
-    return (AppUtils) Preconditions.checkNotNullFromProvides(instance.createDecoration(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.createDecoration(fragment));
   }
 
   public static ComposeOrderConfirmationFactory create(

@@ -35,7 +35,7 @@ public final class AdditionalActionConverterFactory implements Factory {
   public static AdditionalActionConverter provideConverter(DetailOrderFlowV2PresenterFactory instance,
       StringProvider contextProvider) {
     // Rejects a null result from the module
-    return (AdditionalActionConverter) Preconditions.checkNotNullFromProvides(instance.createActionMapper(contextProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createActionMapper(contextProvider));
   }
 
   public static AdditionalActionConverterFactory create(DetailOrderFlowV2PresenterFactory module,

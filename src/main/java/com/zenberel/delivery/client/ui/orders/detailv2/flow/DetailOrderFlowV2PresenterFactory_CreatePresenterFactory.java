@@ -83,7 +83,7 @@ public final class DetailOrderFlowV2PresenterFactory_CreatePresenterFactory impl
       AppConfigRepository appConfigRepository, WhiteLabelConfig whiteLabelConfig,
       NotificationPermissionRepository notificationPermissionRepository) {
     // Rejects a null result from the module
-    return (DetailOrderFlowV2Presenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, router, events, composeOrderRepository, orderService, context, appConfigRepository, whiteLabelConfig, notificationPermissionRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, router, events, composeOrderRepository, orderService, context, appConfigRepository, whiteLabelConfig, notificationPermissionRepository));
   }
 
   /**

@@ -56,7 +56,7 @@ public final class DetailOrderLegendV2PresenterFactory implements Factory {
   public static DetailOrderLegendV2Presenter newInstance(PresenterFactory instance,
       DetailOrderLegendV2Fragment fragment, StringProvider strings,
       VehicleTypeRepository vehicleTypeRepository, Router router) {
-    return (DetailOrderLegendV2Presenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, vehicleTypeRepository, router));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, vehicleTypeRepository, router));
   }
 
   /**

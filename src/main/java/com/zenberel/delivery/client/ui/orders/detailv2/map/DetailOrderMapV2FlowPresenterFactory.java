@@ -83,7 +83,7 @@ public final class DetailOrderMapV2FlowPresenterFactory implements Factory {
       OrderService orderRepository, RegionRepository regionRepository,
       VehicleTypeRepository vehicleTypeRepository, StringProvider interactor, Clock clock,
       DateFormatterContract formatter, KeyValueStorage storage) {
-    return (DetailOrderMapV2FlowPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, dependencies, orderRepository, regionRepository, vehicleTypeRepository, interactor, clock, formatter, storage));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, dependencies, orderRepository, regionRepository, vehicleTypeRepository, interactor, clock, formatter, storage));
   }
 
   @Override

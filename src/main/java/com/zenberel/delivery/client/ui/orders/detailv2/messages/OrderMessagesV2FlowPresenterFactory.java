@@ -36,7 +36,7 @@ public final class OrderMessagesV2FlowPresenterFactory implements Factory {
     * cast to the flow presenter type, so any other type fails with ClassCastException.
     */
    public static OrderMessagesV2FlowPresenter provideOrderMessagesV2FlowPresenter(OrderMessagesV2PresenterFactory module, OrderMessagesV2FlowFragment fragment, OrderMessagesFactoryProvider args, StringProvider source) {
-      return (OrderMessagesV2FlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, args, source));
+      return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, args, source));
    }
 
    @Override

@@ -49,6 +49,6 @@ public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrd
   public static ComposeOrderCargoDimensionsPresenter createPresenter(ComposeOrderCargoDimensionsModule instance, ComposeOrderForm form, StringProvider sp) {
     // The module's result goes through Preconditions.e before the cast, so the presenter is
     // checked at creation rather than on first use.
-    return (ComposeOrderCargoDimensionsPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(form, sp));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(form, sp));
   }
 }

@@ -44,6 +44,6 @@ public final class ClientPhonePresenterFactory implements Factory<ComposeOrderCl
 
   public static ComposeOrderClientPhonePresenter createPresenter(ComposeOrderClientPhonePresenterFactory instance, ComposeOrderForm form, StringProvider sp) {
     // The module's result is passed through Preconditions.e before it is returned.
-    return (ComposeOrderClientPhonePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(form, sp));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, sp));
   }
 }

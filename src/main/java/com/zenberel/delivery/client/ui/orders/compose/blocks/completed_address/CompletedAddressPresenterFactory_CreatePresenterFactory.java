@@ -52,6 +52,6 @@ public final class CompletedAddressPresenterFactory_CreatePresenterFactory imple
 
   public static ComposeOrderCompletedAddressPresenter createPresenter(CompletedAddressPresenterFactory instance, ComposeOrderCompletedAddressFragment fragment, ComposeOrderForm form, StringProvider model) {
     // The StringProvider parameter is named model here; it is passed through unchanged.
-    return (ComposeOrderCompletedAddressPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form, model));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form, model));
   }
 }

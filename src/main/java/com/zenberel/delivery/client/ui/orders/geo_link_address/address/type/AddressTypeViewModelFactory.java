@@ -41,7 +41,7 @@ public final class AddressTypeViewModelFactory implements Factory {
    public static AddressTypeViewModel provideAddressTypeViewModel(AddressTypePresentationModule module, AddressTypeFragment fragment, Router router, GeocoderProviderContract geocoder, StringProvider stringProvider) {
       // The cast requires the module to return an AddressTypeViewModel; any other type throws
       // ClassCastException.
-      return (AddressTypeViewModel) Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, geocoder, stringProvider));
+      return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, geocoder, stringProvider));
    }
 
    @Override

@@ -85,6 +85,6 @@ public final class NamePresenterFactory implements dagger.internal.Factory {
        FirebaseConfigProviderContract firebaseConfigProvider) {
       // The result goes through e_2.e before the cast, so any check on a null result happens
       // there.
-      return (NamePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, formatUtils, (AppConfigProvider) appConfigProvider, (SurveyProvider) surveyProvider, firebaseConfigProvider));
+      return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, formatUtils, (AppConfigProvider) appConfigProvider, (SurveyProvider) surveyProvider, firebaseConfigProvider));
    }
 }

@@ -66,7 +66,7 @@ public final class PasswordPresenterFactory_ProvidePresenterFactory implements F
       PasswordFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       AppConfigRepository appConfigProvider,
       FirebaseConfigProviderContract firebaseConfigProvider, SurveyProviderContract surveyProvider) {
-    return (PasswordPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, strings, authProvider, appConfigProvider, firebaseConfigProvider, surveyProvider));
   }
 
   /**

@@ -69,7 +69,7 @@ public final class PhonePresenterFactory_CreatePresenterFactory implements Facto
       PhoneFragment fragment, StringProvider strings, AuthProviderContract authProvider,
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigProvider,
       FirebaseConfigProviderContract firebaseConfigProvider) {
-    return (PhonePresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, phoneFormatUtils, appConfigProvider, firebaseConfigProvider));
   }
 
   /**
