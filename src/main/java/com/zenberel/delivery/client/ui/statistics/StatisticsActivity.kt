@@ -11,9 +11,9 @@ class StatisticsActivity : FragmentStackActivity() {
     /**
      * The fragment stack uses the same container that gets edge-to-edge insets below.
      */
-    private val toolbarContainerId = ResourceIds2.container
+    private val fragmentContainerId = ResourceIds2.container
 
-    override val containerId: Int get() = toolbarContainerId
+    override val containerId: Int get() = fragmentContainerId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
