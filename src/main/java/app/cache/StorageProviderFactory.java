@@ -36,7 +36,7 @@ public final class StorageProviderFactory implements dagger.internal.Factory {
 
     /**
      * Static so the creation logic can be called without a factory instance. The module's result
-     * is passed through Preconditions.checkNotNullFromProvides before being cast.
+     * is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static DataCleaner provideStorage(CacheCleanerFactory module, Context context, KeyValueStorage jsonStorage) {
         return Preconditions.checkNotNullFromProvides(module.create(context, jsonStorage));

@@ -36,8 +36,8 @@ public final class SyveViaPagePresenterFactory implements Factory<SyveViaPagePre
     public static SyveViaPagePresenter provideSyveViaPagePresenter(
             SyveViaPageModule instance, SyveViaStore model,
             SyveViaPageFragment fragment) {
-        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to
-        // SyveViaPagePresenter.
+        // The module's result goes through Preconditions.checkNotNullFromProvides and is returned
+        // as SyveViaPagePresenter.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(model, fragment));
     }
 

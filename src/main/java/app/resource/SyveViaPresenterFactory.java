@@ -46,7 +46,7 @@ public final class SyveViaPresenterFactory implements Factory<SyveViaPresenter> 
                                                                         StringProvider stringProvider,
                                                                         SyveViaFragment fragment) {
         // The presenter comes from the module's providePresenter and passes through
-        // Preconditions.checkNotNullFromProvides before the cast.
+        // Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(model, stringProvider, fragment));
     }
 

@@ -35,7 +35,7 @@ public final class OrderServiceFactory implements Factory {
 
     public static OrderService provideOrderService(OrderProviderFactory module, ApiFactory network, AppConfigRepository appConfig, Clock clock) {
         // The module method is createOrderProvider; its result goes through Preconditions.e and is
-        // cast to OrderService.
+        // returned as OrderService.
         return Preconditions.checkNotNullFromProvides(module.createOrderProvider(network, appConfig, clock));
     }
 

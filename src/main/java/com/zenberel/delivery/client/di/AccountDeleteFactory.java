@@ -17,7 +17,7 @@ public final class AccountDeleteFactory implements dagger.internal.Factory {
 
   public static AccountDeleteService provideAccountDelete(UiModule component) {
     // The presenter from UiModule is exposed under the AccountDeleteService type; a mismatch fails
-    // at the cast.
+    // to compile.
     return Preconditions.checkNotNullFromProvides(component.provideAccountDeletePresenter());
   }
 

@@ -12,8 +12,8 @@ public final class BankCardBindingFactory implements dagger.internal.Factory {
   }
 
   public static BankCardBindingApi provideBankCardBinding(UiModule component) {
-    // The result of the UiModule method is cast to BankCardBindingApi, so that method must return
-    // a compatible type.
+    // The result of the UiModule method is returned as BankCardBindingApi, so that method must
+    // return a compatible type.
     return Preconditions.checkNotNullFromProvides(component.provideBankCardBindingPresenter());
   }
 

@@ -16,7 +16,7 @@ public final class GeoLinkAddressFactory implements dagger.internal.Factory {
   }
 
   public static GeoLinkAddressFlowDependencies provideGeoLinkAddress(UiModule component) {
-    // The presenter is cast to GeoLinkAddressFlowDependencies; get performs no caching.
+    // The presenter is returned as GeoLinkAddressFlowDependencies; get performs no caching.
     return Preconditions.checkNotNullFromProvides(component.provideGeoLinkAddressPresenter());
   }
 

@@ -16,7 +16,7 @@ public final class LoginFactory implements dagger.internal.Factory {
   }
 
   public static LoginFlowDependencies provideLogin(UiModule component) {
-    // The login presenter is cast to LoginFlowDependencies on each call.
+    // The login presenter is returned as LoginFlowDependencies on each call.
     return Preconditions.checkNotNullFromProvides(component.provideLoginPresenter());
   }
 

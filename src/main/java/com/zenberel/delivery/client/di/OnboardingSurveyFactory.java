@@ -16,7 +16,7 @@ public final class OnboardingSurveyFactory implements dagger.internal.Factory {
   }
 
   public static FlowNavigator provideOnboardingSurvey(UiModule component) {
-    // The onboarding flow is cast to FlowNavigator; every get call asks UiModule again.
+    // The onboarding flow is returned as FlowNavigator; every get call asks UiModule again.
     return Preconditions.checkNotNullFromProvides(component.provideOnboardingSurveyFlow());
   }
 

@@ -16,8 +16,8 @@ public final class OrderDetailMapFactory implements dagger.internal.Factory {
   }
 
   public static DetailOrderMapV2Dependencies provideOrderDetailMap(UiModule component) {
-    // The map presenter is cast to DetailOrderMapV2Dependencies; get calls this on every request
-    // without caching.
+    // The map presenter is returned as DetailOrderMapV2Dependencies; get calls this on every
+    // request without caching.
     return Preconditions.checkNotNullFromProvides(component.provideOrderDetailMapPresenter());
   }
 

@@ -16,7 +16,7 @@ public final class OrderMessagesFactory implements dagger.internal.Factory {
   }
 
   public static OrderMessagesFactoryProvider provideOrderMessages(UiModule component) {
-    // The messages presenter is exposed as OrderMessagesFactoryProvider through a runtime cast.
+    // The messages presenter is exposed as OrderMessagesFactoryProvider.
     return Preconditions.checkNotNullFromProvides(component.provideOrderMessagesPresenter());
   }
 

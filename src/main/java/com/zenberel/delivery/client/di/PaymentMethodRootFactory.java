@@ -16,8 +16,8 @@ public final class PaymentMethodRootFactory implements dagger.internal.Factory {
   }
 
   public static PaymentMethodsProfileFlowDependencies providePaymentMethodRoot(UiModule component) {
-    // The payment method presenter is cast to PaymentMethodsProfileFlowDependencies; get does no
-    // caching.
+    // The payment method presenter is returned as PaymentMethodsProfileFlowDependencies; get does
+    // no caching.
     return Preconditions.checkNotNullFromProvides(component.providePaymentMethodPresenter());
   }
 

@@ -16,7 +16,7 @@ public final class PersonLoginFactory implements dagger.internal.Factory {
   }
 
   public static ScreenFactoryContract providePersonLogin(UiModule component) {
-    // The person login presenter is exposed under ScreenFactoryContract through a runtime cast.
+    // The person login presenter is exposed under ScreenFactoryContract.
     return Preconditions.checkNotNullFromProvides(component.providePersonLoginPresenter());
   }
 

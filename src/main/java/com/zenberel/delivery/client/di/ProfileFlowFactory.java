@@ -16,7 +16,8 @@ public final class ProfileFlowFactory implements dagger.internal.Factory {
   }
 
   public static ProfileFlowRouter provideProfileFlow(UiModule component) {
-    // The profile flow is cast to ProfileFlowRouter; UiModule is queried again on each get call.
+    // The profile flow is returned as ProfileFlowRouter; UiModule is queried again on each get
+    // call.
     return Preconditions.checkNotNullFromProvides(component.provideProfileFlow());
   }
 

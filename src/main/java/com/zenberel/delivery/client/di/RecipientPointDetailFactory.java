@@ -17,8 +17,8 @@ public final class RecipientPointDetailFactory implements dagger.internal.Factor
 
   public static FullscreenDetailRecipientPointFlowContract provideRecipientPointDetail(
       UiModule component) {
-    // The detail presenter is cast to FullscreenDetailRecipientPointFlowContract; a differing
-    // return type fails at runtime.
+    // The detail presenter is returned as FullscreenDetailRecipientPointFlowContract; an
+    // incompatible return type fails to compile.
     return Preconditions.checkNotNullFromProvides(component.provideRecipientPointDetailPresenter());
   }
 

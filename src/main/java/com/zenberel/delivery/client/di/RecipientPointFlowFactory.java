@@ -16,8 +16,8 @@ public final class RecipientPointFlowFactory implements dagger.internal.Factory 
   }
 
   public static DetailRecipientPointFlowDependencies provideRecipientPointFlow(UiModule component) {
-    // The flow from UiModule is cast to DetailRecipientPointFlowDependencies; get delegates here
-    // without caching.
+    // The flow from UiModule is returned as DetailRecipientPointFlowDependencies; get delegates
+    // here without caching.
     return Preconditions.checkNotNullFromProvides(component.provideRecipientPointFlow());
   }
 

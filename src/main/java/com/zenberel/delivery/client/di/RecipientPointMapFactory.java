@@ -16,8 +16,8 @@ public final class RecipientPointMapFactory implements dagger.internal.Factory {
   }
 
   public static MapFlowInputProvider provideRecipientPointMap(UiModule component) {
-    // The map presenter is cast to MapFlowInputProvider; changing the UiModule return type affects
-    // this cast.
+    // The map presenter is returned as MapFlowInputProvider; changing the UiModule return type
+    // affects this method.
     return Preconditions.checkNotNullFromProvides(component.provideRecipientPointMapPresenter());
   }
 

@@ -31,8 +31,8 @@ public final class TrivialBottomPanelFlowPresenter_Factory implements Factory<Tr
 
   public static TrivialBottomPanelFlowPresenter provideTrivialBottomPanelFlowPresenter(
       TrivialBottomPanelFlowPresenterFactory component, TrivialBottomPanelFlowFragment fragment) {
-    // The component builds the presenter; the result is checked before the cast, and the cast
-    // assumes the component returns this presenter type.
+    // The component builds the presenter; the result is checked and returned, so the component
+    // must return this presenter type.
     return Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }

@@ -30,7 +30,7 @@ public final class TrivialFlowPresenter_Factory implements Factory<TrivialFlowPr
 
   public static TrivialFlowPresenter provideTrivialFlowPresenter(IntroCoordinator component,
       TrivialFlowFragment fragment) {
-    // The component creates the presenter and its result is checked before the cast.
+    // The component creates the presenter and its result is checked before it is returned.
     return Preconditions.checkNotNullFromProvides(component.createPresenter(fragment));
   }
 }

@@ -32,8 +32,8 @@ public final class NotificationCenterPresenterFactory_CreatePresenterFactory imp
     }
 
     /**
-     * Static so generated code can call it directly; the cast narrows the createPresenter result
-     * to NotificationCenterPresenter.
+     * Static so generated code can call it directly; the createPresenter result is already a
+     * NotificationCenterPresenter.
      */
     public static NotificationCenterPresenter createPresenter(NotificationCenterPresenterFactory centerRouter, NotificationCenterInteractor interactor, StringProvider stringProvider, NotificationCenterFragment fragment, AuthProviderContract authProvider) {
         return Preconditions.checkNotNullFromProvides(centerRouter.createPresenter(interactor, stringProvider, fragment, authProvider));

@@ -34,8 +34,8 @@ public final class AddressesPresenterFactory_CreatePresenterFactory implements F
 
   public static AddressesPresenter provideAddressesPresenter(AddressesPresenterFactory instance,
       StringProvider interactor, AddressesFragment fragment) {
-    // Preconditions.checkNotNullFromProvides wraps the module's return value; the result is cast
-    // straight to AddressesPresenter.
+    // Preconditions.checkNotNullFromProvides wraps the module's return value; the result,
+    // already an AddressesPresenter, is returned as is.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment));
   }
 

@@ -43,8 +43,8 @@ public final class AppReportPresenterFactory_CreatePresenterFactory implements F
     public static AppReportPresenter providePresenter(AppReportPresenterFactory module,
             AppReportFragment fragment, StringProvider stringProvider, AppReportModel appReportModel,
             AppReportRouter router) {
-        // Preconditions.checkNotNullFromProvides wraps the module result; the cast assumes createPresenter yields an
-        // AppReportPresenter, so a different type fails here with a ClassCastException.
+        // Preconditions.checkNotNullFromProvides wraps the module result; createPresenter must
+        // yield an AppReportPresenter, so a different type fails to compile here.
         return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, appReportModel, router));
     }
 

@@ -51,8 +51,8 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
       UnauthorizedOrdersFragment fragment,
       HolidayPresenter holidayProvider,
       StringProvider strings) {
-    // The module's result goes through Preconditions.e and is then cast. Changing the module's
-    // return type breaks this cast at run time, not at compile time.
+    // The module's result goes through Preconditions.e and is then returned. Changing the
+    // module's return type breaks this at compile time, not at run time.
     return Preconditions
         .checkNotNullFromProvides(module.providePresenter(fragment, holidayProvider, strings));
   }

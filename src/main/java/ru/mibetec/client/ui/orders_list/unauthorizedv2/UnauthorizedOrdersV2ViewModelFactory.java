@@ -75,8 +75,8 @@ public final class UnauthorizedOrdersV2ViewModelFactory implements Factory {
       AvailableServicesProvider availableServices,
       VehicleFormTypeSource vehicleFormTypeSource,
       FirebaseConfigProviderContract firebaseConfigProviderContract) {
-    // The module's result goes through Preconditions.checkNotNullFromProvides and is then cast to
-    // UnauthorizedOrdersV2ViewModel. The cast fails at run time if createViewModel returns another
+    // The module's result goes through Preconditions.checkNotNullFromProvides and is then returned
+    // as UnauthorizedOrdersV2ViewModel. This fails to compile if createViewModel returns another
     // type.
     return Preconditions
         .checkNotNullFromProvides(module.createViewModel(fragment, router, strings, availableServices, vehicleFormTypeSource, firebaseConfigProviderContract));

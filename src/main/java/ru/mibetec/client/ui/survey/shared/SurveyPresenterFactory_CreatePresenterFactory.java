@@ -47,8 +47,8 @@ public final class SurveyPresenterFactory_CreatePresenterFactory implements Fact
       SurveyFragment fragment,
       StringProvider strings,
       AuthProviderContract authProvider) {
-    // The presenter the module returns goes through Preconditions.checkNotNullFromProvides and is then cast to
-    // SurveyPresenter.
+    // The presenter the module returns goes through Preconditions.checkNotNullFromProvides and is
+    // then returned as SurveyPresenter.
     return Preconditions
         .checkNotNullFromProvides(module.createPresenter(fragment, strings, authProvider));
   }

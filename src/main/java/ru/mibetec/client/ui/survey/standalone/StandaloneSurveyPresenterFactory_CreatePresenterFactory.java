@@ -63,8 +63,9 @@ public final class StandaloneSurveyPresenterFactory_CreatePresenterFactory
                                                            SurveyProvider survey,
                                                            StringProvider strings )
     {
-        // The presenter returned by createPresenter is passed through Preconditions.checkNotNullFromProvides before the
-        // cast; the factory method is the only place the presenter is built.
+        // The presenter returned by createPresenter is passed through
+        // Preconditions.checkNotNullFromProvides and returned; the factory method is the only place
+        // the presenter is built.
         return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter( fragment, survey, strings ));
     }
 }

@@ -14,7 +14,7 @@ public final class AppUpdateManagerFactory implements Factory {
     }
 
     public static AppUpdateHelper provideAppUpdateManager(AppUpdateManagerModule module) {
-        // The module result must be non-null; Preconditions rejects a null before the cast.
+        // The module result must be non-null; Preconditions rejects a null.
         return Preconditions.checkNotNullFromProvides(module.appUpdateHelper());
     }
 

@@ -31,8 +31,7 @@ public final class GeoLinkAddressPresenterFactory implements Factory {
    }
 
    public static GeoLinkAddressViewModel provideGeoLinkAddressPresenter(GeoLinkAddressFlowPresentationModule module, GeoLinkAddressFragment view, Router router, GeoLinkAddressFlowDependencies dependencies) {
-      // The cast requires the module to return a GeoLinkAddressViewModel; anything else throws
-      // ClassCastException.
+      // The module must return a GeoLinkAddressViewModel; anything else fails to compile.
       return Preconditions.checkNotNullFromProvides(module.provideViewModel(view, router, dependencies));
    }
 

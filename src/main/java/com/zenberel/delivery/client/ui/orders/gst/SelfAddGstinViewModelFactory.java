@@ -39,8 +39,7 @@ public final class SelfAddGstinViewModelFactory implements Factory {
    }
 
    public static SelfAddGstinViewModel provideSelfAddGstinViewModel(SelfAddGstinPresentationModule module, SelfAddGstinFragment fragment, Router router, StringProvider stringProvider, AuthProviderContract authProvider) {
-      // The cast requires the module to return a SelfAddGstinViewModel; any other type throws
-      // ClassCastException.
+      // The module must return a SelfAddGstinViewModel; any other type fails to compile.
       return Preconditions.checkNotNullFromProvides(module.viewModel(fragment, router, stringProvider, authProvider));
    }
 

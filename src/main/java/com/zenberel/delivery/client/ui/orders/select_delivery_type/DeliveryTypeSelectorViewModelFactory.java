@@ -44,8 +44,7 @@ public final class DeliveryTypeSelectorViewModelFactory implements Factory {
    }
 
    public static DeliveryTypeSelectorViewModel provideDeliveryTypeSelectorViewModel(DeliveryTypeSelectorPresentationModule module, DeliveryTypeSelectorFragment fragment, Router router, StringProvider stringProvider, JsonStorage jsonStorage, SyveViaStore syveViaStore) {
-      // The cast requires the module to return a DeliveryTypeSelectorViewModel; any other type
-      // throws ClassCastException.
+      // The module must return a DeliveryTypeSelectorViewModel; any other type fails to compile.
       return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, stringProvider, jsonStorage, syveViaStore));
    }
 

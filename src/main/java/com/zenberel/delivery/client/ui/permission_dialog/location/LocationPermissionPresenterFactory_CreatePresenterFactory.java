@@ -57,8 +57,8 @@ public final class LocationPermissionPresenterFactory_CreatePresenterFactory imp
             StringProvider interactor,
             Router permission) {
 
-        // The module's result is passed through Preconditions.checkNotNullFromProvides before the cast, so the module
-        // decides the presenter's setup.
+        // The module's result is passed through Preconditions.checkNotNullFromProvides and
+        // returned, so the module decides the presenter's setup.
         return Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,

@@ -66,7 +66,8 @@ public final class NotificationPermissionPresenterFactory_CreatePresenterFactory
             Router permission,
             NotificationPermissionRepository settings) {
 
-        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to the presenter type.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+        // returned as the presenter type.
         return Preconditions.checkNotNullFromProvides(
                 module.createPresenter(
             fragment,

@@ -42,7 +42,7 @@ public final class DetailRecipientPointErrorPresenterFactory implements Factory 
 
    /**
     * The presenter comes from module.createPresenter; the result goes through Preconditions.e
-    * before the cast, so the module's return value is checked rather than passed on unseen.
+    * before it is returned, so the module's return value is checked rather than passed on unseen.
     */
    public static DetailRecipientPointErrorPresenter providePresenter(
       PresenterFactory module,

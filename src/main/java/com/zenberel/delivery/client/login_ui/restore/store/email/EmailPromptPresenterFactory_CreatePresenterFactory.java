@@ -46,7 +46,7 @@ public final class EmailPromptPresenterFactory_CreatePresenterFactory implements
 
   /**
    * The presenter itself comes from the module; its result is passed through Preconditions.e and
-   * cast back before it is returned.
+   * then returned.
    */
   public static EmailPromptPresenter provideInstance(EmailPromptPresenterFactory module,
       StringProvider serviceDependency, EmailPromptFragment view, Router params) {

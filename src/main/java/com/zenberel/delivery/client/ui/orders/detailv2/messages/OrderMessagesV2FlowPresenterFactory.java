@@ -33,7 +33,7 @@ public final class OrderMessagesV2FlowPresenterFactory implements Factory {
 
    /**
     * Static entry point that builds the presenter without provider wrappers. The module result is
-    * cast to the flow presenter type, so any other type fails with ClassCastException.
+    * returned as the flow presenter type, so any other type fails to compile.
     */
    public static OrderMessagesV2FlowPresenter provideOrderMessagesV2FlowPresenter(OrderMessagesV2PresenterFactory module, OrderMessagesV2FlowFragment fragment, OrderMessagesFactoryProvider args, StringProvider source) {
       return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, args, source));

@@ -47,8 +47,8 @@ public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrd
   }
 
   public static ComposeOrderCargoDimensionsPresenter createPresenter(ComposeOrderCargoDimensionsModule instance, ComposeOrderForm form, StringProvider sp) {
-    // The module's result goes through Preconditions.e before the cast, so the presenter is
-    // checked at creation rather than on first use.
+    // The module's result goes through Preconditions.e, so the presenter is checked at creation
+    // rather than on first use.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(form, sp));
   }
 }

@@ -39,8 +39,7 @@ public final class AddressTypeViewModelFactory implements Factory {
    }
 
    public static AddressTypeViewModel provideAddressTypeViewModel(AddressTypePresentationModule module, AddressTypeFragment fragment, Router router, GeocoderProviderContract geocoder, StringProvider stringProvider) {
-      // The cast requires the module to return an AddressTypeViewModel; any other type throws
-      // ClassCastException.
+      // The module must return an AddressTypeViewModel; any other type fails to compile.
       return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, router, geocoder, stringProvider));
    }
 

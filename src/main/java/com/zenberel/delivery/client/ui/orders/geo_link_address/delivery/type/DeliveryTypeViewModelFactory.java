@@ -53,8 +53,7 @@ public final class DeliveryTypeViewModelFactory implements Factory {
    }
 
    public static DeliveryTypeViewModel provideDeliveryTypeViewModel(DeliveryTypePresentationModule module, DeliveryTypeFragment fragment, Router router, StringProvider stringProvider, AvailableServicesProvider availableServicesProvider, VehicleFormTypeSource vehicleFormTypeSource, FirebaseConfigProviderContract firebaseConfig) {
-      // The cast requires the module to return a DeliveryTypeViewModel; any other type throws
-      // ClassCastException.
+      // The module must return a DeliveryTypeViewModel; any other type fails to compile.
       return Preconditions.checkNotNullFromProvides(module.viewModel(fragment, router, stringProvider, availableServicesProvider, vehicleFormTypeSource, firebaseConfig));
    }
 
