@@ -42,7 +42,7 @@ public final class AttributionService_Factory implements Factory<AttributionRepo
     }
 
     public static AttributionRepository provideAttribution(AttributionProviderFactory module, ApiFactory networkProvider, AuthProviderContract authProvider, KeyValueStorage jsonStorageProvider) {
-        // Preconditions.e wraps the module result; the module is expected to return non-null.
+        // Preconditions.checkNotNullFromProvides wraps the module result; the module is expected to return non-null.
         return Preconditions.checkNotNullFromProvides(module.createAttributionProvider(networkProvider, authProvider, jsonStorageProvider));
     }
 }

@@ -26,7 +26,7 @@ public final class InsuranceTemplatesApiFactory implements Factory {
     }
 
     public static InsuranceTemplatesApi provideInsuranceTemplatesApi(InsuranceTemplatesModule module, ApiFactory network) {
-        // The module's result is passed through Preconditions.e before it is returned.
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideApi(network));
     }
 

@@ -35,7 +35,7 @@ public final class InsuranceTemplatesNetworkResourceFactory implements Factory {
     }
 
     /**
-     * Each call goes through the module again, and Preconditions.e is applied to its result.
+     * Each call goes through the module again, and Preconditions.checkNotNullFromProvides is applied to its result.
      */
     public static NetworkResource provideNetworkResource(InsuranceTemplatesModule module, InsuranceTemplatesApi api, AppReportPresenterModule client, AppResources appResources, Clock clock) {
         return Preconditions.checkNotNullFromProvides(module.provideNetworkResource(api, client, appResources, clock));

@@ -31,7 +31,7 @@ public final class InsuranceTemplatesRepositoryFactory implements Factory {
     }
 
     /**
-     * The module's return value is passed through Preconditions.e before it is cast to
+     * The module's return value is passed through Preconditions.checkNotNullFromProvides before it is cast to
      * InsuranceTemplatesProvider.
      */
     public static InsuranceTemplatesProvider provideInsuranceTemplatesRepository(InsuranceTemplatesModule module, AuthProviderContract authProvider, NetworkResource resource) {

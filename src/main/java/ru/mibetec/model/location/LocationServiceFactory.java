@@ -24,7 +24,7 @@ public final class LocationServiceFactory implements Factory {
     }
 
     public static LocationProvider provideLocationService(LocationModule module, Context context) {
-        // The module's result goes through Preconditions.e before the cast to LocationProvider.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to LocationProvider.
         return (LocationProvider) Preconditions.checkNotNullFromProvides(module.create(context));
     }
 

@@ -34,7 +34,7 @@ public final class OrderDataSourceFactory implements Factory {
 
     public static RecipientPointSource provideOrderDataSource(OrderProviderFactory module, ApiFactory network, AppConfigRepository appConfig, Clock clock) {
         // The module method is createRecipientPointProvider; its result goes through
-        // Preconditions.e and is returned as RecipientPointSource.
+        // Preconditions.checkNotNullFromProvides and is returned as RecipientPointSource.
         return Preconditions.checkNotNullFromProvides(module.createRecipientPointProvider(network, appConfig, clock));
     }
 

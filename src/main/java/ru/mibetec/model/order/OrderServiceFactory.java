@@ -34,7 +34,7 @@ public final class OrderServiceFactory implements Factory {
     }
 
     public static OrderService provideOrderService(OrderProviderFactory module, ApiFactory network, AppConfigRepository appConfig, Clock clock) {
-        // The module method is createOrderProvider; its result goes through Preconditions.e and is
+        // The module method is createOrderProvider; its result goes through Preconditions.checkNotNullFromProvides and is
         // returned as OrderService.
         return Preconditions.checkNotNullFromProvides(module.createOrderProvider(network, appConfig, clock));
     }

@@ -31,7 +31,7 @@ public final class OrderNotificationProviderFactory_CreateProviderFactory implem
     }
 
     public static OrderNotificationProvider provideOrderNotificationProvider(OrderNotificationProviderFactory orderNotificationProviderFactory, ApiFactory apiFactory, Clock clock) {
-        // Preconditions.e guards the module result, so createProvider must not return null.
+        // Preconditions.checkNotNullFromProvides guards the module result, so createProvider must not return null.
         return Preconditions.checkNotNullFromProvides(orderNotificationProviderFactory.createProvider(apiFactory, clock));
     }
 

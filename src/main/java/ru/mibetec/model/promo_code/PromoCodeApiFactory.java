@@ -25,7 +25,7 @@ public final class PromoCodeApiFactory implements Factory {
     }
 
     public static PromoCodeProviderContract providePromoCodeApi(PromoCodeProviderFactory promoCodeProviderFactory, ApiFactory apiFactory) {
-        // Preconditions.e wraps the module result, so providePromoCodeApi must return non-null.
+        // Preconditions.checkNotNullFromProvides wraps the module result, so providePromoCodeApi must return non-null.
         return Preconditions.checkNotNullFromProvides(promoCodeProviderFactory.create(apiFactory));
     }
 

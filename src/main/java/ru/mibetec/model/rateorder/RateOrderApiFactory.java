@@ -25,7 +25,7 @@ public final class RateOrderApiFactory implements Factory {
     }
 
     public static RateOrderProviderContract provideRateOrderApi(RateOrderProviderFactory rateOrderProviderFactory, ApiFactory apiFactory) {
-        // Preconditions.e wraps the module result, so provideRateOrderApi must return non-null.
+        // Preconditions.checkNotNullFromProvides wraps the module result, so provideRateOrderApi must return non-null.
         return Preconditions.checkNotNullFromProvides(rateOrderProviderFactory.create(apiFactory));
     }
 

@@ -45,7 +45,7 @@ public final class RegionRepositoryFactory implements Factory {
     }
 
     public static RegionRepository provideRegionRepository(RegionsModule regionsModule, ApiFactory apiFactory, AppReportPresenterModule appReportPresenterModule, AppResources appResources, KeyValueStorage jsonStorage, Clock clock) {
-        // The module must return non-null, because the result passes through Preconditions.e.
+        // The module must return non-null, because the result passes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(regionsModule.createRegionsProvider(apiFactory, appReportPresenterModule, appResources, jsonStorage, clock));
     }
 

@@ -33,7 +33,7 @@ public final class ConfigRepositoryFactory implements Factory {
   }
 
   public static PropertyAccessor provideConfig(RemoteConfigFactory module, KeyValueStore storage) {
-    // Preconditions.e rejects a null from the module, so a module returning null fails here and
+    // Preconditions.checkNotNullFromProvides rejects a null from the module, so a module returning null fails here and
     // not later.
     return Preconditions.checkNotNullFromProvides(module.createFieldCustomizer(storage));
   }

@@ -34,6 +34,6 @@ public final class StatisticsProviderFactory implements Factory {
   public static StatisticsProvider provideStatisticsProvider(StatisticsProviderCreator module,
       ApiFactory networkProvider) {
     // A null provider from the module is rejected by the precondition check.
-    return Preconditions.e(module.create(networkProvider));
+    return Preconditions.checkNotNullFromProvides(module.create(networkProvider));
   }
 }

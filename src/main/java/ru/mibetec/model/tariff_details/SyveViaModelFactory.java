@@ -38,7 +38,7 @@ public final class SyveViaModelFactory implements Factory {
 
   public static SyveViaStore provideModel(SyveViaModule module,
       NetworkResource resourceProvider, AuthProviderContract authProvider) {
-    // A null store from the module is rejected by Preconditions.e.
+    // A null store from the module is rejected by Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.createProvider(resourceProvider, authProvider));
   }
 }

@@ -49,7 +49,7 @@ public final class VehicleTypeRepositoryFactory implements Factory {
     }
 
     public static VehicleTypeRepository provideVehicleTypeRepository(VehicleTypeModule module, FirebaseConfigProviderContract firebaseConfigProvider, ApiFactory apiFactory, AppReportPresenterModule reportModule, AppResources resources, Clock clock) {
-        // Preconditions.e wraps the module result, so the module method must not hand back null
+        // Preconditions.checkNotNullFromProvides wraps the module result, so the module method must not hand back null
         // here.
         return Preconditions.checkNotNullFromProvides(module.provideVehicleTypeRepository(firebaseConfigProvider, apiFactory, reportModule, resources, clock));
     }

@@ -35,7 +35,7 @@ public final class CountryCacheFactory implements dagger.internal.Factory {
 
   public static AppDatabase provideCache(DatabaseFactory module, Context context,
       Country country) {
-    // The module call is wrapped in Preconditions.e, the same as in the other factories.
+    // The module call is wrapped in Preconditions.checkNotNullFromProvides, the same as in the other factories.
     return Preconditions.checkNotNullFromProvides(module.createUserDatabase(context, country));
   }
 

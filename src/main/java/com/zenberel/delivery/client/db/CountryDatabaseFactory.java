@@ -35,7 +35,7 @@ public final class CountryDatabaseFactory implements dagger.internal.Factory {
 
   public static AppReportPresenterModule provideDatabase(DatabaseFactory module, Context context,
       Country country) {
-    // Preconditions.e wraps the module result; the returned instance depends on the country passed
+    // Preconditions.checkNotNullFromProvides wraps the module result; the returned instance depends on the country passed
     // in.
     return Preconditions.checkNotNullFromProvides(module.createStaticDatabase(context, country));
   }

@@ -42,7 +42,7 @@ public final class PaymentSystemPresenter_Factory implements Factory {
 
   /**
    * Static entry so the module call can be used without a factory instance. The module's result
-   * goes through Preconditions.e before being returned.
+   * goes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static PaymentSystemPresenter providePresenter(PaymentSystemPresenterFactory module, PaymentSystemFragment fragment, OrderService orderService, StringProvider stringProvider) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, orderService, stringProvider));

@@ -37,7 +37,7 @@ public final class RearrangeAddressPresenter_Factory
   }
 
   /**
-   * The module builds the presenter. Its result goes through Preconditions.e before being
+   * The module builds the presenter. Its result goes through Preconditions.checkNotNullFromProvides before being
    * returned.
    */
   public static RearrangeAddressPresenter providePresenter(RearrangeAddressPresenterFactory module, RearrangeAddressFragment fragment, StringProvider stringProvider)

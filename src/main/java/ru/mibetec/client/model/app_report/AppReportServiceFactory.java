@@ -38,7 +38,7 @@ public final class AppReportServiceFactory implements Factory {
     }
 
     public static AppReportModel provideAppReportService(AppReportProviderFactory instance, ApiFactory networkClient, SystemInfo sessionProvider) {
-        // Preconditions.e wraps the result returned by createProvider before it is handed back.
+        // Preconditions.checkNotNullFromProvides wraps the result returned by createProvider before it is handed back.
         return Preconditions.checkNotNullFromProvides(instance.createProvider(networkClient, sessionProvider));
     }
 

@@ -61,7 +61,7 @@ public final class AuthProviderFactory_CreateAuthProviderFactory implements Fact
             ApiFactory networkClient, AppDatabase db, AuthTokenMapper tokenMapper,
             SessionProviderContract sessionProvider,
             GlobalApiErrorHandlerContract errorHandler, Clock clock) {
-        // Preconditions.e wraps the value from createAuthProvider before it is returned.
+        // Preconditions.checkNotNullFromProvides wraps the value from createAuthProvider before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createAuthProvider(networkClient, db, tokenMapper, sessionProvider, errorHandler, clock));
     }
 

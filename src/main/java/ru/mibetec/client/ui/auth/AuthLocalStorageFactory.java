@@ -24,7 +24,7 @@ public final class AuthLocalStorageFactory implements Factory {
     }
 
     public static ru.mibetec.client.model.auth.local.CredentialsStorage provideAuthLocalModel(AuthUiModule module, KeyValueStorage jsonStorage) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthLocalStorage(jsonStorage));
     }
 

@@ -25,7 +25,7 @@ public final class AuthModelFactory implements Factory {
     }
 
     public static AuthTokenMapper provideAuthModel(AuthUiModule module, StringProvider dependency) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthErrorTextProvider(dependency));
     }
 

@@ -33,7 +33,7 @@ public final class AuthProviderFactory implements Factory {
     }
 
     public static OtpRetriever provideAuthProvider(AuthUiModule module, Context context, AppConfigRepository config, AuthProviderContract contract) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.otpRetriever(context, config, contract));
     }
 

@@ -37,7 +37,7 @@ public final class BankCardBindingFlowFactory implements dagger.internal.Factory
   public static BankCardBindingFlowPresenter providePresenter(
       BankCardBindingFlowPresenterFactory module, BankCardBindingFlowFragment fragment,
       BankCardBindingApi api, BankCardProviderContract cardProvider, StringProvider strings) {
-    // The module's result passes through Preconditions.e before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.create(fragment, api, cardProvider, strings));
   }
 

@@ -46,7 +46,7 @@ public final class NpsSurveyPresenterFactory_CreateNpsSurveyPresenterFactory imp
   }
 
   /**
-   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * Preconditions.checkNotNullFromProvides wraps the module result, so the module method decides what happens when it
    * returns null.
    */
   public static NpsSurveyPresenter newInstance(NpsSurveyPresenterFactory module,

@@ -45,7 +45,7 @@ public final class OnboardingPresenterFactory implements Factory {
   }
 
   /**
-   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * Preconditions.checkNotNullFromProvides wraps the module result, so the module method decides what happens when it
    * returns null.
    */
   public static OnboardingPresenter newInstance(OnboardingModule module,

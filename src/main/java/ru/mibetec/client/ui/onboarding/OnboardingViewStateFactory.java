@@ -27,7 +27,7 @@ public final class OnboardingViewStateFactory implements Factory {
   }
 
   /**
-   * Preconditions.e wraps the module result, so the module method decides what happens when it
+   * Preconditions.checkNotNullFromProvides wraps the module result, so the module method decides what happens when it
    * returns null.
    */
   public static OnboardingStorage newInstance(OnboardingViewStateModule module,

@@ -51,7 +51,7 @@ public final class TopUpBalanceFlowPresenterFactory_CreatePresenterFactory
 
   /**
    * Also callable without a factory instance. The module's createPresenter result is passed
-   * through Preconditions.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TopUpBalanceFlowPresenter provideTopUpBalanceFlowPresenter(
       TopUpBalanceFlowPresenterFactory module, TopUpBalanceFlowFragment fragment,

@@ -19,7 +19,7 @@ public final class GlobalPushHandlerContractFactory implements Factory {
     }
 
     public static GlobalPushHandlerContract provideGlobalPushHandler(GlobalPushHandlerModule module) {
-        // The result goes through Preconditions.e and is returned as GlobalPushHandlerContract.
+        // The result goes through Preconditions.checkNotNullFromProvides and is returned as GlobalPushHandlerContract.
         return Preconditions.checkNotNullFromProvides(module.provideGlobalPushHandler());
     }
 

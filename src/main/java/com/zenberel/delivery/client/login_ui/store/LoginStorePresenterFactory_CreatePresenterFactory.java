@@ -55,7 +55,7 @@ public final class LoginStorePresenterFactory_CreatePresenterFactory implements 
 
   /**
    * Lets callers that already hold the dependencies build the presenter without providers; the
-   * module's result goes through Preconditions.e and is returned.
+   * module's result goes through Preconditions.checkNotNullFromProvides and is returned.
    */
   public static LoginStorePresenter provideInstance(LoginStorePresenterFactory module,
       Router service, LoginStoreFactory interactorFactory, StringProvider dependency,

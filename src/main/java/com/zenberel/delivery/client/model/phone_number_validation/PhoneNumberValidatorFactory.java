@@ -30,7 +30,7 @@ public final class PhoneNumberValidatorFactory implements Factory {
    }
 
    /**
-    * The module result is passed through Preconditions.e before it is returned.
+    * The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static PhoneNumberValidator providePhoneNumberValidator(PhoneNumberValidatorModule module, ApiFactory networkProvider, OtpRetriever authProvider) {
       return Preconditions.checkNotNullFromProvides(module.createPhoneNumberValidationProvider(networkProvider, authProvider));

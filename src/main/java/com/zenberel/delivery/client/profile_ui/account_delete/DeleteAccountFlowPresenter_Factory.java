@@ -47,7 +47,7 @@ public final class DeleteAccountFlowPresenter_Factory implements Factory {
   }
 
   /**
-   * The module does the construction. Its result goes through Preconditions.e before being
+   * The module does the construction. Its result goes through Preconditions.checkNotNullFromProvides before being
    * returned.
    */
   public static DeleteAccountFlowPresenter providePresenter(DeleteAccountFlowPresenterFactory module, DeleteAccountFlowFragment fragment, AccountDeleteService accountDeleteService, StringProvider stringProvider, AuthProviderContract contract)

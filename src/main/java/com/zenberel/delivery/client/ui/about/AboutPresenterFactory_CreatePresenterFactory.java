@@ -92,7 +92,7 @@ public final class AboutPresenterFactory_CreatePresenterFactory implements Facto
       RegionRepository regionProvider,
       MigrationPopupProvider migrationPopupProvider,
       StringProvider serviceProvider) {
-    // The module's result is passed through Preconditions.e before returning, so a null from the
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before returning, so a null from the
     // module is not handed back as is.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter((CountryProvider) countryProvider, appConfigProvider, (TranslationsProvider) translationsProvider, regionProvider, migrationPopupProvider, serviceProvider));
   }

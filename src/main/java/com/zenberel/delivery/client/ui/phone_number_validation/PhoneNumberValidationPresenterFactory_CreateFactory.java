@@ -103,7 +103,7 @@ public final class PhoneNumberValidationPresenterFactory_CreateFactory implement
             PhoneNumberValidationFragment presenterHolder,
             AuthProviderContract screen) {
 
-        // The module's result goes through Preconditions.e before being returned as
+        // The module's result goes through Preconditions.checkNotNullFromProvides before being returned as
         // PhoneNumberValidationView.
         return Preconditions.checkNotNullFromProvides(
                 module.create(

@@ -67,7 +67,7 @@ public final class RestoreSessionPresenter_Factory implements Factory<RestoreSes
 
     /**
      * Builds the presenter directly from resolved values; the module's result is passed through
-     * Preconditions.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RestoreSessionPresenterContract provideRestoreSessionPresenter(RestoreSessionPresenterFactory instance, Initializer initializer, WelcomeBackProvider eventBus, AppConfigRepository appConfig, AuthProviderContract authProvider, SessionProviderContract session, RegionRepository region, DeviceId router, KeyValueStorage jsonStorage) {
         return Preconditions.checkNotNullFromProvides(instance.create(initializer, eventBus, appConfig, authProvider, session, region, router, jsonStorage));

@@ -44,7 +44,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
     }
 
     /**
-     * Builds the presenter from already resolved values; the result goes through Preconditions.e
+     * Builds the presenter from already resolved values; the result goes through Preconditions.checkNotNullFromProvides
      * before being returned.
      */
     public static SelectCountryPresenterContract provideSelectCountryPresenter(SelectCountryModule instance, CountryProvider countryRepository, SelectCountryFragment fragment, StringProvider locationSource, PushTokenManager pushTokenProvider, DataCleaner analytics) {

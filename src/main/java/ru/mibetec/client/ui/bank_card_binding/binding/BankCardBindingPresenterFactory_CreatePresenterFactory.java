@@ -26,7 +26,7 @@ public final class BankCardBindingPresenterFactory_CreatePresenterFactory implem
 
   public static BankCardBindingPresenter providePresenter(BankCardBindingPresenterFactory module,
       BankCardBindingWebFragment fragment, StringProvider strings) {
-    // The module's result passes through Preconditions.e before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, strings));
   }
 

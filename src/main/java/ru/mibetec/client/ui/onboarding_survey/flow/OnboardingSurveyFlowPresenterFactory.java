@@ -43,7 +43,7 @@ public final class OnboardingSurveyFlowPresenterFactory implements Factory<Onboa
   public static OnboardingSurveyFlowPresenter provideInstance(OnboardingSurveyFlowModule module,
       OnboardingSurveyFlowFragment fragment, FlowNavigator navigator, SurveyProvider survey,
       StringProvider stringProvider) {
-    // Preconditions.e is given the module's result before it is returned; whatever it does with a
+    // Preconditions.checkNotNullFromProvides is given the module's result before it is returned; whatever it does with a
     // null return applies to every presenter built here.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, navigator, survey, stringProvider));
   }

@@ -32,7 +32,7 @@ public final class OnboardingIntroPresenterFactory_CreatePresenterFactory implem
 
   public static OnboardingIntroPresenter provideInstance(OnboardingIntroPresenterFactory module,
       OnboardingIntroFragment fragment, StringProvider stringProvider) {
-    // Preconditions.e is given the module's result before it is returned.
+    // Preconditions.checkNotNullFromProvides is given the module's result before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
   }
 

@@ -45,7 +45,7 @@ public final class OnboardingSurveyPresenterFactory_CreatePresenterFactory imple
   public static OnboardingSurveyPresenter provideInstance(OnboardingSurveyPresenterFactory module,
       OnboardingSurveyFragment fragment, StringProvider stringProvider,
       AuthProviderContract authProvider, SurveyProviderContract survey) {
-    // Preconditions.e is given the module's result before it is returned.
+    // Preconditions.checkNotNullFromProvides is given the module's result before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProvider, (SurveyProvider) survey));
   }
 

@@ -60,7 +60,7 @@ public final class OrdersListFlowPresenterFactory_CreatePresenterFactory impleme
     * through any provider.
     */
    public static OrdersListFlowPresenter provide(OrdersListFlowPresenterFactory presenterModule, OrdersListFlowFragment fragment, OrdersScreenContract screens, StringProvider strings, MaintenanceInteractor maintenance, AuthProviderContract authProvider, FirebaseConfigProviderContract firebaseConfig, AppConfigRepository appConfig, ComposeOrderRepository composeOrder, OrderService orderService, PhoneFormatProvider phoneFormat) {
-      // The module's result is passed through e_2.e and then returned, so createPresenter must
+      // The module's result is passed through Preconditions.checkNotNullFromProvides and then returned, so createPresenter must
       // return an OrdersListFlowPresenter or this line fails to compile.
       return Preconditions.checkNotNullFromProvides(presenterModule.createPresenter(fragment, screens, strings, maintenance, authProvider, firebaseConfig, appConfig, composeOrder, orderService, phoneFormat));
    }

@@ -25,7 +25,7 @@ public final class OrderMenuPresenter_Factory implements Factory<OrderMenuPresen
         return new OrderMenuPresenter_Factory(module, serviceProvider, fragmentProvider);
     }
     public static OrderMenuPresenter provideInstance(OrderMenuPresenterFactory module, StringProvider service, OrderMenuFragment fragment) {
-        // The module's result passes through Preconditions.e before it is returned, so get()
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, so get()
         // yields exactly what that call returns.
         return Preconditions.checkNotNullFromProvides(module.providePresenter(service, fragment));
     }

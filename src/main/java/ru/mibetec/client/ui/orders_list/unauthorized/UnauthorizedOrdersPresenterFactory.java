@@ -51,7 +51,7 @@ public final class UnauthorizedOrdersPresenterFactory implements Factory {
       UnauthorizedOrdersFragment fragment,
       HolidayPresenter holidayProvider,
       StringProvider strings) {
-    // The module's result goes through Preconditions.e and is then returned. Changing the
+    // The module's result goes through Preconditions.checkNotNullFromProvides and is then returned. Changing the
     // module's return type breaks this at compile time, not at run time.
     return Preconditions
         .checkNotNullFromProvides(module.providePresenter(fragment, holidayProvider, strings));

@@ -41,7 +41,7 @@ public final class RestorePersonPasswordFlowPresenterFactory_CreatePresenterFact
   }
 
   /**
-   * Routes the result through Preconditions.e, so whatever providePresenter returns is checked
+   * Routes the result through Preconditions.checkNotNullFromProvides, so whatever providePresenter returns is checked
    * before it reaches the caller.
    */
   public static RestorePersonPasswordFlowPresenter proxyProvidePresenter(

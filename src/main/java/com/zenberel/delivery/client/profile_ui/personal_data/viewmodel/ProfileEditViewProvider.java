@@ -15,7 +15,7 @@ public abstract class ProfileEditViewProvider implements Factory
 {
   public static PhoneVisualTransformation provideView(ProfileEditPresentationModule module, PhoneFormatProvider phoneFormatProvider)
   {
-    // The module result goes through Preconditions.e before it is returned.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.providePhoneFormatter(phoneFormatProvider));
   }
 }

@@ -41,7 +41,7 @@ public final class DetailRecipientPointErrorPresenterFactory implements Factory 
    }
 
    /**
-    * The presenter comes from module.createPresenter; the result goes through Preconditions.e
+    * The presenter comes from module.createPresenter; the result goes through Preconditions.checkNotNullFromProvides
     * before it is returned, so the module's return value is checked rather than passed on unseen.
     */
    public static DetailRecipientPointErrorPresenter providePresenter(

@@ -41,7 +41,7 @@ public final class DetailRecipientPointLegendPresenterFactory implements Factory
    }
 
    /**
-    * The result is passed through Preconditions.e before it is returned as
+    * The result is passed through Preconditions.checkNotNullFromProvides before it is returned as
     * DetailRecipientPointLegendPresenter.
     */
    public static DetailRecipientPointLegendPresenter providePresenter(

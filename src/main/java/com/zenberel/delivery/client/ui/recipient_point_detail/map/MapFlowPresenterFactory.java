@@ -60,7 +60,7 @@ public final class MapFlowPresenterFactory implements Factory<DetailRecipientPoi
     }
 
     public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource orderSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, KeyValueStorage jsonStorage2) {
-        // Preconditions.e checks the module's result and fails if providePresenter gives null.
+        // Preconditions.checkNotNullFromProvides checks the module's result and fails if providePresenter gives null.
         return Preconditions.checkNotNullFromProvides(moduleComponent.create(fragment, inputProvider, regionRepository, orderSource, stringProvider, clock, dateFormatterContract, jsonStorage2));
     }
 

@@ -35,7 +35,7 @@ public final class CaptchaServiceFactory implements dagger.internal.Factory<Capt
 
    public static CaptchaService proxyProvideCaptchaService(
          CaptchaProviderFactory instance, ApiFactory networkProvider) {
-      // The module's result passes through e_2.e, so any check on a null result happens there.
+      // The module's result passes through Preconditions.checkNotNullFromProvides, so any check on a null result happens there.
       return Preconditions.checkNotNullFromProvides(instance.createCaptchaProvider(networkProvider));
    }
 }

@@ -94,7 +94,7 @@ public final class RegistrationFlowPresenterFactory_CreateFactory implements dag
     FirebaseConfigProviderContract firebaseConfigProvider,
     SurveyProviderContract surveyProvider,
     StringProvider analyticsProvider) {
-    // The result goes through e_2.e, so any check on a null result happens there.
+    // The result goes through Preconditions.checkNotNullFromProvides, so any check on a null result happens there.
     return Preconditions.checkNotNullFromProvides(instance.create(fragment, registrationRepository, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, analyticsProvider));
     }
   }

@@ -45,7 +45,7 @@ public final class NewPasswordPromptPresenterFactory_CreatePresenterFactory impl
 
   /**
    * The argument order must match createPresenter: interactor, fragment, auth contract. The
-   * result is passed through Preconditions.e before it is returned.
+   * result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NewPasswordPromptPresenter proxyProvidePresenter(
       NewPasswordPromptPresenterFactory instance, StringProvider interactor, NewPasswordPromptFragment fragment, AuthProviderContract authContract) {

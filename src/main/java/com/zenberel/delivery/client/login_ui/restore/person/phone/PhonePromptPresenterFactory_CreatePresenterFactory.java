@@ -53,7 +53,7 @@ public final class PhonePromptPresenterFactory_CreatePresenterFactory implements
 
   /**
    * The argument order must match createPresenter: interactor, fragment, auth contract, format
-   * utils. The result is checked by Preconditions.e.
+   * utils. The result is checked by Preconditions.checkNotNullFromProvides.
    */
   public static PhonePromptPresenter proxyProvidePresenter(
       PhonePromptPresenterFactory instance, StringProvider interactor, PhonePromptFragment fragment, AuthProviderContract authContract, PhoneFormatUtils router) {

@@ -56,7 +56,7 @@ public final class SmsCodePromptProvidePresenterFactory implements Factory<SmsCo
      * position, so a swap in either signature silently misroutes dependencies.
      */
     public static SmsCodePromptPresenter proxyProvidePresenter(SmsCodePromptPresenterFactory instance, StringProvider interactor, SmsCodePromptFragment fragment, AppConfigRepository appConfig, AuthProviderContract authProvider, PhoneFormatUtils router, GlobalPushHandlerContract pushHandler, OtpRetriever session) {
-        // e_2.e wraps the module's result; the null handling of that call is not shown here.
+        // Preconditions.checkNotNullFromProvides wraps the module's result; the null handling of that call is not shown here.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment, appConfig, authProvider, router, pushHandler, session));
     }
 

@@ -45,7 +45,7 @@ public final class EmailPromptPresenterFactory_CreatePresenterFactory implements
   }
 
   /**
-   * The presenter itself comes from the module; its result is passed through Preconditions.e and
+   * The presenter itself comes from the module; its result is passed through Preconditions.checkNotNullFromProvides and
    * then returned.
    */
   public static EmailPromptPresenter provideInstance(EmailPromptPresenterFactory module,

@@ -140,7 +140,7 @@ public final class ComposeOrderConfirmationPresenterFactory_CreatePresenterFacto
       DateFormatterContract dateFormatter, Clock clock, AuthProviderContract authProvider,
       AppUtils appUtils, CurrencyFormatProvider currencyFormatProvider,
       RegionRepository regionRepository, ComposeOrderInfoProvider composeOrderInfoProvider) {
-    // Preconditions.e wraps the module result, so a null presenter from the module is rejected
+    // Preconditions.checkNotNullFromProvides wraps the module result, so a null presenter from the module is rejected
     // here rather than being returned to the caller.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, country, appConfigRepository,
             firebaseConfigProvider, orderService, bankCardProvider, survey, phoneNumberValidator,

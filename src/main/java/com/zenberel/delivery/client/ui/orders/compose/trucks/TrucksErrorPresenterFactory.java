@@ -54,7 +54,7 @@ public final class TrucksErrorPresenterFactory implements Factory<TrucksErrorVie
   }
 
   /**
-   * The Preconditions.e wrapper rejects a null view model coming from the module.
+   * The Preconditions.checkNotNullFromProvides wrapper rejects a null view model coming from the module.
    */
   public static TrucksErrorViewModel provideTrucksErrorPresenter(TrucksErrorPresentationModule instance,
                                                                  TrucksErrorFragment fragment,

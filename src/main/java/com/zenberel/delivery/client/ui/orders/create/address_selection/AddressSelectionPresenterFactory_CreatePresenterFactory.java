@@ -85,7 +85,7 @@ public final class AddressSelectionPresenterFactory_CreatePresenterFactory imple
   }
 
   /**
-   * The parameter order must match instance.createPresenter. The Preconditions.e call rejects a
+   * The parameter order must match instance.createPresenter. The Preconditions.checkNotNullFromProvides call rejects a
    * null result from the module.
    */
   public static AddressSelectionPresenter createPresenter(AddressSelectionPresenterFactory instance,

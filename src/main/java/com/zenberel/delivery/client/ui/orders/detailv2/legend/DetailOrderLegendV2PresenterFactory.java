@@ -50,7 +50,7 @@ public final class DetailOrderLegendV2PresenterFactory implements Factory {
   }
 
   /**
-   * The module's createPresenter result is passed through Preconditions.e and returned. The
+   * The module's createPresenter result is passed through Preconditions.checkNotNullFromProvides and returned. The
    * arguments must stay in the order createPresenter declares them.
    */
   public static DetailOrderLegendV2Presenter newInstance(PresenterFactory instance,

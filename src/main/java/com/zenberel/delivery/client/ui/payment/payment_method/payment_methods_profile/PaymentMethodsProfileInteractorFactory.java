@@ -64,7 +64,7 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory<Pay
 
     /**
      * Static entry point so the graph can build the mapper without a factory instance. The result
-     * passes through Preconditions.e before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PaymentMethodViewItemMapper provideInteractor(PaymentMethodsProfileFactory instance, StringProvider resources, AppConfigRepository appConfig, AuthProviderContract authProvider, DateFormatterContract dateFormatter, CurrencyFormatProvider currencyFormatProvider) {
         return Preconditions.checkNotNullFromProvides(instance.createItemMapper(resources, appConfig, authProvider, dateFormatter, currencyFormatProvider));

@@ -67,7 +67,7 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory<Paym
 
     /**
      * The mapper is passed in the parameter named navigator; the result passes through
-     * Preconditions.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PaymentMethodsProfilePresenter providePresenter(PaymentMethodsProfileFactory instance, PaymentMethodsProfileFragment fragment, StringProvider resources, BankCardProviderContract bankCardProvider, AuthProviderContract authProvider, PaymentMethodViewItemMapper navigator, PaymentMethodProvider paymentMethodProvider) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, resources, bankCardProvider, authProvider, navigator, paymentMethodProvider));

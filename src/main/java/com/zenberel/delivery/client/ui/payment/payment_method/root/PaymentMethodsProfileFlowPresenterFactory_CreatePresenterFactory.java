@@ -33,7 +33,7 @@ public final class PaymentMethodsProfileFlowPresenterFactory_CreatePresenterFact
     }
 
     /**
-     * Passes the dependencies as the router parameter; the result goes through Preconditions.e
+     * Passes the dependencies as the router parameter; the result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static PaymentMethodsProfileFlowPresenter providePresenter(PaymentMethodsProfileFlowPresenterFactory instance, PaymentMethodsProfileFlowFragment fragment, PaymentMethodsProfileFlowDependencies router) {

@@ -47,7 +47,7 @@ public final class CargoDimensionsPresenterFactory implements Factory<ComposeOrd
   }
 
   public static ComposeOrderCargoDimensionsPresenter createPresenter(ComposeOrderCargoDimensionsModule instance, ComposeOrderForm form, StringProvider sp) {
-    // The module's result goes through Preconditions.e, so the presenter is checked at creation
+    // The module's result goes through Preconditions.checkNotNullFromProvides, so the presenter is checked at creation
     // rather than on first use.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(form, sp));
   }

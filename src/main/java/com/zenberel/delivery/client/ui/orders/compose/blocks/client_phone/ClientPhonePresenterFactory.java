@@ -43,7 +43,7 @@ public final class ClientPhonePresenterFactory implements Factory<ComposeOrderCl
   }
 
   public static ComposeOrderClientPhonePresenter createPresenter(ComposeOrderClientPhonePresenterFactory instance, ComposeOrderForm form, StringProvider sp) {
-    // The module's result is passed through Preconditions.e before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, sp));
   }
 }

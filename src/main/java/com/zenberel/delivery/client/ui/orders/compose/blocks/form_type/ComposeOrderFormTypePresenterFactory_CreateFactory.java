@@ -50,7 +50,7 @@ public final class ComposeOrderFormTypePresenterFactory_CreateFactory implements
       ComposeOrderFormTypePresenterFactory module, ComposeOrderForm form, StringProvider router,
       SyveViaStore syveViaStore, AppConfigRepository appConfigRepository,
       CurrencyFormatProvider formatProvider) {
-    // Preconditions.e wraps the module's result, so the module must not return null.
+    // Preconditions.checkNotNullFromProvides wraps the module's result, so the module must not return null.
     return Preconditions.checkNotNullFromProvides(module.create(form, router, syveViaStore, appConfigRepository, formatProvider));
   }
 

@@ -36,7 +36,7 @@ public final class ComposeOrderFormTypeUnavailablePresenterFactory_CreatePresent
       ComposeOrderFormTypeUnavailablePresenterFactory module,
       ComposeOrderFormTypeUnavailableFragment fragment, ComposeOrderForm form,
       StringProvider router) {
-    // Preconditions.e wraps the result, so createPresenter must not return null.
+    // Preconditions.checkNotNullFromProvides wraps the result, so createPresenter must not return null.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form, router));
   }
 

@@ -41,7 +41,7 @@ public final class ComposeOrderInsurancePresenterProvider implements Factory<Com
 			ComposeOrderInsurancePresenterFactory factory, ComposeOrderInsuranceFragment fragment,
 			ComposeOrderForm form, StringProvider stringProvider,
 			CurrencyFormatProvider currencyFormatProvider, ApiTemplateFormatter templateFormatter) {
-		// Preconditions.e wraps the factory result, so if the factory returns nothing, the failure
+		// Preconditions.checkNotNullFromProvides wraps the factory result, so if the factory returns nothing, the failure
 		// shows up here and not later inside the fragment.
 		return Preconditions.checkNotNullFromProvides(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider, templateFormatter));
 	}

@@ -36,7 +36,7 @@ public final class ComposeOrderInsurancePresenterV2Provider implements Factory<C
 			ComposeOrderInsurancePresenterFactoryV2 factory, ComposeOrderInsuranceFragmentV2 fragment,
 			ComposeOrderForm form, StringProvider stringProvider,
 			CurrencyFormatProvider currencyFormatProvider) {
-		// Preconditions.e guards the factory result, so a missing presenter fails at creation
+		// Preconditions.checkNotNullFromProvides guards the factory result, so a missing presenter fails at creation
 		// time.
 		return Preconditions.checkNotNullFromProvides(factory.createPresenter(fragment, form, stringProvider, currencyFormatProvider));
 	}

@@ -44,7 +44,7 @@ public final class ComposeOrderMatterPresenterFactory_BindComposeOrderMatterPres
   }
 
   /**
-   * Static entry point that skips the providers; Preconditions.e wraps the module result and is
+   * Static entry point that skips the providers; Preconditions.checkNotNullFromProvides wraps the module result and is
    * the single place the created presenter is passed through before return.
    */
   public static ComposeOrderMatterPresenter proxyProvideComposeOrderMatterPresenter(

@@ -85,7 +85,7 @@ public final class ComposeOrderPaymentPresenterFactory implements Factory<Compos
 
   /**
    * Static path for callers that already hold the dependencies; the result passes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ComposeOrderPaymentPresenter proxyProvideComposeOrderPaymentPresenter(
       PaymentPresenterFactory instance, ComposeOrderForm form, AuthProviderContract authProvider,

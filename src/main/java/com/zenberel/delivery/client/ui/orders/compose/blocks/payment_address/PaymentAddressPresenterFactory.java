@@ -39,7 +39,7 @@ public final class PaymentAddressPresenterFactory implements Factory {
 
     /**
      * Static entry so callers holding the dependencies can skip the providers; the module's result
-     * goes through Preconditions.e before it is returned.
+     * goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ComposeOrderPaymentAddressPresenter createPresenter(ComposeOrderPaymentAddressPresenterFactory module,
                                                                       ComposeOrderForm form, StringProvider formStore) {

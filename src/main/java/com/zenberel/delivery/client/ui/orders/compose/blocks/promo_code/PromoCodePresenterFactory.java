@@ -85,7 +85,7 @@ public final class PromoCodePresenterFactory implements Factory {
                                                                FirebaseConfigProviderContract firebase,
                                                                PromoCodeProviderContract promoCodeApi2,
                                                                RegionRepository regionRepository) {
-    // The module's result goes through Preconditions.e before being handed out.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being handed out.
     return Preconditions.checkNotNullFromProvides(
       module.createPresenter(form, formStore, fragment, analytics, authProvider, firebase, promoCodeApi2,
                regionRepository));

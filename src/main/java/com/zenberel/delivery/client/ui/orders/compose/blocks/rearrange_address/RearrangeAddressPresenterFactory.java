@@ -38,7 +38,7 @@ public final class RearrangeAddressPresenterFactory implements Factory {
     }
 
     /**
-     * The module's result goes through Preconditions.e before being returned.
+     * The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ComposeOrderRearrangeAddressPresenter createPresenter(ComposeOrderRearrangeAddressPresenterFactory module,
                                                                         ComposeOrderForm form, StringProvider formStore) {

@@ -53,7 +53,7 @@ public final class RouteOptimizationPresenter_Factory implements Factory<Compose
             ComposeOrderForm form,
             StringProvider stringProvider,
             ComposeOrderRouteOptimizationFragment fragment) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, stringProvider, fragment));
     }
 

@@ -37,7 +37,7 @@ public final class ServiceAvailabilityInfoPresenter_Factory implements Factory<S
         ServiceAvailabilityInfoPresenterFactory instance,
         ServiceAvailabilityInfoFragment fragment,
         ComposeOrderForm form) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form));
     }
 

@@ -37,7 +37,7 @@ public final class ComposeOrderSpacePresenter_Factory implements Factory<Compose
             ComposeOrderSpacePresenterFactory instance,
             ComposeOrderSpaceFragment fragment,
             ComposeOrderForm form) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form));
     }
 

@@ -26,7 +26,7 @@ public final class SubtitlePresenterFactory implements Factory<ComposeOrderSubti
     }
 
     /**
-     * Preconditions.e wraps the module result; the module's create gets the fragment first, then
+     * Preconditions.checkNotNullFromProvides wraps the module result; the module's create gets the fragment first, then
      * the form.
      */
     public static ComposeOrderSubtitlePresenter providePresenter(ComposeOrderSubtitlePresenterFactory module,

@@ -26,7 +26,7 @@ public final class TitlePresenterFactory implements Factory<ComposeOrderTitlePre
     }
 
     /**
-     * Preconditions.e wraps the module result; the fragment is passed before the form.
+     * Preconditions.checkNotNullFromProvides wraps the module result; the fragment is passed before the form.
      */
     public static ComposeOrderTitlePresenter providePresenter(ComposeOrderTitlePresenterFactory module,
             ComposeOrderTitleFragment fragment, ComposeOrderForm form) {

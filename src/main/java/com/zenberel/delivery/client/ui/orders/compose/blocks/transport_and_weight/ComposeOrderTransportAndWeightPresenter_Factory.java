@@ -73,7 +73,7 @@ public final class ComposeOrderTransportAndWeightPresenter_Factory
           StringProvider strings,
           ComposeOrderTransportAndWeightFragment composeOrderTransportAndWeightFragment,
           SyveViaStore syveViaStore) {
-    // Passes createPresenter's result through Preconditions.e, so get() never hands out the raw
+    // Passes createPresenter's result through Preconditions.checkNotNullFromProvides, so get() never hands out the raw
     // return without that check.
     return Preconditions.checkNotNullFromProvides(
         instance.createPresenter(

@@ -50,7 +50,7 @@ public final class ComposeOrderWeightPresenter_Factory
       ComposeOrderWeightPresenterFactory instance,
       ComposeOrderForm form,
       StringProvider strings) {
-    // Result is wrapped by Preconditions.e before being returned.
+    // Result is wrapped by Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, strings));
   }
 }

@@ -83,7 +83,7 @@ public final class NamePresenterFactory implements dagger.internal.Factory {
        AppConfigRepository appConfigProvider,
        SurveyProviderContract surveyProvider,
        FirebaseConfigProviderContract firebaseConfigProvider) {
-      // The result goes through e_2.e, so any check on a null result happens there.
+      // The result goes through Preconditions.checkNotNullFromProvides, so any check on a null result happens there.
       return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, strings, authProvider, formatUtils, (AppConfigProvider) appConfigProvider, (SurveyProvider) surveyProvider, firebaseConfigProvider));
    }
 }

@@ -59,7 +59,7 @@ public final class PasswordPresenterFactory_ProvidePresenterFactory implements F
   }
 
   /**
-   * The module result goes through Preconditions.e, so a null presenter from the module is not
+   * The module result goes through Preconditions.checkNotNullFromProvides, so a null presenter from the module is not
    * handed back silently.
    */
   public static PasswordPresenter providePresenter(PasswordPresenterFactory instance,

@@ -62,7 +62,7 @@ public final class PhonePresenterFactory_CreatePresenterFactory implements Facto
   }
 
   /**
-   * The module result goes through Preconditions.e, so a null presenter from the module is not
+   * The module result goes through Preconditions.checkNotNullFromProvides, so a null presenter from the module is not
    * handed back silently.
    */
   public static PhonePresenter providePresenter(PhonePresenterFactory instance,

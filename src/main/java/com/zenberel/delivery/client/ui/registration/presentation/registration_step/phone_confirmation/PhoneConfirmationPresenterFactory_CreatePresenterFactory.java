@@ -67,7 +67,7 @@ public final class PhoneConfirmationPresenterFactory_CreatePresenterFactory impl
       PhoneConfirmationFragment fragment, StringProvider stringProvider,
       AuthProviderContract authProviderContract, OtpRetriever otpRetriever,
       PhoneFormatUtils phoneFormatUtils, AppConfigRepository appConfigRepository) {
-    // The module's result goes through e_2.e before it is returned; changing createPresenter's
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned; changing createPresenter's
     // parameter order means changing this call and get() together.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, authProviderContract, otpRetriever, phoneFormatUtils, appConfigRepository));
   }

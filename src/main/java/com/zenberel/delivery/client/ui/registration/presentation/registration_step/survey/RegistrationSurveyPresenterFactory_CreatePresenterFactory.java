@@ -33,7 +33,7 @@ public final class RegistrationSurveyPresenterFactory_CreatePresenterFactory imp
 
   public static RegistrationSurveyPresenter provideInstance(RegistrationSurveyPresenterFactory module,
       RegistrationSurveyFragment fragment, StringProvider stringProvider) {
-    // The result of createPresenter goes through e_2.e before it is returned.
+    // The result of createPresenter goes through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider));
   }
 

@@ -55,7 +55,7 @@ public final class CourierInstructionsPresenter_Factory implements Factory<Couri
 
   /**
    * Forwards all arguments to the module unchanged, in the module's own parameter order, and
-   * passes its result through Preconditions.e.
+   * passes its result through Preconditions.checkNotNullFromProvides.
    */
   public static CourierInstructionsPresenter provideCourierInstructionsPresenter(
       CourierInstructionsPresenterFactory instance,

@@ -29,9 +29,9 @@ public final class OneDeliveryAddressMessagePresenterFactory implements Factory<
 
   public static OneDeliveryAddressMessagePresenter providePresenter(
       OneDeliveryAddressMessageModule module, StringProvider router) {
-    // The module's result is passed through Preconditions.e, so module.create must not return
+    // The module's result is passed through Preconditions.checkNotNullFromProvides, so module.create must not return
     // null.
-    return Preconditions.e(module.create(router));
+    return Preconditions.checkNotNullFromProvides(module.create(router));
   }
 
   @Override
