@@ -83,7 +83,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(), OrdersListVi
         binding.viewPager.getRecyclerView().addScrollListenerTo()
 
         // Typed text is sent only after 600 ms of no further changes, so each keystroke does not
-        // reach the presenter; the result is delivered on the scheduler from c_2.d().
+        // reach the presenter; the result is delivered on the scheduler from Schedulers.main().
         disposable = binding.searchEditText.textChanges()
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.main())

@@ -129,7 +129,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) presenter.onDoneClicked()
         }
-        // Re-enables the bottom panel 300 ms after view creation on the c_2.d() scheduler; the
+        // Re-enables the bottom panel 300 ms after view creation on the main thread; the
         // subscription is added to disposables so onDestroyView cancels it if the view goes away
         // first.
         Single.timer(300L, TimeUnit.MILLISECONDS)
