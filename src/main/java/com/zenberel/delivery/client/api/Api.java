@@ -86,8 +86,7 @@ public abstract class Api {
                     // A body is written only when there is exactly one StringParam. Any other
                     // parameter list sends a POST with an empty body.
                     if (request.getBodyParams().size() == 1 && request.getBodyParams().get(0) instanceof ApiRequest.StringParam) {
-                        final ApiRequest finalRequest = request;
-                        logDefault(null, () -> "POST param: " + finalRequest.getBodyParams().get(0).toString());
+                        logDefault(null, () -> "POST param: " + request.getBodyParams().get(0).toString());
 
                         out = new DataOutputStream(conn.getOutputStream());
 
@@ -250,9 +249,8 @@ public abstract class Api {
             }
 
             return new ApiResponse(Error.NO_CONNECTION);
-        } catch (Exception e2) {
-            final Exception exc = e2;
-            logError(exc, null, () -> "Failed to perform " + finalUrl + " request");
+        } catch (Exception e) {
+            logError(e, null, () -> "Failed to perform " + finalUrl + " request");
             if (out != null) {
                 try {
                     out.close();

@@ -447,9 +447,7 @@ public abstract class BaseActivity extends BaseMoxyActivity {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
 		// Uses the root coordinator's window token, so this works even when no view has focus.
-		View currentFocusView = coordinatorLayout;
-
-		inputManager.hideSoftInputFromWindow(currentFocusView.getWindowToken(), 0);
+		inputManager.hideSoftInputFromWindow(coordinatorLayout.getWindowToken(), 0);
 	}
 
 	/**

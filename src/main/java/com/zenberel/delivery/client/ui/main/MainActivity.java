@@ -867,10 +867,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
         int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, metrics);
         int bottomPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17f, metrics);
 
-        View chatFrame = chatItem;
-        chatFrame.setPadding(0, topPadding, 0, bottomPadding);
-        chatFrame.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        chatFrame.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        chatItem.setPadding(0, topPadding, 0, bottomPadding);
+        chatItem.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        chatItem.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         View chatIcon = chatItem.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_container);
         chatIcon.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1297,8 +1296,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
 
             navigateTo(mainPath);
         } else {
-            Fragment screen = currentFragment;
-            if (screen != null && screen instanceof ProfileFlowFragment) {
+            if (currentFragment != null && currentFragment instanceof ProfileFlowFragment) {
                 currentTabId = R.id.action_profile;
             }
         }
