@@ -14,7 +14,7 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
   private final ChatModule module;
   private final javax.inject.Provider jsonStorageProvider;
   private final javax.inject.Provider countryProvider;
-  private final javax.inject.Provider networkProvider;
+  private final javax.inject.Provider apiBuilderProvider;
   private final javax.inject.Provider pushTokenProvider;
   private final javax.inject.Provider authProvider;
 
@@ -22,29 +22,29 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
    * Provider order is fixed: JSON storage, country, API factory, push token manager, auth; get()
    * casts in exactly this order.
    */
-  public ChatPresenterFactory(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3, javax.inject.Provider presenterProvider4, javax.inject.Provider presenterProvider5) {
+  public ChatPresenterFactory(ChatModule chatModule, javax.inject.Provider jsonStorageProvider, javax.inject.Provider countryProvider, javax.inject.Provider apiBuilderProvider, javax.inject.Provider pushTokenProvider, javax.inject.Provider authProvider) {
     this.module = chatModule;
-    this.jsonStorageProvider = presenterProvider;
-    this.countryProvider = presenterProvider2;
-    this.networkProvider = presenterProvider3;
-    this.pushTokenProvider = presenterProvider4;
-    this.authProvider = presenterProvider5;
+    this.jsonStorageProvider = jsonStorageProvider;
+    this.countryProvider = countryProvider;
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.pushTokenProvider = pushTokenProvider;
+    this.authProvider = authProvider;
   }
 
-  public static ChatPresenterFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3, javax.inject.Provider presenterProvider4, javax.inject.Provider presenterProvider5) {
-    return new ChatPresenterFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5);
+  public static ChatPresenterFactory create(ChatModule chatModule, javax.inject.Provider jsonStorageProvider, javax.inject.Provider countryProvider, javax.inject.Provider apiBuilderProvider, javax.inject.Provider pushTokenProvider, javax.inject.Provider authProvider) {
+    return new ChatPresenterFactory(chatModule, jsonStorageProvider, countryProvider, apiBuilderProvider, pushTokenProvider, authProvider);
   }
 
   /**
    * Static form for callers with resolved values; a null facade throws.
    */
-  public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, KeyValueStorage jsonStorage2, CountryProviderContract countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(jsonStorage2, countryProvider, apiFactory, pushTokenManager, authProviderContract));
+  public static ChatMessengerFacade provideChatPresenter(ChatModule chatModule, KeyValueStorage storage, CountryProviderContract countryProvider, ApiFactory apiFactory, PushTokenManager pushTokenManager, AuthProviderContract authProviderContract) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(chatModule.provideIntercomChat(storage, countryProvider, apiFactory, pushTokenManager, authProviderContract));
   }
 
   @Override
   public ChatMessengerFacade get() {
     // All five providers are read on every call, so each get() can build a new facade.
-    return provideChatPresenter(module, (KeyValueStorage) jsonStorageProvider.get(), (CountryProviderContract) countryProvider.get(), (ApiFactory) networkProvider.get(), (PushTokenManager) pushTokenProvider.get(), (AuthProviderContract) authProvider.get());
+    return provideChatPresenter(module, (KeyValueStorage) jsonStorageProvider.get(), (CountryProviderContract) countryProvider.get(), (ApiFactory) apiBuilderProvider.get(), (PushTokenManager) pushTokenProvider.get(), (AuthProviderContract) authProvider.get());
   }
 }

@@ -17,15 +17,15 @@ public final class ChatPresenterWithConfigFactory implements dagger.internal.Fac
   /**
    * Order: app config provider, country provider, then the extra provider.
    */
-  public ChatPresenterWithConfigFactory(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3) {
+  public ChatPresenterWithConfigFactory(ChatModule chatModule, javax.inject.Provider appConfigProvider, javax.inject.Provider countryProvider, javax.inject.Provider extraProvider) {
     this.module = chatModule;
-    this.appConfigProvider = presenterProvider;
-    this.countryProvider = presenterProvider2;
-    this.extraProvider = presenterProvider3;
+    this.appConfigProvider = appConfigProvider;
+    this.countryProvider = countryProvider;
+    this.extraProvider = extraProvider;
   }
 
-  public static ChatPresenterWithConfigFactory create(ChatModule chatModule, javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2, javax.inject.Provider presenterProvider3) {
-    return new ChatPresenterWithConfigFactory(chatModule, presenterProvider, presenterProvider2, presenterProvider3);
+  public static ChatPresenterWithConfigFactory create(ChatModule chatModule, javax.inject.Provider appConfigProvider, javax.inject.Provider countryProvider, javax.inject.Provider extraProvider) {
+    return new ChatPresenterWithConfigFactory(chatModule, appConfigProvider, countryProvider, extraProvider);
   }
 
   /**

@@ -14,17 +14,17 @@ public final class JsonStorageFactory implements dagger.internal.Factory {
   /**
    * Argument order matters: first the context provider, then the storage provider.
    */
-  public JsonStorageFactory(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
-    this.contextProvider = presenterProvider;
-    this.storageProvider = presenterProvider2;
+  public JsonStorageFactory(javax.inject.Provider contextProvider, javax.inject.Provider storageProvider) {
+    this.contextProvider = contextProvider;
+    this.storageProvider = storageProvider;
   }
 
-  public static JsonStorageFactory create(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
-    return new JsonStorageFactory(presenterProvider, presenterProvider2);
+  public static JsonStorageFactory create(javax.inject.Provider contextProvider, javax.inject.Provider storageProvider) {
+    return new JsonStorageFactory(contextProvider, storageProvider);
   }
 
-  public static DeviceId provideStorage(Context context, JsonStorage jsonStorage2) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceIdProvider(context, jsonStorage2));
+  public static DeviceId provideStorage(Context context, JsonStorage storage) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceIdProvider(context, storage));
   }
 
   @Override

@@ -7,18 +7,18 @@ import android.content.Context;
  */
 public final class SecondaryStorageFactory implements dagger.internal.Factory {
   private final javax.inject.Provider contextProvider;
-  private final javax.inject.Provider storageProvider;
+  private final javax.inject.Provider deviceIdProvider;
 
   /**
    * First provider gives the context, second the device id; swapping them fails in get().
    */
-  public SecondaryStorageFactory(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
-    this.contextProvider = presenterProvider;
-    this.storageProvider = presenterProvider2;
+  public SecondaryStorageFactory(javax.inject.Provider contextProvider, javax.inject.Provider deviceIdProvider) {
+    this.contextProvider = contextProvider;
+    this.deviceIdProvider = deviceIdProvider;
   }
 
-  public static SecondaryStorageFactory create(javax.inject.Provider presenterProvider, javax.inject.Provider presenterProvider2) {
-    return new SecondaryStorageFactory(presenterProvider, presenterProvider2);
+  public static SecondaryStorageFactory create(javax.inject.Provider contextProvider, javax.inject.Provider deviceIdProvider) {
+    return new SecondaryStorageFactory(contextProvider, deviceIdProvider);
   }
 
   public static buildinfo.SystemInfo provideSecondaryStorage(Context context, device.DeviceId deviceId) {
@@ -28,6 +28,6 @@ public final class SecondaryStorageFactory implements dagger.internal.Factory {
   @Override
   public buildinfo.SystemInfo get() {
     // Resolves both dependencies on every call; no result is kept.
-    return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceId) storageProvider.get());
+    return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceId) deviceIdProvider.get());
   }
 }

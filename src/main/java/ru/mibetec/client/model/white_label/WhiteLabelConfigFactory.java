@@ -18,41 +18,40 @@ public final class WhiteLabelConfigFactory implements Factory<WhiteLabelPromotio
   private final WhitelabelModule module;
 
   /**
-   * Despite its name this provider supplies KeyValueStorage, and schedulerProvider below supplies a
-   * Clock.
+   * Supplies the KeyValueStorage; clockProvider below supplies the Clock.
    */
-  private final Provider<KeyValueStorage> networkProvider;
+  private final Provider<KeyValueStorage> storageProvider;
 
   private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
-  private final Provider<Clock> schedulerProvider;
+  private final Provider<Clock> clockProvider;
 
   public WhiteLabelConfigFactory(WhitelabelModule module,
-      Provider<KeyValueStorage> networkProvider,
+      Provider<KeyValueStorage> storageProvider,
       Provider<FirebaseConfigProviderContract> remoteConfigProvider,
-      Provider<Clock> schedulerProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.networkProvider = networkProvider;
+    this.storageProvider = storageProvider;
     this.remoteConfigProvider = remoteConfigProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public WhiteLabelPromotionControl get() {
     // Argument order must match provideWhiteLabelConfig: storage, remote config, clock.
-    return provideWhiteLabelConfig(module, networkProvider.get(), remoteConfigProvider.get(), schedulerProvider.get());
+    return provideWhiteLabelConfig(module, storageProvider.get(), remoteConfigProvider.get(), clockProvider.get());
   }
 
   public static WhiteLabelConfigFactory create(WhitelabelModule module,
-      Provider<KeyValueStorage> networkProvider,
+      Provider<KeyValueStorage> storageProvider,
       Provider<FirebaseConfigProviderContract> remoteConfigProvider,
-      Provider<Clock> schedulerProvider) {
-    return new WhiteLabelConfigFactory(module, networkProvider, remoteConfigProvider, schedulerProvider);
+      Provider<Clock> clockProvider) {
+    return new WhiteLabelConfigFactory(module, storageProvider, remoteConfigProvider, clockProvider);
   }
 
   public static WhiteLabelPromotionControl provideWhiteLabelConfig(WhitelabelModule module,
-      KeyValueStorage jsonStorage2, FirebaseConfigProviderContract remoteConfig, Clock clock) {
+      KeyValueStorage storage, FirebaseConfigProviderContract remoteConfig, Clock clock) {
     // A null result from createPromotionControl is rejected here rather than passed on.
-    return Preconditions.checkNotNullFromProvides(module.createPromotionControl(jsonStorage2, remoteConfig, clock));
+    return Preconditions.checkNotNullFromProvides(module.createPromotionControl(storage, remoteConfig, clock));
   }
 }

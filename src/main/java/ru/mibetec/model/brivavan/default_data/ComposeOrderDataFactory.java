@@ -15,31 +15,31 @@ import ru.mibetec.model.bank_card.BankCardProviderContract;
  */
 public final class ComposeOrderDataFactory implements Factory<ComposeOrderDefaultDataProvider> {
     private final ComposeOrderDefaultsFactory module;
-    private final Provider<BankCardProviderContract> bankCardPresenterProvider;
-    private final Provider<KeyValueStorage> jsonStoragePresenterProvider;
+    private final Provider<BankCardProviderContract> bankCardProviderProvider;
+    private final Provider<KeyValueStorage> storageProvider;
 
-    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
+    public ComposeOrderDataFactory(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardProviderProvider, Provider<KeyValueStorage> storageProvider) {
         this.module = module;
-        this.bankCardPresenterProvider = bankCardPresenterProvider;
-        this.jsonStoragePresenterProvider = jsonStoragePresenterProvider;
+        this.bankCardProviderProvider = bankCardProviderProvider;
+        this.storageProvider = storageProvider;
     }
 
     /**
      * Static entry point for components that already hold the dependencies; a null from
      * module.create fails here rather than spreading into the graph.
      */
-    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProviderContract bankCardProvider2, KeyValueStorage jsonStorage2) {
-        return Preconditions.checkNotNullFromProvides(module.create(bankCardProvider2, jsonStorage2));
+    public static ComposeOrderDefaultDataProvider provideComposeOrderData(ComposeOrderDefaultsFactory module, BankCardProviderContract bankCardProvider, KeyValueStorage storage) {
+        return Preconditions.checkNotNullFromProvides(module.create(bankCardProvider, storage));
     }
 
-    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardPresenterProvider, Provider<KeyValueStorage> jsonStoragePresenterProvider) {
-        return new ComposeOrderDataFactory(module, bankCardPresenterProvider, jsonStoragePresenterProvider);
+    public static ComposeOrderDataFactory create(ComposeOrderDefaultsFactory module, Provider<BankCardProviderContract> bankCardProviderProvider, Provider<KeyValueStorage> storageProvider) {
+        return new ComposeOrderDataFactory(module, bankCardProviderProvider, storageProvider);
     }
 
     @Override
     public ComposeOrderDefaultDataProvider get() {
         // Both providers are resolved on each call, so their own scoping decides whether instances
         // are shared.
-        return provideComposeOrderData(module, bankCardPresenterProvider.get(), jsonStoragePresenterProvider.get());
+        return provideComposeOrderData(module, bankCardProviderProvider.get(), storageProvider.get());
     }
 }

@@ -29,39 +29,37 @@ public final class AuthorizedProfilePresenter_Factory implements Factory {
     private final Provider authProviderProvider;
     private final Provider contextProvider;
     private final Provider countryProvider;
-    private final Provider eventBusProvider;
-    private final Provider featureProvider;
+    private final Provider currencyFormatProviderProvider;
+    private final Provider phoneFormatUtilsProvider;
     private final ProfilePresenterFactory module;
     private final Provider paymentMethodProvider;
     private final Provider regionProvider;
-    private final Provider routerProvider;
+    private final Provider stringsProvider;
     private final Provider whiteLabelProvider;
 
     /**
-     * The position of each argument fixes which dependency the matching field yields. Field names
-     * do not say the type. For example, routerProvider supplies the StringProvider and
-     * eventBusProvider supplies the CurrencyFormatProvider, so reorder arguments only together
-     * with get().
+     * The position of each argument fixes which dependency the matching field yields, so reorder
+     * arguments only together with get().
      */
-    public AuthorizedProfilePresenter_Factory(ProfilePresenterFactory profilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8, Provider presenterProvider9, Provider presenterProvider10) {
+    public AuthorizedProfilePresenter_Factory(ProfilePresenterFactory profilePresenterFactory, Provider appConfigProvider, Provider regionProvider, Provider phoneFormatUtilsProvider, Provider authProviderProvider, Provider countryProvider, Provider stringsProvider, Provider contextProvider, Provider currencyFormatProviderProvider, Provider whiteLabelProvider, Provider paymentMethodProvider) {
         this.module = profilePresenterFactory;
-        this.appConfigProvider = presenterProvider;
-        this.regionProvider = presenterProvider2;
-        this.featureProvider = presenterProvider3;
-        this.authProviderProvider = presenterProvider4;
-        this.countryProvider = presenterProvider5;
-        this.routerProvider = presenterProvider6;
-        this.contextProvider = presenterProvider7;
-        this.eventBusProvider = presenterProvider8;
-        this.whiteLabelProvider = presenterProvider9;
-        this.paymentMethodProvider = presenterProvider10;
+        this.appConfigProvider = appConfigProvider;
+        this.regionProvider = regionProvider;
+        this.phoneFormatUtilsProvider = phoneFormatUtilsProvider;
+        this.authProviderProvider = authProviderProvider;
+        this.countryProvider = countryProvider;
+        this.stringsProvider = stringsProvider;
+        this.contextProvider = contextProvider;
+        this.currencyFormatProviderProvider = currencyFormatProviderProvider;
+        this.whiteLabelProvider = whiteLabelProvider;
+        this.paymentMethodProvider = paymentMethodProvider;
     }
 
     /**
      * Static entry point with the same argument order as the constructor.
      */
-    public static AuthorizedProfilePresenter_Factory create(ProfilePresenterFactory profilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8, Provider presenterProvider9, Provider presenterProvider10) {
-        return new AuthorizedProfilePresenter_Factory(profilePresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6, presenterProvider7, presenterProvider8, presenterProvider9, presenterProvider10);
+    public static AuthorizedProfilePresenter_Factory create(ProfilePresenterFactory profilePresenterFactory, Provider appConfigProvider, Provider regionProvider, Provider phoneFormatUtilsProvider, Provider authProviderProvider, Provider countryProvider, Provider stringsProvider, Provider contextProvider, Provider currencyFormatProviderProvider, Provider whiteLabelProvider, Provider paymentMethodProvider) {
+        return new AuthorizedProfilePresenter_Factory(profilePresenterFactory, appConfigProvider, regionProvider, phoneFormatUtilsProvider, authProviderProvider, countryProvider, stringsProvider, contextProvider, currencyFormatProviderProvider, whiteLabelProvider, paymentMethodProvider);
     }
 
     /**
@@ -78,9 +76,9 @@ public final class AuthorizedProfilePresenter_Factory implements Factory {
      */
     @Override
     public AuthorizedProfilePresenter get() {
-        // The casts follow constructor order, not field names: featureProvider becomes
-        // PhoneFormatUtils and routerProvider becomes StringProvider. A wrong cast fails with
+        // The casts follow constructor order: phoneFormatUtilsProvider becomes PhoneFormatUtils and
+        // stringsProvider becomes StringProvider. A wrong cast fails with
         // ClassCastException at runtime.
-        return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (PhoneFormatUtils) this.featureProvider.get(), (AuthProviderContract) this.authProviderProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.routerProvider.get(), (Context) this.contextProvider.get(), (CurrencyFormatProvider) this.eventBusProvider.get(), (WhiteLabelConfig) this.whiteLabelProvider.get(), (PaymentMethodProvider) this.paymentMethodProvider.get());
+        return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (PhoneFormatUtils) this.phoneFormatUtilsProvider.get(), (AuthProviderContract) this.authProviderProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.stringsProvider.get(), (Context) this.contextProvider.get(), (CurrencyFormatProvider) this.currencyFormatProviderProvider.get(), (WhiteLabelConfig) this.whiteLabelProvider.get(), (PaymentMethodProvider) this.paymentMethodProvider.get());
     }
 }

@@ -27,18 +27,18 @@ public final class ProfileFlowViewModel_Factory implements Factory {
      * Argument positions fix the meaning: the first provider yields the fragment and the last
      * yields the RegionRepository.
      */
-    public ProfileFlowViewModel_Factory(ProfileFlowPresentationModule profileFlowPresentationModule, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6) {
+    public ProfileFlowViewModel_Factory(ProfileFlowPresentationModule profileFlowPresentationModule, Provider fragmentProvider, Provider authProviderProvider, Provider appConfigProvider, Provider routerProvider, Provider stringsProvider, Provider regionProvider) {
         this.module = profileFlowPresentationModule;
-        this.fragmentProvider = presenterProvider;
-        this.authProviderProvider = presenterProvider2;
-        this.appConfigProvider = presenterProvider3;
-        this.routerProvider = presenterProvider4;
-        this.stringsProvider = presenterProvider5;
-        this.regionProvider = presenterProvider6;
+        this.fragmentProvider = fragmentProvider;
+        this.authProviderProvider = authProviderProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.routerProvider = routerProvider;
+        this.stringsProvider = stringsProvider;
+        this.regionProvider = regionProvider;
     }
 
-    public static ProfileFlowViewModel_Factory create(ProfileFlowPresentationModule profileFlowPresentationModule, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6) {
-        return new ProfileFlowViewModel_Factory(profileFlowPresentationModule, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6);
+    public static ProfileFlowViewModel_Factory create(ProfileFlowPresentationModule profileFlowPresentationModule, Provider fragmentProvider, Provider authProviderProvider, Provider appConfigProvider, Provider routerProvider, Provider stringsProvider, Provider regionProvider) {
+        return new ProfileFlowViewModel_Factory(profileFlowPresentationModule, fragmentProvider, authProviderProvider, appConfigProvider, routerProvider, stringsProvider, regionProvider);
     }
 
     /**

@@ -17,24 +17,24 @@ import strings.StringProvider;
 public final class UnauthorizedProfilePresenter_Factory implements Factory {
     private final Provider appConfigProvider;
     private final Provider countryProvider;
-    private final Provider featureProvider;
+    private final Provider stringsProvider;
     private final UnauthorizedProfilePresenterFactory module;
     private final Provider regionProvider;
 
     /**
-     * Order decides meaning: the fourth provider, stored as featureProvider, supplies the
+     * Order decides meaning: the fourth provider, stored as stringsProvider, supplies the
      * StringProvider.
      */
-    public UnauthorizedProfilePresenter_Factory(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4) {
+    public UnauthorizedProfilePresenter_Factory(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider appConfigProvider, Provider regionProvider, Provider countryProvider, Provider stringsProvider) {
         this.module = unauthorizedProfilePresenterFactory;
-        this.appConfigProvider = presenterProvider;
-        this.regionProvider = presenterProvider2;
-        this.countryProvider = presenterProvider3;
-        this.featureProvider = presenterProvider4;
+        this.appConfigProvider = appConfigProvider;
+        this.regionProvider = regionProvider;
+        this.countryProvider = countryProvider;
+        this.stringsProvider = stringsProvider;
     }
 
-    public static UnauthorizedProfilePresenter_Factory create(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4) {
-        return new UnauthorizedProfilePresenter_Factory(unauthorizedProfilePresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4);
+    public static UnauthorizedProfilePresenter_Factory create(UnauthorizedProfilePresenterFactory unauthorizedProfilePresenterFactory, Provider appConfigProvider, Provider regionProvider, Provider countryProvider, Provider stringsProvider) {
+        return new UnauthorizedProfilePresenter_Factory(unauthorizedProfilePresenterFactory, appConfigProvider, regionProvider, countryProvider, stringsProvider);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class UnauthorizedProfilePresenter_Factory implements Factory {
      */
     @Override
     public UnauthorizedProfilePresenterContract get() {
-        // featureProvider is cast to StringProvider, following the constructor's fourth argument.
-        return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.featureProvider.get());
+        // stringsProvider is cast to StringProvider, following the constructor's fourth argument.
+        return newInstance(this.module, (AppConfigRepository) this.appConfigProvider.get(), (RegionRepository) this.regionProvider.get(), (Country) this.countryProvider.get(), (StringProvider) this.stringsProvider.get());
     }
 }

@@ -22,33 +22,33 @@ import strings.StringProvider;
 public final class DetailRecipientPointPresenter_Factory implements Factory {
     private final Provider appConfigProvider;
     private final Provider dateFormatterProvider;
-    private final Provider featureProvider;
+    private final Provider stringsProvider;
     private final Provider fragmentProvider;
     private final DetailRecipientPointPresenterFactory module;
-    private final Provider orderProvider;
+    private final Provider recipientPointProviderProvider;
     private final Provider regionProvider;
-    private final Provider resourcesProvider;
-    private final Provider sessionProvider;
+    private final Provider clipboardProviderProvider;
+    private final Provider phoneFormatProviderProvider;
 
     /**
-     * Positions fix the meaning. The second provider (featureProvider) yields strings, the fifth
-     * (resourcesProvider) the clipboard, the sixth (sessionProvider) phone formatting and the
-     * eighth (orderProvider) the RecipientPointSource.
+     * Positions fix the meaning. The second provider (stringsProvider) yields strings, the fifth
+     * (clipboardProviderProvider) the clipboard, the sixth (phoneFormatProviderProvider) phone
+     * formatting and the eighth (recipientPointProviderProvider) the RecipientPointSource.
      */
-    public DetailRecipientPointPresenter_Factory(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8) {
+    public DetailRecipientPointPresenter_Factory(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider fragmentProvider, Provider stringsProvider, Provider dateFormatterProvider, Provider appConfigProvider, Provider clipboardProviderProvider, Provider phoneFormatProviderProvider, Provider regionProvider, Provider recipientPointProviderProvider) {
         this.module = detailRecipientPointPresenterFactory;
-        this.fragmentProvider = presenterProvider;
-        this.featureProvider = presenterProvider2;
-        this.dateFormatterProvider = presenterProvider3;
-        this.appConfigProvider = presenterProvider4;
-        this.resourcesProvider = presenterProvider5;
-        this.sessionProvider = presenterProvider6;
-        this.regionProvider = presenterProvider7;
-        this.orderProvider = presenterProvider8;
+        this.fragmentProvider = fragmentProvider;
+        this.stringsProvider = stringsProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.clipboardProviderProvider = clipboardProviderProvider;
+        this.phoneFormatProviderProvider = phoneFormatProviderProvider;
+        this.regionProvider = regionProvider;
+        this.recipientPointProviderProvider = recipientPointProviderProvider;
     }
 
-    public static DetailRecipientPointPresenter_Factory create(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3, Provider presenterProvider4, Provider presenterProvider5, Provider presenterProvider6, Provider presenterProvider7, Provider presenterProvider8) {
-        return new DetailRecipientPointPresenter_Factory(detailRecipientPointPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4, presenterProvider5, presenterProvider6, presenterProvider7, presenterProvider8);
+    public static DetailRecipientPointPresenter_Factory create(DetailRecipientPointPresenterFactory detailRecipientPointPresenterFactory, Provider fragmentProvider, Provider stringsProvider, Provider dateFormatterProvider, Provider appConfigProvider, Provider clipboardProviderProvider, Provider phoneFormatProviderProvider, Provider regionProvider, Provider recipientPointProviderProvider) {
+        return new DetailRecipientPointPresenter_Factory(detailRecipientPointPresenterFactory, fragmentProvider, stringsProvider, dateFormatterProvider, appConfigProvider, clipboardProviderProvider, phoneFormatProviderProvider, regionProvider, recipientPointProviderProvider);
     }
 
     /**
@@ -63,8 +63,7 @@ public final class DetailRecipientPointPresenter_Factory implements Factory {
      */
     @Override
     public DetailRecipientPointPresenter get() {
-        // The casts follow constructor position rather than field name, so keep both in step when
-        // adding a dependency.
-        return newInstance(this.module, (DetailRecipientPointFragment) this.fragmentProvider.get(), (StringProvider) this.featureProvider.get(), (DateFormatterContract) this.dateFormatterProvider.get(), (AppConfigRepository) this.appConfigProvider.get(), (ClipboardProvider) this.resourcesProvider.get(), (PhoneFormatProvider) this.sessionProvider.get(), (RegionRepository) this.regionProvider.get(), (RecipientPointSource) this.orderProvider.get());
+        // The casts follow constructor position, so keep both in step when adding a dependency.
+        return newInstance(this.module, (DetailRecipientPointFragment) this.fragmentProvider.get(), (StringProvider) this.stringsProvider.get(), (DateFormatterContract) this.dateFormatterProvider.get(), (AppConfigRepository) this.appConfigProvider.get(), (ClipboardProvider) this.clipboardProviderProvider.get(), (PhoneFormatProvider) this.phoneFormatProviderProvider.get(), (RegionRepository) this.regionProvider.get(), (RecipientPointSource) this.recipientPointProviderProvider.get());
     }
 }

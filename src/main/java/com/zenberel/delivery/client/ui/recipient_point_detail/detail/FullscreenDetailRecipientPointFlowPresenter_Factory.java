@@ -19,15 +19,15 @@ public final class FullscreenDetailRecipientPointFlowPresenter_Factory implement
     /**
      * Order: the contract, then the fragment, then the strings.
      */
-    public FullscreenDetailRecipientPointFlowPresenter_Factory(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
+    public FullscreenDetailRecipientPointFlowPresenter_Factory(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider contractProvider, Provider fragmentProvider, Provider stringsProvider) {
         this.module = fullscreenDetailRecipientPointFlowPresenterFactory;
-        this.contractProvider = presenterProvider;
-        this.fragmentProvider = presenterProvider2;
-        this.stringsProvider = presenterProvider3;
+        this.contractProvider = contractProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.stringsProvider = stringsProvider;
     }
 
-    public static FullscreenDetailRecipientPointFlowPresenter_Factory create(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
-        return new FullscreenDetailRecipientPointFlowPresenter_Factory(fullscreenDetailRecipientPointFlowPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3);
+    public static FullscreenDetailRecipientPointFlowPresenter_Factory create(FullscreenDetailRecipientPointFlowPresenterFactory fullscreenDetailRecipientPointFlowPresenterFactory, Provider contractProvider, Provider fragmentProvider, Provider stringsProvider) {
+        return new FullscreenDetailRecipientPointFlowPresenter_Factory(fullscreenDetailRecipientPointFlowPresenterFactory, contractProvider, fragmentProvider, stringsProvider);
     }
 
     /**

@@ -28,46 +28,44 @@ public final class MapFlowPresenterFactory implements Factory<DetailRecipientPoi
 
     private final Provider<RegionRepository> regionProvider;
 
-    private final Provider<RecipientPointSource> orderProvider;
+    private final Provider<RecipientPointSource> recipientPointProviderProvider;
 
     /**
-     * The field names do not match their types (settingsProvider holds StringProvider,
-     * resourceProvider holds Clock). The arguments are passed in by position, so the order in
-     * get() must follow newPresenter.
+     * The arguments are passed in by position, so the order in get() must follow newPresenter.
      */
-    private final Provider<StringProvider> settingsProvider;
+    private final Provider<StringProvider> stringsProvider;
 
-    private final Provider<Clock> resourceProvider;
+    private final Provider<Clock> clockProvider;
 
     private final Provider<DateFormatterContract>dateFormatterProvider;
 
     private final Provider<KeyValueStorage> jsonStorageProvider;
 
-    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract> dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
+    public MapFlowPresenterFactory(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> recipientPointProviderProvider, Provider<StringProvider> stringsProvider, Provider<Clock> clockProvider, Provider<DateFormatterContract> dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
         this.moduleComponent = moduleComponent;
         this.fragmentProvider = fragmentProvider;
         this.inputProvider = inputProvider;
         this.regionProvider = regionProvider;
-        this.orderProvider = orderProvider;
-        this.settingsProvider = settingsProvider;
-        this.resourceProvider = resourceProvider;
+        this.recipientPointProviderProvider = recipientPointProviderProvider;
+        this.stringsProvider = stringsProvider;
+        this.clockProvider = clockProvider;
         this.dateFormatterProvider = dateFormatterProvider;
         this.jsonStorageProvider = jsonStorageProvider;
     }
 
-    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> orderProvider, Provider<StringProvider> settingsProvider, Provider<Clock> resourceProvider, Provider<DateFormatterContract>dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
-        return new MapFlowPresenterFactory(moduleComponent, fragmentProvider, inputProvider, regionProvider, orderProvider, settingsProvider, resourceProvider, dateFormatterProvider, jsonStorageProvider);
+    public static MapFlowPresenterFactory create(DetailRecipientPointMapPresenterFactory moduleComponent, Provider<DetailRecipientPointMapFlowFragment> fragmentProvider, Provider<MapFlowInputProvider> inputProvider, Provider<RegionRepository> regionProvider, Provider<RecipientPointSource> recipientPointProviderProvider, Provider<StringProvider> stringsProvider, Provider<Clock> clockProvider, Provider<DateFormatterContract>dateFormatterProvider, Provider<KeyValueStorage> jsonStorageProvider) {
+        return new MapFlowPresenterFactory(moduleComponent, fragmentProvider, inputProvider, regionProvider, recipientPointProviderProvider, stringsProvider, clockProvider, dateFormatterProvider, jsonStorageProvider);
     }
 
-    public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource orderSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, KeyValueStorage jsonStorage2) {
+    public static DetailRecipientPointMapFlowPresenter newPresenter(DetailRecipientPointMapPresenterFactory moduleComponent, DetailRecipientPointMapFlowFragment fragment, MapFlowInputProvider inputProvider, RegionRepository regionRepository, RecipientPointSource recipientPointSource, StringProvider stringProvider, Clock clock, DateFormatterContract dateFormatterContract, KeyValueStorage jsonStorage) {
         // Preconditions.checkNotNullFromProvides checks the module's result and fails if providePresenter gives null.
-        return Preconditions.checkNotNullFromProvides(moduleComponent.create(fragment, inputProvider, regionRepository, orderSource, stringProvider, clock, dateFormatterContract, jsonStorage2));
+        return Preconditions.checkNotNullFromProvides(moduleComponent.create(fragment, inputProvider, regionRepository, recipientPointSource, stringProvider, clock, dateFormatterContract, jsonStorage));
     }
 
     @Override
     public DetailRecipientPointMapFlowPresenter get() {
         // Each provider is resolved on every get() call, so scoping depends on each provider and
         // not on this factory.
-        return newPresenter(moduleComponent, fragmentProvider.get(), inputProvider.get(), regionProvider.get(), orderProvider.get(), settingsProvider.get(), resourceProvider.get(), dateFormatterProvider.get(), jsonStorageProvider.get());
+        return newPresenter(moduleComponent, fragmentProvider.get(), inputProvider.get(), regionProvider.get(), recipientPointProviderProvider.get(), stringsProvider.get(), clockProvider.get(), dateFormatterProvider.get(), jsonStorageProvider.get());
     }
 }

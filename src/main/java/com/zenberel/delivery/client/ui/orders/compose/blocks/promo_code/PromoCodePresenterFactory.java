@@ -19,57 +19,58 @@ import strings.StringProvider;
 public final class PromoCodePresenterFactory implements Factory {
   private final ComposeOrderPromoCodePresenterFactory module;
   private final Provider formProvider;
-  private final Provider formStoreProvider;
+  private final Provider stringsProvider;
   private final Provider fragmentProvider;
-  private final Provider analyticsProvider;
+  private final Provider currencyFormatProviderProvider;
   private final Provider authProvider;
   private final Provider firebaseProvider;
-  private final Provider promoCodeApi2Provider;
+  private final Provider promoCodeProviderContractProvider;
   private final Provider regionRepositoryProvider;
 
   public PromoCodePresenterFactory(ComposeOrderPromoCodePresenterFactory module,
                                    Provider formProvider,
-                                   Provider formStoreProvider,
+                                   Provider stringsProvider,
                                    Provider fragmentProvider,
-                                   Provider analyticsProvider,
+                                   Provider currencyFormatProviderProvider,
                                    Provider authProvider,
                                    Provider firebaseProvider,
-                                   Provider promoCodeApi2Provider,
+                                   Provider promoCodeProviderContractProvider,
                                    Provider regionRepositoryProvider) {
     this.module = module;
     this.formProvider = formProvider;
-    this.formStoreProvider = formStoreProvider;
+    this.stringsProvider = stringsProvider;
     this.fragmentProvider = fragmentProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.currencyFormatProviderProvider = currencyFormatProviderProvider;
     this.authProvider = authProvider;
     this.firebaseProvider = firebaseProvider;
-    this.promoCodeApi2Provider = promoCodeApi2Provider;
+    this.promoCodeProviderContractProvider = promoCodeProviderContractProvider;
     this.regionRepositoryProvider = regionRepositoryProvider;
   }
 
   @Override
   public ComposeOrderPromoCodePresenter get() {
-    // Casts rely on each provider yielding the type named at its position; analyticsProvider must
-    // yield a CurrencyFormatProvider and fragmentProvider the fragment itself.
-    return createPresenter(module, (ComposeOrderForm) formProvider.get(), (StringProvider) formStoreProvider.get(),
+    // Casts rely on each provider yielding the type named at its position;
+    // currencyFormatProviderProvider must yield a CurrencyFormatProvider and fragmentProvider the
+    // fragment itself.
+    return createPresenter(module, (ComposeOrderForm) formProvider.get(), (StringProvider) stringsProvider.get(),
                            (ComposeOrderPromoCodeFragment) fragmentProvider.get(),
-                           (CurrencyFormatProvider) analyticsProvider.get(), (AuthProviderContract) authProvider.get(),
+                           (CurrencyFormatProvider) currencyFormatProviderProvider.get(), (AuthProviderContract) authProvider.get(),
                            (FirebaseConfigProviderContract) firebaseProvider.get(),
-                           (PromoCodeProviderContract) promoCodeApi2Provider.get(), (RegionRepository) regionRepositoryProvider.get());
+                           (PromoCodeProviderContract) promoCodeProviderContractProvider.get(), (RegionRepository) regionRepositoryProvider.get());
   }
 
   public static PromoCodePresenterFactory create(ComposeOrderPromoCodePresenterFactory module,
                                                  Provider formProvider,
-                                                 Provider formStoreProvider,
+                                                 Provider stringsProvider,
                                                  Provider fragmentProvider,
-                                                 Provider analyticsProvider,
+                                                 Provider currencyFormatProviderProvider,
                                                  Provider authProvider,
                                                  Provider firebaseProvider,
-                                                 Provider promoCodeApi2Provider,
+                                                 Provider promoCodeProviderContractProvider,
                                                  Provider regionRepositoryProvider) {
-    return new PromoCodePresenterFactory(module, formProvider, formStoreProvider, fragmentProvider,
-                                         analyticsProvider, authProvider, firebaseProvider,
-                                         promoCodeApi2Provider, regionRepositoryProvider);
+    return new PromoCodePresenterFactory(module, formProvider, stringsProvider, fragmentProvider,
+                                         currencyFormatProviderProvider, authProvider, firebaseProvider,
+                                         promoCodeProviderContractProvider, regionRepositoryProvider);
   }
 
   /**
@@ -78,16 +79,16 @@ public final class PromoCodePresenterFactory implements Factory {
    */
   public static ComposeOrderPromoCodePresenter createPresenter(ComposeOrderPromoCodePresenterFactory module,
                                                                ComposeOrderForm form,
-                                                               StringProvider formStore,
+                                                               StringProvider strings,
                                                                ComposeOrderPromoCodeFragment fragment,
-                                                               CurrencyFormatProvider analytics,
+                                                               CurrencyFormatProvider currencyFormatProvider,
                                                                AuthProviderContract authProvider,
                                                                FirebaseConfigProviderContract firebase,
-                                                               PromoCodeProviderContract promoCodeApi2,
+                                                               PromoCodeProviderContract promoCodeProviderContract,
                                                                RegionRepository regionRepository) {
     // The module's result goes through Preconditions.checkNotNullFromProvides before being handed out.
     return Preconditions.checkNotNullFromProvides(
-      module.createPresenter(form, formStore, fragment, analytics, authProvider, firebase, promoCodeApi2,
+      module.createPresenter(form, strings, fragment, currencyFormatProvider, authProvider, firebase, promoCodeProviderContract,
                regionRepository));
   }
 }
