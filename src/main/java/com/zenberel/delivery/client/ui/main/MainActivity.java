@@ -1092,7 +1092,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupNavigato
      */
     private void updateBottomPanelMargin() {
 
-        CoordinatorLayout.LayoutParams fragLP = ((CoordinatorLayout.LayoutParams) fragmentContainer.getLayoutParams());
+        CoordinatorLayout.LayoutParams fragLP = (CoordinatorLayout.LayoutParams) fragmentContainer.getLayoutParams();
         fragLP.setMargins(0, 0, 0, bottomPanelContainer.getHeight());
         fragmentContainer.requestLayout();
     }
