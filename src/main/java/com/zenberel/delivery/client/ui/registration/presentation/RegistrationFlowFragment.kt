@@ -36,7 +36,7 @@ class RegistrationFlowFragment : BaseMoxyFlowFragment<RegistrationFlowPresenter>
     }
 
     val initialPhone by lazy { arguments?.getString("initial_phone") }
-    private val customTitle by lazy { arguments?.getString("custom_title") }
+    val customTitle by lazy { arguments?.getString("custom_title") }
     val customSubtitle by lazy { arguments?.getString("custom_subtitle") }
     /**
      * Null when no arguments were set, not false; callers must handle the nullable Boolean.

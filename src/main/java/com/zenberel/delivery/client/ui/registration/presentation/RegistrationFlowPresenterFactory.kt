@@ -32,7 +32,7 @@ class RegistrationFlowPresenterFactory : BaseFactory() {
             credentialsStorage,
             strings,
             fragment.initialPhone,
-            fragment.customSubtitle,
+            fragment.customTitle,
             fragment.customSubtitle,
             fragment.fromLogin
         )

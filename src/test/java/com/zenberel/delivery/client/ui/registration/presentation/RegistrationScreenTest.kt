@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.ScreenDriver
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
@@ -53,6 +54,17 @@ class RegistrationScreenTest {
         assertTrue(screen.until { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Ravi", shadowOf(activity).resultIntent.getStringExtra("user_name"))
+    }
+
+    @Test
+    fun theCustomTitleAndSubtitleShowOnThePhoneStep() {
+        ScreenDriver.startApp()
+        val intent = RegistrationActivity.createIntent(RuntimeEnvironment.getApplication(), customTitle = "Sign up for the promo", customSubtitle = "It takes a minute", fromLogin = false)
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        val screen = ScreenDriver(activity)
+
+        assertEquals("Sign up for the promo", (screen.await(R.id.registration_phone_title) as TextView).text.toString())
+        assertEquals("It takes a minute", (screen.await(R.id.registration_phone_subtitle) as TextView).text.toString())
     }
 
     @Test
