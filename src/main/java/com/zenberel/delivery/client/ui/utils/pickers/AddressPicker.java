@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.utils.pickers;
 import input.PickerEditText;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
 import android.text.InputType;
 import android.text.Layout;
 import android.text.method.ScrollingMovementMethod;
@@ -63,8 +62,8 @@ public class AddressPicker extends PickerEditText {
     @Override
     protected void onClear() {
         if (clearAction != null) {
-            b_2.a(clearAction);
-            throw null;
+            clearAction.invoke();
+            return;
         }
         setText("");
     }
