@@ -1,6 +1,8 @@
 package ru.mibetec.model.order
 
 import clock.DefaultClock
+import com.google.gson.Gson
+import delivery.dto.CourierAssignmentDto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.model.order.OrderService.PointsResult
 import ru.mibetec.model.order.OrderService.ValidationResult
+import ru.mibetec.model.order.local.CourierAssignment
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order_notification.OrderNotificationProvider
 import ru.mibetec.model.order_notification.local.OrderNotification
@@ -110,5 +113,12 @@ class OrderProviderTest {
 
         val shown = messages.observeNotifications(id).blockingFirst().data as List<OrderNotification>?
         assertEquals(listOf("Your order is placed."), shown?.map { it.message })
+    }
+
+    @Test
+    fun aCourierForecastWithoutPossibleCouriersHasNoPhotos() {
+        val dto = Gson().fromJson("{\"assignment_text\":\"Soon\"}", CourierAssignmentDto::class.java)
+
+        assertEquals(emptyList<String?>(), CourierAssignment(dto).courierPhotoUrls)
     }
 }
