@@ -73,7 +73,7 @@ sealed class MainPath(val link: String) {
 
         // Reads the coordinates and the decoded query of a geo link; empty when the coordinates are invalid
         private fun String.parseGeoUri(): Map<String, String> {
-            val geoData = Uri.parse(this).schemeSpecificPart
+            val geoData = Uri.parse(this).encodedSchemeSpecificPart
             val coordinates = geoData.substringBefore("?")
             val metaData = geoData.substringAfter("?", "")
             val coordinateParts = coordinates.split(",")

@@ -41,4 +41,11 @@ class MainPathTest {
         assertEquals("Gate 2, MG Road", create.params["place_name"])
         assertSame(MainPath.Root, MainPath.fromLink("geo:120.0,77.59?q=Nowhere"))
     }
+
+    @Test
+    fun aGeoLinkQueryIsDecodedOnce() {
+        val create = MainPath.fromLink("geo:12.97,77.59?q=Shop%2B1+100%25") as MainPath.CreateOrder
+
+        assertEquals("Shop+1 100%", create.params["address"])
+    }
 }
