@@ -24,6 +24,14 @@ import com.zenberel.delivery.client.R
 abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.style.bottomPanelDialogTheme) {
     private lateinit var binding: BottomPanelBinding
 
+    // Dialog does not expose its cancelable flag, so the back and outside-tap handlers read it here
+    private var cancellable = true
+
+    override fun setCancelable(flag: Boolean) {
+        super.setCancelable(flag)
+        cancellable = flag
+    }
+
     protected abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View
 
     override fun onAttachedToWindow() {
@@ -39,6 +47,8 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.
         setContentView(binding.root)
         // Starts collapsed without animation so that onStart can animate it up to expanded.
         binding.panel.moveToCollapsed(false)
+        // Set before the content is created, so a subclass may make the panel non-cancellable there.
+        setCancelable(true)
         val inflater = LayoutInflater.from(context)
         val contentView = createContentView(inflater, binding.contentContainer)
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
@@ -51,18 +61,17 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.
                 dismiss()
             }
         }
-        setCancelable(true)
-        // Back slides the panel down instead of closing at once. Returning true consumes the key
-        // so the default cancel does not run.
+        // Back slides the panel down instead of closing at once, and does nothing when the panel is
+        // not cancellable. Returning true consumes the key so the default cancel does not run.
         setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                hidePanel(true)
+                if (cancellable) hidePanel(true)
                 return@setOnKeyListener true
             }
             false
         }
-        // Taps that reach the root, outside the panel's content, hide the panel.
-        binding.root.setOnClickListener { hidePanel(true) }
+        // Taps that reach the root, outside the panel's content, hide a cancellable panel.
+        binding.root.setOnClickListener { if (cancellable) hidePanel(true) }
     }
 
     override fun onStart() {

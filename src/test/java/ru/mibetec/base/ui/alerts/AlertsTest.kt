@@ -1,6 +1,7 @@
 package ru.mibetec.base.ui.alerts
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.Button
@@ -16,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
 import ru.mibetec.base.utils.AlertStyle
 import ru.mibetec.base.utils.alert
+import java.time.Duration
 
 /** A popup alert shows its texts and options in order; a tapped option runs and closes the alert. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +57,31 @@ class AlertsTest {
         assertTrue(tapped)
         assertTrue(dismissed)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aNonCancellableBottomPanelAlertStaysOnBackAndOutsideTaps() {
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme).alert(
+            style = AlertStyle.BOTTOM_PANEL,
+            config = null,
+            title = "Title",
+            message = "Body",
+            messageGravity = null,
+            neutralOption = null,
+            positiveOption = AlertMessageOption("Go", AlertMessageOption.Style.PRIMARY),
+            isCancellable = false,
+            onCancelled = {},
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null
+        )
+        val dialog = ShadowDialog.getLatestDialog() as BottomPanelAlertDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        (dialog.findViewById<View>(R.id.panel)!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(dialog.isShowing)
     }
 }
