@@ -104,6 +104,18 @@ class AppReportTest {
     }
 
     @Test
+    fun anAttachedScreenshotIsShown() {
+        val flow = object : AppReportFlowContract.AppReportSubmitListener {
+            override fun onDismiss() {}
+            override fun submitReport(topicId: Long, description: String, screenshotBase64: String?, logBase64: String?) {}
+        }
+        val presenter = AppReportPresenter(flow, stand.strings, model, log)
+        presenter.attachView(view)
+        presenter.onScreenshotTaken("aW1hZ2U=")
+        assertEquals("showScreenshotPreview", calls.last { it.first.endsWith("ScreenshotPreview") && !it.first.startsWith("set") }.first)
+    }
+
+    @Test
     fun aReportTheServerRefusesGoesBackToTheForm() {
         assertEquals("failed", send(99L, "Something else", null))
     }

@@ -115,7 +115,7 @@ class AppReportPresenter(
     fun onScreenshotTaken(base64Image: String) {
         viewState.setScreenshotTitle(strings.getString(AppReportStringIds.reportErrorString))
         viewState.setScreenshotPreview(base64Image)
-        viewState.hideScreenshotPreview()
+        viewState.showScreenshotPreview()
         viewState.hideScreenshotButton()
         screenshot = base64Image
     }
