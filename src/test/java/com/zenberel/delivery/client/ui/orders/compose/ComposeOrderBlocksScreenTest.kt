@@ -74,6 +74,15 @@ class ComposeOrderBlocksScreenTest {
         assertTrue(form.waitFor { field()?.hint?.toString() == "1500 kg" })
     }
 
+    /** D2: a weight typed digit by digit, the field keeping its unit after the number, is the one priced. */
+    @Test
+    fun aWeightTypedIntoTheFieldIsPriced() {
+        form.open()
+        type("customWeight", "5")
+        form.view<EditText>("customWeight")!!.text.insert(1, "0")
+        assertTrue(form.waitFor { standIn.backend.received("calculate-order").lastOrNull()?.get("total_weight")?.asInt == 50 })
+    }
+
     /** D10: under the stand-in's default config a declared value over the limit shows the limit error; a valid one is priced and goes into the order. */
     @Test
     fun aDeclaredValueIsSentToTheCalculationAndTheOrder() {

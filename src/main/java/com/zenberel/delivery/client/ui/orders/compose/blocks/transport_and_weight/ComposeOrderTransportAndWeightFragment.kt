@@ -78,7 +78,7 @@ class ComposeOrderTransportAndWeightFragment :
         if (!hasFocus) {
             val et = v as? EditText ?: return
             val weight =
-                et.text?.split(*charArrayOf())?.firstOrNull()?.toIntOrNull()
+                et.text?.split(' ')?.firstOrNull()?.toIntOrNull()
                     ?: return // empty or invalid text - ignore
             presenter.onCustomWeightChanged(weight)
         }
@@ -130,7 +130,7 @@ class ComposeOrderTransportAndWeightFragment :
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
             binding.weightEditText.onTextChangedByUser = { text: String ->
-                val weight = text.split(*charArrayOf()).firstOrNull()?.toIntOrNull()
+                val weight = text.split(' ').firstOrNull()?.toIntOrNull()
                 presenter.setWeight(weight)
             }
             binding.weightEditText.onFocusChangeListener = focusChangeListener

@@ -51,7 +51,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
             (view as? EditText)?.text
-                ?.split(*charArrayOf())
+                ?.split(' ')
                 ?.firstOrNull()
                 ?.toIntOrNull()
                 ?.let { weight ->
@@ -112,7 +112,7 @@ class ComposeOrderWeightFragment : ComposeOrderBlockFragment<ComposeOrderBlock.W
             }
 
             weightEditText.onTextChangedByUser = { text ->
-                val weight = text?.split(*charArrayOf())?.firstOrNull()?.toIntOrNull()
+                val weight = text?.split(' ')?.firstOrNull()?.toIntOrNull()
                 presenter.setWeight(weight)
             }
             weightEditText.onFocusChangeListener = weightFocusListener
