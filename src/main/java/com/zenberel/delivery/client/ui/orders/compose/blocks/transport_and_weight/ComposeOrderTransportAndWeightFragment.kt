@@ -169,6 +169,7 @@ class ComposeOrderTransportAndWeightFragment :
             binding.rootView.isGone = true
             return
         } else {
+            binding.rootView.isVisible = true
             var selected: VehicleTypeView? = null
             binding.chipRow.removeAllViews()
             subtypes.forEachIndexed { index, subtype ->
