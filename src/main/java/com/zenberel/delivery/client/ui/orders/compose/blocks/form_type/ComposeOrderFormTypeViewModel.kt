@@ -4,6 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ComposeOrderBlockVi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type.FormTypeItem
 import currency.input.CurrencyFormatProvider
 import app.resource.SyveViaIcons
+import app.ui.resources.FormTypeIcons
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
@@ -60,7 +61,7 @@ data class ComposeOrderFormTypeViewModel(val items: List<FormTypeItem>) : Compos
                     SyveViaIcons.resourceFor(iconType, data.formType == it.formType)
                 } else {
                     // Without a header icon, the fallback resource is picked by form type.
-                    getTitleResId(it.formType)
+                    FormTypeIcons.getIconRes(it.formType)
                 }
 
                 // Title
