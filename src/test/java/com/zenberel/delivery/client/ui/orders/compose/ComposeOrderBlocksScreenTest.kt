@@ -18,6 +18,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.Compos
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ComposeOrderMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ComposeOrderPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ComposeOrderPromoCodeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport.ComposeOrderVehicleTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ComposeOrderWeightFragment
 import com.zenberel.delivery.client.ui.orders.compose.trucks.TrucksErrorFragment
@@ -165,7 +166,7 @@ class ComposeOrderBlocksScreenTest {
         form.pickAddress(2, "10 Connaught Place, New Delhi", 28.6315, 77.2167)
     }
 
-    /** D14: the route the stand-in optimises is the form's new order, here each of the last three addresses moving (a place it cannot locate goes last). */
+    /** D14: the route the stand-in optimises is the form's new order, here each of the last three addresses moving (a place it cannot locate goes last); the dialog's button closes it. */
     @Test
     fun anOptimisedRouteReordersTheAddresses() {
         threeAddresses()
@@ -178,6 +179,21 @@ class ComposeOrderBlocksScreenTest {
         val route = listOf("1 Janpath, New Delhi", "10 Connaught Place, New Delhi", "25 Lodhi Road, New Delhi", "7 Nowhere Lane, New Delhi")
         assertTrue(form.waitFor { (0..3).map { form.view<EditText>("address${it}_address")!!.text.toString() } == route })
         assertEquals(1, standIn.backend.received("optimize-route").size)
+
+        // The outcome's button closes the progress dialog and tells its owner once.
+        val dialog = form.fragments().filterIsInstance<OptimizeRouteProgressDialogFragment>().single()
+        var dismissals = 0
+        dialog.setListener(object : OptimizeRouteProgressDialogFragment.Listener {
+            override fun onCancel() {}
+            override fun onRetry() {}
+            override fun onDismiss() { dismissals++ }
+        })
+        val button = dialog.requireView().findViewById<TextView>(R.id.optimize_route_primary_button)!!
+        val cancel = form.activity.getString(app.res.StringIds.optimize_route_cancel)
+        assertTrue(form.waitFor { button.text.isNotBlank() && button.text.toString() != cancel })
+        button.performClick()
+        idle()
+        assertEquals(1, dismissals)
     }
 
     /** D15: an address removed on the rearrange screen leaves the form. */

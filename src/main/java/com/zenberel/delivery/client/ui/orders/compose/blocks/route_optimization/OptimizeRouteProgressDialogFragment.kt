@@ -179,22 +179,18 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * The listener's onDismiss fires twice here: once directly, and once more from
-     * onDismiss(dialog) when dismiss() completes.
+     * The listener's onDismiss fires once, from onDismiss(dialog) when dismiss() completes.
      */
     private fun onSavedAmountClick(view: View) {
-        listener?.onDismiss()
         dismiss()
     }
 
     private fun onEndedClick(view: View) {
-        listener?.onDismiss()
         dismiss()
     }
 
 
     private fun onAlternateClick(view: View) {
-        listener?.onDismiss()
         dismiss()
     }
 
@@ -206,7 +202,6 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     }
 
     private fun onSecondaryClick(view: View) {
-        listener?.onDismiss()
         dismiss()
     }
 
