@@ -5,7 +5,6 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.for
 import currency.input.CurrencyFormatProvider
 import app.resource.SyveViaIcons
 import app.ui.resources.FormTypeIcons
-import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.brivavan.local.ComposeOrderData
@@ -106,14 +105,6 @@ data class ComposeOrderFormTypeViewModel(val items: List<FormTypeItem>) : Compos
                     showDisclosure
                 )
             }
-        }
-
-        // Any form type not listed, such as TRUCKS, falls back to the standard resource.
-        private fun getTitleResId(formType: OrderFormType) = when (formType) {
-            OrderFormType.ASAP -> R.string.lib_urgent
-            OrderFormType.STANDARD -> R.string.lib_standard
-            OrderFormType.SAME_DAY -> R.string.lib_later
-            else -> R.string.lib_standard
         }
     }
 }
