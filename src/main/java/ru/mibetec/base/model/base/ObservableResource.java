@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.base;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * A network resource that can also be watched for changes over time.
@@ -10,6 +10,6 @@ public interface ObservableResource extends NetworkResource {
     /**
      * Returns the stream to subscribe to; what it emits is left to the implementing class.
      */
-    Single observe();
+    Observable observe();
 
 }
