@@ -101,11 +101,11 @@ class DeliveryIntervalProvider(
     }
 
     private fun queryFirstAvailableInterval(type: OrderFormType): Single<DeliveryInterval> {
-        // Today plus the next five days, 6 dates in all. merge emits lists as the requests finish,
-        // so the first non-empty list is the first to arrive, not necessarily the earliest date.
+        // Today plus the next five days, 6 dates in all. concatEager runs the requests together but
+        // emits the lists in date order, so the first non-empty list is the earliest date's.
         // If every day is empty, firstOrError fails. Any single failed request fails the whole
         // result.
-        return Single.merge((0..5).map { daysOffset ->
+        return Single.concatEager((0..5).map { daysOffset ->
             val date = clock.today().plusDays(daysOffset)
             queryAvailableIntervals(date, type)
         })

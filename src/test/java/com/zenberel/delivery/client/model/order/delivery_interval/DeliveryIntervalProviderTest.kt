@@ -1,5 +1,9 @@
 package com.zenberel.delivery.client.model.order.delivery_interval
 
+import com.google.gson.GsonBuilder
+import com.zenberel.delivery.client.model.order.delivery_interval.remote.DeliveryIntervalApi
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -7,6 +11,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import response.DeliveryIntervalDto
+import response.DeliveryIntervalResponse
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.base.model.network.ApiType
 import ru.mibetec.model.SignedInApis
 import time.Clock
 import timezone.TimeZoneProvider
@@ -20,9 +28,10 @@ class DeliveryIntervalProviderTest {
         override fun now(zone: DateTimeZone) = now.withZone(zone)
         override fun today(): LocalDate = now.toLocalDate()
     }
-    private val provider = DeliveryIntervalProvider(apis, clock, object : TimeZoneProvider {
+    private val utc = object : TimeZoneProvider {
         override val timeZone: DateTimeZone = DateTimeZone.UTC
-    })
+    }
+    private val provider = DeliveryIntervalProvider(apis, clock, utc)
 
     @After
     fun stop() = apis.backend.stop()
@@ -56,5 +65,21 @@ class DeliveryIntervalProviderTest {
         provider.getAvailableSameDayIntervals(yesterday).test().await().assertNoValues()
         provider.getAvailableSameDayIntervals(yesterday).test().await().assertNoValues()
         assertEquals(2, apis.backend.received("delivery-intervals").size)
+    }
+
+    @Test
+    fun theFirstIntervalIsTodaysEvenWhenTodayAnswersLast() {
+        val today = clock.today()
+        val slowToday = object : DeliveryIntervalApi {
+            override fun queryIntervals(date: String, formType: String) = Single.just(
+                DeliveryIntervalResponse(listOf(DeliveryIntervalDto("${date}T20:00:00Z", "${date}T22:00:00Z")))
+            ).delay(if (date == today.toString()) 300L else 0L, TimeUnit.MILLISECONDS)
+        }
+        val factory = object : ApiFactory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : Any> createApi(api: Class<T>, apiType: ApiType, gsonBuilder: GsonBuilder, addInterceptors: Boolean, tag: String) = slowToday as T
+        }
+        val first = DeliveryIntervalProvider(factory, clock, utc).getFirstAvailableSameDayInterval().blockingGet()
+        assertEquals(today, first.start.toLocalDate())
     }
 }
