@@ -17,6 +17,7 @@ import ru.mibetec.base.formatter.currency.local.IndiaCurrencyFormatUtils;
 import ru.mibetec.base.formatter.date.DateFormatter;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.templates.local.ApiTemplate;
+import ru.mibetec.base.model.templates.local.ApiTemplateJsonMapper;
 import ru.mibetec.base.utils.LabeledText;
 import ru.mibetec.base.utils.LabeledTextMulti;
 import ru.mibetec.base.utils.AppUtils;
@@ -76,5 +77,12 @@ public class TemplateFormatterTest {
         assertEquals("{unknown}", last.getLabel().toString());
         assertEquals("", formatter.format(new ApiTemplate(), DateFormatter.Format.DATE_LONG,
                 DateFormatter.IntervalFormat.FULL, null).toString());
+    }
+
+    @Test
+    public void aStoredTemplateComesBackWithItsDate() {
+        ApiTemplateJsonMapper mapper = new ApiTemplateJsonMapper();
+        ApiTemplate template = new ApiTemplate(JSON);
+        assertEquals(template, mapper.fromJson(mapper.toJson(template)));
     }
 }

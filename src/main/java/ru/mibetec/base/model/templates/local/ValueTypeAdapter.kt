@@ -10,8 +10,6 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import java.math.BigDecimal
 import org.joda.time.DateTime
-import org.joda.time.LocalDate
-import org.joda.time.format.DateTimeFormat
 import dateformat.DateTimeJsonFormat
 
 /**
@@ -32,14 +30,11 @@ class ValueTypeAdapter : JsonDeserializer<ApiTemplateParam.Value>, JsonSerialize
             // branch or an exception from Gson's accessors.
             return when (type) {
                 "date" -> {
-                    // Day-precision text is parsed first and then widened to a DateTime, so "date"
-                    // comes back as DateTimePrecise.
-                    val dateTime = DateTimeFormat.forPattern("yyyy-MM-dd")
-                    val dateStr = value?.asString
-                    val date = LocalDate.parse(dateStr, dateTime)
+                    // DateTime(String) parses a plain day as well as the full date-time the
+                    // serializer writes, so "date" comes back as DatePrecise.
+                    val date = value?.asString?.let { DateTime(it) }
                         ?: throw JsonParseException("Missing or invalid 'value' for daTE")
-                    val dateT = DateTime(date)
-                    ApiTemplateParam.Value.DateTimePrecise(dateT)
+                    ApiTemplateParam.Value.DatePrecise(date)
                 }
                 "datetime" -> {
                     // DateTime(String) parses ISO-8601 text.
