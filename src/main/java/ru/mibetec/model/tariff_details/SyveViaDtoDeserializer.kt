@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import java.lang.reflect.Type
 
 class SyveViaDtoDeserializer : JsonDeserializer<SyveViaDto> {
@@ -18,8 +19,8 @@ class SyveViaDtoDeserializer : JsonDeserializer<SyveViaDto> {
     val obj = json.asJsonObject
 
     // "ui_components" may come either as an array (first item is used) or as a single object
-    val uiValues = obj["ui_components"]
-    // An empty array gives null, as does a value of any other JSON kind.
+    val uiValues = obj["ui_components"] ?: JsonNull.INSTANCE
+    // An empty array gives null, as does a missing key or a value of any other JSON kind.
     val uiDto = when {
       uiValues.isJsonArray -> uiValues.asJsonArray
         .takeIf { it.size() > 0 }

@@ -1,9 +1,11 @@
 package ru.mibetec.model.brivavan
 
 import app.state.CaptchaManager
+import app.tariff.dto.SyveViaDto
 import app.translations.RawResourceReader
 import buildinfo.AppConfig
 import clock.DefaultClock
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.zenberel.delivery.client.db.StaticDatabase
 import io.reactivex.Observable
@@ -18,6 +20,7 @@ import kotlin.math.sqrt
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,7 @@ import ru.mibetec.model.geocoder.GeocoderProviderContract
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.RemoteConfigFactory
+import ru.mibetec.model.tariff_details.SyveViaDtoDeserializer
 import ru.mibetec.model.tariff_details.SyveViaModule
 import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_form_type.VehicleFormTypeModule
@@ -195,5 +199,12 @@ class ComposeOrderFormTest {
         // What route optimization does when an address is still empty.
         form.markAddressesChangedByUser()
         assertEquals(AddressParameter.ADDRESS, form.calculate().blockingGet().getErrorsForAddress(1).single().parameter)
+    }
+
+    @Test
+    fun aTariffWithoutUiComponentsIsReadWithNone() {
+        val gson = GsonBuilder().registerTypeAdapter(SyveViaDto::class.java, SyveViaDtoDeserializer()).create()
+        val json = """{"form_type": "standard", "availability": "show", "description_entities": []}"""
+        assertNull(gson.fromJson(json, SyveViaDto::class.java).uiComponents)
     }
 }
