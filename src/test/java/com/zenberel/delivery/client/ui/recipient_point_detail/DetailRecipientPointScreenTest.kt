@@ -72,6 +72,17 @@ class DetailRecipientPointScreenTest {
     }
 
     @Test
+    fun theIncomingPageListsItsPointsAgainWhenItsViewIsRecreated() {
+        tab.call("create-order", """{"matter":"Gift","points":[{"address":"1 Janpath, New Delhi"},{"address":"25 Lodhi Road, New Delhi","phone":"+91 9000000001"}]}""")
+        val main = tab.openMain()
+        val page = tab.waitFor(main) { OrdersTab.fragments(main).filterIsInstance<RecipientPointsPageFragment>().firstOrNull { it.view?.let(::texts)?.contains("25 Lodhi Road, New Delhi") == true } }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        OrdersTab.layOut(page.requireView())
+        assert("25 Lodhi Road, New Delhi" in texts(page.requireView())) { texts(page.requireView()) }
+    }
+
+    @Test
     fun anUnknownPointShowsTheErrorScreen() {
         val details = open(999_999)
         val error = tab.waitFor(details) { OrdersTab.fragments(details).filterIsInstance<DetailRecipientPointErrorFragment>().firstOrNull() }

@@ -204,6 +204,14 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointView {
         )
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so the old recycler lets go of it here; otherwise it stays
+        // an observer and setHasStableIds throws when the view is created again. The binding is
+        // already cleared at this point, so the recycler is bound from the view that is going.
+        FragmentRecipientPointsPageBinding.bind(requireView()).recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun hideLoadingMore() {
         adapter.setFooterVisible(false)
     }
