@@ -45,9 +45,9 @@ class DetailRecipientPointPresenter(
             logError(it) { "Error during order update" }
 
         }
-        // Each emitted update redraws the whole screen. Errors are only logged, so a failed stream
-        // stops further updates without telling the user.
-        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.id).observeOn(Schedulers.mainThread()).subscribe(onNext, onError)
+        // Each emitted update redraws the whole screen until the presenter is destroyed. Errors are
+        // only logged, so a failed stream stops further updates without telling the user.
+        recipientPointsProvider.subscribeRecipientPoint(recipientPoint.id).observeOn(Schedulers.mainThread()).subscribe(onNext, onError).disposeOnDestroy()
     }
 
     /**
