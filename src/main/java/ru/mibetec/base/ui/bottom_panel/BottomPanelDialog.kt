@@ -19,13 +19,16 @@ import com.zenberel.delivery.client.R
 
 /**
  * Full-screen dialog hosting a BottomPanel whose content comes from subclasses. When the panel
- * finishes animating to COLLAPSED, the dialog dismisses.
+ * finishes animating to COLLAPSED, the dialog dismisses, or cancels if back or an outside tap hid it.
  */
 abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.style.bottomPanelDialogTheme) {
     private lateinit var binding: BottomPanelBinding
 
     // Dialog does not expose its cancelable flag, so the back and outside-tap handlers read it here
     private var cancellable = true
+
+    // Set by the back and outside-tap handlers so the COLLAPSED callback cancels instead of dismissing
+    private var cancelOnCollapse = false
 
     override fun setCancelable(flag: Boolean) {
         super.setCancelable(flag)
@@ -58,20 +61,20 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.
         // Animated hides end here. Dismissal waits until the slide-down has finished.
         binding.panel.onPositionChangeAnimationEndedCallback = {
             if (it == BottomPanel.Position.COLLAPSED) {
-                dismiss()
+                if (cancelOnCollapse) cancel() else dismiss()
             }
         }
-        // Back slides the panel down instead of closing at once, and does nothing when the panel is
-        // not cancellable. Returning true consumes the key so the default cancel does not run.
+        // Back slides the panel down and cancels once it is down, and does nothing when the panel is
+        // not cancellable. Returning true consumes the key so the default cancel does not run at once.
         setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (cancellable) hidePanel(true)
+                if (cancellable) { cancelOnCollapse = true; hidePanel(true) }
                 return@setOnKeyListener true
             }
             false
         }
-        // Taps that reach the root, outside the panel's content, hide a cancellable panel.
-        binding.root.setOnClickListener { if (cancellable) hidePanel(true) }
+        // Taps that reach the root, outside the panel's content, hide and then cancel a cancellable panel.
+        binding.root.setOnClickListener { if (cancellable) { cancelOnCollapse = true; hidePanel(true) } }
     }
 
     override fun onStart() {
@@ -82,8 +85,8 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, R.
     }
 
     /**
-     * When animated, dismissal happens later through the COLLAPSED callback. Otherwise the dialog
-     * closes immediately.
+     * When animated, dismissal (or cancellation after back or an outside tap) happens later through
+     * the COLLAPSED callback. Otherwise the dialog closes immediately.
      */
     fun hidePanel(animated: Boolean) {
         if (animated) {

@@ -84,4 +84,31 @@ class AlertsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(dialog.isShowing)
     }
+
+    @Test
+    fun backOnACancellableBottomPanelAlertCancelsIt() {
+        var cancelled = 0
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme).alert(
+            style = AlertStyle.BOTTOM_PANEL,
+            config = null,
+            title = "Title",
+            message = "Body",
+            messageGravity = null,
+            neutralOption = null,
+            positiveOption = AlertMessageOption("Go", AlertMessageOption.Style.PRIMARY),
+            isCancellable = true,
+            onCancelled = { cancelled++ },
+            onDismissed = {},
+            capitalizeButton = false,
+            showCloseButton = false,
+            closeClickListener = null
+        )
+        val dialog = ShadowDialog.getLatestDialog() as BottomPanelAlertDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, cancelled)
+        assertFalse(dialog.isShowing)
+    }
 }
