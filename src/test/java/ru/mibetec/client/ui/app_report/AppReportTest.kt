@@ -86,6 +86,27 @@ class AppReportTest {
     }
 
     @Test
+    fun aLogThatCannotBeReadShowsAnErrorAndSubmitsNothing() {
+        var submitted = false
+        val flow = object : AppReportFlowContract.AppReportSubmitListener {
+            override fun onDismiss() {}
+            override fun submitReport(topicId: Long, description: String, screenshotBase64: String?, logBase64: String?) { submitted = true }
+        }
+        val unreadable = object : AppReportRouter {
+            override fun encodedLogFile(): Single<String> = Single.error(java.io.IOException("log unreadable"))
+        }
+        val presenter = AppReportPresenter(flow, stand.strings, model, unreadable)
+        presenter.attachView(view)
+        presenter.topicClick()
+        presenter.onTopicSelected(1)
+        presenter.onDescriptionChanged("The card is charged twice")
+        presenter.submitClick()
+        waitFor { calls.any { it.first == "showError" } }
+        assertEquals(listOf(stand.strings.getString(AppReportStringIds.reportLegalString)), calls.last { it.first == "showError" }.second)
+        assertTrue(!submitted)
+    }
+
+    @Test
     fun anEmptyTextOrNoTopicIsRefusedBeforeAnythingIsSent() {
         var submitted = false
         val flow = object : AppReportFlowContract.AppReportSubmitListener {

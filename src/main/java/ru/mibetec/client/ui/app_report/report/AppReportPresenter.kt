@@ -182,9 +182,10 @@ class AppReportPresenter(
                         logContent as String,
                     )
                 }, {
-                    // A failure to read logs is rethrown rather than shown to the user, and the
-                    // button state is restored by the transformer first.
-                    throw Exception("Failed to construct log", it)
+                    // A failure to read logs is shown to the user; the button state is restored by
+                    // the transformer first.
+                    logError(it) { "Failed to construct log" }
+                    viewState.showError(strings.getString(AppReportStringIds.reportLegalString))
                 }).also { addViewDisposable(it) }
         }
     }
