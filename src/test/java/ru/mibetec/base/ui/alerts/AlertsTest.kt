@@ -61,23 +61,7 @@ class AlertsTest {
 
     @Test
     fun aNonCancellableBottomPanelAlertStaysOnBackAndOutsideTaps() {
-        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme).alert(
-            style = AlertStyle.BOTTOM_PANEL,
-            config = null,
-            title = "Title",
-            message = "Body",
-            messageGravity = null,
-            neutralOption = null,
-            positiveOption = AlertMessageOption("Go", AlertMessageOption.Style.PRIMARY),
-            isCancellable = false,
-            onCancelled = {},
-            onDismissed = {},
-            capitalizeButton = false,
-            showCloseButton = false,
-            closeClickListener = null
-        )
-        val dialog = ShadowDialog.getLatestDialog() as BottomPanelAlertDialog
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = showBottomPanelAlert(isCancellable = false) {}
 
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         (dialog.findViewById<View>(R.id.panel)!!.parent as View).performClick()
@@ -88,6 +72,15 @@ class AlertsTest {
     @Test
     fun backOnACancellableBottomPanelAlertCancelsIt() {
         var cancelled = 0
+        val dialog = showBottomPanelAlert(isCancellable = true) { cancelled++ }
+
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, cancelled)
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun showBottomPanelAlert(isCancellable: Boolean, onCancelled: () -> Unit): BottomPanelAlertDialog {
         ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme).alert(
             style = AlertStyle.BOTTOM_PANEL,
             config = null,
@@ -96,8 +89,8 @@ class AlertsTest {
             messageGravity = null,
             neutralOption = null,
             positiveOption = AlertMessageOption("Go", AlertMessageOption.Style.PRIMARY),
-            isCancellable = true,
-            onCancelled = { cancelled++ },
+            isCancellable = isCancellable,
+            onCancelled = onCancelled,
             onDismissed = {},
             capitalizeButton = false,
             showCloseButton = false,
@@ -105,10 +98,6 @@ class AlertsTest {
         )
         val dialog = ShadowDialog.getLatestDialog() as BottomPanelAlertDialog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(1, cancelled)
-        assertFalse(dialog.isShowing)
+        return dialog
     }
 }
