@@ -137,6 +137,20 @@ class AppReportTest {
     }
 
     @Test
+    fun aRemovedScreenshotHidesItsPreview() {
+        val flow = object : AppReportFlowContract.AppReportSubmitListener {
+            override fun onDismiss() {}
+            override fun submitReport(topicId: Long, description: String, screenshotBase64: String?, logBase64: String?) {}
+        }
+        val presenter = AppReportPresenter(flow, stand.strings, model, log)
+        presenter.attachView(view)
+        presenter.onScreenshotTaken("aW1hZ2U=")
+        presenter.onScreenshotRemoved()
+        assertEquals("hideScreenshotPreview", calls.last { it.first.endsWith("ScreenshotPreview") && !it.first.startsWith("set") }.first)
+        assertNull(presenter.getScreenshot())
+    }
+
+    @Test
     fun aReportTheServerRefusesGoesBackToTheForm() {
         assertEquals("failed", send(99L, "Something else", null))
     }

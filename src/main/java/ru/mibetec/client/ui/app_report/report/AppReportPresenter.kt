@@ -86,11 +86,11 @@ class AppReportPresenter(
     }
 
     /**
-     *  Called when a screenshot is removed to reset [AppReportView.setScreenshotTitle], [AppReportView.showScreenshotPreview] and [AppReportView.showScreenshotButton] screen states.
+     *  Called when a screenshot is removed to reset [AppReportView.setScreenshotTitle], [AppReportView.hideScreenshotPreview] and [AppReportView.showScreenshotButton] screen states.
      */
     fun onScreenshotRemoved() {
         viewState.setScreenshotTitle(strings.getString(AppReportStringIds.reportAttachString))
-        viewState.showScreenshotPreview()
+        viewState.hideScreenshotPreview()
         viewState.showScreenshotButton()
         screenshot = null
     }
