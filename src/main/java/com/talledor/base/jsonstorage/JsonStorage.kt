@@ -158,7 +158,11 @@ public class JsonStorage internal constructor(
     override fun namespace(name: String): KeyValueStorage =
         delegate.namespace(name)
 
-    public fun getAll(): Map<String, Any?> = delegate.getMap()
+    /**
+     * A copy taken under the delegate's lock, so a change made on another thread cannot alter the
+     * map while it is written out.
+     */
+    public fun getAll(): Map<String, Any?> = synchronized(delegate) { delegate.getMap().toMap() }
 
     override fun removeAll(list: List<String>?): Unit =
         delegate.removeAll(list)

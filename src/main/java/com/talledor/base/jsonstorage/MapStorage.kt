@@ -146,6 +146,7 @@ internal class MapStorage(map: Map<String, Any?> = mutableMapOf(), private val s
         }
     }
 
+    @Synchronized
     override fun onValueChanged(childKey: String, key: String, value: Any?) {
         // The nested map is rebuilt from a copy. A null value means the key is removed. The whole
         // new section is then passed up to the parent.
