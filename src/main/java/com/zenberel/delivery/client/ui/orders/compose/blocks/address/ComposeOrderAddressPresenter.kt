@@ -395,6 +395,7 @@ class ComposeOrderAddressPresenter(
                 )
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
 
         // The disposable is kept so that opening address search or the map can cancel a pending
         // geolocation. Otherwise a late result would overwrite the address the user chose.
@@ -577,6 +578,7 @@ class ComposeOrderAddressPresenter(
         // the presenter's other subscriptions.
         sameDayDisposable = deliveryIntervalProvider.getFirstAvailableSameDayInterval()
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
                 .doFinally { sameDayDisposable = null }
                 .subscribe(
                         { interval ->
