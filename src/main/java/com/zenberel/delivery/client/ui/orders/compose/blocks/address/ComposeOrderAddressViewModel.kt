@@ -224,7 +224,7 @@ data class ComposeOrderAddressViewModel(
         datePickerHint = strings.getString(StringIds.datePickerHint),
         time = if (orderData.formType == OrderFormType.SAME_DAY) {
             addressData.sameDayDeliveryInterval?.let {
-                formatTimeInterval(it.start, it.end, dateFormatter, strings)
+                formatTimeInterval(it.start, it.end, dateFormatter, strings, timezone)
             }.orEmpty()
         } else {
             // The start shown is the later of the stored start and the minimum interval in the
@@ -242,7 +242,7 @@ data class ComposeOrderAddressViewModel(
                 from?.plusMinutes(30),
                 maxInterval?.withZone(timezone)?.toLocalDateTime()
             ).minOrNull()
-            formatTimeInterval(from, to, dateFormatter, strings)
+            formatTimeInterval(from, to, dateFormatter, strings, timezone)
         },
         timeError = if (addressData.isDeliveryIntervalChangedByUser) {
             buildErrorString(
@@ -496,28 +496,40 @@ data class ComposeOrderAddressViewModel(
         }
 
         // Both ends are rounded to a half hour before formatting; a missing end gives the "from"
-        // or "to" form and a missing pair gives the "any time" text.
+        // or "to" form and a missing pair gives the "any time" text, each filled with the date of
+        // the end that is set, or of the current time when neither is.
         private fun formatTimeInterval(
             from: LocalDateTime?,
             to: LocalDateTime?,
             dateFormatter: DateFormatterContract,
-            strings: StringProvider
+            strings: StringProvider,
+            timezone: DateTimeZone
         ): String {
             val roundedFrom = from?.run { this.roundToHalfHour() }
             val roundedTo = to?.run { this.roundToHalfHour() }
             val fromTime = roundedFrom?.toLocalTime()
             val toTime = roundedTo?.toLocalTime()
+            val date = dateFormatter.formatLocalDateTimeNoZone(
+                DateFormatter.Format.DATE_SHORTEST_SMART,
+                roundedFrom ?: roundedTo ?: LocalDateTime.now(timezone).roundToHalfHour()
+            )
             return when {
                 fromTime != null && toTime != null -> {
                     "${dateFormatter.formatLocalTimeNoZone(fromTime)} — ${dateFormatter.formatLocalTimeNoZone(toTime)}"
                 }
                 fromTime != null -> {
-                    "${strings.getString(StringIds.deliveryTimeFrom)} ${dateFormatter.formatLocalTimeNoZone(fromTime)}"
+                    strings.getFormattedNamed(
+                        StringIds.deliveryTimeFrom,
+                        mapOf("date" to date, "time" to dateFormatter.formatLocalTimeNoZone(fromTime))
+                    )
                 }
                 toTime != null -> {
-                    "${strings.getString(StringIds.deliveryTimeTo)} ${dateFormatter.formatLocalTimeNoZone(toTime)}"
+                    strings.getFormattedNamed(
+                        StringIds.deliveryTimeTo,
+                        mapOf("date" to date, "time" to dateFormatter.formatLocalTimeNoZone(toTime))
+                    )
                 }
-                else -> strings.getString(StringIds.deliveryTimeAny)
+                else -> strings.getFormattedNamed(StringIds.deliveryTimeAny, mapOf("date" to date))
             }
         }
 
