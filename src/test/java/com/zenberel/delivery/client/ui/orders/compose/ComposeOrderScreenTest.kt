@@ -195,7 +195,8 @@ class ComposeOrderScreenTest {
         val calculations = standIn.backend.received("calculate-order").size
         typeMatterAndSubmit()
         assertTrue(standIn.backend.received("calculate-order").drop(calculations).all(picked))
-        assertTrue(view<TextView>("address1_date")!!.text.contains("10"))
+        val dateLine = view<TextView>("address1_date")!!.text
+        assertTrue("the address reads '$dateLine'", dateLine.contains("Tomorrow") && dateLine.contains("10"))
         // The confirmation's second point reads its window (laid out tall enough for the points' rows;
         // the time format puts a narrow no-break space before am and pm).
         form.createOnConfirmation {

@@ -398,8 +398,8 @@ data class ComposeOrderAddressViewModel(
                 ).minOrNull()
                 // Falls back to the current time when there is neither a delivery start nor a
                 // minimum interval, so the list is never empty and the non-null assertion always
-                // holds; the date shown is that of the earliest candidate, rounded by
-                // roundToHalfHour.
+                // holds; the date shown is that of the latest candidate, so a start on a later day
+                // shows that day, rounded by roundToHalfHour.
                 val date = dateFormatter.formatLocalDateTimeNoZone(
                     DateFormatter.Format.DATE_SHORTEST_SMART,
                     listOfNotNull(
@@ -407,7 +407,7 @@ data class ComposeOrderAddressViewModel(
                         minInterval?.withZone(timezone)?.toLocalDateTime(),
                         LocalDateTime.now(timezone)
                     )
-                        .minOrNull()!!.roundToHalfHour()
+                        .maxOrNull()!!.roundToHalfHour()
                 )
                 val fromTime = from?.let { dateFormatter.formatLocalTimeNoZone(it.toLocalTime()) }
                 val toTime = to?.let { dateFormatter.formatLocalTimeNoZone(it.toLocalTime()) }
