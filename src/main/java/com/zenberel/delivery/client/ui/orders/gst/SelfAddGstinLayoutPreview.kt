@@ -7,14 +7,14 @@ val selfAddGstinLayoutPreview: @Composable () -> Unit = {
     SelfAddGstinView(
         state = SelfAddGstinViewState(
             title = "Claim 18% GST back",
-            subtitle = "Add your GSTIN to receive invoices and claim an input tax credit. \n\nEdit this anytime in <b>Profile → My info</b>.",
-            gstinInputHint = "GSTIN",
-            invoiceEmailInputHint = "Invoice email (optional)",
-            invoiceEmailInputAdditionalText = "We will send invoices to this email. Or you can find them in the Documents section within each order.",
+            info = "Add your GSTIN to receive invoices and claim an input tax credit. \n\nEdit this anytime in <b>Profile → My info</b>.",
+            gstNumberHint = "GSTIN",
+            invoiceEmailHint = "Invoice email (optional)",
+            invoiceEmailCaption = "We will send invoices to this email. Or you can find them in the Documents section within each order.",
             saveButtonText = "Save"
         ),
-        onGstinChange = {},
-        onInvoiceEmailChange = {},
-        onSaveClicked = {}
+        onGstinChanged = {},
+        onInvoiceEmailChanged = {},
+        onSaveButtonClicked = {}
     )
 }
