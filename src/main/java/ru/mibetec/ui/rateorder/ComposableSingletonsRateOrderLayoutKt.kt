@@ -30,19 +30,19 @@ object ComposableSingletonsRateOrderLayoutKt {
     RateOrderFragmentView(
       state = RateOrderViewState(
         title = "Rate customer",
-        orderCode = "1234",
-        fee = "₹ 201",
-        showAlertView = true,
-        options = listOf,
-        selectedOptions = listOf2,
+        orderId = "1234",
+        orderPrice = "₹ 201",
+        isRatingGroundsVisible = true,
+        ratingGrounds = listOf,
+        selectedRatingGrounds = listOf2,
         rating = 4,
         comment = "",
-        commentHint = "Write your comment"
+        hint = "Write your comment"
       ),
       onRatingChanged = {},
       onCommentChanged = {},
-      onSubmitClicked = {},
-      onCloseClicked = {},
+      onRateOrderPressed = {},
+      onBackPressed = {},
       onStateChanged = {}
     )
   }
