@@ -125,7 +125,7 @@ class AppReportTest {
     }
 
     @Test
-    fun anAttachedScreenshotIsShown() {
+    fun anAttachedScreenshotIsShownAndARemovedOneIsHidden() {
         val flow = object : AppReportFlowContract.AppReportSubmitListener {
             override fun onDismiss() {}
             override fun submitReport(topicId: Long, description: String, screenshotBase64: String?, logBase64: String?) {}
@@ -134,17 +134,6 @@ class AppReportTest {
         presenter.attachView(view)
         presenter.onScreenshotTaken("aW1hZ2U=")
         assertEquals("showScreenshotPreview", calls.last { it.first.endsWith("ScreenshotPreview") && !it.first.startsWith("set") }.first)
-    }
-
-    @Test
-    fun aRemovedScreenshotHidesItsPreview() {
-        val flow = object : AppReportFlowContract.AppReportSubmitListener {
-            override fun onDismiss() {}
-            override fun submitReport(topicId: Long, description: String, screenshotBase64: String?, logBase64: String?) {}
-        }
-        val presenter = AppReportPresenter(flow, stand.strings, model, log)
-        presenter.attachView(view)
-        presenter.onScreenshotTaken("aW1hZ2U=")
         presenter.onScreenshotRemoved()
         assertEquals("hideScreenshotPreview", calls.last { it.first.endsWith("ScreenshotPreview") && !it.first.startsWith("set") }.first)
         assertNull(presenter.getScreenshot())
