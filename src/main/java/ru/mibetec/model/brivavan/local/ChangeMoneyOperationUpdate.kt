@@ -3,7 +3,7 @@ package ru.mibetec.model.brivavan.local
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
 
 /**
- * Keeps cashOnDeliveryRequired in step with the chosen operation.
+ * Keeps isCodCashVoucherRequired in step with the chosen operation.
  */
 private class ChangeMoneyOperationUpdate(
     private val moneyOperation: MoneyOperation?
@@ -12,7 +12,7 @@ private class ChangeMoneyOperationUpdate(
         val operation = moneyOperation ?: MoneyOperation.NO_OPERATION
         return oldData.copy(
             moneyOperation = operation,
-            cashOnDeliveryRequired = operation == MoneyOperation.COD
+            isCodCashVoucherRequired = operation == MoneyOperation.COD
         )
     }
 }
