@@ -57,13 +57,14 @@ class VolumeDiscountStateResource(
     }
 
     /**
-     * An empty or unmappable step list clears the cache instead of storing it, so loadFromCache
+     * An empty or unmappable step list, or an answer that cannot be mapped at all (such as one
+     * without a period or its dates), clears the cache instead of storing it, so loadFromCache
      * never returns a state without steps.
      */
     protected fun saveResponse(response: VolumeDiscountStateResponse) {
         val data = response
             .data
-            ?.takeIf { !it.steps.isNullOrEmpty() && VolumeDiscountStateMapper.toState(it).steps.isNotEmpty() }
+            ?.takeIf { !it.steps.isNullOrEmpty() && runCatching { VolumeDiscountStateMapper.toState(it) }.getOrNull()?.steps?.isNotEmpty() == true }
         if (data == null) {
             stateStorage.clearRecords()
         } else {

@@ -2,7 +2,10 @@ package ru.mibetec.model.volume_discount
 
 import app.model.room.AppDatabase
 import clock.DefaultClock
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.db.StaticDatabase
+import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.After
@@ -12,7 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import remote.VolumeDiscountStateResponse
+import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.base.model.network.ApiType
 import ru.mibetec.model.SignedInApis
+import ru.mibetec.model.volume_discount.remote.VolumeDiscountApi
 import ru.mibetec.model.volume_discount.storage.VolumeDiscountStateRecord
 import time.Clock
 import volumediscount.VolumeDiscountDao
@@ -62,5 +69,22 @@ class VolumeDiscountProviderTest {
         val after = clockAt(DateTime(2031, 1, 1, 0, 0, DateTimeZone.UTC))
         VolumeDiscountProviderModule().createProvider(apis, registry, DefaultClock).updateVolumeDiscount().blockingGet()
         assertNull(VolumeDiscountProviderModule().createProvider(apis, registry, after).updateVolumeDiscountIfNeeded().blockingGet().value)
+    }
+
+    @Test
+    fun anAnswerWithoutAPeriodClearsTheStoredCopy() {
+        VolumeDiscountProviderModule().createProvider(apis, registry, DefaultClock).updateVolumeDiscount().blockingGet()
+        val noPeriod = object : VolumeDiscountApi {
+            override fun queryVolumeDiscountState() = Single.just(Gson().fromJson(
+                """{"volume_discount": {"steps": [{"completed_deliveries_count": 0, "total_deliveries_count": 10, "total_discount_amount": 5}]}}""",
+                VolumeDiscountStateResponse::class.java
+            ))
+        }
+        val factory = object : ApiFactory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : Any> createApi(api: Class<T>, apiType: ApiType, gsonBuilder: GsonBuilder, addInterceptors: Boolean, tag: String) = noPeriod as T
+        }
+        assertNull(VolumeDiscountProviderModule().createProvider(factory, registry, DefaultClock).updateVolumeDiscount().blockingGet().value)
+        assertNull(stored)
     }
 }
